@@ -1,0 +1,119 @@
+package com.calbetro.probasilive.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import unnamed.ActionClickListener;
+import unnamed.BaseActivity;
+import unnamed.DispatchingHandler;
+import unnamed.DrawableIds;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HeaderClickListener;
+import unnamed.LocaleListCompat;
+import unnamed.LocaleListWrapper;
+import unnamed.LocaleReflection;
+import unnamed.LocaleStore;
+import unnamed.ResourceIds;
+import unnamed.ViewIds;
+import unnamed.ViewInsetsHelper;
+
+/**
+ * Single-select language picker.
+ */
+public class Language_Setting_Activity extends BaseActivity {
+
+    /** {language tag, confirm button label, check icon id, row id}. */
+    public static final Object[][] languageOptions = {
+            {"en", "Confirm", ViewIds.checkEnId, ViewIds.rowEnId},
+            {"bn", "নিশ্চিত করুন", ViewIds.checkBnId, ViewIds.rowBnId},
+            {"hi", "पुष्टि करें", ViewIds.checkHiId, ViewIds.rowHiId},
+            {"ar", "تأكيد", ViewIds.checkArId, ViewIds.rowArId}
+    };
+    /** Languages whose rows are shown; the other rows are hidden. */
+    public static final HashSet<String> supportedLanguages =
+            new HashSet<>(Arrays.asList("en", "bn"));
+    /**
+     * Must have the same length as languageOptions, because both are indexed together.
+     */
+    public final ImageView[] checkIcons = new ImageView[4];
+    public TextView confirmButton;
+    public int selectedIndex;
+
+    /**
+     * index must be a valid languageOptions row. The confirm label changes to the chosen
+     * language's own word.
+     */
+    public final void selectLanguage(int index) {
+        selectedIndex = index;
+        for (int i = 0; i < checkIcons.length; i++) {
+            checkIcons[i].setImageResource(i == index
+                    ? DrawableIds.language_check_on : DrawableIds.language_check_off);
+        }
+        confirmButton.setText((String) languageOptions[index][1]);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        setContentView(ResourceIds.activity_language_setting);
+        ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 24));
+
+        findViewById(ViewIds.backId).setOnClickListener(new ActionClickListener(this, (byte) 0));
+        confirmButton = findViewById(ViewIds.confirmId);
+
+        // Start on the app's chosen locale, else fall back to the system one.
+        LocaleListCompat current;
+        // On API 33 and above, the app locales come from the locale manager. Otherwise the stored
+        // requested list is used, and each path falls back when nothing is available.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Object localeManager = LocaleStore.getLocaleManager();
+            if (localeManager != null) {
+                LocaleList locales = LocaleReflection.getApplicationLocales(localeManager);
+                current = new LocaleListCompat(new LocaleListWrapper(locales));
+            } else {
+                current = LocaleListCompat.b;
+            }
+        } else {
+            current = LocaleStore.requestedLocales;
+            if (current == null) {
+                current = LocaleListCompat.b;
+            }
+        }
+        // An empty list or a null first locale gives null, which falls back to the system
+        // language.
+        String language = current.a.localeList.isEmpty() || current.b(0) == null
+                ? null : current.b(0).getLanguage();
+        if (language == null) {
+            language = getResources().getConfiguration().getLocales().get(0).getLanguage();
+            // Only the system fallback is limited to supported languages. An app locale such as
+            // "hi" is kept and selects row 2, whose row is hidden.
+            if (!supportedLanguages.contains(language)) language = "en";
+        }
+        selectedIndex = 0;
+        // Prefix match, so the tag "en" matches "en". With no match, row 0 (English) stays
+        // selected.
+        for (int i = 0; i < languageOptions.length; i++) {
+            if (language.startsWith((String) languageOptions[i][0])) selectedIndex = i;
+        }
+
+        for (int i = 0; i < languageOptions.length; i++) {
+            checkIcons[i] = findViewById(((int) languageOptions[i][2]));
+            View row = findViewById(((int) languageOptions[i][3]));
+            row.setOnClickListener(new HeaderClickListener(this, i, (byte) 7));
+            // Only the "en" and "bn" rows are visible.
+            row.setVisibility(supportedLanguages.contains(((String) languageOptions[i][0]))
+                    ? View.VISIBLE : View.GONE);
+        }
+        selectLanguage(selectedIndex);
+
+        confirmButton.setOnClickListener(new ActionClickListener(this, (byte) 1));
+    }
+}

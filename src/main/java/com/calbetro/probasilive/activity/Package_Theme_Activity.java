@@ -1,0 +1,11 @@
+package com.calbetro.probasilive.activity;
+
+import unnamed.StoreItemsActivity;
+
+public class Package_Theme_Activity extends StoreItemsActivity {
+    @Override public final String getScreenTitle() { return "Package Theme"; }
+    /**
+     * Store key for the items. The visible title comes from getScreenTitle.
+     */
+    @Override public final String getStoreName()   { return "THEME"; }
+}

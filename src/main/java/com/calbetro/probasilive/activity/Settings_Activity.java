@@ -1,0 +1,79 @@
+package com.calbetro.probasilive.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.WeakHashMap;
+
+import unnamed.dz5;
+import unnamed.SettingsClickListener;
+import unnamed.ActionDispatcher;
+import unnamed.ResourceIds;
+import unnamed.BaseActivity;
+import unnamed.uy5;
+import unnamed.z81;
+import unnamed.ViewIds;
+import unnamed.StringResources;
+
+/**
+ * Settings menu. Every row shares SettingsClickListener, and its byte code picks the action.
+ */
+public class Settings_Activity extends BaseActivity {
+
+    public boolean isCameFromRoom = false;
+
+    public LinearLayout languageSettingsLayout, blockListLayout, logOutLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        z81.a(this);
+        setContentView(ResourceIds.activity_settings);
+
+        View mainView = findViewById(ViewIds.main);
+        ActionDispatcher insetsListener = new ActionDispatcher((byte) 9);
+        // reading the field loads dz5 before the listener is set
+        WeakHashMap viewMap = dz5.a;
+        uy5.c(mainView, insetsListener);
+
+        // ================= BACK =================
+        findViewById(ViewIds.backId)
+                .setOnClickListener(v -> finish());
+
+        // ================= FIND VIEWS =================
+        languageSettingsLayout = findViewById(ViewIds.languageSettingsId);
+        blockListLayout = findViewById(ViewIds.blockListId);
+        logOutLayout = findViewById(ViewIds.logOutId);
+
+        // ================= LANGUAGE =================
+        languageSettingsLayout.setOnClickListener(new SettingsClickListener(this, (byte) 3));
+
+        // ================= BLOCK =================
+        blockListLayout.setOnClickListener(new SettingsClickListener(this, (byte) 4));
+
+        // ================= VERSION =================
+        TextView txtVersion = findViewById(ViewIds.currentVersionId);
+        // The version is the fixed string "1.8", not read from the installed package, so it
+        // changes only when this literal is edited.
+        txtVersion.setText(getString(StringResources.current_version, "1.8"));
+
+        findViewById(ViewIds.helpFeedbackId).setOnClickListener(new SettingsClickListener(this, (byte) 5));
+
+        findViewById(ViewIds.reviewUsId).setOnClickListener(new SettingsClickListener(this, (byte) 6));
+
+        findViewById(ViewIds.checkUpdateId).setOnClickListener(new SettingsClickListener(this, (byte) 7));
+
+        findViewById(ViewIds.privacyPolicyId).setOnClickListener(new SettingsClickListener(this, (byte) 8));
+
+        findViewById(ViewIds.aboutUsId).setOnClickListener(new SettingsClickListener(this, (byte) 9));
+
+        // ================= DELETE =================
+        findViewById(ViewIds.deleteAccountId).setOnClickListener(new SettingsClickListener(this, (byte) 0));
+
+        // ================= LOGOUT =================
+        logOutLayout.setOnClickListener(new SettingsClickListener(this, (byte) 1));
+    }
+}

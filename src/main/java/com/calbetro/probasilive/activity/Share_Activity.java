@@ -1,0 +1,33 @@
+package com.calbetro.probasilive.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import unnamed.dz5;
+import unnamed.ActionDispatcher;
+import unnamed.ResourceIds;
+import unnamed.BaseActivity;
+import unnamed.uy5;
+import unnamed.z81;
+import unnamed.ViewIds;
+
+/**
+ * Only inflates activity_share and attaches the insets listener. No clicks are wired here.
+ */
+public class Share_Activity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        z81.a(this);
+        setContentView(ResourceIds.activity_share);
+
+        View mainView = findViewById(ViewIds.main);
+        ActionDispatcher insetsListener = new ActionDispatcher((byte) 10);
+        // reading the field loads dz5 before the listener is set
+        WeakHashMap viewMap = dz5.a;
+        uy5.c(mainView, insetsListener);
+    }
+}

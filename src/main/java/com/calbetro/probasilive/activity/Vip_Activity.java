@@ -1,0 +1,18 @@
+package com.calbetro.probasilive.activity;
+
+import unnamed.StoreItemsActivity;
+
+/**
+ * VIP store screen. It supplies only the title and the store name "VIP".
+ */
+public class Vip_Activity extends StoreItemsActivity {
+    @Override
+    public final String getPackageTitle() {
+        return "VIP Package";
+    }
+
+    @Override
+    public final String getStoreName() {
+        return "VIP";
+    }
+}

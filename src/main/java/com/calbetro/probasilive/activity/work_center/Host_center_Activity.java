@@ -1,0 +1,25 @@
+package com.calbetro.probasilive.activity.work_center;
+
+import android.os.Bundle;
+
+import unnamed.ActivityBootstrap;
+import unnamed.BaseActivity;
+import unnamed.DispatchingHandler;
+import unnamed.ResourceIds;
+import unnamed.ViewIds;
+import unnamed.ViewInsetsHelper;
+
+/**
+ * Only inflates the host center layout and applies insets to the root view.
+ */
+public class Host_center_Activity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityBootstrap.init(this);
+        setContentView(ResourceIds.activity_host_center);
+        ViewInsetsHelper.apply(findViewById(ViewIds.main), new DispatchingHandler((byte) 6));
+    }
+    public static final int MODE_DEFAULT = 0;
+}

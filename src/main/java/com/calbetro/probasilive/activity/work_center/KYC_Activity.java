@@ -1,0 +1,24 @@
+package com.calbetro.probasilive.activity.work_center;
+
+import android.os.Bundle;
+
+import unnamed.ActivityBootstrap;
+import unnamed.BaseActivity;
+import unnamed.DispatchingHandler;
+import unnamed.ResourceIds;
+import unnamed.ViewIds;
+import unnamed.ViewInsetsHelper;
+
+/**
+ * Only inflates the KYC layout and applies insets to the root view.
+ */
+public class KYC_Activity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityBootstrap.init(this);
+        setContentView(ResourceIds.activity_kyc);
+        ViewInsetsHelper.apply(findViewById(ViewIds.main), new DispatchingHandler((byte) 20));
+    }
+    public static final int MODE_DEFAULT = 0;
+}

@@ -1,0 +1,97 @@
+package com.calbetro.probasilive.activity.work_center;
+
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.network.AppConfigManager;
+import com.calbetro.probasilive.network.UserRepository;
+
+import unnamed.ActivityBootstrap;
+import unnamed.BaseActivity;
+import unnamed.ColorIds;
+import unnamed.ConfigErrorLogger;
+import unnamed.InsetsControllerApi26;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
+import unnamed.InsetsControllerLegacy;
+import unnamed.ResourceIds;
+import unnamed.ThreadSafeDelegate;
+import unnamed.ViewIds;
+import unnamed.ViewInsetsHelper;
+import unnamed.WorkCenterClickListener;
+import unnamed.WorkCenterProfileCallback;
+
+/**
+ * Hub linking host center, agency center, reseller and contact. tintIcon colors each icon brand
+ * when active and gray otherwise.
+ */
+public class Work_center_Activity extends BaseActivity {
+
+    public LinearLayout hostCenterArea, agencyCenterArea, resellerArea, contactArea;
+    public ImageView hostIcon, agencyIcon, resellerIcon;
+    public UserRepository userRepository;
+    public String pendingMessage = "";
+    public boolean profileLoaded;
+
+    public static final int DEFAULT_STATE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        ActivityBootstrap.init(this);
+        setContentView (ResourceIds.activity_work_center);
+        // -1 is opaque white (0xFFFFFFFF), which is why the light-status-bar call below is needed
+        // to keep the icons dark and visible.
+        getWindow().setStatusBarColor(-1);
+        Window window = getWindow();
+        ThreadSafeDelegate keyboardController = new ThreadSafeDelegate(getWindow().getDecorView());
+        // The checks go from the highest API level down, so each device gets the newest controller
+        // it supports.
+        int sdk = Build.VERSION.SDK_INT;
+        // Dark status bar icons on the white status bar, using the controller for this API level
+        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
+                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
+                : sdk >= 26 ? new InsetsControllerApi26(window, keyboardController)
+                : new InsetsControllerLegacy(window, keyboardController)).setAppearanceLightStatusBars(true);
+        ViewInsetsHelper.apply(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 20));
+
+        userRepository = new UserRepository(this);
+
+        hostCenterArea      = findViewById(ViewIds.hostCenterAreaId);
+        agencyCenterArea    = findViewById(ViewIds.agencyCenterAreaId);
+        resellerArea        = findViewById(ViewIds.resellerAreaId);
+        contactArea         = findViewById(ViewIds.contactAreaId);
+        hostIcon            = findViewById(ViewIds.hostIconId);
+        agencyIcon          = findViewById(ViewIds.agencyIconId);
+        resellerIcon        = findViewById(ViewIds.resellerIconId);
+
+        hostCenterArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 0));
+        agencyCenterArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 1));
+        resellerArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 2));
+        contactArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 3));
+
+        // onResume also runs right after onCreate, so a first launch refreshes the config twice.
+        userRepository.loadMyProfile(true, new WorkCenterProfileCallback(this));
+        AppConfigManager.get(this).refresh(null);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The config is refreshed each time the screen comes back to the foreground.
+        AppConfigManager.get(this).refresh(null);
+    }
+
+    public final void tintIcon(ImageView icon, boolean active) {
+        icon.setImageTintList(ColorStateList.valueOf(getColor(active ? ColorIds.colorBrand : ColorIds.gray)));
+    }
+
+    public final void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+}

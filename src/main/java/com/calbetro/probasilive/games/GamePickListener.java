@@ -1,0 +1,30 @@
+package com.calbetro.probasilive.games;
+
+import androidx.fragment.app.p;
+
+public final class GamePickListener implements GameLauncher.OnPick {
+
+    public final byte pickType;
+    public final p host;
+
+    public GamePickListener(p host, byte pickType) {
+        this.pickType = pickType;
+        this.host = host;
+    }
+
+    @Override
+    public final void pick(String gameKey) {
+        // pickType 0 starts the picked game for the room. Every other value opens it from the
+        // picker.
+        switch (pickType) {
+            case 0: {
+                GameLauncher.startGameForRoom(host, gameKey);
+                break;
+            }
+            default: {
+                GameLauncher.openGameFromPicker(host, gameKey);
+                break;
+            }
+        }
+    }
+}

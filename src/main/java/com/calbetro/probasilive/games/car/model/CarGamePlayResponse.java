@@ -1,0 +1,36 @@
+package com.calbetro.probasilive.games.car.model;
+
+import unnamed.wy4;
+
+public class CarGamePlayResponse {
+    private boolean success;
+    private String message;
+    private double new_credits;
+    @wy4("new_my_coins")
+    private double new_my_coins;
+    @wy4("wallet_used")
+    private String wallet_used;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public double getNewCredits() {
+        return new_credits;
+    }
+
+    public double getNewMyCoins() {
+        return new_my_coins;
+    }
+
+    /**
+     * Null when the key is absent. The numeric fields default to 0 and success to false.
+     */
+    public String getWalletUsed() {
+        return wallet_used;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,92 @@
+package com.calbetro.probasilive.network;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calbetro.probasilive.network.model.DiamondSellerHistoryResponse;
+import com.calbetro.probasilive.network.model.DiamondSellerPackagesResponse;
+import com.calbetro.probasilive.network.model.DiamondSellerRechargeRequest;
+import com.calbetro.probasilive.network.model.DiamondSellerRechargeResponse;
+import com.calbetro.probasilive.network.model.GetProfileResponse;
+import com.calbetro.probasilive.network.model.LinksResponse;
+import com.calbetro.probasilive.network.model.PolicyStatusResponse;
+import com.calbetro.probasilive.network.model.SearchUserResponse;
+import com.calbetro.probasilive.network.model.VerifyTransactionResponse;
+
+import unnamed.ApiCall;
+import unnamed.Body;
+import unnamed.EncodedName;
+import unnamed.Field;
+import unnamed.FormUrlEncoded;
+import unnamed.GET;
+import unnamed.POST;
+
+/**
+ * Diamond-seller, profile and share-link endpoints. Built lazily via
+ * {@link ApiClient#getApiService()} on the authenticated client, so every
+ * call carries the Bearer access token added by the {@code AuthInterceptor}.
+ */
+public interface ApiService {
+
+    // ── Diamond Seller recharge flow ────────────────────────────────────
+
+    /** Seller-side deposit history. */
+    @NonNull
+    @GET("diamond-seller/deposit-history")
+    ApiCall<DiamondSellerHistoryResponse> getSellerDepositHistory();
+
+    /** Seller policy status. */
+    @NonNull
+    @GET("diamond-seller/policy-status")
+    ApiCall<PolicyStatusResponse> getSellerPolicyStatus();
+
+    /**
+     * Submit a seller deposit claim. Sent form-encoded with snake_case
+     * field names.
+     */
+    @NonNull
+    @FormUrlEncoded
+    @POST("diamond-seller/deposit-request")
+    ApiCall<VerifyTransactionResponse> submitSellerDepositRequest(
+            @Field("package_id") int packageId,
+            @Field("payment_method") @Nullable String method,
+            @Field("account_number") @Nullable String accountNo,
+            @Field("transaction_id") @Nullable String transactionId);
+
+    // ── Share links ──────────────────────────────────────────────────────
+    @NonNull
+    @GET("app/links")
+    ApiCall<LinksResponse> getLinks(
+            @EncodedName("link_key") @Nullable String linkKey);
+
+    /** The signed-in user's profile. */
+    @NonNull
+    @GET("users/me/profile")
+    ApiCall<GetProfileResponse> getProfile();
+
+    // ── P2P recharge ─────────────────────────────────────────────────────
+    /** Search for a target user to recharge. */
+    @NonNull
+    @GET("diamond-seller/search-users")
+    ApiCall<SearchUserResponse> searchUsers(
+            @EncodedName("q") @NonNull String query);
+
+    /** P2P diamond recharge of another user. */
+    @NonNull
+    @POST("diamond-seller/recharge")
+    ApiCall<DiamondSellerRechargeResponse> rechargeUser(
+            @NonNull @Body DiamondSellerRechargeRequest body);
+
+    /** Recharge history, optionally limited to {@code limit} entries. */
+    @NonNull
+    @GET("diamond-seller/recharge-history")
+    ApiCall<DiamondSellerHistoryResponse> getDiamondSellerHistory(
+            @EncodedName("limit") @Nullable Integer limit);
+
+    // ── Seller recharge packages ─────────────────────────────────────────
+    /** Diamond recharge packages. */
+    @NonNull
+    @GET("diamond-seller/packages")
+    ApiCall<DiamondSellerPackagesResponse> getDiamondSellerPackages();
+
+}

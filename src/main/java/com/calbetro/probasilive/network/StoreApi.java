@@ -1,0 +1,37 @@
+package com.calbetro.probasilive.network;
+
+import com.calbetro.probasilive.network.model.StoreModels;
+
+import unnamed.ApiCall;
+import unnamed.Body;
+import unnamed.EncodedName;
+import unnamed.GET;
+import unnamed.POST;
+import unnamed.Path;
+
+/**
+ * Store endpoints. Item ids are ints in the path; only buy sends a body.
+ */
+public interface StoreApi {
+
+    /**
+     * The category goes as a query parameter.
+     */
+    @GET("store/items")
+    ApiCall<StoreModels.ItemsResponse> items(@EncodedName("category") String category);
+
+    @POST("store/items/{id}/buy")
+    ApiCall<StoreModels.ActionResponse> buy(@Path("id") int itemId, @Body StoreModels.BuyRequest body);
+
+    @GET("store/my-items")
+    ApiCall<StoreModels.MyItemsResponse> myItems();
+
+    /**
+     * Equip and unequip send no body, only the item id.
+     */
+    @POST("store/items/{id}/equip")
+    ApiCall<StoreModels.ActionResponse> equip(@Path("id") int itemId);
+
+    @POST("store/items/{id}/unequip")
+    ApiCall<StoreModels.ActionResponse> unequip(@Path("id") int itemId);
+}

@@ -1,0 +1,24 @@
+package com.calbetro.probasilive.network;
+
+import unnamed.GET;
+import unnamed.ApiCall;
+import unnamed.POST;
+
+public interface VerifyBadgeApi {
+
+    class Offer {
+        public boolean success, enabled, verified;
+        public String verifiedUntil;
+        public long price, balance;
+        public int days;
+    }
+
+    @GET("verified-badge")
+    ApiCall<Offer> offer();
+
+    /**
+     * The purchase replies with the same Offer, so the screen can refresh from it directly.
+     */
+    @POST("verified-badge/buy")
+    ApiCall<Offer> buy();
+}

@@ -1,0 +1,18 @@
+package com.calbetro.rtc;
+
+import unnamed.EnumUtils;
+import unnamed.ExtendedList;
+
+public enum AppConnectionStage {
+    CONNECTED,
+    FIRST_REMOTE_VIDEO_FRAME;
+
+    /**
+     * Built once from values(), so getEntries returns the same list every call.
+     */
+    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+
+    public static ExtendedList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,31 @@
+package com.calbetro.rtc;
+
+import unnamed.EnumUtils;
+import unnamed.ExtendedList;
+
+public enum AppNoiseSuppressionLevel {
+    /**
+     * Thresholds rise in 6 dB steps from -60 to -42. OFF is negative infinity, below any finite
+     * level.
+     */
+    OFF(Float.NEGATIVE_INFINITY),
+    LOW(-60f),
+    MODERATE(-54f),
+    HIGH(-48f),
+    VERY_HIGH(-42f);
+
+    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private final float thresholdDbfs;
+
+    AppNoiseSuppressionLevel(float thresholdDbfs) {
+        this.thresholdDbfs = thresholdDbfs;
+    }
+
+    public static ExtendedList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final float getThresholdDbfs$calbetro_rtc_release() {
+        return thresholdDbfs;
+    }
+}

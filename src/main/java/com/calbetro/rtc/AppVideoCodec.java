@@ -1,0 +1,17 @@
+package com.calbetro.rtc;
+
+import unnamed.EnumUtils;
+import unnamed.ExtendedList;
+
+public enum AppVideoCodec {
+    AUTO, VP8, H264, H265, AV1;
+
+    /**
+     * Built once from values(), so getEntries returns the same list every call.
+     */
+    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+
+    public static ExtendedList getEntries() {
+        return $ENTRIES;
+    }
+}

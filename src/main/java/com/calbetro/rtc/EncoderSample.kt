@@ -1,0 +1,9 @@
+package com.calbetro.rtc
+
+/** One point-in-time encoder stats snapshot. */
+internal data class EncoderSample(
+    val atMs: Long,
+    val framesEncoded: Long,
+    val keyFramesEncoded: Long,
+    val framesSent: Long,
+)

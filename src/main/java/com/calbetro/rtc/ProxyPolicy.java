@@ -1,0 +1,56 @@
+package com.calbetro.rtc;
+
+import unnamed.RegexPattern;
+
+/**
+ * Decides whether a connection error is worth retrying through the automatic proxy.
+ */
+public final class ProxyPolicy {
+   public static final ProxyPolicy INSTANCE = new ProxyPolicy();
+   private static final RegexPattern NOT_NETWORK = new RegexPattern("401|403|unauthori[sz]ed|forbidden|permission|invalid token|token is expired|not allowed|already", 0);
+   private static final RegexPattern NETWORK = new RegexPattern("time[d ]?out|timeout|network|transport|\\bice\\b|connection|connect|unreachable|socket|peer", 0);
+
+   private ProxyPolicy() {
+   }
+
+   /**
+    * An auth, permission or "already" match wins over a network match. So "connection forbidden"
+    * is not retryable.
+    */
+   public final boolean isRetryable(String message) {
+      return !NOT_NETWORK.pattern.matcher(message).find() && NETWORK.pattern.matcher(message).find();
+   }
+
+   /**
+    * Only the AUTO proxy mode retries. Class names and messages of the whole cause chain are
+    * joined and matched as one text.
+    */
+   public final boolean shouldRetry(AppCloudProxy proxy, Throwable err) {
+      if (proxy != AppCloudProxy.AUTO) {
+         return false;
+      } else {
+         StringBuilder sb = new StringBuilder();
+         Throwable cur = err;
+
+         while(true) {
+            if (cur == null) {
+               return this.isRetryable(sb.toString());
+            }
+
+            Throwable e = cur;
+            String message = e.getMessage();
+            sb.append(e.getClass().getSimpleName()).append(' ').append(message != null ? message : "").append(' ');
+            Throwable cause = e.getCause();
+            Throwable next;
+            // A throwable that is its own cause ends the walk.
+            if (cause != e) {
+               next = cause;
+            } else {
+               next = null;
+            }
+
+            cur = next;
+         }
+      }
+   }
+}

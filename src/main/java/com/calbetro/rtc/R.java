@@ -1,0 +1,6 @@
+package com.calbetro.rtc;
+
+public final class R {
+   private R() {
+   }
+}

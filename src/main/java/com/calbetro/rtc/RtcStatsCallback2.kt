@@ -1,0 +1,16 @@
+package com.calbetro.rtc
+
+import kotlinx.coroutines.CancellableContinuation
+import livekit.org.webrtc.RTCStatsCollectorCallback
+import livekit.org.webrtc.RTCStatsReport
+
+internal class RtcStatsCallback2(
+    private val cont: CancellableContinuation<RTCStatsReport>,
+) : RTCStatsCollectorCallback {
+    /**
+     * If the continuation is already cancelled, the report is dropped and the hook runs.
+     */
+    override fun onStatsDelivered(report: RTCStatsReport) {
+        cont.resume(report, RtcStatsErrorHandler2)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Every behaviour comes from Task.
+ */
+public abstract class AbstractTask extends Task {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to BaseCallback.
+ */
+public interface ActionCallback extends BaseCallback {
+}

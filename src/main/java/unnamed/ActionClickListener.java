@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.Login_Activity;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.MicSeat;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.network.room.model.CommentItem;
+import com.calbetro.probasilive.network.room.model.VipActionRequest;
+import com.calbetro.probasilive.network.room.model.VipTierModel;
+import com.calbetro.probasilive.network.room.model.VoiceRoomRequest;
+import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final byte actionId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ActionClickListener(Object first, Object second, Object third, Object fourth, byte actionId) {
+        this.actionId = actionId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public ActionClickListener(VoiceRoomMenuHelper first, SheetDialog second, String fourth, String third) {
+        this.actionId = 6;
+        this.first = first;
+        this.second = second;
+        this.fourth = fourth;
+        this.third = third;
+    }
+
+    public ActionClickListener(Voice_room_Activity first, DialogHandle2 second, EditText text, VipTierModel third,
+            TextView view, TextView fourth) {
+        this.actionId = 3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte action = this.actionId;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (action) {
+            case 0:
+                Login_Activity login_Activity = (Login_Activity) first;
+                Dialog facebookLoadingDialog = (Dialog) second;
+                LoginCallback callbackManager = (LoginCallback) third;
+                String accessToken = (String) fourth;
+
+                int i = Login_Activity.initialValue;
+                facebookLoadingDialog.dismiss();
+                login_Activity.beginLogin("FACEBOOK");
+                login_Activity.googleSignInHelper.signInAs(accessToken, new SignInResultHandler(login_Activity, callbackManager));
+                return;
+            case 1:
+                ChatOptionsDialog chatOptionsDialog = (ChatOptionsDialog) first;
+                Activity activity = (Activity) second;
+                boolean[] pendingJoinWithPassword = (boolean[]) third;
+                LiveStreamListener join = (LiveStreamListener) fourth;
+                String password = MiscUtils.getTrimmedText((EditText) chatOptionsDialog.passwordInput);
+                if (password.isEmpty()) {
+                    String roomLockPasswordEmpty = activity.getString(StringResources.room_lock_password_empty);
+                    ((TextView) chatOptionsDialog.errorText).setText(roomLockPasswordEmpty);
+                    ((TextView) chatOptionsDialog.errorText).setVisibility(0);
+                    return;
+                }
+                pendingJoinWithPassword[0] = true;
+                ((SheetDialog) chatOptionsDialog.sheetDialog).dismiss();
+                LiveStreaming liveStreaming = join.streaming;
+                WeakReference activeRoomSheet = LiveStreaming.activeRef;
+                liveStreaming.showToast(liveStreaming.getString(StringResources.joining_room));
+                LiveRoomPresenter joinControls = liveStreaming.roomController;
+                String roomId = liveStreaming.roomId;
+                joinControls.roomId = roomId;
+                joinControls.mySeatIndex = "-1";
+                joinControls.lastSeatIndex = "-1";
+                ChatRelay chatRelay = joinControls.roomRepository;
+                JoinResultHandler joinHandler = new JoinResultHandler(joinControls);
+                chatRelay.roomApi.join(roomId, new RoomModels.JoinRoomRequest(password)).o(new JoinRoomCallback(chatRelay, joinHandler));
+                return;
+            case 2:
+                Voice_room_Activity voice_room_Activity = (Voice_room_Activity) first;
+                EditText lockRoomInput = (EditText) second;
+                Button positiveButton = (Button) third;
+                SheetDialog dialog = (SheetDialog) fourth;
+                int i2 = Voice_room_Activity.defaultDurationMinutes;
+                String lockPassword = MiscUtils.getTrimmedText(lockRoomInput);
+                if (lockPassword.isEmpty()) {
+                    Toast.makeText(voice_room_Activity, "Please enter a password to lock the room.", 0).show();
+                    return;
+                }
+                VoiceRoomRequest voiceRoomRequest = new VoiceRoomRequest();
+                VoiceRoomResponse.VoiceRoomData voiceRoomData = voice_room_Activity.roomData;
+                voiceRoomRequest.roomId = voiceRoomData != null ? voiceRoomData.roomId : null;
+                voiceRoomRequest.roomType = "private";
+                voiceRoomRequest.roomPassword = lockPassword;
+                positiveButton.setEnabled(false);
+                voice_room_Activity.apiService.updateVoiceRoom(voiceRoomRequest).o(new RoomLockCallback(voice_room_Activity, positiveButton, lockPassword, dialog));
+                return;
+            case 3:
+                Voice_room_Activity voice_room_Activity2 = (Voice_room_Activity) first;
+                DialogHandle2 activationDialog = (DialogHandle2) second;
+                VipTierModel tier = (VipTierModel) third;
+                TextView vipButton = (TextView) fourth;
+                int tierId = Voice_room_Activity.defaultDurationMinutes;
+                activationDialog.dismiss();
+                if (vipButton != null) {
+                    vipButton.setEnabled(false);
+                }
+                voice_room_Activity2.apiService.purchaseVip(new VipActionRequest(tier.getId())).o(new ResultBundle(voice_room_Activity2, vipButton, tier, (byte) 16));
+                return;
+            case 4:
+                Voice_room_Activity voice_room_Activity3 = (Voice_room_Activity) first;
+                boolean[] pendingMuteWithPassword = (boolean[]) second;
+                SheetDialog dialog2 = (SheetDialog) third;
+                MicSeat targetSeat = (MicSeat) fourth;
+                int i3 = Voice_room_Activity.defaultDurationMinutes;
+                if (!pendingMuteWithPassword[0]) {
+                    dialog2.dismiss();
+                    boolean newMutedState = !targetSeat.isMuted();
+                    HashMap<String, Object> hashMap = new HashMap<>();
+                    hashMap.put("room_id", voice_room_Activity3.roomData.roomId);
+                    hashMap.put("seat_index", Integer.valueOf(targetSeat.getMicNumber() - 1));
+                    hashMap.put("is_muted", Boolean.valueOf(newMutedState));
+                    voice_room_Activity3.apiService.toggleMuteSeat(hashMap).o(new ModuleRegistry(voice_room_Activity3, targetSeat, newMutedState));
+                    return;
+                }
+                Toast.makeText(voice_room_Activity3.activityContext, "This user has a VIP privilege and cannot be muted!", 0).show();
+                return;
+            case 5:
+                View listContainer = (View) first;
+                View emptyContainer = (View) second;
+                ImageView backButton = (ImageView) third;
+                TextView titleText = (TextView) fourth;
+                int i4 = Voice_room_Activity.defaultDurationMinutes;
+                if (listContainer != null) {
+                    listContainer.setVisibility(8);
+                }
+                if (emptyContainer != null) {
+                    emptyContainer.setVisibility(0);
+                }
+                backButton.setVisibility(8);
+                if (titleText != null) {
+                    titleText.setText(StringResources.admins);
+                    return;
+                }
+                return;
+            default:
+                VoiceRoomMenuHelper menuHelper = (VoiceRoomMenuHelper) first;
+                SheetDialog sheetDialog = (SheetDialog) second;
+                String commentUser = (String) fourth;
+                String commented_text = (String) third;
+                sheetDialog.dismiss();
+                ArrayList arraylist = menuHelper.roomActivity.giftQueue;
+                Voice_room_Activity voice_room_Activity4 = menuHelper.roomActivity;
+                voice_room_Activity4.giftPath = commented_text != null ? commented_text : "";
+                // Only add a mention for a user that is not mentioned yet
+                boolean alreadyMentioned = false;
+                for (int i5 = 0; i5 < arraylist.size(); i5++) {
+                    if (((CommentItem.MentionItem) arraylist.get(i5)).getUserId().equalsIgnoreCase(commentUser)) {
+                        alreadyMentioned = true;
+                        break;
+                    }
+                }
+                if (!alreadyMentioned) {
+                    arraylist.add(new CommentItem.MentionItem(commentUser, voice_room_Activity4.giftPath));
+                }
+                EditText editText = (EditText) voice_room_Activity4.findViewById(ViewIds.chatEditTextId);
+                if (editText != null) {
+                    editText.requestFocus();
+                    editText.append("@" + voice_room_Activity4.giftPath + " ");
+                    InputMethodManager inputMethodManager = (InputMethodManager) voice_room_Activity4.getSystemService("input_method");
+                    if (inputMethodManager != null) inputMethodManager.showSoftInput(editText, 1);
+                }
+                return;
+        }
+    }
+}

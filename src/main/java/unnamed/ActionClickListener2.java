@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Both kinds report the message id to the adapter's action listener in the same way; kind does not
+ * change behaviour.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final byte kind;
+    public final MessageAdapter owner;
+    public final MessageItem item;
+
+    public ActionClickListener2(MessageAdapter chatAdapter, MessageItem chatMessage, byte b) {
+
+        this.kind = b;
+        this.owner = chatAdapter;
+        this.item = chatMessage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.kind;
+        MessageItem chatMessage = this.item;
+        MessageAdapter chatAdapter = this.owner;
+        switch (b) {
+            case 0:
+
+                chatAdapter.actionListener.onAction(chatMessage.id);
+                return;
+            default:
+
+                chatAdapter.actionListener.onAction(chatMessage.id);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.network.room.model.SocialActionResponse;
+
+/**
+ * Handles the server reply for removing an admin (kind 0) or setting one (any other kind).
+ */
+public final class AdminActionCallback implements ResponseCallback {
+    public final String userId;
+    public final Voice_room_Activity activity;
+    public final String userName;
+    public final byte kind;
+
+    public AdminActionCallback(Voice_room_Activity context, String userId, String userName, byte kind) {
+        this.kind = kind;
+        this.activity = context;
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        byte kind = this.kind;
+        Voice_room_Activity activity = this.activity;
+        switch (kind) {
+            case 0:
+                // t.getMessage() may be null, in which case the toast reads "Request failed:
+                // null".
+                Toast.makeText(activity, "Request failed: " + t.getMessage(), 0).show();
+                return;
+            default:
+                Toast.makeText(activity, "Request failed: " + t.getMessage(), 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        String systemMessage;
+        String errorMessage;
+        String message;
+        switch (kind) {
+            case 0:
+                // Success needs all three: an HTTP success, a body, and its success flag. Anything
+                // else falls through to the error toast.
+                if (response.raw.successful && response.body != null && ((SocialActionResponse) response.body).success) {
+                    Toast.makeText(activity, "Administrator removed successfully!", 0).show();
+                    // Both branches lock the set itself; other code touching adminUserIds must
+                    // lock the same object.
+                    synchronized (activity.adminUserIds) {
+                        activity.adminUserIds.remove(this.userId);
+                    }
+                    // Announcement errors are only logged, since the admin change already
+                    // succeeded and the toast was shown.
+                    try {
+                        message = this.userName + " has been removed from the room admins";
+                        Voice_room_Activity voiceRoomActivity = this.activity;
+                        LiveChatController liveChatController = voiceRoomActivity.chatManager;
+                        if (liveChatController != null) {
+                            ChatMessage chatMessage = new ChatMessage();
+                            chatMessage.sender = "SYSTEM";
+                            chatMessage.text = message;
+                            ChatSession chatSession = liveChatController.chatSession;
+                            // Without a session the notice is still passed to appendMessage, just
+                            // not sent.
+                            if (chatSession != null) {
+                                chatSession.send(chatMessage, null);
+                            }
+                            liveChatController.appendMessage(null, chatMessage);
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                // Prefer the server's message. Use fixed text when the body or its message is
+                // null.
+                if (response.body == null || ((SocialActionResponse) response.body).message == null) {
+                    message = "Failed to remove administrator";
+                } else {
+                    message = ((SocialActionResponse) response.body).message;
+                }
+                Toast.makeText(activity, message, 0).show();
+                return;
+            default:
+                // Same three-part success test as the removal branch.
+                if (response.raw.successful && response.body != null && ((SocialActionResponse) response.body).success) {
+                    Toast.makeText(activity, "Administrator set successfully!", 0).show();
+                    synchronized (activity.adminUserIds) {
+                        activity.adminUserIds.add(this.userId);
+                    }
+                    try {
+                        systemMessage = this.userName + " has been set up as a room admin";
+                        Voice_room_Activity voiceRoomActivity2 = this.activity;
+                        LiveChatController liveChatController2 = voiceRoomActivity2.chatManager;
+                        if (liveChatController2 != null) {
+                            ChatMessage chatMessage2 = new ChatMessage();
+                            chatMessage2.sender = "SYSTEM";
+                            chatMessage2.text = systemMessage;
+                            ChatSession chatSession2 = liveChatController2.chatSession;
+                            if (chatSession2 != null) {
+                                chatSession2.send(chatMessage2, null);
+                            }
+                            liveChatController2.appendMessage(null, chatMessage2);
+                        }
+                        return;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                }
+                if (response.body == null || ((SocialActionResponse) response.body).message == null) {
+                    errorMessage = "Failed to set administrator";
+                } else {
+                    errorMessage = ((SocialActionResponse) response.body).message;
+                }
+                Toast.makeText(activity, errorMessage, 0).show();
+                return;
+        }
+    }
+}

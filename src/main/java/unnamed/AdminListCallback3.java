@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.RoomModels;
+
+import java.util.List;
+
+public final class AdminListCallback3 implements ResponseCallback2 {
+    public final LiveStreaming activity;
+
+    @Override // unnamed.ResponseCallback2
+    public final void onSuccess(Object body) {
+        RoomModels.AdminListResponse adminListResponse = (RoomModels.AdminListResponse) body;
+        LiveStreaming liveStreaming = this.activity;
+        liveStreaming.adminIds.clear();
+        List<RoomModels.RoomMember> list = adminListResponse.admins;
+        if (list != null) {
+            for (RoomModels.RoomMember roomMember : list) {
+                String id = roomMember.id;
+                if (id != null) {
+                    liveStreaming.adminIds.add(id);
+                }
+            }
+        }
+    }
+
+    public AdminListCallback3(LiveStreaming liveStreaming) {
+        this.activity = liveStreaming;
+    }
+
+    @Override // unnamed.ResponseCallback2
+    public final void onError(String message) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Passes the name and bundle unchanged to the parent holder.
+ */
+public final class AnalyticsEvent extends MultiTypeHolder2 {
+    public AnalyticsEvent(String str, Bundle bundle) {
+        super(str, bundle);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * The mode picks both the service call and the type the payload is cast to. A payload of the wrong
+ * type throws ClassCastException in execute().
+ */
+public final class AnalyticsTask extends BaseTask {
+    public final byte mode;
+    public final Object payload;
+    public final TaskOwner owner;
+
+    /**
+     * This constructor always uses mode 3, so the throwable is logged as lost data. It passes
+     * false to the base task, while the other constructor passes true.
+     */
+    public AnalyticsTask(TaskOwner taskOwner, Throwable throwable) {
+        super(taskOwner, false);
+        this.mode = (byte) 3;
+        this.payload = throwable;
+        this.owner = taskOwner;
+    }
+
+    @Override // unnamed.BaseTask
+    public final void execute() {
+        switch (this.mode) {
+            case 0:
+                AnalyticsService analyticsService = this.owner.service;
+                // If the owner has no service yet, execution fails here before any call is made.
+                Preconditions2.checkNotNull(analyticsService);
+                analyticsService.setUserProperty("fcm", "_ln", new ValueWrapper(this.payload), true, this.timestamp);
+                break;
+            case 1:
+                AnalyticsService analyticsService2 = this.owner.service;
+                Preconditions2.checkNotNull(analyticsService2);
+                analyticsService2.setConditionalUserProperty((Bundle) this.payload, this.timestamp);
+                break;
+            case 2:
+                AnalyticsService analyticsService3 = this.owner.service;
+                Preconditions2.checkNotNull(analyticsService3);
+                analyticsService3.retrieveAndUploadBatches(new UploadBatchesCallbackStub2(this, (BatchData) this.payload));
+                break;
+            case 3:
+                AnalyticsService analyticsService4 = this.owner.service;
+                Preconditions2.checkNotNull(analyticsService4);
+                analyticsService4.logHealthData(5, "Error with data collection. Data lost.", new ValueWrapper((Throwable) this.payload), new ValueWrapper(null), new ValueWrapper(null));
+                break;
+            default:
+                AnalyticsService analyticsService5 = this.owner.service;
+                Preconditions2.checkNotNull(analyticsService5);
+                analyticsService5.registerOnMeasurementEventListener((EventListener2) this.payload);
+                break;
+        }
+    }
+
+    /**
+     * The caller must pair the mode with a matching payload: 1 takes a Bundle, 2 takes BatchData,
+     * 3 takes a Throwable, and 5 or above takes an EventListener2.
+     */
+    public AnalyticsTask(TaskOwner taskOwner, Object payload, byte mode) {
+        super(taskOwner, true);
+        this.mode = mode;
+        this.payload = payload;
+        this.owner = taskOwner;
+    }
+}

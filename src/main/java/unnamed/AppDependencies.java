@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AppDependencies {
+
+    NetworkClient getNetworkClient();
+
+    LogSink getPreferences();
+
+    StableIdPolicy getDatabase();
+
+    CrashReportingHost getRepository();
+
+    Context getContext();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; only passes the delegate to ForwardingSource.
+ */
+public final class ArgBridgeTask extends ForwardingSource {
+    public ArgBridgeTask(DelegateSource delegateSource) {
+        super(delegateSource);
+    }
+}

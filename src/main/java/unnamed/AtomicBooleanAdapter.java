@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Stores an AtomicBoolean as a plain JSON boolean. Each read makes a new instance.
+ */
+public class AtomicBooleanAdapter extends TypeAdapter {
+    @Override
+    public final Object read(JsonReader2 jsonReader) {
+        return new AtomicBoolean(jsonReader.nextBoolean());
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object obj) {
+        jsonWriter.writeBoolean(((AtomicBoolean) obj).get());
+    }
+}

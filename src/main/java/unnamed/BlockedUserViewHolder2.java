@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.calbetro.probasilive.activity.MonitorBlockListActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public final class BlockedUserViewHolder2 extends androidx.recyclerview.widget.o {
+    public final MonitorBlockListActivity activity;
+    public final CircleImageView avatarView;
+    public final TextView nameView;
+    public final TextView idView;
+    public final TextView whereView;
+    public final TextView unblockView;
+
+    public BlockedUserViewHolder2(MonitorBlockListActivity activity, View view) {
+        super(view);
+        this.activity = activity;
+        this.avatarView = (CircleImageView) view.findViewById(ViewIds.rowAvatarId);
+        this.nameView = (TextView) view.findViewById(ViewIds.rowNameId);
+        this.idView = (TextView) view.findViewById(ViewIds.rowIdId);
+        this.whereView = (TextView) view.findViewById(ViewIds.rowWhereId);
+        this.unblockView = (TextView) view.findViewById(ViewIds.rowUnblockId);
+    }
+}

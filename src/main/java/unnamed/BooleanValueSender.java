@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class BooleanValueSender implements RoomEventListener2 {
+    public final boolean enabled;
+
+    /**
+     * The int argument is ignored; only enabled is kept.
+     */
+    public BooleanValueSender(int unused, boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void applyTo(RoomEventListener3 listener) {
+        listener.onAudioStateChanged(this.enabled);
+    }
+}

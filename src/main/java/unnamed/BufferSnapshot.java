@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class BufferSnapshot {
+  public final ByteBuffer buffer;
+  public final int offset;
+  public final int length;
+
+    /**
+     * Copies the buffer reference, offset and length from a non-null region; the ByteBuffer itself
+     * is shared.
+     */
+    public BufferSnapshot(BufferRegion byteBuffer) {
+        Preconditions2.checkNotNull(byteBuffer);
+        buffer = byteBuffer.buffer;
+        offset = byteBuffer.offset;
+        length = byteBuffer.length;
+    }
+
+}

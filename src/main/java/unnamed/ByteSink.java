@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface ByteSink extends Closeable, Flushable {
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    TimeoutState getTimeout();
+
+    /**
+     * Writes byteCount bytes from buffer to this sink.
+     */
+    void write(DataBuffer buffer, long byteCount);
+}

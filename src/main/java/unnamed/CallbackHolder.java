@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+/**
+ * Only keeps the given camera2 capture callback for later use.
+ */
+public final class CallbackHolder extends RtcCallback {
+    public final CameraCaptureSession.CaptureCallback callback;
+
+    public CallbackHolder(CameraCaptureSession.CaptureCallback captureCallback) {
+        this.callback = captureCallback;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.hardware.camera2.params.InputConfiguration;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Collections are final and created eagerly, so they are never null. callback, inputConfiguration
+ * and imageReader start as null.
+ */
+public abstract class CameraSessionState {
+    public CameraCallback callback;
+    public InputConfiguration inputConfiguration;
+    public ImageReaderHolder imageReader;
+    /**
+     * Insertion ordered, and duplicate requests are dropped.
+     */
+    public final LinkedHashSet pendingRequests = new LinkedHashSet();
+    public final RequestBuilder requestBuilder = new RequestBuilder((byte) 0);
+    public final ArrayList listeners = new ArrayList();
+    public final ArrayList surfaces = new ArrayList();
+    public final ArrayList sessions = new ArrayList();
+    public int stateFlags = 0;
+}

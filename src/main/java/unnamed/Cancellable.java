@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Cancellable {
+    boolean isCancelled();
+    void cancel();
+}

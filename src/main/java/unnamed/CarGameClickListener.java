@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+
+/**
+ * One listener type serves many buttons. The action byte, fixed at construction, picks which
+ * fragment handler runs.
+ */
+public final class CarGameClickListener implements View.OnClickListener {
+    public final byte action;
+    public final CarGameBottomSheetDialogFragment fragment;
+
+    public CarGameClickListener(CarGameBottomSheetDialogFragment carGameBottomSheetDialogFragment, byte b) {
+        this.action = b;
+        this.fragment = carGameBottomSheetDialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each case returns, so exactly one handler runs per click.
+        switch (action) {
+            case 0:
+                CarGameBottomSheetDialogFragment.onShowCarGameClick(fragment, view);
+                return;
+            case 1:
+                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction14(fragment, view);
+                return;
+            case 2:
+                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction15(fragment, view);
+                return;
+            case 3:
+                CarGameBottomSheetDialogFragment.handleMaintenanceClick(fragment, view);
+                return;
+            case 4:
+                CarGameBottomSheetDialogFragment.handleShowCarGameClick(fragment, view);
+                return;
+            case 5:
+                CarGameBottomSheetDialogFragment.onCarSheetClickFive(fragment, view);
+                return;
+            case 6:
+                CarGameBottomSheetDialogFragment.onCarSheetClickSix(fragment, view);
+                return;
+            case 7:
+                CarGameBottomSheetDialogFragment.invokeCloseBehaviorAction0(fragment, view);
+                return;
+            case 8:
+                CarGameBottomSheetDialogFragment.invokeCloseBehaviorAction1(fragment, view);
+                return;
+            case 9:
+                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction9(fragment, view);
+                return;
+            case 10:
+                CarGameBottomSheetDialogFragment.openLeaderboard(fragment, view);
+                return;
+            // Every value outside 0 to 10, negatives included, lands here. A new action needs its
+            // own case, or it silently runs this handler.
+            default:
+                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction12(fragment, view);
+                return;
+        }
+    }
+}

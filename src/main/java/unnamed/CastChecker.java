@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CastChecker implements ValueEncoder {
+    public static final CastChecker INSTANCE = new CastChecker();
+
+    static {
+        Class<FieldTag> tagType = FieldTag.class;
+        Class<FieldTag> tagType2 = FieldTag.class;
+        TagSupport.register(AnnotationSupport.annotate(FieldTag.class, TagSupport.withTag(AnnotationSupport.annotate(tagType2, TagSupport.withTag(AnnotationSupport.annotate(tagType, new TagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        // Every value is rejected: null fails with a NullPointerException, anything else as the wrong type.
+        if (object == null) {
+            EncoderContext encoderContext = (EncoderContext) object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

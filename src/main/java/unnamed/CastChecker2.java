@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class CastChecker2 implements bt3 {
+    public static final CastChecker2 INSTANCE = new CastChecker2();
+
+    static {
+        Class<pq6> fieldClass = pq6.class;
+        Class<pq6> fieldClass2 = pq6.class;
+        CodecRegistry.register(ClassMapper.map(pq6.class,
+                CodecRegistry.withTag(
+                        ClassMapper.map(fieldClass2,
+                                CodecRegistry.withTag(ClassMapper.map(fieldClass, new ArgBox(1)),
+                                        2)),
+                        3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            ct3 encoderContext = (ct3) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

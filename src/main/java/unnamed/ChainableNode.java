@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A chain element that also exposes its value, the following node and a config.
+ */
+public interface ChainableNode extends ChainElement {
+    Object getValue();
+
+    ChainableNode getNext();
+
+    CoroutineContextLike getConfig();
+}

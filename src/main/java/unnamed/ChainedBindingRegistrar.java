@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ChainedBindingRegistrar implements Encoder {
+    public static final ChainedBindingRegistrar INSTANCE = new ChainedBindingRegistrar();
+
+    static {
+        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

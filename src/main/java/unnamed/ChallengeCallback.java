@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.calbetro.probasilive.network.model.PkModels;
+import com.calbetro.probasilive.widget.PkCountdownView;
+
+public final class ChallengeCallback implements Callback {
+    public final PkDialogController owner;
+    public final PkModels.PkLive pkLive;
+
+    public ChallengeCallback(PkDialogController owner, PkModels.PkLive pkLive) {
+        super();
+        this.owner = owner;
+        this.pkLive = pkLive;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable error) {
+        PkDialogController owner = this.owner;
+        // When canOpenSheet is true the result is ignored, and the adapter and views are left
+        // unchanged.
+        if(owner.canOpenSheet()) {
+            return;
+        }
+
+        PkLivesAdapter adapter = owner.livesAdapter;
+        String roomId = this.pkLive.roomId;
+        // Takes the room out of the pending set and redraws the list before showing the toast.
+        adapter.pendingRoomIds.remove(roomId);
+        adapter.notifyDataSetChanged();
+        owner.showToast(owner.liveStreaming.getString(StringRes.something_went_wrong));
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        PkDialogController owner = this.owner;
+        if(owner.canOpenSheet()) {
+            return;
+        }
+
+        // Success needs both a successful status and a body. Anything else rolls back like
+        // onFailure, with a message taken from the response.
+        if(response.raw.successful && response.body != null) {
+            PkModels.ChallengeResponse challenge = (PkModels.ChallengeResponse)response.body;
+            owner.pendingRequestId = challenge.inviteId;
+            owner.pendingTargetId = "ROOM";
+            int timeoutSec = challenge.timeoutSec;
+            TextView waitName = owner.waitName;
+            if(waitName != null) {
+                PkModels.Host host = this.pkLive.host;
+                String displayName;
+                // The host name is preferred when present and non-empty; otherwise the live's own
+                // name is shown.
+                if(host != null && host.name != null && !host.name.isEmpty()) {
+                    displayName = this.pkLive.host.name;
+                }
+                else {
+                    displayName = this.pkLive.name;
+                }
+
+                waitName.setText(displayName);
+            }
+
+            if(owner.waitAvatar != null) {
+                PkModels.Host host = this.pkLive.host;
+                if(host != null && host.avatarUrl != null) {
+                    ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.a.d(owner.liveStreaming)
+                            .p(this.pkLive.host.avatarUrl).q(DrawableIds.sample_profile_img))
+                            .error(DrawableIds.sample_profile_img)).into(owner.waitAvatar);
+                }
+            }
+
+            owner.showArea(owner.waitingArea);
+            // Wait at least five seconds for the invite to be answered.
+            long durationMs = Math.max(timeoutSec, 5) * 1000L;
+            // timeoutSec 30 gives 30000 ms, and zero or a negative value gives 5000 ms.
+            PkCountdownView countdown = owner.waitCountdown;
+            if(countdown != null) {
+                SequentialTask tickTask = countdown.tickTask;
+                PhotoPickerCallback onFinished = new PhotoPickerCallback(owner, ((byte)18));
+                // Any queued tick is removed before restarting, so only one tick loop runs.
+                countdown.removeCallbacks(tickTask);
+                // Never below 1 ms. The end time is taken from the wall clock.
+                countdown.durationMs = Math.max(durationMs, 1L);
+                countdown.endAtMs = System.currentTimeMillis() + countdown.durationMs;
+                countdown.onFinished = onFinished;
+                countdown.running = true;
+                countdown.post(tickTask);
+            }
+        }
+        else {
+            PkLivesAdapter adapter = owner.livesAdapter;
+            String roomId = this.pkLive.roomId;
+            adapter.pendingRoomIds.remove(roomId);
+            adapter.notifyDataSetChanged();
+            owner.showToast(owner.parseErrorMessage(response));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.calbetro.probasilive.activity.Edit_Profile_Activity;
+import com.calbetro.probasilive.network.model.ApiModels;
+import com.google.android.material.chip.Chip;
+
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final byte kind;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeDispatcher(KeyEvent.Callback callback, byte kind) {
+        this.kind = kind;
+        this.target = callback;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        KeyEvent.Callback obj = this.target;
+        switch (this.kind) {
+            case 0:
+                Chip chip = (Chip) obj;
+                ChipListenerHolder chipListenerHolder = chip.y;
+                if (chipListenerHolder != null) {
+                    ChipGroupDelegate chipGroupDelegate = (ChipGroupDelegate) ((ChipWrapper) chipListenerHolder).delegate;
+                    boolean isCheckAllowed = z ? chipGroupDelegate.isCheckAllowed(chip) : chipGroupDelegate.tryUncheck(chip, chipGroupDelegate.pendingId);
+                    if (isCheckAllowed) {
+                        chipGroupDelegate.applyChanges();
+                    }
+                }
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+            default:
+                Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) obj;
+                if (edit_Profile_Activity.ignoreSwitchChanges) {
+                    return;
+                }
+                ApiModels.UpdateProfileRequest updateProfileRequest = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest.showStreak = z;
+                edit_Profile_Activity.saveProfile(updateProfileRequest);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ClassCaptureHandler implements ObjectEncoder {
+    public static final ClassCaptureHandler INSTANCE = new ClassCaptureHandler();
+
+    static {
+        Class<ConfigMessage5> cls = ConfigMessage5.class;
+        // Registration runs once, when the class initializes on first use of INSTANCE.
+        CodecRegistry.register(ClassMapper.mapClass((Class<?>) cls, CodecRegistry.tagTo(ClassMapper.mapClass((Class<?>) cls, new ArityFactory(1)), 2)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void accept(Object value, Object context) {
+        // Encoding is not supported for this type; every call fails.
+        if (value == null) {
+            // With a null value the context cast runs first, so a wrong context type fails with
+            // ClassCastException.
+            AnnotationBuilderContext builderContext = (AnnotationBuilderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ClassRegistrar2 implements ValueEncoder {
+    public static final ClassRegistrar2 INSTANCE = new ClassRegistrar2();
+
+    static {
+        // Runs once, when this class is first initialized, such as the first read of INSTANCE.
+        Class<ProtobufAttribute> type = ProtobufAttribute.class;
+        // ProtobufAttribute is wrapped twice: ArgFactory(1) inside, limit 2 outside.
+        CodecRegistry.register(CodecRegistry.wrap(ProtobufAttribute.class,
+                CodecRegistry.withLimit(CodecRegistry.wrap(type, new ArgFactory(1)), 2)));
+    }
+
+    // Never encodes: a null value fails on the null throw, any other value on the cast.
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

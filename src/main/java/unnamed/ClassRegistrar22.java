@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ClassRegistrar22 implements ValueEncoder {
+    public static final ClassRegistrar22 INSTANCE = new ClassRegistrar22();
+
+    static {
+        Class<FieldInfo> type = FieldInfo.class;
+        Class<FieldInfo> sameType = FieldInfo.class;
+        // FieldInfo is wrapped three times: ArgBox(1) innermost, then index 2, then index 3.
+        // Registration happens once, at class initialization.
+        CodecRegistry.register(ClassMapper.wrap(FieldInfo.class,
+                CodecRegistry.withIndex(ClassMapper.wrap(sameType,
+                        CodecRegistry.withIndex(ClassMapper.wrap(type, new ArgBox(1)), 2)), 3)));
+    }
+
+    // Never encodes: a null value fails on the null throw, any other value on the cast.
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

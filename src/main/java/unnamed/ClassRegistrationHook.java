@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Kept for its static block: loading the class registers the ProtobufAttribute chain.
+ */
+public final class ClassRegistrationHook implements ObjectEncoder {
+    public static final ClassRegistrationHook INSTANCE = new ClassRegistrationHook();
+
+    static {
+        // Five nested wrappers. The innermost uses ValueFactory(1), and each outer one adds the
+        // next index, 2 to 5.
+        Registrations.register(Registrations.wrap(ProtobufAttribute.class,
+                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
+                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
+                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
+                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class, new ValueFactory(1)), 2)), 3)), 4)), 5)));
+    }
+
+    /**
+     * Never returns normally. A null object throws NullPointerException; anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object object, Object obj2) {
+        if (object == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

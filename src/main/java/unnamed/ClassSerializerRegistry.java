@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shared singleton. Registration happens in the static block when the class is first used.
+ */
+public final class ClassSerializerRegistry implements ObjectEncoder {
+   public static final ClassSerializerRegistry INSTANCE = new ClassSerializerRegistry();
+
+   static {
+      Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
+      // The inner call runs first, so tag 1 comes from the codec and tag 2 wraps it.
+      EncoderDescriptors.finish(EncoderDescriptors.attachNested(ProtobufAttribute.class, EncoderDescriptors.withNestedTag(EncoderDescriptors.attachNested(attributeClass, new AttributeCodec(1)), 2)));
+   }
+
+   @Override
+   public final void write(Object value, Object context) {
+      // Never encodes: null values fail with a NullPointerException, anything else with a ClassCastException
+      if (value == null) {
+         ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

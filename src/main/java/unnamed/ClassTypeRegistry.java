@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ClassTypeRegistry implements bt3 {
+    public static final ClassTypeRegistry INSTANCE = new ClassTypeRegistry();
+
+    @Override
+    public final void validateSchema(Object obj, Object obj2) {
+        if (obj == null) {
+            ct3 context = (ct3) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        CodecRegistry.register(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ColorSpace2 {
+    SRGB,
+    DISPLAY_P3
+}

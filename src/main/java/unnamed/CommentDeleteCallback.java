@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.Post_Comments_Activity;
+import com.calbetro.probasilive.network.FeedApi;
+
+import java.util.ArrayList;
+
+public final class CommentDeleteCallback implements ResponseCallback {
+    public final Post_Comments_Activity activity;
+    public final FeedApi.Comment comment;
+
+    public CommentDeleteCallback(Post_Comments_Activity activity, FeedApi.Comment comment) {
+        this.activity = activity;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse r) {
+        Post_Comments_Activity activity = this.activity;
+
+        ArrayList<CommentEntry> comments = activity.comments;
+        if (activity.isFinishedOrDestroyed()) {
+            return;
+        }
+        ApiResult result = r.rawResponse;
+        if (!result.successful) {
+            activity.showToast(ErrorMessages.fromResponse(activity, r));
+            return;
+        }
+        activity.isSending = true;
+        // 删除该评论及其所有回复
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            FeedApi.Comment cm = comments.get(i).comment;
+
+
+                if (comment.id.equals(cm.id) || comment.id.equals(cm.parentId)) {
+                    comments.remove(i);
+                    activity.commentAdapter.notifyItemRemoved(i);
+
+            }
+        }
+        FeedApi.Comment rt = activity.replyTarget;
+        if (rt != null && (comment.id.equals(rt.id) || comment.id.equals(activity.replyTarget.parentId))) {
+            activity.setReplyTarget(null);
+        }
+        activity.updateEmptyState();
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        Post_Comments_Activity activity = this.activity;
+        if (!activity.isFinishedOrDestroyed()) {
+            activity.showToast(activity.getString(StringResources.no_internet));
+        }
+    }
+}

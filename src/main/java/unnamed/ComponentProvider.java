@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Every get reads through the module chain again; nothing is cached.
+ */
+public final class ComponentProvider implements ValueProvider {
+
+    public final ComponentModule module;
+
+    public ComponentProvider(ComponentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        return module.component.parent.value;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * One shared instance, created when the class loads.
+ */
+public final class ConfigEncoder implements ObjectEncoder {
+    public static final ConfigEncoder INSTANCE = new ConfigEncoder();
+
+    static {
+        // Nests ProtobufAttribute annotations with tags 1 to 10, innermost first, around
+        // TagAttribute(1). It then passes the whole chain to seal.
+        CodecRegistry.seal(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, new TagAttribute(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object objectEncoderContext) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) objectEncoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Narrows ConfigProvider to a holder exposing a TargetConfig.
+ */
+public interface ConfigHolder4 extends ConfigProvider {
+
+    TargetConfig getConfig();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final public class ConfigMessage5Encoder implements ObjectEncoder {
+
+    public static final ConfigMessage5Encoder INSTANCE = new ConfigMessage5Encoder();
+
+    static {
+        CodecRegistry.register(ClassMapper
+            .annotate(ConfigMessage5.class, CodecRegistry.withTag(
+                ClassMapper.annotate(ConfigMessage5.class, CodecRegistry.withTag(
+                    ClassMapper.annotate(ConfigMessage5.class, new ArityFactory(1)),
+                    2)),
+                3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConfigMessageEncoder implements ObjectEncoder {
+    public static final ConfigMessageEncoder INSTANCE = new ConfigMessageEncoder();
+
+    static {
+        // Same five-level nesting as the FieldInfo encoders, but through the custom bind and
+        // annotate calls for ConfigMessage5.
+        CodecRegistry.register(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object value, Object value2) {
+        if (value == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) value2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

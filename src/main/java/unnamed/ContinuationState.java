@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Holds the locals of outer.perform across suspension points. labelState records where to resume.
+ */
+public final class ContinuationState extends ContinuationImpl2 {
+   public Object result;
+   public int labelState;
+   public final SuspendingOperation outer;
+
+   public AutoCloseable resource;
+   public EncoderSelfTestRunner source;
+   public long offset;
+   public TaskOwner owner;
+   public TaskScope scope;
+   public String label;
+   public WarpMesh collector;
+   
+   public ContinuationState(SuspendingOperation outer, ContinuationImpl2 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit, which tells a resumed call apart from a fresh one, then re-enters
+      // perform with this state.
+      this.labelState |= -2147483648;
+      return this.outer.perform(null, null, null, this);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConverterRegistration implements ObjectEncoder {
+    public static final ConverterRegistration INSTANCE = new ConverterRegistration();
+
+    static {
+        CodecRegistry.register(ClassMapper.bindType(ExamplesForInterface.class, CodecRegistry.withIndex(ClassMapper.bindType(ExamplesForInterface.class, new ArityFactory(1)), 2)));
+    }
+
+    @Override
+    public final void validate(Object obj, Object obj2) {
+        // Never succeeds: a null value fails with a NullPointerException, any other value is rejected.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ConverterRegistry implements ObjectEncoder {
+   public static final ConverterRegistry INSTANCE = new ConverterRegistry();
+
+   @Override
+   public final void encode(Object obj, Object obj2) {
+      if (obj == null) {
+         EncoderContext context = (EncoderContext) obj2;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+
+   static {
+      CodecRegistry.register(ClassMapper.wrap(ConfigMessage5.class,
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class, new LevelNode(1)), 2)), 3)), 4)), 5)), 6)));
+   }
+}

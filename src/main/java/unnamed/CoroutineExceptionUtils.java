@@ -1,0 +1,33 @@
+package unnamed;
+
+public abstract class CoroutineExceptionUtils {
+    public static final void handleUncaughtException(CoroutineContextLike context, Throwable exception) {
+        // A CompletionException is unwrapped so handlers see the original cause.
+        if (exception instanceof CompletionException) {
+            exception = ((CompletionException) exception).cause;
+        }
+
+        try {
+            CoroutineExceptionHandlerImpl handler = (CoroutineExceptionHandlerImpl) context.get(ConfigHelper.ONE);
+            if (handler != null) {
+                handler.handleException(exception);
+                return;
+            }
+        } catch (Throwable ts) {
+            // If the handler itself throws, the original exception is attached to the wrapper as
+            // suppressed. When the handler rethrew the same exception, it is reported unwrapped.
+            if (exception != ts) {
+                RuntimeException error = new RuntimeException("Exception while trying to handle coroutine exception", ts);
+                ThrowableHelpers.addSuppressed(error, exception);
+                exception = error;
+            }
+
+            CoroutineExceptionReporter.handleCoroutineException(context, exception);
+            return;
+        }
+
+        // This is reached only when the context has no handler.
+        CoroutineExceptionReporter.handleCoroutineException(context, exception);
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DefaultBindingRegistrar implements Encoder {
+    public static final DefaultBindingRegistrar INSTANCE = new DefaultBindingRegistrar();
+
+    static {
+        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, new CodecFactory(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

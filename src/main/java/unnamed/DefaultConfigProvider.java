@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DefaultConfigProvider implements ConfigSource {
+
+    public final ConfigProvider provider;
+
+    /**
+     * Each instance gets its own lock object, so separate providers never share one.
+     */
+    public DefaultConfigProvider() {
+        Object lock = new Object();
+        provider = new ConfigProvider(lock);
+    }
+
+    @Override
+    public FieldMap getConfig() {
+        return FieldMapView.DEFAULT;
+    }
+}

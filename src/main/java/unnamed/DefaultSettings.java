@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class DefaultSettings implements Kind {
+    public static final DefaultSettings INSTANCE = new DefaultSettings();
+
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DefaultSettings)) {
+            return false;
+        }
+
+        if (ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)
+                && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{false, false, null, false, false, null, null, null, null});
+    }
+}

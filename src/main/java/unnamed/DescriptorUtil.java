@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public abstract class DescriptorUtil {
+    /**
+     * Recurses through nested WrappedDescriptor layers via original until a non-wrapped descriptor
+     * is reached.
+     */
+    public static final CapturedClass unwrap(SerialDescriptor serialDescriptor) {
+        if (serialDescriptor instanceof WrappedDescriptor) {
+            return unwrap(((WrappedDescriptor) serialDescriptor).original);
+        }
+        return null;
+    }
+}

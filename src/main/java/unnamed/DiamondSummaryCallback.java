@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
+import com.calbetro.probasilive.network.TopUpApi;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public final class DiamondSummaryCallback implements ResponseCallback {
+    public final Diamond_Package_Activity activity;
+
+    public DiamondSummaryCallback(Diamond_Package_Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        final Diamond_Package_Activity diamondPackageActivity = this.activity;
+        if(diamondPackageActivity.isFinishing()) {
+            return;
+        }
+
+        TopUpApi.Summary summary = (TopUpApi.Summary)response.body;
+        if(summary == null) {
+            return;
+        }
+
+        diamondPackageActivity.balanceText.setText(NumberFormat.getInstance(Locale.getDefault()).format(summary.diamonds));
+        if(diamondPackageActivity.lastRechargeText == null) {
+            return;
+        }
+
+        if(summary.lastRecharge == null) {
+            diamondPackageActivity.lastRechargeText.setVisibility(8);
+            return;
+        }
+
+        diamondPackageActivity.lastRechargeText.setVisibility(0);
+        TextView lastRechargeView = diamondPackageActivity.lastRechargeText;
+        int formatRes = StringResources.last_recharge_fmt;
+        Object[] args = new Object[2];
+        args[0] = PriceFormatter.formatNumber(summary.lastRecharge.diamonds);
+        TopUpApi.LastRecharge lastRecharge = summary.lastRecharge;
+        args[1] = Diamond_Package_Activity.formatPrice(lastRecharge.currency, lastRecharge.amount);
+
+        lastRechargeView.setText(diamondPackageActivity.getString(formatRes, args));
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Process;
+import android.os.UserManager;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class DirectBootUtils {
+
+    /**
+     * Volatile so the unsynchronized fast-path read in isUserUnlocked sees a true written under
+     * the lock. Once true it is never reset.
+     */
+    public static volatile boolean sUserUnlocked = false;
+
+    /**
+     * Cached manager, touched only inside the class lock. It is cleared once the user is unlocked
+     * or after a failed call.
+     */
+    public static UserManager sUserManager = null;
+
+    /**
+     * Draws the activity behind the system bars. Decor fitting is disabled, content may enter
+     * short-edge cutouts on API 28+, and both bars become transparent.
+     */
+    public static void applyEdgeToEdge(final BaseActivity activity) {
+
+        final Window window = activity.getWindow();
+
+        WindowFitting.setDecorFits(window, false);
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            DecoderConfigHelper.allowCutoutShortEdges(layoutParams);
+        }
+
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+
+        View decorView = window.getDecorView();
+        ThreadSafeDelegate insetsWrapper = new ThreadSafeDelegate(decorView);
+        MediaPlayerControl insetsController;
+
+        // Newest API checks come first, so each device gets the highest matching controller.
+        if (Build.VERSION.SDK_INT >= 35) {
+            insetsController = new InsetsControllerApi35(window, insetsWrapper);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            insetsController = new WindowInsetsHelper2(window, insetsWrapper);
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            insetsController = new InsetsControllerApi26(window, insetsWrapper);
+        } else {
+            insetsController = new InsetsControllerLegacy(window, insetsWrapper);
+        }
+
+        insetsController.setProgress(519);
+        insetsController.stop();
+    }
+
+    /**
+     * Runs the callable on the executor at once if the user is unlocked. Otherwise it runs after
+     * ACTION_USER_UNLOCKED arrives. The returned result can be waited on either way.
+     */
+    public static AsyncResult runWhenUserUnlocked(final Context context, final Callable callable, final Executor executor) {
+
+        SegmentationResultListener consumer = new SegmentationResultListener(callable);
+
+        // Fast-path if we're already unlocked
+        if (isUserUnlocked(context)) {
+            RunnableFutureTask worker = new RunnableFutureTask();
+            worker.task = new InterruptibleCallableTask(worker, consumer);
+            executor.execute(worker);
+            return worker;
+        }
+
+        // Slow-path; register for broadcast and send through worker
+        final SettableResult foreground = new SettableResult();
+
+        // Claimed with compareAndSet here and shared with the receiver and listener, so the same
+        // flag decides which path starts the work.
+        AtomicBoolean receiverLock = new AtomicBoolean();
+
+        UserUnlockedReceiver receiver = new UserUnlockedReceiver(receiverLock, context, foreground, consumer, executor);
+
+        // Registering before the re-check covers an unlock broadcast sent between the first check
+        // and registration.
+        context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+
+        // Sanity check if somebody unlocked it in the meantime
+        if (isUserUnlocked(context) && receiverLock.compareAndSet(false, true)) {
+            try {
+                // The receiver may already be unregistered by the other path; the
+                // IllegalArgumentException from that is ignored.
+                context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException exception) {
+                // No op
+            }
+            RunnableFutureTask worker = new RunnableFutureTask();
+            worker.task = new InterruptibleCallableTask(worker, consumer);
+            executor.execute(worker);
+            foreground.setFrom(worker);
+            return foreground;
+        }
+
+        foreground.addListener(new SwitchingRunnable(foreground, receiverLock, context, receiver, (byte) 11, false), InlineExecutor.INSTANCE);
+
+        return foreground;
+    }
+
+    /**
+     * Returns true when the user is unlocked, when no UserManager is available, or when the user
+     * is not running. A true result is cached for the process.
+     */
+    public static boolean isUserUnlocked(Context context) {
+        if (sUserUnlocked) {
+            return true;
+        }
+
+        synchronized (DirectBootUtils.class) {
+            boolean unlockedChecked = sUserUnlocked;
+            if (!unlockedChecked) {
+                // At most two attempts. A NullPointerException from a stale manager clears the
+                // cache, and the second pass fetches a new one. If both fail, the result stays
+                // false.
+                for (int i = 1; i <= 2; i++) {
+                    if (sUserManager == null) {
+                        sUserManager = context.getSystemService(UserManager.class);
+                        if (sUserManager == null) {
+                            unlockedChecked = true;
+                            break;
+                        }
+                    }
+                    // The manager can be dead; drop it and retry with a fresh one
+                    try {
+                        unlockedChecked = sUserManager.isUserUnlocked() ||
+                                !sUserManager.isUserRunning(Process.myUserHandle());
+                        break;
+                    } catch (NullPointerException ignored) {
+                    }
+                    sUserManager = null;
+                }
+                // Once unlocked, the manager is no longer needed, so the reference is dropped.
+                if (unlockedChecked) {
+                    sUserManager = null;
+                }
+                if (unlockedChecked) {
+                    sUserUnlocked = true;
+                }
+                return unlockedChecked;
+            }
+            return true;
+        }
+    }
+}

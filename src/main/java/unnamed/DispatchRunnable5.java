@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.CallActivity;
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.call.CallFace;
+import com.calbetro.rtc.ProcessorAdapter;
+import com.google.android.material.button.MaterialButton;
+
+import java.lang.ref.WeakReference;
+
+import livekit.org.webrtc.SurfaceTextureHelper;
+
+public final class DispatchRunnable5 implements Runnable {
+    public final byte kind;
+    public final int interval;
+    public final Object mTag;
+
+    public DispatchRunnable5(int interval, Runnable runnable) {
+        this.kind = (byte) 0;
+        this.interval = interval;
+        this.mTag = runnable;
+    }
+
+    public DispatchRunnable5(Object tag, int interval, byte kind) {
+        this.kind = kind;
+        this.mTag = tag;
+        this.interval = interval;
+    }
+
+    public DispatchRunnable5(GiftAnimHolder giftAnimHolder, int interval, long delay) {
+        this.kind = (byte) 3;
+        this.mTag = giftAnimHolder;
+        this.interval = interval;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.mTag;
+        int i = this.interval;
+        switch (this.kind) {
+            case 0:
+                // Runs the wrapped task at the given thread priority
+                Runnable runnable = (Runnable) obj;
+                android.os.Process.setThreadPriority(i);
+                runnable.run();
+                return;
+            case 1:
+                CallActivity callActivity = (CallActivity) obj;
+                int requestNone = CallActivity.REQUEST_NONE;
+                if (!callActivity.finished) {
+                    MediaChannel mediaChannel = callActivity.callEngine;
+                    if (mediaChannel != null) {
+                        callActivity.remoteVideoEnabled = true;
+                        callActivity.peerCameraOff = false;
+                        CallFace callFace = callActivity.isLocalBig ? callActivity.smallFace : callActivity.bigFace;
+                        mediaChannel.attachRemoteVideo(callFace.videoContainer, i, true);
+                        callFace.setCameraOn(true);
+                        callActivity.markConnected();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ((CallbackBase) obj).onResult(i);
+                return;
+            case 3:
+                GiftAnimHolder giftAnimHolder = (GiftAnimHolder) obj;
+                if (!giftAnimHolder.released && i == giftAnimHolder.currentId) {
+                    giftAnimHolder.reset();
+                    giftAnimHolder.start(i);
+                    return;
+                }
+                return;
+            case 4:
+                LiveStreaming liveStreaming = (LiveStreaming) obj;
+                WeakReference weakReference = LiveStreaming.activeRef;
+                if (liveStreaming.isFinishing() || liveStreaming.isDestroyed()) {
+                    return;
+                }
+                liveStreaming.sendEmoji(i);
+                return;
+            case 5:
+                MaterialButton materialButton = (MaterialButton) obj;
+                int[] stateSet = MaterialButton.g1;
+                materialButton.setIconSize(i);
+                return;
+            case 6:
+                ProcessorAdapter.notifyTextureReleased((ProcessorAdapter) obj, i);
+                return;
+            case 7:
+                ((ActionRouter) obj).updateSeat(i);
+                return;
+            case 8:
+                SurfaceTextureHelper.a((SurfaceTextureHelper) obj, i);
+                return;
+            case 9:
+                Voice_room_Activity voiceRoom = ((VoiceRoomMediaListener) obj).activity;
+                String userId = (String) voiceRoom.agoraUidMap.remove(Integer.valueOf(i));
+                if (userId != null && voiceRoom.audienceList.remove(userId)) {
+                    voiceRoom.refreshPkView();
+                    return;
+                }
+                return;
+            case 10:
+                Toast.makeText(((VoiceRoomRtcHandler) obj).activity.activityContext, "Agora Error: " + i, 1).show();
+                return;
+            default:
+                Voice_room_Activity roomActivity = ((CountCallback) obj).activity;
+                View view = roomActivity.levelText;
+                if (i > 0) {
+                    view.setVisibility(0);
+                    roomActivity.levelText.setText(String.valueOf(i));
+                    return;
+                } else {
+                    view.setVisibility(8);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,495 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.PictureDrawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.activity.WebView_Activity;
+import com.calbetro.probasilive.games.WheelGameSheet;
+import com.calbetro.probasilive.model.GiftItem;
+import com.calbetro.probasilive.model.MusicItem;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.utils.MusicFileHelper;
+import com.caverock.androidsvg.SVG;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URLConnection;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.concurrent.CountDownLatch;
+
+import livekit.org.webrtc.VideoFileRenderer;
+import livekit.org.webrtc.VideoFrame;
+import livekit.org.webrtc.VideoSource;
+
+import org.json.JSONObject;
+
+public final class DispatchTask3 implements Runnable {
+    public final byte kind;
+    public final Object arg1;
+    public final Object arg2;
+
+    public DispatchTask3(Object arg1, Object arg2, byte kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        String hash = null;
+        int index = 0;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        switch (kind) {
+            case 0:
+                {
+                    // Downloads and renders an SVG, caches it and hands it to the view.
+                    String url = (String) arg1;
+                    ImageView view = (ImageView) arg2;
+                    PictureDrawable drawable;
+                    try {
+                        URLConnection connection = new URI(url).toURL().openConnection();
+                        connection.setConnectTimeout(10000);
+                        connection.setReadTimeout(15000);
+                        try (InputStream inputStream = connection.getInputStream()) {
+                            drawable = new PictureDrawable(SVG.getFromInputStream(inputStream).renderToPicture());
+                        }
+                    } catch (Exception e) {
+                        return;
+                    }
+                    AnimatedImageLoader.cache.put(url, drawable);
+                    view.post(new TaskRunnable(url, view, drawable, (byte) 3));
+                    return;
+                }
+            case 1:
+                ((SvgaCallback) arg1).onLoaded((SVGAVideoEntity) arg2);
+                return;
+            case 2:
+                {
+                    ForwardingCall call = (ForwardingCall) arg2;
+                    String message = (String) arg1;
+                    call.listener.onResult(message, null);
+                    return;
+                }
+            case 3:
+                {
+                    RequestTracker type = (RequestTracker) arg1;
+                    TrackedRequest request = (TrackedRequest) arg2;
+                    TrackedRequest old = type.activeRequest;
+                    if (old != null && old == request) {
+                        type.activeRequest = null;
+                        type.activeTarget = null;
+                    }
+                    PendingAction action = type.pendingAction;
+                    if (action != null) {
+                        action.complete();
+                        type.pendingAction = null;
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ValueHolder candidate1 = (ValueHolder) arg1;
+                    ValueHolder candidate2 = (ValueHolder) arg2;
+                    Disposer.dispose((DisposableResource) candidate1.value);
+                    Disposer.dispose((DisposableResource) candidate2.value);
+                    return;
+                }
+            case 5:
+                {
+                    DispatchRunnable2 task = (DispatchRunnable2) arg1;
+                    CountDownLatch latch = (CountDownLatch) arg2;
+                    try {
+                        task.run();
+                    } finally {
+                        latch.countDown();
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    FlaggedExecutor lock = (FlaggedExecutor) arg1;
+                    Runnable job = (Runnable) arg2;
+                    ThreadLocal local = lock.runningFlag;
+                    local.set(Boolean.TRUE);
+                    try {
+                        job.run();
+                    } finally {
+                        local.remove();
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    // Splits the available width evenly between the children, three per row.
+                    View view = (View) arg1;
+                    ViewGroup group = (ViewGroup) arg2;
+                    int width = view.getWidth();
+                    if (width > 0 && group.getChildCount() >= 3) {
+                        int marginStart = ((ViewGroup.MarginLayoutParams) group.getChildAt(1).getLayoutParams())
+                                .getMarginStart();
+                        int childWidth = (width - group.getPaddingStart() - group.getPaddingEnd() - marginStart * 2) / 3;
+                        if (childWidth > 0) {
+                            for (; index < group.getChildCount(); index++) {
+                                View child = group.getChildAt(index);
+                                ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+                                layoutParams.width = childWidth;
+                                child.setLayoutParams(layoutParams);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                VideoFileRenderer.b((VideoFileRenderer) arg1, (CountDownLatch) arg2);
+                return;
+            case 9:
+                VideoFileRenderer.d((VideoFileRenderer) arg1, (VideoFrame) arg2);
+                return;
+            case 10:
+                VideoSource.b((VideoSource) arg1, (VideoFrame) arg2);
+                return;
+            case 11:
+                {
+                    IndexingScheduler scheduler = (IndexingScheduler) arg1;
+                    IndexingTimerTask timerTask = (IndexingTimerTask) arg2;
+                    if (!CrashGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                        try {
+                            try {
+                                Timer current = scheduler.timer;
+                                if (current != null) {
+                                    current.cancel();
+                                }
+                                scheduler.lastHash = null;
+                                Timer timer = new Timer();
+                                timer.scheduleAtFixedRate(timerTask, 0L, 1000L);
+                                scheduler.timer = timer;
+                            } catch (Exception e) {
+                                Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e);
+                            }
+                        } catch (Throwable e) {
+                            CrashGuard.handle(IndexingScheduler.class, e);
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    String text = (String) arg1;
+                    IndexingScheduler scheduler = (IndexingScheduler) arg2;
+                    if (!CrashGuard.disabledClasses.contains(IndexingScheduler.class)) {
+                        try {
+                            byte[] bytes = text.getBytes(TextEncoding.charset);
+                            // Hex-encodes the digest of the text; the hash stays null if the algorithm is missing.
+                            hashing: {
+                                MessageDigest digest;
+                                try {
+                                    digest = MessageDigest.getInstance("");
+                                } catch (NoSuchAlgorithmException e) {
+                                    break hashing;
+                                }
+                                digest.update(bytes);
+                                byte[] digestBytes = digest.digest();
+                                StringBuilder builder = new StringBuilder();
+                                int length = digestBytes.length;
+                                for (; index < length; index++) {
+                                    byte value = digestBytes[index];
+                                    builder.append(Integer.toHexString(value >> 4 & 0xf));
+                                    builder.append(Integer.toHexString(value & 0xf));
+                                }
+                                hash = builder.toString();
+                            }
+                            Date date = SessionToken.defaultDate;
+                            SessionToken token = SessionTokenStore.current();
+                            if (hash == null || !hash.equals(scheduler.lastHash)) {
+                                String tag = IndexingScheduler.TAG;
+                                scheduler.sendIndex(IndexRequestFactory.create(text, token, SdkConfig.applicationId()), hash);
+                            }
+                        } catch (Throwable e) {
+                            CrashGuard.handle(IndexingScheduler.class, e);
+                        }
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    ViewTagConfig adapter = (ViewTagConfig) arg1;
+                    View[] views = (View[]) arg2;
+                    if (adapter.timestampTagId != -1) {
+                        for (View view : views) {
+                            view.setTag(adapter.timestampTagId, Long.valueOf(System.nanoTime()));
+                        }
+                    }
+                    if (adapter.clearedTagId != -1) {
+                        int length = views.length;
+                        for (; index < length; index++) {
+                            views[index].setTag(adapter.clearedTagId, null);
+                        }
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    SeatController call = (SeatController) arg2;
+                    String seatId = (String) arg1;
+                    ChatRelay relay = call.relay;
+                    String roomId = call.session.room.roomId;
+                    JoinSeatCallback callback = new JoinSeatCallback(call);
+                    relay.enqueue(relay.api.joinSeat(roomId, new RoomModels.JoinSeatRequest(seatId)), callback);
+                    return;
+                }
+            case 15:
+                {
+                    Voice_room_Activity activity = (Voice_room_Activity) arg1;
+                    GiftItem item = (GiftItem) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    activity.container.setVisibility(0);
+                    if (item.isVideo()) {
+                        activity.giftAnimationView.setVisibility(8);
+                        activity.giftVideoView.setVisibility(0);
+                        File cached = SvgaLoader.getInstance(activity).getCachedFile(item.getAbsoluteImageUrl());
+                        if (!cached.exists() || cached.length() <= 0) {
+                            activity.giftVideoView.setVideoPath(item.getAbsoluteImageUrl());
+                        } else {
+                            activity.giftVideoView.setVideoPath(cached.getAbsolutePath());
+                        }
+                        activity.giftVideoView.setZOrderOnTop(true);
+                        if (activity.giftVideoView.getHolder() != null) {
+                            activity.giftVideoView.getHolder().setFormat(PixelFormat.TRANSPARENT);
+                        }
+                        activity.giftVideoView.setOnPreparedListener(new ActivityListener(activity, (byte) 4));
+                        activity.giftVideoView.setOnCompletionListener(new GiftCompletionListener(activity));
+                    } else {
+                        VideoView videoView = activity.giftVideoView;
+                        if (videoView != null) {
+                            if (videoView.isPlaying()) {
+                                activity.giftVideoView.stopPlayback();
+                            }
+                            activity.giftVideoView.setVisibility(8);
+                        }
+                        activity.giftAnimationView.setTag(null);
+                        activity.giftAnimationView.setVisibility(0);
+                        activity.giftAnimationView.setLoops(1);
+                        SvgaLoader.getInstance(activity).load(item.getAbsoluteImageUrl(), activity.giftAnimationView, activity.giftLoadingBar, false, false, new ActivityHolder(activity));
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    Voice_room_Activity activity = (Voice_room_Activity) arg1;
+                    ParticipantInfo participant = (ParticipantInfo) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    activity.opponentId = participant.getId();
+                    activity.opponentName = participant.getName();
+                    activity.opponentImage = participant.getImage();
+                    activity.opponentFrame = participant.getFrame();
+                    activity.pkStartTimeMillis = System.currentTimeMillis();
+                    activity.savePkState();
+                    try {
+                        JSONObject message = new JSONObject();
+                        message.put("type", "1v1_pk_joined");
+                        message.put("opponent_id", activity.opponentId);
+                        message.put("opponent_name", activity.opponentName);
+                        message.put("opponent_image", activity.opponentImage);
+                        message.put("opponent_frame", activity.opponentFrame);
+                        activity.broadcastMessage(message.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    activity.runOnUiThread(new VoiceRoomUpdateTask2(activity, (byte) 13));
+                    return;
+                }
+            case 17:
+                {
+                    Voice_room_Activity activity = (Voice_room_Activity) arg1;
+                    DispatchTask3 audienceUi = (DispatchTask3) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    activity.runTask(audienceUi);
+                    return;
+                }
+            case 18:
+                {
+                    Voice_room_Activity activity = (Voice_room_Activity) arg1;
+                    MusicItem music = (MusicItem) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    ArrayList playlist = activity.playlist;
+                    if (playlist == null) {
+                        playlist = new ArrayList();
+                        activity.playlist = playlist;
+                    }
+                    for (Object s : playlist) {
+                        if (((MusicItem) s).getTitle() != null && ((MusicItem) s).getTitle().equalsIgnoreCase(music.getTitle())) {
+                            Toast.makeText(activity, "Track already in Local Music", 0).show();
+                            return;
+                        }
+                    }
+                    activity.playlist.add(0, music);
+                    MultiTypeAdapter2 gameLogic = activity.gameLogic;
+                    if (gameLogic != null) {
+                        gameLogic.setItems(activity.playlist);
+                        activity.gameLogic.notifyDataSetChanged();
+                    }
+                    View stickerText = activity.stickerText;
+
+                    if (stickerText != null) {
+                        stickerText.setVisibility(View.GONE);
+                    }
+                    Toast.makeText(activity, "Added to Local Music: " + music.getTitle(), 0).show();
+                    return;
+                }
+            case 19:
+                {
+                    Activity activity = (Voice_room_Activity) arg1;
+                    Uri uri = (Uri) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    MusicItem music = MusicFileHelper.importMusicFromUri(activity, uri);
+                    if (music != null) {
+                        music.setAddedToPlaylist(false);
+                        activity.runOnUiThread(new DispatchTask3(activity, music, (byte) 18));
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    View header = (RecyclerView) arg1;
+                    ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) arg2;
+                    int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+                    header.setLayoutParams(params);
+                    return;
+                }
+            case 21:
+                {
+                    ResultBundle bundle = (ResultBundle) arg2;
+                    String error = (String) arg1;
+                    Toast.makeText(((Voice_room_Activity) bundle.owner).activityContext, "Chat token error: " + error, 0).show();
+                    return;
+                }
+            case 22:
+                {
+                    AudienceSyncCallback call = (AudienceSyncCallback) arg1;
+                    ArrayList<String> seatedIds = (ArrayList<String>) arg2;
+                    seatedIds.size();
+                    Voice_room_Activity activity = call.activity;
+                    ArrayList audienceIds = activity.audienceList;
+                    HashMap seats = activity.seatsById;
+                    audienceIds.size();
+                    String selfId = ParticipantInfo.fromContext(activity).getId();
+                    ArrayList toRemove = new ArrayList();
+                    ArrayList toAdd = new ArrayList();
+
+                    for (Object obj : audienceIds) {
+                        String id = (String) obj;
+                        if (!seatedIds.contains(id) && !id.equals(selfId)) {
+                            toRemove.add(id);
+                        }
+                    }
+
+                    for (Object obj : seatedIds) {
+                        String id = (String) obj;
+                        if (!audienceIds.contains(id)) {
+                            toAdd.add(id);
+                        }
+                    }
+
+                    boolean changed = false;
+
+                    if (!toRemove.isEmpty()) {
+                        for (Object obj : toRemove) {
+                            String id = (String) obj;
+                            audienceIds.remove(id);
+                            String[] seat = (String[]) seats.get(id);
+                            if (seat != null) {
+                                String seatTag = seat[0];
+                            }
+                            seats.remove(id);
+                        }
+                        changed = true;
+                    }
+
+                    if (!toAdd.isEmpty()) {
+                        for (Object obj : toAdd) {
+                            String id = (String) obj;
+                            audienceIds.add(id);
+                        }
+                        changed = true;
+                    }
+
+                    if (changed) {
+                        activity.refreshPkView();
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    InviteAdapter call = (InviteAdapter) arg2;
+                    String pendingName = (String) arg1;
+                    HashMap pendingInvites = call.activity.pendingInvites;
+                    if (pendingInvites.containsKey(pendingName)) {
+                        pendingInvites.remove(pendingName);
+                        call.notifyDataSetChanged();
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    WebView_Activity activity = (WebView_Activity) arg2;
+                    String url = (String) arg1;
+                    int durationMinutes = WebView_Activity.DEFAULT_FLAG;
+                    if (url.isEmpty()) {
+                        activity.showError();
+                    } else {
+                        activity.url = url;
+                        if (WebView_Activity.isWhatsAppLink(url)) {
+                            activity.openExternal(activity.url);
+                            activity.finish();
+                        } else {
+                            activity.webView.loadUrl(activity.url);
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                WheelGameSheet.runPressAnimation((View) arg1, (Runnable) arg2);
+                return;
+            case 26:
+                WheelGameSheet.applySpinResult((WheelGameSheet) arg1, (int[]) arg2);
+                return;
+            default:
+                {
+                    QueuedTask task = (QueuedTask) arg1;
+                    TaskQueue queue = (TaskQueue) arg2;
+                    try {
+                        ((Runnable) task.runnable).run();
+                    } finally {
+                        queue.onTaskFinished(task);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public DispatchTask3(Object arg2, String arg1, byte kind) {
+        this.kind = kind;
+        this.arg2 = arg2;
+        this.arg1 = arg1;
+    }
+}

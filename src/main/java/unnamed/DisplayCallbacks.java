@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines EventSource and ParameterSet and declares no members of its own.
+ */
+public interface DisplayCallbacks extends EventSource, ParameterSet {
+}

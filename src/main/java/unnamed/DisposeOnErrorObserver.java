@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Disposes the held handle on error and never reports itself as cancelled.
+ */
+public final class DisposeOnErrorObserver extends CompletionNode {
+    public final ResourceHandle disposable;
+
+    public DisposeOnErrorObserver(ResourceHandle disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        disposable.dispose();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return false;
+    }
+}

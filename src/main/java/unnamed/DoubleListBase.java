@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Random-access list of doubles; add takes a primitive double.
+ */
+public abstract class DoubleListBase extends AbstractMessageList implements RandomAccess, DoubleList {
+    public abstract void add(double d);
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+
+import java.security.MessageDigest;
+
+public final class DrawableTransformation implements Transformation2 {
+
+  public final Transformation2 transformation;
+  public final boolean isRequired;
+
+  public DrawableTransformation(Transformation2 transformation, boolean isRequired) {
+    this.transformation = transformation;
+    this.isRequired = isRequired;
+  }
+
+  @Override
+  public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
+    BitmapPool bitmapPool = Glide.a(context).a;
+
+    Drawable drawable = (Drawable) resource.get();
+    BitmapOrDrawableResource result = DrawableBitmaps.convert(bitmapPool, drawable, outWidth, outHeight);
+    if (result != null) {
+      Resource transformed = transformation.transform(context, result, outWidth, outHeight);
+      if (!transformed.equals(result)) {
+        Resources resources = context.getResources();
+        return new BitmapOrDrawableResource(resources, transformed);
+      } else {
+        transformed.recycle();
+        return resource;
+      }
+    } else {
+      if (!isRequired) {
+        return resource;
+      } else {
+        Failures.failArgument("Unable to convert ", drawable, " to a Bitmap");
+        return null;
+      }
+    }
+  }
+
+  @Override
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    transformation.updateDiskCacheKey(messageDigest);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof DrawableTransformation) {
+      DrawableTransformation other = (DrawableTransformation) o;
+      return transformation.equals(other.transformation);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return transformation.hashCode();
+  }
+}

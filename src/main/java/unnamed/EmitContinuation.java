@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl2 {
+   public int label;
+   public final FlowCollector flow;
+   public Object result;
+   public EmitOwner owner;
+   public Object savedState;
+
+   public EmitContinuation(FlowCollector flow, Continuation2 completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this continuation as resumed, so emit continues from its saved
+      // label.
+      this.label |= Integer.MIN_VALUE;
+      FlowCollector collector = this.flow;
+      return collector.emit((Object)null, (Continuation2)this);
+   }
+}

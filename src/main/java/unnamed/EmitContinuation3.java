@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation3 extends ContinuationImpl2 {
+    public final FlowCollector2 collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuation3(FlowCollector2 flowCollector2, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = flowCollector2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so emit reuses this continuation instead of making
+        // another.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

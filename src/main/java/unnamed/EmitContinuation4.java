@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation4 extends ContinuationImpl2 {
+    public Object result;
+    public int state;
+    public final EmittingCollector flow;
+
+    public EmitContinuation4(EmittingCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of state marks this call as a resumption, letting emit tell it apart from a
+        // first call.
+        this.state |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

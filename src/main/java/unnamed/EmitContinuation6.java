@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation6 extends ContinuationImpl2 {
+	public Object result;
+	public int label;
+	public FlowCollector2 savedCollector;
+	public Object savedState;
+
+	public EmitContinuation6(final FlowCollector2 completion, final Continuation2 continuation) {
+		super(continuation);
+		this.collector = completion;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object o) {
+		this.result = o;
+		this.label |= Integer.MIN_VALUE;
+		return this.collector.emit((Object)null, this);
+	}
+
+	public final FlowCollector2 collector;
+}

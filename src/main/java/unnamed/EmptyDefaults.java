@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Shared single instance; adds nothing to DefaultsBase.
+ */
+public final class EmptyDefaults extends DefaultsBase {
+    public static final EmptyDefaults INSTANCE = new EmptyDefaults();
+}

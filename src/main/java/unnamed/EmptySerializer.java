@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/** Serializer for a value without elements. */
+public final class EmptySerializer implements KSerializer {
+
+    public final LazyValue lazyDescriptor;
+
+    /**
+     * The descriptor is built from the thunk on the first getDescriptor call and reused after
+     * that.
+     */
+    public EmptySerializer() {
+        Thunk init = new Thunk(this, (byte) 17);
+        lazyDescriptor = Lazies.of(LazyMode.PUBLICATION, init);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = getDescriptor();
+        StructureDecoder structure = decoder.beginStructure(descriptor);
+        int index = structure.decodeElementIndex(getDescriptor());
+        // -1 marks the end of the structure; any element index is unexpected
+        if (index != -1) {
+            throw new UnsupportedDecodeException(Texts.prefixed(index, "Unexpected index "));
+        }
+        structure.endStructure(descriptor);
+        // Returns UnitValue.INSTANCE whatever was encoded.
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return (SerialDescriptor) lazyDescriptor.getValue();
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // Writes an empty structure, which is exactly what deserialize accepts.
+        encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Shared encoder that rejects every value it is given.
+ */
+public final class ErrorAcceptor implements ObjectEncoder {
+    public static final ErrorAcceptor INSTANCE = new ErrorAcceptor();
+
+    // Accepts no value: null fails with a NullPointerException, anything else with a ClassCastException.
+    @Override
+    public final void encode(Object o, Object o2) {
+        if (o == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) (o2);
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // This runs once when the class loads. It nests FieldOption(1) under ProtobufAttribute,
+        // tagging it with 2 and then 3.
+        final Class<ProtobufAttribute> clazz = ProtobufAttribute.class;
+        final Class<ProtobufAttribute> clazz2 = ProtobufAttribute.class;
+        DescriptorChain.build(DescriptorChain.attach(ProtobufAttribute.class,
+                DescriptorChain.withTag(DescriptorChain.attach(clazz2,
+                        DescriptorChain.withTag(DescriptorChain.attach(clazz, new FieldOption(1)), 2)), 3)));
+    }
+
+}

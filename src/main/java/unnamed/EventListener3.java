@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface EventListener3 {
+
+
+    /**
+     * Single callback that receives each ListenerEvent.
+     */
+    public void onEvent(ListenerEvent data);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A builder over an ExtendableMessage that also reports whether it is initialized.
+ */
+public final class ExtendableMessageImpl extends MessageBuilder implements Initializable {
+    public ExtendableMessageImpl(ExtendableMessage extendableMessage) {
+        super(extendableMessage);
+    }
+}

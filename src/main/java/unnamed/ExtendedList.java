@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Uses the raw List type, so element types go unchecked for implementers and callers.
+ */
+public interface ExtendedList extends List, IndexedCollection {
+}

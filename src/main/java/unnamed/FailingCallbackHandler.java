@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FailingCallbackHandler implements ObjectEncoder
+{
+    public static final FailingCallbackHandler INSTANCE;
+    
+    static {
+        INSTANCE = new FailingCallbackHandler();
+        CodecRegistry.register(ClassMapper.map(ConfigMessage5.class, CodecRegistry.limitOf(ClassMapper.map(ConfigMessage5.class, new ArityFactory(1)), 2)));
+    }
+    
+    @Override
+    public final void encode(final Object o, final Object context) {
+        if (o == null) {
+            final ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * accept never returns normally. A null key throws NullPointerException; any other key throws
+ * ClassCastException.
+ */
+public final class FailingConsumer2 implements ValueEncoder {
+    public static final FailingConsumer2 INSTANCE = new FailingConsumer2();
+
+    @Override
+    public final void accept(final Object key, final Object params) {
+        if (key == null) {
+            // A params that is not an EncodingContext makes this cast throw ClassCastException
+            // first.
+            final EncodingContext context = (EncodingContext) params;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Runs once, on class initialization, registering bindings nested with tags 1, 2 and 3.
+        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, new TelemetryCallback(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FailingSerializer implements ObjectEncoder {
+    public static final FailingSerializer INSTANCE = new FailingSerializer();
+
+    static {
+        CodecRegistry.register(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FailingTypeCheck implements ObjectEncoder {
+    public static final FailingTypeCheck INSTANCE = new FailingTypeCheck();
+
+    static {
+        Class<FieldAnnotation> annotationClass = FieldAnnotation.class;
+        CodecRegistry.register(ClassMapper.annotate(FieldAnnotation.class,
+                CodecRegistry.tagged(ClassMapper.annotate(annotationClass, new FieldTag(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FailingTypeHandler implements bt3 {
+    public static final FailingTypeHandler INSTANCE = new FailingTypeHandler();
+
+    static {
+        s17.o(s17.i(w67.class, s17.n(s17.i(w67.class, s17.n(s17.i(w67.class, new v57(1)), 2)), 3)));
+    }
+
+    // never encodes anything: a null value fails with a NullPointerException, any other with a ClassCastException
+    @Override
+    public final void a(Object obj, Object ctx) {
+        if (obj == null) {
+            // The cast runs before the throw, so a null value with a context that is not a ct3
+            // fails with ClassCastException instead.
+            ct3 encoderContext = (ct3) ctx;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Like ConsumerCaster, accept always throws: NullPointerException for a null obj,
+ * ClassCastException otherwise.
+ */
+public final class FieldInfoHandler implements ObjectEncoder {
+    public static final FieldInfoHandler INSTANCE = new FieldInfoHandler();
+
+    static {
+        // Static setup chains three FieldInfo annotations, wrapping tags 2 and 3 around an ArgBox
+        // built from 1.
+        CodecRegistry.build(ClassMapper.annotate(FieldInfo.class, CodecRegistry.nextTag(ClassMapper.annotate(FieldInfo.class, CodecRegistry.nextTag(ClassMapper.annotate(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(final Object obj, final Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Its only effect is the mapping registered when the class loads; accept always throws.
+ */
+public final class FiveTagEncoder implements ValueEncoder {
+    public static final FiveTagEncoder INSTANCE = new FiveTagEncoder();
+
+    static {
+        // Registers the tagged mapping when the class loads.
+        Class<FieldInfo> firstClass = FieldInfo.class;
+        Class<FieldInfo> secondClass = FieldInfo.class;
+        Class<FieldInfo> thirdClass = FieldInfo.class;
+        Class<FieldInfo> fourthClass = FieldInfo.class;
+        // Built inside out: ArgBox(1) is mapped over FieldInfo, then tagged 2, 3, 4 and 5, with a
+        // map over FieldInfo around each tag.
+        CodecRegistry.register(ClassMapper.map(FieldInfo.class,
+                CodecRegistry.withTag(ClassMapper.map(fourthClass, CodecRegistry.withTag(ClassMapper.map(thirdClass, CodecRegistry.withTag(ClassMapper.map(secondClass, CodecRegistry.withTag(ClassMapper.map(firstClass, new ArgBox(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Never encodes: a null value throws, anything else is rejected.
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

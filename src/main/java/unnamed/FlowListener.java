@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends Flow without adding members.
+ */
+public interface FlowListener extends Flow {
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.RoomModels;
+
+public final class FollowCallback2 implements RoomCallback {
+    public final LiveStreaming activity;
+
+    public FollowCallback2(LiveStreaming activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object body) {
+        RoomModels.FollowResponse r = (RoomModels.FollowResponse) body;
+        LiveStreaming activity = this.activity;
+        // Reset before the finishing check, so it is cleared even when the activity is closing.
+        activity.hostFlagUnused = false;
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.setFollowed(r.isFollowing);
+        // The follow message, card removal and viewer increment happen only when now following.
+        if (r.isFollowing) {
+            LiveChatController controller = activity.chatController;
+            if (controller != null) {
+                RoomModels.RoomOwner owner = activity.roomOwner;
+                // Without an owner no follow message is sent, but the viewer count still
+                // increases.
+                if (owner != null) {
+                    controller.sendFollow(owner.name);
+                    activity.chatController.removeFollowCards();
+                }
+            }
+            activity.setViewerCount(activity.viewerCount + 1);
+        }
+    }
+
+    @Override
+    public final void onError(String error) {
+        LiveStreaming activity = this.activity;
+        activity.hostFlagUnused = false;
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.showToast(error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ForwardableHeader extends EventSource {
+    int getMaxForwards();
+}

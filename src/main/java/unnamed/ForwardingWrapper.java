@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own; all behaviour comes from ForwardingSource.
+ */
+public final class ForwardingWrapper extends ForwardingSource {
+    public ForwardingWrapper(DelegateSource source) {
+        super(source);
+    }
+}

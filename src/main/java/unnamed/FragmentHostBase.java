@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public abstract class FragmentHostBase extends HostContainer {
+    public final Context context;
+    public final androidx.fragment.app.p fragmentActivity;
+    public final Handler handler;
+    public final PlaceholderFragment placeholder;
+
+    /**
+     * Handler() binds to the calling thread's Looper, so construct this on a thread that has one.
+     * context and fragmentActivity are the same object.
+     */
+    public FragmentHostBase(androidx.fragment.app.p activity) {
+        super();
+        this.placeholder = new PlaceholderFragment();
+        this.handler = new Handler();
+        this.fragmentActivity = activity;
+        this.context = activity;
+    }
+}

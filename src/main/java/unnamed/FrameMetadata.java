@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+public final class FrameMetadata implements MetadataLookup, FrameInfo {
+    public final CaptureResult captureResult;
+    public final String cameraId;
+
+    public FrameMetadata(CaptureResult captureResult, String str) {
+        // getClass() here is a null check: a null result or id throws NullPointerException before
+        // any field is set.
+        captureResult.getClass();
+        str.getClass();
+        this.captureResult = captureResult;
+        this.cameraId = str;
+    }
+
+    @Override
+    public final Object get(Frame frame) {
+        // A CaptureResult request returns the stored result, and a TotalCaptureResult request
+        // returns that same object. Any other frame gives null.
+        if (frame.equals(ReflectionUtils.frameFor(CaptureResult.class))) {
+            CaptureResult captureResult = this.captureResult;
+            captureResult.getClass();
+            return captureResult;
+        } else if (!frame.equals(ReflectionUtils.frameFor(TotalCaptureResult.class)) || this.captureResult == null) {
+            return null;
+        } else {
+            return this.captureResult;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        CaptureResult captureResult = this.captureResult;
+        return "FrameMetadata(camera: " + StringUtils.toDisplayString(this.cameraId) + ", frameNumber: " + captureResult.getFrameNumber() + ")";
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Go_Live_Activity;
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.AppConfigManager;
+import com.calbetro.probasilive.network.UserRepository;
+import com.calbetro.probasilive.network.model.ApiModels;
+
+public final class GoLiveClickListener implements View.OnClickListener {
+
+    public final byte kind;
+    public final Go_Live_Activity activity;
+
+    public GoLiveClickListener(Go_Live_Activity activity, byte b) {
+        this.kind = b;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View rootView) {
+        ApiModels.ProfileResponse cachedProfile;
+        String roomName;
+        String str;
+        Intent intent;
+        switch (this.kind) {
+            case 0:
+                int i2 = Go_Live_Activity.defaultIndex;
+                this.activity.setMode(2);
+                return;
+            case 1:
+                int i3 = Go_Live_Activity.defaultIndex;
+                this.activity.setMode(3);
+                return;
+            case 2:
+                Go_Live_Activity activity = this.activity;
+                int i4 = Go_Live_Activity.defaultIndex;
+                int i5 = activity.mode;
+                if (i5 == 2) {
+                    if (AppConfigManager.get(activity).isFeatureOn("voiceRoom")) {
+                        ChatRelay relay = new ChatRelay(activity);
+                        VoiceRoomCallback voiceRoomCallback = new VoiceRoomCallback(activity);
+                        relay.send(relay.api.myVoiceRoom(), voiceRoomCallback);
+                        return;
+                    }
+                    Toast.makeText(activity, activity.getString(R.string.coming_soon), 0).show();
+                    return;
+                } else if (i5 == 3) {
+                    if (AppConfigManager.get(activity).isFeatureOn("live")) {
+                        if (PermissionHelper.checkPermission(activity, "android.permission.CAMERA") != 0) {
+                            Toast.makeText(activity, activity.getString(R.string.camera_permission_needed), 0).show();
+                            activity.permissionLauncher.launch("android.permission.CAMERA");
+                            return;
+                        }
+                        cachedProfile = UserRepository.cached();
+                        if (cachedProfile != null && cachedProfile.profile != null && (str = cachedProfile.profile.name) != null && !str.isEmpty()) {
+                            StringBuilder sb = new StringBuilder();
+                            roomName = TextJoiner.appendTo(cachedProfile.profile.name, "'s Room", sb);
+                        } else {
+                            roomName = "Probasi Room";
+                        }
+                        if (!ActivityGuard.check(activity, null)) {
+                            intent = new Intent(activity, LiveStreaming.class);
+                            intent.putExtra("create_name", roomName);
+                            intent.putExtra("seat_count", 0);
+                            activity.startActivity(intent);
+                        }
+                        activity.finish();
+                        return;
+                    }
+                    Toast.makeText(activity, activity.getString(R.string.coming_soon), 0).show();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                Go_Live_Activity activity2 = this.activity;
+                int i7 = Go_Live_Activity.defaultIndex;
+                activity2.finish();
+                return;
+        }
+    }
+}

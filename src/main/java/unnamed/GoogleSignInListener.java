@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.calbetro.probasilive.network.GoogleSignInHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * One object serves as both callback types and forwards each result to static methods of helper.
+ */
+public final class GoogleSignInListener implements ResultHandler, OnCompleteListener {
+    public final GoogleSignInHelper helper;
+
+    public GoogleSignInListener(GoogleSignInHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Any result that is not a SignInResult throws ClassCastException.
+        GoogleSignInHelper.dispatchResult(helper, (SignInResult) result);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        GoogleSignInHelper.completeFirebaseSignIn(helper, task);
+    }
+}

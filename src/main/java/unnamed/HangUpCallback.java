@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.IncomingCallActivity;
+import com.calbetro.probasilive.network.model.CallModels;
+
+public final class HangUpCallback implements ResponseCallback {
+    public final SequentialTask activityRef;
+
+    public HangUpCallback(SequentialTask activityRef) {
+        this.activityRef = activityRef;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        CallModels.HangUpResponse hangUpResponse = (CallModels.HangUpResponse) response.body;
+        IncomingCallActivity incomingCallActivity = (IncomingCallActivity) this.activityRef.target;
+        if (incomingCallActivity.isFinishing() || incomingCallActivity.accepting) {
+            return;
+        }
+        if (hangUpResponse != null) {
+            String status = hangUpResponse.status;
+            // The call is over once it is no longer ringing
+            if (status != null && !"RINGING".equals(status)) {
+                incomingCallActivity.tonePlayer.stop();
+                incomingCallActivity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable error) {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Marked RandomAccess, so index-based traversal is the expected way to read it.
+ */
+public abstract class ImmutableRandomAccessList extends MutabilityAwareList implements RandomAccess {
+
+    protected ImmutableRandomAccessList() {
+        super(false);
+    }
+}

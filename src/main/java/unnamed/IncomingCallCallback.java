@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.IncomingCallActivity;
+
+/**
+ * Success and failure both end the call.
+ */
+public final class IncomingCallCallback implements ResponseCallback {
+    public final IncomingCallActivity activity;
+
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        IncomingCallActivity incomingCallActivity = this.activity;
+        // Posting runs endCallRunnable on the handler's thread instead of the network callback's
+        // thread.
+        incomingCallActivity.handler.post(incomingCallActivity.endCallRunnable);
+    }
+
+    public IncomingCallCallback(IncomingCallActivity incomingCallActivity) {
+        this.activity = incomingCallActivity;
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        IncomingCallActivity incomingCallActivity = this.activity;
+        incomingCallActivity.handler.post(incomingCallActivity.endCallRunnable);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calbetro.probasilive.activity.IncomingCallActivity;
+
+public final class IncomingCallClickListener implements View.OnClickListener {
+    public final byte action;
+    public final IncomingCallActivity activity;
+
+    public IncomingCallClickListener(IncomingCallActivity incomingCallActivity, byte b) {
+        this.action = b;
+        this.activity = incomingCallActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.action;
+        IncomingCallActivity incomingCallActivity = this.activity;
+        switch (b) {
+            case 0:
+                int i = IncomingCallActivity.defaultIndex;
+                incomingCallActivity.acceptCall();
+                return;
+            default:
+                int i2 = IncomingCallActivity.defaultIndex;
+                incomingCallActivity.rejectCall();
+                return;
+        }
+    }
+}

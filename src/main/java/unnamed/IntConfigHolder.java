@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntConfigHolder extends AbstractSortedBuilder {
+    public IntConfigHolder(int value) {
+        super(value);
+    }
+}

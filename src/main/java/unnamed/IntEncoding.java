@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Integer encoding options.
+ */
+public enum IntEncoding {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IntQuad {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+
+    public IntQuad(){}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds no state or behaviour beyond ViewHolderBase.
+ */
+public final class ItemViewHolder extends ViewHolderBase {
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class KeyPair {
+    public final KeyValueData keyValue;
+    public final Integer numericId;
+
+    public KeyPair(PairHolder pairHolder) {
+        this.keyValue = (KeyValueData) pairHolder.first;
+        this.numericId = (Integer) pairHolder.second;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else {
+            if (!(obj instanceof KeyPair)) {
+                return false;
+            } else {
+                KeyPair keyPair = (KeyPair) obj;
+                if (ObjectsUtil.equal(this.keyValue, keyPair.keyValue) && ObjectsUtil.equal(this.numericId, keyPair.numericId) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)) {
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+
+    public final int hashCode() {
+        Integer num = this.numericId;
+        return Arrays.hashCode(new Object[]{this.keyValue, num, null, null});
+    }
+}

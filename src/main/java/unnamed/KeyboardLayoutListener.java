@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+
+public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final byte         tag;
+    public final Object       target;
+
+    public KeyboardLayoutListener(final Object key, final byte kind) {
+        this.tag = kind;
+        this.target = key;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        final byte kind = this.tag;
+        final Object key = this.target;
+        switch (kind) {
+            case 0:
+                KeyboardHeightWatcher rn_instance = (KeyboardHeightWatcher)key;
+
+                Rect rect = new Rect();
+                View dav = (View)rn_instance.macHolder;
+                dav.getWindowVisibleDisplayFrame(rect);
+                // This is the height in pixels of the root view below the visible frame. With a
+                // 2000 px root, more than 300 px counts as the keyboard being shown.
+                int heightDiff = dav.getRootView().getHeight() - rect.bottom;
+                float density = dav.getContext().getResources().getDisplayMetrics().density;
+                float dp = heightDiff / density;
+
+                String.format("%.1f", dp);
+                // root view-এর ১৫%-এর বেশি ঢাকা পড়লে keyboard খোলা ধরা হয়
+                boolean isKeyboardShown = heightDiff > dav.getRootView().getHeight() * 0.15F;
+
+                // Only a changed height notifies the activity, so repeated layout passes with the
+                // same keyboard state post nothing.
+                if (heightDiff != rn_instance.macLength) {
+                    rn_instance.macLength = heightDiff;
+                    final ActivityHolder holder = (ActivityHolder) rn_instance.request;
+                    if (holder != null) {
+                        final Voice_room_Activity activity = holder.activity;
+                        final int updateTime = Voice_room_Activity.defaultDurationMinutes;
+                        activity.runOnUiThread(new LayoutChangeTask(activity, isKeyboardShown, (byte) 0));
+                    }
+                }
+                break;
+
+            default:
+                HandlerHolder2 holdder = (HandlerHolder2)key;
+
+                Handler h2 = holdder.handler;
+                // This clears every pending callback and message on the handler, not only the
+                // dismiss, so each pass restarts the 2 s delay.
+                h2.removeCallbacksAndMessages(null);
+                h2.postDelayed(new DismissRunnable(holdder, (byte) 0b10110), 2000);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.RoomModels;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles a kick result: it signals chat, reloads members, closes the sheet and refreshes
+ * pkCoordinator.
+ */
+public final class KickMemberCallback implements unnamed.RoomCallback {
+    public final LiveStreaming activity;
+    public final RoomModels.RoomMember member;
+    public final unnamed.SheetDialog dialog;
+
+    public KickMemberCallback(LiveStreaming liveStreaming, RoomModels.RoomMember roomMember, unnamed.SheetDialog sheetDialog) {
+        this.activity = liveStreaming;
+        this.member = roomMember;
+        this.dialog = sheetDialog;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        RoomModels.KickMemberResponse kickMemberResponse = (RoomModels.KickMemberResponse) result;
+        LiveStreaming liveStreaming = this.activity;
+        // The activity may be finishing when the response arrives; then nothing is touched.
+        if (liveStreaming.isFinishing()) {
+            return;
+        }
+        if (liveStreaming.chatController != null) {
+            RoomModels.RoomMember roomMember = this.member;
+            liveStreaming.chatController.sendSignal("KICKED", roomMember.id);
+            // A null member name becomes an empty string in the message.
+            liveStreaming.chatController.sendSystemMessage(liveStreaming.getString(unnamed.StringResources.kicked_line, roomMember.name != null ? roomMember.name : ""));
+        }
+        liveStreaming.loadMembers();
+        unnamed.SheetDialog sheetDialog = this.dialog;
+        // The dialog is optional; a null dialog is skipped.
+        if (sheetDialog != null) {
+            sheetDialog.dismiss();
+        }
+        if (liveStreaming.pkCoordinator != null) {
+            liveStreaming.pkCoordinator.refresh();
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        WeakReference instanceRef = LiveStreaming.instanceRef;
+        // Shows the error text exactly as received.
+        this.activity.showToast(str);
+    }
+}

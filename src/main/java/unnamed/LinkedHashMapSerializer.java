@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * A map is encoded as a flat sequence that alternates key and value. Keys always use
+ * MapKeySerializer. The LinkedHashMap builder keeps insertion order.
+ */
+public final class LinkedHashMapSerializer extends ListLikeSerializer {
+
+  public final MapDescriptor mapDescriptor;
+  public final KSerializer valueSerializer;
+
+  public LinkedHashMapSerializer(KSerializer valueType) {
+    MapKeySerializer keySerializer = MapKeySerializer.INSTANCE;
+    this.valueSerializer = valueType;
+    this.mapDescriptor = new MapDescriptor(MapKeySerializer.DESCRIPTOR, valueSerializer.getDescriptor());
+  }
+
+
+  @Override
+  public final int builderSize(Object builderObj) {
+    Map map = (LinkedHashMap) builderObj;
+    // Counts elements, not entries, at two per entry: 3 entries gives 6.
+    return map.size() * 2;
+  }
+
+  @Override
+  public final int collectionSize(Object listWrapped) {
+    Map map = (Map) listWrapped;
+    return map.size();
+  }
+
+  @Override
+  public final Iterator iterator2(Object collectionWrapper) {
+    Map map = (Map) collectionWrapper;
+    return map.entrySet().iterator();
+  }
+
+  @Override
+  public final void readElement(
+      CompositeDecoder decoder, int alteredIndex, Object wrapBuilder) {
+    Map map = (Map) wrapBuilder;
+    MapKeySerializer keySerializer = MapKeySerializer.INSTANCE;
+    // The key sits at alteredIndex and its value must sit at the next index. For example, a key at
+    // 4 needs its value at 5.
+    Object key = decoder.decodeSerializableElement(this.mapDescriptor, alteredIndex, keySerializer, null);
+    int valueIndex = decoder.decodeElementIndex(this.mapDescriptor);
+    if (valueIndex == alteredIndex + 1) {
+      KSerializer serializer = this.valueSerializer;
+      Object value;
+      // For a repeated key with a non-primitive value, the existing value is passed as the
+      // previous value. A primitive value simply replaces it.
+      if (!map.containsKey(key) ||
+          (serializer.getDescriptor().getKind() instanceof PrimitiveKind)) {
+        value = decoder.decodeSerializableElement(this.mapDescriptor, valueIndex, serializer, null);
+      } else {
+        value = decoder.decodeSerializableElement(this.mapDescriptor, valueIndex, serializer, MapUtils.getOrThrow(map, key));
+      }
+      map.put(key, value);
+      return;
+    }
+    // On an index mismatch, the key is discarded and the map is left unchanged. The message
+    // carries both indices.
+    String errorMsg = MiscUtils.formatTwoInts(
+        "Value must follow key in a map, index for key: ",
+        alteredIndex,
+        valueIndex,
+        ", returned index for value: ");
+    ErrorLog.report(errorMsg);
+  }
+
+  @Override
+  public final Object builderToJSON(Object builderToJSONWrapper) {
+    throw null;
+  }
+
+  @Override
+  public final Object mapResult(Object rawResult) {
+    Map map = (LinkedHashMap) rawResult;
+    return map;
+  }
+
+
+  @Override
+  public final Object received() {
+    return new LinkedHashMap();
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return this.mapDescriptor;
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object objects) {
+    int size = collectionSize(objects);
+    SerialDescriptor desc = this.mapDescriptor;
+
+    CompositeEncoder compositeOutput = encoder.beginStructure(desc);
+    Iterator iterator = iterator2(objects);
+    // Counts elements, so entry n is written at 2n and its value at 2n+1.
+    int index = 0;
+    while (iterator.hasNext()) {
+      Map.Entry entry = (Map.Entry) iterator.next();
+      Object key = entry.getKey();
+      Object value = entry.getValue();
+
+      // Write the key at the current index
+      compositeOutput.encodeSerializableElement(desc, index++, MapKeySerializer.INSTANCE, key);
+
+      // Then write the value at the following index
+      compositeOutput.encodeSerializableElement(desc, index++, valueSerializer, value);
+    }
+
+    compositeOutput.endStructure(desc);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class LiteStringMessage extends GeneratedMessageLite {
+   private static final LiteStringMessage DEFAULT_INSTANCE = new LiteStringMessage();
+   private String text_ = "";
+   private ByteString textBytes_ = ByteString.EMPTY;
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(LiteStringMessage.class, DEFAULT_INSTANCE);
+   }
+
+   @Override
+   public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+      switch(i - 1) {
+      case 0:
+         return (byte) 1;
+      case 1:
+      default:
+         return null;
+      case 2:
+         Object[] objects = new Object[]{"", ""};
+         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+      case 3:
+         return new LiteStringMessage();
+      case 4:
+         return new DefaultInstanceProvider(DEFAULT_INSTANCE);
+      case 5:
+         return DEFAULT_INSTANCE;
+      }
+   }
+}

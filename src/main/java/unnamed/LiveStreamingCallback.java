@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.PkModels;
+
+/**
+ * ResponseCallback that shows the server's message, or a generic error,
+ * once a request completes or fails.
+ */
+public final class LiveStreamingCallback implements ResponseCallback {
+    public final LiveStreaming activity;
+
+    public LiveStreamingCallback(LiveStreaming activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        LiveStreaming a = activity;
+        // Skip the toast once the activity is closing.
+        if (a.isFinishing()) return;
+        // The body's message is used only for a successful response with a non-null message.
+        // Anything else shows the generic error.
+        PkModels.SimpleResponse errorBody = response.rawResponse.isSuccessful
+                ? (PkModels.SimpleResponse) response.body
+                : null;
+        String message = errorBody != null && errorBody.message != null
+                ? errorBody.message
+                : a.getString(StringResources.something_went_wrong);
+        a.showToast(message);
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        LiveStreaming a = activity;
+        if (a.isFinishing()) return;
+        a.showToast(a.getString(StringResources.something_went_wrong));
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.RoomModels;
+
+import java.util.Locale;
+
+/**
+ * The action byte fixed at construction picks the step to run; any code above 16 runs the
+ * ten-second member reload.
+ */
+public final class LiveStreamingTask implements Runnable {
+    public final LiveStreaming activity;
+    public final byte action;
+
+    public LiveStreamingTask(LiveStreaming activity, byte action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        byte action = this.action;
+        LiveStreaming streaming = this.activity;
+        switch (action) {
+            case 0: {
+                // refresh the live duration label and schedule the next tick
+                long l = System.currentTimeMillis() - streaming.elapsedBase;
+                // Negative elapsed time clamps to zero. For example 3725000 ms gives "1:02:05",
+                // and 65000 ms gives "01:05"; Locale.US keeps the digits ASCII.
+                l = Math.max(0L, l / 1000L);
+                long hours = l / 3600L;
+                long minutes = l % 3600L / 60L;
+                long seconds = l % 60L;
+                String text;
+                if (hours > 0L) {
+                    text = String.format(Locale.US, "%d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds));
+                } else {
+                    text = String.format(Locale.US, "%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds));
+                }
+
+                TextView timerView = streaming.liveTimerView;
+                if (timerView != null) {
+                    timerView.setText(text);
+                }
+
+                streaming.updateRewardTimer();
+                // The next tick is posted only while pendingAction is non-null, so clearing it
+                // stops the repeat after this run.
+                if (streaming.pendingAction != null) {
+                    streaming.mainHandler.postDelayed(streaming.pendingAction, 1000L);
+                }
+                break;
+            }
+            case 1:
+                streaming.pkLocked = false;
+                streaming.endPk();
+                streaming.hidePkStrip();
+                break;
+            case 2:
+                streaming.requestCameraSeat();
+                break;
+            case 3:
+                streaming.createOrJoinRoom();
+                break;
+            case 4:
+                streaming.finish();
+                break;
+            case 5: {
+                // The flag is set before the request is queued and is not reset here, so at most
+                // one automatic follow goes out.
+                if (streaming.roomOwner != null && !streaming.hostFlagUnused && !streaming.followed) {
+                    streaming.hostFlagUnused = true;
+                    ChatRelay apiClient = streaming.apiClient;
+                    String hostId = streaming.roomOwner.id;
+                    FollowCallback followCallback = new FollowCallback(streaming);
+                    apiClient.enqueue(apiClient.api.follow(hostId), followCallback);
+                }
+                break;
+            }
+            case 6:
+                streaming.setViewerCount(streaming.viewerCount + 1);
+                break;
+            case 7:
+                streaming.loadMembers();
+                break;
+            case 8: {
+                // Skipped once the activity is finishing, so no refresh or SEATS signal is sent
+                // while it closes.
+                if (!streaming.isFinishing()) {
+                    streaming.roomController.refreshRoom();
+                    LiveChatController chatController = streaming.chatController;
+                    if (chatController != null) {
+                        chatController.sendSignal("SEATS", null);
+                    }
+                }
+                break;
+            }
+            case 9:
+                streaming.toggleCamera();
+                break;
+            case 10:
+                streaming.cameraRequested = false;
+                // Both 10 and 11 clear the camera request; only 10 toggles the camera, and only
+                // while the activity is not gone.
+                if (!streaming.isGone()) {
+                    streaming.toggleCamera();
+                }
+                break;
+            case 11:
+                streaming.cameraRequested = false;
+                break;
+            case 12:
+                streaming.hideRunnable = null;
+                // hideRunnable is cleared on every run, but the activity closes only if
+                // pendingFinishId still matches stageMode, so a stale post does nothing.
+                if (!streaming.isGone() && streaming.pendingFinishId == streaming.stageMode) {
+                    streaming.showToast(streaming.getString(StringResources.live_ended_by_host));
+                    streaming.finish();
+                }
+                break;
+            case 13: {
+                LiveRoomPresenter roomController = streaming.roomController;
+                String roomId = roomController.roomId;
+                // Without a room id no reveal request is made.
+                if (roomId != null) {
+                    roomController.roomRepository.api.reveal(roomId).o(new RevealCallback());
+                }
+                break;
+            }
+            case 14:
+                streaming.finish();
+                break;
+            case 15: {
+                RoomModels.RoomOwner owner = streaming.roomOwner;
+                String ownerName;
+                // The app name stands in when the owner or the owner's name is missing.
+                if (owner != null && owner.name != null) {
+                    ownerName = owner.name;
+                } else {
+                    ownerName = streaming.getString(StringResources.app_name);
+                }
+
+                streaming.startMediaSession(ownerName);
+                streaming.roomController.mediaChannel.refresh();
+                streaming.updateToolbar();
+                break;
+            }
+            case 16: {
+                // A follow card is sent only when the host is not yet followed, the chat
+                // controller exists and the owner is known.
+                if (!streaming.isFinishing() && !streaming.followed) {
+                    LiveChatController chatController = streaming.chatController;
+                    if (chatController != null) {
+                        RoomModels.RoomOwner owner = streaming.roomOwner;
+                        if (owner != null) {
+                            ChatMessage message = new ChatMessage();
+                            message.type = "FOLLOW_CARD";
+                            message.name = owner.name;
+                            message.avatarUrl = owner.avatarUrl;
+                            chatController.sendMessage(owner.id, message);
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                // reload the member list every ten seconds
+                if (!streaming.isFinishing()) {
+                    streaming.loadMembers();
+                    if (streaming.pendingAction2 != null) {
+                        streaming.mainHandler.postDelayed(streaming.pendingAction2, 10000L);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/** Pooled wrapper around a resource whose recycling is deferred while it is locked. */
+public final class LockedResource implements Resource, Supplier2 {
+  /**
+   * Pool of up to 20 wrappers, reused instead of allocating one per resource.
+   */
+  public static final ExtendedSurfaceConfig pool = PoolFactory.create(20, new ResponseCallback((byte) 8));
+
+  public final StateVerifier stateVerifier = new StateVerifier();
+  public Resource resource;
+  public boolean isLocked;
+  public boolean isRecycled;
+
+  @Override
+  public synchronized void recycle() {
+    stateVerifier.a();
+    isRecycled = true;
+    if (!isLocked) {
+      resource.recycle();
+      resource = null;
+      // resource is nulled before release so that a pooled wrapper holds no resource.
+      pool.release(this);
+    }
+  }
+
+  @Override
+  public Class getResourceClass() {
+    return resource.getResourceClass();
+  }
+
+  @Override
+  public Object get() {
+    return resource.get();
+  }
+
+  @Override
+  public int getSize() {
+    return resource.getSize();
+  }
+
+  @Override
+  public StateVerifier getAcquirer() {
+    return stateVerifier;
+  }
+
+  public synchronized void unlock() {
+    stateVerifier.a();
+
+    if (!isLocked) {
+      // A second unlock without a lock in between throws.
+      throw new IllegalStateException("Already unlocked");
+    }
+    isLocked = false;
+    if (isRecycled) {
+      // Performs the recycle that was deferred while locked.
+      recycle();
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.calbetro.probasilive.network.model.PkModels;
+
+public final class MatchPollCallback implements ResponseCallback {
+    public final PkDialogController owner;
+    public MatchPollCallback(PkDialogController p) {
+        this.owner = p;
+    }
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+
+    }
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse resp) {
+
+        var d = owner;
+        if (d.canOpenSheet()) {
+
+            return;
+        }
+
+        PkModels.Match match0;
+        {
+            boolean success = resp.rawResponse.F0;
+            Object pojoBody = resp.body;
+            if (success && pojoBody != null) {
+                var pojo = (PkModels.StateResponse) pojoBody;
+                match0 = pojo.match;
+            } else {
+                match0 = null;
+            }
+        }
+        if (match0 != null) {
+            var state = match0.status;
+            if ("RUNNING".equals(state)) {
+                d.listener.onMatchStarted();
+                d.dismissSheet();
+                return;
+            }
+        }
+        if (PkDialogController.isVisible(d.waitingArea) && d.pendingRequestId != null) {
+            d.api.invites(d.roomId)
+                    .enqueue(new InvitesCallback(d));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import libcore.io.Memory;
+
+public abstract class MemoryFlags {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+    Class<Memory> memoryClass = Memory.class;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MetricRecordBuilder extends BaseSetter {
+    public MetricRecordBuilder(MessageWithUnknownFields message) {
+        super(message);
+    }
+}

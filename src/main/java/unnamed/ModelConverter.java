@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public abstract class ModelConverter
+{
+
+    public static ModelRecord toModel(SourceRecord proto)
+    {
+        // A non-empty key selects the identifier/key form. Otherwise name and label are copied.
+        // Each copied string goes through checkNotEmpty before it is stored.
+        if (!TextUtils.isEmpty(proto.key)) {
+            String identifier = proto.identifier;
+            String key = proto.key;
+            boolean flag = proto.flag;
+            ModelRecord model = new ModelRecord();
+            ArgumentChecks.checkNotEmpty(identifier);
+            model.identifier = identifier;
+            ArgumentChecks.checkNotEmpty(key);
+            model.key = key;
+            model.flag = flag;
+            return model;
+        } else {
+            String name = proto.name;
+            String label = proto.label;
+            boolean flag = proto.flag;
+            ModelRecord model = new ModelRecord();
+            ArgumentChecks.checkNotEmpty(name);
+            model.name = name;
+            ArgumentChecks.checkNotEmpty(label);
+            model.label = label;
+            model.flag = flag;
+            return model;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ModuleRegistrar implements ObjectEncoder {
+    public static final ModuleRegistrar instance;
+
+    static {
+        instance = new ModuleRegistrar();
+        // Runs once at class load. ArgBox(1) is innermost, and the bindings are tagged 2 through 5
+        // outward.
+        CodecRegistry.build(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(
+                FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(
+                        FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)),
+                5)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext ctx = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,747 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.network.model.UserProfile;
+import com.calbetro.probasilive.network.room.ApiClient;
+import com.calbetro.probasilive.network.room.model.SearchUserItem;
+import com.bumptech.glide.Glide;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * One adapter serves three lists, and the constructor fixes which one through viewType. 0 is admin
+ * user rows, 1 is chat messages and 2 is navigation menu entries. The shared fields change meaning
+ * per mode. state is the Context in mode 0 and the checked menu item in mode 2. source is the
+ * settings holder, the identity set of messages whose time stays visible, or the presenter.
+ * editMode shows admin actions in mode 0, shows the selection view in mode 1, and guards against
+ * re-entry in mode 2.
+ */
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final byte viewType;
+    public final Object source;
+    public Object state;
+    public boolean editMode;
+    public final ArrayList items;
+
+    public MultiTypeAdapter() {
+        this.viewType = 1;
+        this.items = new ArrayList();
+        this.source = Collections.newSetFromMap(new IdentityHashMap());
+    }
+
+    public MultiTypeAdapter(Context context, boolean isAdminMode, ShutdownHolder roomSettings) {
+        this.viewType = 0;
+        this.items = new ArrayList();
+        this.state = context;
+        this.editMode = isAdminMode;
+        this.source = roomSettings;
+    }
+
+    public MultiTypeAdapter(NavigationPresenter presenter) {
+        this.viewType = 2;
+        this.items = new ArrayList();
+        this.source = presenter;
+        rebuildItems();
+    }
+
+    public void rebuildItems() {
+        NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
+        // editMode is set for the whole rebuild, so a nested call while the list is being filled
+        // returns at once and does not clear it midway.
+        if (this.editMode) {
+            return;
+        }
+        this.editMode = true;
+        ArrayList arrayList = this.items;
+        arrayList.clear();
+        // The first entry is always the header stub (view type 3), so real menu entries start at
+        // index 1.
+        arrayList.add(new NoOpStub());
+        int itemCount = navigationPresenter.menu.getVisibleItems().size();
+        boolean groupHasIcon = false;
+        int lastGroupId = -1;
+        int groupStart = 0;
+
+        for (int index = 0;
+             index < itemCount;
+             index++) {
+            MatchTarget menuItem = (MatchTarget) navigationPresenter.menu.getVisibleItems().get(index);
+
+            if (menuItem.isChecked()) {
+                setCheckedItem(menuItem);
+            }
+            if (menuItem.isCheckable()) {
+                menuItem.setExclusiveCheckable(false);
+            }
+            if (menuItem.hasSubMenu()) {
+                Menu2 subMenu = menuItem.subMenu;
+                if (subMenu.hasVisibleItems()) {
+                    // A sub menu gets a separator with top padding only, and none when it is the
+                    // first visible item.
+                    if (index != 0) {
+                        arrayList.add(new SeparatorItem(navigationPresenter.separatorPadding, 0));
+                    }
+                    arrayList.add(new NavItem(menuItem));
+                    boolean subMenuHasIcon = false;
+                    int subMenuStart = arrayList.size();
+                    int subMenuSize = subMenu.items.size();
+                    for (int subIndex = 0;
+                         subIndex < subMenuSize;
+                         subIndex++) {
+                        MatchTarget subItem = (MatchTarget) subMenu.getItem(subIndex);
+                        if (subItem.isVisible()) {
+                            if (!subMenuHasIcon && subItem.getIcon() != null) {
+                                subMenuHasIcon = true;
+                            }
+                            if (subItem.isCheckable()) {
+                                subItem.setExclusiveCheckable(false);
+                            }
+                            if (subItem.isChecked()) {
+                                setCheckedItem(subItem);
+                            }
+                            arrayList.add(new NavItem(subItem));
+                        }
+                    }
+                    // Once any sub menu entry has an icon, all of them reserve icon space
+                    if (subMenuHasIcon) {
+                        int subMenuEnd = arrayList.size();
+                        for (int k = subMenuStart; k < subMenuEnd; k++) {
+                            ((NavItem) arrayList.get(k)).needsEmptyIcon = true;
+                        }
+                    }
+                }
+            } else {
+                int groupId = menuItem.groupId;
+                if (groupId != lastGroupId) {
+                    groupStart = arrayList.size();
+                    groupHasIcon = menuItem.getIcon() != null;
+
+                    // The first visible item gets no separator. Otherwise groupStart moves past
+                    // the separator just added, so later back-filling only touches NavItems. For
+                    // example, with 5 entries a new group sets groupStart to 5, the separator
+                    // lands at 5, and group items start at 6.
+                    if (index != 0) {
+                        groupStart++;
+                        arrayList.add(new SeparatorItem(navigationPresenter.separatorPadding, navigationPresenter.separatorPadding));
+                    }
+                } else if (!groupHasIcon && menuItem.getIcon() != null) {
+                    int groupEnd = arrayList.size();
+                    for (int k = groupStart; k < groupEnd; k++) {
+                        ((NavItem) arrayList.get(k)).needsEmptyIcon = true;
+                    }
+                    groupHasIcon = true;
+                }
+                NavItem navItem = new NavItem(menuItem);
+                // Every item added after the group has an icon inherits the flag.
+                navItem.needsEmptyIcon = groupHasIcon;
+                arrayList.add(navItem);
+                lastGroupId = groupId;
+            }
+        }
+        this.editMode = false;
+    }
+
+    public void setCheckedItem(MatchTarget menuItem) {
+        // At most one menu item is checked at a time. Re-checking the current item or offering a
+        // non-checkable one changes nothing.
+        if (this.state == menuItem || !menuItem.isCheckable()) {
+            return;
+        }
+        MatchTarget previousItem = (MatchTarget) this.state;
+        if (previousItem != null) {
+            previousItem.setChecked(false);
+        }
+        this.state = menuItem;
+        menuItem.setChecked(true);
+    }
+
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // RecyclerView.Adapter
+    public long getItemId(
+            int position) {
+        switch (this.viewType) {
+            case 2:
+                // In navigation mode the position doubles as the stable id.
+                return position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public int getItemViewType(int position) {
+        switch (this.viewType) {
+            case 1:
+                // Chat view types are 2 for a day header, 1 for outgoing and 0 for incoming.
+                // onCreateViewHolder picks its layout from the same numbers.
+                ChatMessage2 item = (ChatMessage2) this.items.get(position);
+                if (item.dayHeader) {
+                    return 2;
+                }
+                return item.outgoing ? 1 : 0;
+            case 2:
+                // Navigation view types are 0 for a plain item, 1 for a sub menu header, 2 for a
+                // separator and 3 for the header stub.
+                Marker2 entry = (Marker2) this.items.get(position);
+                if (entry instanceof SeparatorItem) {
+                    return 2;
+                }
+                if (entry instanceof NoOpStub) {
+                    return 3;
+                }
+                if (entry instanceof NavItem) {
+                    MatchTarget menuItem = ((NavItem) entry).menuItem;
+                    if (menuItem.hasSubMenu()) {
+                        return 1;
+                    }
+                    return 0;
+                }
+                FocusHelper.reportError("Unknown item type.");
+                return 0;
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 1:
+                ChatMessageHolder chatMessageHolder = (ChatMessageHolder) holder;
+                ChatMessage2 item = (ChatMessage2) this.items.get(position);
+                String text = item.text;
+                String createdAt = item.createdAt;
+                boolean dayHeader = item.dayHeader;
+                boolean outgoing = item.outgoing;
+                String frameUrl = item.frameUrl;
+                String mediaUrl = item.mediaUrl;
+                boolean video = item.video;
+                if (!dayHeader) {
+                    TextView timeText = chatMessageHolder.timeText;
+                    CircleImageView avatar = chatMessageHolder.avatar;
+                    ColorStateList defaultTextColor = chatMessageHolder.defaultTextColor;
+                    TextView durationText = chatMessageHolder.durationText;
+                    SVGAImageView frameView = chatMessageHolder.frameView;
+                    View mediaContainer = chatMessageHolder.mediaContainer;
+                    TextView messageText = chatMessageHolder.messageText;
+                    ImageView mediaImage = chatMessageHolder.mediaImage;
+                    View bubble = chatMessageHolder.bubble;
+                    Context context = chatMessageHolder.itemView.getContext();
+                    Date sentDate = TimeFormatter.parse(createdAt);
+                    CharSequence timeLabel;
+                    if (sentDate == null) {
+                        timeLabel = "";
+                    } else {
+                        Calendar[] calendars = new Calendar[2];
+                        Calendar now = Calendar.getInstance();
+                        Calendar sent = Calendar.getInstance();
+                        sent.setTime(sentDate);
+                        Calendar sentDay = calendars[0] = (Calendar) sent.clone();
+                        Calendar today = calendars[1] = (Calendar) now.clone();
+                        // Truncate both to midnight so the difference counts calendar days
+                        for (int k = 0; k < 2; k++) {
+                            Calendar calendar = calendars[k];
+                            calendar.set(11, 0);
+                            calendar.set(12, 0);
+                            calendar.set(13, 0);
+                            calendar.set(14, 0);
+                        }
+                        // Both calendars sit at midnight, so the difference is a whole number of
+                        // days; rounding absorbs a daylight-saving day of 23 or 25 hours. A
+                        // message sent twenty minutes before midnight and read just after midnight
+                        // counts as 1 day and shows the "yesterday" label.
+                        long days = Math.round((today.getTimeInMillis() - sentDay.getTimeInMillis()) / 8.64E07);
+                        // Zero or negative covers today and any timestamp ahead of the device
+                        // clock, and both show the clock time.
+                        if (days <= 0L) {
+                            timeLabel = new SimpleDateFormat("h:mm a", Locale.US).format(sentDate);
+                        } else if (days == 1L) {
+                            timeLabel = context.getString(StringResources.chat_time_yesterday);
+                        } else if (days < 7L) {
+                            timeLabel = context.getString(StringResources.chat_time_days, Integer.valueOf((int) days));
+                        } else {
+                            String pattern = now.get(1) == sent.get(1) ? "d MMM" : "d MMM yyyy";
+                            timeLabel = new SimpleDateFormat(pattern, Locale.US).format(sentDate);
+                        }
+                    }
+                    // Read ticks go only on outgoing, non-call messages that have a messageId.
+                    // There is one tick while readAt is null or empty and two once it is set.
+                    if (outgoing && item.callStatus == null && item.messageId != null) {
+                        String readAt = item.readAt;
+                        boolean read = readAt != null && !readAt.isEmpty();
+                        String ticks = read ? "✓✓" : "✓";
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(timeLabel);
+                        // The space is added only when there is a time label, so a missing date
+                        // gives just the ticks.
+                        if (spannableStringBuilder.length() > 0) {
+                            spannableStringBuilder.append(" ");
+                        }
+                        int ticksStart = spannableStringBuilder.length();
+                        spannableStringBuilder.append(ticks);
+                        if (read) {
+                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the spans cover only the
+                            // tick characters and text appended later does not pick them up.
+                            spannableStringBuilder.setSpan(new CheckSpan(), ticksStart, spannableStringBuilder.length(), 33);
+                        }
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(read ? Color.parseColor("#34B7F1") : Color.parseColor("#9AA3B2")), ticksStart, spannableStringBuilder.length(), 33);
+                        spannableStringBuilder.setSpan(new StyleSpan(1), ticksStart, spannableStringBuilder.length(), 33);
+                        timeLabel = spannableStringBuilder;
+                    }
+                    timeText.setText(timeLabel);
+                    // Hide the time when the next message of the same kind follows within five minutes
+                    boolean hideTime = false;
+                    // NO_POSITION (-1) means the holder is not bound to a position. The last item
+                    // has no successor, so it always shows its time.
+                    int adapterPosition = chatMessageHolder.getBindingAdapterPosition();
+                    if (adapterPosition != -1 && adapterPosition + 1 < this.items.size()) {
+                        ChatMessage2 current = (ChatMessage2) this.items.get(adapterPosition);
+                        ChatMessage2 next = (ChatMessage2) this.items.get(adapterPosition + 1);
+                        // A time is hidden only when the next row is not a day header, has the
+                        // same direction, and is a call exactly when this one is. The two
+                        // timestamps must also be at most 300000 ms (5 minutes) apart.
+                        if (!next.dayHeader && next.outgoing == current.outgoing
+                                && (next.callStatus != null) == (current.callStatus != null)) {
+                            Date currentDate = TimeFormatter.parse(current.createdAt);
+                            Date nextDate = TimeFormatter.parse(next.createdAt);
+                            hideTime = currentDate != null && nextDate != null
+                                    && nextDate.getTime() - currentDate.getTime() <= 300000L
+                                    && !((Set) this.source).contains(item);
+                        }
+                    }
+                    if (hideTime) {
+                        timeText.setVisibility(8);
+                    } else {
+                        timeText.setVisibility(0);
+                    }
+                    ChatClickListener clickListener = new ChatClickListener(this, item, chatMessageHolder, (byte) 1);
+                    chatMessageHolder.itemView.setOnClickListener(clickListener);
+                    if (bubble != null) {
+                        bubble.setOnClickListener(clickListener);
+                        bubble.setOnLongClickListener(new ChatLongClickListener(this, item, (byte) 0));
+                    }
+                    // A row shows either media or the text bubble, never both. The message text is
+                    // only set when there is no media.
+                    boolean hasMedia = mediaUrl != null && !mediaUrl.isEmpty();
+                    if (bubble != null) {
+                        bubble.setVisibility(hasMedia ? 8 : 0);
+                    }
+                    if (mediaContainer != null && mediaImage != null) {
+                        mediaContainer.setVisibility(hasMedia ? 0 : 8);
+                        if (hasMedia) {
+                            if (video && durationText != null) {
+                                ImageLoader.load(mediaImage, durationText, mediaUrl);
+                            } else {
+                                if (durationText != null) {
+                                    durationText.setVisibility(8);
+                                }
+                                Glide.with(mediaImage).load(mediaUrl).q(R.drawable.chat_media_bg).into(mediaImage);
+                            }
+                            ImageView playIcon = chatMessageHolder.playIcon;
+                            if (playIcon != null) {
+                                playIcon.setVisibility(video ? 0 : 8);
+                            }
+                            mediaContainer.setOnClickListener(new ItemClickAction(this, item, (byte) 12));
+                            mediaContainer.setOnLongClickListener(new ChatLongClickListener(this, item, (byte) 1));
+                        }
+                    }
+                    if (!hasMedia) {
+                        messageText.setText(text);
+                    }
+                    String callStatus = item.callStatus;
+                    if (callStatus != null) {
+                        Context callContext = chatMessageHolder.itemView.getContext();
+                        // Only incoming MISSED or CANCELLED calls count as missed. An outgoing
+                        // CANCELLED call falls through to the cancelled text, and unknown statuses
+                        // fall through to no answer.
+                        boolean missed = !outgoing && ("MISSED".equals(callStatus) || "CANCELLED".equals(callStatus));
+                        String title = callContext.getString(missed ? StringResources.chat_call_missed : StringResources.chat_call_video);
+                        String detail;
+                        if ("ENDED".equals(callStatus)) {
+                            // Negative durations clamp to 0. For example, 3725 s shows "1:02:05"
+                            // and 125 s shows "2:05".
+                            int duration = Math.max(item.callDuration, 0);
+                            int hours = duration / 3600;
+                            int minutes = duration % 3600 / 60;
+                            int seconds = duration % 60;
+                            detail = hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)) : String.format(Locale.US, "%d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
+                        } else if (missed) {
+                            detail = callContext.getString(StringResources.chat_call_back);
+                        } else if ("REJECTED".equals(callStatus)) {
+                            detail = callContext.getString(outgoing ? StringResources.chat_call_declined : StringResources.chat_call_you_declined);
+                        } else if ("CANCELLED".equals(callStatus)) {
+                            detail = callContext.getString(StringResources.chat_call_cancelled);
+                        } else {
+                            detail = callContext.getString(StringResources.chat_call_no_answer);
+                        }
+                        int callColor = missed ? -2088402 : defaultTextColor.getDefaultColor();
+                        SpannableString spannableString = new SpannableString(title + "\n" + detail);
+                        spannableString.setSpan(new StyleSpan(1), 0, title.length(), 0);
+                        // The size span starts after the newline at title.length(), so only the
+                        // detail line is scaled.
+                        spannableString.setSpan(new RelativeSizeSpan(0.85f), title.length() + 1, spannableString.length(), 0);
+                        messageText.setText(spannableString);
+                        messageText.setTextColor(callColor);
+                        Drawable drawable = callContext.getDrawable(R.drawable.ic_chat_call_video);
+                        if (drawable != null) {
+                            // The drawable is mutated before tinting so the tint stays on this
+                            // copy and not on other users of the same resource.
+                            Drawable icon = drawable.mutate();
+                            icon.setTint(callColor);
+                            // The icon is 22 dp converted to pixels. At density 3 that is 66 px,
+                            // with 22 px of padding.
+                            int iconSize = (int) (callContext.getResources().getDisplayMetrics().density * 22.0f);
+                            icon.setBounds(0, 0, iconSize, iconSize);
+                            messageText.setCompoundDrawablesRelative(icon, null, null, null);
+                            messageText.setCompoundDrawablePadding(iconSize / 3);
+                        }
+                        // A call always shows its time, overriding the five-minute hiding above.
+                        timeText.setVisibility(0);
+                        // These click listeners replace the generic ones set earlier for this row,
+                        // so this must stay after them.
+                        ItemClickHandler callClickListener = new ItemClickHandler(this, item, (byte) 7);
+                        chatMessageHolder.itemView.setOnClickListener(callClickListener);
+                        if (bubble != null) {
+                            bubble.setOnClickListener(callClickListener);
+                        }
+                    } else {
+                        // Holders are recycled, so non-call rows reset the call icon and color a
+                        // previous bind may have left.
+                        messageText.setCompoundDrawablesRelative(null, null, null, null);
+                        messageText.setTextColor(defaultTextColor);
+                    }
+                    chatMessageHolder.itemView.setOnLongClickListener(new ChatLongClickListener(this, item, (byte) 2));
+                    boolean hasFrame = frameUrl != null && !frameUrl.isEmpty();
+                    if (frameView != null) {
+                        if (hasFrame) {
+                            frameView.setVisibility(0);
+                            SvgaLoader.play(frameView, frameView, frameUrl, 0);
+                        } else {
+                            // The animation is stopped explicitly so a recycled view does not keep
+                            // playing a previous frame.
+                            frameView.stopAnimation(true);
+                            frameView.setVisibility(8);
+                        }
+                    }
+                    View selectionView = chatMessageHolder.selectionView;
+                    if (selectionView != null) {
+                        selectionView.setVisibility(this.editMode ? 0 : 8);
+                    }
+                    Glide.with(avatar).load(item.avatarUrl)
+                            .q(R.drawable.sample_profile_img).j(R.drawable.sample_profile_img).into(avatar);
+                } else {
+                    TextView dayText = chatMessageHolder.dayText;
+                    // With no createdAt, the header shows item.text instead of a computed label.
+                    if (createdAt != null) {
+                        String dayLabel = "";
+                        Date dayDate = TimeFormatter.parse(createdAt);
+                        if (dayDate != null) {
+                            // A negative elapsed time (a future date) falls under "Just now".
+                            // Minutes use integer division, so 150000 ms gives "2 min ago".
+                            long elapsed = System.currentTimeMillis() - dayDate.getTime();
+                            if (elapsed < 60000L) {
+                                dayLabel = "Just now";
+                            } else if (elapsed < 3600000L) {
+                                dayLabel = TextBuilder.build(new StringBuilder(), elapsed / 60000L, " min ago");
+                            } else if (elapsed < 7200000L) {
+                                dayLabel = "1h ago";
+                            } else {
+                                dayLabel = TimeFormatter.dateFormat.format(dayDate);
+                            }
+                        }
+                        text = dayLabel;
+                    }
+                    dayText.setText(text);
+                }
+                return;
+            case 2:
+                bindNavigationItem(this.items, position, holder);
+                return;
+            default:
+                RowViewHolder rowViewHolder = (RowViewHolder) holder;
+                Context context = (Context) this.state;
+                SearchUserItem searchUserItem = (SearchUserItem) this.items.get(position);
+                if (searchUserItem != null) {
+                    String name = searchUserItem.getUserProfile() != null && searchUserItem.getUserProfile().getName() != null
+                            ? searchUserItem.getUserProfile().getName() : "";
+                    ImageView roomAccessView = rowViewHolder.roomAccessView;
+                    View femaleLevelContainer = rowViewHolder.femaleLevelContainer;
+                    View maleLevelContainer = rowViewHolder.maleLevelContainer;
+                    View genderContainer = rowViewHolder.genderContainer;
+                    ImageView actionView = rowViewHolder.actionView;
+                    ImageView avatarView = rowViewHolder.avatarView;
+                    rowViewHolder.nameView.setText(name);
+                    String profileImg;
+                    if (searchUserItem.getUserProfile() != null) {
+                        profileImg = searchUserItem.getUserProfile().getProfileImg();
+                    } else {
+                        profileImg = "";
+                    }
+                    String profileImgFullUrl;
+                    if (searchUserItem.getUserProfile() != null) {
+                        profileImgFullUrl = searchUserItem.getUserProfile().getProfileImgFullUrl();
+                    } else {
+                        profileImgFullUrl = "";
+                    }
+                    // The full URL wins. A relative image path is prefixed with PROFILE_IMG_URL
+                    // unless it already starts with "http". With neither, the placeholder is shown
+                    // without a network load.
+                    if (profileImgFullUrl != null && !profileImgFullUrl.isEmpty()) {
+                        Glide.b(context).c(context).load(profileImgFullUrl)
+                                .q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).into(avatarView);
+                    } else if (profileImg != null && !profileImg.isEmpty()) {
+                        if (!profileImg.startsWith("http")) {
+                            StringBuilder builder = new StringBuilder();
+                            profileImg = UrlBuilder.build(ApiClient.PROFILE_IMG_URL, profileImg, builder);
+                        }
+                        Glide.b(context).c(context).load(profileImg)
+                                .q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).into(avatarView);
+                    } else {
+                        avatarView.setImageResource(R.drawable.ic_profile_placeholder);
+                    }
+                    UserProfile userProfile = searchUserItem.getUserProfile();
+                    String gender = "Male";
+                    // This flag only picks the gender icon. Both branches set the same background.
+                    boolean female = "female"
+                            .equalsIgnoreCase(userProfile != null ? searchUserItem.getUserProfile().getGender() : "Male");
+                    ImageView genderIconView = rowViewHolder.genderIconView;
+                    if (female) {
+                        genderIconView.setImageResource(R.drawable.female_icon);
+                        genderContainer.setBackgroundResource(R.drawable.square_gender_icon_bg);
+                    } else {
+                        genderIconView.setImageResource(R.drawable.gender_icon);
+                        genderContainer.setBackgroundResource(R.drawable.square_gender_icon_bg);
+                    }
+                    String dob;
+                    if (searchUserItem.getUserProfile() != null) {
+                        dob = searchUserItem.getUserProfile().getDob();
+                    } else {
+                        dob = "";
+                    }
+                    TextView ageView = rowViewHolder.ageView;
+                    // The age stays "18" when dob is missing, is the all-zero placeholder, or
+                    // fails to parse.
+                    String age = "18";
+                    if (dob != null && !dob.isEmpty() && !dob.equals("0000-00-00")) {
+                        try {
+                            Date birthDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dob);
+                            if (birthDate != null) {
+                                Calendar birth = Calendar.getInstance();
+                                birth.setTime(birthDate);
+                                Calendar now = Calendar.getInstance();
+                                int years = now.get(1) - birth.get(1);
+                                // Fields 1 and 6 are year and day of year. One is subtracted when
+                                // this year's day of year has not yet reached the birth day.
+                                // Someone born late in a year and checked early in the year gets a
+                                // difference of 24, shown as 23.
+                                age = String.valueOf(now.get(6) < birth.get(6) ? years - 1 : years);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    ageView.setText(age);
+                    // Both level views start hidden, so a row without user data shows neither.
+                    maleLevelContainer.setVisibility(8);
+                    femaleLevelContainer.setVisibility(8);
+                    if (searchUserItem.getUsers() != null) {
+                        Integer maleLevel = searchUserItem.getUsers().getMaleLevel();
+                        Integer femaleLevel = searchUserItem.getUsers().getFemaleLevel();
+                        if (searchUserItem.getUserProfile() != null) {
+                            gender = searchUserItem.getUserProfile().getGender();
+                        }
+                        // A null, empty or unknown gender counts as male here. Only "female" or
+                        // "girl" in any case selects the female level.
+                        if (!"female".equalsIgnoreCase(gender) && !"girl".equalsIgnoreCase(gender)) {
+                            maleLevelContainer.setVisibility(0);
+                            rowViewHolder.maleLevelView.setText(String.valueOf(maleLevel != null ? maleLevel.intValue() : 0));
+                        } else {
+                            femaleLevelContainer.setVisibility(0);
+                            rowViewHolder.femaleLevelView.setText(String.valueOf(femaleLevel != null ? femaleLevel.intValue() : 0));
+                        }
+                    }
+                    // Admin action icons show only when the adapter was built in admin mode.
+                    if (this.editMode) {
+                        roomAccessView.setVisibility(0);
+                        actionView.setVisibility(0);
+                    } else {
+                        roomAccessView.setVisibility(8);
+                        actionView.setVisibility(8);
+                    }
+                    actionView.setOnClickListener(new ItemClickAction(this, searchUserItem, (byte) 5));
+                    roomAccessView.setOnClickListener(new ItemClickHandler(this, searchUserItem, (byte) 3));
+                }
+                return;
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 1:
+                int layoutId = i == 2 ? R.layout.item_chat_day : i == 1 ? R.layout.item_chat_outgoing : R.layout.item_chat_incoming;
+                return new ChatMessageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false));
+            case 2:
+                NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
+                RecyclerView.ViewHolder holder;
+                // Only plain item holders get the presenter's click listener. Header, separator
+                // and stub rows are not clickable from here.
+                if (i == 0) {
+                    LayoutInflater layoutInflater = navigationPresenter.layoutInflater;
+                    holder = new PlaceholderViewHolder(layoutInflater.inflate(DesignLayouts.design_navigation_item, viewGroup, false));
+                    holder.itemView.setOnClickListener(navigationPresenter.itemClickListener);
+                } else if (i == 1) {
+                    ViewHolderBase navigationMenuHeaderViewHolder = new ViewHolderBase(navigationPresenter.layoutInflater.inflate(DesignLayouts.design_navigation_item_subheader, viewGroup, false));
+                    return navigationMenuHeaderViewHolder;
+                } else if (i == 2) {
+                    ViewHolderBase navigationMenuHeaderViewHolder2 = new ViewHolderBase(navigationPresenter.layoutInflater.inflate(DesignLayouts.design_navigation_item_separator, viewGroup, false));
+                    return navigationMenuHeaderViewHolder2;
+                } else {
+                    if (i != 3) {
+                        holder = null;
+                    } else {
+                        // Type 3 wraps the presenter's single header layout rather than inflating
+                        // a new view. Any type outside 0 to 3 returns null.
+                        ViewHolderBase navigationMenuHeaderViewHolder3 = new ViewHolderBase(navigationPresenter.headerLayout);
+                        return navigationMenuHeaderViewHolder3;
+                    }
+                }
+                return holder;
+            default:
+                // Admin rows cache their child views once here so binding does no lookups.
+                RowViewHolder itemViewHolder = new RowViewHolder(LayoutInflater.from((Context) this.state).inflate(R.layout.item_admin, viewGroup, false));
+                itemViewHolder.avatarView = (ImageView) itemViewHolder.itemView.findViewById(R.id.circleImageView4);
+                itemViewHolder.nameView = (TextView) itemViewHolder.itemView.findViewById(R.id.tvAdminName);
+                itemViewHolder.genderContainer = (LinearLayout) itemViewHolder.itemView.findViewById(R.id.genderContainer);
+                itemViewHolder.genderIconView = (ImageView) itemViewHolder.itemView.findViewById(R.id.ivGenderIcon);
+                itemViewHolder.ageView = (TextView) itemViewHolder.itemView.findViewById(R.id.tvGenderAge);
+                itemViewHolder.maleLevelContainer = (LinearLayout) itemViewHolder.itemView.findViewById(R.id.maleLevelContainer);
+                itemViewHolder.maleLevelView = (TextView) itemViewHolder.itemView.findViewById(R.id.tvMaleLevel);
+                itemViewHolder.femaleLevelContainer = (LinearLayout) itemViewHolder.itemView.findViewById(R.id.femaleLevelContainer);
+                itemViewHolder.femaleLevelView = (TextView) itemViewHolder.itemView.findViewById(R.id.tvFemaleLevel);
+                itemViewHolder.roomAccessView = (ImageView) itemViewHolder.itemView.findViewById(R.id.roomAccess);
+                itemViewHolder.actionView = (ImageView) itemViewHolder.itemView.findViewById(R.id.imageView56);
+                return itemViewHolder;
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        switch (this.viewType) {
+            case 2:
+                recycleNavigationItem(holder);
+                break;
+            default:
+                super.onViewRecycled(holder);
+                break;
+        }
+    }
+
+    private void recycleNavigationItem(RecyclerView.ViewHolder holder) {
+        // Only plain item holders are reset on recycle, so the next item bound to the view starts
+        // without the previous child views and compound drawables.
+        if (holder instanceof PlaceholderViewHolder) {
+            NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) holder.itemView;
+            ViewGroup actionArea = navigationMenuItemView.S0;
+            if (actionArea != null) {
+                actionArea.removeAllViews();
+            }
+            navigationMenuItemView.R0.setCompoundDrawables(null, null, null, null);
+        }
+    }
+
+    private void bindNavigationItem(ArrayList arrayList, int i, RecyclerView.ViewHolder itemViewHolder) {
+        NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
+        int itemViewType = getItemViewType(i);
+        if (itemViewType != 0) {
+            if (itemViewType != 1) {
+                if (itemViewType == 2) {
+                    // Separators keep the presenter's horizontal insets and take their vertical
+                    // padding from the item. Sub menu separators have 0 bottom padding.
+                    SeparatorItem separatorItem = (SeparatorItem) arrayList.get(i);
+                    itemViewHolder.itemView.setPaddingRelative(navigationPresenter.dividerInsetStart,
+                            separatorItem.paddingTop, navigationPresenter.dividerInsetEnd, separatorItem.paddingBottom);
+                }
+            } else {
+                TextView subheaderView = (TextView) itemViewHolder.itemView;
+                subheaderView.setText(((NavItem) arrayList.get(i)).menuItem.title);
+                // The subheader color is applied only when one is set, so the text appearance's
+                // color stays otherwise.
+                subheaderView.setTextAppearance(navigationPresenter.subheaderTextAppearance);
+                subheaderView.setPaddingRelative(navigationPresenter.subheaderInsetStart,
+                        subheaderView.getPaddingTop(), navigationPresenter.subheaderInsetEnd, subheaderView.getPaddingBottom());
+                ColorStateList colorStateList = navigationPresenter.subheaderTextColor;
+                if (colorStateList != null) {
+                    subheaderView.setTextColor(colorStateList);
+                }
+                ViewDelegateHelper.setDelegate(subheaderView, new PressStateListener(this, i, true));
+            }
+        } else {
+            NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) itemViewHolder.itemView;
+            navigationMenuItemView.setIconTintList(navigationPresenter.iconTintList);
+            navigationMenuItemView.setTextAppearance(navigationPresenter.itemTextAppearance);
+            ColorStateList colorStateList2 = navigationPresenter.itemTextColor;
+            if (colorStateList2 != null) {
+                navigationMenuItemView.setTextColor(colorStateList2);
+            }
+            Drawable background = navigationPresenter.itemBackground;
+            // A fresh drawable from the constant state gives each row its own instance, so pressed
+            // or checked state is not shared between rows. The foreground is handled the same way.
+            Drawable backgroundCopy = background == null ? null : background.getConstantState().newDrawable();
+            navigationMenuItemView.setBackground(backgroundCopy);
+            RippleDrawable foreground = navigationPresenter.itemForeground;
+            if (foreground != null) {
+                navigationMenuItemView.setForeground(foreground.getConstantState().newDrawable());
+            }
+            NavItem navItem = (NavItem) arrayList.get(i);
+            navigationMenuItemView.setNeedsEmptyIcon(navItem.needsEmptyIcon);
+            int horizontalPadding = navigationPresenter.itemHorizontalPadding;
+            int verticalPadding = navigationPresenter.itemVerticalPadding;
+            navigationMenuItemView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            navigationMenuItemView.setIconPadding(navigationPresenter.itemIconPadding);
+
+            // The icon size is applied only when the presenter has a custom size, so the view
+            // default stays otherwise.
+            if (navigationPresenter.hasCustomIconSize) {
+                navigationMenuItemView.setIconSize(navigationPresenter.itemIconSize);
+            }
+            navigationMenuItemView.setMaxLines(navigationPresenter.itemMaxLines);
+            MatchTarget menuItem = navItem.menuItem;
+            navigationMenuItemView.Q0 = navigationPresenter.itemTextBold;
+            navigationMenuItemView.c(menuItem);
+            ViewDelegateHelper.setDelegate(navigationMenuItemView, new PressStateListener(this, i, false));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Same pattern as ReflectionWriter, with a fourth nesting level.
+ */
+public final class NestedReflectionWriter implements ValueEncoder {
+    public static final NestedReflectionWriter INSTANCE = new NestedReflectionWriter();
+
+    static {
+        // Nests four ProtobufAttribute annotations around tags 1 to 4.
+        DescriptorBuilder.build(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)), 4)));
+    }
+
+    /**
+     * Always throws: NullPointerException for null, ClassCastException for any other value.
+     */
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueEncoderContext register = (ValueEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

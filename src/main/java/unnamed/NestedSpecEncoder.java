@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class NestedSpecEncoder implements ValueEncoder {
+    public static final NestedSpecEncoder INSTANCE = new NestedSpecEncoder();
+
+    static {
+        // Registers the nested mapping when the class loads.
+        Class<MetricSpec> specClass = MetricSpec.class;
+        CodecRegistry.register(CodecRegistry.withFactory(MetricSpec.class, CodecRegistry.withDepth(CodecRegistry.withFactory(specClass, new CodecFactory(1)), 2)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Never encodes: a null value throws, anything else is rejected.
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Ignores both the response and the failure, for calls whose outcome is not used.
+ */
+public final class NoOpCallback4 implements ResponseCallback {
+    @Override
+    public void onFailure(ApiCall apiCall, Throwable th) {
+    }
+
+    @Override
+    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    }
+}

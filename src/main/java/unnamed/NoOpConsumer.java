@@ -1,0 +1,19 @@
+package unnamed;
+
+final public class NoOpConsumer implements ObjectEncoder {
+
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    static {
+        CodecRegistry.register(ClassMapper.describe(FieldInfo.class, new ArgBox(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

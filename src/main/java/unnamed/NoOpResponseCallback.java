@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Ignores both success and failure, for calls whose outcome needs no handling.
+ */
+public final class NoOpResponseCallback implements ResponseCallback {
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable throwable) {
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * One shared instance. consume never returns normally.
+ */
+public final class NoopSerializer implements ObjectEncoder {
+    public static final NoopSerializer INSTANCE;
+
+    static {
+        NoopSerializer noop = new NoopSerializer();
+        INSTANCE = noop;
+
+        Class<?> infoClass1 = FieldInfo.class;
+        Class<?> infoClass2 = FieldInfo.class;
+        Class<?> infoClass3 = FieldInfo.class;
+
+        // Builds three nested descriptors with arguments 1, 2 and 3, and registers the outermost
+        // when the class loads.
+        FieldDescriptor desc1 = FieldDescriptor.t(infoClass3,
+                new ArgBox(1));
+        FieldDescriptor desc2 = FieldDescriptor.t(infoClass2,
+                CodecRegistry.j(desc1, 2));
+        FieldDescriptor desc3 = FieldDescriptor.t(infoClass1,
+                CodecRegistry.j(desc2, 3));
+
+        CodecRegistry.o(desc3);
+    }
+
+    @Override
+    public void consume(Object message, Object writer) {
+        // A null message ends in a NullPointerException from throw null; any other message raises
+        // ClassCastException.
+        if (message == null) {
+            ObjectEncoderContext enc = (ObjectEncoderContext) writer;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class NullCheckingEncoder implements ObjectEncoder {
+    public static final NullCheckingEncoder INSTANCE = new NullCheckingEncoder();
+
+    static {
+        // Registers tags 1 through 7 on EncodedMessage, applied from the innermost call outward.
+        EncoderAnnotations.finish(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
+                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class, new TagMarker(1)),
+                2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        // encode never completes normally. Null raises NullPointerException through throw null,
+        // and any other value raises ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

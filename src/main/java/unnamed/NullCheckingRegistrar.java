@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class NullCheckingRegistrar
+implements ObjectEncoder {
+    public static final NullCheckingRegistrar INSTANCE;
+
+    static {
+        INSTANCE = new NullCheckingRegistrar();
+        Class<FieldInfo> fieldClass1 = FieldInfo.class;
+        Class<FieldInfo> fieldClass2 = FieldInfo.class;
+        // Builds the FieldInfo chain with indices 1 to 3 once, at class load.
+        FieldChain.complete(ClassMapper.mapField(FieldInfo.class, FieldChain.nextField(ClassMapper.mapField(fieldClass2, FieldChain.nextField(ClassMapper.mapField(fieldClass1, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object object, Object context) {
+        // encode never returns. A null object throws NullPointerException, and anything else
+        // throws ClassCastException.
+        if (object == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

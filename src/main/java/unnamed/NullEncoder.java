@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NullEncoder implements ObjectEncoder {
+    public static final NullEncoder INSTANCE = new NullEncoder();
+
+    static {
+        // Builds the tag properties 1 and 2; the result is discarded.
+        CodecRegistry.finish(TagRegistry.propertyMap(FieldTagSpec.class, CodecRegistry.nextTagProperty(TagRegistry.propertyMap(FieldTagSpec.class, new FieldTagFactory(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NullSafeAdapter implements ValueEncoder {
+    public static final NullSafeAdapter INSTANCE = new NullSafeAdapter();
+
+    static {
+        // Registers the MetricSpec annotation metadata once, when the class loads.
+        Class<MetricSpec> specClass = MetricSpec.class;
+        EncodingSupport.register(EncodingSupport.annotate(MetricSpec.class, EncodingSupport.withIndex(EncodingSupport.annotate(specClass, new ProtoTag(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NullSafeThrower implements bt3 {
+    public static final NullSafeThrower INSTANCE;
+
+    static {
+        Class<MetricSpec> metricClass = MetricSpec.class;
+        INSTANCE = new NullSafeThrower();
+        CodecRegistry.build(CodecRegistry.withProperty(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.withProperty(metricClass, new CodecFactory(1)), 2)));
+    }
+
+    /**
+     * Never returns. A null first argument throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void a(Object NULL, Object obj) {
+        if (NULL == null) {
+            ct3 objectEncoderContext = (ct3) obj;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NullSafeTypeRegistrar implements ObjectEncoder {
+    public static final NullSafeTypeRegistrar INSTANCE = new NullSafeTypeRegistrar();
+
+    static {
+        // Runs once at class load and registers the ConfigMessage5 mappings, with tags 2 and 3
+        // around ArityFactory(1).
+        Class<ConfigMessage5> cls = ConfigMessage5.class;
+        Class<ConfigMessage5> cls2 = ConfigMessage5.class;
+        CodecRegistry.register(ClassMapper.of(ConfigMessage5.class, CodecRegistry.withTag(ClassMapper.of(cls2, CodecRegistry.withTag(ClassMapper.of(cls, new ArityFactory(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void verify(Object obj, Object obj2) {
+        // verify never returns: a null obj throws NullPointerException and anything else throws
+        // ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

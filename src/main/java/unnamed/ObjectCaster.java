@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Shared singleton whose convert never returns normally.
+ */
+public final class ObjectCaster implements ObjectEncoder {
+    public static final ObjectCaster INSTANCE = new ObjectCaster();
+
+    // Chains MetricSpec links with slots 2 and 3.
+    static {
+        Class<MetricSpec> metricClass = MetricSpec.class;
+        Class<MetricSpec> sameMetricClass = MetricSpec.class;
+        // Static initializers run in textual order, so INSTANCE is already set when this runs.
+        SpecChain.complete(SpecChain.link(MetricSpec.class, SpecChain.withSlot(SpecChain.link(sameMetricClass, SpecChain.withSlot(SpecChain.link(metricClass, new CodecFactory(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void convert(Object value, Object context) {
+        // Every call fails: a null value throws NullPointerException, any other ClassCastException.
+        if (value == null) {
+            // The cast runs first, so a null value with a context of another type throws
+            // ClassCastException.
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PairRegistrar
+implements ObjectEncoder {
+    public static final PairRegistrar INSTANCE;
+
+    static {
+        INSTANCE = new PairRegistrar();
+        Class<ConfigMessage5> messageClass1 = ConfigMessage5.class;
+        Class<ConfigMessage5> messageClass2 = ConfigMessage5.class;
+        Class<ConfigMessage5> messageClass3 = ConfigMessage5.class;
+        // Chains ConfigMessage5 mappings with indices 1 to 4, innermost first, once at class load.
+        FieldChain.complete(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass3, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass2, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass1, new ArityFactory(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object object, Object context) {
+        // Always throws: NullPointerException for null and ClassCastException otherwise.
+        if (object == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PayloadRecord extends ConfigBase {
+
+    public final byte[] payload;
+    public final RemoteParticipant keyInfo;
+    public final String tag;
+
+    /**
+     * configOwner is not stored. The payload array is kept by reference, not copied.
+     */
+    public PayloadRecord(ConfigOwner configOwner, byte[] payload, RemoteParticipant keyInfo, String tag) {
+        super();
+        this.payload = payload;
+        this.keyInfo = keyInfo;
+        this.tag = tag;
+    }
+}

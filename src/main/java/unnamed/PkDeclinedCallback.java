@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * PK Dialog Controller Declined Callback
+ *
+ */
+public final class PkDeclinedCallback implements ResponseCallback {
+    public final PkDialogController controller;
+
+    public PkDeclinedCallback(PkDialogController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable err) {
+        // On both paths, nothing happens while canOpenSheet is true. Failure reloads invites
+        // silently, and success toasts first.
+        if (!this.controller.canOpenSheet()) {
+            this.controller.loadInvites();
+        }
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        if (this.controller.canOpenSheet()) {
+            return;
+        }
+
+        String message = this.controller.liveStreaming.getString(StringResources.pk_declined_toast);
+        this.controller.showToast(message);
+        this.controller.loadInvites();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PolicyEncoderConfig implements ObjectEncoder {
+    public static final PolicyEncoderConfig INSTANCE = new PolicyEncoderConfig();
+
+    static {
+        // Nests three MetricSpec annotations with tags 1 to 3 around CodecFactory(1). It then
+        // seals the result when the class loads.
+        CodecRegistry.seal(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, new CodecFactory(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

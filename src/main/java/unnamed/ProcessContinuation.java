@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ProcessContinuation extends ContinuationImpl2 {
+    public int I$0;
+    public long J$0;
+    public String L$0;
+    public SessionHandle session;
+    public StoreHandle store;
+    public Object result;
+    public int state;
+    public final ShutdownHolder owner;
+
+    public ProcessContinuation(ShutdownHolder owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.process(null, 0, 0L, null, null, this);
+    }
+}

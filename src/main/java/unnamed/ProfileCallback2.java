@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.network.model.ActiveDecorations;
+import com.calbetro.probasilive.network.room.ApiClient;
+import com.calbetro.probasilive.network.room.model.GetProfileResponse;
+
+import okhttp3.Response;
+
+/**
+ * Applies a fetched profile to the voice room activity and saves the user id, name and image in
+ * preferences.
+ */
+public final class ProfileCallback2 implements ResponseCallback {
+    public final Voice_room_Activity activity;
+    public final ParticipantInfo prefs;
+
+    public ProfileCallback2(Voice_room_Activity voice_room_Activity, ParticipantInfo participantInfo) {
+        this.activity = voice_room_Activity;
+        this.prefs = participantInfo;
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onFailure(ApiCall call, Throwable th) {
+        // Failures are only logged, and the activity keeps its previous profile state.
+        Log.e("VoiceRoom", "Failed to fetch profile", th);
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        Response raw = response.raw;
+        Object body = response.body;
+        // Nothing happens unless raw.F0 holds, the body is present and the response reports
+        // success.
+        if (raw.F0 && body != null) {
+            GetProfileResponse getProfileResponse = (GetProfileResponse) body;
+            if (getProfileResponse.isSuccess()) {
+                GetProfileResponse.UserProfileData user_profile = getProfileResponse.getUser_profile();
+                Voice_room_Activity voice_room_Activity = this.activity;
+                voice_room_Activity.userProfile = user_profile;
+                GetProfileResponse.UsersData users = getProfileResponse.getUsers();
+                voice_room_Activity.usersInfo = users;
+                // Reads back the field just assigned, so it is the same object as user_profile.
+                GetProfileResponse.UserProfileData userProfileData = voice_room_Activity.userProfile;
+                ParticipantInfo participantInfo = this.prefs;
+                if (users != null) {
+                    // The user id is saved with apply(), which writes asynchronously, and is also
+                    // kept on the activity.
+                    participantInfo.prefs.edit().putString("user_id", users.getUser_id()).apply();
+                    voice_room_Activity.currentUserId = users.getUser_id();
+                    TextView creditsView = voice_room_Activity.creditsView;
+                    if (creditsView != null) {
+                        creditsView.setText(users.getCredits());
+                    }
+                }
+                if (userProfileData != null) {
+                    if (userProfileData.getName() != null) {
+                        ClassMapper.putString(participantInfo.prefs, "user_name", userProfileData.getName());
+                    }
+                    // A null or empty image URL is not stored, so any earlier saved image stays.
+                    if (userProfileData.getProfile_img_full_url() != null && !userProfileData.getProfile_img_full_url().isEmpty()) {
+                        ClassMapper.putString(participantInfo.prefs, "user_image", userProfileData.getProfile_img_full_url());
+                    }
+                }
+                DecorationManager.saveActiveDecorations(voice_room_Activity.activityContext, getProfileResponse);
+                // The stored vehicle is shown at most once, because sitting is set after showing
+                // and blocks later responses.
+                if (!voice_room_Activity.sitting) {
+                    String str = ParticipantInfo.get(voice_room_Activity).prefs.getString("active_vehicle", "");
+                    if (str != null && !str.isEmpty()) {
+                        DecorationManager.showActiveVehicle(voice_room_Activity);
+                        voice_room_Activity.sitting = true;
+                    }
+                }
+                // Runs on every successful response while an audio session exists and no animation
+                // is playing.
+                if (voice_room_Activity.hasAudioSession && !voice_room_Activity.animating) {
+                    voice_room_Activity.broadcastVehicleEntrance();
+                }
+                if (getProfileResponse.getActiveDecorations() != null) {
+                    ActiveDecorations activeDecorations = getProfileResponse.getActiveDecorations();
+                    if (activeDecorations.getTheme() != null && activeDecorations.getTheme().getImageUrl() != null) {
+                        String imageUrl = activeDecorations.getTheme().getImageUrl();
+                        // Relative theme paths are joined with ApiClient.UPLOADS_URL. Anything
+                        // starting with "http", including "https", is used as it is.
+                        if (!imageUrl.startsWith("http")) {
+                            imageUrl = StringUtils2.join(ApiClient.UPLOADS_URL, imageUrl, new StringBuilder());
+                        }
+                        voice_room_Activity.avatarUrl2 = imageUrl;
+                        voice_room_Activity.applyTheme();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.calbetro.probasilive.network.room.model.GetProfileResponse;
+
+public final class ProfileRefreshCallback implements ResponseCallback {
+    public final Context context;
+
+    public ProfileRefreshCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        // Only logs the error; stored profile values stay unchanged.
+        Log.e("ProfileUtils", "Failed to refresh profile: " + th.getMessage());
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        GetProfileResponse getProfileResponse = (GetProfileResponse) apiResponse.body;
+        // Does nothing unless F0 is set on the raw response, a body exists, and it reports
+        // success.
+        if (!apiResponse.rawResponse.F0 || getProfileResponse == null || !getProfileResponse.isSuccess()) {
+            return;
+        }
+        Context context = this.context;
+        // Decorations are saved from the same response before the profile fields are written.
+        DecorationManager.saveActiveDecorations(context, getProfileResponse);
+        GetProfileResponse.UserProfileData profile = getProfileResponse.getUser_profile();
+        GetProfileResponse.UsersData user = getProfileResponse.getUsers();
+        SharedPreferences sharedPreferences = ParticipantInfo.getInstance(context).preferences;
+        // Each field is written only when non-null, so a missing value keeps the one already
+        // stored.
+        if (profile != null) {
+            if (profile.getName() != null) {
+                ClassMapper.putString(sharedPreferences, "user_name", profile.getName());
+            }
+            if (profile.getProfile_img_full_url() != null) {
+                ClassMapper.putString(sharedPreferences, "user_image", profile.getProfile_img_full_url());
+            }
+            if (profile.getGender() != null) {
+                ClassMapper.putString(sharedPreferences, "user_gender", profile.getGender());
+            }
+        }
+        if (user != null) {
+            // The id is written whenever users is present, with no null check on the id itself.
+            ClassMapper.putString(sharedPreferences, "user_id", user.getUser_id());
+        }
+    }
+}

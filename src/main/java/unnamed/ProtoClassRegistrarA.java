@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ProtoClassRegistrarA implements ValueEncoder {
+    public static final ProtoClassRegistrarA INSTANCE;
+
+    static {
+        INSTANCE = new ProtoClassRegistrarA();
+        Class<FieldInfo> cls = FieldInfo.class;
+        Class<FieldInfo> cls2 = FieldInfo.class;
+        CodecRegistry.build(ClassMapper.bind(FieldInfo.class,
+                CodecRegistry.withIndex(ClassMapper.bind(cls2,
+                        CodecRegistry.withIndex(ClassMapper.bind(cls, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueEncoderContext context = (ValueEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ProtoClassRegistrarB implements ValueEncoder {
+    public static final ProtoClassRegistrarB INSTANCE;
+
+    static {
+        INSTANCE = new ProtoClassRegistrarB();
+        Class<MetricSpec> cls = MetricSpec.class;
+        CodecRegistry.build(CodecRegistry.bind(MetricSpec.class,
+                CodecRegistry.withTag(CodecRegistry.bind(cls, new CodecFactory(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueEncoderContext context = (ValueEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ProtoConverterBinding implements ValueEncoder {
+    public static final ProtoConverterBinding INSTANCE = new ProtoConverterBinding();
+
+    static {
+        Class<EncodedMessage> type = EncodedMessage.class;
+        Class<EncodedMessage> type1 = EncodedMessage.class;
+        Class<EncodedMessage> type2 = EncodedMessage.class;
+        EncoderSupport.complete(EncoderSetup.describe(EncodedMessage.class, EncoderSupport.tag(EncoderSetup.describe(type2, EncoderSupport.tag(EncoderSetup.describe(type1, EncoderSupport.tag(EncoderSetup.describe(type, new FieldTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

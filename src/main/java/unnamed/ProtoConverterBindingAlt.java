@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ProtoConverterBindingAlt implements ValueEncoder {
+    public static final ProtoConverterBindingAlt INSTANCE = new ProtoConverterBindingAlt();
+
+    static {
+        Class<EncodedEvent> type = EncodedEvent.class;
+        Class<EncodedEvent> type1 = EncodedEvent.class;
+        EncoderSupport.complete(EncoderSupport.describeField(EncodedEvent.class, EncoderSupport.tagField(EncoderSupport.describeField(type1, EncoderSupport.tagField(EncoderSupport.describeField(type, new FieldTagMarker(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ProtoConverterBindingBeta implements ValueEncoder {
+    public static final ProtoConverterBindingBeta INSTANCE = new ProtoConverterBindingBeta();
+
+    static {
+        Class<EncodedRecord> type = EncodedRecord.class;
+        Class<EncodedRecord> type1 = EncodedRecord.class;
+        EncoderSupport.complete(EncoderSupport.describeNumber(EncodedRecord.class, EncoderSupport.tagNumber(EncoderSupport.describeNumber(type1, EncoderSupport.tagNumber(EncoderSupport.describeNumber(type, new FieldNumberMarker(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

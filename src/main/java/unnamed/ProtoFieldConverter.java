@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ProtoFieldConverter implements ObjectEncoder {
+    public static final ProtoFieldConverter INSTANCE = new ProtoFieldConverter();
+
+    static {
+        // Registers the Def codec, tagged 1 and then 2, once when this class loads.
+        Class<Def> cls = Def.class;
+        CodecRegistry.finish(CodecRegistry.wrap(Def.class, CodecRegistry.withTag(CodecRegistry.wrap(cls, new CodecFactory(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtoMessageWrapper4 extends ProtoBase implements ProtoMessage4OrBuilder {
+    /**
+     * Passes the builder straight to ProtoBase and adds no state of its own.
+     */
+    public ProtoMessageWrapper4(com.google.protobuf.c builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoResponseHolder extends ProtoBuilderBase {
+    public ProtoResponseHolder(ProtoPayload payload) {
+        super(payload);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ProtoSchemaHolder implements ObjectEncoder {
+    public static final ProtoSchemaHolder INSTANCE = new ProtoSchemaHolder();
+
+    static {
+        CodecRegistry.register(ClassMapper.bindField(FieldInfo.class, CodecRegistry.withNumber(ClassMapper.bindField(FieldInfo.class, CodecRegistry.withNumber(ClassMapper.bindField(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void validate(Object obj, Object obj2) {
+        // Never succeeds: a null value fails with a NullPointerException, any other value is rejected.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProxyWrapper extends ProxyBase {
+
+    public ProxyWrapper(ProxyTarget target) {
+        super(target);
+    }
+}

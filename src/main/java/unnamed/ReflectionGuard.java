@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * An encoder that never encodes: encode always throws.
+ */
+public final class ReflectionGuard implements ObjectEncoder {
+    public static final ReflectionGuard INSTANCE = new ReflectionGuard();
+
+    static {
+        Class<ProtoTag> tagClass = ProtoTag.class;
+        Class<ProtoTag> nextTagClass = ProtoTag.class;
+        // Nests ProtoTag properties tagged 1, 2 and 3, innermost first.
+        PropertyChain.build(PropertyBuilder.with(ProtoTag.class,
+                PropertyChain.tagged(PropertyBuilder.with(nextTagClass,
+                        PropertyChain.tagged(PropertyBuilder.with(tagClass, new ProtoTagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object ctx) {
+        // a null value fails with a NullPointerException, anything else is rejected
+        if (obj == null) {
+            Encoder encoder = (Encoder) ctx;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Kept for its static block, which registers ConfigMessage5 on class load. accept never returns
+ * normally.
+ */
+public final class ReflectionRegistrar implements ObjectEncoder {
+    public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
+
+    static {
+        Registrations.register(RegistrationFactory.wrap(ConfigMessage5.class, new DataReaderFactory(1)));
+    }
+
+    @Override
+    public final void accept(Object object, Object obj2) {
+        if (object == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ReflectionRegistrar2 implements bt3 {
+
+    public static final ReflectionRegistrar2 INSTANCE = new ReflectionRegistrar2();
+
+    // Runs the chained calls for indexes 1 to 5; the result is not kept.
+    static {
+        // Runs once on class load, innermost first: attach with value 1, then link with 2, and so
+        // on up to 5, then finish.
+        ChainOps.finish(Outlines.attach(PrimaryTag.class,
+                ChainOps.link(Outlines.attach(PrimaryTag.class,
+                        ChainOps.link(Outlines.attach(PrimaryTag.class,
+                                ChainOps.link(Outlines.attach(PrimaryTag.class,
+                                        ChainOps.link(Outlines.attach(PrimaryTag.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
+    }
+
+    // Always throws.
+    @Override
+    public final void a(Object value, Object objectEncoderContext) {
+        if (value == null) {
+            // The cast runs first, so a null value with a non-ct3 context throws
+            // ClassCastException. Otherwise throw null raises NullPointerException.
+            ct3 context = (ct3) objectEncoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

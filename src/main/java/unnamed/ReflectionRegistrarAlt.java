@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ReflectionRegistrarAlt implements bt3 {
+  public static final ReflectionRegistrarAlt INSTANCE = new ReflectionRegistrarAlt();
+
+  // Runs the chained calls for indexes 1 to 5; the result is not kept.
+  static {
+    // Runs once on class load, innermost first: wrap with value 1, then append 2 through 5, then
+    // finish.
+    ChainOps.finish(ChainOps.wrap(SecondaryTag.class,
+        ChainOps.append(ChainOps.wrap(SecondaryTag.class,
+            ChainOps.append(ChainOps.wrap(SecondaryTag.class,
+                ChainOps.append(ChainOps.wrap(SecondaryTag.class,
+                    ChainOps.append(ChainOps.wrap(SecondaryTag.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
+  }
+
+  // Always throws.
+  @Override
+  public final void a(Object value, Object objectEncoderContext) {
+    if (value == null) {
+      // With a null value, a non-ct3 context gives ClassCastException; otherwise throw null raises
+      // NullPointerException.
+      ct3 context = (ct3) objectEncoderContext;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ReflectionRegistry implements bt3 {
+
+    /**
+     * A single shared instance, created when the class is initialized, together with the
+     * registration below.
+     */
+    public static final ReflectionRegistry INSTANCE;
+
+    @Override
+    public final void a(Object value, Object context) {
+
+        if (value == null) {
+            ct3 encoderContext = (ct3) context;
+            throw null;
+        }
+
+        throw new ClassCastException();
+    }
+
+    static {
+        ReflectionRegistry encoder = new ReflectionRegistry();
+        INSTANCE = encoder;
+        // Built inside out: CodecFactory(1) is annotated, then tagged 2, 3, 4 and 5 in turn, with
+        // an annotate step after each tag. Only the outermost result is registered.
+        CodecRegistry.register(CodecRegistry.annotate(MetricSpec.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
+                        CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
+                                CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
+                                        CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
+                                                new CodecFactory(1)), 2)), 3)), 4)), 5)));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Encoder whose field descriptor is built once, when the class loads.
+ */
+public final class ReflectionWriter implements ValueEncoder {
+    public static final ReflectionWriter INSTANCE = new ReflectionWriter();
+
+    static {
+        // Nests three ProtobufAttribute annotations around tags 1, 2 and 3.
+        DescriptorBuilder.build(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)));
+    }
+
+    /**
+     * Every call throws: NullPointerException for a null value, ClassCastException for any other
+     * value.
+     */
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueEncoderContext register = (ValueEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

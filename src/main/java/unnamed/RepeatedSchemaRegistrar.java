@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class RepeatedSchemaRegistrar implements ValueEncoder {
+
+  public static final RepeatedSchemaRegistrar INSTANCE = new RepeatedSchemaRegistrar();
+
+  static {
+    // The inner FieldInfo binding with ArgBox(1) is wrapped as a repeated field under tag 2.
+    CodecRegistry.register(
+        CodecSupport.bind(
+            FieldInfo.class,
+            CodecRegistry.withTagRepeated(
+                CodecSupport.bind(FieldInfo.class, new ArgBox(1)), 2)));
+  }
+
+  /**
+   * Never returns normally; it throws for every input.
+   */
+  @Override
+  public final void configure(Object event, Object target) {
+    if (event == null) {
+      EncoderContext context = (EncoderContext) target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransform {
+    Object apply(PrimitiveSpec spec);
+}

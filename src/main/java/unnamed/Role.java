@@ -1,0 +1,25 @@
+package unnamed;
+
+public enum Role implements NumberedEnum {
+    PUBLISHER(0),
+    SUBSCRIBER(1),
+    UNRECOGNIZED(-1);
+
+    public final int value;
+
+    @Override  // NumberedEnum
+    public final int getNumber() {
+        // UNRECOGNIZED has no number. If the error call returns, it yields 0, the same number as
+        // PUBLISHER.
+        if(this != Role.UNRECOGNIZED) {
+            return this.value;
+        }
+
+        Logger3.error("Can\'t get the number of an unknown enum value.");
+        return 0;
+    }
+
+    private Role(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calbetro.probasilive.activity.PK_Battles_Activity;
+import com.calbetro.probasilive.activity.PeopleActivity;
+import com.calbetro.probasilive.activity.Post_Comments_Activity;
+import com.calbetro.probasilive.activity.Post_Create_Activity;
+import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
+import com.calbetro.probasilive.activity.Report_Reason_Activity;
+import com.calbetro.probasilive.activity.work_center.Platform_policy_Activity;
+import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
+import com.calbetro.probasilive.network.model.ApiModels;
+
+import java.net.ProtocolException;
+import java.security.GeneralSecurityException;
+
+import livekit.org.webrtc.Loggable;
+import livekit.org.webrtc.Logging;
+
+public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFactory, ProfileRequestFactory2, Loggable {
+    public final byte role;
+
+    @Override // unnamed.vt1
+    public final n96 q(View view, n96 windowInsets) {
+        switch (this.role) {
+            case 2: {
+                int initialValue = PK_Battles_Activity.INITIAL_VALUE;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+            case 3: {
+                int firstPage = PeopleActivity.FIRST_PAGE;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+            case 5: {
+                int defaultMode = Platform_policy_Activity.DEFAULT_MODE;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+            case 6: {
+                int defaultFlag = Post_Comments_Activity.DEFAULT_FLAG;
+                k96 insetsImpl = windowInsets.a;
+                cb2 insets = insetsImpl.h(519);
+                cb2 imeInsets = insetsImpl.h(8);
+                view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
+                return windowInsets;
+            }
+            case 7: {
+                int defaultFlag = Post_Create_Activity.DEFAULT_FLAG;
+                k96 insetsImpl = windowInsets.a;
+                cb2 insets = insetsImpl.h(519);
+                cb2 imeInsets = insetsImpl.h(8);
+                view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
+                return windowInsets;
+            }
+            case 17: {
+                int defaultMode = Purchases_details_Activity.DEFAULT_MODE;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+            case 20: {
+                int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+            default: {
+                int defaultFlag = Report_Reason_Activity.DEFAULT_FLAG;
+                cb2 insets = windowInsets.a.h(519);
+                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                return windowInsets;
+            }
+        }
+    }
+
+    @Override
+    public final ApiModels.UpdateProfileRequest buildUpdateProfileRequest(String str) {
+        switch (this.role) {
+            case 11:
+                ApiModels.UpdateProfileRequest updateProfileRequest = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest.address = str;
+                return updateProfileRequest;
+            case 12:
+                ApiModels.UpdateProfileRequest updateProfileRequest2 = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest2.nativeLanguage = str;
+                return updateProfileRequest2;
+            default:
+                ApiModels.UpdateProfileRequest updateProfileRequest3 = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest3.occupation = str;
+                return updateProfileRequest3;
+        }
+    }
+
+    @Override
+    public final ApiModels.UpdateProfileRequest buildUpdateRequest(int i) {
+        switch (this.role) {
+            case 14:
+                ApiModels.UpdateProfileRequest updateProfileRequest = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest.weightKg = i;
+                return updateProfileRequest;
+            default:
+                ApiModels.UpdateProfileRequest updateProfileRequest2 = new ApiModels.UpdateProfileRequest();
+                updateProfileRequest2.heightCm = i;
+                return updateProfileRequest2;
+        }
+    }
+
+    @Override // unnamed.d11
+    public final Object apply(Object obj) {
+        Void ignored = (Void) obj;
+        return r54.b;
+    }
+
+    private final void consume(j84 entry) {
+    }
+
+    @Override // unnamed.cu3
+    public final void f(j84 entry) {
+        switch (this.role) {
+            case 0:
+                return;
+            default:
+                entry.get().getClass();
+                throw new ClassCastException();
+        }
+    }
+
+    @Override // livekit.org.webrtc.Loggable
+    public final void onLogMessage(String str, Logging.Severity severity, String str2) {
+    }
+
+    public RoleMultiHandler(uh owner) {
+        this.role = (byte) 10;
+    }
+
+    public RoleMultiHandler(byte b) {
+        this.role = b;
+    }
+
+    public static void throwIllegalStateWithInt(int i, String str) {
+        throw new IllegalStateException(new StringBuilder(str).append(i).toString());
+    }
+
+    public static void throwIllegalStateWithCause(Object obj, Object obj2, Object obj3, Throwable th) {
+        throw new IllegalStateException("" + obj + obj2 + obj3, th);
+    }
+
+    public static void throwIllegalStateWithObject(Object obj, String str) {
+        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwProtocolException(String str) {
+        try {
+            throw new ProtocolException(str);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    public static void throwIndexOutOfBounds(String str, int i, Object obj, int i2) {
+        throw new IndexOutOfBoundsException(new StringBuilder(str).append(i).append(obj).append(i2).append((Object) ").").toString());
+    }
+
+    public static void throwIllegalStateWithParts(String str, Object obj, Object obj2) {
+        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString().toString());
+    }
+
+    public static void throwRuntimeWithCause(String str, Throwable th) {
+        throw new RuntimeException(str, th);
+    }
+
+    public static void throwIllegalStateIndexed(int i, String str) {
+        throw new IllegalStateException(new StringBuilder(str).append(i).toString().toString());
+    }
+
+    public static void throwRuntimeWrapped(Object obj, String str) {
+        throw new RuntimeException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwGeneralSecurity(String str, Object obj, Object obj2) throws GeneralSecurityException {
+        throw new GeneralSecurityException(new StringBuilder(str).append(obj).append(obj2).toString());
+    }
+
+    public static void throwIllegalArgument(Object obj, String str) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwIllegalArgumentWithParts(String str, Object obj, Object obj2) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).toString());
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

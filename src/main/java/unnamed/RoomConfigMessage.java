@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class RoomConfigMessage extends DelegateSource {
+    private static final RoomConfigMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private boolean flagged;
+    private String text1 = "";
+    private String text2 = "";
+    private String text3 = "";
+
+    static {
+        RoomConfigMessage roomConfigMessage = new RoomConfigMessage();
+        DEFAULT_INSTANCE = roomConfigMessage;
+        DelegateSource.registerDefaultInstance(RoomConfigMessage.class, roomConfigMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"", "", "", "", ""};
+                RoomConfigMessage roomConfigMessage = DEFAULT_INSTANCE;
+                return new DestroyTask3(roomConfigMessage, "", objArr);
+            case 3:
+                return new RoomConfigMessage();
+            case 4:
+                return new MessageDefaults(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
+
+public final class RoomTagUpdateCallback implements ResponseCallback {
+    public final Voice_room_Activity activity;
+    public final SheetDialog dialog;
+    public final String[] tags;
+
+    public RoomTagUpdateCallback(Voice_room_Activity voice_room_Activity, String[] strArr, SheetDialog sheetDialog) {
+        this.activity = voice_room_Activity;
+        this.tags = strArr;
+        this.dialog = sheetDialog;
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        Voice_room_Activity voice_room_Activity = this.activity;
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(voice_room_Activity, "Error: " + th.getMessage(), 0).show();
+    }
+
+    @Override // unnamed.ResponseCallback
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        Voice_room_Activity voice_room_Activity = this.activity;
+        // Needs F0 set on the raw response, a non-null body, and success in that body. If any is
+        // missing, the failure toast is shown and the dialog stays open.
+        if (apiResponse.rawResponse.F0 && apiResponse.body != null && ((VoiceRoomResponse) apiResponse.body).success) {
+            if (voice_room_Activity.roomData != null) {
+                // Only the first tag is stored, so tags must not be empty. Null roomData skips
+                // this step, but the dialog still closes.
+                voice_room_Activity.roomData.roomTag = this.tags[0];
+            }
+            this.dialog.dismiss();
+            Toast.makeText(voice_room_Activity, "Room tag updated successfully!", 0).show();
+            return;
+        }
+        Toast.makeText(voice_room_Activity, "Failed to update room tag", 0).show();
+    }
+}

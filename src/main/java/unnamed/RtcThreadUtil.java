@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class RtcThreadUtil {
+
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactoryImpl3((byte) 3));
+    public static final ExecutorDispatcher dispatcher;
+
+    static {
+        dispatcher = new ExecutorDispatcher(executor);
+    }
+
+    public static final void runOnRtcThread(RamdomCallback action) {
+        String currentThread = Thread.currentThread().getName();
+        // Callers already on a thread with this name prefix run inline instead of queueing.
+        if (LocalDateTimeImpl.startsWithText(currentThread, "LK_RTC_THREAD", false)) {
+            action.invoke();
+            return;
+        }
+        // Fire-and-forget: a failure inside the task stays in the discarded Future.
+        executor.submit(new ThreadRunnable2(action, (byte) 0));
+    }
+
+    public static final Object callOnRtcThread(RamdomCallback action) {
+        try {
+            String currentThread = Thread.currentThread().getName();
+            if (LocalDateTimeImpl.startsWithText(currentThread, "LK_RTC_THREAD", false)) {
+                return action.invoke();
+            }
+            // Blocks until the task finishes. ExecutionException and InterruptedException are
+            // rethrown unchecked, unwrapped.
+            return executor.submit(new ThreadRunnable2(action, (byte) 1)).get();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Object runSuspending(Coroutine action, Resumable completion) {
+        return ScopeRunner.runInScope(new RtcThreadUtil2(action, null), completion);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SchemaHolder2 implements bt3 {
+   public static final SchemaHolder2 INSTANCE = new SchemaHolder2();
+
+   static {
+      Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
+      Class<ProtobufAttribute> outerAttributeClass = ProtobufAttribute.class;
+      CodecRegistry.register(CodecRegistry.wrapAttribute(ProtobufAttribute.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ValueFactory(1)), 2)), 3)));
+   }
+
+   public SchemaHolder2() {
+   }
+
+   @Override
+   public final void a(Object value, Object context) {
+      if (value == null) {
+         ct3 encoderContext = (ct3)context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SchemaRegistration implements ObjectEncoder {
+
+    public static final SchemaRegistration instance;
+
+    @Override
+    public final void encode(Object obj, Object obj1) {
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) obj1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        instance = new SchemaRegistration();
+        Class<FieldInfo> cls = FieldInfo.class;
+        Class<FieldInfo> cls1 = FieldInfo.class;
+        CodecRegistry.register(ClassMapper.bind(FieldInfo.class, CodecRegistry.withTag(ClassMapper.bind(cls1, CodecRegistry.withTag(ClassMapper.bind(cls, new ArgBox(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ScrollPrevention {
+    ALLOW,
+    PREVENT_WHEN_EMPTY,
+    PREVENT
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * SDK-version flags holder.
+ * On API 30 and above, its static initializer calls SdkSettings.enable for 30, 31, 33 and 1000000.
+ */
+public abstract class SdkFlags {
+    public static final int BASE_FLAG;
+
+    static {
+        BASE_FLAG = 0;
+        // All four calls share one API 30 guard. BASE_FLAG is 0 on every API level.
+        if (Build.VERSION.SDK_INT >= 30) SdkSettings.enable(30);
+        if (Build.VERSION.SDK_INT >= 30) SdkSettings.enable(31);
+        if (Build.VERSION.SDK_INT >= 30) SdkSettings.enable(33);
+        if (Build.VERSION.SDK_INT >= 30) SdkSettings.enable(1000000);
+    }
+}

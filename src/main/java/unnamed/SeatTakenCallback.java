@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.MicSeat;
+import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
+
+import org.json.JSONObject;
+
+public final class SeatTakenCallback implements ResponseCallback {
+    public final Voice_room_Activity activity;
+    public final MicSeat micSeat;
+    public final String userId;
+    public final ParticipantInfo userFrame;
+
+    public SeatTakenCallback(Voice_room_Activity voiceRoomActivity, MicSeat micSeat, String str, ParticipantInfo participantInfo) {
+        this.activity = voiceRoomActivity;
+        this.micSeat = micSeat;
+        this.userId = str;
+        this.userFrame = participantInfo;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        // An unsuccessful HTTP status, a missing body or success false all lead to reloading the
+        // room from the server. Nothing is broadcast in that case.
+        if (!response.rawResponse.F0 || response.body == null || !((VoiceRoomResponse) response.body).success) {
+            int failureMarker = Voice_room_Activity.initMarker;
+            this.activity.loadVoiceRoomDetails();
+            return;
+        }
+        VoiceRoomResponse voiceRoomResponse = (VoiceRoomResponse) response.body;
+        VoiceRoomResponse.VoiceRoomData voiceRoomData = voiceRoomResponse.data;
+        if (voiceRoomData != null) {
+            activity.roomData = voiceRoomData;
+            micSeat.setLastLocalUpdateTime(0L);
+            activity.refreshSeats();
+        } else {
+            int reloadMarker = Voice_room_Activity.initMarker;
+            activity.loadVoiceRoomDetails();
+        }
+
+        // The broadcast happens even when data was null and a reload was started.
+        try {
+            JSONObject micTakenMessage = new JSONObject();
+            micTakenMessage.put("type", "seat_taken");
+            // The seat index is zero-based, so mic number 1 is sent as index 0.
+            micTakenMessage.put("seat_index", this.micSeat.getMicNumber() - 1);
+            micTakenMessage.put("user_id", this.userId);
+            micTakenMessage.put("user_frame", userFrame.getFrame());
+            String broadcastMessage = micTakenMessage.toString();
+            int broadcastMarker = Voice_room_Activity.initMarker;
+            this.activity.broadcastMessage(broadcastMessage);
+        } catch (Exception e) {
+            e.printStackTrace();
+            int syncMarker = Voice_room_Activity.initMarker;
+            this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
+        }
+
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        // Only a toast is shown; no reload is attempted.
+        Toast.makeText(this.activity, "Network error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Sentinels {
+    public static final Sentinels sentinelA = new Sentinels();
+    public static final Sentinels sentinelB = new Sentinels();
+    public static final Sentinels sentinelC = new Sentinels();
+    public static final Sentinels sentinelD = new Sentinels();
+    public static final Sentinels sentinelE = new Sentinels();
+    public static final Sentinels sentinelF = new Sentinels();
+    public static final Sentinels sentinelG = new Sentinels();
+}

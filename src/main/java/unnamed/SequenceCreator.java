@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds an object from a scope and a continuation; the contract is only this signature.
+ */
+public interface SequenceCreator {
+    Object create(ScopeLike scopeLike, Continuation2 continuation2);
+}

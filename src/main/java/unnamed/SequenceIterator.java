@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SequenceIterator extends BaseSequenceIterator
+{
+
+    public SequenceIterator(SequenceSource source, int index)
+    {
+        super(source, index);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ServiceRegistrar implements ValueEncoder {
+
+    public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();
+
+    static {
+        Class<MetricSpec> specClass = MetricSpec.class;
+        Class<MetricSpec> nextClass = MetricSpec.class;
+        Class<MetricSpec> lastClass = MetricSpec.class;
+        // Builds a MetricSpec descriptor with tags 1 to 4 and discards the result.
+        DescriptorHelper.build(DescriptorHelper.annotate(MetricSpec.class,
+                DescriptorHelper.withTag(DescriptorHelper.annotate(lastClass,
+                        DescriptorHelper.withTag(DescriptorHelper.annotate(nextClass,
+                                DescriptorHelper.withTag(DescriptorHelper.annotate(specClass, new TagAnnotation(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // encode never returns normally: null input raises NullPointerException through throw
+        // null, and any other input raises ClassCastException.
+        if (obj == null) {
+            EncoderContext encoderContext = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ServiceRegistrar2 implements FieldEncoder {
+    public static final ServiceRegistrar2 INSTANCE = new ServiceRegistrar2();
+
+    static {
+        // Runs once at class load. It registers a single descriptor that nests tagged annotations,
+        // numbered 1 at the innermost through 7 at the outermost.
+        Class<ProtoFieldTag> level1 = ProtoFieldTag.class;
+        Class<ProtoFieldTag> level2 = ProtoFieldTag.class;
+        Class<ProtoFieldTag> level3 = ProtoFieldTag.class;
+        Class<ProtoFieldTag> level4 = ProtoFieldTag.class;
+        Class<ProtoFieldTag> level5 = ProtoFieldTag.class;
+        Class<ProtoFieldTag> level6 = ProtoFieldTag.class;
+        DescriptorBuilder.register(AnnotationUtil.annotate(ProtoFieldTag.class,
+                DescriptorBuilder.withTag(AnnotationUtil.annotate(level6,
+                DescriptorBuilder.withTag(AnnotationUtil.annotate(level5,
+                DescriptorBuilder.withTag(AnnotationUtil.annotate(level4, DescriptorBuilder.withTag(AnnotationUtil.annotate(level3, DescriptorBuilder.withTag(AnnotationUtil.annotate(level2, DescriptorBuilder.withTag(AnnotationUtil.annotate(level1, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    /**
+     * Never returns normally. A null obj throws NullPointerException via throw null, and anything
+     * else throws ClassCastException.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

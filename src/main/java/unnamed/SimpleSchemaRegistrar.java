@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SimpleSchemaRegistrar implements ValueEncoder {
+
+  public static final SimpleSchemaRegistrar INSTANCE = new SimpleSchemaRegistrar();
+
+  static {
+    // One MetricSpec codec from CodecFactory(1), with no tag layer.
+    CodecRegistry.register(
+        CodecRegistry.forClass(MetricSpec.class, new CodecFactory(1)));
+  }
+
+  /**
+   * Always throws, as in the other registrars.
+   */
+  @Override
+  public final void configure(Object event, Object target) {
+    if (event == null) {
+      EncoderContext context = (EncoderContext) target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SimpleTypeAdapters implements TypeAdapter {
+    public static final SimpleTypeAdapters INSTANCE = new SimpleTypeAdapters();
+
+    static {
+        AdapterRegistry.register(AdapterRegistry.forType(ArrayHolder.class, new ArrayFactory(1)));
+    }
+
+    @Override
+    public final void write(Object obj, Object obj2) {
+        if (obj == null) {
+            DataEncoder dataEncoder = (DataEncoder) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SingleClassRegistrar implements ValueEncoder {
+    public static final SingleClassRegistrar instance = new SingleClassRegistrar();
+
+    static {
+        // Runs once at class load and registers ProtobufAttribute annotations with tags 1 and 2.
+        CodecRegistry.register(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, new AttributeTag(1)), 2)));
+    }
+
+    @Override
+    public void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Singleton implements ObjectEncoder {
+    public static final Singleton INSTANCE = new Singleton();
+
+    static {
+        EncodingDescriptors.build(EncodingDescriptors.annotate(ProtobufAttribute.class,
+                EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
+                        EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
+                                EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
+                                        new ProtobufTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoderContext) {
+        // Every call throws: a NullPointerException for null obj and a ClassCastException for
+        // anything else.
+        if (obj == null) {
+            ObjectEncoderContext ctx = (ObjectEncoderContext) encoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SingletonObjectEncoder implements ObjectEncoder {
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    public static final SingletonObjectEncoder INSTANCE = new SingletonObjectEncoder();
+
+    static {
+        CodecRegistry.build(CodecRegistry.putProperty(ProtoTag.class,
+                CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
+                        CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
+                                CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
+                                        CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class, new CodecFactory(1)), 2)), 4)), 5)), 6)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SingletonSupplier implements Supplier2 {
+
+    public static final SingletonSupplier INSTANCE = new SingletonSupplier();
+
+    public final DelegateProvider provider;
+
+    public SingletonSupplier() {
+        this.provider = new DelegateProvider(new ProviderDelegate());
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns the single shared provider's current value, cast to ProviderDelegate.
+        return (ProviderDelegate) provider.value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface SnapshotProvider {
+    PrimarySnapshot getPrimaryData();
+
+    SecondarySnapshot getSecondaryData();
+
+    TertiarySnapshot getTertiaryData();
+
+    long getTimestamp();
+}

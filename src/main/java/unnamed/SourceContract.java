@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to ContractBase.
+ */
+public interface SourceContract extends ContractBase {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SpacingItemDecoration extends androidx.recyclerview.widget.j {
+
+    public final int spacing;
+
+    public SpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void c(Rect outRect, View view, RecyclerView parent) {
+        androidx.recyclerview.widget.o viewHolder = RecyclerView.K(view);
+        int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
+        if (position != 0) {
+            outRect.right = spacing;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/** Adapter for {@link java.sql.Time}. */
+public final class SqlTimeAdapter extends TypeAdapter {
+  public static final AdapterFactory FACTORY =
+      new AdapterFactory() {
+        @Override
+        public final TypeAdapter create(JsonCodec gson, TypeToken typeToken) {
+          // The raw type is compared with ==, so only Time itself matches and subclasses get no
+          // adapter.
+          return typeToken.getRawType() == Time.class ? new SqlTimeAdapter() : null;
+        }
+      };
+
+  /**
+   * 12-hour format with an AM/PM marker, e.g. "03:04:05 PM". SimpleDateFormat keeps mutable state,
+   * so all uses lock on this.
+   */
+  public final SimpleDateFormat timeFormat =
+      new SimpleDateFormat("hh:mm:ss a");
+
+  private SqlTimeAdapter() {}
+
+  @Override
+  public Object read(JsonReader2 in) {
+    if (in.peekKind() == 9 /* null */) {
+      in.nextNull();
+      return null;
+    }
+    String s = in.nextString();
+    synchronized (this) {
+      // parse can change the formatter's time zone, so the zone is restored in finally even when
+      // parsing fails.
+      TimeZone originalTimeZone = timeFormat.getTimeZone();
+      try {
+        Date date = timeFormat.parse(s);
+        return new Time(date.getTime());
+      } catch (ParseException e) {
+        // The message carries both the input text and the JSON path to help locate the bad value.
+        throw new JsonParsingException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPath(true), e);
+      } finally {
+        timeFormat.setTimeZone(originalTimeZone);
+      }
+    }
+  }
+
+  @Override
+  public void write(JsonWriter out, Object o) {
+    Time value = (Time) o;
+    if (value == null) {
+      out.nullValue();
+    } else {
+      String timeString;
+      synchronized (this) {
+        timeString = timeFormat.format(value);
+      }
+      out.value(timeString);
+    }
+  }
+}

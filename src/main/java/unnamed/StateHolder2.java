@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StateHolder2 {
+   public StateConfig config;
+   public boolean enabled;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface StreamDescriptor {
+    StreamFormat getFormat();
+
+    List getItems();
+
+    boolean isEnabled();
+}

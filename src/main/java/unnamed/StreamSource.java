@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * A source that reads into a DataBuffer and must be closed after use.
+ */
+public interface StreamSource extends Closeable {
+    long read(DataBuffer frame, long limit);
+
+    IoTimeout timeout();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class StringDefaults {
+    /**
+     * Shared default entry: string type on both sides with empty values.
+     */
+    public static final EntryMetadata DEFAULT_STRING = new EntryMetadata(ValueType.STRING, "", ValueType.STRING, "");
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+
+public abstract class StyledDrawableState {
+    public InsetsValues styleConfig;
+    public int width;
+    public int height;
+    public MultiTypeHolder shapeConfig;
+    public boolean visible;
+    public ColorDrawable backgroundDrawable;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SuspendFlowCollector extends ContinuationImpl2 {
+    public final SharedState flow;
+    public int label;
+    public Object value;
+    public int index;
+    public SuspendFlowCollector(SharedState e, ContinuationImpl2 completion) {super(completion); this.flow = e; }
+    /**
+     * Sets label's top bit and re-enters collectFlow. It reports COROUTINE_SUSPENDED whatever
+     * collectFlow does.
+     */
+    @Override public Object invokeSuspend(Object result) { value = result; label |= Integer.MIN_VALUE; flow.collectFlow(this); return CoroutineSingletons.COROUTINE_SUSPENDED; }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.calbetro.probasilive.network.room.model.MySvipResponse;
+
+/**
+ * Writes the current SVIP id into svipIds[0]. onDone runs on success, empty response and failure
+ * alike.
+ */
+public final class SvipIdCallback implements ResponseCallback {
+    public final int[] svipIds;
+    public final CompletionTask onDone;
+
+    public SvipIdCallback(int[] ids, CompletionTask done) { svipIds = ids; onDone = done; }
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        if (response.rawResponse.successful && response.body != null) {
+            MySvipResponse res = (MySvipResponse) response.body;
+            if (res.hasSvip() && res.getData() != null
+                    && res.getData().getCurrentSvip() != null) {
+                // Left untouched when there is no current SVIP, so the caller's preset value
+                // stays.
+                svipIds[0] = res.getData().getCurrentSvip().getSvipId();
+            }
+        }
+        onDone.run();
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) { onDone.run(); }
+}

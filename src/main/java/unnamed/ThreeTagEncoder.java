@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Its only effect is the mapping registered when the class loads; accept always throws.
+ */
+public final class ThreeTagEncoder implements ValueEncoder {
+    public static final ThreeTagEncoder INSTANCE = new ThreeTagEncoder();
+
+    static {
+        // Registers the tagged mapping when the class loads.
+        Class<FieldInfo> firstClass = FieldInfo.class;
+        Class<FieldInfo> secondClass = FieldInfo.class;
+        // Built inside out: ArgBox(1) is mapped over FieldInfo, then tagged 2, mapped again, and
+        // tagged 3.
+        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(secondClass, CodecRegistry.withTag(ClassMapper.map(firstClass, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Never encodes: a null value throws, anything else is rejected.
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

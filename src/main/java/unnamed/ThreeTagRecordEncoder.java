@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ThreeTagRecordEncoder implements ValueEncoder {
+    public static final ThreeTagRecordEncoder INSTANCE = new ThreeTagRecordEncoder();
+
+    static {
+        // Registers the tagged mapping when the class loads.
+        Class<FieldInfo> firstClass = FieldInfo.class;
+        Class<FieldInfo> secondClass = FieldInfo.class;
+        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(secondClass, CodecRegistry.withTag(ClassMapper.map(firstClass, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Never encodes: a null value throws, anything else is rejected.
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingBiConsumer implements ValueEncoder {
+    public static final ThrowingBiConsumer INSTANCE;
+
+    static {
+        INSTANCE = new ThrowingBiConsumer();
+        CodecRegistry.register(ClassMapper.pair(FieldInfo.class, new ArgBox(1)));
+    }
+
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

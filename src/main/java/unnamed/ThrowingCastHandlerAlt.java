@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThrowingCastHandlerAlt implements ObjectEncoder {
+   public static final ThrowingCastHandlerAlt INSTANCE = new ThrowingCastHandlerAlt();
+
+   static {
+      CodecRegistry.register(ClassMapper.bind(FieldInfo.class, CodecRegistry.tagged(ClassMapper.bind(FieldInfo.class, CodecRegistry.tagged(ClassMapper.bind(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if (value == null) {
+         ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

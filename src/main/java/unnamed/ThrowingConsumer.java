@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingConsumer implements ValueEncoder {
+    public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
+
+    // Builds the field descriptor; the result is not kept.
+    static {
+        Class<FieldTag> tagType = FieldTag.class;
+        AnnotationBuilders.build(AnnotationBuilders.annotate(FieldTag.class, AnnotationBuilders.withIndex(AnnotationBuilders.annotate(tagType, new TagValue(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingEncoder implements ObjectEncoder {
+    public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
+
+    static {
+        Class<ProtoField> fieldType = ProtoField.class;
+        Class<ProtoField> fieldTypeCopy = ProtoField.class;
+        PropertyBuilder.build(PropertyBuilder.withProperty(ProtoField.class, PropertyBuilder.withTag(PropertyBuilder.withProperty(fieldTypeCopy, PropertyBuilder.withTag(PropertyBuilder.withProperty(fieldType, new ProtoTag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object o, Object obj) {
+        if (o == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) obj;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Encoder whose handle method never returns normally.
+ */
+public final class ThrowingHandler implements ValueEncoder {
+    public static final ThrowingHandler INSTANCE = new ThrowingHandler();
+
+    static {
+        Class<ProtobufAttribute> clazz = ProtobufAttribute.class;
+        Class<ProtobufAttribute> clazz2 = ProtobufAttribute.class;
+        Class<ProtobufAttribute> clazz3 = ProtobufAttribute.class;
+        // Builds the descriptor with attribute value 1 and tags 2, 3 and 4 chained on. It runs
+        // once, when the class loads.
+        DescriptorUtils.build(DescriptorUtils.attach(ProtobufAttribute.class, DescriptorUtils.withTag(DescriptorUtils.attach(clazz3, DescriptorUtils.withTag(DescriptorUtils.attach(clazz2, DescriptorUtils.withTag(DescriptorUtils.attach(clazz, new AttributeValue(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void handle(final Object obj, final Object o) {
+        // Null input throws NullPointerException, because throwing null does. Any other input
+        // throws ClassCastException.
+        if (obj == null) {
+            final EncoderContext encoderContext = (EncoderContext) o;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ThrowingHandler2 implements ObjectEncoder {
+    public static final ThrowingHandler2 INSTANCE = new ThrowingHandler2();
+
+    static {
+        // Runs once at class initialization, after INSTANCE is created, to register the FieldInfo
+        // mapping.
+        CodecRegistry.register(ClassMapper.map(FieldInfo.class, new ArgBox(1)));
+    }
+
+    // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.
+    @Override
+    public final void handle(Object value, Object ctx) {
+        if (value == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

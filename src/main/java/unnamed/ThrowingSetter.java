@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ThrowingSetter implements ObjectEncoder {
+    public static final ThrowingSetter INSTANCE = new ThrowingSetter();
+
+    @Override // unnamed.ObjectEncoder
+    public final void accept(Object value, Object output) {
+        if (value == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Runs once, when the class is first initialized, for example on first use of INSTANCE.
+        SchemaRegistry.register(SchemaRegistry.bind(CapturedMessage.class,
+                SchemaRegistry.tag(SchemaRegistry.bind(CapturedMessage.class,
+                        SchemaRegistry.tag(SchemaRegistry.bind(CapturedMessage.class, new TagValue(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ThrowingTypeRegistrar implements ObjectEncoder {
+    public static final ThrowingTypeRegistrar INSTANCE = new ThrowingTypeRegistrar();
+
+    static {
+        // Runs once at class load and registers the FieldInfo mapping at index 2 around ArgBox(1).
+        Class<FieldInfo> cls = FieldInfo.class;
+        CodecRegistry.register(ClassMapper.forType(FieldInfo.class, CodecRegistry.withIndex(ClassMapper.forType(cls, new ArgBox(1)), 2)));
+    }
+
+    @Override
+    public final void verify(Object obj, Object obj2) {
+        // verify never returns: a null obj throws NullPointerException and anything else throws
+        // ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

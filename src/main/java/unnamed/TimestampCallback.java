@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TimestampCallback implements EncoderSelfTestRunner {
+    public final long timestamp;
+
+    public TimestampCallback(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long value = this.timestamp;
+        AttributeStore store = (AttributeStore) obj;
+        store.set(AttributeKeys.TIMESTAMP, value);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer2 {
+    Object transform(Object input);
+}

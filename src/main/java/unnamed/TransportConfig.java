@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class TransportConfig extends PrimitiveSpec {
+    public abstract ByteArrayWrapper getSession();
+
+    public abstract KeyParameters getParameters();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TypeAdapterBinderAlt implements bt3 {
+    public static final TypeAdapterBinderAlt INSTANCE = new TypeAdapterBinderAlt();
+
+    static {
+        Class cls4 = ConfigMessage5.class;
+        Class cls3 = ConfigMessage5.class;
+        Class cls2 = ConfigMessage5.class;
+        Class cls = ConfigMessage5.class;
+        CodecRegistry.register(ClassMapper.mapConfig(ConfigMessage5.class, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls2, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls3, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls4, new ArityFactory(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void apply(Object obj, Object obj2) {
+        if (obj == null) {
+            ct3 context = (ct3) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TypeAdapterRegistrar2 implements ValueEncoder {
+
+    public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();
+
+    static {
+        // Runs during class initialization, right after INSTANCE is created.
+        CodecRegistry.register(CodecRegistry.forType(MetricSpec.class, new CodecFactory(1)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        // encode never returns: null throws NullPointerException and any other value throws
+        // ClassCastException.
+        if (obj == null) {
+            EncodingContext encodingContext = (EncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

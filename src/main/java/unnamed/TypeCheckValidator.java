@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TypeCheckValidator implements ObjectEncoder {
+    public static final TypeCheckValidator INSTANCE = new TypeCheckValidator();
+
+    static {
+        Class<ConfigMessage5> cls = ConfigMessage5.class;
+        CodecRegistry.register(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void validate(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class TypeChecker implements ObjectEncoder {
+    public static final TypeChecker INSTANCE = new TypeChecker();
+
+    // Always throws; no value can be encoded here.
+    @Override
+    public final void check(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Registers FieldInfo nested three deep: ArgBox(1) innermost, then tags 2 and 3 outward.
+        // Every mapped type here is FieldInfo.
+        Class<FieldInfo> firstType = FieldInfo.class;
+        Class<FieldInfo> secondType = FieldInfo.class;
+        CodecRegistry.register(ClassMapper.mapClass(FieldInfo.class,
+                CodecRegistry.withTag(ClassMapper.mapClass(secondType,
+                CodecRegistry.withTag(ClassMapper.mapClass(firstType, new ArgBox(1)), 2)), 3)));
+    }
+}

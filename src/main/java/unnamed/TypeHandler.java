@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class TypeHandler implements ObjectEncoder {
+    public static final TypeHandler INSTANCE = new TypeHandler();
+
+    // Always throws; no value can be encoded here.
+    @Override
+    public final void check(Object value, Object context) {
+        if (value == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+    static {
+        Class<ConfigMessage5> firstType = ConfigMessage5.class;
+        Class<ConfigMessage5> secondType = ConfigMessage5.class;
+        Class<ConfigMessage5> thirdType = ConfigMessage5.class;
+        Class<ConfigMessage5> fourthType = ConfigMessage5.class;
+        Class<ConfigMessage5> fifthType = ConfigMessage5.class;
+        Class<ConfigMessage5> sixthType = ConfigMessage5.class;
+        // Registers ConfigMessage5 nested seven deep. ArityFactory(1) is innermost, then fields 2
+        // through 7 outward, with each level mapped to ConfigMessage5.
+        CodecRegistry.register(ClassMapper.mapType(ConfigMessage5.class,
+                CodecRegistry.withField(ClassMapper.mapType(sixthType,
+                CodecRegistry.withField(ClassMapper.mapType(fifthType,
+                CodecRegistry.withField(ClassMapper.mapType(fourthType,
+                CodecRegistry.withField(ClassMapper.mapType(thirdType,
+                CodecRegistry.withField(ClassMapper.mapType(secondType,
+                CodecRegistry.withField(ClassMapper.mapType(firstType, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class TypeRegistrar2 implements ObjectEncoder {
+    public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
+
+    static {
+        Class<ProtobufAttribute> firstType = ProtobufAttribute.class;
+        Class<ProtobufAttribute> secondType = ProtobufAttribute.class;
+        Class<ProtobufAttribute> thirdType = ProtobufAttribute.class;
+        Class<ProtobufAttribute> fourthType = ProtobufAttribute.class;
+        Class<ProtobufAttribute> fifthType = ProtobufAttribute.class;
+        AnnotationChain.build(AnnotationChain.attach(ProtobufAttribute.class,
+                AnnotationChain.withTag(AnnotationChain.attach(fifthType,
+                AnnotationChain.withTag(AnnotationChain.attach(fourthType, AnnotationChain.withTag(AnnotationChain.attach(thirdType, AnnotationChain.withTag(AnnotationChain.attach(secondType, AnnotationChain.withTag(AnnotationChain.attach(firstType, new TagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TypeRegistrarHandler implements ObjectEncoder {
+    public static final TypeRegistrarHandler INSTANCE = new TypeRegistrarHandler();
+
+    static {
+        // Nests three ConfigMessage5 bindings. The innermost uses ArityFactory(1), and the two
+        // outer layers are wrapped with 2 and then 3.
+        CodecRegistry.register(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.wrap(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.wrap(ClassMapper.bind(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
+    }
+
+    // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.
+    @Override
+    public final void handle(Object obj, Object encoderContext) {
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

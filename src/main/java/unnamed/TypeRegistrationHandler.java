@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TypeRegistrationHandler implements ObjectEncoder {
+    public static final TypeRegistrationHandler INSTANCE = new TypeRegistrationHandler();
+
+    static {
+        Class<MetricSpec> cls = MetricSpec.class;
+        // Registration runs once, when the class initializes on first use of INSTANCE.
+        CodecRegistry.register(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, new CodecFactory(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void accept(Object value, Object context) {
+        // Encoding is not supported for this type; every call fails.
+        if (value == null) {
+            // With a null value the context cast runs first, so a wrong context type fails with
+            // ClassCastException.
+            AnnotationBuilderContext builderContext = (AnnotationBuilderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

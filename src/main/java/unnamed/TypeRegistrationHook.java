@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Loading the class registers the MetricSpec entry from CodecFactory(1), wrapped again with entry
+ * index 2. accept never returns normally.
+ */
+public final class TypeRegistrationHook implements ObjectEncoder {
+    public static final TypeRegistrationHook INSTANCE = new TypeRegistrationHook();
+
+    static {
+        Registrations.register(Registrations.wrapEntry(MetricSpec.class,
+                Registrations.withEntryIndex(Registrations.wrapEntry(MetricSpec.class, new CodecFactory(1)), 2)));
+    }
+
+    @Override
+    public final void accept(Object object, Object obj2) {
+        if (object == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TypeRegistrationSerializer implements TypeAdapter {
+    public static final TypeRegistrationSerializer INSTANCE = new TypeRegistrationSerializer();
+
+    static {
+        Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
+        Class<ProtobufAttribute> attributeClassCopy = ProtobufAttribute.class;
+        // When the class loads, ProtobufAttribute is bound three times, nested with flag 1 and
+        // indices 2 and 3. The result is registered once.
+        AdapterRegistry.register(AdapterRegistry.bind(ProtobufAttribute.class, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClassCopy, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClass, new ParameterFlag(1)), 2)), 3)));
+    }
+
+    // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.
+    @Override
+    public final void encode(Object value, Object dataEncoder) {
+        if(value == null) {
+            DataEncoder encoder = (DataEncoder)dataEncoder;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TypeRegistry implements ObjectEncoder {
+    public static final TypeRegistry INSTANCE = new TypeRegistry();
+
+    static {
+        // Registers FieldInfo mappings nested inside one another, wrapped with tags 2, 3 and 4
+        // around ArgBox(1).
+        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TypeRegistry2 implements bt3 {
+    public static final TypeRegistry2 INSTANCE = new TypeRegistry2();
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            ct3 encoderContext = (ct3) obj2;
+            // A null value is rejected with a NullPointerException; any other value has the wrong type.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        CodecRegistry.install(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TypeSchemaRegistrarA implements EncoderCallback {
+    public static final TypeSchemaRegistrarA INSTANCE = new TypeSchemaRegistrarA();
+
+    static {
+        Class<FieldSpec> type = FieldSpec.class;
+        Class<FieldSpec> type2 = FieldSpec.class;
+        CodecRegistry.install(ClassMapper.wrapFieldSpec(FieldSpec.class,
+                CodecRegistry.withIndex(ClassMapper.wrapFieldSpec(type2,
+                        CodecRegistry.withIndex(ClassMapper.wrapFieldSpec(type, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encodeValue(Object value, Object contextObject) {
+        // Never returns: a null value throws NullPointerException via throw null, and any other
+        // value throws ClassCastException.
+        if (value == null) {
+            EncoderContext context = (EncoderContext) contextObject;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class TypeSchemaRegistrarB implements EncoderCallback {
+    public static final TypeSchemaRegistrarB INSTANCE = new TypeSchemaRegistrarB();
+
+    static {
+        Class<ConfigMessage5> type = ConfigMessage5.class;
+        Class<ConfigMessage5> type2 = ConfigMessage5.class;
+        Class<ConfigMessage5> type3 = ConfigMessage5.class;
+        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class,
+                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type3,
+                        CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type2,
+                                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type, new ConfigArgBox(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encodeValue(Object value, Object contextObject) {
+        // Never returns: null gives NullPointerException, anything else ClassCastException.
+        if (value == null) {
+            EncoderContext context = (EncoderContext) contextObject;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

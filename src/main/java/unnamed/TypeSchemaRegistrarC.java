@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TypeSchemaRegistrarC implements EncoderCallback {
+    public static final TypeSchemaRegistrarC INSTANCE = new TypeSchemaRegistrarC();
+
+    static {
+        // Single-level registration: ConfigMessage5 with ConfigArgBox(1) only.
+        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class, new ConfigArgBox(1)));
+    }
+
+    @Override
+    public final void encodeValue(Object value, Object contextObject) {
+        // Always throws, the same way as the other registrars.
+        if (value == null) {
+            EncoderContext context = (EncoderContext) contextObject;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

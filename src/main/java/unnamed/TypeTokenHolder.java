@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TypeTokenHolder implements ObjectEncoder {
+	public static final TypeTokenHolder INSTANCE = new TypeTokenHolder();
+
+	@Override
+	public final void validate(Object value, Object info) {
+		if (value == null) {
+			ObjectEncoderContext context = (ObjectEncoderContext) info;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+
+	static {
+		// Builds the MetricSpec codec with tags 1 through 6, nested innermost first.
+		CodecRegistry.build(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)));
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypedMessageHolder extends ForwardingSource {
+    public TypedMessageHolder(DelegateSource delegateSource) {
+        super(delegateSource);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class TypedRunnable
+implements Task2 {
+    public final byte kind;
+    public final ProgressHost host;
+    public final String argument;
+
+    public TypedRunnable(ProgressHost host, String argument, byte kind) {
+        this.kind = kind;
+        this.host = host;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 sets the min frame and 1 sets the max frame. Any other value sets both from the
+        // same argument.
+        switch (this.kind) {
+            case 0:
+                this.host.setMinFrame(this.argument);
+                return;
+            case 1:
+                this.host.setMaxFrame(this.argument);
+                return;
+            default:
+                this.host.setMinAndMaxFrame(this.argument);
+                return;
+        }
+    }
+}

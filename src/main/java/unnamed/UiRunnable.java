@@ -1,0 +1,434 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.Surface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.My_Code_Activity;
+import com.calbetro.probasilive.activity.My_Level_Activity;
+import com.calbetro.probasilive.activity.Post_Comments_Activity;
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
+import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
+import com.calbetro.probasilive.model.MusicItem;
+import com.calbetro.probasilive.network.FeedApi;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.utils.MusicFileHelper;
+import com.calbetro.rtc.MusicMixer;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.material.button.MaterialButton;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one action chosen by kind; first and second are cast to the types that kind expects, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class UiRunnable implements Runnable {
+   public final Object first;
+   public final Object second;
+   public final byte kind;
+
+   public UiRunnable(Object first, Object second, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void run() {
+      byte kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      switch(kind) {
+      case 0: {
+         Map.Entry entry = (Map.Entry)first;
+         ResultValue result = (ResultValue)second;
+         ValueCallback callback = (ValueCallback)entry.getKey();
+         callback.onValue(result.value);
+         return;
+      }
+      case 1: {
+         LiveStreaming streaming = (LiveStreaming)first;
+         Uri uri = (Uri)second;
+         WeakReference activeRef = LiveStreaming.activeRef;
+         MusicItem item = MusicFileHelper.importMusicFromUri(streaming, uri);
+         if (item != null) {
+            item.setAddedToPlaylist(false);
+            // The list and adapter are updated on the UI thread, so the imported item is posted
+            // back as kind 2.
+            streaming.runOnUiThread(new UiRunnable(streaming, item, (byte)2));
+         }
+
+         return;
+      }
+      case 2: {
+         LiveStreaming streaming = (LiveStreaming)first;
+         MusicItem item = (MusicItem)second;
+         WeakReference activeRef = LiveStreaming.activeRef;
+         ArrayList musicList = streaming.musicListAlt;
+         if (musicList == null) {
+            musicList = new ArrayList();
+            streaming.musicListAlt = musicList;
+         }
+
+         int size = musicList.size();
+         int index = 0;
+         // Titles are compared ignoring case; an existing item with a null title never counts as a
+         // duplicate.
+         while (index < size) {
+            MusicItem existing = (MusicItem)musicList.get(index);
+            index++;
+            if (existing.getTitle() != null && existing.getTitle().equalsIgnoreCase(item.getTitle())) {
+               Toast.makeText(streaming, "Track already in Local Music", 0).show();
+               return;
+            }
+         }
+
+         // New tracks go to the front of the list.
+         streaming.musicListAlt.add(0, item);
+         MultiTypeAdapter2 adapter = streaming.localMusicAdapter;
+         if (adapter != null) {
+            adapter.updateItems(streaming.musicListAlt);
+            streaming.localMusicAdapter.notifyDataSetChanged();
+         }
+
+         View emptyView = streaming.musicEmptyView;
+         if (emptyView != null) {
+            // 8 is View.GONE, because the list is no longer empty.
+            emptyView.setVisibility(8);
+         }
+
+         Toast.makeText(streaming, "Added to Local Music: " + item.getTitle(), 0).show();
+         return;
+      }
+      case 3: {
+         SeatInviteCallback callback = (SeatInviteCallback)first;
+         RoomModels.SeatRequestItem request = (RoomModels.SeatRequestItem)second;
+         LiveRoomPresenter presenter = callback.activity.roomController;
+         String requestId = request.id;
+         ChatRelay repository = presenter.roomRepository;
+         String roomId = presenter.roomId;
+         InviteReplyCallback replyCallback = new InviteReplyCallback(presenter, true);
+         // Accepts the invite: the request body and the reply callback both carry true.
+         repository.enqueue(repository.api.respondToInvite(roomId, requestId, new RoomModels.InviteReplyRequest(true)), replyCallback);
+         return;
+      }
+      case 4: {
+         String applicationId = (String)first;
+         LoginButton button = (LoginButton)second;
+         int buttonFlag = LoginButton.P0;
+         RemoteSettings settings = SettingsFetcher.querySettings(applicationId, false);
+         // The settings are fetched here and applied on the button's UI thread as kind 5.
+         button.getActivity().runOnUiThread(new UiRunnable(button, settings, (byte)5));
+         return;
+      }
+      case 5: {
+         LoginButton button = (LoginButton)first;
+         RemoteSettings settings = (RemoteSettings)second;
+         int buttonFlag = LoginButton.P0;
+         // Nothing runs once CrashGuard has recorded a crash for this button, and failures are
+         // reported instead of thrown.
+         if (!CrashGuard.crashingObjects.contains(button) && settings != null) {
+            try {
+               // 0 is View.VISIBLE, so the tooltip shows only on a visible button.
+               if (settings.showTooltip && button.getVisibility() == 0) {
+                  button.h(settings.tooltipText);
+               }
+            } catch (Throwable e) {
+               CrashGuard.reportCrash(button, e);
+            }
+         }
+
+         return;
+      }
+      case 6: {
+         LoginEventLogger logger = (LoginEventLogger)first;
+         Bundle parameters = (Bundle)second;
+         if (!CrashGuard.crashingObjects.contains(LoginEventLogger.class)) {
+            try {
+               logger.logEvent("fb_mobile_login_heartbeat", parameters);
+            } catch (Throwable e) {
+               CrashGuard.reportCrash(LoginEventLogger.class, e);
+            }
+         }
+
+         return;
+      }
+      case 7: {
+         MaterialButton button = (MaterialButton)first;
+         Runnable action = (Runnable)second;
+         int[] states = MaterialButton.g1;
+         // The action runs before any saved layout params are restored, and layout is requested
+         // even when none were saved.
+         action.run();
+         LinearLayout.LayoutParams params = button.V0;
+         if (params != null) {
+            button.setLayoutParams(params);
+            button.V0 = null;
+            button.S0 = -2.14748365E9F;
+         }
+
+         button.requestLayout();
+         return;
+      }
+      case 8: {
+         ListenerEvent event = (ListenerEvent)first;
+         ((EventListener3)second).onEvent(event);
+         return;
+      }
+      case 9: {
+         View view = (View)first;
+         InputFieldTracker tracker = (InputFieldTracker)second;
+         if (!CrashGuard.crashingObjects.contains(InputFieldTracker.class)) {
+            try {
+               if (view instanceof EditText) {
+                  tracker.track(view);
+               }
+            } catch (Throwable e) {
+               CrashGuard.reportCrash(InputFieldTracker.class, e);
+            }
+         }
+
+         return;
+      }
+      case 10: {
+         Surface surface = (Surface)first;
+         SurfaceTexture texture = (SurfaceTexture)second;
+         surface.release();
+         texture.release();
+         return;
+      }
+      case 11:
+         MusicMixer.runDecodeLoop((MusicMixer)first, (String)second);
+         return;
+      case 12: {
+         My_Code_Activity activity = (My_Code_Activity)first;
+         Bitmap bitmap = (Bitmap)second;
+         int defaultIndex = My_Code_Activity.DEFAULT_INDEX;
+         Bitmap[] bitmaps = activity.cardBitmaps;
+         // A null bitmap leaves all three images unchanged.
+         if (bitmap != null) {
+            // Slot 0 keeps the original, and slots 1 and 2 get separate immutable ARGB_8888
+            // copies, so the three images never share one bitmap.
+            bitmaps[0] = bitmap;
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            bitmaps[1] = bitmap.copy(config, false);
+            bitmaps[2] = bitmap.copy(config, false);
+            ImageView image1 = activity.qrStyle1Image;
+            if (image1 != null) {
+               image1.setImageBitmap(bitmaps[0]);
+            }
+
+            ImageView image2 = activity.qrStyle2Image;
+            if (image2 != null) {
+               image2.setImageBitmap(bitmaps[1]);
+            }
+
+            ImageView image3 = activity.qrStyle3Image;
+            if (image3 != null) {
+               image3.setImageBitmap(bitmaps[2]);
+            }
+         }
+
+         return;
+      }
+      case 13: {
+         My_Level_Activity activity = (My_Level_Activity)first;
+         View tab = (View)second;
+         String[] keys = My_Level_Activity.privilegeKeys;
+         // The tab's left edge is placed a third of the way into the strip, clamped at 0; e.g.
+         // left 600 with width 900 scrolls to 300.
+         activity.tabsScroll.smoothScrollTo(Math.max(0, tab.getLeft() - activity.tabsScroll.getWidth() / 3), 0);
+         return;
+      }
+      case 14: {
+         TextWatcherAdapter adapter = (TextWatcherAdapter)first;
+         Editable editable = (Editable)second;
+         ((PkDialogController)adapter.target).loadLives(editable.toString().trim());
+         return;
+      }
+      case 15: {
+         Post_Comments_Activity activity = (Post_Comments_Activity)first;
+         FeedApi.Comment comment = (FeedApi.Comment)second;
+         int defaultMode = Post_Comments_Activity.DEFAULT_MODE;
+         activity.api.deleteComment(comment.id).enqueue(new CommentDeleteCallback(activity, comment));
+         return;
+      }
+      case 16:
+         ((SurfaceRequestHandler)first).onSurfaceRequested((PreviewSurfaceRequest)second);
+         return;
+      case 17: {
+         ThreadSafeDelegate delegate = (ThreadSafeDelegate)first;
+         PreviewSurfaceRequest request = (PreviewSurfaceRequest)second;
+         ((PreviewView)delegate.target).D0.onSurfaceRequested(request);
+         return;
+      }
+      case 18: {
+         Public_Profile_Activity activity = (Public_Profile_Activity)first;
+         InsetsValues insets = (InsetsValues)second;
+         int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
+         // A visible bottom bar's height pads the scroll view; otherwise the bottom inset does.
+         activity.scrollView.setPadding(0, 0, 0, activity.bottomBar.getVisibility() == 0 ? activity.bottomBar.getHeight() : insets.bottom);
+         return;
+      }
+      case 19: {
+         InviteFragment fragment = (InviteFragment)first;
+         Bitmap bitmap = InviteQrRenderer.createInviteQrBitmap((Context)second, fragment.inviteLink, fragment.qrSize);
+         // The bitmap is handed to the view's thread as kind 20, which also handles a null result.
+         fragment.qrContainer.post(new UiRunnable(fragment, bitmap, (byte)20));
+         return;
+      }
+      case 20: {
+         InviteFragment fragment = (InviteFragment)first;
+         Bitmap bitmap = (Bitmap)second;
+         // The loading view is hidden whether or not generation succeeded.
+         fragment.loadingView.setVisibility(8);
+         if (bitmap != null) {
+            fragment.qrBitmap = bitmap;
+            fragment.qrImage.setImageBitmap(bitmap);
+            fragment.qrImage.setVisibility(0);
+         } else {
+            Toast.makeText(fragment.requireContext(), StringResources.invite_qr_generate_failed, 0).show();
+         }
+
+         return;
+      }
+      case 21: {
+         TextWatcherAdapter adapter = (TextWatcherAdapter)first;
+         String query = (String)second;
+         Recharge_from_Reseller_Activity activity = (Recharge_from_Reseller_Activity)adapter.target;
+         int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
+         activity.repository.loadResellers(query, 1, new ResellerListCallback(activity));
+         return;
+      }
+      case 22: {
+         UploadFlushTask task = (UploadFlushTask)first;
+         CountDownLatch latch = (CountDownLatch)second;
+
+         try {
+            TransportHandle transport = task.transport;
+            TaskPriority priority = TaskPriority.HIGHEST;
+            TransportTarget target = transport.context.withPriority(priority);
+            // Exceptions from the upload are ignored so the latch is still counted down and the
+            // waiting thread is released.
+            TransportRuntimeHolder.getInstance().uploader.upload(target, 1);
+         } catch (Exception ignored) {
+         }
+
+         latch.countDown();
+         return;
+      }
+      case 23:
+         ((TypefaceCallback)first).onTypefaceLoaded((Typeface)second);
+         return;
+      case 24: {
+         LiveChatController controller = (LiveChatController)first;
+         ChatMessage message = (ChatMessage)second;
+         message.refreshed = true;
+         MessageAdapter adapter = controller.messageAdapter;
+         ArrayList items = adapter.items;
+
+         // The search starts from the newest row and redraws only the first row holding this same
+         // message instance.
+         for(int index = items.size() - 1; index >= 0; --index) {
+            if (((MessageItem)items.get(index)).message == message) {
+               adapter.notifyItemChanged(index);
+               break;
+            }
+         }
+
+         return;
+      }
+      case 25: {
+         AgoraRoomEngine engine = (AgoraRoomEngine)first;
+         RoomEventListener2 event = (RoomEventListener2)second;
+         RoomEventListener3 listener = engine.mEventListener;
+         // Events that arrive with no listener set are dropped.
+         if (listener != null) {
+            event.deliverTo(listener);
+         }
+
+         return;
+      }
+      case 26: {
+         File file = (File)first;
+         String text = (String)second;
+
+         try {
+            // Rotate the log once it grows beyond 256 KB.
+            if (file.length() > 262144L) {
+               // Only one backup is kept, since any earlier .1 file is deleted first. If the
+               // rename fails, writing continues into the oversized file.
+               File backup = new File(file.getPath() + ".1");
+               backup.delete();
+               file.renameTo(backup);
+            }
+
+            // The file is opened in append mode and closed after each write; an IOException loses
+            // this text.
+            try (Writer writer = new FileWriter(file, true)) {
+               writer.write(text);
+            }
+         } catch (IOException ignored) {
+         }
+
+         return;
+      }
+      case 27: {
+         androidx.fragment.app.f controller = (androidx.fragment.app.f)first;
+         androidx.fragment.app.x operation = (androidx.fragment.app.x)second;
+         controller.b.remove(operation);
+         controller.c.remove(operation);
+         return;
+      }
+      case 28: {
+         TabStripHelper helper = (TabStripHelper)first;
+         View tab = (LinearLayout)second;
+         if (helper.tabScroll != null) {
+            int[] tabLocation = new int[2];
+            tab.getLocationOnScreen(tabLocation);
+            int[] scrollLocation = new int[2];
+            helper.tabScroll.getLocationOnScreen(scrollLocation);
+            // The tab's center comes first, e.g. a tab at x 400 that is 200 wide has center 500.
+            // With the strip at x 0, 1000 wide and scrolled 300, the target is 500 - 500 + 300 =
+            // 300.
+            int tabX = tabLocation[0];
+            int tabCenter = tab.getWidth() / 2 + tabX;
+            int scrollX = scrollLocation[0];
+            // Scroll so that the tab's center lines up with the strip's center.
+            int targetX = tabCenter - (helper.tabScroll.getWidth() / 2 + scrollX) + helper.tabScroll.getScrollX();
+            helper.tabScroll.smoothScrollTo(targetX, 0);
+         }
+
+         return;
+      }
+      default: {
+         // Every kind from 29 up lands here.
+         SourceState state = (SourceState)first;
+         ((TrimMemoryListener)((AtomicReference)second).get()).accept(new StateChange(state));
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.MusicItem;
+import com.calbetro.probasilive.network.room.model.EmojiItem;
+import com.calbetro.probasilive.network.room.model.EmojiListResponse;
+import com.calbetro.probasilive.utils.MusicFileHelper;
+import com.calbetro.rtc.AppVideoView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import io.livekit.android.renderer.TextureViewRenderer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.json.JSONObject;
+
+public final class UiTask implements Runnable {
+
+	public final Object firstArg;
+	public final Object secondArg;
+	public final Object thirdArg;
+	public final Object fourthArg;
+	public final Object fifthArg;
+	public final byte taskType;
+
+	public UiTask(Object t1, Object t2, Object t3, Object t4, Object t5,
+			byte type) {
+		taskType = type;
+		firstArg  = t1;
+		secondArg = t2;
+		thirdArg  = t3;
+		fourthArg = t4;
+		fifthArg  = t5;
+	}
+
+	@Override
+	public void run() {
+		switch (taskType) {
+		case 0: {
+			TextureViewRenderer lkRenderer  = (TextureViewRenderer) firstArg;
+			SelectionState sniffer = (SelectionState) secondArg;
+			boolean[] rendered = (boolean[]) thirdArg;
+			AppVideoView view = (AppVideoView) fourthArg;
+			View container = (ViewGroup) fifthArg;
+			try {
+				if (lkRenderer != null) lkRenderer.c.removeFrameListener(sniffer);
+			} catch (Throwable ignored) {
+			}
+			DebugLog.logInfo("\u09a8\u09bf\u099c\u09c7\u09b0 \u09aa\u09b0\u09cd\u09a6\u09be \u09e7.\u09ebs \u09aa\u09b0\u09c7: "
+					+ "frame=" + rendered[0] + " "
+					+ "rendering=" + view.isRendering() + " "
+					+ "view=" + view.getWidth() + "" + view.getHeight() + " "
+					+ "renderer=" + (lkRenderer == null ? "" : ("" + lkRenderer.getWidth() + "" + lkRenderer.getHeight()
+					+ " shown=" + lkRenderer.isShown() + " alpha=" + lkRenderer.getAlpha()))
+					+ "" + container.getWidth() + ""
+					+ container.getHeight() + "" + container.getVisibility()
+					+ " shown=" + container.isShown() + " "
+					+ "parent==\u0998\u09b0=" + (view.getParent() == container) + " "
+					+ "window=" + view.isAttachedToWindow());
+			return;
+		}
+
+		case 1: {
+			SystemBarsHandler controller = (SystemBarsHandler) firstArg;
+			BarAppearance argbEvaluator = (BarAppearance) secondArg;
+			BarAppearance argbEvaluator2 = (BarAppearance) thirdArg;
+			HostActivity activity = (HostActivity) fourthArg;
+			View view = (View) fifthArg;
+			controller.apply(argbEvaluator, argbEvaluator2, activity.getWindow(), view, ((Boolean) argbEvaluator.darkModeCheck.invoke(
+					view.getResources())).booleanValue(), ((Boolean) argbEvaluator2.darkModeCheck.invoke(view.getResources())).booleanValue());
+			return;
+		}
+
+		case 2: {
+			EventKey jsBridge = (EventKey) firstArg;
+			EventPayload webView = (EventPayload) secondArg;
+			List wrapper = (List) thirdArg;
+			ResultListener webResourceRequest = (ResultListener) fourthArg;
+			LinkedHashMap webResourceError = (LinkedHashMap) fifthArg;
+			if (CrashGuard.reportedObjects.contains(EventKey.class)) return;
+			try {
+				Class biFunction = jsBridge.callbackClass;
+				Object object = jsBridge.buildArgument(webView, wrapper);
+				if (object == null) {
+					webResourceRequest.onResult(false);
+					return;
+				}
+				Object[] objArray = new Object[]{object, Proxy.newProxyInstance(biFunction.getClassLoader(), new Class[]{biFunction}, new ProxyHandler(jsBridge, new Object[]{wrapper, webResourceError, webResourceRequest}, (byte) 3))};
+				ReflectionHelper.invokeMethod(jsBridge.ownerClass, jsBridge.getOwner(), jsBridge.targetMethod, objArray);
+			} catch (Throwable th) {
+				CrashGuard.reportCrash(EventKey.class, th);
+			}
+			return;
+		}
+
+		case 3: {
+			MusicSheet permissionResult = (MusicSheet) firstArg;
+			MusicItem permissionResultCallback = (MusicItem) secondArg;
+			LiveMusicAdapter permissionResultCallback2 = (LiveMusicAdapter) thirdArg;
+			View permissionResultCallback3 = (View) fourthArg;
+			RecyclerView permissionResultCallback4 = (RecyclerView) fifthArg;
+			LiveStreaming host = (LiveStreaming) permissionResult.host;
+			String savedPath = MusicFileHelper.copyToSavedMusic(host, permissionResultCallback.getFilePath(), permissionResultCallback.getTitle());
+			MusicItem savedItem = new MusicItem(permissionResultCallback.getId(), permissionResultCallback.getTitle(), permissionResultCallback.getArtist(), savedPath, permissionResultCallback.getDurationMs());
+			savedItem.setAddedToPlaylist(true);
+			host.runOnUiThread(new PlaylistAddTask(permissionResult, savedPath, savedItem, permissionResultCallback2, permissionResultCallback3, permissionResultCallback4, (byte) 1));
+			return;
+		}
+
+		case 4: {
+			URL googlePrivacyPolicy = (URL) firstArg;
+			StringHolder googlePrivacyPolicy2 = (StringHolder) secondArg;
+			String googlePrivacyPolicy3 = (String) thirdArg;
+			ReentrantLock googlePrivacyPolicy4 = (ReentrantLock) fourthArg;
+			Condition googlePrivacyPolicy5 = (Condition) fifthArg;
+			URLConnection connection;
+			try {
+				connection = googlePrivacyPolicy.openConnection();
+			} catch (IOException e) {
+				// Propagates the checked exception unchanged out of run()
+				throw UiTask.<RuntimeException>rethrow(e);
+			}
+			HttpURLConnection httpConnection = (HttpURLConnection) connection;
+			try {
+				InputStream inputStream = httpConnection.getInputStream();
+				Charset charset = Charsets2.DEFAULT;
+				String body = TextReader.readAll(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
+				httpConnection.getInputStream().close();
+				googlePrivacyPolicy2.value = new JSONObject(body).optString(googlePrivacyPolicy3);
+			} catch (Exception e) {
+				e.getMessage();
+			} finally {
+				httpConnection.disconnect();
+				googlePrivacyPolicy4.lock();
+				try {
+					googlePrivacyPolicy5.signal();
+				} finally {
+					googlePrivacyPolicy4.unlock();
+				}
+			}
+			return;
+		}
+
+		case 5: {
+			int[] coinBalance = (int[]) firstArg;
+			View coinBalance2 = (LinearLayout) secondArg;
+			ImageView coinBalance3 = (ImageView) thirdArg;
+			View coinBalance4 = (LinearLayout) fourthArg;
+			ImageView coinBalance5 = (ImageView) fifthArg;
+			int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
+			if ((coinBalance[0] >= 5)) {
+				if (coinBalance2 != null) coinBalance2
+						.setBackgroundResource(DrawableIds.seat_option_unlocked_bg);
+				if (coinBalance3 != null) coinBalance3.setVisibility(8);
+			}
+			if ((coinBalance[0] >= 10)) {
+				if (coinBalance4 != null) coinBalance4
+						.setBackgroundResource(DrawableIds.seat_option_unlocked_bg);
+				if (coinBalance5 != null) coinBalance5.setVisibility(8);
+			}
+			return;
+		}
+
+		case 6: {
+			MusicSheet permissionHelper = (MusicSheet) firstArg;
+			MusicItem priceDialogCallback = (MusicItem) secondArg;
+			MusicPlaylistAdapter priceDialogCallback2 = (MusicPlaylistAdapter) thirdArg;
+			View priceDialogCallback3 = (View) fourthArg;
+			RecyclerView priceDialogCallback4 = (RecyclerView) fifthArg;
+			Voice_room_Activity host = (Voice_room_Activity) permissionHelper.host;
+			String savedPath = MusicFileHelper.copyToSavedMusic(host, priceDialogCallback.getFilePath(), priceDialogCallback.getTitle());
+			MusicItem savedItem = new MusicItem(priceDialogCallback.getId(), priceDialogCallback.getTitle(), priceDialogCallback.getArtist(), savedPath, priceDialogCallback.getDurationMs());
+			savedItem.setAddedToPlaylist(true);
+			host.runOnUiThread(new PlaylistAddTask(permissionHelper, savedPath, savedItem, priceDialogCallback2, priceDialogCallback3, priceDialogCallback4, (byte) 2));
+			return;
+		}
+
+		default: {
+			ShimmerFrameLayout emojiShimmer = (ShimmerFrameLayout) firstArg;
+			ApiResponse response = (ApiResponse) secondArg;
+			EmojiAdapter adapter = (EmojiAdapter) thirdArg;
+			View emptyView = (View) fourthArg;
+			RecyclerView rvEmojis = (RecyclerView) fifthArg;
+			if (emojiShimmer != null) {
+				emojiShimmer.d();
+				emojiShimmer.setVisibility(8);
+			}
+			if (response.raw.F0 && response.body != null) {
+				EmojiListResponse body = (EmojiListResponse) response.body;
+				if (body.isSuccess()) {
+					List<EmojiItem> data = body.getData();
+					if (data != null && !data.isEmpty()) {
+						adapter.setItems(data);
+						if (emptyView != null) {
+							emptyView.setVisibility(8);
+						}
+						rvEmojis.setVisibility(0);
+						break;
+					}
+					adapter.setItems(null);
+					if (emptyView != null) {
+						emptyView.setVisibility(0);
+					}
+					rvEmojis.setVisibility(8);
+					break;
+				}
+			}
+			adapter.setItems(null);
+			if (emptyView != null) {
+				emptyView.setVisibility(0);
+			}
+			rvEmojis.setVisibility(8);
+			return;
+		}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

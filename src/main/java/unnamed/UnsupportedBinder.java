@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class UnsupportedBinder implements ObjectEncoder {
+
+    public static final UnsupportedBinder INSTANCE = new UnsupportedBinder();
+
+    static {
+        // The registry build runs once, when the class is first loaded.
+        Class<FieldInfo> fieldInfoClass = FieldInfo.class;
+        CodecRegistry.build(ClassMapper.describe(FieldInfo.class, CodecRegistry.withTag(ClassMapper.describe(fieldInfoClass, new ArgBox(1)), 2)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        // encode never returns normally: a null object throws NullPointerException, and anything
+        // else throws ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class UnsupportedMapper implements ObjectEncoder {
+
+    public static final UnsupportedMapper INSTANCE = new UnsupportedMapper();
+
+    static {
+        // The registry is built once at class load from four nested describe and tag steps, with
+        // tags 1 to 4 applied from the innermost outward.
+        Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
+        Class<ProtobufAttribute> attributeClass1 = ProtobufAttribute.class;
+        Class<ProtobufAttribute> attributeClass2 = ProtobufAttribute.class;
+        CodecRegistry.build(CodecRegistry.describe(ProtobufAttribute.class,
+                CodecRegistry.tag(CodecRegistry.describe(attributeClass2,
+                        CodecRegistry.tag(CodecRegistry.describe(attributeClass1,
+                                CodecRegistry.tag(CodecRegistry.describe(attributeClass, new TagBox(1)), 2)), 3)), 4)));
+    }
+
+    @Override // unnamed.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
+        // encode always throws: NullPointerException for a null object, ClassCastException
+        // otherwise.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class UnsupportedTypeAdapterFactory implements AdapterFactory {
+    private UnsupportedTypeAdapterFactory() {}
+
+    @Override
+    public final TypeAdapter2 create(JsonCodec codec, TypeToken typeToken) {
+        throw new AssertionError("Factory should not be used");
+    }
+
+    public UnsupportedTypeAdapterFactory(int i) {
+        this();
+    }
+}

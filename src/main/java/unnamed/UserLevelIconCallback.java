@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calbetro.probasilive.network.room.ApiClient;
+import com.calbetro.probasilive.network.room.model.UserLevelPrivilegeResponse;
+
+import okhttp3.Response;
+
+/**
+ * Callback for fetching user level icon.
+ */
+public final class UserLevelIconCallback implements ResponseCallback {
+
+    public final InviteUserToMicAdapter owner;
+    public final InviteUserViewHolder holder;
+
+    public UserLevelIconCallback(InviteUserToMicAdapter owner, InviteUserViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        ImageView imgLevelIcon = holder.levelIcon;
+        Response rawResponse = response.rawResponse;
+        Object body = response.body;
+
+        // Only a response whose F0 flag is set and that carries a body is used; anything else
+        // leaves the icon view as it was.
+        if (rawResponse.F0 && body != null) {
+            UserLevelPrivilegeResponse levelResponse = (UserLevelPrivilegeResponse) body;
+            if (levelResponse.isSuccess() && levelResponse.getData() != null
+                    && levelResponse.getData().getCurrentLevel() != null) {
+
+                String iconPath = levelResponse.getData().getCurrentLevel().getIcon();
+                // A null or empty icon path changes nothing, so the view keeps whatever visibility
+                // it already had.
+                if (iconPath != null && !iconPath.isEmpty()) {
+                    // A path starting with "http" is used as given; any other path is appended to
+                    // ApiClient.UPLOADS_URL.
+                    String fullIconUrl = iconPath.startsWith("http")
+                            ? iconPath
+                            : StringHelper.concat(ApiClient.UPLOADS_URL, iconPath, new StringBuilder());
+                    // The view is made visible before the load starts, so it shows even while the
+                    // image is still loading.
+                    imgLevelIcon.setVisibility(View.VISIBLE);
+                    Context context = owner.context;
+                    com.bumptech.glide.a.b(context)
+                            .c(context)
+                            .p(fullIconUrl)
+                            .J(imgLevelIcon);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        // Failures are ignored.
+    }
+}

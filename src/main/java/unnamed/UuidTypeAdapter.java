@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class UuidTypeAdapter extends TypeAdapter {
+
+  @Override
+  public final void write(JsonWriter w, Object value) {
+    UUID uuid = (UUID) value;
+    // A null UUID is written as JSON null.
+    w.value(uuid == null ? null : uuid.toString());
+  }
+
+  @Override
+  public final Object read(JsonReader2 reader) {
+
+    // Token 9 marks a null value.
+    if (reader.peek() == 9) {
+      reader.skipValue();
+      return null;
+    } else {
+      String text = reader.nextString();
+      // Text that is not a UUID is logged with its JSON path and read as null instead of failing.
+      try {
+        return UUID.fromString(text);
+      } catch (IllegalArgumentException ex) {
+        ConfigErrorLogger.warn(StringHelpers.join("Failed parsing '", text, "' as UUID; at path "), reader.getPath(true), ex);
+      }
+      return null;
+    }
+  }
+}

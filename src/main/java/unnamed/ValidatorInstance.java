@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ValidatorInstance implements ValueEncoder {
+    /**
+     * Single shared instance.
+     */
+    public static final ValidatorInstance INSTANCE = new ValidatorInstance();
+
+    static {
+        // Registers, once at class load, a chain of FieldAnnotation descriptors built from a
+        // TaggedValue of 1 and then indexes 2 through 7.
+        Descriptors.register(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
+                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void encode(Object message, Object context) {
+        if (message == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+}

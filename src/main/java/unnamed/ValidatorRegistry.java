@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ValidatorRegistry implements ObjectEncoder {
+
+    public static final ValidatorRegistry INSTANCE = new ValidatorRegistry();
+
+    // Builds the chain of tags 1 to 8 and registers it.
+    static {
+        // The innermost binding holds tag 1, and each withTag wraps it with the next tag outward,
+        // so tag 8 is outermost when registered.
+        Descriptors.register(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
+                Descriptors.withTag(ClassMapper.bind(FieldTag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+    }
+
+    @Override
+    public final void validate(Object value, Object context) {
+        // validate never returns normally: null raises NullPointerException and any other value
+        // ClassCastException.
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ValueCodec implements ObjectEncoder {
+    public static final ValueCodec INSTANCE = new ValueCodec();
+
+    static {
+        // Registers FieldInfo with indices 1, 2 and 3, once when this class loads.
+        Class<FieldInfo> cls = FieldInfo.class;
+        Class<FieldInfo> cls2 = FieldInfo.class;
+        CodecRegistry.finish(ClassMapper.wrap(FieldInfo.class, CodecRegistry.withIndex(ClassMapper.wrap(cls2, CodecRegistry.withIndex(ClassMapper.wrap(cls, new ArgBox(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

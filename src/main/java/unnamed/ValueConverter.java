@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ValueConverter implements ValueEncoder {
+    public static final ValueConverter INSTANCE = new ValueConverter();
+
+    static {
+        Class<ProtoField> fieldType = ProtoField.class;
+        Class<ProtoField> fieldType2 = ProtoField.class;
+        // Builds the field descriptor through nested annotate and withTag calls using tags 1, 2
+        // and 3.
+        DescriptorBuilder.finish(DescriptorBuilder.annotate(ProtoField.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(fieldType2, DescriptorBuilder.withTag(DescriptorBuilder.annotate(fieldType, new TagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void convert(Object obj, Object obj2) {
+
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+}

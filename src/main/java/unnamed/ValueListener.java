@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Extends EventSource without adding members.
+ */
+public interface ValueListener extends EventSource {
+
+}

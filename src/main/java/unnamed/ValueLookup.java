@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueLookup
+{
+    public Object lookup(String varNameStr);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ValueSupplier implements Supplier2 {
+   public static final ValueSupplier INSTANCE = new ValueSupplier();
+   public final DelegateProvider holder;
+
+   public ValueSupplier() {
+      SuppliedValue value = new SuppliedValue();
+      this.holder = new DelegateProvider(value);
+   }
+
+   @Override
+   public final Object get() {
+      // Throws ClassCastException if holder.instance is not a SuppliedValue.
+      return (SuppliedValue)this.holder.instance;
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Edit_Profile_Activity;
+import com.calbetro.probasilive.network.VerifyBadgeApi;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public final class VerifyBadgeCallback implements ResponseCallback {
+    public final VerifyBadgeController owner;
+
+    public VerifyBadgeCallback(VerifyBadgeController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        VerifyBadgeController controller = this.owner;
+        controller.setLoading(false);
+        Toast.makeText(controller.context, R.string.no_internet, 0).show();
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        String optString;
+        VerifyBadgeController controller = this.owner;
+        Context context = controller.context;
+        Response response = apiResponse.raw;
+        ResponseBody responseBody = apiResponse.errorBody;
+        if (response.F0) {
+            Object obj = apiResponse.body;
+            if (obj != null && ((VerifyBadgeApi.Offer) obj).verified) {
+                controller.dialog.dismiss();
+                Toast.makeText(context, R.string.verify_bought, 1).show();
+                Edit_Profile_Activity edit_Profile_Activity = controller.profileHost.activity;
+                int i = Edit_Profile_Activity.INITIAL_STATE;
+                edit_Profile_Activity.userRepository.loadMyProfile(true, new ProfileLoadCallback4(edit_Profile_Activity));
+                return;
+            }
+        }
+        controller.setLoading(false);
+        readMessage:
+        {
+            if (responseBody != null) {
+                try {
+                    // Uses the error body's "message" field; a missing field, a missing body or an
+                    // unparsable body falls back to the generic string.
+                    optString = new JSONObject(responseBody.string()).optString("message", context.getString(R.string.something_went_wrong));
+                    break readMessage;
+                } catch (Exception unused) {
+                }
+            }
+            optString = context.getString(R.string.something_went_wrong);
+        }
+        Toast.makeText(context, optString, 1).show();
+        controller.api.offer().enqueue(new VerifyOfferCallback(controller));
+    }
+}

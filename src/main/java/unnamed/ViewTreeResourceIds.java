@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ViewTreeResourceIds {
+    public static int view_tree_navigation_event_dispatcher_owner = R.id.view_tree_navigation_event_dispatcher_owner;
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.graphics.drawable.PictureDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.games.GameLauncher;
+import com.calbetro.probasilive.network.room.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Runs one of several actions on the voice room activity, chosen by mode; value is read
+ * differently per mode (image path, invite status, game data, effect URL or invite key).
+ */
+public final class VoiceRoomRunnable2 implements Runnable {
+    public final byte mode;
+    public final Voice_room_Activity activity;
+    public final String value;
+
+    public VoiceRoomRunnable2(Voice_room_Activity voice_room_Activity, String str, byte b) {
+        this.mode = b;
+        this.activity = voice_room_Activity;
+        this.value = str;
+    }
+
+    @Override
+    public final void run() {
+        byte b = this.mode;
+        String str = this.value;
+        Voice_room_Activity voice_room_Activity = this.activity;
+        switch (b) {
+            case 0:
+                int i = Voice_room_Activity.defaultDurationMinutes;
+                voice_room_Activity.getClass();
+                // Mode 0: a null or empty path shows nothing.
+                if (str == null || str.isEmpty()) {
+                    return;
+                }
+                // Relative paths get the store image base URL prepended; anything starting with
+                // "http" (so "https" too) is used as given.
+                if (!str.startsWith("http")) {
+                    StringBuilder builder = new StringBuilder();
+                    str = TextConcat.concat(ApiClient.STORE_IMG_URL, str, builder);
+                }
+                DecorationManager.show(voice_room_Activity, str);
+                return;
+            case 1:
+                int i2 = Voice_room_Activity.defaultDurationMinutes;
+                androidx.recyclerview.widget.h hVar = voice_room_Activity.chatAdapter;
+                if (hVar != null) {
+                    hVar.notifyDataSetChanged();
+                }
+                // Mode 1: the chat list is refreshed whatever the status, and only "refused", in
+                // any letter case, adds a toast.
+                if (str.equalsIgnoreCase("refused")) {
+                    Toast.makeText(voice_room_Activity, "Invitation refused or timed out!", 0).show();
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = Voice_room_Activity.defaultDurationMinutes;
+                GameLauncher.applyRoomGame(voice_room_Activity, voice_room_Activity.chatCallback, str);
+                return;
+            case 3:
+                int i4 = Voice_room_Activity.defaultDurationMinutes;
+                // Mode 3: the corner image and frame animation are hidden so only the effect view
+                // shows, and any running effect is stopped before the new one starts.
+                ImageView imageView = voice_room_Activity.cornerImage;
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                }
+                View view = voice_room_Activity.frameAnimation;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                voice_room_Activity.effectView.setVisibility(0);
+                voice_room_Activity.effectView.stopAnimation();
+                String str2 = this.value;
+                // The extension test ignores case. ".svga" goes to the SVGA player, ".svg" is
+                // loaded as a PictureDrawable, and any other file goes to Glide's default loader.
+                if (str2.toLowerCase().endsWith(".svga")) {
+                    SvgaPlayerHelper.getInstance(voice_room_Activity).play(str2, voice_room_Activity.effectView, null, true, false, null);
+                    return;
+                } else if (str2.toLowerCase().endsWith(".svg")) {
+                    com.bumptech.glide.a.b(voice_room_Activity).e(voice_room_Activity).k(PictureDrawable.class).L(str2).K(new SvgLayerListener()).J(voice_room_Activity.effectView);
+                    return;
+                } else {
+                    com.bumptech.glide.a.b(voice_room_Activity).e(voice_room_Activity).p(str2).J(voice_room_Activity.effectView);
+                    return;
+                }
+            default:
+                int i5 = Voice_room_Activity.defaultDurationMinutes;
+                // Default mode: value is a pending invite key; the list is refreshed only when
+                // that key was actually removed.
+                HashMap hashMap = voice_room_Activity.pendingInvites;
+                if (hashMap.containsKey(str)) {
+                    hashMap.remove(str);
+                    androidx.recyclerview.widget.h hVar2 = voice_room_Activity.chatAdapter;
+                    if (hVar2 != null) {
+                        hVar2.notifyDataSetChanged();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

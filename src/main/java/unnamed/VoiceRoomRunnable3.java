@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+
+public final class VoiceRoomRunnable3 implements Runnable {
+    public final int position;
+    public final Voice_room_Activity activity;
+    public final byte toggle;
+
+    public VoiceRoomRunnable3(Voice_room_Activity activity, int position, byte toggle) {
+        this.toggle = toggle;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.toggle) {
+            case 0: {
+                int minutes = Voice_room_Activity.defaultDurationMinutes;
+                this.activity.startPending(this.position);
+                return;
+            }
+            case 1: {
+                int minutes = Voice_room_Activity.defaultDurationMinutes;
+                this.activity.startPk(this.position);
+                return;
+            }
+            case 2: {
+                int minutes = Voice_room_Activity.defaultDurationMinutes;
+                this.activity.seatAdapter.notifyItemChanged(this.position);
+                return;
+            }
+            default: {
+                int minutes = Voice_room_Activity.defaultDurationMinutes;
+                this.activity.seatAdapter.notifyItemChanged(this.position);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.Withdraw_Activity;
+import com.calbetro.probasilive.network.model.WithdrawModels;
+
+public final class WithdrawResponseCallback implements ResponseCallback {
+    public final Withdraw_Activity activity;
+
+    public WithdrawResponseCallback(Withdraw_Activity withdraw_Activity) {
+        this.activity = withdraw_Activity;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+        int flags = Withdraw_Activity.DEFAULT_FLAGS;
+        WithdrawModels.TransferResponse transferResponse;
+        if (!this.activity.isActivityGone()) {
+            this.activity.isLoading = false;
+            this.activity.transferToTopup.setEnabled(true);
+            this.activity.transferToTopup.setAlpha(1.0F);
+            if (!apiResponse.rawResponse.successful || (transferResponse = (WithdrawModels.TransferResponse) apiResponse.body) == null || !transferResponse.success) {
+                this.activity.showToast(this.activity.getErrorMessage(apiResponse));
+                return;
+            }
+            this.activity.showToast(this.activity.getString(StringResources.transfer_to_topup_done, PriceFormatter.format(PriceFormatter.parse(transferResponse.transferred))));
+            this.activity.withdrawApi.info().enqueue(new WithdrawCallback(this.activity));
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable error) {
+        int flags = Withdraw_Activity.DEFAULT_FLAGS;
+        if (!this.activity.isActivityGone()) {
+            this.activity.isLoading = false;
+            this.activity.transferToTopup.setEnabled(true);
+            this.activity.transferToTopup.setAlpha(1.0F);
+            this.activity.showToast(this.activity.getString(StringResources.no_internet));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final public class WrappedMessageBuilder extends ForwardingSource {
+    public WrappedMessageBuilder(DelegateSource DelegateSource) {
+        super(DelegateSource);
+    }
+}

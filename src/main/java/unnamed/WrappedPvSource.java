@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedPvSource extends ForwardingSource {
+    public WrappedPvSource(DelegateSource source) {
+        super(source);
+    }
+}
