@@ -364,6 +364,7 @@ final class LegacyRoutes {
         Map<String, Object> v = EconomyRoutes.itemView(st, me, it);
         return o("id", v.get("id"), "name", v.get("name"), "category", it.get("category").getAsString(), "image_url", v.get("imageUrl"),
                 "animation_url", v.get("animationUrl"), "price", Long.parseLong((String) v.get("priceDiamond")), "validity", v.get("validityDays"),
+                "pricing", List.of(o("price_diamonds", Long.parseLong((String) v.get("priceDiamond")), "validity_days", v.get("validityDays"))),
                 "is_owned", v.get("owned"), "is_active", v.get("isEquipped"), "expires_at", v.get("expiresAt"), "status", 1);
     }
 

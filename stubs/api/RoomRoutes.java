@@ -518,7 +518,7 @@ final class RoomRoutes {
         return o("appId", "stub-rtc", "channelName", channel, "uid", Integer.parseInt(u.id), "identity", u.id,
                 "role", publisher ? "publisher" : "subscriber", "roleApplied", true, "expiresIn", 3600,
                 "provider", "CALBETRO", "wsUrl", System.getProperty("api.rtcUrl", "ws://127.0.0.1:7880"),
-                "token", ApiServer.hmac("rtc." + channel + "." + u.id + "." + publisher));
+                "token", RtcRoutes.token(channel, u.id, publisher));
     }
 
     static Map<String, Object> session(Store st, Room room, User me) {

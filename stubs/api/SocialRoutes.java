@@ -226,7 +226,7 @@ final class SocialRoutes {
         s.on("GET", "chat/blocked", r -> {
             List<User> all = new ArrayList<>();
             for (String b : st.blocks) if (b.startsWith(r.me().id + ">")) all.add(st.users.get(b.substring(b.indexOf('>') + 1)));
-            return AuthRoutes.people(st, r, all, null);
+            return ok("blocked", AuthRoutes.people(st, r, all, null).get("users"), "total", all.size());
         });
         s.on("GET", "chat/report-reasons", r -> ok("reasons", List.of(o("key", "SPAM", "label", "Spam"), o("key", "ABUSE", "label", "Abuse or harassment"),
                 o("key", "NUDITY", "label", "Nudity"), o("key", "OTHER", "label", "Other"))));
@@ -264,7 +264,11 @@ final class SocialRoutes {
             c.put("startedAt", Store.now());
             return ok("call", call(st, bill(st, c), r.me()));
         });
-        s.on("POST", "calls/{id}/ping", r -> ok("call", call(st, bill(st, mineCall(st, r)), r.me())));
+        // The incoming-call screen reads the top-level status of a ping (as of a hang-up).
+        s.on("POST", "calls/{id}/ping", r -> {
+            Map<String, Object> c = bill(st, mineCall(st, r));
+            return ok("status", c.get("status"), "call", call(st, c, r.me()));
+        });
         s.on("POST", "calls/{id}/hang-up", r -> {
             Map<String, Object> c = bill(st, mineCall(st, r));
             if (List.of("RINGING", "ACTIVE").contains(c.get("status")))

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import livekit.org.webrtc.MediaStreamTrack;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.RtpTransceiver;
@@ -8,19 +13,19 @@ import livekit.org.webrtc.RtpTransceiver;
  * A suspend lambda that receives a PeerConnection and adds the track with init; its result is the
  * RtpTransceiver from addTransceiver.
  */
-public final class AddTransceiverCoroutine extends SuspendLambda implements SuspendFunction {
+public final class AddTransceiverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object connection;
     public final MediaStreamTrack track;
     public final RtpTransceiver.RtpTransceiverInit init;
 
-    public AddTransceiverCoroutine(MediaStreamTrack track, RtpTransceiver.RtpTransceiverInit init, Continuation2 continuation) {
+    public AddTransceiverCoroutine(MediaStreamTrack track, RtpTransceiver.RtpTransceiverInit init, Continuation continuation) {
         super(2, continuation);
         this.track = track;
         this.init = init;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AddTransceiverCoroutine transceiverCoroutine = new AddTransceiverCoroutine(this.track, this.init, continuation);
         transceiverCoroutine.connection = obj;
         return transceiverCoroutine;
@@ -28,7 +33,7 @@ public final class AddTransceiverCoroutine extends SuspendLambda implements Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddTransceiverCoroutine) create((PeerConnection) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddTransceiverCoroutine) create((PeerConnection) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

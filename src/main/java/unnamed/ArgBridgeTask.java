@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ForwardingSource;
+
 /**
  * Adds no behaviour; only passes the delegate to ForwardingSource.
  */

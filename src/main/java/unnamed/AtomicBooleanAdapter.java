@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -7,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AtomicBooleanAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader2 jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         return new AtomicBoolean(jsonReader.nextBoolean());
     }
 

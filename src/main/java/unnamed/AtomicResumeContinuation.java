@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class AtomicResumeContinuation extends ScopedCoroutineBase {
     public static final long DECISION_OFFSET;
     // 0: 未决定, 1: 已挂起, 2: 已恢复
@@ -16,7 +18,7 @@ public final class AtomicResumeContinuation extends ScopedCoroutineBase {
         }
     }
 
-    public AtomicResumeContinuation(Continuation2 continuation, CoroutineContextLike context) {
+    public AtomicResumeContinuation(Continuation continuation, CoroutineContextLike context) {
         super(continuation, context);
     }
 
@@ -32,7 +34,7 @@ public final class AtomicResumeContinuation extends ScopedCoroutineBase {
             v = UnsafeHolder.unsafe.getIntVolatile(this, AtomicResumeContinuation.DECISION_OFFSET);
             if(v != 0) {
                 if(v == 1) {
-                    Continuation2 intercepted = CoroutineIntercepts.intercepted(this.delegate);
+                    Continuation intercepted = CoroutineIntercepts.intercepted(this.delegate);
 
                     Object result = CompletionStates.unbox(state);
                     Launcher.resumeCancellable(intercepted, result);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 import sun.misc.Unsafe;
 
 public abstract class AtomicStateHelper {
     // Claims the continuation cached in a reusable continuation's state, or creates a fresh one
-    public static final CancellableContinuation getOrCreate(Continuation2 continuation) {
+    public static final CancellableContinuation getOrCreate(Continuation continuation) {
         if (!(continuation instanceof ReusableContinuation)) {
             return new CancellableContinuation(1, continuation);
         }

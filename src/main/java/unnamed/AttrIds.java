@@ -26,4 +26,5 @@ public abstract class AttrIds {
     public static int layout_keyline = 2130969406;
     public static int statusBarBackground = 2130969884;
     public static int ttcIndex = 2130970122;
+    public static int widthChange = com.calbetro.probasilive.R.attr.widthChange;
 }

@@ -11,4 +11,5 @@ public abstract class Attrs {
     public static int com_google_android_gms_fonts_certs_dev = 2130903044;
     public static int com_google_android_gms_fonts_certs_prod = 2130903045;
     public static int preloaded_fonts = 2130903050;
+    public static int motionSpringFastSpatial = com.calbetro.probasilive.R.attr.motionSpringFastSpatial;
 }

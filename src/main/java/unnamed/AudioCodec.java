@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum AudioCodec implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum AudioCodec implements Internal.EnumLite {
     DEFAULT_AC(0),
     OPUS(1),
     AAC(2),

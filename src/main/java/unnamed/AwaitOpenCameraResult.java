@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair whose fields may be null; hashCode treats a null field as 0.
  */
@@ -13,7 +15,7 @@ public final class AwaitOpenCameraResult {
   }
 
   /**
-   * Two results are equal when both fields match through Equality.areEqual.
+   * Two results are equal when both fields match through Intrinsics.areEqual.
    */
   @Override
   public final boolean equals(Object other) {
@@ -24,10 +26,10 @@ public final class AwaitOpenCameraResult {
       return false;
     }
     AwaitOpenCameraResult result = (AwaitOpenCameraResult) other;
-    if (!Equality.areEqual(cameraDeviceWrapper, result.cameraDeviceWrapper)) {
+    if (!Intrinsics.areEqual(cameraDeviceWrapper, result.cameraDeviceWrapper)) {
       return false;
     }
-    if (!Equality.areEqual(androidCameraState, result.androidCameraState)) {
+    if (!Intrinsics.areEqual(androidCameraState, result.androidCameraState)) {
       return false;
     }
     return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.livekit.android.room.track.VideoEncoding;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackupVideoCodec {
     public final VideoEncoding encoding;
     public final boolean simulcast;
@@ -18,7 +21,7 @@ public final class BackupVideoCodec {
             return false;
         }
         BackupVideoCodec backupVideoCodec = (BackupVideoCodec) obj;
-        return Equality.areEqual(this.encoding, backupVideoCodec.encoding) && this.simulcast == backupVideoCodec.simulcast;
+        return Intrinsics.areEqual(this.encoding, backupVideoCodec.encoding) && this.simulcast == backupVideoCodec.simulcast;
     }
 
     public int hashCode() {

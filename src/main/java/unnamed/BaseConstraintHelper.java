@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.WidgetContainer;
+
 /**
  * Holds padding and the last measured size; children are measured through a WidgetMeasurer taken
  * from the parent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -160,7 +162,7 @@ public final class BeautyPanel {
     /**
      * The "Off" tile that leads each row. The slashed circle is drawn fresh on every call.
      */
-    public final LinearLayout buildOffItem(ItemCallback onClick) {
+    public final LinearLayout buildOffItem(Function0 onClick) {
         LinearLayout offItem = new LinearLayout(this.activity);
         offItem.setOrientation(1);
         offItem.setGravity(1);
@@ -196,7 +198,7 @@ public final class BeautyPanel {
      * tile without a long-press action. A selected tile gets a 2 dp accent border and an accent
      * caption.
      */
-    public final LinearLayout buildThumbItem(Bitmap bitmap, String label, boolean selected, ItemCallback onLong, ItemCallback onClick) {
+    public final LinearLayout buildThumbItem(Bitmap bitmap, String label, boolean selected, Function0 onLong, Function0 onClick) {
         LinearLayout item = new LinearLayout(this.activity);
         item.setOrientation(1);
         item.setGravity(1);
@@ -434,7 +436,7 @@ public final class BeautyPanel {
             this.header.addView(tv2);
         }
         refreshHeaderColors();
-        ItemCallback onToggle = new PanelAction(this, (byte) 5);
+        Function0 onToggle = new PanelAction(this, (byte) 5);
         LinearLayout item = new LinearLayout(this.activity);
         item.setOrientation(1);
         item.setGravity(1);
@@ -495,7 +497,7 @@ public final class BeautyPanel {
                 } else {
                     changed = false;
                 }
-                ItemCallback cell = new SelectionClickListener(this, adj, (byte) 4);
+                Function0 cell = new SelectionClickListener(this, adj, (byte) 4);
                 LinearLayout linearLayout7 = new LinearLayout(this.activity);
                 linearLayout7.setOrientation(1);
                 linearLayout7.setGravity(1);

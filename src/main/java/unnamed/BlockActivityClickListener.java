@@ -22,7 +22,6 @@ public final class BlockActivityClickListener implements android.view.View.OnCli
 
     private void goto_app() {
         App_Block_Activity activity = this.activity;
-        int code = App_Block_Activity.defaultCode;
         Map<String, String> links = AppConfigManager.get(activity).current().links;
         String str2 = links != null ? links.get("letest_app_link") : null;
         if (str2 == null || str2.trim().isEmpty()) {
@@ -39,7 +38,6 @@ public final class BlockActivityClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int code = App_Block_Activity.defaultCode;
                 this.activity.goToLogin();
                 break;
             case 1:
@@ -47,12 +45,10 @@ public final class BlockActivityClickListener implements android.view.View.OnCli
                 break;
             case 2:
                 App_Block_Activity activity2 = this.activity;
-                int code2 = App_Block_Activity.defaultCode;
                 activity2.setLoading(true);
                 AppConfigManager.get(activity2).refresh(new SelectionState(activity2, (byte) 6));
                 break;
             default:
-                int code3 = App_Block_Activity.defaultCode;
                 this.activity.goToLogin();
                 break;
         }

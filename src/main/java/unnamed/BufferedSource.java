@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Sink;
+import okio.PeekSource;
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;

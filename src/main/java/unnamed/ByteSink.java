@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.data.DataBuffer;
 import java.io.Closeable;
 import java.io.Flushable;
 

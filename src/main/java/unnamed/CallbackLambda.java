@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.net.ConnectivityManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +19,7 @@ import livekit.org.webrtc.RtpSender;
  * A one-argument callback whose behaviour depends on kind. The types of target and extra differ
  * per kind, and each branch casts them accordingly.
  */
-public final class CallbackLambda extends LambdaBase implements EncoderSelfTestRunner {
+public final class CallbackLambda extends Lambda implements Function1 {
     public final Object extra;
     public final byte kind;
     public final Object target;

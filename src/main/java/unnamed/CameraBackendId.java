@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type keyed by its string. hashCode calls value.hashCode(), so value must be non-null.
  */
@@ -20,7 +22,7 @@ public final class CameraBackendId {
     @Override
     public final boolean equals(Object other) {
         return other instanceof CameraBackendId
-                && Equality.areEqual(this.value, ((CameraBackendId) other).value);
+                && Intrinsics.areEqual(this.value, ((CameraBackendId) other).value);
     }
 
     @Override

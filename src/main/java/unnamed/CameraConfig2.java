@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.MirrorMode;
 import android.util.Size;
 
 import java.util.List;

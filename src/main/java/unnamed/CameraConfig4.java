@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,11 +58,11 @@ public final class CameraConfig4 {
 		if (this == o) return equals;
 		if (!(o instanceof CameraConfig4)) return false;
 		CameraConfig4 other = (CameraConfig4) o;
-		if (!Equality.areEqual(cameraId, other.cameraId)) return false;
+		if (!Intrinsics.areEqual(cameraId, other.cameraId)) return false;
 		if (!streams.equals(other.streams)) return false;
 		if (!exclusiveGroups.equals(other.exclusiveGroups)) return false;
-		if (!Equality.areEqual(input, other.input)) return false;
-		if (!Equality.areEqual(postviewStream, other.postviewStream)) return false;
+		if (!Intrinsics.areEqual(input, other.input)) return false;
+		if (!Intrinsics.areEqual(postviewStream, other.postviewStream)) return false;
 		if (sessionTemplate != other.sessionTemplate) return false;
 		if (!sessionParameters.equals(other.sessionParameters)) return false;
 		if (sessionMode != other.sessionMode) return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 public final class CameraConfigs {
     public static final CaptureConfig CAPTURE_CONFIG;
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.CameraInfo;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
@@ -10,13 +19,13 @@ import java.util.ArrayList;
  * Mode 0 builds camera bindings for cameraId; any other mode looks up a device setup for it.
  * Handled failures are reported and yield null.
  */
-public final class CameraIdsCoroutine extends SuspendLambda implements SuspendFunction {
+public final class CameraIdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $cameraId;
 
     public final CameraRepository this$0;
     public final byte mode;
 
-    public CameraIdsCoroutine(String cameraId, CameraRepository cameraRepository, Continuation2 continuation2, byte mode) {
+    public CameraIdsCoroutine(String cameraId, CameraRepository cameraRepository, Continuation continuation2, byte mode) {
         super(2, continuation2);
         this.mode = mode;
         this.$cameraId = cameraId;
@@ -24,7 +33,7 @@ public final class CameraIdsCoroutine extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies keep the same mode, so a restarted coroutine does the same work.
         switch (this.mode) {
             case 0:
@@ -38,9 +47,9 @@ public final class CameraIdsCoroutine extends SuspendLambda implements SuspendFu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((CameraIdsCoroutine) create((CoroutineScopeLike) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraIdsCoroutine) create((CoroutineScopeLike) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CameraIdsCoroutine) create((CoroutineScopeLike) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraIdsCoroutine) create((CoroutineScopeLike) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -162,7 +171,7 @@ public final class CameraIdsCoroutine extends SuspendLambda implements SuspendFu
                 }
                 // Null from a failed query counts as unsupported, so getCameraDeviceSetup is only
                 // called after a confirmed true.
-                if (Equality.equal(supported, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(supported, Boolean.TRUE)) {
                     StringUtils.verify(this.$cameraId);
                     CameraDevice.CameraDeviceSetup cameraDeviceSetup;
                     try {

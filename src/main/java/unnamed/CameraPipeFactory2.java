@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.SystemClock;
 import android.os.Trace;
@@ -11,7 +12,7 @@ import java.util.concurrent.Executor;
  * Two factories in one: kind 0 builds a CameraProvider, and kind 1 builds a camera pipe. The two
  * constructors fill source and extra with different types, and invoke casts them by kind.
  */
-public final class CameraPipeFactory2 implements ItemCallback {
+public final class CameraPipeFactory2 implements Function0 {
 
     public CameraPipeFactory2(SessionFactory sessionFactory, Context context, ExecutorConfig executorConfig, CameraInteropSettings interopSettings) {
         this.kind = 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class CameraSelector {
         strategies = arrayList;
     }
 
-    public static String findFirstMatchingDevice(CameraEnumerator cameraEnumerator, EncoderSelfTestRunner encoderSelfTestRunner) {
+    public static String findFirstMatchingDevice(CameraEnumerator cameraEnumerator, Function1 encoderSelfTestRunner) {
         // getClass() makes a null enumerator throw NullPointerException immediately.
         cameraEnumerator.getClass();
         String[] deviceNames = cameraEnumerator.getDeviceNames();

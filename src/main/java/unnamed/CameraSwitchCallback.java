@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskQueue;
 import livekit.org.webrtc.CameraEnumerator;
 import livekit.org.webrtc.CameraVideoCapturer;
 

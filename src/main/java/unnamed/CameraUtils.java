@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.CameraInfo;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
@@ -10,7 +14,7 @@ public abstract class CameraUtils {
     public static final boolean isBackwardCompatible(CameraManagerCompat cameraManagerCompat, String str) throws CameraSetupException {
         str.getClass();
         cameraManagerCompat.getClass();
-        if (Equality.areEqual(Build.FINGERPRINT, "robolectric")) {
+        if (Intrinsics.areEqual(Build.FINGERPRINT, "robolectric")) {
             DebugFlags.debug("");
             return true;
         }

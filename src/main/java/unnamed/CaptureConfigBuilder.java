@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.internal.TargetConfig;
 import android.hardware.camera2.CameraCaptureSession;
 import android.util.ArrayMap;
 

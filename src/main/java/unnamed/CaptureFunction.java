@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import livekit.LivekitModels.TrackSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import livekit.LivekitRtc;
+import kotlin.Unit;
 import android.view.View;
 
 import java.io.File;
@@ -19,7 +26,7 @@ import org.json.JSONObject;
  * Single-argument function whose behaviour and captured type depend on kind. A mismatched captured
  * object fails with ClassCastException.
  */
-public final class CaptureFunction extends LambdaBase implements EncoderSelfTestRunner {
+public final class CaptureFunction extends Lambda implements Function1 {
     public final Object captured;
 
     public final byte kind;
@@ -108,7 +115,7 @@ public final class CaptureFunction extends LambdaBase implements EncoderSelfTest
                 return new FileNode(source.owner, file);
             }
             case 7 -> {
-                Throwable th3 = (Throwable) object;
+                Throwable MessageLiteOrBuilder = (Throwable) object;
                 ((RealCall) captured).cancel();
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.internal.TargetConfig;
 import java.util.List;
 
 public final class CaptureTypesConfig implements TargetConfig, OutputOptions, ThreadOptions {

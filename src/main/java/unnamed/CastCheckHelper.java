@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 public final class CastCheckHelper implements BiHandler {
     public static final CastCheckHelper INSTANCE = new CastCheckHelper();
 

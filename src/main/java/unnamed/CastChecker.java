@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class CastChecker implements ValueEncoder {
     public static final CastChecker INSTANCE = new CastChecker();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 public final class ChainedBindingRegistrar implements Encoder {
     public static final ChainedBindingRegistrar INSTANCE = new ChainedBindingRegistrar();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import android.graphics.RectF;
 
 import java.util.ArrayList;

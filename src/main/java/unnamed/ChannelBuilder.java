@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class ChannelBuilder {
     public static SequenceCreator buffered(SequenceCreator source, int i) {
         OverflowPolicy policy;

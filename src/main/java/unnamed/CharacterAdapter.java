@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 public class CharacterAdapter extends ValueAdapter {
   @Override
-  public final Object read(final JsonReader2 in) {
+  public final Object read(final JsonReader in) {
     // kind 9 is a null value
     if (in.peekKind() == 9) {
       in.skipNull();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckingCollector implements ValueCollector {
     public final byte kind;
     public final CameraStateController owner;
@@ -10,7 +13,7 @@ public final class CheckingCollector implements ValueCollector {
     }
     
     @Override
-    public final Object emit(Object payload, Continuation2 continuation) {
+    public final Object emit(Object payload, Continuation continuation) {
         VoidResult unit0 = VoidResult.INSTANCE;
         CameraStateController cm = this.owner;
         switch (this.kind) {
@@ -28,7 +31,7 @@ public final class CheckingCollector implements ValueCollector {
                         if (!(state instanceof CameraUnavailable)) {
                             return unit0;
                         }
-                        if (Equality.areEqual(((CameraUnavailable) state).cameraId, configOptions.cameraId)) {
+                        if (Intrinsics.areEqual(((CameraUnavailable) state).cameraId, configOptions.cameraId)) {
                             cm.updateState(state);
                             return unit0;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class ClassCaptureHandler implements ObjectEncoder {
     public static final ClassCaptureHandler INSTANCE = new ClassCaptureHandler();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ClassCastHandler implements ValueEncoder {
     public static final ClassCastHandler INSTANCE = new ClassCastHandler();
 

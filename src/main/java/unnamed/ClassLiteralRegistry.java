@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Single shared instance. The attribute chain below is built once, when the class loads.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Shared singleton. Its descriptors are registered in the static block the first time the class is
  * used.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ClassRegistrar2 implements ValueEncoder {
     public static final ClassRegistrar2 INSTANCE = new ClassRegistrar2();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ClassRegistrar22 implements ValueEncoder {
     public static final ClassRegistrar22 INSTANCE = new ClassRegistrar22();
 

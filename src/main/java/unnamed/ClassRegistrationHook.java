@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Kept for its static block: loading the class registers the ProtobufAttribute chain.
  */

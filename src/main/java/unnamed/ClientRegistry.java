@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskRunner.Backend;
 import android.content.Context;
 
 import java.util.HashMap;

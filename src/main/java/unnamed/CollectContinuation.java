@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CollectContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public FlowSource flow;
     public ValueCollector collector;
@@ -9,7 +12,7 @@ public final class CollectContinuation extends ContinuationImpl2 {
     public FlowRunner owner;
     public final FlowRunner target;
 
-    public CollectContinuation(FlowRunner runner, Continuation2 completion) {
+    public CollectContinuation(FlowRunner runner, Continuation completion) {
         super(completion);
         this.target = runner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
@@ -22,7 +25,7 @@ public abstract class CollectionUtilsKt extends CollectionUtilsBase {
         collection.addAll(Arrays.asList(objArr));
     }
 
-    public static final boolean removeMatching(Collection collection, EncoderSelfTestRunner encoderSelfTestRunner, boolean expected) {
+    public static final boolean removeMatching(Collection collection, Function1 encoderSelfTestRunner, boolean expected) {
         Iterator it = collection.iterator();
         boolean removed = false;
         while (it.hasNext()) {
@@ -34,7 +37,7 @@ public abstract class CollectionUtilsKt extends CollectionUtilsBase {
         return removed;
     }
 
-    public static void removeWhere(List list, EncoderSelfTestRunner encoderSelfTestRunner) {
+    public static void removeWhere(List list, Function1 encoderSelfTestRunner) {
         if (!(list instanceof RandomAccess)) {
             // Read-only Kotlin collections cannot be modified through an iterator
             if (list instanceof MappedMarker && !(list instanceof MutableIterableMarker)) {
@@ -45,7 +48,7 @@ public abstract class CollectionUtilsKt extends CollectionUtilsBase {
             try {
                 iterable = (Iterable) list;
             } catch (ClassCastException e) {
-                Equality.sanitizeStackTrace(e, TypeCasts.class.getName());
+                Intrinsics.sanitizeStackTrace(e, TypeCasts.class.getName());
                 throw e;
             }
             removeMatching((Collection) iterable, encoderSelfTestRunner, true);

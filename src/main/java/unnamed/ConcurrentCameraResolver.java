@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.CameraIdentifier;
+import androidx.camera.core.impl.CameraRepository;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;

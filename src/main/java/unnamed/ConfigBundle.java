@@ -1,5 +1,6 @@
 package unnamed;
 
+import livekit.org.webrtc.EglBase.ConfigBuilder;
 import java.util.Arrays;
 
 /** Holds the set of config values taken from a {@link ConfigBuilder}. */

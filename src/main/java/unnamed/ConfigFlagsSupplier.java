@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * A process-wide supplier. Every get() returns the ConfigFlags held by the delegate created with
  * this instance.
  */
-public final class ConfigFlagsSupplier implements Supplier2 {
+public final class ConfigFlagsSupplier implements Supplier {
     public static final ConfigFlagsSupplier instance;
     public final DelegateProvider delegate = new DelegateProvider(new ConfigFlags());
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.ConfigProvider;
+import androidx.camera.core.internal.TargetConfig;
+
 /**
  * Narrows ConfigProvider to a holder exposing a TargetConfig.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 final public class ConfigMessage5Encoder implements ObjectEncoder {
 
     public static final ConfigMessage5Encoder INSTANCE = new ConfigMessage5Encoder();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfiguredCaptureSession {
     public final CameraSessionController session;
     public final RequestBuilder processor;
@@ -23,7 +25,7 @@ public final class ConfiguredCaptureSession {
             return false;
         }
         ConfiguredCaptureSession other = (ConfiguredCaptureSession) obj;
-        if (!Equality.areEqual(this.session, other.session)) {
+        if (!Intrinsics.areEqual(this.session, other.session)) {
             return false;
         }
         if (this.processor != other.processor) {

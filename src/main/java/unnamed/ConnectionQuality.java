@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * The network quality of the user.
  */
-public enum ConnectionQuality implements NumberedEnum {
+public enum ConnectionQuality implements Internal.EnumLite {
     POOR(0),
     GOOD(1),
     EXCELLENT(2),

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import livekit.org.webrtc.PeerConnection;
 
-public final class ConnectionStateCallback extends LambdaBase implements ItemCallback {
+public final class ConnectionStateCallback extends Lambda implements Function0 {
     public final PeerConnection.PeerConnectionState state;
     public final ConnectionHolder owner;
 
@@ -22,7 +26,7 @@ public final class ConnectionStateCallback extends LambdaBase implements ItemCal
                 LogUtil.log((Throwable) null, "onConnection new state: " + state);
             }
         }
-        EncoderSelfTestRunner stateListener = this.owner.stateListener;
+        Function1 stateListener = this.owner.stateListener;
         if (stateListener != null) {
             stateListener.invoke(this.state);
         }

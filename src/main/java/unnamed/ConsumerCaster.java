@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose accept never returns normally: a null obj throws NullPointerException and any
  * other obj throws ClassCastException.

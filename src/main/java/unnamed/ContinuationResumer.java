@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.CancellableContinuation;
+
 public abstract class ContinuationResumer {
    public static final void completeResume(CancellableContinuation continuation, Continuation delegate, boolean undispatched) {
       Object state = continuation.takeState();

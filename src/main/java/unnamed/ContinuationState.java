@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals of outer.perform across suspension points. labelState records where to resume.
  */
-public final class ContinuationState extends ContinuationImpl2 {
+public final class ContinuationState extends ContinuationImpl {
    public Object result;
    public int labelState;
    public final SuspendingOperation outer;
 
    public AutoCloseable resource;
-   public EncoderSelfTestRunner source;
+   public Function1 source;
    public long offset;
    public TaskOwner owner;
    public TaskScope scope;
    public String label;
    public WarpMesh collector;
    
-   public ContinuationState(SuspendingOperation outer, ContinuationImpl2 completion) {
+   public ContinuationState(SuspendingOperation outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CoroutineContinuation extends ContinuationImpl {
 
     public String text;
     public FallbackMode mode;
@@ -8,7 +11,7 @@ public final class CoroutineContinuation extends ContinuationImpl2 {
     public int label;
     public final FallbackModeResolver owner;
 
-    public CoroutineContinuation(FallbackModeResolver owner, Continuation2 sq) {
+    public CoroutineContinuation(FallbackModeResolver owner, Continuation sq) {
         super(sq);
         this.owner = owner;
     }

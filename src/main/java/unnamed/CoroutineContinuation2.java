@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class CoroutineContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation2 extends ContinuationImpl {
     public SavedState savedState;
     public final SuspendingOwner owner;
     public boolean savedFlag;
     public Object result;
     public int label;
 
-    public CoroutineContinuation2(SuspendingOwner owner, ContinuationImpl2 completion) {
+    public CoroutineContinuation2(SuspendingOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

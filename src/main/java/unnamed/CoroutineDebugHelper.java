@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public abstract class CoroutineDebugHelper {
     public static final int ZERO = 0;
 
@@ -27,8 +29,8 @@ public abstract class CoroutineDebugHelper {
         Object recoveryName;
         try {
             recoveryName = CoroutineDebugHelper.class.getCanonicalName();
-        } catch (Throwable th3) {
-            recoveryName = new FailureResult(th3);
+        } catch (Throwable MessageLiteOrBuilder) {
+            recoveryName = new FailureResult(MessageLiteOrBuilder);
         }
         String recoveryClass = (String) (ResultSupport.exceptionOrNull(recoveryName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class CoroutineInvoker {
     /**
      * Runs the block directly in the caller and returns its result, or COROUTINE_SUSPENDED.
      */
-    public static final Object invokeUndispatched(ScopeCoroutine scopeCoroutine, boolean z, Object receiver, SuspendFunction function2) {
+    public static final Object invokeUndispatched(ScopeCoroutine scopeCoroutine, boolean z, Object receiver, Function2 function2) {
         Object objB;
         try {
             try {
@@ -47,8 +51,8 @@ public abstract class CoroutineInvoker {
                 }
             }
             return coroutineSingletons;
-        } catch (Throwable th3) {
-            throw rethrow(th3);
+        } catch (Throwable MessageLiteOrBuilder) {
+            throw rethrow(MessageLiteOrBuilder);
         }
     }
 

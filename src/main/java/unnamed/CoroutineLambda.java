@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineLambda extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -7,7 +10,7 @@ public final class CoroutineLambda extends ContinuationBase {
         return obj;
     }
 
-    public CoroutineLambda(Continuation2 continuation2) {
+    public CoroutineLambda(Continuation continuation2) {
         super(continuation2);
     }
 }

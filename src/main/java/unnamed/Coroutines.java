@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+
 public abstract class Coroutines {
     /**
      * Mask bit 1 replaces the passed context with qb1.a. Bit 2 selects DEFAULT, otherwise
      * UNDISPATCHED; e.g. i = 3 ignores contextElement.
      */
-    public static AbstractDeferred startDeferred(CoroutineScopeLike coroutineScopeLike, ContextElementLike contextElement, SuspendFunction suspendFunction, int i) {
+    public static AbstractDeferred startDeferred(CoroutineScopeLike coroutineScopeLike, ContextElementLike contextElement, Function2 suspendFunction, int i) {
         CoroutineContextLike coroutineContextLike = contextElement;
         if ((i & 1) != 0) {
             coroutineContextLike = qb1.a;
@@ -21,7 +25,7 @@ public abstract class Coroutines {
      * Same mask, but bit 2 replaces the passed start with DEFAULT, so i = 3 ignores both
      * arguments.
      */
-    public static p75 launchCoroutine(CoroutineScopeLike coroutineScopeLike, CoroutineContextLike coroutineContextLike, hs0 coroutineStart, SuspendFunction suspendFunction, int i) {
+    public static p75 launchCoroutine(CoroutineScopeLike coroutineScopeLike, CoroutineContextLike coroutineContextLike, hs0 coroutineStart, Function2 suspendFunction, int i) {
         if ((i & 1) != 0) {
             coroutineContextLike = qb1.a;
         }
@@ -34,7 +38,7 @@ public abstract class Coroutines {
         return coroutine;
     }
 
-    public static final Object withContext(CoroutineContextLike coroutineContextLike, SuspendFunction suspendFunction, Continuation2 continuation2) {
+    public static final Object withContext(CoroutineContextLike coroutineContextLike, Function2 suspendFunction, Continuation continuation2) {
         CoroutineContextLike context = continuation2.getContext();
         CoroutineContextLike newCoroutineContext;
         if (!(Boolean) coroutineContextLike.fold(Boolean.FALSE, new FoldOperation((byte) 2))) {
@@ -55,8 +59,8 @@ public abstract class Coroutines {
             AtomicResumeContinuation atomicResumeContinuation = new AtomicResumeContinuation(continuation2, newCoroutineContext);
             try {
                 Launcher.start(CoroutineIntercepts.intercepted(((Function2Block) suspendFunction).create(atomicResumeContinuation, atomicResumeContinuation)), yq5.a);
-            } catch (Throwable th3) {
-                Throwable th4 = th3;
+            } catch (Throwable MessageLiteOrBuilder) {
+                Throwable th4 = MessageLiteOrBuilder;
                 if (th4 instanceof z41) {
                     th4 = ((z41) th4).a;
                 }

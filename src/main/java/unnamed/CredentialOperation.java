@@ -1,5 +1,6 @@
 package unnamed;
 
+import livekit.org.webrtc.EglBase.ConfigBuilder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.livekit.android.events.TrackEvent;
+import io.livekit.android.events.ParticipantEvent;
+import io.livekit.android.room.track.TrackPublication;
+import io.livekit.android.room.participant.RemoteParticipant;
+import livekit.LivekitModels;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;

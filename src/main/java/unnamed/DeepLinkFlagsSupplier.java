@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * A singleton supplier. get() always returns the DeepLinkFlags from the delegate created with it.
  */
-public final class DeepLinkFlagsSupplier implements Supplier2 {
+public final class DeepLinkFlagsSupplier implements Supplier {
     public static final DeepLinkFlagsSupplier instance;
     public final DelegateProvider delegate = new DelegateProvider(new DeepLinkFlags());
 

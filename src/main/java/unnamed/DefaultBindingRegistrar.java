@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 public final class DefaultBindingRegistrar implements Encoder {
     public static final DefaultBindingRegistrar INSTANCE = new DefaultBindingRegistrar();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.ConfigProvider;
+
 public final class DefaultConfigProvider implements ConfigSource {
 
     public final ConfigProvider provider;

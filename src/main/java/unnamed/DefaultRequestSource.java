@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptyList;
 import java.util.Map;
 
 /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum DeliveryMode2 implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum DeliveryMode2 implements Internal.EnumLite {
     RELIABLE(0),
     LOSSY(1),
     UNRECOGNIZED(-1);

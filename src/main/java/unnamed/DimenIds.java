@@ -296,4 +296,7 @@ public abstract class DimenIds
     public static int tooltip_y_offset_non_touch = 0x7F0707C7;
     
     public static int tooltip_y_offset_touch = 0x7F0707C8;
+    public static int _10sdp = 0x7F07000A;
+    public static int _4sdp = 0x7F0701BB;
+    public static int _8sdp = 0x7F0701E8;
 }

@@ -81,7 +81,7 @@ public final class DispatchTask3 implements Runnable {
                     return;
                 }
             case 1:
-                ((SvgaCallback) arg1).onLoaded((SVGAVideoEntity) arg2);
+                ((SvgaCallback) arg1).onComplete((SVGAVideoEntity) arg2);
                 return;
             case 2:
                 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DistinctFlowCollector implements SequenceCreator {
     public final SequenceCreator upstream;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal.DoubleList;
 import java.util.RandomAccess;
 
 /**

@@ -35,4 +35,25 @@ public abstract class DrawableResources {
     public static int mtrl_fab_show_motion_spec = 2130837541;
     public static int mtrl_fab_transformation_sheet_collapse_spec = 2130837542;
     public static int mtrl_fab_transformation_sheet_expand_spec = 2130837543;
+    public static int ic_empty_bag = 2131232372;
+    public static int ic_empty_store = 2131232375;
+    public static int live_tool_beauty = 2131232552;
+    public static int live_tool_camera_off = 2131232553;
+    public static int live_tool_camera_on = 2131232554;
+    public static int live_tool_lock = 2131232556;
+    public static int live_tool_magic = 2131232557;
+    public static int live_tool_mic_off = 2131232558;
+    public static int live_tool_mic_on = 2131232559;
+    public static int live_tool_minimize = 2131232560;
+    public static int live_tool_music = 2131232561;
+    public static int live_tool_pk_requests = 2131232562;
+    public static int live_tool_share = 2131232563;
+    public static int live_tool_speaker_off = 2131232564;
+    public static int live_tool_speaker_on = 2131232565;
+    public static int live_tool_store = 2131232566;
+    public static int live_tool_switch_camera = 2131232567;
+    public static int live_tool_unlock = 2131232568;
+    public static int party_game_icon = 2131232862;
+    public static int pk_logo = 2131232918;
+    public static int sample_profile_img = 2131233078;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.CameraInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.os.Build;

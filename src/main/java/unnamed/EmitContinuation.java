@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class EmitContinuation extends ContinuationImpl2 {
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public final FlowCollector flow;
    public Object result;
    public EmitOwner owner;
    public Object savedState;
 
-   public EmitContinuation(FlowCollector flow, Continuation2 completion) {
+   public EmitContinuation(FlowCollector flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }
@@ -19,6 +23,6 @@ public final class EmitContinuation extends ContinuationImpl2 {
       // label.
       this.label |= Integer.MIN_VALUE;
       FlowCollector collector = this.flow;
-      return collector.emit((Object)null, (Continuation2)this);
+      return collector.emit((Object)null, (Continuation)this);
    }
 }

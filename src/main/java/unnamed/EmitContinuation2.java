@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmitContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +11,7 @@ public final class EmitContinuation2 extends ContinuationImpl2 {
 
     public final FlowCollector2 collector;
 
-    public EmitContinuation2(FlowCollector2 collector, Continuation2 completion) {
+    public EmitContinuation2(FlowCollector2 collector, Continuation completion) {
         super(completion);
 
         this.collector = collector;

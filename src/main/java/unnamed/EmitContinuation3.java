@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation3 extends ContinuationImpl {
     public final FlowCollector2 collector;
     public Object result;
     public int label;
 
-    public EmitContinuation3(FlowCollector2 flowCollector2, Continuation2 continuation2) {
+    public EmitContinuation3(FlowCollector2 flowCollector2, Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector2;
     }

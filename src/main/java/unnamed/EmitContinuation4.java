@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation4 extends ContinuationImpl {
     public Object result;
     public int state;
     public final EmittingCollector flow;
 
-    public EmitContinuation4(EmittingCollector collector, Continuation2 continuation) {
+    public EmitContinuation4(EmittingCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

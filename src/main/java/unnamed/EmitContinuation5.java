@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class EmitContinuation5 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-  public EmitContinuation5(FlowEmitter2 collector, Continuation2 completion) {
+public final class EmitContinuation5 extends ContinuationImpl {
+
+  public EmitContinuation5(FlowEmitter2 collector, Continuation completion) {
     super(completion);
     this.collector = collector;
   }

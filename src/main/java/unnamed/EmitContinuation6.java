@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation6 extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public FlowCollector2 savedCollector;
 	public Object savedState;
 
-	public EmitContinuation6(final FlowCollector2 completion, final Continuation2 continuation) {
+	public EmitContinuation6(final FlowCollector2 completion, final Continuation continuation) {
 		super(continuation);
 		this.collector = completion;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.emoji2.viewsintegration.EmojiInputFilter;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;

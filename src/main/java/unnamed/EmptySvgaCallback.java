@@ -7,10 +7,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  */
 public final class EmptySvgaCallback implements SvgaCallback {
     @Override
-    public final void onAnimationEnd() {
+    public final void onError() {
     }
 
     @Override
-    public final void onVideoLoaded(SVGAVideoEntity svgaVideoEntity) {
+    public final void onComplete(SVGAVideoEntity svgaVideoEntity) {
     }
 }

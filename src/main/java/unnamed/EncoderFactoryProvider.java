@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.components.OptionalProvider;
 import livekit.org.webrtc.EglBase;
 import livekit.org.webrtc.SoftwareVideoEncoderFactory;
 import livekit.org.webrtc.VideoEncoderFactory;

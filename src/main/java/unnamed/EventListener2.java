@@ -1,5 +1,6 @@
 package unnamed;
 
+import livekit.LivekitModels.ChatMessage;
 import io.agora.rtm.MessageEvent;
 import io.agora.rtm.RtmEventListener;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.ExtendableMessage;
+
 /**
  * A builder over an ExtendableMessage that also reports whether it is initialized.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.ExtensionDescriptor;
 import java.util.Collections;
 import java.util.List;
 

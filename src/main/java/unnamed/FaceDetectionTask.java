@@ -1,5 +1,6 @@
 package unnamed;
 
+import livekit.org.webrtc.EglBase.ConfigBuilder;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.SystemClock;

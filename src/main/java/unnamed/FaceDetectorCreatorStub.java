@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.IInterface;

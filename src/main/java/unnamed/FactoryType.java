@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.ConfigProvider;
+import livekit.org.webrtc.EglBase.ConfigBuilder;
 import android.content.Context;
 
 import java.io.IOException;

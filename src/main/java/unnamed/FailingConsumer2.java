@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * accept never returns normally. A null key throws NullPointerException; any other key throws
  * ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class FailingTypeCheck implements ObjectEncoder {
     public static final FailingTypeCheck INSTANCE = new FailingTypeCheck();
 

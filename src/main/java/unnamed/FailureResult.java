@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class FailureResult implements Serializable {
@@ -15,7 +17,7 @@ public final class FailureResult implements Serializable {
         // failures usually match only when they wrap the same throwable instance.
         if (o instanceof FailureResult) {
             Throwable t = ((FailureResult) o).throwable;
-            return Equality.areEqual((Object) this.throwable, (Object) t);
+            return Intrinsics.areEqual((Object) this.throwable, (Object) t);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 

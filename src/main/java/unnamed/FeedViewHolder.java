@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class FeedViewHolder extends androidx.recyclerview.widget.o {
+public final class FeedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View type identifier.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.events.RoomEvent;
+import kotlin.coroutines.Continuation;
 import android.util.Log;
 
 import livekit.org.webrtc.PeerConnection;
@@ -10,7 +12,7 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
     public final byte $id;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.$id) {
             case 0: {
                 FetchSettingsLambda fetchSettingsLambda = new FetchSettingsLambda(2, continuation, (byte) 0);
@@ -60,22 +62,22 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.$id) {
             case 0:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                return ((FetchSettingsLambda) create((RoomEvent) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((RoomEvent) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                return ((FetchSettingsLambda) create((PeerConnection) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((PeerConnection) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                ((FetchSettingsLambda) create((String) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((FetchSettingsLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((FetchSettingsLambda) create((LifecyclePhase) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((LifecyclePhase) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
@@ -114,7 +116,7 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
         }
     }
 
-    public FetchSettingsLambda(int i, Continuation2 continuation, byte b) {
+    public FetchSettingsLambda(int i, Continuation continuation, byte b) {
         this.$id = b;
         super(i, continuation);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Like ConsumerCaster, accept always throws: NullPointerException for a null obj,
  * ClassCastException otherwise.

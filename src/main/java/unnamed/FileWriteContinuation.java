@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class FileWriteContinuation extends ContinuationImpl2 {
+public final class FileWriteContinuation extends ContinuationImpl {
     public int label;
     public long offset;
     public FileOutputStream outputStream;
     public Object result;
     public final FileOwner owner;
 
-    public FileWriteContinuation(FileOwner fileOwner, ContinuationImpl2 continuationImpl2) {
+    public FileWriteContinuation(FileOwner fileOwner, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = fileOwner;
     }

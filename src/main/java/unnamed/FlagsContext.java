@@ -1,16 +1,17 @@
 package unnamed;
 
+import java.util.function.Supplier;
 import android.content.Context;
 
 public final class FlagsContext {
     public final Context context;
-    public final Supplier2 hermeticFileOverrides;
+    public final Supplier hermeticFileOverrides;
 
     /**
      * context must be non-null because equals, hashCode and toString dereference it.
      * hermeticFileOverrides may be null.
      */
-    public FlagsContext(Context context, Supplier2 hermeticFileOverrides) {
+    public FlagsContext(Context context, Supplier hermeticFileOverrides) {
         this.context = context;
         this.hermeticFileOverrides = hermeticFileOverrides;
     }
@@ -21,7 +22,7 @@ public final class FlagsContext {
         if (obj instanceof FlagsContext) {
             FlagsContext other = (FlagsContext) obj;
             if (this.context.equals(other.context)) {
-                Supplier2 otherOverrides = other.hermeticFileOverrides;
+                Supplier otherOverrides = other.hermeticFileOverrides;
                 // A null overrides value equals only another null.
                 if (this.hermeticFileOverrides == null) {
                     return otherOverrides == null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlingPhysics {
     public final long endDistance;
     public final long endX;

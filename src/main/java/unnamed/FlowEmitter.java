@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.livekit.android.events.TrackEvent;
+import kotlin.Unit;
+
 /**
  * One collector for five flows. kind picks the branch, and target must be that branch's type.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ForwardingSource;
+
 /**
  * Adds nothing of its own; all behaviour comes from ForwardingSource.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FrameResult {
     public final FrameMetadata frameMetadata;
     public final byte status;
@@ -21,7 +23,7 @@ public final class FrameResult {
         if (obj instanceof FrameResult) {
             FrameResult other = (FrameResult) obj;
             if (status == other.status) {
-                return Equality.areEqual(frameMetadata, other.frameMetadata);
+                return Intrinsics.areEqual(frameMetadata, other.frameMetadata);
             }
         }
         return false;

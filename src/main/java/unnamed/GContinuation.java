@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class GContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GContinuation extends ContinuationImpl {
     public RequestCloseById job;
     public final ResumeOwner owner;
     public int label;
     public Object result;
     public String tag;
 
-    public GContinuation(ResumeOwner resumeOwner, ContinuationImpl2 continuationImpl2) {
+    public GContinuation(ResumeOwner resumeOwner, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = resumeOwner;
     }

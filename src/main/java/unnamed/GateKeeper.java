@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GateKeeper {
    public final String name;
    public final boolean value;
@@ -18,7 +20,7 @@ public final class GateKeeper {
       } else {
          GateKeeper other = (GateKeeper)obj;
          // Names are compared null-safely. value is compared only when the names match.
-         return Equality.areEqual(this.name, other.name) ? this.value == other.value : false;
+         return Intrinsics.areEqual(this.name, other.name) ? this.value == other.value : false;
       }
    }
 

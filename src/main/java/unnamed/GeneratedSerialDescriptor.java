@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -120,8 +123,8 @@ public final class GeneratedSerialDescriptor implements SerialDescriptor, NameCa
           for (int i = 0; i < thisElementCount; ++i) {
             SerialDescriptor thisTrivialDescriptor = elementDescriptors[i];
             SerialDescriptor otherTrivialDescriptor = serialDescriptor.getElementDescriptor(i);
-            if (Equality.areEqual(thisTrivialDescriptor.getSerialName(), otherTrivialDescriptor.getSerialName())
-                && Equality.areEqual(thisTrivialDescriptor.getKind(), otherTrivialDescriptor.getKind())) {
+            if (Intrinsics.areEqual(thisTrivialDescriptor.getSerialName(), otherTrivialDescriptor.getSerialName())
+                && Intrinsics.areEqual(thisTrivialDescriptor.getKind(), otherTrivialDescriptor.getKind())) {
               b = true;
             } else {
               b = false;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridItemDecoration extends androidx.recyclerview.widget.j {
+public final class GridItemDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
     @Override
     public final void d(Canvas canvas, RecyclerView recyclerView) {
         // Draws nothing unless the list has a GridAdapter and a GridLayoutManager; other setups

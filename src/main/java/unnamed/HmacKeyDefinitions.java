@@ -1,5 +1,7 @@
 package unnamed;
 
+import livekit.org.webrtc.PeerConnection.KeyType;
+
 public abstract class HmacKeyDefinitions {
     public static final o79 keyProtoBinding;
     public static final o79 hmacKeyBinding;

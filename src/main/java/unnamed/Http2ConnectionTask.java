@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
-public final class Http2ConnectionTask implements ItemCallback {
+public final class Http2ConnectionTask implements Function0 {
     public final Http2Connection connection;
     public final int payload1;
     public final int payload2;

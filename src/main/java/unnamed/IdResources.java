@@ -186,4 +186,25 @@ public abstract class IdResources {
     public static int view_tree_view_model_store_owner = 2131365064;
     public static int visible_removing_fragment_view_tag = 2131365087;
     public static int wrap_content = 2131365150;
+    public static int aboutRoomLockTextId = 2131361829;
+    public static int btnBuyRoomLockId = 2131362182;
+    public static int buyNowTextId = 2131362260;
+    public static int diamondSellerDiamondTVId = 2131362692;
+    public static int emptyIconId = 2131362759;
+    public static int emptySubtitleId = 2131362762;
+    public static int emptyTitleId = 2131362764;
+    public static int lockContentId = 2131363429;
+    public static int lockEmptyId = 2131363430;
+    public static int lockIconId = 2131363431;
+    public static int lockLoaderId = 2131363433;
+    public static int lockPriceId = 2131363434;
+    public static int lockSvgaPlayerId = 2131363435;
+    public static int lockTitleId = 2131363436;
+    public static int noteRoomLockTextId = 2131363738;
+    public static int progressBarId = 2131364089;
+    public static int storeEmptyId = 2131364562;
+    public static int storeListId = 2131364563;
+    public static int storeRefreshId = 2131364568;
+    public static int storeShimmerId = 2131364569;
+    public static int transition_position = 2131364808;
 }

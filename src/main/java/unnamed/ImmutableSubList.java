@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class ImmutableSubList extends ImmutableList {
   public final ImmutableList delegate;
   public final transient int offset;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Currency;
 
 public final class InAppPurchase {
@@ -18,7 +20,7 @@ public final class InAppPurchase {
         if (this != o) {
             if (o instanceof InAppPurchase) {
                 InAppPurchase other = (InAppPurchase) o;
-                return Equality.areEqual(this.eventName, other.eventName)
+                return Intrinsics.areEqual(this.eventName, other.eventName)
                         && Double.compare(this.amount, other.amount) == 0
                         && this.currency.equals(other.currency);
             }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class IndexedIterator extends BaseIndexedIterator implements Iterator, IndexedCollection
+public final class IndexedIterator extends BaseIndexedIterator implements Iterator, KMappedMarker
 {
     public final byte kind;
     

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class IntProgressionIterator implements Iterator, IndexedCollection {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int last;
     public boolean hasRemaining;
     public int next;

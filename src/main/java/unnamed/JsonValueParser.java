@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 public abstract class JsonValueParser {
     public static final NameOptions NAMES = NameOptions.of("", "");
 
-    public static int parseColor(JsonReader2 jsonReader2) {
+    public static int parseColor(JsonReader jsonReader2) {
         jsonReader2.beginArray();
         int nextDouble = (int) (jsonReader2.nextDouble() * 255.0d);
         int nextDouble2 = (int) (jsonReader2.nextDouble() * 255.0d);
@@ -20,7 +22,7 @@ public abstract class JsonValueParser {
         return Color.argb(255, nextDouble, nextDouble2, nextDouble3);
     }
 
-    public static PointF parsePoint(JsonReader2 jsonReader2, float f) {
+    public static PointF parsePoint(JsonReader jsonReader2, float f) {
         int tokenKind = ProtoUtil.tokenKind(jsonReader2.peek());
         if (tokenKind != 0) {
             if (tokenKind == 2) {
@@ -64,7 +66,7 @@ public abstract class JsonValueParser {
         return new PointF(nextDouble3 * f, nextDouble4 * f);
     }
 
-    public static ArrayList parsePoints(JsonReader2 jsonReader2, float f) {
+    public static ArrayList parsePoints(JsonReader jsonReader2, float f) {
         ArrayList arrayList = new ArrayList();
         jsonReader2.beginArray();
         while (jsonReader2.peek() == 1) {
@@ -76,7 +78,7 @@ public abstract class JsonValueParser {
         return arrayList;
     }
 
-    public static float parseFloat(JsonReader2 jsonReader2) {
+    public static float parseFloat(JsonReader jsonReader2) {
         float nextDouble;
         int peek = jsonReader2.peek();
         int tokenKind = ProtoUtil.tokenKind(peek);

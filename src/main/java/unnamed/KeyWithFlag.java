@@ -1,5 +1,7 @@
 package unnamed;
 
+import livekit.org.webrtc.PeerConnection.KeyType;
+
 public final class KeyWithFlag
 {
     public final boolean flag;

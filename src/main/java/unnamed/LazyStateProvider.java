@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Singleton built at class load, holding exactly one StateHolder5 behind the delegate.
  */
-public final class LazyStateProvider implements Supplier2 {
+public final class LazyStateProvider implements Supplier {
    public static final LazyStateProvider INSTANCE = new LazyStateProvider();
    public final DelegateProvider provider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class LimitedParallelismDispatcher extends BaseDispatcher implements DelayProvider {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, IndexedCollection {
+public final class LineIterator implements Iterator, KMappedMarker {
     public int lineStart;
     public int nextStart;
     public int lineEnd;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -39,7 +42,7 @@ public abstract class ListSerialDescriptor implements SerialDescriptor {
                 ListSerialDescriptor listSerialDescriptor = (ListSerialDescriptor) obj;
                 // Two list descriptors are equal only when both the element descriptor and a()
                 // match. hashCode combines the same two values.
-                if (Equality.areEqual(this.elementDescriptor, listSerialDescriptor.elementDescriptor) && Equality.areEqual(a(), listSerialDescriptor.a())) {
+                if (Intrinsics.areEqual(this.elementDescriptor, listSerialDescriptor.elementDescriptor) && Intrinsics.areEqual(a(), listSerialDescriptor.a())) {
                     return true;
                 }
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class LiteMessageWrapper extends ProtoMessageBase2 implements th3 {
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LiteMessageWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     /**
-     * Only hands the message to ProtoMessageBase2 and adds no behavior of its own.
+     * Only hands the message to GeneratedMessageLite.Builder and adds no behavior of its own.
      */
-    public LiteMessageWrapper(com.google.protobuf.c messageLite) {
+    public LiteMessageWrapper(GeneratedMessageLite messageLite) {
         super(messageLite);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * ProtoMessageBase2 subclass that only passes its constructor argument on.
- */
-public final class LiteRequestWrapper extends ProtoMessageBase2 implements Flow {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public LiteRequestWrapper(com.google.protobuf.c h) {
+/**
+ * GeneratedMessageLite.Builder subclass that only passes its constructor argument on.
+ */
+public final class LiteRequestWrapper extends GeneratedMessageLite.Builder implements Flow {
+
+    public LiteRequestWrapper(GeneratedMessageLite h) {
         super(h);
     }
 }

@@ -22,24 +22,20 @@ public final class LoginClickListener implements View.OnClickListener {
 
         switch (type) {
             case 0: {
-                int loginType_Google = Login_Activity.initialValue;
                 activity.setLoginButtonsEnabled("GOOGLE");
                 activity.googleSignInHelper.signIn(new GoogleSignInCallback(activity));
                 return;
             }
             case 1: {
-                int loginType_Google = Login_Activity.initialValue;
                 activity.setLoginButtonsEnabled("FACEBOOK");
                 activity.facebookSignInHelper.signIn(new FacebookSignInCallback(activity));
                 return;
             }
             case 2: {
-                int loginType_Google = Login_Activity.initialValue;
                 WebView_Activity.start(activity, "privacy_policy", activity.getString(StringResources.privacy_policy));
                 return;
             }
             default: {
-                int loginType_Google = Login_Activity.initialValue;
                 WebView_Activity.start(activity, "terms_condition", activity.getString(StringResources.terms_and_condition));
                 return;
             }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 public class LongTypeAdapter extends ValueAdapter {
    @Override
-   public final Object read(JsonReader2 reader) {
+   public final Object read(JsonReader reader) {
       // A null token yields null. Anything else must parse as a long.
       if (reader.peekToken() == 9) {
          reader.nextNull();

@@ -1,18 +1,20 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Caches the first result of the delegate; later calls return it without calling the delegate
  * again.
  */
-public final class MemoizingSupplier implements Supplier2 {
+public final class MemoizingSupplier implements Supplier {
     public static final ActionDispatcher UNSET = new ActionDispatcher((byte) 16);
 
     // Lazily computes the delegate's value once and caches it
     public final Object lock = new Object();
-    public volatile Supplier2 delegate;
+    public volatile Supplier delegate;
     public Object value;
 
-    public MemoizingSupplier(Supplier2 supplier) {
+    public MemoizingSupplier(Supplier supplier) {
         supplier.getClass(); // null check
 
         delegate = supplier;
@@ -20,7 +22,7 @@ public final class MemoizingSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        Supplier2 delegate = this.delegate;
+        Supplier delegate = this.delegate;
         // UNSET in delegate means value is already set; the volatile read lets callers skip the
         // lock once the value is cached.
         if (delegate != UNSET) {

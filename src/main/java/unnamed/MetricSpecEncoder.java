@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 /** Encoder that is never expected to run: a null value fails with a NullPointerException, anything else with a ClassCastException. */
 public final class MetricSpecEncoder implements ObjectEncoder {
     public static final MetricSpecEncoder INSTANCE = new MetricSpecEncoder();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.Supplier;
 import android.graphics.Bitmap;
 import android.media.Image;
 
@@ -20,7 +21,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import okhttp3.ResponseBody;
 
-public final class MultiTypeHandler implements Transformer, StreamTypeProvider, StreamHandler, BitmapCallback, ByteRangeCopier, DigestUpdater, SecurityHolder, UnsupportedAdapterFactory, FlagResolver, ClassSupportChecker, Supplier2 {
+public final class MultiTypeHandler implements Transformer, StreamTypeProvider, StreamHandler, BitmapCallback, ByteRangeCopier, DigestUpdater, SecurityHolder, UnsupportedAdapterFactory, FlagResolver, ClassSupportChecker, Supplier {
     public static boolean sharedFlag;
     public static MultiTypeHandler sharedInstance;
     public static final MultiTypeHandler zero = new MultiTypeHandler((byte) 0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import com.google.protobuf.MessageLiteOrBuilder;
 import android.graphics.Color;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
@@ -112,8 +115,8 @@ public final class MultiTypeHelper implements DataSourceBinder, ByteSlicer, Read
                                     if (tv3.getInputType() == 112) {
                                         break sensitive;
                                     }
-                                } catch (Throwable th3) {
-                                    CrashGuard.reportCrash(helper, th3);
+                                } catch (Throwable MessageLiteOrBuilder) {
+                                    CrashGuard.reportCrash(helper, MessageLiteOrBuilder);
                                 }
                             }
                             TextView tv4 = (TextView) view;
@@ -320,7 +323,7 @@ public final class MultiTypeHelper implements DataSourceBinder, ByteSlicer, Read
     }
 
     @Override
-    public final Object parse(JsonReader2 reader, float f) {
+    public final Object parse(JsonReader reader, float f) {
         // 1: array start, 7: number
         boolean z = reader.peek() == 1;
         if (z) {

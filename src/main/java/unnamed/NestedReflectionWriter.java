@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Same pattern as ReflectionWriter, with a fourth nesting level.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class NestedSpecEncoder implements ValueEncoder {
     public static final NestedSpecEncoder INSTANCE = new NestedSpecEncoder();
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class NeverRetryPolicy extends ScopeCoroutine {
     @Override
     public final boolean isRetryable(Throwable cause) {
         return false;
     }
 
-    public NeverRetryPolicy(Continuation2 continuation, CoroutineContextLike context) {
+    public NeverRetryPolicy(Continuation continuation, CoroutineContextLike context) {
         super(continuation, context);
     }
 }

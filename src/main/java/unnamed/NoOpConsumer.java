@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 final public class NoOpConsumer implements ObjectEncoder {
 
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();

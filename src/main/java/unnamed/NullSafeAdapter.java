@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class NullSafeAdapter implements ValueEncoder {
     public static final NullSafeAdapter INSTANCE = new NullSafeAdapter();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 public final class NullSafeTypeAdapter extends BaseTypeAdapter {
 
 	public final BaseTypeAdapter delegate;
@@ -9,7 +11,7 @@ public final class NullSafeTypeAdapter extends BaseTypeAdapter {
 	}
 
 	@Override
-	public final Object read(final JsonReader2 reader) {
+	public final Object read(final JsonReader reader) {
 		// Token kind 9 stands for a JSON null.
 		if (reader.peekToken() == 9) {
 			reader.skipNull();

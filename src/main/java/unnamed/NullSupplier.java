@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullSupplier implements ItemCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class NullSupplier implements Function0 {
   public static final NullSupplier INSTANCE = new NullSupplier();
 
   @Override

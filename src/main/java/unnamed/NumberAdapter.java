@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+
 public class NumberAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader2 jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         // 9 is the null token
         if (jsonReader.peek() == 9) {
             jsonReader.nextNull();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ObjectSerializer implements ValueEncoder {
 
     public static final ObjectSerializer INSTANCE = new ObjectSerializer();

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public SettingsHolder settings;
     public int label;
     public final SettingsLoader owner;
 
-    public OwnerContinuation(SettingsLoader settingsLoader, ContinuationImpl2 continuationImpl2) {
+    public OwnerContinuation(SettingsLoader settingsLoader, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = settingsLoader;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.participant.RemoteParticipant;
+
 public final class PayloadRecord extends ConfigBase {
 
     public final byte[] payload;

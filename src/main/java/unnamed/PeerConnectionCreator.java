@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.PeerConnectionFactory;
 
 /**
  * Holds the factory inputs so the peer connection is created only when invoke runs.
  */
-public final class PeerConnectionCreator extends LambdaBase implements ItemCallback {
+public final class PeerConnectionCreator extends Lambda implements Function0 {
     public final PeerConnectionFactory factory;
     public final PeerConnection.RTCConfiguration configuration;
     public final PeerConnection.Observer observer;

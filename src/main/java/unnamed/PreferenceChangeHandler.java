@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;

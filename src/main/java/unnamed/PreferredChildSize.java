@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.util.Size;
 
@@ -28,8 +30,8 @@ public final class PreferredChildSize {
             if (other instanceof PreferredChildSize) {
                 PreferredChildSize preferredchildsize = (PreferredChildSize) other;
                 if (this.cropRectBeforeScaling.equals(preferredchildsize.cropRectBeforeScaling)
-                        && Equality.areEqual(this.childSizeToScale, preferredchildsize.childSizeToScale)
-                        && Equality.areEqual(this.originalSelectedChildSize, preferredchildsize.originalSelectedChildSize)) {
+                        && Intrinsics.areEqual(this.childSizeToScale, preferredchildsize.childSizeToScale)
+                        && Intrinsics.areEqual(this.originalSelectedChildSize, preferredchildsize.originalSelectedChildSize)) {
                     return true;
                 }
             }

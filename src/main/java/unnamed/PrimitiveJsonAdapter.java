@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 public class PrimitiveJsonAdapter extends wn5 {
 
     @Override
-    public final Object b(JsonReader2 in) {
+    public final Object b(JsonReader in) {
         // token code 9 marks a JSON null: consume it and yield null
         if (in.peek() == 9) {
             in.nextNull();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProcessContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public int I$0;
     public long J$0;
     public String L$0;
@@ -10,7 +12,7 @@ public final class ProcessContinuation extends ContinuationImpl2 {
     public int state;
     public final ShutdownHolder owner;
 
-    public ProcessContinuation(ShutdownHolder owner, ContinuationImpl2 completion) {
+    public ProcessContinuation(ShutdownHolder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

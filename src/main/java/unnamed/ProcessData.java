@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProcessData {
     public final int pid;
     public final String uuid;
@@ -29,7 +31,7 @@ public final class ProcessData {
             return false;
         }
         ProcessData processData = (ProcessData) obj;
-        return this.pid == processData.pid && Equality.areEqual(this.uuid, processData.uuid);
+        return this.pid == processData.pid && Intrinsics.areEqual(this.uuid, processData.uuid);
     }
 
     @Override

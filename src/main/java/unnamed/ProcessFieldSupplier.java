@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a process value chosen by kind: 0 reads the name from the lazy key, any other value
  * looks it up from the context.
  */
-public final class ProcessFieldSupplier implements ItemCallback {
+public final class ProcessFieldSupplier implements Function0 {
     public final ProcessInfoProvider provider;
 
     public final byte kind;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds no fields; all state comes from the proto passed to ProtoBase.
  */
 public final class ProtoBackedMessage extends ProtoBase implements BaseCallback {
 
-    public ProtoBackedMessage(com.google.protobuf.c proto) {
+    public ProtoBackedMessage(GeneratedMessageLite proto) {
 
         super(proto);
     }

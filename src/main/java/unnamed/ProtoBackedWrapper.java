@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no state or behaviour and pairs ProtoMessageBase2 with the MessageSource type.
+ * Adds no state or behaviour and pairs GeneratedMessageLite.Builder with the MessageSource type.
  */
-public final class ProtoBackedWrapper extends ProtoMessageBase2 implements MessageSource {
-  public ProtoBackedWrapper(com.google.protobuf.c proto) {
+public final class ProtoBackedWrapper extends GeneratedMessageLite.Builder implements MessageSource {
+  public ProtoBackedWrapper(GeneratedMessageLite proto) {
     super(proto);
   }
 

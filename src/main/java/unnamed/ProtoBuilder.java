@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoBuilder extends LiteMessageBuilder implements MessageAccessor {
-    public ProtoBuilder(com.google.protobuf.c message) {
+    public ProtoBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoBuilderImpl extends wu1 implements ProtoBase2 {
-    public ProtoBuilderImpl(com.google.protobuf.c cVar) {
+    public ProtoBuilderImpl(GeneratedMessageLite cVar) {
         super(cVar);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoBuilderV2
-    extends ProtoMessageBase2
+    extends GeneratedMessageLite.Builder
     implements ProtoMessageAccessorV2 {
-    public ProtoBuilderV2(com.google.protobuf.c builder) {
+    public ProtoBuilderV2(GeneratedMessageLite builder) {
         super(builder);
     }
 }

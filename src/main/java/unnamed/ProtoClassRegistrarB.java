@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ProtoClassRegistrarB implements ValueEncoder {
     public static final ProtoClassRegistrarB INSTANCE;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ProtoConverterBinding implements ValueEncoder {
     public static final ProtoConverterBinding INSTANCE = new ProtoConverterBinding();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ProtoConverterBindingAlt implements ValueEncoder {
     public static final ProtoConverterBindingAlt INSTANCE = new ProtoConverterBindingAlt();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ProtoConverterBindingBeta implements ValueEncoder {
     public static final ProtoConverterBindingBeta INSTANCE = new ProtoConverterBindingBeta();
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * All behaviour comes from ProtoMessageBase2; this only passes the message up.
+ * All behaviour comes from GeneratedMessageLite.Builder; this only passes the message up.
  */
-public final class ProtoDelegate extends ProtoMessageBase2 implements Flow {
-    public ProtoDelegate(com.google.protobuf.c message) {
+public final class ProtoDelegate extends GeneratedMessageLite.Builder implements Flow {
+    public ProtoDelegate(GeneratedMessageLite message) {
         super(message);
     }
 }

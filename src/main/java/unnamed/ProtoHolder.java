@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to ProtoMessageBase2 beyond implementing Flow.
+ * Adds nothing to GeneratedMessageLite.Builder beyond implementing Flow.
  */
-public final class ProtoHolder extends ProtoMessageBase2 implements Flow {
-    public ProtoHolder(com.google.protobuf.c message) {
+public final class ProtoHolder extends GeneratedMessageLite.Builder implements Flow {
+    public ProtoHolder(GeneratedMessageLite message) {
         super(message);
     }
 }

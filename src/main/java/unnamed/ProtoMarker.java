@@ -1,3 +1,5 @@
 package unnamed;
 
-public interface ProtoMarker extends th3 {}
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ProtoMarker extends MessageLiteOrBuilder {}

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class ProtoMessage2 extends wu1 implements ku2 {
-  public ProtoMessage2(com.google.protobuf.c message) {
+  public ProtoMessage2(GeneratedMessageLite message) {
     super(message);
   }
 }

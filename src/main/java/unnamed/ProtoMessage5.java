@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage5 extends ProtoMessageBase2 implements ProtoMessageContract {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage5 extends GeneratedMessageLite.Builder implements ProtoMessageContract {
     /**
      * Adds nothing beyond passing the message to the superclass constructor.
      */
-    public ProtoMessage5(com.google.protobuf.c message) {
+    public ProtoMessage5(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoMessageHolder extends ProtoMessageBase2 implements MessageAccessor {
-    public ProtoMessageHolder(com.google.protobuf.c message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessageHolder extends GeneratedMessageLite.Builder implements MessageAccessor {
+    public ProtoMessageHolder(GeneratedMessageLite message) {
         super(message);
     }
 }

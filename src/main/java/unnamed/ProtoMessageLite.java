@@ -21,7 +21,7 @@ public final class ProtoMessageLite extends MessageWithUnknownFields {
             case 3:
                 return new ProtoMessageLite();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilderCopy(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

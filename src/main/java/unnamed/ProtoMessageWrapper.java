@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no behaviour. It passes the aggregate to ProtoMessageBase2 and exposes it through
+ * Adds no behaviour. It passes the aggregate to GeneratedMessageLite.Builder and exposes it through
  * ProtoMessageAccess.
  */
-public final class ProtoMessageWrapper extends ProtoMessageBase2 implements ProtoMessageAccess {
-    public ProtoMessageWrapper(com.google.protobuf.c aggregate) {
+public final class ProtoMessageWrapper extends GeneratedMessageLite.Builder implements ProtoMessageAccess {
+    public ProtoMessageWrapper(GeneratedMessageLite aggregate) {
         super(aggregate);
     }
 }

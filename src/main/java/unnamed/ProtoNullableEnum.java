@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ProtoNullableEnum implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum ProtoNullableEnum implements Internal.EnumLite {
     NULL_VALUE(0),
     UNRECOGNIZED(-1);
 

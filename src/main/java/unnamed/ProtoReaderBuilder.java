@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProtoReaderBuilder extends ProtoMessageBase2 implements Flow {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoReaderBuilder extends GeneratedMessageLite.Builder implements Flow {
 
 
-    public ProtoReaderBuilder(com.google.protobuf.c message) {
+    public ProtoReaderBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Request wrapper around a protobuf message that is also usable as a Flow.
  */
-public final class ProtoRequest extends ProtoMessageBase2 implements Flow {
+public final class ProtoRequest extends GeneratedMessageLite.Builder implements Flow {
     
 
-    public ProtoRequest(com.google.protobuf.c message) {
+    public ProtoRequest(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProtoRequestBuilder2 extends ProtoMessageBase2 implements RequestBuilderContract {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoRequestBuilder2 extends GeneratedMessageLite.Builder implements RequestBuilderContract {
 
 
-    public ProtoRequestBuilder2(com.google.protobuf.c message) {
+    public ProtoRequestBuilder2(GeneratedMessageLite message) {
         super(message);
     }
 }

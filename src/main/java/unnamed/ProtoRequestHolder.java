@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoRequestHolder extends ProtoMessageBase2 implements ProtoMessageView {
-    public ProtoRequestHolder(com.google.protobuf.c message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoRequestHolder extends GeneratedMessageLite.Builder implements ProtoMessageView {
+    public ProtoRequestHolder(GeneratedMessageLite message) {
         super(message);
     }
 }

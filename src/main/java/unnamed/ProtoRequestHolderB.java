@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoRequestHolderB extends ProtoMessageBase2 implements ProtoMessageView {
-    public ProtoRequestHolderB(com.google.protobuf.c message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoRequestHolderB extends GeneratedMessageLite.Builder implements ProtoMessageView {
+    public ProtoRequestHolderB(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Message type whose builder is handed directly to the base class.
  */
-public final class ProtoRequestLite extends ProtoMessageBase2 implements Flow {
+public final class ProtoRequestLite extends GeneratedMessageLite.Builder implements Flow {
 
-    public ProtoRequestLite(com.google.protobuf.c builder) {
+    public ProtoRequestLite(GeneratedMessageLite builder) {
         super(builder);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Response wrapper around a protobuf message that implements ResponseContract.
  */
-public final class ProtoResponse extends ProtoMessageBase2 implements ResponseContract {
+public final class ProtoResponse extends GeneratedMessageLite.Builder implements ResponseContract {
 
-    public ProtoResponse(com.google.protobuf.c message) {
+    public ProtoResponse(GeneratedMessageLite message) {
         super(message);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ProtoResponseBuilder extends ProtoMessageBase2 implements Flow {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProtoResponseBuilder(com.google.protobuf.c messageLite) {
+public final class ProtoResponseBuilder extends GeneratedMessageLite.Builder implements Flow {
+
+    public ProtoResponseBuilder(GeneratedMessageLite messageLite) {
         super(messageLite);
     }
 }

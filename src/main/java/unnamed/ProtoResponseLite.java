@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Message type whose builder is handed directly to the base class.
  */
-public final class ProtoResponseLite extends ProtoMessageBase2 implements ProtoResponseLiteOrBuilder {
+public final class ProtoResponseLite extends GeneratedMessageLite.Builder implements ProtoResponseLiteOrBuilder {
 
-    public ProtoResponseLite(com.google.protobuf.c builder) {
+    public ProtoResponseLite(GeneratedMessageLite builder) {
         super(builder);
     }
 

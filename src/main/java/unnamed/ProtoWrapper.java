@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ProtoWrapper extends ProtoMessageBase2 implements ProtoContract {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProtoWrapper(com.google.protobuf.c p) {
+public final class ProtoWrapper extends GeneratedMessageLite.Builder implements ProtoContract {
+
+    public ProtoWrapper(GeneratedMessageLite p) {
         super(p);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * This class adds nothing to its base class except the Flow type.
  */
-public final class ProtoWrapper10 extends ProtoMessageBase2 implements Flow {
-    public ProtoWrapper10(com.google.protobuf.c origin) {
+public final class ProtoWrapper10 extends GeneratedMessageLite.Builder implements Flow {
+    public ProtoWrapper10(GeneratedMessageLite origin) {
         super(origin);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Proto wrapper
  */
-public final class ProtoWrapper11 extends ProtoMessageBase2 implements ProtoAccessor {
+public final class ProtoWrapper11 extends GeneratedMessageLite.Builder implements ProtoAccessor {
     /**
-     * Passes the message straight to ProtoMessageBase2. This class holds no state of its own.
+     * Passes the message straight to GeneratedMessageLite.Builder. This class holds no state of its own.
      */
-    public ProtoWrapper11(com.google.protobuf.c message) {
+    public ProtoWrapper11(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds only the Flow interface. All behaviour comes from ProtoMessageBase2 over the delegate.
+ * Adds only the Flow interface. All behaviour comes from GeneratedMessageLite.Builder over the delegate.
  */
-public final class ProtoWrapper4 extends ProtoMessageBase2 implements Flow {
-    public ProtoWrapper4(com.google.protobuf.c delegate) { super(delegate); }
+public final class ProtoWrapper4 extends GeneratedMessageLite.Builder implements Flow {
+    public ProtoWrapper4(GeneratedMessageLite delegate) { super(delegate); }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds no state or behavior of its own; the message goes straight to the superclass.
  */
-public final class ProtoWrapperBuilder extends ProtoMessageBase2 implements ProtoBuilderContract {
-    public ProtoWrapperBuilder(com.google.protobuf.c message) {
+public final class ProtoWrapperBuilder extends GeneratedMessageLite.Builder implements ProtoBuilderContract {
+    public ProtoWrapperBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -200,9 +206,9 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         } catch (Throwable th2) {
             try {
                 countingStream.close();
-            } catch (Throwable th3) {
+            } catch (Throwable MessageLiteOrBuilder) {
                 try {
-                    Throwable.class.getDeclaredMethod("addSuppressed", new Class[]{Throwable.class}).invoke(th2, new Object[]{th3});
+                    Throwable.class.getDeclaredMethod("addSuppressed", new Class[]{Throwable.class}).invoke(th2, new Object[]{MessageLiteOrBuilder});
                 } catch (Exception ignored) {
                 }
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Gives the base message wrapper the Flow type; it adds no behaviour of its own.
  */
-public final class ProtobufMessageAdapter extends ProtoMessageBase2 implements Flow {
-    public ProtobufMessageAdapter(com.google.protobuf.c message) {
+public final class ProtobufMessageAdapter extends GeneratedMessageLite.Builder implements Flow {
+    public ProtobufMessageAdapter(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtobufMessageWrapper extends ProtoMessageBase2 implements MessageView {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtobufMessageWrapper extends GeneratedMessageLite.Builder implements MessageView {
     public ProtobufMessageWrapper(com.google.protobuf.BaseMessage message) {
         super(message);
     }

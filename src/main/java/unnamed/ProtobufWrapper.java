@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no behaviour; wraps the message through ProtoMessageBase2 for MessageAccessor.
+ * Adds no behaviour; wraps the message through GeneratedMessageLite.Builder for MessageAccessor.
  */
-public final class ProtobufWrapper extends ProtoMessageBase2 implements MessageAccessor {
-    public ProtobufWrapper(com.google.protobuf.c message) { super(message); }
+public final class ProtobufWrapper extends GeneratedMessageLite.Builder implements MessageAccessor {
+    public ProtobufWrapper(GeneratedMessageLite message) { super(message); }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ForwardingSource;
+
 public final class ProxyWrapper2 extends ForwardingSource {
     /**
      * Adds no behavior; every call goes through ForwardingSource to the sink.

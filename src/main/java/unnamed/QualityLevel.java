@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum QualityLevel implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum QualityLevel implements Internal.EnumLite {
     LOW(0),
     MEDIUM(1),
     HIGH(2),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class ReflectionRegistry2 implements ObjectEncoder {
     public static final ReflectionRegistry2 instance = new ReflectionRegistry2();
 

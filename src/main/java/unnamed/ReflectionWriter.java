@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Encoder whose field descriptor is built once, when the class loads.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class RegistryInitializer implements ValueEncoder {
     public static final RegistryInitializer INSTANCE = new RegistryInitializer();
 

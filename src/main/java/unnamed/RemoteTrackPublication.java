@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.track.TrackPublication;
+import livekit.LivekitModels;
 import livekit.LivekitModels$TrackInfo;
 
 public final class RemoteTrackPublication extends TrackPublication {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.livekit.android.room.participant.RemoteParticipant;
+import livekit.LivekitRtc;
+import livekit.LivekitModels;
+import kotlin.Unit;
+import com.google.protobuf.GeneratedMessageLite;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import livekit.LivekitModels$ParticipantTracks;
@@ -79,7 +87,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
             return;
         }
         LivekitModels$ParticipantTracks[] participantTracks = new LivekitModels$ParticipantTracks[1];
-        ProtoMessageBase2 tracksBuilder = LivekitModels$ParticipantTracks.newBuilder();
+        GeneratedMessageLite.Builder tracksBuilder = LivekitModels$ParticipantTracks.newBuilder();
         String str = remoteParticipant.sid;
         tracksBuilder.ensureMutable();
         ((LivekitModels$ParticipantTracks) tracksBuilder.instance).setParticipantSid(str);
@@ -104,7 +112,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
             index++;
             CollectionUtilsKt.addAllTo((Iterable) sids, trackSids);
         }
-        ProtoMessageBase2 subscriptionBuilder = LivekitRtc$UpdateSubscription.newBuilder();
+        GeneratedMessageLite.Builder subscriptionBuilder = LivekitRtc$UpdateSubscription.newBuilder();
         Iterable allParticipantTracks = (Iterable) ArrayUtils.asList(participantTracks);
         subscriptionBuilder.ensureMutable();
         ((LivekitRtc$UpdateSubscription) subscriptionBuilder.instance).addAllParticipantTracks(allParticipantTracks);
@@ -112,7 +120,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
         ((LivekitRtc$UpdateSubscription) subscriptionBuilder.instance).addAllTrackSids(trackSids);
         subscriptionBuilder.ensureMutable();
         ((LivekitRtc$UpdateSubscription) subscriptionBuilder.instance).setSubscribe(subscribe);
-        ProtoMessageBase2 requestBuilder = LivekitRtc$SignalRequest.newBuilder();
+        GeneratedMessageLite.Builder requestBuilder = LivekitRtc$SignalRequest.newBuilder();
         requestBuilder.ensureMutable();
         ((LivekitRtc$SignalRequest) requestBuilder.instance).setSubscription((LivekitRtc$UpdateSubscription) subscriptionBuilder.build());
         signalClient.sendRequest((LivekitRtc$SignalRequest) requestBuilder.build());
@@ -161,7 +169,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
             }
         }
         signalClient.getClass();
-        ProtoMessageBase2 DEFAULT_INSTANCE = LivekitRtc$UpdateTrackSettings.newBuilder();
+        GeneratedMessageLite.Builder DEFAULT_INSTANCE = LivekitRtc$UpdateTrackSettings.newBuilder();
         DEFAULT_INSTANCE.ensureMutable();
         ((LivekitRtc$UpdateTrackSettings) DEFAULT_INSTANCE.instance).addTrackSids(str);
         DEFAULT_INSTANCE.ensureMutable();
@@ -178,7 +186,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
             DEFAULT_INSTANCE.ensureMutable();
             ((LivekitRtc$UpdateTrackSettings) DEFAULT_INSTANCE.instance).setQuality(QualityLevel.HIGH);
         }
-        ProtoMessageBase2 DEFAULT_INSTANCE_REQ = LivekitRtc$SignalRequest.newBuilder();
+        GeneratedMessageLite.Builder DEFAULT_INSTANCE_REQ = LivekitRtc$SignalRequest.newBuilder();
         DEFAULT_INSTANCE_REQ.ensureMutable();
         ((LivekitRtc$SignalRequest) DEFAULT_INSTANCE_REQ.instance).setTrackSetting((LivekitRtc$UpdateTrackSettings) DEFAULT_INSTANCE.build());
         signalClient.sendRequest((LivekitRtc$SignalRequest) DEFAULT_INSTANCE_REQ.build());
@@ -194,7 +202,7 @@ public final class RemoteVideoTrackPublication extends RemoteTrack {
     }
 
     public final void setTrack(TrackHandle trackHandle) {
-        if (!Equality.areEqual(trackHandle, super.getTrack())) {
+        if (!Intrinsics.areEqual(trackHandle, super.getTrack())) {
             AbstractDeferred deferred = this.job;
             if (deferred != null) {
                 JobUtils.cancel(deferred);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import livekit.LivekitModels.ChatMessage;
+
 /**
  * Holds a message together with the callback tied to it.
  */

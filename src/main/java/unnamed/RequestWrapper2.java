@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ForwardingSource;
+
 /**
  * Declares nothing beyond passing the delegate to ForwardingSource.
  */

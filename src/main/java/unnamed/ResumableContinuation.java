@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public final RoomSession owner;
     public Object result;
     public int label;
@@ -11,7 +13,7 @@ public final class ResumableContinuation extends ContinuationImpl2 {
     public  SuspendOwner stateHolder;
     public FlowState flow;
 
-    public ResumableContinuation(RoomSession owner, ContinuationImpl2 continuation) {
+    public ResumableContinuation(RoomSession owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards continuation calls to the delegate and adds lock-owner handling in claimResult.
  */
@@ -44,7 +46,7 @@ public final class ResumableDelegate implements ResumableContinuation, ItemConsu
     }
 
     @Override
-    public final void resumeUndispatched(EncoderSelfTestRunner coroutineDispatcher, Object value) {
+    public final void resumeUndispatched(Function1 coroutineDispatcher, Object value) {
         EmptyResult unit = (EmptyResult) value;
         this.delegate.resumeUndispatched(coroutineDispatcher, unit);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryErrorHandler extends BaseScopeCoroutine {
   @Override
   public final boolean shouldRetry(Throwable e) {
@@ -10,7 +12,7 @@ public final class RetryErrorHandler extends BaseScopeCoroutine {
   }
 
   public RetryErrorHandler(
-      Continuation2 continuation,
+      Continuation continuation,
       CoroutineContextLike context) {
     super(continuation, context);
   }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public enum Role implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum Role implements Internal.EnumLite {
     PUBLISHER(0),
     SUBSCRIBER(1),
     UNRECOGNIZED(-1);
 
     public final int value;
 
-    @Override  // NumberedEnum
+    @Override  // Internal.EnumLite
     public final int getNumber() {
         // UNRECOGNIZED has no number. If the error call returns, it yields 0, the same number as
         // PUBLISHER.

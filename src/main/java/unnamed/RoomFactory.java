@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.livekit.android.util.LoggingLevel;
 import android.app.Application;
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class RowViewHolder extends androidx.recyclerview.widget.o {
+public final class RowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout centerContainer;
     public TextView centerText;
     public LinearLayout leadingContainer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 /**
@@ -35,7 +37,7 @@ public final class ScalabilityMode {
             return false;
         }
         ScalabilityMode scalabilityMode = (ScalabilityMode) obj;
-        return this.spatial == scalabilityMode.spatial && this.temporal == scalabilityMode.temporal && Equality.areEqual(this.suffix, scalabilityMode.suffix);
+        return this.spatial == scalabilityMode.spatial && this.temporal == scalabilityMode.temporal && Intrinsics.areEqual(this.suffix, scalabilityMode.suffix);
     }
 
     @Override

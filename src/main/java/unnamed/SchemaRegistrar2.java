@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class SchemaRegistrar2 implements ValueEncoder {
     public static final SchemaRegistrar2 INSTANCE = new SchemaRegistrar2();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
+import java.util.function.Supplier;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhv;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhy;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhz;
@@ -16,7 +18,7 @@ import java.util.regex.Pattern;
  * owner's class depends on the method called: each method casts it to a different type, so each
  * method suits only one kind of owner.
  */
-public final class SegmentationResultListener implements zzhz, Supplier2, SplitStrategy {
+public final class SegmentationResultListener implements zzhz, Supplier, SplitStrategy {
     public Object owner;
 
     public SegmentationResultListener(Object owner) {
@@ -114,7 +116,7 @@ public final class SegmentationResultListener implements zzhz, Supplier2, SplitS
     @Override
     public Object get() {
         Object fallback = ResultDefaults.fallback;
-        ResultHolder holder = (ResultHolder) ((Supplier2) owner).get();
+        ResultHolder holder = (ResultHolder) ((Supplier) owner).get();
         return (ResultValue) holder.getValue();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
@@ -38,7 +41,7 @@ import okhttp3.internal.platform.Platform;
 /**
  * Runs one of several deferred actions, chosen by {@code type}, on the two captured values.
  */
-public final class SelectionClickListener implements ItemCallback {
+public final class SelectionClickListener implements Function0 {
     public final byte type;
     public final Object target;
     public final Object argument;
@@ -57,7 +60,7 @@ public final class SelectionClickListener implements ItemCallback {
      * ClassCastException. Actions with no result return yq5.a, and any type outside 0 to 16 runs
      * the default branch.
      */
-    @Override // unnamed.ItemCallback
+    @Override // Function0
     public final Object invoke() {
         Object obj = this.argument;
         switch (this.type) {
@@ -72,7 +75,7 @@ public final class SelectionClickListener implements ItemCallback {
                 // A missing controlsPanel is reported under the name "titleCard". The throw null
                 // stops execution even if throwUninitialized returns.
                 if (container == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 // The panel is rebuilt from scratch: a title at 20, a subtitle at 14, and a note
@@ -80,19 +83,19 @@ public final class SelectionClickListener implements ItemCallback {
                 container.removeAllViews();
                 ViewGroup container2 = beautyPanel.controlsPanel;
                 if (container2 == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 container2.addView(BeautyPanel.createLabel(beautyPanel, presetType.title, 20.0f, true, false));
                 ViewGroup container3 = beautyPanel.controlsPanel;
                 if (container3 == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 container3.addView(BeautyPanel.createLabel(beautyPanel, presetType.subtitle, 14.0f, false, false));
                 ViewGroup container4 = beautyPanel.controlsPanel;
                 if (container4 == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 TextView noteLabel = BeautyPanel.createLabel(beautyPanel, presetType.note, 13.0f, false, true);
@@ -103,14 +106,14 @@ public final class SelectionClickListener implements ItemCallback {
                 container4.addView(noteLabel, params);
                 View panel = beautyPanel.controlsPanel;
                 if (panel == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 // 0 is View.VISIBLE, and alpha is forced to full.
                 panel.setVisibility(0);
                 View panel2 = beautyPanel.controlsPanel;
                 if (panel2 == null) {
-                    Equality.throwUninitialized("titleCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
                 panel2.setAlpha(1.0f);
@@ -311,7 +314,7 @@ public final class SelectionClickListener implements ItemCallback {
                         if (alternatives != null) {
                             for (String alt : alternatives) {
                                 String kind;
-                                if (Equality.areEqual(serialDescriptor.e(), ElementKind.ENUM)) {
+                                if (Intrinsics.areEqual(serialDescriptor.e(), ElementKind.ENUM)) {
                                     kind = "enum value";
                                 } else {
                                     kind = "property";

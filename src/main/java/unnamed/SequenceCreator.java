@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Builds an object from a scope and a continuation; the contract is only this signature.
  */
 public interface SequenceCreator {
-    Object create(ScopeLike scopeLike, Continuation2 continuation2);
+    Object create(ScopeLike scopeLike, Continuation continuation2);
 }

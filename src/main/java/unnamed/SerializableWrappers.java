@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.Supplier;
 import java.io.Serializable;
 
 public abstract class SerializableWrappers {
@@ -7,7 +8,7 @@ public abstract class SerializableWrappers {
      * Already-wrapped suppliers are returned unchanged. Serializable ones go into
      * SerializableHolder, all others into MemoizingSupplier.
      */
-    public static Supplier2 wrapSerializable(Supplier2 supplier) {
+    public static Supplier wrapSerializable(Supplier supplier) {
         if (supplier instanceof MemoizingSupplier) {
             return supplier;
         }

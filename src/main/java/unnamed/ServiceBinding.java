@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.CameraInfo;
+
 public final class ServiceBinding {
    public final Executor2 dispatcher;
    public final CameraInfo listener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ServiceRegistrar implements ValueEncoder {
 
     public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();

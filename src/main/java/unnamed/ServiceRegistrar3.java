@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ServiceRegistrar3 implements ValueEncoder {
     public static final ServiceRegistrar3 INSTANCE = new ServiceRegistrar3();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import livekit.org.webrtc.EglBase.ConfigBuilder;
+
 public final class SessionConfig extends MessageWithUnknownFields {
     private static final SessionConfig DEFAULT_INSTANCE;
     private int bitField0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.ConfigProvider;
+import androidx.camera.core.internal.TargetConfig;
 import java.util.Set;
 import java.util.UUID;
 

@@ -20,8 +20,8 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
         MessageWithUnknownFields.registerDefaultInstance(SessionConfigProto.class, instance);
     }
 
-    public static MessageLiteWrapper newBuilder() {
-        return (MessageLiteWrapper) DEFAULT_INSTANCE.createBuilder();
+    public static MessageLiteWrapper2 newBuilder() {
+        return (MessageLiteWrapper2) DEFAULT_INSTANCE.createBuilder();
     }
 
     public ProtoConfig getConfig() {
@@ -70,7 +70,7 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new MessageLiteWrapper(DEFAULT_INSTANCE);
+                return new MessageLiteWrapper2(DEFAULT_INSTANCE);
             }
             return new SessionConfigProto();
         }

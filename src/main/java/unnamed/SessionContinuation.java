@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SessionContinuation extends ContinuationImpl2 {
-    public ItemCallback session;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SessionContinuation extends ContinuationImpl {
+    public Function0 session;
 
     public int label;
     public Object result;
 
-    public SessionContinuation(Continuation2 continuation) {
+    public SessionContinuation(Continuation continuation) {
         super(continuation);
     }
 

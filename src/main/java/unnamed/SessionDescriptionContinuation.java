@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import livekit.org.webrtc.SessionDescription;
 
 /**
  * Continuation state for {@link SessionOwner#resume}, holding two {@link SessionDescription}s.
  */
-public final class SessionDescriptionContinuation extends ContinuationImpl2 {
+public final class SessionDescriptionContinuation extends ContinuationImpl {
     public Object savedObject;
     public Object result;
     public int label;
@@ -14,7 +15,7 @@ public final class SessionDescriptionContinuation extends ContinuationImpl2 {
 
     public final SessionOwner owner;
 
-    public SessionDescriptionContinuation(final SessionOwner owner, final ContinuationImpl2 completion) {
+    public SessionDescriptionContinuation(final SessionOwner owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Session identifiers, session index and session start timestamp.
  */
@@ -51,14 +53,14 @@ public final class SessionDetails {
 
     @Override
     public final boolean equals(final Object o) {
-        // Ids are compared with Equality.areEqual, and the index and timestamp by value.
+        // Ids are compared with Intrinsics.areEqual, and the index and timestamp by value.
         if (this == o) {
             return true;
         } else if (!(o instanceof SessionDetails)) {
             return false;
-        } else if (!Equality.areEqual(sessionId, ((SessionDetails) o).sessionId)) {
+        } else if (!Intrinsics.areEqual(sessionId, ((SessionDetails) o).sessionId)) {
             return false;
-        } else if (!Equality.areEqual(firstSessionId, ((SessionDetails) o).firstSessionId)) {
+        } else if (!Intrinsics.areEqual(firstSessionId, ((SessionDetails) o).firstSessionId)) {
             return false;
         } else if (sessionIndex != ((SessionDetails) o).sessionIndex) {
             return false;

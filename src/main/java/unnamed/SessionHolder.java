@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.Supplier;
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class SessionHolder {
     public final Context context;
-    public final Supplier2 providerB;
-    public final Supplier2 providerC;
-    public final Supplier2 providerD;
+    public final Supplier providerB;
+    public final Supplier providerC;
+    public final Supplier providerD;
 
     public final CopyOnWriteArrayList listeners;
     public final Object lock;
@@ -20,7 +21,7 @@ public final class SessionHolder {
     public volatile RemoteSession session;
     public volatile int state;
 
-    public SessionHolder(Context context, Supplier2 providerB, Supplier2 providerC, Supplier2 providerD) {
+    public SessionHolder(Context context, Supplier providerB, Supplier providerC, Supplier providerD) {
         this.context = context;
         this.providerB = providerB;
         this.providerC = providerC;

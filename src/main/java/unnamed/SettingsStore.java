@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public final class SettingsStore {
     /**
      * Runs the refresh task with runBlocking, so the caller waits until it completes.
      */
-    public final void refresh(EncoderSelfTestRunner encoderSelfTestRunner) {
+    public final void refresh(Function1 encoderSelfTestRunner) {
         ItemListHolder task = new ItemListHolder(this, encoderSelfTestRunner, null, (byte) 13);
         UnitResult result = (UnitResult) Coroutines.runBlocking(BaseContext.empty, task);
     }

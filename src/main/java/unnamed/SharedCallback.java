@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Declares no members and only extends th3.
+ * Declares no members and only extends MessageLiteOrBuilder.
  */
-public interface SharedCallback extends th3 {
+public interface SharedCallback extends MessageLiteOrBuilder {
 
 }

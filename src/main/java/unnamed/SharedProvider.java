@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Shared supplier; get returns the same ProviderValue on every call.
  */
-public final class SharedProvider implements Supplier2 {
+public final class SharedProvider implements Supplier {
     public static final SharedProvider INSTANCE = new SharedProvider();
     public final DelegateProvider holder;
 

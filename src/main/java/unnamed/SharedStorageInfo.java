@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -54,18 +56,18 @@ public final class SharedStorageInfo {
         }
         SharedStorageInfo other = (SharedStorageInfo) object;
         // All eleven fields take part in equality. The lists use their own equals, and the
-        // remaining reference fields go through Equality.equal.
+        // remaining reference fields go through Intrinsics.areEqual.
         return this.shouldUseSharedStorage == other.shouldUseSharedStorage
                 && this.enabledBackings.equals(other.enabledBackings)
-                && Equality.equal(this.secret, other.secret)
-                && Equality.equal(this.dirPath, other.dirPath)
-                && Equality.equal(this.gmsCoreDirPath, other.gmsCoreDirPath)
+                && Intrinsics.areEqual(this.secret, other.secret)
+                && Intrinsics.areEqual(this.dirPath, other.dirPath)
+                && Intrinsics.areEqual(this.gmsCoreDirPath, other.gmsCoreDirPath)
                 && this.includeStaticConfigPackages.equals(other.includeStaticConfigPackages)
                 && this.excludeStaticConfigPackages.equals(other.excludeStaticConfigPackages)
                 && this.hasStorageInfoFromGms == other.hasStorageInfoFromGms
                 && this.allowEmptySnapshotToken == other.allowEmptySnapshotToken
                 && this.enableCommitV2Api == other.enableCommitV2Api
-                && Equality.equal(this.clientFlags, other.clientFlags);
+                && Intrinsics.areEqual(this.clientFlags, other.clientFlags);
     }
 
     @Override

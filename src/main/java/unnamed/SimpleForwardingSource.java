@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ForwardingSource;
+
 /**
  * Final ForwardingSource with no behavior beyond its parent's.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class SimpleSchemaRegistrar implements ValueEncoder {
 
   public static final SimpleSchemaRegistrar INSTANCE = new SimpleSchemaRegistrar();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import livekit.LivekitModels.TrackSource;
+import livekit.LivekitRtc;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import livekit.LivekitRtc$AddTrackRequest;
@@ -9,7 +16,7 @@ import livekit.LivekitRtc$SimulcastCodec;
  * kind 0 relaunches a suspend block in a scope. kind 1 fills an AddTrackRequest builder for a
  * local video track.
  */
-public final class SimulcastLambda extends ArityLambda implements EncoderSelfTestRunner {
+public final class SimulcastLambda extends ArityLambda implements Function1 {
     public final Object target;
     public final byte kind;
     public final Object payload;
@@ -39,7 +46,7 @@ public final class SimulcastLambda extends ArityLambda implements EncoderSelfTes
                 if (obj2 != null) {
                     obj2.cancel(null);
                 }
-                settings.value = Coroutines.launch((CoroutineScopeLike) target, null, new SuspendWrapper((SuspendFunction) payload, obj, null), 3);
+                settings.value = Coroutines.launch((CoroutineScopeLike) target, null, new SuspendWrapper((Function2) payload, obj, null), 3);
                 return unit;
             default:
                 wu1 obj22 = (AddTrackRequestBuilder) obj;
@@ -85,7 +92,7 @@ public final class SimulcastLambda extends ArityLambda implements EncoderSelfTes
                 // A vp8 backup entry is added only when a backup codec is set and the primary
                 // codec is not already vp8, so vp8 is never listed twice.
                 if ((backupVideoCodec != null ? "vp8" : null) != null) {
-                    if (!Equality.areEqual(codecOptions2.codec, backupVideoCodec != null ? "vp8" : null)) {
+                    if (!Intrinsics.areEqual(codecOptions2.codec, backupVideoCodec != null ? "vp8" : null)) {
                         wu1 newBuilder = LivekitRtc$SimulcastCodec.newBuilder();
                         ((VideoCodecOptions) settings.value).backupCodec.getClass();
                         newBuilder.g();
@@ -101,7 +108,7 @@ public final class SimulcastLambda extends ArityLambda implements EncoderSelfTes
         }
     }
 
-    public SimulcastLambda(SettingsHolder settingsHolder, CoroutineScopeLike coroutineScopeLike, SuspendFunction function2) {
+    public SimulcastLambda(SettingsHolder settingsHolder, CoroutineScopeLike coroutineScopeLike, Function2 function2) {
         super(1);
         this.kind = 0;
         this.settings = settingsHolder;

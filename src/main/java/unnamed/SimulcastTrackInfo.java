@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import livekit.org.webrtc.MediaStreamTrack;
@@ -19,7 +21,7 @@ public final class SimulcastTrackInfo {
         SimulcastTrackInfo otherInfo = (SimulcastTrackInfo) other;
         if (!codec.equals(otherInfo.codec)) return false;
         if (!rtcTrack.equals(otherInfo.rtcTrack)) return false;
-        if (!Equality.areEqual(sender, otherInfo.sender)) return false;
+        if (!Intrinsics.areEqual(sender, otherInfo.sender)) return false;
 
         return encodings.equals(otherInfo.encodings);
     }

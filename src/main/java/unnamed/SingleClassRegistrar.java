@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class SingleClassRegistrar implements ValueEncoder {
     public static final SingleClassRegistrar instance = new SingleClassRegistrar();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider implements Supplier2 {
+import java.util.function.Supplier;
+
+public final class SingletonProvider implements Supplier {
 
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration extends androidx.recyclerview.widget.j {
+public final class SpacingItemDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -15,7 +15,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.j 
 
     @Override
     public final void c(Rect outRect, View view, RecyclerView parent) {
-        androidx.recyclerview.widget.o viewHolder = RecyclerView.K(view);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
         int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
         if (position != 0) {
             outRect.right = spacing;

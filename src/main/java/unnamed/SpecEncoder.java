@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Registers a factory-backed MetricSpec mapping when the class loads. accept throws for every
  * input.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.sql.Time;
@@ -30,7 +34,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
   private SqlTimeAdapter() {}
 
   @Override
-  public Object read(JsonReader2 in) {
+  public Object read(JsonReader in) {
     if (in.peekKind() == 9 /* null */) {
       in.nextNull();
       return null;

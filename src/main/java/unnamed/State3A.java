@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class State3A {
@@ -36,34 +38,34 @@ public final class State3A {
             return false;
         }
         State3A other = (State3A) obj;
-        if (!Equality.areEqual(this.aeMode, other.aeMode)) {
+        if (!Intrinsics.areEqual(this.aeMode, other.aeMode)) {
             return false;
         }
-        if (!Equality.areEqual(this.afMode, other.afMode)) {
+        if (!Intrinsics.areEqual(this.afMode, other.afMode)) {
             return false;
         }
-        if (!Equality.areEqual(this.awbMode, other.awbMode)) {
+        if (!Intrinsics.areEqual(this.awbMode, other.awbMode)) {
             return false;
         }
-        if (!Equality.areEqual(this.flashMode, other.flashMode)) {
+        if (!Intrinsics.areEqual(this.flashMode, other.flashMode)) {
             return false;
         }
-        if (!Equality.areEqual(this.aeRegions, other.aeRegions)) {
+        if (!Intrinsics.areEqual(this.aeRegions, other.aeRegions)) {
             return false;
         }
-        if (!Equality.areEqual(this.afRegions, other.afRegions)) {
+        if (!Intrinsics.areEqual(this.afRegions, other.afRegions)) {
             return false;
         }
-        if (!Equality.areEqual(this.awbRegions, other.awbRegions)) {
+        if (!Intrinsics.areEqual(this.awbRegions, other.awbRegions)) {
             return false;
         }
-        if (!Equality.areEqual(this.aeLock, other.aeLock)) {
+        if (!Intrinsics.areEqual(this.aeLock, other.aeLock)) {
             return false;
         }
-        if (!Equality.areEqual(this.afLock, other.afLock)) {
+        if (!Intrinsics.areEqual(this.afLock, other.afLock)) {
             return false;
         }
-        if (!Equality.areEqual(this.awbLock, other.awbLock)) {
+        if (!Intrinsics.areEqual(this.awbLock, other.awbLock)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Wraps a mutable value flow held in state. Only emitAndNotify reports changes to the optional
  * callback; setValue, emit and tryEmit write straight to state.
@@ -14,7 +16,7 @@ public final class StateFlowCollector implements ValueSetter  {
    }
 
    @Override
-   public final Object collect(ValueCollector collector, Continuation2 continuation) {
+   public final Object collect(ValueCollector collector, Continuation continuation) {
       this.state.collect(collector, continuation);
       return SuspensionMarker.COROUTINE_SUSPENDED;
    }
@@ -44,7 +46,7 @@ public final class StateFlowCollector implements ValueSetter  {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       this.state.emit(value, continuation);
       return VoidResult.INSTANCE;
    }

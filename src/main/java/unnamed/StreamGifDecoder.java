@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum StreamInputType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum StreamInputType implements Internal.EnumLite {
     RTMP_INPUT(0),
     WHIP_INPUT(1),
     URL_INPUT(2),

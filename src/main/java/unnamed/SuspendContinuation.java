@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingCall owner;
 
-    public SuspendContinuation(SuspendingCall owner, ContinuationImpl2 completion) {
+    public SuspendContinuation(SuspendingCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

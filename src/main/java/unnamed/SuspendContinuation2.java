@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public SuspendOwner savedOwner;
     public Object result;
     public int label;
     public final SuspendOwner owner;
 
-    public SuspendContinuation2(SuspendOwner suspendOwner, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation2(SuspendOwner suspendOwner, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = suspendOwner;
     }

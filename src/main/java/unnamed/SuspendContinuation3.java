@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     // Values kept across suspension points of RoomSession.resumeSuspend.
     public RoomSession savedSession;
     public String firstText;
@@ -13,7 +15,7 @@ public final class SuspendContinuation3 extends ContinuationImpl2 {
     public Object result;
     public final RoomSession owner;
 
-    public SuspendContinuation3(RoomSession roomSession, ContinuationImpl2 continuation) {
+    public SuspendContinuation3(RoomSession roomSession, ContinuationImpl continuation) {
         super(continuation);
         this.owner = roomSession;
     }

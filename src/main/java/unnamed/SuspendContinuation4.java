@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for RoomSession.runSuspending; the saved fields and resumeResult hold its state
  * between suspensions.
  */
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public final RoomSession owner;
     public RoomSession savedSession;
     public RoomSessionArgument savedArgument;
     public int stateFlags;
     public Object resumeResult;
 
-    public SuspendContinuation4(RoomSession roomSession, ContinuationImpl2 completion) {
+    public SuspendContinuation4(RoomSession roomSession, ContinuationImpl completion) {
         super(completion);
         this.owner = roomSession;
     }

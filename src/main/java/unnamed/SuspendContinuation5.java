@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public SettingsCollector collector;
     public SettingsHolder flow;
 
-    public SuspendContinuation5(Continuation2 continuation) {
+    public SuspendContinuation5(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
     public final SessionCoordinator owner;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         byte mode = this.mode;
         SessionCoordinator owner = this.owner;
         switch (mode) {
@@ -31,7 +32,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
         byte mode = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         SessionSnapshot obj3 = (SessionSnapshot) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (mode) {
             case 0:
                 return ((SuspendFetchLambda) create(obj3, continuation2)).invokeSuspend(unit);
@@ -129,7 +130,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
         }
     }
 
-    public SuspendFetchLambda(SessionCoordinator owner, Continuation2 continuation2, byte mode) {
+    public SuspendFetchLambda(SessionCoordinator owner, Continuation continuation2, byte mode) {
         this.mode = mode;
         this.owner = owner;
         super(2, continuation2);

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendFlowCollector extends ContinuationImpl2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendFlowCollector extends ContinuationImpl {
     public final SharedState flow;
     public int label;
     public Object value;
     public int index;
-    public SuspendFlowCollector(SharedState e, ContinuationImpl2 completion) {super(completion); this.flow = e; }
+    public SuspendFlowCollector(SharedState e, ContinuationImpl completion) {super(completion); this.flow = e; }
     /**
      * Sets label's top bit and re-enters collectFlow. It reports COROUTINE_SUSPENDED whatever
      * collectFlow does.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+
 public abstract class SuspendHelper {
     // Sends without suspending when possible, otherwise blocks until the element is delivered
     public static final Object awaitResult(ChannelSender sender, Object element) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
@@ -12,7 +16,7 @@ public final class SuspendResultContinuation extends ContinuationImpl2 {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SuspendResultContinuation(Continuation2 continuation2) {
+    public SuspendResultContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-public final class SuspendStateMachine extends ContinuationImpl2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public final RoomSession owner; public Object result; public int label; public RoomSession state; public Iterator iterator;
-    public SuspendStateMachine(RoomSession m, ContinuationImpl2 completion) {super(completion); this.owner = m; }
+    public SuspendStateMachine(RoomSession m, ContinuationImpl completion) {super(completion); this.owner = m; }
     /**
      * Stores the result, sets the top bit of label, then re-enters owner.resume with this
      * continuation.

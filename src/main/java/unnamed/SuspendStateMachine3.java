@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendStateMachine3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendStateMachine3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final h30 owner;
 
-    public SuspendStateMachine3(h30 owner, Continuation2 completion) {
+    public SuspendStateMachine3(h30 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * One suspend lambda class serves two bodies chosen by classId. 0 clears a SettingsHolder value,
  * and any other id waits on a LatchOwner latch.

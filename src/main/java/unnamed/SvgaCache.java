@@ -129,9 +129,9 @@ public final class SvgaCache {
          while(iterator.hasNext()) {
             SvgaCallback callback = (SvgaCallback)iterator.next();
             if (entity != null) {
-               callback.onSuccess(entity);
+               callback.onComplete(entity);
             } else {
-               callback.onFailure();
+               callback.onError();
             }
          }
       }

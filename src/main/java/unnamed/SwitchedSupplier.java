@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
 import com.calbetro.rtc.AppAudioRoute;
@@ -18,7 +19,7 @@ import okhttp3.internal.tls.CertificateChainCleaner;
  * Runs one of four actions chosen by kind; what target, firstArg and secondArg hold depends on
  * kind.
  */
-public final class SwitchedSupplier implements ItemCallback {
+public final class SwitchedSupplier implements Function0 {
 
     public final Object target;
     public final byte kind;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -23,7 +27,7 @@ public final class TemporalTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         byte kind = this.kind;
         TypeAdapter secondAdapter = this.secondAdapter;
         TypeAdapter firstAdapter = this.firstAdapter;

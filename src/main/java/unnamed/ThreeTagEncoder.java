@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Its only effect is the mapping registered when the class loads; accept always throws.
  */

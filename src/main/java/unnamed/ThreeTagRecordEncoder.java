@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ThreeTagRecordEncoder implements ValueEncoder {
     public static final ThreeTagRecordEncoder INSTANCE = new ThreeTagRecordEncoder();
 

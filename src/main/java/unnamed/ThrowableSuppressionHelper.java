@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 /**
@@ -25,7 +27,7 @@ public abstract class ThrowableSuppressionHelper {
 
         for (int i = 0; i < count; ++i) {
             Method it = methods[i];
-            if (!Equality.areEqual(it.getName(), "addSuppressed")) {
+            if (!Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 continue;
             }
 
@@ -33,7 +35,7 @@ public abstract class ThrowableSuppressionHelper {
             // Only a method with exactly one parameter, and that parameter Throwable, is accepted.
             Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
 
-            if (Equality.areEqual(parameterType, Throwable.class)) {
+            if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                 return it;
             }
         }
@@ -48,7 +50,7 @@ public abstract class ThrowableSuppressionHelper {
 
         for (int i = 0; i < count; ++i) {
             Method it = methods[i];
-            if (Equality.areEqual(it.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                 break;
             }
         }

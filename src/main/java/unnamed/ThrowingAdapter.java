@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ThrowingAdapter implements ValueEncoder {
     public static final ThrowingAdapter INSTANCE = new ThrowingAdapter();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ThrowingConsumerB implements ValueEncoder {
     public static final ThrowingConsumerB INSTANCE = new ThrowingConsumerB();
 

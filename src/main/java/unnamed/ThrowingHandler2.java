@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class ThrowingHandler2 implements ObjectEncoder {
     public static final ThrowingHandler2 INSTANCE = new ThrowingHandler2();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class ThrowingPairConsumer implements ObjectEncoder {
     public static final ThrowingPairConsumer INSTANCE = new ThrowingPairConsumer();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TimestampCallback implements EncoderSelfTestRunner {
+import kotlin.jvm.functions.Function1;
+
+public final class TimestampCallback implements Function1 {
     public final long timestamp;
 
     public TimestampCallback(long timestamp) {

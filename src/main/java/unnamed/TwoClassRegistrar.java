@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class TwoClassRegistrar implements ValueEncoder {
     public static final TwoClassRegistrar instance = new TwoClassRegistrar();
 

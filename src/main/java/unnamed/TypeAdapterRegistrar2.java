@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class TypeAdapterRegistrar2 implements ValueEncoder {
 
     public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class TypeCheckValidator implements ObjectEncoder {
     public static final TypeCheckValidator INSTANCE = new TypeCheckValidator();
 

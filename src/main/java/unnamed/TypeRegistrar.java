@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class TypeRegistrar implements ValueEncoder {
     public static final TypeRegistrar INSTANCE = new TypeRegistrar();
     static {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class TypeRegistrar2 implements ObjectEncoder {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * accept never returns. It throws NullPointerException for a null first argument and
  * ClassCastException for anything else.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class TypeRegistrarHandler implements ObjectEncoder {
     public static final TypeRegistrarHandler INSTANCE = new TypeRegistrarHandler();
 

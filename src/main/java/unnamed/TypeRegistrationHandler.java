@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class TypeRegistrationHandler implements ObjectEncoder {
     public static final TypeRegistrationHandler INSTANCE = new TypeRegistrationHandler();
 

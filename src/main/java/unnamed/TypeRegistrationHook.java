@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Loading the class registers the MetricSpec entry from CodecFactory(1), wrapped again with entry
  * index 2. accept never returns normally.

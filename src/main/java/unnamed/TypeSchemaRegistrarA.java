@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.video.internal.encoder.EncoderCallback;
+
 public final class TypeSchemaRegistrarA implements EncoderCallback {
     public static final TypeSchemaRegistrarA INSTANCE = new TypeSchemaRegistrarA();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.video.internal.encoder.EncoderCallback;
+
 public final class TypeSchemaRegistrarB implements EncoderCallback {
     public static final TypeSchemaRegistrarB INSTANCE = new TypeSchemaRegistrarB();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.video.internal.encoder.EncoderCallback;
+
 public final class TypeSchemaRegistrarC implements EncoderCallback {
     public static final TypeSchemaRegistrarC INSTANCE = new TypeSchemaRegistrarC();
 

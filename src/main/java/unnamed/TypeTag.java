@@ -1,5 +1,6 @@
 package unnamed;
 
+import livekit.org.webrtc.EglBase.ConfigBuilder;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * UnsupportedOperationException. The array is kept without copying, so later writes to it show
  * through.
  */
-public final class UIntArrayCollection implements Collection, IndexedCollection {
+public final class UIntArrayCollection implements Collection, KMappedMarker {
     public final int[] storage;
 
     public UIntArrayCollection(int[] storage) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Short value compared and printed as unsigned 16-bit number.
  */
@@ -29,6 +31,6 @@ public final class UnsignedShort implements Comparable {
         short s = ((UnsignedShort) obj).value;
         int i = this.value;
         // Both sides are masked before comparing, so -1 (65535) sorts above 1.
-        return Equality.compare(i & 65535, 65535 & s);
+        return Intrinsics.compare(i & 65535, 65535 & s);
     }
 }

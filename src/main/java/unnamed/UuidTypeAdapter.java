@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import java.util.UUID;
 
 public class UuidTypeAdapter extends TypeAdapter {
@@ -12,7 +16,7 @@ public class UuidTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public final Object read(JsonReader2 reader) {
+  public final Object read(JsonReader reader) {
 
     // Token 9 marks a null value.
     if (reader.peek() == 9) {

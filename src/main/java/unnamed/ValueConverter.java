@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ValueConverter implements ValueEncoder {
     public static final ValueConverter INSTANCE = new ValueConverter();
 

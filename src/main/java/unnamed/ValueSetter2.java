@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+
 public final class ValueSetter2 implements ObjectEncoder {
     public static final ValueSetter2 INSTANCE = new ValueSetter2();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueSupplier implements Supplier2 {
+import java.util.function.Supplier;
+
+public final class ValueSupplier implements Supplier {
    public static final ValueSupplier INSTANCE = new ValueSupplier();
    public final DelegateProvider holder;
 

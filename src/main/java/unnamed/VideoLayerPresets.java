@@ -1,5 +1,8 @@
 package unnamed;
 
+import livekit.LivekitModels;
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +54,7 @@ public abstract class VideoLayerPresets {
 
     public static List computeLayers(int i, int i2, List list, boolean z) {
         if (list.isEmpty()) {
-            ProtoMessageBase2 newBuilder = LivekitModels$VideoLayer.newBuilder();
+            GeneratedMessageLite.Builder newBuilder = LivekitModels$VideoLayer.newBuilder();
             newBuilder.copyOnWrite();
             ((LivekitModels$VideoLayer) newBuilder.instance).setWidth(i);
             newBuilder.copyOnWrite();
@@ -84,7 +87,7 @@ public abstract class VideoLayerPresets {
                 Iterator iterator = range.iterator();
                 while (iterator.hasNext()) {
                     int nextInt = ((xb2) iterator).nextInt();
-                    ProtoMessageBase2 newBuilder2 = LivekitModels$VideoLayer.newBuilder();
+                    GeneratedMessageLite.Builder newBuilder2 = LivekitModels$VideoLayer.newBuilder();
                     double d = nextInt;
                     int width = RoundingUtil.roundToInt((float) Math.ceil(((float) i) / ((float) Math.pow(2.0d, d))));
                     newBuilder2.copyOnWrite();
@@ -135,7 +138,7 @@ public abstract class VideoLayerPresets {
                 if (qualityLevel == QualityLevel.UNRECOGNIZED && list.size() == 1) {
                     qualityLevel = QualityLevel.HIGH;
                 }
-                ProtoMessageBase2 newBuilder3 = LivekitModels$VideoLayer.newBuilder();
+                GeneratedMessageLite.Builder newBuilder3 = LivekitModels$VideoLayer.newBuilder();
                 newBuilder3.copyOnWrite();
                 ((LivekitModels$VideoLayer) newBuilder3.instance).setWidth((int) (((double) i) / doubleValue));
                 newBuilder3.copyOnWrite();

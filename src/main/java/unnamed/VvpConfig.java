@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,7 +32,7 @@ public final class VvpConfig {
             return false;
         }
         VvpConfig vvpConfig = (VvpConfig) obj;
-        if (!this.rules.equals(vvpConfig.rules) || !this.standardParams.equals(vvpConfig.standardParams) || !Equality.areEqual(this.inScopeEventNames, vvpConfig.inScopeEventNames) || this.isShadowEnabled != vvpConfig.isShadowEnabled) {
+        if (!this.rules.equals(vvpConfig.rules) || !this.standardParams.equals(vvpConfig.standardParams) || !Intrinsics.areEqual(this.inScopeEventNames, vvpConfig.inScopeEventNames) || this.isShadowEnabled != vvpConfig.isShadowEnabled) {
             return false;
         }
         return true;

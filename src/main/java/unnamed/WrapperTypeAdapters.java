@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.firebase.encoders.DataEncoder;
+
 public final class WrapperTypeAdapters implements TypeAdapter {
     public static final WrapperTypeAdapters INSTANCE = new WrapperTypeAdapters();
 

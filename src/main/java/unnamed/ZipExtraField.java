@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ZipExtraField implements SuspendFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ZipExtraField implements Function2 {
     public final byte type;
     public final SettingsHolder extra;
     public final ByteInput ntfsCrc;

@@ -26,7 +26,7 @@ import unnamed.MaskItem;
 import unnamed.Sticker;
 import unnamed.InitializerFunction;
 import unnamed.BeautyRenderer;
-import unnamed.MathUtil;
+import kotlin.ranges.RangesKt;
 import unnamed.EnumIterator;
 import unnamed.ArrayUtil;
 import unnamed.BackgroundCallback;
@@ -41,8 +41,8 @@ import unnamed.TaskRunnable2;
 import unnamed.AssetLoader;
 import unnamed.AdjustmentType;
 import unnamed.MakeupOption;
-import unnamed.Unit;
-import unnamed.EncoderSelfTestRunner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.BeautyOptions;
 
 public final class AppBeauty implements AppTextureProcessor {
@@ -125,11 +125,11 @@ public final class AppBeauty implements AppTextureProcessor {
         }
     }
 
-    public static final void deliverSnapshot(EncoderSelfTestRunner encoderSelfTestRunner, Bitmap bitmap) {
+    public static final void deliverSnapshot(Function1 encoderSelfTestRunner, Bitmap bitmap) {
         encoderSelfTestRunner.invoke(bitmap);
     }
 
-    public static final Unit postSnapshot$lambda$3(Handler handler, EncoderSelfTestRunner encoderSelfTestRunner, Bitmap bitmap) {
+    public static final Unit postSnapshot$lambda$3(Handler handler, Function1 encoderSelfTestRunner, Bitmap bitmap) {
         bitmap.getClass();
         handler.post(new TaskRunnable2(encoderSelfTestRunner, bitmap, (byte) 3));
         return Unit.INSTANCE;
@@ -309,7 +309,7 @@ public final class AppBeauty implements AppTextureProcessor {
             Object key = entry.getKey();
             AdjustmentType adjustmentType = (AdjustmentType) entry.getKey();
             // Adjustments that allow negative values are clamped to [-1, 1], the others to [0, 1].
-            clamped.put(key, Float.valueOf(MathUtil.clamp(((Number) entry.getValue()).floatValue(), adjustmentType.allowsNegative ? -1.0f : 0.0f, 1.0f)));
+            clamped.put(key, Float.valueOf(RangesKt.coerceIn(((Number) entry.getValue()).floatValue(), adjustmentType.allowsNegative ? -1.0f : 0.0f, 1.0f)));
         }
         // Zero entries are dropped so that equal settings compare equal to a preset's options, and
         // so process can treat an empty map as no adjustment.
@@ -320,7 +320,7 @@ public final class AppBeauty implements AppTextureProcessor {
                 nonZero.put(entry.getKey(), entry.getValue());
             }
         }
-        BeautyOptions sanitized = BeautyOptions.copy(beautyOptions, nonZero, null, null, MathUtil.clamp(beautyOptions.makeupStrength, 0.0f, 1.0f), null, MathUtil.clamp(beautyOptions.makeupOptionStrength, 0.0f, 1.0f), false, 86);
+        BeautyOptions sanitized = BeautyOptions.copy(beautyOptions, nonZero, null, null, RangesKt.coerceIn(beautyOptions.makeupStrength, 0.0f, 1.0f), null, RangesKt.coerceIn(beautyOptions.makeupOptionStrength, 0.0f, 1.0f), false, 86);
         this.options = sanitized;
         EnumEntries presets = PresetType.entries;
         presets.getClass();
@@ -361,8 +361,8 @@ public final class AppBeauty implements AppTextureProcessor {
         this.preset = presetType;
     }
 
-    public final void snapshot(EncoderSelfTestRunner encoderSelfTestRunner) {
-        EncoderSelfTestRunner encoderSelfTestRunner2 = encoderSelfTestRunner;
+    public final void snapshot(Function1 encoderSelfTestRunner) {
+        Function1 encoderSelfTestRunner2 = encoderSelfTestRunner;
         encoderSelfTestRunner2.getClass();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // Only one snapshot can be pending: a second call before the renderer takes the callback

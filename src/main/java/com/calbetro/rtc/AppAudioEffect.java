@@ -1,10 +1,10 @@
 package com.calbetro.rtc;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
-import unnamed.StringSearch;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public enum AppAudioEffect {
     OFF("off"),
@@ -20,7 +20,7 @@ public enum AppAudioEffect {
      */
     VOICE_3D("3d");
 
-    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     AppAudioEffect(String key) {
@@ -31,7 +31,7 @@ public enum AppAudioEffect {
         return Companion.fromKey(key);
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -43,7 +43,7 @@ public enum AppAudioEffect {
         /**
          * The marker is ignored; this only delegates to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,8 +57,8 @@ public enum AppAudioEffect {
                 String entryKey = value.getKey();
                 // Trimming runs inside the loop, so it repeats per constant; a null key stays
                 // null.
-                String normalizedKey = key != null ? StringUtil.trim(key).toString() : null;
-                if (StringSearch.matches(entryKey, normalizedKey)) {
+                String normalizedKey = key != null ? StringsKt.trim((CharSequence) key).toString() : null;
+                if (Intrinsics.areEqual(entryKey, normalizedKey)) {
                     found = value;
                     break;
                 }

@@ -1,7 +1,7 @@
 package com.calbetro.rtc;
 
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppAudioScenario {
     CALL, MEDIA;
@@ -9,9 +9,9 @@ public enum AppAudioScenario {
     /**
      * Built once from values(), so getEntries returns the same list every call.
      */
-    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.calbetro.rtc;
 
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppConnectionStage {
     CONNECTED,
@@ -10,9 +10,9 @@ public enum AppConnectionStage {
     /**
      * Built once from values(), so getEntries returns the same list every call.
      */
-    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.calbetro.rtc;
 
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppNoiseSuppressionLevel {
     /**
@@ -14,18 +14,18 @@ public enum AppNoiseSuppressionLevel {
     HIGH(-48f),
     VERY_HIGH(-42f);
 
-    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final float thresholdDbfs;
 
     AppNoiseSuppressionLevel(float thresholdDbfs) {
         this.thresholdDbfs = thresholdDbfs;
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    public final float getThresholdDbfs$calbetro_rtc_release() {
+    public final float getThresholdDbfs() {
         return thresholdDbfs;
     }
 }

@@ -1,7 +1,7 @@
 package com.calbetro.rtc;
 
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppRegion {
     /**
@@ -15,14 +15,14 @@ public enum AppRegion {
     SG("sg"),
     US("us");
 
-    private static final ExtendedList $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
     AppRegion(String code) {
         this.code = code;
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -6,18 +6,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BasePeer;
-import unnamed.ElementIterables;
-import unnamed.Equality;
-import unnamed.FilteredElements;
-import unnamed.FilteredIterator;
-import unnamed.IndexedGroup;
-import unnamed.LambdaGroup;
-import unnamed.RemotePeer;
-import unnamed.VideoTrackBase;
+import io.livekit.android.room.participant.RemoteParticipant;
+import io.livekit.android.room.track.TrackPublication;
+import io.livekit.android.room.track.VideoTrack;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 public final class AppRemoteUser {
-    private final RemotePeer raw;
+    private final RemoteParticipant raw;
     /**
      * Volatile, so a change made on one thread is seen by readers on other threads.
      */
@@ -25,35 +21,34 @@ public final class AppRemoteUser {
     private String cachedRaw;
     private JSONObject cachedValue;
 
-    public AppRemoteUser(RemotePeer raw) {
+    public AppRemoteUser(RemoteParticipant raw) {
         this.raw = raw;
     }
 
-    public final RemotePeer getRaw$calbetro_rtc_release() {
+    public final RemoteParticipant getRaw() {
         return raw;
     }
 
     public final String getUid() {
-        String uid = raw.getIdentity();
+        String uid = TrackAccess.INSTANCE.identity(raw);
         // A missing identity becomes "", so callers never get null here.
         return uid == null ? "" : uid;
     }
 
     public final String getDisplayName() {
-        return (String) raw.nameDelegate.getValue(BasePeer.delegatedProperties[4]);
+        return raw.getName();
     }
 
     public final String getMetadata() {
-        return (String) raw.metadataDelegate.getValue(BasePeer.delegatedProperties[5]);
+        return raw.getMetadata();
     }
 
     public final Map<String, Object> getAttributes() {
         JSONObject json = parsed();
         Iterator<String> it = json.keys();
         // Keys pass through a filter before they are copied; each call builds a new map.
-        FilteredElements keys = new FilteredElements(ElementIterables.fromIterator(it), true, new LambdaGroup((byte) 2));
         LinkedHashMap attributes = new LinkedHashMap();
-        FilteredIterator keyIterator = new FilteredIterator(keys);
+        Iterator<String> keyIterator = SequencesKt.filter(SequencesKt.asSequence(it), AppRemoteUser::isCustomAttribute).iterator();
         while (keyIterator.hasNext()) {
             Object next = keyIterator.next();
             String key = (String) next;
@@ -66,10 +61,10 @@ public final class AppRemoteUser {
         String role = parsed().optString("role");
         // Only the exact strings "host" and "cohost" give a publisher role. A missing, empty or
         // different role reads as AUDIENCE.
-        if (Equality.areEqual(role, "host")) {
+        if (Intrinsics.areEqual(role, "host")) {
             return AppRole.HOST;
         }
-        if (Equality.areEqual(role, "cohost")) {
+        if (Intrinsics.areEqual(role, "cohost")) {
             return AppRole.COHOST;
         }
         return AppRole.AUDIENCE;
@@ -80,19 +75,19 @@ public final class AppRemoteUser {
     }
 
     // First published track that is a video track, or null.
-    public final VideoTrackBase getVideoTrack$calbetro_rtc_release() {
+    public final VideoTrack getVideoTrack() {
         // The first video track wins, in the order getTrackPublications gives them; nothing is
         // cached between calls.
-        Iterable publications = (Iterable) raw.getTrackPublications();
+        Iterable publications = raw.getTrackPublications().values();
         Iterator iterator = publications.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 return null;
             }
             Object element = iterator.next();
-            IndexedGroup publication = (IndexedGroup) element;
-            Object track = publication.track;
-            VideoTrackBase videoTrackBase = track instanceof VideoTrackBase ? (VideoTrackBase) track : null;
+            TrackPublication publication = (TrackPublication) element;
+            Object track = publication.getTrack();
+            VideoTrack videoTrackBase = track instanceof VideoTrack ? (VideoTrack) track : null;
             if (videoTrackBase != null) {
                 return videoTrackBase;
             }
@@ -100,32 +95,32 @@ public final class AppRemoteUser {
     }
 
     public final boolean getHasVideo() {
-        return getVideoTrack$calbetro_rtc_release() != null;
+        return getVideoTrack() != null;
     }
 
     public final boolean getHasAudio() {
-        return raw.hasAudio();
+        return !raw.getAudioTrackPublications().isEmpty();
     }
 
     public final boolean isSpeaking() {
-        return (Boolean) raw.speakingDelegate.getValue(BasePeer.delegatedProperties[3]);
+        return raw.isSpeaking();
     }
 
     public final boolean isMutedLocally() {
         return isMutedLocally;
     }
 
-    public final void setMutedLocally$calbetro_rtc_release(boolean mutedLocally) {
+    public final void setMutedLocally(boolean mutedLocally) {
         isMutedLocally = mutedLocally;
     }
 
     // Metadata parsed as JSON, cached until the raw string changes.
     private final JSONObject parsed() {
-        String metadata = (String) raw.metadataDelegate.getValue(BasePeer.delegatedProperties[5]);
+        String metadata = raw.getMetadata();
         JSONObject prior = cachedValue;
         // A cache hit needs both an earlier result and the same raw text. Null metadata matches a
         // null cachedRaw.
-        if (prior != null && Equality.areEqual(cachedRaw, metadata)) {
+        if (prior != null && Intrinsics.areEqual(cachedRaw, metadata)) {
             return prior;
         }
         JSONObject result;
@@ -143,7 +138,7 @@ public final class AppRemoteUser {
 
     private static final boolean isCustomAttributeName(String key) {
         // Every key except appId and role counts as custom.
-        return (Equality.areEqual(key, "appId") || Equality.areEqual(key, "role")) ? false : true;
+        return (Intrinsics.areEqual(key, "appId") || Intrinsics.areEqual(key, "role")) ? false : true;
     }
 
     public static boolean isCustomAttribute(String str) {

@@ -12,8 +12,8 @@ import io.livekit.android.renderer.TextureViewRenderer;
 
 import livekit.org.webrtc.VideoTrack;
 
-import unnamed.DefaultMarker;
-import unnamed.Equality;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalVideoTrack;
 import unnamed.VideoTrackBase;
 
@@ -64,7 +64,7 @@ public final class AppVideoView extends FrameLayout {
     }
 
     public AppVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int mask,
-            @Nullable DefaultMarker marker) {
+            @Nullable DefaultConstructorMarker marker) {
         // Bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. For example, mask
         // 6 yields (context, null, 0).
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -78,7 +78,7 @@ public final class AppVideoView extends FrameLayout {
         AppEngine e = localEngine;
         // An explicit override always wins. Otherwise the view mirrors only while bound to a local
         // engine whose camera is the front one, so remote views never mirror automatically.
-        renderer.setMirror(mirrorOverride != null ? mirrorOverride : (e != null && e.getLocalCameraIsFront$calbetro_rtc_release()));
+        renderer.setMirror(mirrorOverride != null ? mirrorOverride : (e != null && e.getLocalCameraIsFront()));
     }
 
     private void bind(@NonNull AppEngine engine, @NonNull VideoTrackBase track) {
@@ -96,7 +96,7 @@ public final class AppVideoView extends FrameLayout {
         // The first engine that binds initialises the renderer. Later engines reuse it until
         // release() clears the flag.
         if (!initialised) {
-            engine.initRenderer$calbetro_rtc_release(renderer);
+            engine.initRenderer(renderer);
             initialised = true;
         }
 
@@ -123,14 +123,14 @@ public final class AppVideoView extends FrameLayout {
         localEngine = engine;
         // Registered even when no track exists yet, so that localTrackArrived and refreshLocal can
         // reach this view.
-        engine.getLocalViews$calbetro_rtc_release().add(this);
+        engine.getLocalViews().add(this);
         applyMirror();
-        VideoTrackBase track = engine.getLocalVideoTrack$calbetro_rtc_release();
+        VideoTrackBase track = engine.getLocalVideoTrack();
         // With no track, the view becomes a waiter and stops showing whatever it showed before.
         if (track == null) {
             waitingLocal = engine;
             waitingEngine = engine;
-            engine.getTrackWaiters$calbetro_rtc_release().add(this);
+            engine.getTrackWaiters().add(this);
             unbind();
             return;
         }
@@ -142,16 +142,16 @@ public final class AppVideoView extends FrameLayout {
         clearLocal();
         // The old engine's remote list is left only when the engine actually changes.
         if (remoteEngine != engine) {
-            if (remoteEngine != null) remoteEngine.getRemoteViews$calbetro_rtc_release().remove(this);
+            if (remoteEngine != null) remoteEngine.getRemoteViews().remove(this);
             remoteEngine = engine;
         }
-        engine.getRemoteViews$calbetro_rtc_release().add(this);
+        engine.getRemoteViews().add(this);
         applyMirror();
-        VideoTrackBase track = user.getVideoTrack$calbetro_rtc_release();
+        VideoTrackBase track = user.getVideoTrack();
         if (track == null) {
             waitingFor = user;
             waitingEngine = engine;
-            engine.getTrackWaiters$calbetro_rtc_release().add(this);
+            engine.getTrackWaiters().add(this);
             unbind();
             return;
         }
@@ -159,17 +159,17 @@ public final class AppVideoView extends FrameLayout {
     }
 
     private void clearLocal() {
-        if (localEngine != null) localEngine.getLocalViews$calbetro_rtc_release().remove(this);
+        if (localEngine != null) localEngine.getLocalViews().remove(this);
         localEngine = null;
     }
 
     private void clearRemote() {
-        if (remoteEngine != null) remoteEngine.getRemoteViews$calbetro_rtc_release().remove(this);
+        if (remoteEngine != null) remoteEngine.getRemoteViews().remove(this);
         remoteEngine = null;
     }
 
     private void clearWait() {
-        if (waitingEngine != null) waitingEngine.getTrackWaiters$calbetro_rtc_release().remove(this);
+        if (waitingEngine != null) waitingEngine.getTrackWaiters().remove(this);
         waitingFor = null;
         waitingLocal = null;
         waitingEngine = null;
@@ -223,7 +223,7 @@ public final class AppVideoView extends FrameLayout {
     }
 
     /** uid this view is bound to while it is bound to a remote engine, else null. */
-    public @Nullable String getBoundUid$calbetro_rtc_release() {
+    public @Nullable String getBoundUid() {
         // targetUid survives a window detach, but this returns null then, because remoteEngine has
         // been cleared.
         return remoteEngine != null ? targetUid : null;
@@ -235,20 +235,20 @@ public final class AppVideoView extends FrameLayout {
     }
 
     /** Rebinds when the engine this view waits on or shows locally got a new local track. */
-    public void localTrackArrived$calbetro_rtc_release(@NonNull AppEngine engine) {
+    public void localTrackArrived(@NonNull AppEngine engine) {
         // waitingLocal is set only while waiting for a track. refreshLocal still requires
         // localEngine to be this engine.
         if (waitingLocal == engine || localEngine == engine) {
-            refreshLocal$calbetro_rtc_release(engine);
+            refreshLocal(engine);
         }
     }
 
     /** Re-applies the mirror and rebinds the engine's current local track. */
-    public void refreshLocal$calbetro_rtc_release(@NonNull AppEngine engine) {
+    public void refreshLocal(@NonNull AppEngine engine) {
         // Ignores engines that this view is not showing locally.
         if (localEngine != engine) return;
         applyMirror();
-        VideoTrackBase track = engine.getLocalVideoTrack$calbetro_rtc_release();
+        VideoTrackBase track = engine.getLocalVideoTrack();
         if (track == null) {
             unbind();
             return;
@@ -285,20 +285,20 @@ public final class AppVideoView extends FrameLayout {
     }
 
     /** Rebinds when the bound remote user's track changed. */
-    public void remoteTrackChanged$calbetro_rtc_release(@NonNull AppEngine engine, @NonNull AppRemoteUser user) {
+    public void remoteTrackChanged(@NonNull AppEngine engine, @NonNull AppRemoteUser user) {
         // Rebinds only when the track object differs, which avoids a needless unbind and reattach.
         if (remoteEngine == engine
-                && Equality.valuesEqual(targetUid, user.getUid())
-                && user.getVideoTrack$calbetro_rtc_release() != attachedTrack) {
+                && Intrinsics.areEqual(targetUid, user.getUid())
+                && user.getVideoTrack() != attachedTrack) {
             bindRemote(engine, user);
         }
     }
 
     /** Binds the user this view is waiting for once their track arrives. */
-    public void trackArrived$calbetro_rtc_release(@NonNull AppEngine engine, @NonNull AppRemoteUser user) {
+    public void trackArrived(@NonNull AppEngine engine, @NonNull AppRemoteUser user) {
         // Matching is by uid, not by object, so a different AppRemoteUser instance for the same
         // uid still binds.
-        if (Equality.valuesEqual(waitingFor != null ? waitingFor.getUid() : null,
+        if (Intrinsics.areEqual(waitingFor != null ? waitingFor.getUid() : null,
                 user.getUid())) {
             bindRemote(engine, user);
         }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.StringUtil;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Voice changer preset, identified by a string key. */
 @Keep
@@ -72,9 +72,9 @@ public enum AppVoiceChanger {
         /** Lenient lookup by key ('male', 'shinchan', ...). Unknown/blank -> OFF. */
         public final @NonNull AppVoiceChanger fromKey(@Nullable String key) {
             for (AppVoiceChanger g : AppVoiceChanger.values()) {
-                // The input is trimmed before comparing, so " male " finds MALE. Strings.sameKey
+                // The input is trimmed before comparing, so " male " finds MALE. Intrinsics.areEqual
                 // decides the rest of the comparison. The first match in declaration order wins.
-                if (Strings.sameKey(g.getKey(), key != null ? StringUtil.trim(key).toString() : null)) return g;
+                if (Intrinsics.areEqual(g.getKey(), key != null ? StringsKt.trim((CharSequence) key).toString() : null)) return g;
             }
             // An unknown, blank or null key yields OFF and never throws.
             return OFF;

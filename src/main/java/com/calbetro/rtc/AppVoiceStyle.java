@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.StringUtil;
-import unnamed.Strings;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Voice style preset, identified by a string key. */
 @Keep
@@ -66,7 +66,7 @@ public enum AppVoiceStyle {
             for (AppVoiceStyle g : AppVoiceStyle.values()) {
                 // The input is trimmed before comparing, so " pop " finds POP. The first match in
                 // declaration order wins.
-                if (Strings.sameKey(g.getKey(), key != null ? StringUtil.trim(key).toString() : null)) return g;
+                if (Intrinsics.areEqual(g.getKey(), key != null ? StringsKt.trim((CharSequence) key).toString() : null)) return g;
             }
             // An unknown, blank or null key yields OFF rather than an exception.
             return OFF;

@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
 
 import unnamed.ClassMapper;
 import unnamed.LazyValue;
-import unnamed.MathUtil;
+import kotlin.ranges.RangesKt;
 import unnamed.SynchronizedLazy;
 
 /** Debug: dumps two audio stages (raw and sent) as 16-bit little-endian
@@ -127,7 +127,7 @@ public final class AudioDump {
                 for (int i = 0; i < valid; i++) {
                     // Each value is clamped, then scaled. For example, 0.5 becomes 16383, and -1
                     // becomes -32767, never -32768.
-                    buf.putShort((short) (MathUtil.clamp(samples[i], -1f, 1f) * 32767));
+                    buf.putShort((short) (RangesKt.coerceIn(samples[i], -1f, 1f) * 32767));
                 }
                 java.io.FileOutputStream o = out;
                 if (o != null) o.write(buf.array());
@@ -138,7 +138,7 @@ public final class AudioDump {
                     java.io.FileOutputStream o2 = out;
                     if (o2 != null) o2.close();
                     done = true;
-                    AppEngine.Companion_2.debug$calbetro_rtc_release("audio dump " + name + ".pcm rate=" + rate + " samples=" + (long) written);
+                    AppEngine.Companion.debug("audio dump " + name + ".pcm rate=" + rate + " samples=" + (long) written);
                 }
             } catch (java.io.IOException e) {
                 // An IOException reaches the caller unchecked and leaves the sink in whatever

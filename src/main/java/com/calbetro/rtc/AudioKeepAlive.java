@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 
 import java.nio.ByteBuffer;
 
-import unnamed.DefaultMarker;
-import unnamed.EncoderSelfTestRunner;
-import unnamed.ItemCallback;
-import unnamed.StringUtils2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Audio-session keep-alive: while enabled, started and no playout is
@@ -41,11 +40,11 @@ public final class AudioKeepAlive {
         private Companion() {
         }
 
-        public final boolean getRefused$calbetro_rtc_release() {
+        public final boolean getRefused() {
             return refused;
         }
 
-        public final void setRefused$calbetro_rtc_release(boolean value) {
+        public final void setRefused(boolean value) {
             refused = value;
         }
 
@@ -54,7 +53,7 @@ public final class AudioKeepAlive {
     public static final Companion Companion = new Companion();
 
     private final boolean communicationMode;
-    private final EncoderSelfTestRunner log;
+    private final Function1 log;
     private final int sdkInt;
     private final java.lang.Object lock;
     private boolean started;
@@ -67,7 +66,7 @@ public final class AudioKeepAlive {
      */
     private volatile boolean forceFailure;
 
-    public AudioKeepAlive(boolean communicationMode, EncoderSelfTestRunner log, int sdkInt) {
+    public AudioKeepAlive(boolean communicationMode, Function1 log, int sdkInt) {
         super();
         this.communicationMode = communicationMode;
         this.log = log;
@@ -160,7 +159,7 @@ public final class AudioKeepAlive {
     /**
      * After a failure, giveUp has already run, and false is returned.
      */
-    private final boolean safely(@NonNull String what, @NonNull ItemCallback block) {
+    private final boolean safely(@NonNull String what, @NonNull Function0 block) {
         try {
             block.invoke();
             return true;
@@ -171,7 +170,7 @@ public final class AudioKeepAlive {
     }
 
     // runs block under the lock, then reconciles playing with the requested state
-    private final void update(ItemCallback block) {
+    private final void update(Function0 block) {
         try {
             synchronized (lock) {
                 block.invoke();
@@ -196,7 +195,7 @@ public final class AudioKeepAlive {
             track = t;
             // 1 is AudioTrack.STATE_INITIALIZED. play() is only attempted on an initialised track.
             if (t.getState() != 1) {
-                giveUp("play", new IllegalStateException(StringUtils2.formatState(t.getState(), "track not initialized (state=", ")")));
+                giveUp("play", new IllegalStateException("track not initialized (state=" + t.getState() + ")"));
                 return;
             }
             try {
@@ -278,7 +277,7 @@ public final class AudioKeepAlive {
     }
 
     @Keep
-    public AudioKeepAlive(boolean communicationMode, EncoderSelfTestRunner log, int sdkInt, int mask, DefaultMarker marker) {
+    public AudioKeepAlive(boolean communicationMode, Function1 log, int sdkInt, int mask, DefaultConstructorMarker marker) {
         // Mask 4 replaces the given sdkInt with the device's SDK level.
         this(communicationMode, log, (mask & 4) != 0 ? Build.VERSION.SDK_INT : sdkInt);
     }

@@ -32,33 +32,32 @@ import livekit.org.webrtc.VideoEncoderFactory;
 import livekit.org.webrtc.VideoEncoderFallback;
 import livekit.org.webrtc.VideoFrame;
 
-import unnamed.Equality;
-import unnamed.Lazy;
-import unnamed.IndexedGroup;
-import unnamed.StringSearch;
-import unnamed.CollectionUtils;
-import unnamed.ArraysUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DelegateInitializer;
-import unnamed.SuspendFunction;
-import unnamed.EmptyList;
-import unnamed.SynchronizedLazyImpl;
-import unnamed.ItemCallback;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // CalbeTroVideoEncoderFactory: hardware encoders with software fallback, plus a
 // per-layer thread wrapper so a layer's encoder is always initialized, encoded
 // and released on one thread.
 public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
-    public static final Companion COMPANION = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Keys are stored lowercased and never removed.
      */
     private static final CopyOnWriteArraySet<String> softwareOnly = new CopyOnWriteArraySet<>();
-    private static final CopyOnWriteArraySet<SuspendFunction> failureListeners = new CopyOnWriteArraySet<>();
+    private static final CopyOnWriteArraySet<Function2> failureListeners = new CopyOnWriteArraySet<>();
     private static final String[] HARDWARE_PREFIXES = new String[]{"OMX.qcom.", "c2.qti.", "OMX.Exynos.", "c2.exynos.", "OMX.MTK.", "c2.mtk.", "OMX.hisi.", "c2.hisi.", "OMX.Intel.", "c2.unisoc.", "OMX.sprd."};
     private static final String[] SOFTWARE_PREFIXES = new String[]{"OMX.google.", "c2.android.", "OMX.SEC."};
-    private static final List<String> H264_EXCEPTION_MODELS = ArraysUtil.asList(new String[]{"SAMSUNG-SGH-I337", "Nexus 7", "Nexus 4"});
+    private static final List<String> H264_EXCEPTION_MODELS = ArraysKt.asList(new String[]{"SAMSUNG-SGH-I337", "Nexus 7", "Nexus 4"});
     private static final String[] H264_PROVEN_PREFIXES = new String[]{"OMX.qcom.", "OMX.Exynos."};
     private static final String PROP_H264_CODEC2 = "debug.calbetro.h264codec2";
     private static final String PROP_H264_BYTEBUFFER = "debug.calbetro.h264bytebuffer";
@@ -72,7 +71,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
      * Built once on first use. The synchronized lazy keeps concurrent first callers from building
      * two delegates.
      */
-    private final Lazy delegate = new SynchronizedLazyImpl(new DelegateInitializer(this, (byte) 1));
+    private final Lazy delegate = LazyKt.lazy(() -> createDelegate(this));
 
     public CalbeTroVideoEncoderFactory(EglBase.Context eglContext) {
         super();
@@ -106,12 +105,12 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
         // software both offer a codec. Keeping the first entry preserves the delegate's order.
         VideoCodecInfo[] supportedCodecs = this.getDelegate().getSupportedCodecs();
         // Drop duplicate (name, params) entries, keeping the first one.
-        HashSet<IndexedGroup> seen = new HashSet<>();
+        HashSet<Pair> seen = new HashSet<>();
         ArrayList<VideoCodecInfo> unique = new ArrayList<>();
         for (VideoCodecInfo it : supportedCodecs) {
             String name = it.name;
             Map<String, String> params = it.params;
-            if (seen.add(new IndexedGroup(name, params))) {
+            if (seen.add(new Pair(name, params))) {
                 unique.add(it);
             }
         }
@@ -128,17 +127,17 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             this();
         }
 
-        public final boolean isUsableHardwareEncoder$calbetro_rtc_release(MediaCodecInfo info, String mime) {
+        public final boolean isUsableHardwareEncoder(MediaCodecInfo info, String mime) {
             if (!info.isEncoder()) {
                 return false;
             }
             for (String type : info.getSupportedTypes()) {
-                if (StringSearch.equalsIgnoreCase(type, mime)) {
+                if (StringsKt.equals(type, mime, true)) {
                     String codecName = info.getName();
                     // Software prefixes are rejected on every API level, before any hardware
                     // check.
                     for (String pfx : CalbeTroVideoEncoderFactory.SOFTWARE_PREFIXES) {
-                        if (StringSearch.startsWith(codecName, pfx, true)) {
+                        if (StringsKt.startsWith(codecName, pfx, true)) {
                             return false;
                         }
                     }
@@ -148,8 +147,8 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                     if (Build.VERSION.SDK_INT < 29) {
                         // Older platforms can't report hardware acceleration, so match known vendor prefixes.
                         boolean knownHardware = false;
-                        for (String pfx : this.getHARDWARE_PREFIXES$calbetro_rtc_release()) {
-                            if (StringSearch.startsWith(codecName, pfx, true)) {
+                        for (String pfx : this.getHARDWARE_PREFIXES()) {
+                            if (StringsKt.startsWith(codecName, pfx, true)) {
                                 knownHardware = true;
                                 break;
                             }
@@ -167,20 +166,20 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                     // example, "c2.qti.avc.encoder" passes the vendor check but still needs
                     // h264Codec2Enabled.
                     boolean excludedModel = mime.equalsIgnoreCase("video/avc") && CalbeTroVideoEncoderFactory.H264_EXCEPTION_MODELS.contains(Build.MODEL);
-                    boolean unprovenH264 = mime.equalsIgnoreCase("video/avc") && !this.isProvenH264(codecName) && !this.h264Codec2Enabled$calbetro_rtc_release();
+                    boolean unprovenH264 = mime.equalsIgnoreCase("video/avc") && !this.isProvenH264(codecName) && !this.h264Codec2Enabled();
                     return !excludedModel && !unprovenH264;
                 }
             }
             return false;
         }
 
-        public final MediaCodecInfo findPlatformHardwareEncoder$calbetro_rtc_release(String mime) {
+        public final MediaCodecInfo findPlatformHardwareEncoder(String mime) {
             try {
                 // Lists regular codecs only, in list order, and the first usable match wins. Any
                 // platform failure is swallowed and reported as no hardware encoder.
                 MediaCodecInfo[] codecInfos = (new MediaCodecList(0)).getCodecInfos();
                 for (MediaCodecInfo info : codecInfos) {
-                    if (CalbeTroVideoEncoderFactory.COMPANION.isUsableHardwareEncoder$calbetro_rtc_release(info, mime)) {
+                    if (CalbeTroVideoEncoderFactory.Companion.isUsableHardwareEncoder(info, mime)) {
                         return info;
                     }
                 }
@@ -189,21 +188,21 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             return null;
         }
 
-        public final MediaCodecInfo findHardwareEncoder$calbetro_rtc_release(String mime) {
+        public final MediaCodecInfo findHardwareEncoder(String mime) {
             // The set holds lowercased keys, and the argument here is a MIME type such as
             // "video/avc". Forcing software therefore takes effect only for a key equal to that
             // MIME string.
-            if (this.isForcedSoftware$calbetro_rtc_release(mime)) {
+            if (this.isForcedSoftware(mime)) {
                 return null;
             } else {
-                return this.findPlatformHardwareEncoder$calbetro_rtc_release(mime);
+                return this.findPlatformHardwareEncoder(mime);
             }
         }
 
         private final MediaCodecInfo findEncoder(Codec type, EglBase.Context eglContext) {
             CalbeTroEncoderBridge bridge = CalbeTroEncoderBridge.INSTANCE;
             String mime = bridge.mimeOf(type);
-            MediaCodecInfo info = this.findHardwareEncoder$calbetro_rtc_release(mime);
+            MediaCodecInfo info = this.findHardwareEncoder(mime);
             if (info == null) {
                 return null;
             }
@@ -230,11 +229,11 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
         }
 
         private final boolean isMediaTek(String encoderName) {
-            return StringSearch.startsWith(encoderName, "OMX.MTK.", true) || StringSearch.startsWith(encoderName, "c2.mtk.", true);
+            return StringsKt.startsWith(encoderName, "OMX.MTK.", true) || StringsKt.startsWith(encoderName, "c2.mtk.", true);
         }
 
         private final boolean isExynos(String encoderName) {
-            return StringSearch.startsWith(encoderName, "OMX.Exynos.", true) || StringSearch.startsWith(encoderName, "c2.exynos.", true);
+            return StringsKt.startsWith(encoderName, "OMX.Exynos.", true) || StringsKt.startsWith(encoderName, "c2.exynos.", true);
         }
 
         /**
@@ -264,7 +263,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
 
         private final boolean isProvenH264(String encoderName) {
             for (String it : CalbeTroVideoEncoderFactory.H264_PROVEN_PREFIXES) {
-                if (StringSearch.startsWith(encoderName, it, true)) {
+                if (StringsKt.startsWith(encoderName, it, true)) {
                     return true;
                 }
             }
@@ -282,23 +281,23 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                 }
                 // "1", or "true" in any case, enables the flag. A missing property, any other
                 // value or a reflection failure gives false.
-                return Equality.areEqual(value, "1") || StringSearch.equalsIgnoreCase(value, "true");
+                return Intrinsics.areEqual(value, "1") || StringsKt.equals(value, "true", true);
             } catch (Throwable e) {
             }
             return false;
         }
 
-        public final boolean h264Codec2Enabled$calbetro_rtc_release() {
+        public final boolean h264Codec2Enabled() {
             // Any one of telemetry, the runtime switch or the system property turns the path on.
-            return DeviceTelemetry.INSTANCE.getCurrent().getH264Codec2() || this.getExperimentalH264Codec2$calbetro_rtc_release() || this.systemFlag("debug.calbetro.h264codec2");
+            return DeviceTelemetry.INSTANCE.getCurrent().getH264Codec2() || this.getExperimentalH264Codec2() || this.systemFlag("debug.calbetro.h264codec2");
         }
 
-        public final boolean h264ByteBufferEnabled$calbetro_rtc_release() {
+        public final boolean h264ByteBufferEnabled() {
             // Byte-buffer input is considered only while the Codec2 path itself is enabled.
-            return this.h264Codec2Enabled$calbetro_rtc_release() && (DeviceTelemetry.INSTANCE.getCurrent().getH264ByteBuffer() || this.systemFlag("debug.calbetro.h264bytebuffer"));
+            return this.h264Codec2Enabled() && (DeviceTelemetry.INSTANCE.getCurrent().getH264ByteBuffer() || this.systemFlag("debug.calbetro.h264bytebuffer"));
         }
 
-        public final String describe$calbetro_rtc_release(String typeName) {
+        public final String describe(String typeName) {
             String lower = typeName.toLowerCase(Locale.ROOT);
             String mime;
             switch (lower) {
@@ -321,42 +320,42 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                 return "encoder=unknown codec=" + typeName;
             }
 
-            MediaCodecInfo encoder = this.findHardwareEncoder$calbetro_rtc_release(mime);
+            MediaCodecInfo encoder = this.findHardwareEncoder(mime);
             // For example, "h264" with no usable hardware gives "encoder=software mime=video/avc
             // hardware=false". A MIME forced to software reads the same way.
             return encoder != null ? "encoder=" + encoder.getName() + " mime=" + mime + " hardware=true" : "encoder=software mime=" + mime + " hardware=false";
         }
 
-        public final boolean isCodec2H264$calbetro_rtc_release(String encoderName) {
-            return !this.isProvenH264(encoderName) && this.h264Codec2Enabled$calbetro_rtc_release();
+        public final boolean isCodec2H264(String encoderName) {
+            return !this.isProvenH264(encoderName) && this.h264Codec2Enabled();
         }
 
-        public final void forceSoftware$calbetro_rtc_release(String typeName) {
+        public final void forceSoftware(String typeName) {
             Collection<String> softwareOnly = CalbeTroVideoEncoderFactory.softwareOnly;
             String key = typeName.toLowerCase(Locale.ROOT);
             softwareOnly.add(key);
         }
 
-        public final boolean isForcedSoftware$calbetro_rtc_release(String typeName) {
+        public final boolean isForcedSoftware(String typeName) {
             CopyOnWriteArraySet<String> softwareOnly = CalbeTroVideoEncoderFactory.softwareOnly;
             String key = typeName.toLowerCase(Locale.ROOT);
             return softwareOnly.contains(key);
         }
 
-        public final String forcedSoftwareKey$calbetro_rtc_release() {
+        public final String forcedSoftwareKey() {
             // Joined with commas in insertion order; an empty set gives an empty string.
-            return CollectionUtils.joinToString((Iterable) CollectionUtils.toList(CalbeTroVideoEncoderFactory.softwareOnly), ",", null, null, null, 62);
+            return CollectionsKt.joinToString(CollectionsKt.toList(CalbeTroVideoEncoderFactory.softwareOnly), ",", "", "", -1, "...", null);
         }
 
-        public final void addFailureListener$calbetro_rtc_release(SuspendFunction listener) {
+        public final void addFailureListener(Function2 listener) {
             CalbeTroVideoEncoderFactory.failureListeners.add(listener);
         }
 
-        public final void reportFailure$calbetro_rtc_release(String typeName, String what) {
+        public final void reportFailure(String typeName, String what) {
             // A throwing listener is ignored, so the remaining listeners still run and the failure
             // never reaches the encoder thread. The copy-on-write set iterates a snapshot, so
             // adding or removing listeners during a report doesn't change this pass.
-            for (SuspendFunction listener : CalbeTroVideoEncoderFactory.failureListeners) {
+            for (Function2 listener : CalbeTroVideoEncoderFactory.failureListeners) {
                 try {
                     listener.invoke(typeName, what);
                 } catch (Throwable e) {
@@ -364,19 +363,19 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             }
         }
 
-        public final boolean getExperimentalH264Codec2$calbetro_rtc_release() {
+        public final boolean getExperimentalH264Codec2() {
             return CalbeTroVideoEncoderFactory.experimentalH264Codec2;
         }
 
-        public final String[] getHARDWARE_PREFIXES$calbetro_rtc_release() {
+        public final String[] getHARDWARE_PREFIXES() {
             return CalbeTroVideoEncoderFactory.HARDWARE_PREFIXES;
         }
 
-        public final void removeFailureListener$calbetro_rtc_release(SuspendFunction listener) {
+        public final void removeFailureListener(Function2 listener) {
             CalbeTroVideoEncoderFactory.failureListeners.remove(listener);
         }
 
-        public final void setExperimentalH264Codec2$calbetro_rtc_release(boolean enabled) {
+        public final void setExperimentalH264Codec2(boolean enabled) {
             CalbeTroVideoEncoderFactory.experimentalH264Codec2 = enabled;
         }
     }
@@ -496,13 +495,13 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             try {
                 status = encoder.encodeInner(frame, encodeInfo);
             } catch (Throwable e) {
-                CalbeTroVideoEncoderFactory.COMPANION.reportFailure$calbetro_rtc_release(encoder.codecName, "encode threw " + e);
+                CalbeTroVideoEncoderFactory.Companion.reportFailure(encoder.codecName, "encode threw " + e);
                 // The failure is reported, then rethrown unchanged.
                 throw e;
             }
             // Only ERROR is reported; other non-OK statuses go back silently.
             if (status == VideoCodecStatus.ERROR) {
-                CalbeTroVideoEncoderFactory.COMPANION.reportFailure$calbetro_rtc_release(encoder.codecName, "encode status=" + status);
+                CalbeTroVideoEncoderFactory.Companion.reportFailure(encoder.codecName, "encode status=" + status);
             }
             return status;
         }
@@ -559,19 +558,19 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             try {
                 status = encoder.encoder.initEncode(settings, encodeCallback);
             } catch (Throwable e) {
-                CalbeTroVideoEncoderFactory.COMPANION.reportFailure$calbetro_rtc_release(encoder.codecName, "init threw " + e);
+                CalbeTroVideoEncoderFactory.Companion.reportFailure(encoder.codecName, "init threw " + e);
                 throw e;
             }
             // FALLBACK_SOFTWARE counts as an expected outcome and isn't reported.
             if (status != VideoCodecStatus.OK && status != VideoCodecStatus.FALLBACK_SOFTWARE) {
-                CalbeTroVideoEncoderFactory.COMPANION.reportFailure$calbetro_rtc_release(encoder.codecName, "init status=" + status);
+                CalbeTroVideoEncoderFactory.Companion.reportFailure(encoder.codecName, "init status=" + status);
             }
             return status;
         }
 
         // Runs the call on the layer's thread and waits for its result.
         @SuppressWarnings("unchecked")
-        private final <T> T on(ItemCallback callback) {
+        private final <T> T on(Function0 callback) {
             try {
                 // Blocks the calling thread until the layer thread has run the call. A call made
                 // from the layer thread itself would wait on its own queue forever, because the
@@ -583,7 +582,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             }
         }
 
-        private static final Object on$lambda$3(ItemCallback callback) {
+        private static final Object on$lambda$3(Function0 callback) {
             return callback.invoke();
         }
 
@@ -687,7 +686,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
         }
 
         private static final Unit createEncoder$lambda$1(VideoCodecInfo info, String constraints) {
-            CalbeTroVideoEncoderFactory.COMPANION.reportFailure$calbetro_rtc_release(info.name, "h264 profile " + constraints + " is not constrained baseline");
+            CalbeTroVideoEncoderFactory.Companion.reportFailure(info.name, "h264 profile " + constraints + " is not constrained baseline");
             return Unit.INSTANCE;
         }
 
@@ -695,10 +694,10 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
          * Values are in milliseconds and set per vendor case; all other encoders get 0.
          */
         private final int forcedKeyFrameIntervalMs(Codec type, String encoderName) {
-            if (type == Codec.VP8 && StringSearch.startsWith(encoderName, "OMX.qcom.", true)) {
+            if (type == Codec.VP8 && StringsKt.startsWith(encoderName, "OMX.qcom.", true)) {
                 return 15000;
             } else {
-                return CalbeTroVideoEncoderFactory.COMPANION.isMediaTek(encoderName) ? 20000 : 0;
+                return CalbeTroVideoEncoderFactory.Companion.isMediaTek(encoderName) ? 20000 : 0;
             }
         }
 
@@ -707,10 +706,10 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
          * gets framerate, and all others get none.
          */
         private final Adjuster bitrateAdjuster(Codec type, String encoderName) {
-            if (CalbeTroVideoEncoderFactory.COMPANION.isExynos(encoderName)) {
+            if (CalbeTroVideoEncoderFactory.Companion.isExynos(encoderName)) {
                 return type == Codec.VP8 ? Adjuster.DYNAMIC : Adjuster.FRAMERATE;
             } else {
-                return CalbeTroVideoEncoderFactory.COMPANION.isMediaTek(encoderName) ? Adjuster.FRAMERATE : Adjuster.NONE;
+                return CalbeTroVideoEncoderFactory.Companion.isMediaTek(encoderName) ? Adjuster.FRAMERATE : Adjuster.NONE;
             }
         }
 
@@ -721,7 +720,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             if (type == null) {
                 return null;
             }
-            MediaCodecInfo mediaCodec = CalbeTroVideoEncoderFactory.COMPANION.findEncoder(type, this.eglContext);
+            MediaCodecInfo mediaCodec = CalbeTroVideoEncoderFactory.Companion.findEncoder(type, this.eglContext);
             if (mediaCodec == null) {
                 return null;
             }
@@ -740,16 +739,16 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                 // The params must match High or constrained baseline exactly. High is refused
                 // unless the Exynos High check passes. Other codecs skip this check.
                 if (!highProfile && !baselineProfile
-                        || highProfile && !CalbeTroVideoEncoderFactory.COMPANION.supportsH264HighProfile(mediaCodec)) {
+                        || highProfile && !CalbeTroVideoEncoderFactory.Companion.supportsH264HighProfile(mediaCodec)) {
                     return null;
                 }
             }
 
             String encoderName = mediaCodec.getName();
-            boolean codec2Path = type == Codec.H264 && !CalbeTroVideoEncoderFactory.COMPANION.isProvenH264(encoderName) && CalbeTroVideoEncoderFactory.COMPANION.h264Codec2Enabled$calbetro_rtc_release();
+            boolean codec2Path = type == Codec.H264 && !CalbeTroVideoEncoderFactory.Companion.isProvenH264(encoderName) && CalbeTroVideoEncoderFactory.Companion.h264Codec2Enabled();
             // On the Codec2 path with byte-buffer input on, the surface context is dropped so YUV
             // buffers are used. Otherwise, surface input needs an EglBase14 context.
-            EglBase14.Context surfaceCtx = (codec2Path && CalbeTroVideoEncoderFactory.COMPANION.h264ByteBufferEnabled$calbetro_rtc_release()) ? null : (this.eglContext instanceof EglBase14.Context ? (EglBase14.Context) this.eglContext : null);
+            EglBase14.Context surfaceCtx = (codec2Path && CalbeTroVideoEncoderFactory.Companion.h264ByteBufferEnabled()) ? null : (this.eglContext instanceof EglBase14.Context ? (EglBase14.Context) this.eglContext : null);
             Integer surface;
             if (surfaceCtx != null) {
                 surface = bridge.surfaceColorFormat(caps);
@@ -766,7 +765,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             }
 
             if (codec2Path) {
-                AppEngine.COMPANION.debug$calbetro_rtc_release("h264: codec2 path encoder=" + encoderName + " input=" + ((surface != null) ? "surface" : "bytebuffer"));
+                AppEngine.Companion.debug("h264: codec2 path encoder=" + encoderName + " input=" + ((surface != null) ? "surface" : "bytebuffer"));
             }
 
             // The literal 3600 equals PERIODIC_KEY_FRAME_INTERVAL_S.
@@ -785,9 +784,9 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
 
             for (int i = 0; i < 5; i++) {
                 Codec type = types[i];
-                MediaCodecInfo mediaCodec = CalbeTroVideoEncoderFactory.COMPANION.findEncoder(type, this.eglContext);
+                MediaCodecInfo mediaCodec = CalbeTroVideoEncoderFactory.Companion.findEncoder(type, this.eglContext);
                 if (mediaCodec != null) {
-                    boolean offerHigh = type == Codec.H264 && CalbeTroVideoEncoderFactory.COMPANION.supportsH264HighProfile(mediaCodec);
+                    boolean offerHigh = type == Codec.H264 && CalbeTroVideoEncoderFactory.Companion.supportsH264HighProfile(mediaCodec);
                     // High is listed before baseline, and only when the encoder passes the Exynos
                     // High check.
                     if (offerHigh) {

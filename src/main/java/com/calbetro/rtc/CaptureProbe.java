@@ -127,7 +127,7 @@ public final class CaptureProbe {
         if (report) {
             // The 1e-12 terms avoid a log of zero, and two empty bands give 0 dB.
             double top = 10 * Math.log10((high + 1e-12) / (low + 1e-12));
-            AppEngine.Companion.debug$calbetro_rtc_release("mic probe " + label + " rate=" + sampleRate + "Hz hf8k="
+            AppEngine.Companion.debug("mic probe " + label + " rate=" + sampleRate + "Hz hf8k="
                 + String.format("%.1f", top) + "dB (above -35 dB = full band; far below = band-limited)");
         }
     }

@@ -3,7 +3,7 @@ package com.calbetro.rtc;
 import java.nio.FloatBuffer;
 import java.util.Arrays;
 
-import unnamed.MathUtil;
+import kotlin.ranges.RangesKt;
 
 /** Spectral noise-suppression stage.
  *
@@ -103,7 +103,7 @@ public final class ClearVoiceDenoiser {
                 : avg < noise[i] ? FALL * noise[i] + (1f - FALL) * avg : Math.min(noise[i] * RISE, avg);
 
             // gain rises immediately, falls smoothly.
-            float exposure = avg <= 0f ? FLOOR : MathUtil.coerceIn(1f - OVER * noise[i] / avg, FLOOR, 1f);
+            float exposure = avg <= 0f ? FLOOR : RangesKt.coerceIn(1f - OVER * noise[i] / avg, FLOOR, 1f);
             // With avg at 6x noise the mask is 1 - 3/6 = 0.5, and at or below about 3.3x noise it
             // hits FLOOR. A falling gain keeps 0.6 of its last value.
             gain[i] = exposure > gain[i] ? exposure : 0.4f * exposure + 0.6f * gain[i];

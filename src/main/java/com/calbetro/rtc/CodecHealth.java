@@ -1,6 +1,6 @@
 package com.calbetro.rtc;
 
-import unnamed.StringSearch;
+import kotlin.text.StringsKt;
 
 /** Topic, outcome and reason constants for codec health reports. */
 public final class CodecHealth {
@@ -13,7 +13,7 @@ public final class CodecHealth {
      * as internal.
      */
     public boolean isInternalTopic(String topic) {
-        return topic != null && StringSearch.startsWith(topic, INTERNAL_TOPIC_PREFIX, false);
+        return topic != null && StringsKt.startsWith(topic, INTERNAL_TOPIC_PREFIX, false);
     }
 
     public static final String REPORT_TOPIC = "_al.vq";

@@ -46,12 +46,12 @@ public final class CodecMemory {
                 CodecVerdict verdict = CodecVerdict.Companion.decode(prefs.getString(key, null));
                 // Keys that decode to null are skipped, not removed.
                 if (verdict == null) continue;
-                MediaCodecInfo info = CalbeTroVideoEncoderFactory.Companion.findPlatformHardwareEncoder$calbetro_rtc_release(mime);
+                MediaCodecInfo info = CalbeTroVideoEncoderFactory.Companion.findPlatformHardwareEncoder(mime);
                 String codec = info == null ? null : info.getName();
                 // The version string must match the one written by rememberBad.
                 if (codec != null && verdict.isValid(now, device(), codec, "0.6.1")) {
-                    CalbeTroVideoEncoderFactory.Companion.forceSoftware$calbetro_rtc_release(mime);
-                    AppEngine.Companion.debug$calbetro_rtc_release("codec recovery: " + codec
+                    CalbeTroVideoEncoderFactory.Companion.forceSoftware(mime);
+                    AppEngine.Companion.debug("codec recovery: " + codec
                             + " remembered as unusable on this phone; " + mime + " uses software");
                 } else {
                     edit.remove(key); // verdict no longer applies

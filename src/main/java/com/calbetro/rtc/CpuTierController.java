@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ArraysUtil;
-import unnamed.CollectionUtils;
-import unnamed.DefaultMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Moves down a ladder of heights: a higher level means a lower entry. It steps down after fps
@@ -25,7 +24,7 @@ public final class CpuTierController {
   private long goodSince;
   private int upsUsed;
 
-  public CpuTierController(List ladder, int lowFps, int upFps, long downAfterMs, long upAfterMs, int defaultsMask, DefaultMarker marker) {
+  public CpuTierController(List ladder, int lowFps, int upFps, long downAfterMs, long upAfterMs, int defaultsMask, DefaultConstructorMarker marker) {
     // Each set mask bit picks a default: 12 and 18 fps, 10 s down, 60 s up.
     this(ladder, (defaultsMask & 2) != 0 ? 12 : lowFps, (defaultsMask & 4) != 0 ? 18 : upFps,
         (defaultsMask & 8) != 0 ? 10000L : downAfterMs, (defaultsMask & 0x10) != 0 ? 60000L : upAfterMs);
@@ -96,7 +95,7 @@ public final class CpuTierController {
   }
 
   public static final class Companion {
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -105,8 +104,8 @@ public final class CpuTierController {
 
     /** Ladder of the native height plus the 540/360 steps that lie below it. */
     public final List<Integer> ladderFrom(int nativeHeight) {
-      Collection nativeOnly = (Collection) ArraysUtil.d(nativeHeight);
-      Iterable steps = (Iterable) ArraysUtil.e(new Integer[]{540, 360});
+      Collection nativeOnly = CollectionsKt.listOf(nativeHeight);
+      Iterable steps = CollectionsKt.listOf(new Integer[]{540, 360});
       ArrayList below = new ArrayList<>();
       for (Object step : steps) {
         // The test is strict, so a native height of 540 keeps only 360 and never repeats itself.
@@ -114,7 +113,7 @@ public final class CpuTierController {
           below.add(step);
         }
       }
-      return CollectionUtils.C(below, nativeOnly);
+      return CollectionsKt.plus(nativeOnly, below);
     }
   }
 }

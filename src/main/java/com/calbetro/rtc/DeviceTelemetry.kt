@@ -18,7 +18,8 @@ import org.json.JSONObject
  * @internal
  */
 object DeviceTelemetry {
-    const val API_BASE = "https://api.rtcvendor.example/v1"
+    /** Setting rtc.telemetryBase points the telemetry host elsewhere (a test's local server). */
+    val API_BASE: String = System.getProperty("rtc.telemetryBase", "https://api.rtcvendor.example/v1")
     private const val PREFS = "calbetro.devcfg"
     private const val TIMEOUT_MS = 3000
 
@@ -145,7 +146,7 @@ object DeviceTelemetry {
 
     private fun apply(config: DeviceVideoConfig) {
         current = config
-        for (h in config.denyHardware) CalbeTroVideoEncoderFactory.forceSoftware(h)
+        for (h in config.denyHardware) CalbeTroVideoEncoderFactory.Companion.forceSoftware(h)
     }
 
     private fun fetch(context: Context, apiKey: String, onInRoomRecommendation: () -> Unit) {
@@ -223,8 +224,8 @@ object DeviceTelemetry {
      * the field empty in the key and absent from the query.
      */
     private fun encoder(): String? =
-        (CalbeTroVideoEncoderFactory.findPlatformHardwareEncoder("video/avc")
-            ?: CalbeTroVideoEncoderFactory.findPlatformHardwareEncoder("video/x-vnd.on2.vp8"))?.name
+        (CalbeTroVideoEncoderFactory.Companion.findPlatformHardwareEncoder("video/avc")
+            ?: CalbeTroVideoEncoderFactory.Companion.findPlatformHardwareEncoder("video/x-vnd.on2.vp8"))?.name
 
     /**
      * Fire-and-forget queued telemetry report, flushed after [FLUSH_DELAY_MS]. No-op for a blank

@@ -4,10 +4,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.CollectionUtils;
-import unnamed.IndexedGroup;
-import unnamed.MapUtils;
-import unnamed.StringUtil;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class DiagPolicy {
   public static final String PROBLEM_FALLBACK = "fallback";
@@ -28,7 +28,7 @@ public final class DiagPolicy {
     // Every character outside this set becomes a space, so the reason stays one plain line.
     Pattern pattern = Pattern.compile("[^A-Za-z0-9 ._\\-+/(),:#]");
     String replaced = pattern.matcher(r).replaceAll(" ");
-    String cleaned = StringUtil.K(64, StringUtil.L(replaced).toString());
+    String cleaned = StringsKt.take(StringsKt.trim((CharSequence) replaced).toString(), 64);
     // If nothing is left after cleaning, the reason becomes "app".
     return cleaned.length() == 0 ? "app" : cleaned;
   }
@@ -37,25 +37,25 @@ public final class DiagPolicy {
    * Returns null unless torchOn. An app reason wins over problems, and problems win over a
    * teammate. Problems are joined with commas.
    */
-  public final IndexedGroup decide(boolean torchOn, String appReason, Set<String> problems, int reconnects, boolean teammateOn) {
+  public final Pair decide(boolean torchOn, String appReason, Set<String> problems, int reconnects, boolean teammateOn) {
     if (torchOn) {
       if (appReason != null) {
-        return new IndexedGroup("app_requested", appReason);
+        return new Pair("app_requested", appReason);
       }
       Set<String> p = problems;
       // 3 matches REPEATED_RECONNECTS; "reconnects" goes into a copy, so the caller's set is never
       // changed.
       if (reconnects >= 3) {
-        LinkedHashSet<String> withReconnects = new LinkedHashSet<>(MapUtils.d(problems.size() + 1));
+        LinkedHashSet<String> withReconnects = new LinkedHashSet<>(MapsKt.mapCapacity(problems.size() + 1));
         withReconnects.addAll(problems);
         withReconnects.add("reconnects");
         p = withReconnects;
       }
       if (!p.isEmpty()) {
-        return new IndexedGroup("auto_problem", StringUtil.K(64, CollectionUtils.z((Iterable) CollectionUtils.H(p), ",", null, null, null, 62)));
+        return new Pair("auto_problem", StringsKt.take(CollectionsKt.joinToString(CollectionsKt.sorted(p), ",", "", "", -1, "...", null), 64));
       }
       if (teammateOn) {
-        return new IndexedGroup("remote_enabled", null);
+        return new Pair("remote_enabled", null);
       }
     }
     return null;

@@ -3,13 +3,11 @@ package com.calbetro.rtc;
 import java.security.SecureRandom;
 import java.util.List;
 
-import unnamed.ArraysUtil;
-import unnamed.GroupList;
-import unnamed.IndexedGroup;
-import unnamed.MatchResultImpl;
-import unnamed.RegexPattern;
-import unnamed.ReplacementRef;
-import unnamed.StringUtil;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * The steps run in a fixed order; each pattern sees the text left by the steps before it.
@@ -23,12 +21,12 @@ public final class DiagScrubber {
   private static final String E1;
   private static final String E2;
   private static final String E3;
-  private static final List<IndexedGroup> ENGINE;
-  private static final RegexPattern JWT;
-  private static final RegexPattern URL_QUERY;
-  private static final RegexPattern SECRET;
-  private static final RegexPattern PERSONAL;
-  private static final RegexPattern UID;
+  private static final List<Pair<Regex, String>> ENGINE;
+  private static final Regex JWT;
+  private static final Regex URL_QUERY;
+  private static final Regex SECRET;
+  private static final Regex PERSONAL;
+  private static final Regex UID;
 
   private DiagScrubber() {
   }
@@ -42,20 +40,20 @@ public final class DiagScrubber {
 
     // Specific names come before bare ones. "livekit.org.webrtc" becomes "rtc"; if bare "livekit"
     // ran first, the result would be "engine.org.rtc".
-    for (IndexedGroup pair : ENGINE) {
-      RegexPattern re = (RegexPattern)pair.a;
-      String repl = (String)pair.b;
-      s = re.e(s, repl);
+    for (Pair<Regex, String> pair : ENGINE) {
+      Regex re = pair.getFirst();
+      String repl = pair.getSecond();
+      s = re.replace(s, repl);
     }
 
     // Tokens go before the key=value rules, so a bare token with no key is still removed.
-    s = JWT.e(s, "[token]");
-    s = URL_QUERY.d(s, DiagScrubber::redactUrlQuery);
-    s = SECRET.d(s, DiagScrubber::redactSecret);
-    s = PERSONAL.d(s, DiagScrubber::redactPersonal);
-    s = UID.d(s, DiagScrubber::hashUid);
+    s = JWT.replace(s, "[token]");
+    s = URL_QUERY.replace(s, DiagScrubber::redactUrlQuery);
+    s = SECRET.replace(s, DiagScrubber::redactSecret);
+    s = PERSONAL.replace(s, DiagScrubber::redactPersonal);
+    s = UID.replace(s, DiagScrubber::hashUid);
     // Longer output is cut to 1000 chars.
-    return s.length() > 1000 ? StringUtil.K(1000, s) : s;
+    return s.length() > 1000 ? StringsKt.take(s, 1000) : s;
   }
 
   private final String hash(String v) {
@@ -79,32 +77,32 @@ public final class DiagScrubber {
     return suffix;
   }
 
-  private static final CharSequence redactUrlQuery(ReplacementRef match) {
-    Object base = ((GroupList)((MatchResultImpl)match).a()).get(1);
+  private static final CharSequence redactUrlQuery(MatchResult match) {
+    Object base = match.getGroupValues().get(1);
     return base + "?[redacted]";
   }
 
-  private static final CharSequence redactSecret(ReplacementRef match) {
-    MatchResultImpl result = (MatchResultImpl)match;
-    Object key = ((GroupList)result.a()).get(1);
-    Object separator = ((GroupList)result.a()).get(2);
+  private static final CharSequence redactSecret(MatchResult match) {
+    MatchResult result = match;
+    Object key = result.getGroupValues().get(1);
+    Object separator = result.getGroupValues().get(2);
     // Key and separator keep their case and spacing; only the value is replaced.
     return "" + key + separator + "[redacted]";
   }
 
-  private static final CharSequence redactPersonal(ReplacementRef match) {
-    MatchResultImpl result = (MatchResultImpl)match;
-    Object key = ((GroupList)result.a()).get(1);
-    Object separator = ((GroupList)result.a()).get(2);
+  private static final CharSequence redactPersonal(MatchResult match) {
+    MatchResult result = match;
+    Object key = result.getGroupValues().get(1);
+    Object separator = result.getGroupValues().get(2);
     return "" + key + separator + "[redacted]";
   }
 
-  private static final CharSequence hashUid(ReplacementRef match) {
-    MatchResultImpl result = (MatchResultImpl)match;
-    Object key = ((GroupList)result.a()).get(1);
-    Object separator = ((GroupList)result.a()).get(2);
+  private static final CharSequence hashUid(MatchResult match) {
+    MatchResult result = match;
+    Object key = result.getGroupValues().get(1);
+    Object separator = result.getGroupValues().get(2);
     // Group 3 is the value; "uid=42" becomes "uid=#" followed by six hex digits at most.
-    String hashed = INSTANCE.hash((String)((GroupList)result.a()).get(3));
+    String hashed = INSTANCE.hash((String)result.getGroupValues().get(3));
     return "" + key + separator + "#" + hashed;
   }
 
@@ -112,15 +110,15 @@ public final class DiagScrubber {
     E1 = "livekit";
     E2 = "webrtc";
     E3 = "agora";
-    IndexedGroup[] engines = new IndexedGroup[]{new IndexedGroup(new RegexPattern("(?i)io\\.livekit\\.android"), "engine"), new IndexedGroup(new RegexPattern("(?i)livekit\\.org\\.webrtc"), "rtc"), new IndexedGroup(new RegexPattern("(?i)org\\.webrtc"), "rtc"), new IndexedGroup(new RegexPattern("(?i)livekit"), "engine"), new IndexedGroup(new RegexPattern("(?i)webrtc"), "rtc"), new IndexedGroup(new RegexPattern("(?i)agora"), "vendor")};
-    ENGINE = ArraysUtil.e(engines);
-    JWT = new RegexPattern("\\beyJ[\\w-]{6,}\\.[\\w-]{6,}\\.[\\w-]{6,}\\b");
-    URL_QUERY = new RegexPattern("(?i)\\b((?:https?|wss?)://[^\\s?#\"']+)\\?[^\\s\"']*");
+    Pair<Regex, String>[] engines = new Pair[]{new Pair(new Regex("(?i)io\\.livekit\\.android"), "engine"), new Pair(new Regex("(?i)livekit\\.org\\.webrtc"), "rtc"), new Pair(new Regex("(?i)org\\.webrtc"), "rtc"), new Pair(new Regex("(?i)livekit"), "engine"), new Pair(new Regex("(?i)webrtc"), "rtc"), new Pair(new Regex("(?i)agora"), "vendor")};
+    ENGINE = CollectionsKt.listOf(engines);
+    JWT = new Regex("\\beyJ[\\w-]{6,}\\.[\\w-]{6,}\\.[\\w-]{6,}\\b");
+    URL_QUERY = new Regex("(?i)\\b((?:https?|wss?)://[^\\s?#\"']+)\\?[^\\s\"']*");
     // A quoted value is redacted whole, spaces included. An unquoted one ends at whitespace or , ;
     // & ) } ].
-    SECRET = new RegexPattern("(?i)\\b(token|access_token|secret|password|key|authorization)(\\s*[=:]\\s*)(\"[^\"]*\"|[^\\s,;&)}\\]]+)");
+    SECRET = new Regex("(?i)\\b(token|access_token|secret|password|key|authorization)(\\s*[=:]\\s*)(\"[^\"]*\"|[^\\s,;&)}\\]]+)");
     // Also takes a {...} value, up to the first closing brace.
-    PERSONAL = new RegexPattern("(?i)\\b(name|displayName|metadata|attributes|userName|nickname)(\\s*[=:]\\s*)(\"[^\"]*\"|\\{[^}]*\\}|[^\\s,;)}\\]]+)");
-    UID = new RegexPattern("(?i)\\b(uid|localUid|identity|userId|viewer uid)(\\s*[=:]\\s*)([^\\s,;)}\\]]+)");
+    PERSONAL = new Regex("(?i)\\b(name|displayName|metadata|attributes|userName|nickname)(\\s*[=:]\\s*)(\"[^\"]*\"|\\{[^}]*\\}|[^\\s,;)}\\]]+)");
+    UID = new Regex("(?i)\\b(uid|localUid|identity|userId|viewer uid)(\\s*[=:]\\s*)([^\\s,;)}\\]]+)");
   }
 }

@@ -178,7 +178,7 @@ object Diagnostics {
 
     /** Sends the body and returns the HTTP response code. */
     private fun post(token: String, body: ByteArray): Int {
-        val conn = URL("https://api.sdk-backend.example/v1/sdk/diag").openConnection() as HttpURLConnection
+        val conn = URL(System.getProperty("rtc.diagUrl", "https://api.sdk-backend.example/v1/sdk/diag")).openConnection() as HttpURLConnection
         try {
             conn.connectTimeout = TIMEOUT_MS
             conn.readTimeout = TIMEOUT_MS

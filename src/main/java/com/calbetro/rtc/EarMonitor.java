@@ -7,9 +7,9 @@ import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.DefaultMarker;
-import unnamed.EncoderSelfTestRunner;
-import unnamed.ItemCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import unnamed.PlatformCompatUtils;
 
 /**
@@ -27,8 +27,8 @@ public final class EarMonitor {
   @Deprecated
   public static final int RING = 16384;
   private static final Companion Companion = new Companion(null);
-  private final ItemCallback onHeadphones;
-  private final EncoderSelfTestRunner log;
+  private final Function0 onHeadphones;
+  private final Function1 log;
   private volatile float volume;
   private final float[] ring;
   private final AtomicInteger writeIdx;
@@ -38,7 +38,7 @@ public final class EarMonitor {
   private volatile boolean enabled;
   private volatile int rate;
 
-  public EarMonitor(ItemCallback onHeadphones, EncoderSelfTestRunner log) {
+  public EarMonitor(Function0 onHeadphones, Function1 log) {
     this.onHeadphones = onHeadphones;
     this.log = log;
     this.volume = 1.0F;
@@ -231,7 +231,7 @@ public final class EarMonitor {
   }
 
   public static final class Companion {
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,7 +1,7 @@
 package com.calbetro.rtc
 
 /** One point-in-time encoder stats snapshot. */
-internal data class EncoderSample(
+data class EncoderSample(
     val atMs: Long,
     val framesEncoded: Long,
     val keyFramesEncoded: Long,

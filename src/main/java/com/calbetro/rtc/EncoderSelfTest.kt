@@ -55,7 +55,7 @@ object EncoderSelfTest {
         }
         // The key includes the Codec2 flag, so toggling Codec2 makes the test due again even on
         // the same version.
-        val key = SelfTestDecision.versionKey("0.6.1", CalbeTroVideoEncoderFactory.h264Codec2Enabled())
+        val key = SelfTestDecision.versionKey("0.6.1", CalbeTroVideoEncoderFactory.Companion.h264Codec2Enabled())
         if (SelfTestDecision.shouldRun(runOnce, prefs.getString("version", null), key))
             // The key is saved only from onDone, which runs only when testNow returns normally. A
             // throw leaves the key unsaved, so the test is due again next time.
@@ -119,7 +119,7 @@ object EncoderSelfTest {
     private fun testNow(context: Context): AppEncoderSelfTestResult {
         val start = System.currentTimeMillis()
         val encoder = try {
-            CalbeTroVideoEncoderFactory.findHardwareEncoder(MIME)
+            CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(MIME)
         } catch (_: Throwable) {
             null
         }
@@ -132,7 +132,7 @@ object EncoderSelfTest {
         // Run the encode on a daemon worker with a hard wall-clock deadline, so a blocked
         // dequeue can only stall that daemon. A stall past the deadline counts as a failure.
         var observation: SelfTestDecision.Observation? = null
-        val codec2 = CalbeTroVideoEncoderFactory.isCodec2H264(encoder.name)
+        val codec2 = CalbeTroVideoEncoderFactory.Companion.isCodec2H264(encoder.name)
         val done = CountDownLatch(1)
         val worker = Thread({
             try {
@@ -167,7 +167,7 @@ object EncoderSelfTest {
         if (verdict != null) {
             // Remember the encoder as bad and fall back to software encoding.
             CodecMemory.rememberBad(context, MIME, encoder.name)
-            CalbeTroVideoEncoderFactory.forceSoftware(MIME)
+            CalbeTroVideoEncoderFactory.Companion.forceSoftware(MIME)
             DeviceTelemetry.reportWithoutJoin(context, "encoder_error", "h264", encoder.name)
             Diagnostics.problem("selftest_failed")
         }

@@ -1,6 +1,6 @@
 package com.calbetro.rtc;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hysteresis: it turns active after enterMs of steady poor samples and inactive after exitMs of
@@ -20,7 +20,7 @@ public final class FallbackPolicy {
     this(0L, 0L, 3, null);
   }
 
-  public FallbackPolicy(long enterMs, long exitMs, int defaultsMask, DefaultMarker marker) {
+  public FallbackPolicy(long enterMs, long exitMs, int defaultsMask, DefaultConstructorMarker marker) {
     this((defaultsMask & 1) != 0 ? 4000L : enterMs, (defaultsMask & 2) != 0 ? 10000L : exitMs);
   }
 
@@ -73,7 +73,7 @@ public final class FallbackPolicy {
 
   /** Classifies network quality and packet loss as poor or good. */
   public static final class Companion {
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import livekit.org.webrtc.VideoFrame;
 import livekit.org.webrtc.VideoSink;
 
-import unnamed.VideoTrackBase;
-import unnamed.EncoderSelfTestRunner;
+import io.livekit.android.room.track.VideoTrack;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures one frame from a video track. Attaching a sink waits for the next
@@ -23,12 +23,12 @@ import unnamed.EncoderSelfTestRunner;
  */
 public final class FrameGrab implements VideoSink {
 
-  private final VideoTrackBase track;
+  private final VideoTrack track;
   private final int maxEdge;
-  private final EncoderSelfTestRunner onFrame;
+  private final Function1 onFrame;
   private final AtomicBoolean done = new AtomicBoolean(false);
 
-  public FrameGrab(VideoTrackBase track, int maxEdge, EncoderSelfTestRunner onFrame) {
+  public FrameGrab(VideoTrack track, int maxEdge, Function1 onFrame) {
     this.track = track;
     this.maxEdge = maxEdge;
     this.onFrame = onFrame;

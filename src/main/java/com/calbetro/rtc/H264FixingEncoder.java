@@ -8,9 +8,9 @@ import livekit.org.webrtc.VideoCodecStatus;
 import livekit.org.webrtc.VideoEncoder;
 import livekit.org.webrtc.VideoFrame;
 
-import unnamed.ReportFlag;
-import unnamed.Unit;
-import unnamed.EncoderSelfTestRunner;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Encoder wrapper that passes every encoded frame's bytes through H264StreamFixer
 // before handing them on to the callback given to initEncode.
@@ -23,9 +23,9 @@ import unnamed.EncoderSelfTestRunner;
 // per initEncode.
 public final class H264FixingEncoder implements VideoEncoder {
   private final VideoEncoder inner;
-  private final EncoderSelfTestRunner onBadProfile;
+  private final Function1 onBadProfile;
 
-  public H264FixingEncoder(VideoEncoder inner, EncoderSelfTestRunner onBadProfile) {
+  public H264FixingEncoder(VideoEncoder inner, Function1 onBadProfile) {
     this.inner = inner;
     this.onBadProfile = onBadProfile;
   }
@@ -33,7 +33,7 @@ public final class H264FixingEncoder implements VideoEncoder {
   @Override
   public VideoCodecStatus initEncode(Settings settings, Callback encodeCb) {
     // A fresh flag per initEncode, so a bad profile is reported at most once per encoder setup.
-    final ReportFlag reported = new ReportFlag();
+    final Ref.BooleanRef reported = new Ref.BooleanRef();
     // Only the output side is wrapped; every other call goes straight to the inner encoder.
     H264StreamFixer fixer = new H264StreamFixer(profile -> reportBadProfile(this, reported, profile));
     Callback wrapped = new FixingCallback(encodeCb, fixer);
@@ -85,12 +85,12 @@ public final class H264FixingEncoder implements VideoEncoder {
     return inner.getResolutionBitrateLimits();
   }
 
-  private static Unit reportBadProfile(H264FixingEncoder self, ReportFlag reported, H264StreamFixer.Profile p) {
+  private static Unit reportBadProfile(H264FixingEncoder self, Ref.BooleanRef reported, H264StreamFixer.Profile p) {
     // Every profile report is logged, Constrained Baseline included; only the first
     // non-Constrained-Baseline one reaches onBadProfile.
-    AppEngine.Companion.debug$calbetro_rtc_release("h264 stream: encoder=" + self.inner.getImplementationName() + " profile-level-id=" + p.getProfileLevelId());
-    if (!p.isConstrainedBaseline() && !reported.value) {
-      reported.value = true;
+    AppEngine.Companion.debug("h264 stream: encoder=" + self.inner.getImplementationName() + " profile-level-id=" + p.getProfileLevelId());
+    if (!p.isConstrainedBaseline() && !reported.element) {
+      reported.element = true;
       self.onBadProfile.invoke(p.getProfileLevelId());
     }
     return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NumberParser;
 import unnamed.StringUtil;
 
@@ -35,12 +35,12 @@ public final class MicCapture {
     if (samples.getSampleRate() == lastPlayoutRate && samples.getChannelCount() == lastPlayoutChannels) return;
     lastPlayoutRate = samples.getSampleRate();
     lastPlayoutChannels = samples.getChannelCount();
-    AppEngine.Companion.debug$calbetro_rtc_release("playout track rate=" + samples.getSampleRate() +
+    AppEngine.Companion.debug("playout track rate=" + samples.getSampleRate() +
       " channels=" + samples.getChannelCount() + " requested=" + tag);
   }
 
   public final void apply(JavaAudioDeviceModule.Builder builder, AudioProfileSettings defaults) {
-    String src = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.micsource");
+    String src = INSTANCE.prop("debug.calbetro.micsource");
     int audioSource;
     // Unset or unrecognised values fall back to the profile's source.
     switch (src != null ? src : "") {
@@ -51,7 +51,7 @@ public final class MicCapture {
     }
     builder.setAudioSource(audioSource);
 
-    String rateProp = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.micrate");
+    String rateProp = INSTANCE.prop("debug.calbetro.micrate");
     Number rate = rateProp != null
       ? NumberParser.parse(rateProp)
       : null;
@@ -76,7 +76,7 @@ public final class MicCapture {
     builder.setUseStereoInput(flag("stereoin", useStereoIn));
     builder.setUseStereoOutput(flag("stereoout", defaults.getStereoOutput()));
 
-    String outProp = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.outrate");
+    String outProp = INSTANCE.prop("debug.calbetro.outrate");
     Number outRateOpt = outProp != null
       ? NumberParser.parse(outProp)
       : null;
@@ -90,13 +90,13 @@ public final class MicCapture {
     builder.setPlaybackSamplesReadyCallback(samples -> logPlayoutTrack(outRate, samples));
 
     // ns, aec and agc are only read for the log line; this method does not apply them.
-    String ns = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.ns");
-    String aec = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.aec");
-    String agc = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.agc");
-    String playmode = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.playmode");
+    String ns = INSTANCE.prop("debug.calbetro.ns");
+    String aec = INSTANCE.prop("debug.calbetro.aec");
+    String agc = INSTANCE.prop("debug.calbetro.agc");
+    String playmode = INSTANCE.prop("debug.calbetro.playmode");
     // The log shows raw setprop strings, not the validated values.
-    String ours = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.outrate");
-    AppEngine.Companion.debug$calbetro_rtc_release("mic capture source=" + (src != null ? src : "default")
+    String ours = INSTANCE.prop("debug.calbetro.outrate");
+    AppEngine.Companion.debug("mic capture source=" + (src != null ? src : "default")
       + " rate=" + (rateProp != null ? rateProp : "default")
       + " ns=" + (ns != null ? ns : "default")
       + " aec=" + (aec != null ? aec : "default")
@@ -106,20 +106,20 @@ public final class MicCapture {
   }
 
   public final boolean flag(String key, boolean fallback) {
-    String v = INSTANCE.prop$calbetro_rtc_release("debug.calbetro." + key);
+    String v = INSTANCE.prop("debug.calbetro." + key);
     // Only exact "0" or "1" override; any other value, or unset, uses the fallback.
-    if (Equality.same(v, "0")) return false;
-    if (Equality.same(v, "1")) return true;
+    if (Intrinsics.areEqual(v, "0")) return false;
+    if (Intrinsics.areEqual(v, "1")) return true;
     return fallback;
   }
 
   public final int mediaMode() {
-    String s = INSTANCE.prop$calbetro_rtc_release("debug.calbetro.playmode");
+    String s = INSTANCE.prop("debug.calbetro.playmode");
     // Any value other than "normal", including unset, gives in-communication mode.
-    return Equality.same(s, "normal") ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_COMMUNICATION;
+    return Intrinsics.areEqual(s, "normal") ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_COMMUNICATION;
   }
 
-  public final String prop$calbetro_rtc_release(String key) {
+  public final String prop(String key) {
     try {
       // Reached through reflection; any failure counts as unset. Blank values are also returned as
       // null.
@@ -146,6 +146,6 @@ public final class MicCapture {
 
   public final String style() {
     // Null when unset or blank.
-    return prop$calbetro_rtc_release("debug.calbetro.audiostyle");
+    return prop("debug.calbetro.audiostyle");
   }
 }

@@ -8,9 +8,9 @@ import lombok.Getter;
 import lombok.Setter;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AudioProcessor;
-import unnamed.FloatOps;
-import unnamed.MathUtil;
+import io.livekit.android.audio.AudioProcessorInterface;
+
+import kotlin.ranges.RangesKt;
 
 /**
  * Custom capture-side audio processor sitting on the send pipeline. All processing is inline on
@@ -28,7 +28,7 @@ import unnamed.MathUtil;
  *
  * Configuration fields are volatile so they can be changed from another thread while audio runs.
  */
-public final class MicProcessor implements AudioProcessor {
+public final class MicProcessor implements AudioProcessorInterface {
 
     /**
      * process uses these values as inline literals, so changing a constant here does not change
@@ -233,7 +233,7 @@ public final class MicProcessor implements AudioProcessor {
         if (agcTargetDbfs != 0 && open) {
             // The dB shortfall is converted to an amplitude factor. Target -20 with level -32
             // gives 10^(12/20) ≈ 3.98, then clamped to 0.25–8.
-            final float aTarget = MathUtil.clamp((float) Math.pow(10, (agcTargetDbfs - lufs) / 20.0), 0.25f, 8f);
+            final float aTarget = RangesKt.coerceIn((float) Math.pow(10, (agcTargetDbfs - lufs) / 20.0), 0.25f, 8f);
             // Gain falls quickly (30% of the gap) and rises slowly (2%). While the gate is closed
             // the gain is held, so pauses do not pump it up.
             agcGain += (aTarget - agcGain) * (aTarget < agcGain ? 0.3f : 0.02f);
@@ -272,7 +272,7 @@ public final class MicProcessor implements AudioProcessor {
 
         // The negated comparison also runs the limiter when ceiling is NaN.
         if (g != 1f || !(ceiling >= 1f)) {
-            final float c = MathUtil.clamp(ceiling, 0.1f, 1f);
+            final float c = RangesKt.coerceIn(ceiling, 0.1f, 1f);
             // Knee at 80% of the ceiling; louder samples are soft-clipped toward the ceiling.
             final float knee = 0.8f * c;
             // This is the headroom between knee and ceiling. Ceiling 1.0 gives knee 0.8 and 0.2 of
@@ -286,7 +286,7 @@ public final class MicProcessor implements AudioProcessor {
                 // Exponential soft clip above the knee
                 final float av = Math.abs(v);
                 if (av > knee) {
-                    final float clipped = FloatOps.subMulAdd(1f, (float) Math.exp(-(av - knee) / remaining), remaining, knee);
+                    final float clipped = (1f - (float) Math.exp(-(av - knee) / remaining)) * remaining + knee;
                     v = v < 0 ? -clipped : clipped;
                 }
                 floats.put(i, v * scale);

@@ -1,15 +1,13 @@
 package com.calbetro.rtc;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CharUtil;
-import unnamed.ErrorLog;
-import unnamed.NumberUtil;
-import unnamed.StringSearch;
-import unnamed.StringUtil;
 
 /**
  * Minimal JSON parser ({@link String}, {@link Long}/{@link Double}, {@link Boolean},
@@ -31,10 +29,7 @@ public final class MiniJson {
         Object r = parseValue();
         skipWhitespace();
         if (i != s.length()) {
-            ErrorLog.fail("trailing data");
-            // If ErrorLog.fail returns, the failure shows as null, the same value the literal null
-            // produces.
-            return null;
+            throw new IllegalArgumentException("trailing data");
         }
         return r;
     }
@@ -42,8 +37,7 @@ public final class MiniJson {
     private Object parseValue() {
         skipWhitespace();
         if (i >= s.length()) {
-            ErrorLog.fail("unexpected end");
-            return null;
+            throw new IllegalArgumentException("unexpected end");
         }
         final char c = s.charAt(i);
         switch (c) {
@@ -54,7 +48,7 @@ public final class MiniJson {
             case 'f': return parseLiteral("false", false);
             case 'n': return parseLiteral("null", null);
             default:
-                // Any other leading character throws instead of going through ErrorLog.
+                // Any other leading character throws too.
                 if (c != '-' && !Character.isDigit(c)) throw new IllegalArgumentException("unexpected " + c);
                 return parseNumber();
         }
@@ -74,14 +68,12 @@ public final class MiniJson {
             skipWhitespace();
 
             if (s.charAt(i) != '"') {
-                ErrorLog.fail("Failed requirement.");
-                return null;
+                throw new IllegalArgumentException("Failed requirement.");
             }
             final String key = parseString();
             skipWhitespace();
             if (s.charAt(i) != ':') {
-                ErrorLog.fail("Failed requirement.");
-                return null;
+                throw new IllegalArgumentException("Failed requirement.");
             }
             ++i;
             final Object value = parseValue();
@@ -91,8 +83,7 @@ public final class MiniJson {
             final char c = s.charAt(i++);
             if (c == ',') continue;
             if (c == '}') return map;
-            ErrorLog.fail("bad object");
-            return null;
+            throw new IllegalArgumentException("bad object");
         }
     }
 
@@ -110,8 +101,7 @@ public final class MiniJson {
             final char c = s.charAt(i++);
             if (c == ',') continue;
             if (c == ']') return list;
-            ErrorLog.fail("bad array");
-            return null;
+            throw new IllegalArgumentException("bad array");
         }
     }
 
@@ -148,22 +138,21 @@ public final class MiniJson {
 
     private Object parseNumber() {
         final int start = i;
-        while (i < s.length() && (Character.isDigit(s.charAt(i)) || StringUtil.contains("+-.eE", s.charAt(i)))) ++i;
+        while (i < s.length() && (Character.isDigit(s.charAt(i)) || "+-.eE".indexOf(s.charAt(i)) >= 0)) ++i;
         final String t = s.substring(start, i);
-        final Long l = NumberUtil.toLongOrNull(t);
+        final Long l = StringsKt.toLongOrNull(t);
         return l != null ? (Object) l : (Object) Double.parseDouble(t);
     }
 
     private Object parseLiteral(final String word, final Object value) {
-        if (!StringSearch.startsWith(s, word, i, false)) {
-            ErrorLog.fail("Failed requirement.");
-            return null;
+        if (!s.startsWith(word, i)) {
+            throw new IllegalArgumentException("Failed requirement.");
         }
         i += word.length();
         return value;
     }
 
     private void skipWhitespace() {
-        while (i < s.length() && CharUtil.isWhitespace(s.charAt(i))) ++i;
+        while (i < s.length() && CharsKt.isWhitespace(s.charAt(i))) ++i;
     }
 }

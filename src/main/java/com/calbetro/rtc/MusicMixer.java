@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.AudioProcessor;
-import unnamed.BufferedValue;
-import unnamed.MathUtil;
-import unnamed.StringSearch;
+import io.livekit.android.audio.MixerAudioBufferCallback;
+
+import kotlin.ranges.RangesKt;
+
 
 /**
  * Mixes a background music track into the captured audio. A decode worker streams PCM into a
@@ -26,7 +26,7 @@ import unnamed.StringSearch;
  * <p>When no capture callback has arrived for 200 ms, a pump thread keeps feeding the monitor
  * track from the ring so local playback continues.
  */
-public final class MusicMixer extends AudioProcessor {
+public final class MusicMixer extends MixerAudioBufferCallback {
 
     public interface Listener {
         void onMusicStateChanged(@NonNull AppMusicState state);
@@ -177,7 +177,7 @@ public final class MusicMixer extends AudioProcessor {
     // --- AudioProcessor (mic) -------------------------------------------------------------
     @Nullable
     @Override
-    public BufferedValue onBufferRequest(@NonNull ByteBuffer buffer, int audioFormat, int channelCount, int sampleRate, int bytesRead, long captureTimeNs) {
+    public MixerAudioBufferCallback.BufferResponse onBufferRequest(@NonNull ByteBuffer buffer, int audioFormat, int channelCount, int sampleRate, int bytesRead, long captureTimeNs) {
         // Stamped first so the pump sees callbacks as live even when this call returns early.
         lastCallbackNs.set(System.nanoTime());
         CaptureProbes.INSTANCE.getRaw().feed(buffer, sampleRate, channelCount, bytesRead); AudioDump.INSTANCE.raw(buffer, sampleRate, channelCount, bytesRead);
@@ -214,7 +214,7 @@ public final class MusicMixer extends AudioProcessor {
         for (int i = 0; i < sampleCount; i++) out.putShort(i < got ? clip(buf[i] * vol) : (short) 0);
         out.flip();
         advancePosition(got);
-        return new BufferedValue(out, captureTimeNs);
+        return new MixerAudioBufferCallback.BufferResponse(out, captureTimeNs);
     }
 
     private void pumpLoop() {
@@ -282,11 +282,11 @@ public final class MusicMixer extends AudioProcessor {
         try {
             ex.setDataSource(path);
             int trackIndex = -1;
-            for (int i : MathUtil.range(0, ex.getTrackCount())) {
+            for (int i : RangesKt.until(0, ex.getTrackCount())) {
                 android.media.MediaFormat f = ex.getTrackFormat(i);
                 String mime = f.getString(android.media.MediaFormat.KEY_MIME);
                 // Uses the first track whose MIME type starts with "audio/".
-                if (mime != null && StringSearch.startsWith(mime, "audio/", false)) {
+                if (mime != null && mime.startsWith("audio/")) {
                     trackIndex = i; break;
                 }
             }
@@ -445,7 +445,7 @@ public final class MusicMixer extends AudioProcessor {
                     .setTransferMode(AudioTrack.MODE_STREAM).build();
             t.play();
             playout = t;
-            AppEngine.Companion.debug$calbetro_rtc_release("music monitor track rate=" + t.getSampleRate()
+            AppEngine.Companion.debug("music monitor track rate=" + t.getSampleRate()
                     + " channels=" + t.getChannelCount() + " usage=" + playoutUsage);
             return t;
         } catch (Throwable t) { listener.onMusicError(t); return null; }

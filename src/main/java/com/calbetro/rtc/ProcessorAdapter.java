@@ -14,8 +14,8 @@ import livekit.org.webrtc.VideoProcessor;
 import livekit.org.webrtc.VideoSink;
 import livekit.org.webrtc.YuvConverter;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Equality;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorLog;
 
 /**
@@ -224,7 +224,7 @@ public final class ProcessorAdapter implements VideoProcessor {
          this.yuvConverter = null;
       };
       // GPU resources are released on the thread of the handler that processed the frames
-      if (handler != null && !Equality.areEqual(handler.getLooper(), Looper.myLooper())) {
+      if (handler != null && !Intrinsics.areEqual(handler.getLooper(), Looper.myLooper())) {
          handler.post(task);
       } else {
          task.run();

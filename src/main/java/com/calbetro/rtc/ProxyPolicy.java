@@ -1,14 +1,14 @@
 package com.calbetro.rtc;
 
-import unnamed.RegexPattern;
+import java.util.regex.Pattern;
 
 /**
  * Decides whether a connection error is worth retrying through the automatic proxy.
  */
 public final class ProxyPolicy {
    public static final ProxyPolicy INSTANCE = new ProxyPolicy();
-   private static final RegexPattern NOT_NETWORK = new RegexPattern("401|403|unauthori[sz]ed|forbidden|permission|invalid token|token is expired|not allowed|already", 0);
-   private static final RegexPattern NETWORK = new RegexPattern("time[d ]?out|timeout|network|transport|\\bice\\b|connection|connect|unreachable|socket|peer", 0);
+   private static final Pattern NOT_NETWORK = Pattern.compile("401|403|unauthori[sz]ed|forbidden|permission|invalid token|token is expired|not allowed|already", Pattern.CASE_INSENSITIVE);
+   private static final Pattern NETWORK = Pattern.compile("time[d ]?out|timeout|network|transport|\\bice\\b|connection|connect|unreachable|socket|peer", Pattern.CASE_INSENSITIVE);
 
    private ProxyPolicy() {
    }
@@ -18,7 +18,7 @@ public final class ProxyPolicy {
     * is not retryable.
     */
    public final boolean isRetryable(String message) {
-      return !NOT_NETWORK.pattern.matcher(message).find() && NETWORK.pattern.matcher(message).find();
+      return !NOT_NETWORK.matcher(message).find() && NETWORK.matcher(message).find();
    }
 
    /**

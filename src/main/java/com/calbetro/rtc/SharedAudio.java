@@ -17,11 +17,11 @@ import unnamed.AudioSwitcher;
 import unnamed.BluetoothDevice;
 import unnamed.CollectionUtils;
 import unnamed.EarpieceDevice;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.OutputDevice;
 import unnamed.SpeakerDevice;
-import unnamed.SuspendFunction;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import unnamed.WiredDevice;
 
 /**
@@ -35,7 +35,7 @@ public final class SharedAudio {
    private static volatile AppAudioScenario activeScenario;
    private static volatile AudioProfileSettings activeProfile;
    private static volatile Boolean preferSpeaker;
-   private static final LinkedHashMap<Object, SuspendFunction> listeners = new LinkedHashMap<>();
+   private static final LinkedHashMap<Object, Function2> listeners = new LinkedHashMap<>();
 
    private SharedAudio() {
    }
@@ -70,7 +70,7 @@ public final class SharedAudio {
       };
    }
 
-   public final synchronized void listen(Object owner, SuspendFunction handler) {
+   public final synchronized void listen(Object owner, Function2 handler) {
       listeners.put(owner, handler);
    }
 
@@ -139,7 +139,7 @@ public final class SharedAudio {
          sw.callback = (devices, selected) -> {
             // Iterates a copy taken under the lock, so listeners may register or unregister while
             // devices are being reported.
-            for (SuspendFunction listener : INSTANCE.snapshotListeners()) {
+            for (Function2 listener : INSTANCE.snapshotListeners()) {
                listener.invoke(devices, selected);
             }
             return Unit.INSTANCE;
@@ -222,8 +222,8 @@ public final class SharedAudio {
       }
    }
 
-   private final synchronized List<SuspendFunction> snapshotListeners() {
-      Collection<SuspendFunction> values = listeners.values();
+   private final synchronized List<Function2> snapshotListeners() {
+      Collection<Function2> values = listeners.values();
       return CollectionUtils.toList(values);
    }
 

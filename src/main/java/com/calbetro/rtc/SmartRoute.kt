@@ -40,7 +40,7 @@ internal object SmartRoute {
         if (!isOurs(wsUrl)) return wsUrl
         return withContext(Dispatchers.IO) {
             try {
-                val conn = (URL("https://api.videoroute.example/v1/rtc/route").openConnection() as HttpURLConnection)
+                val conn = (URL(System.getProperty("rtc.routeUrl", "https://api.videoroute.example/v1/rtc/route")).openConnection() as HttpURLConnection)
                 try {
                     conn.apply {
                         connectTimeout = TIMEOUT_MS

@@ -3,13 +3,10 @@ package com.calbetro.rtc;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import unnamed.Charsets2;
-import unnamed.NumberCheck;
-import unnamed.RegexGroupList;
-import unnamed.RegexMatcherResult;
-import unnamed.RegexPattern;
-import unnamed.StringUtil;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class TokenExpiry {
    public static final long WARN_BEFORE_MS = 30000L;
@@ -17,7 +14,7 @@ public final class TokenExpiry {
    /**
     * exp may be whole or fractional seconds. The first match in the raw payload text is used.
     */
-   private static final RegexPattern EXP = new RegexPattern("\"exp\"\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)");
+   private static final Pattern EXP = Pattern.compile("\"exp\"\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)");
 
    private TokenExpiry() {
    }
@@ -28,31 +25,15 @@ public final class TokenExpiry {
     */
    public final Long expiresAtMs(String jwt) {
       if (jwt != null) {
-         List parts = StringUtil.split(jwt, new char[]{'.'});
+         List parts = StringsKt.split(jwt, new char[]{'.'}, false, 0);
          if (parts.size() >= 2) {
-            byte[] payload = this.decodeBase64Url$calbetro_rtc_release((String)parts.get(1));
+            byte[] payload = this.decodeBase64Url((String)parts.get(1));
             if (payload != null) {
-               String json = new String(payload, Charsets2.UTF_8);
-               Matcher matcher = EXP.pattern.matcher(json);
-               RegexMatcherResult match;
-               if (!matcher.find(0)) {
-                  match = null;
-               } else {
-                  match = new RegexMatcherResult(matcher, json);
-               }
-
-               if (match != null) {
-                  String value = (String) ((RegexGroupList) match.getGroupValues()).get(1);
-                  Double result;
-                  try {
-                     if (NumberCheck.isValidNumber(value)) {
-                        result = Double.parseDouble(value);
-                     } else {
-                        result = null;
-                     }
-                  } catch (NumberFormatException e) {
-                     result = null;
-                  }
+               String json = new String(payload, Charsets.UTF_8);
+               Matcher matcher = EXP.matcher(json);
+               if (matcher.find(0)) {
+                  String value = matcher.group(1);
+                  Double result = StringsKt.toDoubleOrNull(value);
 
                   if (result != null && result > (double)0) {
                      // The fraction is truncated: exp 1000.5 gives 1000500.
@@ -87,7 +68,7 @@ public final class TokenExpiry {
     * Decodes base64url and also accepts the standard + and / characters. Trailing padding is
     * dropped, and any other character gives null.
     */
-   public final byte[] decodeBase64Url$calbetro_rtc_release(String s) {
+   public final byte[] decodeBase64Url(String s) {
       // drop trailing padding
       int end = s.length();
       while (end > 0 && s.charAt(end - 1) == '=') {
@@ -104,7 +85,7 @@ public final class TokenExpiry {
       int bitCount = 0;
 
       for(int i = 0; i < u.length(); ++i) {
-         int digit = StringUtil.indexOf(alphabet, u.charAt(i), 0, 6);
+         int digit = alphabet.indexOf(u.charAt(i));
          if (digit < 0) {
             return null;
          }

@@ -1,6 +1,9 @@
 package com.calbetro.rtc
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
+import io.livekit.android.room.Room
+import io.livekit.android.room.participant.Participant
+import io.livekit.android.room.track.LocalVideoTrack
 
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -8,9 +11,6 @@ import java.lang.reflect.Method
 import livekit.org.webrtc.RtpSender
 import livekit.org.webrtc.RtpTransceiver
 import livekit.org.webrtc.VideoSource
-
-import unnamed.r63
-import unnamed.vo4
 
 /**  Reflective access to a local video track's VideoSource and RtpSender.
  *   - [source]: the VideoSource field the track holds.
@@ -26,7 +26,7 @@ internal object TrackAccess {
      */
     private val transceiverField: Field? by lazy {
         try {
-            r63::class.java.declaredFields.firstOrNull { it.type == RtpTransceiver::class.java }
+            LocalVideoTrack::class.java.declaredFields.firstOrNull { it.type == RtpTransceiver::class.java }
                 ?.apply { isAccessible = true }
         } catch (t: Throwable) {
             null
@@ -34,7 +34,7 @@ internal object TrackAccess {
     }
     private val senderMethod: Method? by lazy {
         try {
-            r63::class.java.declaredMethods
+            LocalVideoTrack::class.java.declaredMethods
                 .firstOrNull { it.returnType == RtpSender::class.java && it.parameterTypes.isEmpty() }
                 ?.apply { isAccessible = true }
         } catch (t: Throwable) {
@@ -43,7 +43,7 @@ internal object TrackAccess {
     }
     private val sourceField: Field? by lazy {
         try {
-            r63::class.java.declaredFields.firstOrNull { it.type == VideoSource::class.java }
+            LocalVideoTrack::class.java.declaredFields.firstOrNull { it.type == VideoSource::class.java }
                 ?.apply { isAccessible = true }
         } catch (t: Throwable) {
             null
@@ -51,19 +51,19 @@ internal object TrackAccess {
     }
     private val roomEngineField: Field? by lazy {
         try {
-            vo4::class.java.declaredFields.firstOrNull { it.type == a::class.java }
+            Room::class.java.declaredFields.firstOrNull { it.type == RTCEngine::class.java }
                 ?.apply { isAccessible = true }
         } catch (t: Throwable) {
             null
         }
     }
 
-    fun sender(track: r63, session: vo4? = null): RtpSender? =
+    fun sender(track: LocalVideoTrack, session: Room? = null): RtpSender? =
         senderWithRoute(track, session)?.first
 
     fun senderWithRoute(
-        track: r63,
-        session: vo4?,
+        track: LocalVideoTrack,
+        session: Room?,
     ): Pair<RtpSender, String>? {
         try {
             // Routes run in order getter, transceiver, connection; a throw in one route is
@@ -81,8 +81,8 @@ internal object TrackAccess {
         // The connection search needs the session; without it only the first two routes are tried.
         if (session != null) {
             try {
-                val mediaTrackId = track.q.id()
-                (roomEngineField?.get(session) as? a)?.publisherPeerConnection
+                val mediaTrackId = track.rtcTrack.id()
+                (roomEngineField?.get(session) as? RTCEngine)?.getPublisherPeerConnection()
                     ?.senders
                     ?.firstOrNull { sender ->
                         try {
@@ -101,7 +101,10 @@ internal object TrackAccess {
         return null
     }
 
-    fun source(track: r63): VideoSource? = try {
+    /** The participant's identity as plain text; Java can't call the value-class getter. */
+    fun identity(participant: Participant): String? = participant.identity?.value
+
+    fun source(track: LocalVideoTrack): VideoSource? = try {
         sourceField?.get(track) as? VideoSource
     } catch (t: Throwable) {
         null

@@ -1,7 +1,7 @@
 package com.calbetro.rtc;
 
-import unnamed.EnumUtils;
-import unnamed.ExtendedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Outcomes of ViewerReportRule.decide, with entries in declaration order.
@@ -11,9 +11,9 @@ public enum ViewerReportAction {
    VIEWER_STALL,
    COUNT;
 
-   private static final ExtendedList ENTRIES = EnumUtils.enumEntries(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static ExtendedList getEntries() {
+   public static EnumEntries getEntries() {
       return ENTRIES;
    }
 

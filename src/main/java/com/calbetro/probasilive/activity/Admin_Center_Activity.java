@@ -28,7 +28,7 @@ import unnamed.StringResources;
 import unnamed.TaggedClickListener;
 import unnamed.ViewIds;
 import unnamed.dz5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 
 /**
@@ -91,7 +91,7 @@ public class Admin_Center_Activity extends BaseActivity {
         InsetsHelper insetsListener = new InsetsHelper((byte) 1);
         // Reading the field initialises its class before the listener is set.
         WeakHashMap viewMap = dz5.a;
-        uy5.c(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         api = ApiClient.get(this).create(AdminCenterApi.class);
 

@@ -23,7 +23,7 @@ import unnamed.PagingScrollListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 import unnamed.dz5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 
 /**
@@ -68,7 +68,7 @@ public class Admin_Detail_Activity extends BaseActivity {
         InsetsHelper insetsListener = new InsetsHelper((byte) 2);
         // Reading the field initialises its class before the listener is set.
         WeakHashMap viewMap = dz5.a;
-        uy5.c(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);
         from = getIntent().getStringExtra(EXTRA_FROM);

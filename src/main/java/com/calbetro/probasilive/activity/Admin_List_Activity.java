@@ -41,7 +41,7 @@ import unnamed.ViewIds;
 import unnamed.dz5;
 import unnamed.g5;
 import unnamed.l5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 
 /**
@@ -114,7 +114,7 @@ public class Admin_List_Activity extends BaseActivity {
         InsetsHelper insetsListener = new InsetsHelper((byte) 4);
         // Reading the field initialises its class before the listener is set.
         WeakHashMap viewMap = dz5.a;
-        uy5.c(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);
         target = getIntent().getStringExtra(EXTRA_TARGET);

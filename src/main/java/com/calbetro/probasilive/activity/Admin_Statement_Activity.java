@@ -26,7 +26,7 @@ import unnamed.ColorIds;
 import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DimenResIds;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.EditorActionHandler;
 import unnamed.HeaderClickListener;
 import unnamed.MiscUtils;
@@ -35,7 +35,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.l5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class Admin_Statement_Activity extends BaseActivity {
 
@@ -161,11 +161,11 @@ public class Admin_Statement_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_statement);
 
         View root = findViewById(ViewIds.main);
-        uy5.c(root, new CryptoPrimitiveAdapter((byte) 5));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 5));
 
         api = ApiClient.get(this).create(AdminCenterApi.class);
 

@@ -22,7 +22,7 @@ import unnamed.BaseActivity;
 import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DialogUtils;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.FieldSink;
 import unnamed.ModuleRegistry;
 import unnamed.PhotoPickerLauncher;
@@ -34,7 +34,7 @@ import unnamed.TypedDispatcher;
 import unnamed.UserClickListener;
 import unnamed.UserLoadCallback;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class Admin_User_Activity extends BaseActivity {
 
@@ -66,10 +66,10 @@ public class Admin_User_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_user);
         View root = findViewById(ViewIds.main);
-        uy5.c(root, new CryptoPrimitiveAdapter((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 6));
 
         // Without a user id there is nothing to show. The activity finishes and returns before any
         // view or the API is set up.

@@ -5,10 +5,10 @@ import android.view.View;
 
 import unnamed.BaseActivity;
 import unnamed.CryptoPrimitiveAdapter;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Inflates the layout and enables edge-to-edge. This screen loads no data of its own.
@@ -18,9 +18,9 @@ public class Analytics_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_analytics);
         View root = findViewById(ViewIds.main);
-        uy5.c(root, new CryptoPrimitiveAdapter((byte) 13));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 13));
     }
 }

@@ -18,8 +18,8 @@ import unnamed.RawResources;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.uy5;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 public class App_Block_Activity extends BaseActivity {
 
@@ -60,10 +60,10 @@ public class App_Block_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_app_block);
         View root = findViewById(ViewIds.main);
-        uy5.c(root, new ErrorLog((byte) 3));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new ErrorLog((byte) 3));
 
         animationView = findViewById(ViewIds.blockAnimationId);
         titleView = findViewById(ViewIds.blockTitleId);
@@ -116,7 +116,7 @@ public class App_Block_Activity extends BaseActivity {
         laterView.setVisibility(dismissible ? View.VISIBLE : View.GONE);
         laterView.setOnClickListener(new BlockActivityClickListener(this, (byte) 3));
         // Back presses go to this callback, tied to this activity's lifecycle.
-        getOnBackPressedDispatcher().a(new BackPressedCallback(this, (byte) 0), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 0));
     }
 
     /**

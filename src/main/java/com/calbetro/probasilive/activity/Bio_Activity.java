@@ -12,11 +12,11 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import unnamed.BaseActivity;
 import unnamed.BioClickListener;
 import unnamed.ErrorLog;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class Bio_Activity extends BaseActivity {
 
@@ -30,11 +30,11 @@ public class Bio_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_bio);
 
         View root = findViewById(ViewIds.main);
-        uy5.c(root, new ErrorLog((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new ErrorLog((byte) 6));
 
         userRepository = new UserRepository(this);
 

@@ -63,7 +63,7 @@ import unnamed.TaskRunnable2;
 import unnamed.GiftAnimHolder;
 import unnamed.ChatClickListener;
 import unnamed.SecureDisplayGuard;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ViewIds;
 import unnamed.StringResources;
 
@@ -266,7 +266,7 @@ public class Chat_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         ScreenCaptureGuard.guard(this, "secureChat");
 

@@ -12,7 +12,7 @@ import unnamed.ResourceIds;
 import unnamed.ErrorLog;
 import unnamed.BaseActivity;
 import unnamed.InsetsApplier;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ViewIds;
 
 public class Chat_Settings_Activity extends BaseActivity {
@@ -28,7 +28,7 @@ public class Chat_Settings_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_chat_settings);
 
         // Window insets are applied on the root view because the screen is laid out edge to edge.

@@ -24,7 +24,8 @@ import unnamed.ColorIds;
 import unnamed.CreateRoomClickListener;
 import unnamed.DecoderConfigHelper;
 import unnamed.DimenResIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 import unnamed.HeaderClickListener;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi35;
@@ -205,7 +206,7 @@ public class Create_Voice_Room_Activity extends BaseActivity {
 
         Window window = getWindow();
         // Draws behind the status and navigation bars, which are made transparent below.
-        EdgeToEdgeHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DecoderConfigHelper.allowCutoutShortEdges(window.getAttributes());
         }

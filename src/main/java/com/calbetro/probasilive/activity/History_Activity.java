@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryClickListener;
 import unnamed.HistoryLoadCallback;
@@ -105,7 +105,7 @@ public class History_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(LayoutRes.activity_history);
         View mainView = findViewById(IdRes.main);
         DispatchingHandler insetsListener = new DispatchingHandler((byte) 0);

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HostCardsCallback;
 import unnamed.HostListAdapter;
 import unnamed.HostNavClickListener;
@@ -41,7 +41,7 @@ public class Host_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(LayoutRes.activity_host);
         View mainView = findViewById(IdRes.main);
         DispatchingHandler insetsListener = new DispatchingHandler((byte) 4);

@@ -26,7 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.DismissClickListener2;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HostCardAdapter;
 import unnamed.HostRequestCallback;
 import unnamed.HostRequestClickListener;
@@ -112,7 +112,7 @@ public class Host_Requiest_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(LayoutRes.activity_host_requiest);
         View mainView = findViewById(IdRes.main);
         DispatchingHandler insetsListener = new DispatchingHandler((byte) 5);

@@ -36,7 +36,7 @@ import unnamed.ClickListener;
 import unnamed.ColorIds;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoaderConfig;
 import unnamed.InviteeAdapter;
 import unnamed.MultiTypeRecyclerAdapter;
@@ -123,7 +123,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_invitation_bonus);
         ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 14));
 
@@ -203,7 +203,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
         }
 
         // System back press
-        getOnBackPressedDispatcher().a(new BackPressedCallback(this, (byte) 2), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 2));
 
 
         // Expected to be non-null; an empty string means no ID is available.

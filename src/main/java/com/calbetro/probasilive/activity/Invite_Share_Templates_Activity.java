@@ -18,7 +18,7 @@ import com.calbetro.probasilive.widget.NoticeBar;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.IdFragment;
 import unnamed.InviteFragment;
 import unnamed.InviteShareClickListener;
@@ -105,7 +105,7 @@ public class Invite_Share_Templates_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_invite_share_templates);
         ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 15));
 

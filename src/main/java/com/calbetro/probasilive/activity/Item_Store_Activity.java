@@ -16,7 +16,7 @@ import com.calbetro.probasilive.network.UserRepository;
 import unnamed.BaseActivity;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ItemClickListener2;
 import unnamed.MyProfileCallback;
 import unnamed.PageChangeCallback;
@@ -74,7 +74,7 @@ public class Item_Store_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_item_store);
         ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 16));
 

@@ -14,7 +14,7 @@ import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
 import unnamed.DispatchingHandler;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HeaderClickListener;
 import unnamed.LocaleListCompat;
 import unnamed.LocaleListWrapper;
@@ -62,7 +62,7 @@ public class Language_Setting_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_language_setting);
         ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 24));
 

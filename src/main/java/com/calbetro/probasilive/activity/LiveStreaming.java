@@ -151,7 +151,7 @@ import unnamed.e77;
 import unnamed.g5;
 import unnamed.hm2;
 import unnamed.l5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Live room screen: stage video or avatar, seat board, viewers, chat, gifts, emojis,
@@ -1725,7 +1725,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         // The layout's original top padding is captured here and passed to the insets listener.
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(paddingTop, (byte) 7);
         WeakHashMap viewMap = dz5.a;
-        uy5.c(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         content.requestApplyInsets();
         closeButton = (ImageView) findViewById(ViewIds.crossId);
         settingsButton = (ImageView) findViewById(ViewIds.settingsId);
@@ -1950,7 +1950,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         chatInput = (EditText) findViewById(ViewIds.chatEditTextId);
         sendButton = (ImageView) findViewById(ViewIds.sendChatId);
         if (main != null && bottomArea != null) {
-            uy5.c(main, new LiveStreamListener(this, (byte) 13));
+            ViewCompat.setOnApplyWindowInsetsListener(main, new LiveStreamListener(this, (byte) 13));
         }
         View send = sendButton;
         if (send != null) {

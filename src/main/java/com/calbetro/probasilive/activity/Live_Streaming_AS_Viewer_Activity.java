@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
- * Viewer screen for a live stream; it inflates its layout and passes the root view to uy5.c.
+ * Viewer screen for a live stream; it inflates its layout and passes the root view to ViewCompat.setOnApplyWindowInsetsListener.
  */
 public class Live_Streaming_AS_Viewer_Activity extends BaseActivity {
 
@@ -20,11 +20,11 @@ public class Live_Streaming_AS_Viewer_Activity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(ResourceIds.activity_live_streaming_as_viewer);
 
-        uy5.c(findViewById(ViewIds.main),  new DispatchHandler((byte) 0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main),  new DispatchHandler((byte) 0));
 
     }
 

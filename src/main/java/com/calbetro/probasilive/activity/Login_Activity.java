@@ -21,14 +21,14 @@ import com.calbetro.probasilive.network.LastLoginStore;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.LastProviderCallback;
 import unnamed.LoginClickListener;
 import unnamed.RawResources;
 import unnamed.ResourceIds;
 import unnamed.VideoPreparedListener;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Login screen with Google, Facebook and TikTok options over a background video. When the user is
@@ -69,10 +69,10 @@ public class Login_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_login);
 
-        uy5.c(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(ViewIds.main), new DispatchHandler((byte) 2));
 
         // Fullscreen
@@ -153,7 +153,7 @@ public class Login_Activity extends BaseActivity {
         applyFeatureFlags(acm);
         // 30000L is the staleness limit given to refreshIfStale. The lambda runs applyFeatureFlags
         // again with the refreshed values.
-        acm.refreshIfStale(30000L, () -> applyFeatureFlags(acm));
+        acm.refreshIfStale(30000L, cfg -> applyFeatureFlags(acm));
         // === PRIVACY POLICY ===
         privacyPolicyText.setOnClickListener(new LoginClickListener(this, (byte) 2));
         // === TERMS & CONDITIONS ===

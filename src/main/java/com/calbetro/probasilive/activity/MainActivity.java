@@ -39,7 +39,7 @@ import unnamed.ColorIds;
 import unnamed.DispatchHandler;
 import unnamed.DrawableIds;
 import unnamed.DimenResIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.FeatureFlags;
 import unnamed.GenderPromptCallback;
 import unnamed.HomeFragment;
@@ -56,7 +56,7 @@ import unnamed.UserInfoCallback;
 import unnamed.ViewIds;
 import unnamed.e77;
 import unnamed.l5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Host screen with bottom navigation. Tab numbers are 0 home, 1 rooms, 2 inbox and 3 profile, and
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_main);
 
         // Apply a pending invite code once, when the user is logged in.
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
         // The layout's own bottom padding is read before any insets are applied and is passed to
         // the listener as its base value.
         final int defaultBottom = bottomArea.getPaddingBottom();
-        uy5.c(bottomArea, new InsetsPaddingListener(defaultBottom, (byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomArea, new InsetsPaddingListener(defaultBottom, (byte) 6));
         // Requests an insets pass now that the listener is attached.
         bottomArea.requestApplyInsets();
 
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // ================= BACK PRESS =================
-        getOnBackPressedDispatcher().a(new BackPressedCallback(this, (byte) 4), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 4));
     }
 
     @Override

@@ -21,7 +21,7 @@ import unnamed.BaseActivity;
 import unnamed.BlockLoadCallback;
 import unnamed.DispatchHandler;
 import unnamed.DispatchRunnable2;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ItemClickListener2;
 import unnamed.MiscUtils;
 import unnamed.MonitorBlockAdapter;
@@ -29,7 +29,7 @@ import unnamed.ResourceIds;
 import unnamed.ScrollListener;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Paged, searchable list of blocked users. Paging starts at page 1.
@@ -53,9 +53,9 @@ public class MonitorBlockListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_monitor_blocks);
-        uy5.c(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(ViewIds.main), new DispatchHandler((byte) 9));
 
         findViewById(ViewIds.blockBackId).setOnClickListener(new ItemClickListener2(this, (byte) 21));

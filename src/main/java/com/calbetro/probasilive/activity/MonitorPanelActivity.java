@@ -16,7 +16,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class MonitorPanelActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class MonitorPanelActivity extends BaseActivity {
         ThemeHelper.apply(this);
         setContentView(ResourceIds.activity_monitor_panel);
 
-        uy5.c(findViewById(ViewIds.main), new DispatchHandler((byte) 10));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 10));
 
         findViewById(ViewIds.monitorBackId).setOnClickListener(new MonitorClickListener(this, (byte) 0));
 

@@ -17,7 +17,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class My_Agency_Activity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class My_Agency_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ThemeHelper.apply(this);
         setContentView(ResourceIds.activity_my_agency);
-        uy5.c(findViewById(ViewIds.main), new DispatchHandler((byte) 16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 16));
 
         repository = new HostRequestRepository(this);
 

@@ -23,7 +23,7 @@ import unnamed.ImageLoaderConfig;
 import unnamed.ResourceIds;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows three QR card styles in a ViewFlipper, with one dot per card marking the current one.
@@ -71,7 +71,7 @@ public class My_Code_Activity extends BaseActivity {
         ThemeHelper.apply(this);
         setContentView(ResourceIds.activity_my_code);
 
-        uy5.c(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(ViewIds.main),
             new DispatchHandler((byte) 17)
         );

@@ -28,7 +28,7 @@ import unnamed.StringResources;
 import unnamed.StringUtils2;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 public class My_Data_Activity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public class My_Data_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ThemeHelper.apply(this);
         setContentView(ResourceIds.activity_my_data);
-        uy5.c(findViewById(ViewIds.main), new DispatchHandler((byte) 18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 18));
 
         avatar = findViewById(ViewIds.myDataAvatarId);
         frame = findViewById(ViewIds.myDataFrameId);

@@ -39,7 +39,7 @@ import unnamed.ColorUpdateCallback;
 import unnamed.DimenResIds;
 import unnamed.DispatchHandler;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.HeaderClickListener;
 import unnamed.IdRes;
 import unnamed.ItemClickListener2;
@@ -51,7 +51,7 @@ import unnamed.TextFormatter;
 import unnamed.UiRunnable;
 import unnamed.VersionInfo;
 import unnamed.dz5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the user's level, progress toward the next tier, one tab and one table row per tier, and
@@ -148,7 +148,7 @@ public class My_Level_Activity extends BaseActivity {
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 20);
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
         findViewById(IdRes.myLevelBackId).setOnClickListener(new ItemClickListener2(this, (byte) 24));
 
         levelNumberText = findViewById(IdRes.myLevelNumberId);

@@ -12,13 +12,13 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.MyRewardFragment;
 import unnamed.RewardClickListener;
 import unnamed.dz5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Reward screen with a regular tab and an activity tab; it always opens on the regular tab.
@@ -38,7 +38,7 @@ public class My_Reward_Activity extends BaseActivity {
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 21);
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
 
         regularTab = findViewById(IdRes.regularTab);      // layout id in the XML
         activityTab = findViewById(IdRes.activityTab);    // layout id in the XML

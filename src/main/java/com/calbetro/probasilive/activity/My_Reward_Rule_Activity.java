@@ -7,11 +7,11 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.dz5;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the reward rule layout edge to edge; nothing is loaded or bound beyond the layout itself.
@@ -31,6 +31,6 @@ public class My_Reward_Rule_Activity extends BaseActivity {
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 22);
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
 import unnamed.DispatchRunnable2;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.SequentialTask;
 import unnamed.TaskListCallback;
@@ -72,7 +72,7 @@ public class My_Task_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_my_task);
         ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 23));
 

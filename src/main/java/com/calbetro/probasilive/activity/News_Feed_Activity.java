@@ -19,7 +19,7 @@ import unnamed.ActivityResultLauncher;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.FeedCallback;
 import unnamed.MiscUtils;
 import unnamed.NewsFeedAdapter;
@@ -57,7 +57,7 @@ public class News_Feed_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_news_feed);
         ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 24));
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.NoOpCallback4;
 import unnamed.NotificationsAdapter;
 import unnamed.NotificationsLoadCallback;
@@ -31,7 +31,7 @@ public class Notifications_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_notifications);
         ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 25));
 

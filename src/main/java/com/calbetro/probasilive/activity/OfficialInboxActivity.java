@@ -18,7 +18,7 @@ import unnamed.BaseActivity;
 import unnamed.DecorViewController;
 import unnamed.DispatchHandler;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InboxClickListener;
 import unnamed.InboxLoadCallback;
 import unnamed.InsetsControllerApi26;
@@ -50,7 +50,7 @@ public class OfficialInboxActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_official_inbox);
         ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 26));
 

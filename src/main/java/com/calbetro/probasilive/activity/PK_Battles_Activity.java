@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsListener;
 import unnamed.ItemClickListener2;
 import unnamed.ResourceIds;
@@ -15,7 +15,7 @@ public class PK_Battles_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_pk_battles);
         // This screen uses an InsetsListener instead of the DispatchHandler the other screens
         // pass.

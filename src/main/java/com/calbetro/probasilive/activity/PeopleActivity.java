@@ -19,7 +19,7 @@ import com.calbetro.probasilive.network.PeopleApi;
 
 import unnamed.BaseActivity;
 import unnamed.DecorViewController;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
@@ -67,7 +67,7 @@ public class PeopleActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_people);
         ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 3));
 

@@ -25,7 +25,7 @@ import unnamed.CommentEntry;
 import unnamed.CommentsAdapter;
 import unnamed.CommentsClickListener;
 import unnamed.CommentsLoadCallback;
-import unnamed.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
@@ -54,7 +54,7 @@ public class Post_Comments_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_post_comments);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 6);

@@ -30,7 +30,7 @@ import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.ConcatenatedAdapter;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 import unnamed.ImageRequestBuilder;
 import unnamed.InsetsListener;
 import unnamed.PickVisualMediaContract;
@@ -77,7 +77,7 @@ public class Post_Create_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_post_create);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 7);

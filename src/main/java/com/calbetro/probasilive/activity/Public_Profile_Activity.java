@@ -36,7 +36,7 @@ import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.DecorViewHolder;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
@@ -113,7 +113,7 @@ public class Public_Profile_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_public_profile);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();

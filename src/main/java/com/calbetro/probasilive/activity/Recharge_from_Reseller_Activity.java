@@ -16,7 +16,7 @@ import com.calbetro.probasilive.network.UserRepository;
 import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsListener;
 import unnamed.ResellerAdapter;
 import unnamed.ResellerClickListener;
@@ -51,7 +51,7 @@ public class Recharge_from_Reseller_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_recharge_from_reseller);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 20);

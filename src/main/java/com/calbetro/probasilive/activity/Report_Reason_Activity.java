@@ -20,7 +20,7 @@ import unnamed.WindowInsetsApplier;
 import unnamed.ResourceIds;
 import unnamed.DrawableIds;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 import unnamed.ViewIds;
 import unnamed.StringResources;
@@ -60,7 +60,7 @@ public class Report_Reason_Activity extends BaseActivity {
         WindowInsetsApplier insetsListener = new WindowInsetsApplier((byte) 26);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // The repository must exist before loadReasons() runs, because the reasons request goes
         // through it.

@@ -12,7 +12,7 @@ import unnamed.SettingsClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 import unnamed.ViewIds;
 import unnamed.StringResources;
@@ -37,7 +37,7 @@ public class Settings_Activity extends BaseActivity {
         ActionDispatcher insetsListener = new ActionDispatcher((byte) 9);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // ================= BACK =================
         findViewById(ViewIds.backId)

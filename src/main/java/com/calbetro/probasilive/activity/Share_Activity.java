@@ -9,7 +9,7 @@ import unnamed.dz5;
 import unnamed.ActionDispatcher;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 import unnamed.ViewIds;
 
@@ -28,6 +28,6 @@ public class Share_Activity extends BaseActivity {
         ActionDispatcher insetsListener = new ActionDispatcher((byte) 10);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     }
 }

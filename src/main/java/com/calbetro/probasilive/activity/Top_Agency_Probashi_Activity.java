@@ -18,7 +18,7 @@ import unnamed.DrawableIds;
 import unnamed.AgencyTabClickListener;
 import unnamed.BaseActivity;
 import unnamed.AgencyRewardsFragment;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 import unnamed.ViewIds;
 
@@ -41,7 +41,7 @@ public class Top_Agency_Probashi_Activity extends BaseActivity {
         ActionDispatcher insetsListener = new ActionDispatcher((byte) 18);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         // ================= TABS =================
         rewardsTab = findViewById(ViewIds.invTabRewardsId);
         rankTab = findViewById(ViewIds.invTabRankId);

@@ -15,7 +15,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ResourceIds;
 import unnamed.PagerCallback;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.z81;
 import unnamed.ViewIds;
 
@@ -40,7 +40,7 @@ public class Top_Supporter_Activity extends BaseActivity {
         ActionDispatcher insetsListener = new ActionDispatcher((byte) 20);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         final String userId = getIntent().getStringExtra("user_id");
         // Without a user id there is nothing to rank, so the screen closes before any tab or pager

@@ -12,7 +12,7 @@ import unnamed.dz5;
 import unnamed.ActionDispatcher;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.TopGiftersFragment;
 import unnamed.z81;
 import unnamed.ViewIds;
@@ -32,7 +32,7 @@ public class Top_gifters_Activity extends BaseActivity {
         ActionDispatcher insetsListener = new ActionDispatcher((byte) 21);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Added only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding again would stack a second copy.

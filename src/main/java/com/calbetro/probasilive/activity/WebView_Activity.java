@@ -22,7 +22,7 @@ import unnamed.BackPressCallback;
 import unnamed.ResourceIds;
 import unnamed.AppWebViewClient;
 import unnamed.BaseActivity;
-import unnamed.uy5;
+import androidx.core.view.ViewCompat;
 import unnamed.SupportCallback;
 import unnamed.z81;
 import unnamed.ViewIds;
@@ -72,7 +72,7 @@ public class WebView_Activity extends BaseActivity {
         ConfigErrorLogger insetsListener = new ConfigErrorLogger((byte) 18);
         // reading the field loads dz5 before the listener is set
         WeakHashMap viewMap = dz5.a;
-        uy5.c(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         webView      = findViewById(ViewIds.webViewId);
         progressBar  = findViewById(ViewIds.webProgressId);

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 import unnamed.ApiResponse;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
 import unnamed.JsonCodec;
 import unnamed.PriceFormatter;
@@ -85,7 +85,7 @@ public class Withdraw_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_withdraw);
 
         WeakHashMap viewMap = InsetsHelper.viewMap;
@@ -126,7 +126,7 @@ public class Withdraw_Activity extends BaseActivity {
         methodPicker.setOnClickListener(new WithdrawClickListener(this, (byte) 1));
 
         findViewById(ViewIds.backBtnId).setOnClickListener(new WithdrawClickListener(this, (byte) 2));
-        getOnBackPressedDispatcher().a(new BackPressedCallback(this, (byte) 8), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 8));
 
         audioType.setOnClickListener(new WithdrawClickListener(this, (byte) 3));
         videoType.setOnClickListener(new WithdrawClickListener(this, (byte) 4));

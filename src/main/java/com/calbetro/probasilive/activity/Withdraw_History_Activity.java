@@ -6,7 +6,7 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigErrorLogger;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -22,7 +22,7 @@ public class Withdraw_History_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_withdraw_history);
         WeakHashMap viewMap = InsetsHelper.viewMap;
         WindowInsetsSupport.setListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 19));

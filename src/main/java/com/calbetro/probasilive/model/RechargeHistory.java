@@ -1,6 +1,6 @@
 package com.calbetro.probasilive.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only recharge record. Each annotation names the field's snake_case wire key. There are no

@@ -2,7 +2,7 @@ package com.calbetro.probasilive.model;
 
 import com.calbetro.probasilive.network.room.ApiClient;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserDecorItem {
 

@@ -3,11 +3,11 @@ package com.calbetro.probasilive.network;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.DELETE;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * All three calls share one path, and the HTTP method selects the action.

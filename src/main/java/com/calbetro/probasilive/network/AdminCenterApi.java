@@ -6,16 +6,16 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.DELETE;
-import unnamed.GET;
-import unnamed.Multipart;
-import unnamed.POST;
-import unnamed.Part;
-import unnamed.Path;
-import unnamed.Query;
-import unnamed.sw3;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.PATCH;
 
 /**
  * Admin endpoints with paths relative to the client's base URL. User ids are strings, while store
@@ -61,7 +61,7 @@ public interface AdminCenterApi {
     @GET("app-admin/users/{id}")
     Call<AdminCenterModels.UserPage> user(@Path("id") String id);
 
-    @sw3("app-admin/users/{id}")
+    @PATCH("app-admin/users/{id}")
     Call<AdminCenterModels.ActionResult> editProfile(
         @Path("id") String id, @Body Map<String, Object> body);
 

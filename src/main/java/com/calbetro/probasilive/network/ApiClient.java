@@ -21,11 +21,23 @@ import okhttp3.ResponseBody;
 import okhttp3.Route;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.ApiResponse;
-import unnamed.JsonCodec;
-import unnamed.JsonConverterFactory;
-import unnamed.RestBuilder;
-import unnamed.RestClient;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import unnamed.StringAlias;
 
 /**
  * Singleton that owns the two OkHttp clients. One public client used only for
@@ -63,7 +75,19 @@ public final class ApiClient {
     /** Install the global session listener. */
     public static void setSessionListener(@Nullable SessionListener l) { sessionListener = l; }
 
-    private final RestClient retrofit;
+    /** Reads the models' JSON names from {@link StringAlias}; other fields keep their own names. */
+    static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+        @Override public String translateName(Field f) {
+            StringAlias a = f.getAnnotation(StringAlias.class);
+            return a != null ? a.value() : FieldNamingPolicy.IDENTITY.translateName(f);
+        }
+        @Override public List<String> alternateNames(Field f) {
+            StringAlias a = f.getAnnotation(StringAlias.class);
+            return a != null ? Arrays.asList(a.alternate()) : Collections.emptyList();
+        }
+    }).create();
+
+    private final Retrofit retrofit;
     private final AuthApi authApi;
     // Refresh api used by TokenAuthenticator. Built on the public client, so it
     // does NOT inherit the AuthInterceptor or TokenAuthenticator
@@ -101,10 +125,11 @@ public final class ApiClient {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        RestClient publicRetrofit = new RestBuilder()
+        Retrofit publicRetrofit = new Retrofit.Builder()
                 .baseUrl(base)
                 .client(publicClient)
-                .addConverterFactory(new JsonConverterFactory(new JsonCodec()))
+                .addCallAdapterFactory(new ApiCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
         // Refresh api built on the PUBLIC client — we never want the refresh
         // call to recurse into the authenticator.
@@ -127,10 +152,13 @@ public final class ApiClient {
         // OkHttp runs application interceptors once per call, around its retry and follow-up
         // stage. A 401 handled by TokenAuthenticator therefore reaches AccountDisabledInterceptor
         // only as the final response.
-        this.retrofit = new RestBuilder()
+        this.retrofit = new Retrofit.Builder()
                 .baseUrl(base)
                 .client(authedClient)
-                .addConverterFactory(new JsonConverterFactory(new JsonCodec()))
+                // Callbacks on the main thread, as Retrofit gives them on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addCallAdapterFactory(new ApiCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
         this.authApi = this.retrofit.create(AuthApi.class);
         // Only the refresh path uses this public-client api. Everything else, including auth(),
@@ -262,7 +290,7 @@ public final class ApiClient {
         }
         private String extractMessage(String raw) {
             try {
-                ApiModels.ApiError err = new JsonCodec().fromJson(ApiModels.ApiError.class, raw);
+                ApiModels.ApiError err = GSON.fromJson(raw, ApiModels.ApiError.class);
                 return err == null ? "" : err.readable();
             } catch (Exception ignored) { return ""; }
         }
@@ -309,7 +337,7 @@ public final class ApiClient {
                 try {
                     // Runs synchronously on the OkHttp thread while holding the lock, so other
                     // failing calls wait for it.
-                    ApiResponse<ApiModels.TokenResponse> resp = refreshApi.refresh(
+                    retrofit2.Response<ApiModels.TokenResponse> resp = refreshApi.refresh(
                             new ApiModels.RefreshRequest(refresh)).execute();
                     if (resp.isSuccessful() && resp.body() != null) {
                         ApiModels.TokenResponse tr = resp.body();

@@ -14,12 +14,12 @@ import com.calbetro.probasilive.network.model.SearchUserResponse;
 import com.calbetro.probasilive.network.model.VerifyTransactionResponse;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.EncodedName;
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Diamond-seller, profile and share-link endpoints. Built lazily via
@@ -57,7 +57,7 @@ public interface ApiService {
     @NonNull
     @GET("app/links")
     ApiCall<LinksResponse> getLinks(
-            @EncodedName("link_key") @Nullable String linkKey);
+            @Query("link_key") @Nullable String linkKey);
 
     /** The signed-in user's profile. */
     @NonNull
@@ -69,7 +69,7 @@ public interface ApiService {
     @NonNull
     @GET("diamond-seller/search-users")
     ApiCall<SearchUserResponse> searchUsers(
-            @EncodedName("q") @NonNull String query);
+            @Query("q") @NonNull String query);
 
     /** P2P diamond recharge of another user. */
     @NonNull
@@ -81,7 +81,7 @@ public interface ApiService {
     @NonNull
     @GET("diamond-seller/recharge-history")
     ApiCall<DiamondSellerHistoryResponse> getDiamondSellerHistory(
-            @EncodedName("limit") @Nullable Integer limit);
+            @Query("limit") @Nullable Integer limit);
 
     // ── Seller recharge packages ─────────────────────────────────────────
     /** Diamond recharge packages. */

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
-import unnamed.JsonCodec;
+import retrofit2.Response;
+import com.google.gson.Gson;
 import unnamed.ResponseCallback;
 
 /**
@@ -40,7 +40,7 @@ public class AppConfigManager {
 
     private final ApiClient api;
     private final SharedPreferences prefs;
-    private final JsonCodec gson = new JsonCodec();
+    private final Gson gson = new Gson();
 
     /**
      * Loading the stored config does not set fetchedAt. The first refreshIfStale in each process
@@ -78,7 +78,7 @@ public class AppConfigManager {
     private ApiModels.AppConfig readStored() {
         String raw = prefs.getString(KEY_JSON, null);
         if (raw == null) return null;
-        try { return gson.fromJson(ApiModels.AppConfig.class, raw); }
+        try { return gson.fromJson(raw, ApiModels.AppConfig.class); }
         catch (Exception e) { prefs.edit().remove(KEY_JSON).apply(); return null; }
     }
 
@@ -260,7 +260,7 @@ public class AppConfigManager {
         api.auth().getAppConfig("android", 9)
                 .enqueue(new ResponseCallback<ApiModels.AppConfig>() {
                     @Override public void onResponse(@NonNull ApiCall<ApiModels.AppConfig> call,
-                                                     @NonNull ApiResponse<ApiModels.AppConfig> resp) {
+                                                     @NonNull Response<ApiModels.AppConfig> resp) {
                         // Cleared even when refresh() is called directly without setting it.
                         fetching = false;
                         if (resp.isSuccessful() && resp.body() != null) {

@@ -6,15 +6,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiCall;
-import unnamed.DeleteRequest;
-import unnamed.EncodedName;
-import unnamed.FormPart;
-import unnamed.GetRequest;
-import unnamed.JsonBody;
-import unnamed.MultipartRequest;
-import unnamed.PatchRequest;
-import unnamed.PathParam;
-import unnamed.PostRequest;
+import retrofit2.http.DELETE;
+import retrofit2.http.Query;
+import retrofit2.http.Part;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 
 /**
  * The creator/user feed.
@@ -28,23 +28,23 @@ public interface FeedApi {
     String PUBLIC = "PUBLIC";
 
     /** GET feed/posts?tab=&before=<postId> */
-    @GetRequest("feed/posts")
-    ApiCall<PostsResponse> posts(@EncodedName("tab") String tab, @EncodedName("before") String before);
+    @GET("feed/posts")
+    ApiCall<PostsResponse> posts(@Query("tab") String tab, @Query("before") String before);
 
     /** POST feed/posts (multipart) → the created post. */
-    @MultipartRequest
-    @PostRequest("feed/posts")
-    ApiCall<PostResponse> create(@FormPart("text") RequestBody text,
-                                 @FormPart("visibility") RequestBody visibility,
-                                 @FormPart List<MultipartBody.Part> images);
+    @Multipart
+    @POST("feed/posts")
+    ApiCall<PostResponse> create(@Part("text") RequestBody text,
+                                 @Part("visibility") RequestBody visibility,
+                                 @Part List<MultipartBody.Part> images);
 
     /** DELETE feed/posts/{id} */
-    @DeleteRequest("feed/posts/{id}")
-    ApiCall<Simple> delete(@PathParam("id") String publicId);
+    @DELETE("feed/posts/{id}")
+    ApiCall<Simple> delete(@Path("id") String publicId);
 
     /** POST feed/posts/{id}/like — sends the chosen {@code reaction} type for this user. */
-    @PostRequest("feed/posts/{id}/like")
-    ApiCall<LikeResponse> react(@PathParam("id") String publicId, @JsonBody ReactBody body);
+    @POST("feed/posts/{id}/like")
+    ApiCall<LikeResponse> react(@Path("id") String publicId, @Body ReactBody body);
 
     /** Body for {@link #react} — the reaction type to apply for this user. */
     class ReactBody {
@@ -53,32 +53,32 @@ public interface FeedApi {
     }
 
     /** GET feed/posts/{id}/comments */
-    @GetRequest("feed/posts/{id}/comments")
-    ApiCall<CommentsResponse> comments(@PathParam("id") String publicId);
+    @GET("feed/posts/{id}/comments")
+    ApiCall<CommentsResponse> comments(@Path("id") String publicId);
 
     /** POST feed/posts/{id}/comments  body: { text, replyTo? } */
-    @PostRequest("feed/posts/{id}/comments")
-    ApiCall<CommentResponse> addComment(@PathParam("id") String publicId, @JsonBody CommentBody body);
+    @POST("feed/posts/{id}/comments")
+    ApiCall<CommentResponse> addComment(@Path("id") String publicId, @Body CommentBody body);
 
     /** GET feed/posts/{id}/reactions — who reacted to a post and with what. */
-    @GetRequest("feed/posts/{id}/reactions")
-    ApiCall<ReactionsResponse> reactions(@PathParam("id") String publicId);
+    @GET("feed/posts/{id}/reactions")
+    ApiCall<ReactionsResponse> reactions(@Path("id") String publicId);
 
     /** PATCH feed/posts/{id}  body: { visibility: PUBLIC | PRIVATE } */
-    @PatchRequest("feed/posts/{id}")
-    ApiCall<Simple> setVisibility(@PathParam("id") String publicId, @JsonBody VisibilityBody body);
+    @PATCH("feed/posts/{id}")
+    ApiCall<Simple> setVisibility(@Path("id") String publicId, @Body VisibilityBody body);
 
     /** POST feed/posts/{id}/report  body: { reason } — flag a post as inappropriate. */
-    @PostRequest("feed/posts/{id}/report")
-    ApiCall<Simple> report(@PathParam("id") String publicId, @JsonBody ReportBody body);
+    @POST("feed/posts/{id}/report")
+    ApiCall<Simple> report(@Path("id") String publicId, @Body ReportBody body);
 
     /** DELETE feed/comments/{id} */
-    @DeleteRequest("feed/comments/{id}")
-    ApiCall<Simple> deleteComment(@PathParam("id") String commentPublicId);
+    @DELETE("feed/comments/{id}")
+    ApiCall<Simple> deleteComment(@Path("id") String commentPublicId);
 
     /** POST feed/comments/{id}/like — toggle your like on a comment. */
-    @PostRequest("feed/comments/{id}/like")
-    ApiCall<LikeResponse> likeComment(@PathParam("id") String commentPublicId);
+    @POST("feed/comments/{id}/like")
+    ApiCall<LikeResponse> likeComment(@Path("id") String commentPublicId);
 
     /**
      * Reply for endpoints that only report whether they succeeded.

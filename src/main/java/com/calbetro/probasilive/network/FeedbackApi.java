@@ -6,10 +6,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiCall;
-import unnamed.FormPart;
-import unnamed.GetRequest;
-import unnamed.MultipartRequest;
-import unnamed.PostRequest;
+import retrofit2.http.Part;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 
 /**
  * User feedback submissions and their replies.
@@ -17,16 +17,16 @@ import unnamed.PostRequest;
 public interface FeedbackApi {
 
     /** POST feedback (multipart) → created feedback row ({@code success}, {@code feedback}). */
-    @MultipartRequest
-    @PostRequest("feedback")
-    ApiCall<CreateResponse> send(@FormPart("category") RequestBody category,
-                                 @FormPart("message") RequestBody message,
-                                 @FormPart("email") RequestBody email,
-                                 @FormPart("phone") RequestBody phone,
-                                 @FormPart MultipartBody.Part media);
+    @Multipart
+    @POST("feedback")
+    ApiCall<CreateResponse> send(@Part("category") RequestBody category,
+                                 @Part("message") RequestBody message,
+                                 @Part("email") RequestBody email,
+                                 @Part("phone") RequestBody phone,
+                                 @Part MultipartBody.Part media);
 
     /** GET feedback/mine → this user's submissions plus any admin reply. */
-    @GetRequest("feedback/mine")
+    @GET("feedback/mine")
     ApiCall<MineResponse> mine();
 
     /** {@code feedback} from a create call. */

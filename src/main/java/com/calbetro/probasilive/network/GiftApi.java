@@ -3,9 +3,9 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.GiftModels;
 
 import unnamed.ApiCall;
-import unnamed.GetRequest;
-import unnamed.JsonBody;
-import unnamed.PostRequest;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Coin gifts.
@@ -17,9 +17,9 @@ public interface GiftApi {
     /**
      * The catalog's version lets GiftRepository skip a repaint when nothing changed.
      */
-    @GetRequest("gifts")
+    @GET("gifts")
     ApiCall<GiftModels.Catalog> catalog();
 
-    @PostRequest("gifts/send")
-    ApiCall<GiftModels.SendResponse> send(@JsonBody GiftModels.SendRequest body);
+    @POST("gifts/send")
+    ApiCall<GiftModels.SendResponse> send(@Body GiftModels.SendRequest body);
 }

@@ -6,8 +6,8 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.GiftModels;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
-import unnamed.JsonCodec;
+import retrofit2.Response;
+import com.google.gson.Gson;
 import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
@@ -67,11 +67,11 @@ public class GiftRepository {
     private <T> void enqueue(ApiCall<T> call, Result<T> cb) {
         call.enqueue(new ResponseCallback<T>() {
             @Override
-            public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+            public void onResponse(ApiCall<T> call, Response<T> response) {
                 if (cb == null) return;
                 // A successful status with an empty body still counts as an error.
-                if (response.raw.successful && response.body != null) {
-                    cb.onSuccess(response.body);
+                if (response.isSuccessful() && response.body() != null) {
+                    cb.onSuccess(response.body());
                 } else {
                     cb.onError(parseError(response));
                 }
@@ -85,11 +85,11 @@ public class GiftRepository {
         });
     }
 
-    private String parseError(ApiResponse<?> response) {
+    private String parseError(Response<?> response) {
         try {
-            if (response.errorBody != null) {
-                ApiModels.ApiError err = (ApiModels.ApiError) new JsonCodec()
-                        .parse(ApiModels.ApiError.class, response.errorBody.text());
+            if (response.errorBody() != null) {
+                ApiModels.ApiError err = (ApiModels.ApiError) new Gson()
+                        .fromJson(response.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }
         } catch (Exception ignored) { }

@@ -3,8 +3,8 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.HistoryModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /** History endpoints. */
 public interface HistoryApi {
@@ -12,13 +12,13 @@ public interface HistoryApi {
     /**
      * The date string is sent as given; no format is applied here.
      */
-    @Get("history/my-data")
+    @GET("history/my-data")
     ApiCall<HistoryModels.MyDataResponse> myData(@Query("date") String date);
 
     /**
      * Paged by page and size, filtered by month and type.
      */
-    @Get("history/live")
+    @GET("history/live")
     ApiCall<HistoryModels.LiveHistoryResponse> live(@Query("month") String month,
                                                     @Query("page") int page,
                                                     @Query("size") int size,

@@ -3,9 +3,9 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.SliderModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
+import retrofit2.http.GET;
 
 public interface HomeApi {
-    @Get("sliders")
+    @GET("sliders")
     ApiCall<SliderModels.Response> sliders();
 }

@@ -3,67 +3,67 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.HostModels;
 
 import unnamed.ApiCall;
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.Get;
-import unnamed.Path;
-import unnamed.Post;
-import unnamed.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** Host ↔ agency request endpoints. */
 public interface HostRequestApi {
 
     // ── Host side ─────────────────────────────────────────────────
-    @Get("host-request/agencies")
+    @GET("host-request/agencies")
     ApiCall<HostModels.AgenciesResponse> agencies(@Query("q") String q);
 
-    @Get("host-request/status")
+    @GET("host-request/status")
     ApiCall<HostModels.StatusResponse> status();
 
     /**
      * Form-encoded with agency_id and live_type fields.
      */
     @FormUrlEncoded
-    @Post("host-request/send")
+    @POST("host-request/send")
     ApiCall<HostModels.SimpleResponse> send(@Field("agency_id") String agencyId,
                                             @Field("live_type") String liveType);
 
     /**
      * Takes no parameters and sends no body.
      */
-    @Post("host-request/remove")
+    @POST("host-request/remove")
     ApiCall<HostModels.SimpleResponse> remove();
 
     // ── Agency side ───────────────────────────────────────────────
-    @Get("agency-center/overview")
+    @GET("agency-center/overview")
     ApiCall<HostModels.AgencyOverview> overview();
 
-    @Get("agency-center/requests")
+    @GET("agency-center/requests")
     ApiCall<HostModels.AgencyRequestsResponse> agencyRequests();
 
     /**
      * The request id goes into the path, and the decision is sent as the form field action.
      */
     @FormUrlEncoded
-    @Post("agency-center/requests/{id}/decide")
+    @POST("agency-center/requests/{id}/decide")
     ApiCall<HostModels.SimpleResponse> decide(@Path("id") String id,
                                               @Field("action") String action);
 
     /**
      * Filtered by search text q and the from and to strings, which are sent unformatted.
      */
-    @Get("agency-center/hosts")
+    @GET("agency-center/hosts")
     ApiCall<HostModels.HostsResponse> hosts(@Query("q") String q,
                                             @Query("from") String from,
                                             @Query("to") String to);
 
-    @Get("agency-center/host-cards")
+    @GET("agency-center/host-cards")
     ApiCall<HostModels.HostCardsResponse> hostCards(@Query("q") String q);
 
     /**
      * Takes the same q, from and to filters as hosts.
      */
-    @Get("agency-center/history")
+    @GET("agency-center/history")
     ApiCall<HostModels.HistoryResponse> history(@Query("q") String q,
                                                 @Query("from") String from,
                                                 @Query("to") String to);
@@ -72,6 +72,6 @@ public interface HostRequestApi {
      * The host to remove is sent as the form field user_id.
      */
     @FormUrlEncoded
-    @Post("agency-center/hosts/remove")
+    @POST("agency-center/hosts/remove")
     ApiCall<HostModels.SimpleResponse> removeHost(@Field("user_id") String userId);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
-import unnamed.JsonCodec;
+import retrofit2.Response;
+import com.google.gson.Gson;
 import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
@@ -36,13 +36,13 @@ public class HostRequestRepository {
     public <T> void enqueue(ApiCall<T> call, Result<T> callback) {
         call.enqueue(new ResponseCallback<T>() {
             @Override
-            public void onResponse(ApiCall<T> c, ApiResponse<T> response) {
+            public void onResponse(ApiCall<T> c, Response<T> response) {
                 // With a null callback, the response is dropped.
                 if (callback == null) return;
                 // Success needs both a successful status and a non-null body. A successful
                 // response with an empty body goes to parseError.
-                if (response.raw.successful && response.body != null) {
-                    callback.onSuccess(response.body);
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(parseError(response));
                 }
@@ -62,11 +62,11 @@ public class HostRequestRepository {
      * Falls back to something_went_wrong when there is no error body, the body cannot be read or
      * decoded, or it decodes to null.
      */
-    private String parseError(ApiResponse<?> response) {
+    private String parseError(Response<?> response) {
         try {
-            if (response.errorBody != null) {
-                ApiModels.ApiError err = (ApiModels.ApiError) new JsonCodec().fromJson(
-                        ApiModels.ApiError.class, response.errorBody.string());
+            if (response.errorBody() != null) {
+                ApiModels.ApiError err = (ApiModels.ApiError) new Gson().fromJson(
+                        response.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }
         } catch (Exception ignored) {

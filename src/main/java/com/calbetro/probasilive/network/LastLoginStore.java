@@ -3,7 +3,6 @@ package com.calbetro.probasilive.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.ClassMapper;
 
 /**
  * Remembers which sign-in provider the user last used on this device.
@@ -30,7 +29,7 @@ public final class LastLoginStore {
     }
 
     public static void save(Context context, String provider) {
-        ClassMapper.putString(prefs(context), KEY_PROVIDER, provider);
+        prefs(context).edit().putString(KEY_PROVIDER, provider).apply();
     }
 
     /**

@@ -3,27 +3,27 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.LeaderboardModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
+import retrofit2.http.GET;
 
 /**
  * All six endpoints decode into the same LeaderboardModels.Response type.
  */
 public interface LeaderboardApi {
-    @Get("leaderboard/hosts")
+    @GET("leaderboard/hosts")
     ApiCall<LeaderboardModels.Response> hosts();
 
-    @Get("leaderboard/gifters")
+    @GET("leaderboard/gifters")
     ApiCall<LeaderboardModels.Response> gifters();
 
-    @Get("leaderboard/agencies")
+    @GET("leaderboard/agencies")
     ApiCall<LeaderboardModels.Response> agencies();
 
-    @Get("leaderboard/rewardable-hosts")
+    @GET("leaderboard/rewardable-hosts")
     ApiCall<LeaderboardModels.Response> rewardableHosts();
 
-    @Get("leaderboard/rewardable-gifters")
+    @GET("leaderboard/rewardable-gifters")
     ApiCall<LeaderboardModels.Response> rewardableGifters();
 
-    @Get("leaderboard/resellers")
+    @GET("leaderboard/resellers")
     ApiCall<LeaderboardModels.Response> resellers();
 }

@@ -3,9 +3,9 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
+import retrofit2.http.GET;
 
 public interface LevelApi {
-    @Get("levels/me")
+    @GET("levels/me")
     ApiCall<ApiModels.MyLevelResponse> mine();
 }

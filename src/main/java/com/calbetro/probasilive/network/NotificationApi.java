@@ -3,24 +3,24 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.NotificationModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
-import unnamed.Post;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface NotificationApi {
     /**
      * Paged by page and limit.
      */
-    @Get("notifications")
+    @GET("notifications")
     ApiCall<NotificationModels.ListResponse> list(@Query("page") int page,
                                                   @Query("limit") int limit);
 
-    @Get("notifications/unread-count")
+    @GET("notifications/unread-count")
     ApiCall<NotificationModels.CountResponse> unreadCount();
 
     /**
      * Takes no parameters and sends no body.
      */
-    @Post("notifications/read-all")
+    @POST("notifications/read-all")
     ApiCall<NotificationModels.SimpleResponse> readAll();
 }

@@ -4,27 +4,27 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.OfficialModels;
 
 import unnamed.ApiCall;
-import unnamed.Get;
-import unnamed.Path;
-import unnamed.Post;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** Official (system) message channels. */
 public interface OfficialApi {
 
-    @Get("official/summary")
+    @GET("official/summary")
     ApiCall<OfficialModels.SummaryResponse> summary();
 
     /**
      * The channel string goes into the path here, in markRead and in clear.
      */
-    @Get("official/{channel}")
+    @GET("official/{channel}")
     ApiCall<OfficialModels.ListResponse> list(@Path("channel") String channel,
                                               @Query("page") int page);
 
-    @Post("official/{channel}/read")
+    @POST("official/{channel}/read")
     ApiCall<ApiModels.SimpleResponse> markRead(@Path("channel") String channel);
 
-    @Post("official/{channel}/clear")
+    @POST("official/{channel}/clear")
     ApiCall<ApiModels.SimpleResponse> clear(@Path("channel") String channel);
 }

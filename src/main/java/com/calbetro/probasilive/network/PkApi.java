@@ -3,11 +3,11 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.PkModels;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.EncodedName;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Path;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * PK endpoints. Reads take the room id as a query parameter; invite actions take the invite id in
@@ -16,17 +16,17 @@ import unnamed.Path;
 public interface PkApi {
 
     @GET("pk/state")
-    ApiCall<PkModels.StateResponse> state(@EncodedName("roomId") String roomId);
+    ApiCall<PkModels.StateResponse> state(@Query("roomId") String roomId);
 
     @GET("pk/invites")
-    ApiCall<PkModels.InvitesResponse> invites(@EncodedName("roomId") String roomId);
+    ApiCall<PkModels.InvitesResponse> invites(@Query("roomId") String roomId);
 
     @GET("pk/peer-token")
-    ApiCall<PkModels.PeerTokenResponse> peerToken(@EncodedName("roomId") String roomId);
+    ApiCall<PkModels.PeerTokenResponse> peerToken(@Query("roomId") String roomId);
 
     @GET("pk/lives")
-    ApiCall<PkModels.LivesResponse> lives(@EncodedName("roomId") String roomId,
-                                          @EncodedName("q") String query);
+    ApiCall<PkModels.LivesResponse> lives(@Query("roomId") String roomId,
+                                          @Query("q") String query);
 
     @POST("pk/challenge")
     ApiCall<PkModels.ChallengeResponse> challenge(@Body PkModels.ChallengeRequest body);

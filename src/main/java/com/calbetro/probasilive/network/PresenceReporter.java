@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ResponseCallback;
 
 /**
@@ -83,7 +83,7 @@ public final class PresenceReporter {
         // again.
         ApiClient.get(c).auth().heartbeat().enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
             @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call,
-                                             ApiResponse<ApiModels.SimpleResponse> res) {}
+                                             Response<ApiModels.SimpleResponse> res) {}
             @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) {}
         });
     }

@@ -9,10 +9,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
-import unnamed.FocusHelper;
+import retrofit2.Response;
 import unnamed.ResponseCallback;
-import unnamed.SyncCompleteListener;
 
 /**
  * Bridges Firebase Cloud Messaging to the backend so the server can send push
@@ -42,8 +40,8 @@ public final class PushRegistrar {
         // When logged out, no token is fetched or sent; a later sync after login registers it.
         if (!ApiClient.get(app).tokens().isLoggedIn()) return;
 
-        FirebaseMessaging.d().i.onSuccessTask(new FocusHelper((byte) 16));
-        FirebaseMessaging.d().g().addOnCompleteListener(new SyncCompleteListener(app));
+        FirebaseMessaging.getInstance().subscribeToTopic(OFFICIAL_TOPIC);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onSyncComplete(app, task));
     }
 
     public static void onSyncComplete(Context app, Task<String> task) {
@@ -63,7 +61,7 @@ public final class PushRegistrar {
 
     /** Forget the cached token. */
     public static void clear(Context app) {
-        FirebaseMessaging.d().i.onSuccessTask(new FocusHelper((byte) 15));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(OFFICIAL_TOPIC);
         // With the cached token removed, the next sync sends the token even if it hasn't changed.
         app.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .edit().remove(KEY_SENT_TOKEN).apply();
@@ -83,10 +81,10 @@ public final class PushRegistrar {
         ApiClient.get(app).auth().updateFcmToken(body)
                 .enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
                     @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call,
-                                                     ApiResponse<ApiModels.SimpleResponse> res) {
-                        // The token is cached only when res.rawResponse.F0 is true; otherwise the
+                                                     Response<ApiModels.SimpleResponse> res) {
+                        // The token is cached only when res.isSuccessful() is true; otherwise the
                         // next sync sends it again.
-                        if (res.rawResponse.F0) prefs.edit().putString(KEY_SENT_TOKEN, token).apply();
+                        if (res.isSuccessful()) prefs.edit().putString(KEY_SENT_TOKEN, token).apply();
                     }
                     @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) {
                         // Not cached, so the next sync sends the token again.
@@ -95,7 +93,7 @@ public final class PushRegistrar {
     }
 
     /** Stable per-install id used to key the server-side device row. */
-    private static String installId(Context app) {
+    static String installId(Context app) {
         String androidId = Settings.Secure.getString(
                 app.getContentResolver(), Settings.Secure.ANDROID_ID);
         // With no ANDROID_ID, every such device reports the same "unknown" id.

@@ -3,9 +3,9 @@ package com.calbetro.probasilive.network;
 import java.util.List;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Referral endpoints: the user's own code with invite tracking, and applying

@@ -7,12 +7,12 @@ import com.calbetro.probasilive.network.model.RoomModels;
 import java.util.Map;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.DELETE;
-import unnamed.EncodedName;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Path;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Live-room surface: room CRUD, discovery, the live engagement poller, seats,
@@ -24,16 +24,16 @@ public interface RoomApi {
 
     /** Paged room list, filtered by {@code type}. */
     @GET("rooms")
-    ApiCall<RoomModels.RoomListResponse> list(@EncodedName("type") String type,
-                                              @EncodedName("page") int page,
-                                              @EncodedName("limit") int limit);
+    ApiCall<RoomModels.RoomListResponse> list(@Query("type") String type,
+                                              @Query("page") int page,
+                                              @Query("limit") int limit);
 
     /** Paged room list, filtered by {@code type} and {@code kind}. */
     @GET("rooms")
-    ApiCall<RoomModels.RoomListResponse> listKind(@EncodedName("type") String type,
-                                                  @EncodedName("kind") String kind,
-                                                  @EncodedName("page") int page,
-                                                  @EncodedName("limit") int limit);
+    ApiCall<RoomModels.RoomListResponse> listKind(@Query("type") String type,
+                                                  @Query("kind") String kind,
+                                                  @Query("page") int page,
+                                                  @Query("limit") int limit);
 
     /** Host creates a room. */
     @POST("rooms")
@@ -52,8 +52,8 @@ public interface RoomApi {
 
     @POST("rooms/{id}/heartbeat")
     ApiCall<RoomModels.HeartbeatResponse> heartbeat(@Path("id") String roomId,
-                                                    @EncodedName("giftsAfter") String giftsAfter,
-                                                    @EncodedName("chatAfter") String chatAfter);
+                                                    @Query("giftsAfter") String giftsAfter,
+                                                    @Query("chatAfter") String chatAfter);
 
     /**
      * Takes the room id only and sends no body.
@@ -72,8 +72,8 @@ public interface RoomApi {
      */
     @GET("rooms/{id}/members")
     ApiCall<RoomModels.MemberListResponse> members(@Path("id") String roomId,
-                                                   @EncodedName("page") int page,
-                                                   @EncodedName("limit") int limit);
+                                                   @Query("page") int page,
+                                                   @Query("limit") int limit);
 
     /**
      * Asks for a fresh token for the room; there is no request body.
@@ -252,7 +252,7 @@ public interface RoomApi {
     // ---------- Global gift ticker ----------
 
     @GET("rooms/gift-ticker")
-    ApiCall<RoomModels.GiftTickerResponse> giftTicker(@EncodedName("after") String after);
+    ApiCall<RoomModels.GiftTickerResponse> giftTicker(@Query("after") String after);
 
     /** Lock/unlock the ROOM itself. */
     @POST("rooms/{id}/lock-room")

@@ -13,8 +13,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 
-import unnamed.Buffer;
 import unnamed.FocusHelper;
 import unnamed.Logger2;
 import unnamed.StringUtils2;
@@ -27,7 +27,7 @@ public class SecurityInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request original = chain.b();
+        Request original = chain.request();
         String DEVICE_KEY =  NativeKeys.deviceKey();
         String HMAC_KEY =NativeKeys.hmacKey();
         if (DEVICE_KEY.isEmpty() || HMAC_KEY.isEmpty()) {
@@ -37,10 +37,10 @@ public class SecurityInterceptor implements Interceptor {
         // Seconds, not milliseconds; the same value is signed and sent in x-timestamp.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         // The method is uppercased before signing, so "post" and "POST" give the same signature.
-        String method = original.b;
-        String path = original.a.b();
-        String query = original.a.d();
-        String body = bodyToString(original.d);
+        String method = original.method();
+        String path = original.url().encodedPath();
+        String query = original.url().encodedQuery();
+        String body = bodyToString(original.body());
 
         // The query is appended only when non-empty, so "/x" and "/x?" sign the same.
         String signedPath = query != null && !query.isEmpty()
@@ -52,21 +52,21 @@ public class SecurityInterceptor implements Interceptor {
                 new StringBuilder(timestamp + "." + method.toUpperCase() + "." + signedPath)
         );
         String signature = hmacSha256(HMAC_KEY, payload);
-        Request.Builder builder = original.a();
-        builder.a("x-device-key", DEVICE_KEY);
-        builder.a("x-platform", "android");
-        builder.a("x-timestamp", timestamp);
-        builder.a("x-signature", signature);
+        Request.Builder builder = original.newBuilder();
+        builder.header("x-device-key", DEVICE_KEY);
+        builder.header("x-platform", "android");
+        builder.header("x-timestamp", timestamp);
+        builder.header("x-signature", signature);
         Request request = new Request(builder);
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     private String bodyToString(RequestBody body) throws IOException {
         if (body == null) {
             return "";
         }
-        MediaType contentType = body.b();
-        String mediaType = contentType == null ? "" : contentType.a;
+        MediaType contentType = body.contentType();
+        String mediaType = contentType == null ? "" : contentType.toString();
         // Multipart bodies are signed as an empty string, the same as having no body.
         if (mediaType.startsWith("multipart/")) {
             return "";
@@ -74,8 +74,8 @@ public class SecurityInterceptor implements Interceptor {
 
         Buffer buffer = new Buffer();
         // The body is written into a buffer and read back as UTF-8 text for signing.
-        body.d(buffer);
-        return buffer.H(StandardCharsets.UTF_8);
+        body.writeTo(buffer);
+        return buffer.readString(StandardCharsets.UTF_8);
     }
 
     private String hmacSha256(String secret, String data) throws IOException {

@@ -3,11 +3,11 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.StoreModels;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.EncodedName;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Path;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Store endpoints. Item ids are ints in the path; only buy sends a body.
@@ -18,7 +18,7 @@ public interface StoreApi {
      * The category goes as a query parameter.
      */
     @GET("store/items")
-    ApiCall<StoreModels.ItemsResponse> items(@EncodedName("category") String category);
+    ApiCall<StoreModels.ItemsResponse> items(@Query("category") String category);
 
     @POST("store/items/{id}/buy")
     ApiCall<StoreModels.ActionResponse> buy(@Path("id") int itemId, @Body StoreModels.BuyRequest body);

@@ -4,11 +4,11 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 import java.util.List;
 
-import unnamed.GET;
-import unnamed.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
 import unnamed.ApiCall;
-import unnamed.POST;
-import unnamed.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /** Earn tasks: listing, claimable count, claiming rewards and tracking events. */
 public interface TaskApi {

@@ -6,9 +6,8 @@ import android.util.Log;
 
 import java.security.KeyStore;
 
-import unnamed.EncryptedSharedPreferences;
-import unnamed.MasterKeys;
-import unnamed.MasterKeyBuilder;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 /** Encrypted store for access/refresh tokens. In-memory copies are read first,
  *  so tokens stay available even if the disk store can't initialize. */
@@ -58,9 +57,10 @@ public final class TokenStore {
      */
     private static SharedPreferences open(Context c) {
         try {
-            MasterKeyBuilder builder = new MasterKeyBuilder(c, (byte) 7);
-            builder.configure();
-            return EncryptedSharedPreferences.create(c, FILE, MasterKeys.build(builder));
+            MasterKey key = new MasterKey.Builder(c).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+            return EncryptedSharedPreferences.create(c, FILE, key,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             return null;
         }

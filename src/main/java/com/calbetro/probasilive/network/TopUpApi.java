@@ -2,8 +2,8 @@ package com.calbetro.probasilive.network;
 
 import java.util.List;
 
-import unnamed.EncodedName;
-import unnamed.GET;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 import unnamed.ApiCall;
 
 /**
@@ -78,5 +78,5 @@ public interface TopUpApi {
      * page.
      */
     @GET("topup/history")
-    ApiCall<HistoryResponse> history(@EncodedName("page") int page, @EncodedName("limit") int limit);
+    ApiCall<HistoryResponse> history(@Query("page") int page, @Query("limit") int limit);
 }

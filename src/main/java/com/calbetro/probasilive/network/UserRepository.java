@@ -12,9 +12,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.SvgaCache;
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.ResponseCallback;
 import unnamed.ApiCall;
 import unnamed.StringResources;
@@ -91,11 +91,11 @@ public class UserRepository {
 
         api.auth().getMe().enqueue(new ResponseCallback<ApiModels.MeResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.MeResponse> call, ApiResponse<ApiModels.MeResponse> resp) {
-                if (resp.raw.isSuccessful() && resp.body != null) {
+            public void onResponse(ApiCall<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
+                if (resp.isSuccessful() && resp.body() != null) {
                     // The cache is set before the callback, so code calling cached() from inside
                     // onSuccess sees the new value.
-                    cachedMe = resp.body;
+                    cachedMe = resp.body();
                     prefetchDecorations(cachedMe);
                     callback.onSuccess(cachedMe);
                 } else {
@@ -117,9 +117,9 @@ public class UserRepository {
         // Another user's profile never touches cachedMe, so the current user's cache stays intact.
         api.auth().getUserProfile(userId).enqueue(new ResponseCallback<ApiModels.PublicProfileResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.PublicProfileResponse> call, ApiResponse<ApiModels.PublicProfileResponse> resp) {
-                if (resp.raw.isSuccessful() && resp.body != null) {
-                    ApiModels.MeResponse me = resp.body;
+            public void onResponse(ApiCall<ApiModels.PublicProfileResponse> call, Response<ApiModels.PublicProfileResponse> resp) {
+                if (resp.isSuccessful() && resp.body() != null) {
+                    ApiModels.MeResponse me = resp.body();
                     prefetchDecorations(me);
                     callback.onSuccess(me);
                 } else {
@@ -172,9 +172,9 @@ public class UserRepository {
         api.auth().getResellers(userId, page, 30)
                 .enqueue(new ResponseCallback<ApiModels.ResellerListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.ResellerListResponse> call, ApiResponse<ApiModels.ResellerListResponse> resp) {
-                        if (resp.raw.isSuccessful() && resp.body != null) {
-                            callback.onSuccess(resp.body);
+                    public void onResponse(ApiCall<ApiModels.ResellerListResponse> call, Response<ApiModels.ResellerListResponse> resp) {
+                        if (resp.isSuccessful() && resp.body() != null) {
+                            callback.onSuccess(resp.body());
                         } else {
                             callback.onError(parseError(resp));
                         }
@@ -204,9 +204,9 @@ public class UserRepository {
         api.auth().uploadProfilePhoto(index, part)
                 .enqueue(new ResponseCallback<ApiModels.AlbumResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.AlbumResponse> call, ApiResponse<ApiModels.AlbumResponse> resp) {
-                        if (resp.raw.isSuccessful() && resp.body != null) {
-                            ApiModels.AlbumResponse ar = resp.body;
+                    public void onResponse(ApiCall<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
+                        if (resp.isSuccessful() && resp.body() != null) {
+                            ApiModels.AlbumResponse ar = resp.body();
                             // A null photos list becomes empty, so callers can iterate without a
                             // null check.
                             if (ar.photos == null) ar.photos = new ArrayList<>();
@@ -235,17 +235,17 @@ public class UserRepository {
         RequestBody body = RequestBody.Companion.create(imageFile, mime);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
         api.auth().uploadAvatar(part).enqueue(new ResponseCallback<ApiModels.AvatarResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.AvatarResponse> call, ApiResponse<ApiModels.AvatarResponse> resp) {
+            @Override public void onResponse(ApiCall<ApiModels.AvatarResponse> call, Response<ApiModels.AvatarResponse> resp) {
                 // A successful status without avatarUrl counts as an error. With no error body,
                 // parseError then gives the generic message.
-                if (resp.raw.isSuccessful() && resp.body != null && resp.body.avatarUrl != null) {
+                if (resp.isSuccessful() && resp.body() != null && resp.body().avatarUrl != null) {
                     // Обновляем кэш
                     if (cachedMe != null && cachedMe.profile != null) {
                         // The cache is patched only if a profile was already loaded; otherwise
                         // there is nothing to update.
-                        cachedMe.profile.avatarUrl = resp.body.avatarUrl;
+                        cachedMe.profile.avatarUrl = resp.body().avatarUrl;
                     }
-                    callback.onSuccess(resp.body);
+                    callback.onSuccess(resp.body());
                 } else {
                     callback.onError(parseError(resp));
                 }
@@ -271,11 +271,11 @@ public class UserRepository {
         api.auth().uploadImage(part).enqueue(new ResponseCallback<ApiModels.ImageUpload>() {
             @Override
             public void onResponse(ApiCall<ApiModels.ImageUpload> call,
-                                   ApiResponse<ApiModels.ImageUpload> resp) {
+                                   Response<ApiModels.ImageUpload> resp) {
                 // A successful status without a url is also treated as an error, so onSuccess
                 // never gets null.
-                if (resp.raw.isSuccessful() && resp.body != null && resp.body.url != null) {
-                    callback.onSuccess(resp.body.url);
+                if (resp.isSuccessful() && resp.body() != null && resp.body().url != null) {
+                    callback.onSuccess(resp.body().url);
                 } else {
                     callback.onError(parseError(resp));
                 }
@@ -293,9 +293,9 @@ public class UserRepository {
     private ResponseCallback<ApiModels.PostsResponse> postsCallback(Result<ApiModels.PostsResponse> cb) {
         return new ResponseCallback<ApiModels.PostsResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.PostsResponse> call, ApiResponse<ApiModels.PostsResponse> resp) {
-                if (resp.raw.isSuccessful() && resp.body != null) {
-                    cb.onSuccess(resp.body);
+            public void onResponse(ApiCall<ApiModels.PostsResponse> call, Response<ApiModels.PostsResponse> resp) {
+                if (resp.isSuccessful() && resp.body() != null) {
+                    cb.onSuccess(resp.body());
                 } else {
                     cb.onError(parseError(resp));
                 }
@@ -321,9 +321,9 @@ public class UserRepository {
     private ResponseCallback<ApiModels.AlbumResponse> albumCallback(Result<List<ApiModels.AlbumPhoto>> cb) {
         return new ResponseCallback<ApiModels.AlbumResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.AlbumResponse> call, ApiResponse<ApiModels.AlbumResponse> resp) {
-                if (resp.raw.isSuccessful() && resp.body != null) {
-                    List<ApiModels.AlbumPhoto> photos = resp.body.photos;
+            public void onResponse(ApiCall<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
+                if (resp.isSuccessful() && resp.body() != null) {
+                    List<ApiModels.AlbumPhoto> photos = resp.body().photos;
                     // Null photos are replaced with an empty list; an empty album and a missing
                     // field look the same.
                     cb.onSuccess(photos != null ? photos : new ArrayList<>());
@@ -342,12 +342,12 @@ public class UserRepository {
      * Turns an error reply into a message. A missing body, bad JSON or a null parse result all
      * fall back to the generic text.
      */
-    private String parseError(ApiResponse<?> resp) {
+    private String parseError(Response<?> resp) {
         try {
-            if (resp.errorBody != null) {
+            if (resp.errorBody() != null) {
                 // errorBody.string() consumes the body, so it can be read only once per response.
-                ApiModels.ApiError err = (ApiModels.ApiError) new JsonCodec()
-                        .fromJson(ApiModels.ApiError.class, resp.errorBody.string());
+                ApiModels.ApiError err = (ApiModels.ApiError) new Gson()
+                        .fromJson(resp.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }
         } catch (Exception ignored) {}

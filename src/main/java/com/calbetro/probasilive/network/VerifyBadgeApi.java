@@ -1,8 +1,8 @@
 package com.calbetro.probasilive.network;
 
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ApiCall;
-import unnamed.POST;
+import retrofit2.http.POST;
 
 public interface VerifyBadgeApi {
 

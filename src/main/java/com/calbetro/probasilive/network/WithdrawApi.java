@@ -2,10 +2,10 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
-import unnamed.GET;
-import unnamed.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
 import unnamed.ApiCall;
-import unnamed.POST;
+import retrofit2.http.POST;
 
 /**
  * Withdrawal endpoints. Only request sends a body; transfer-to-topup takes no parameters at all.

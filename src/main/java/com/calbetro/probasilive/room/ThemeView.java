@@ -21,6 +21,7 @@ import unnamed.GlideRequestBuilder;
 import unnamed.PreviewUrlResolver;
 import unnamed.SharedState;
 import unnamed.SvgaCache;
+import unnamed.SvgaCallback;
 
 /**
  * Shows one preview media item: image, SVG, SVGA, or video.
@@ -105,15 +106,15 @@ public class ThemeView extends FrameLayout implements TextureView.SurfaceTexture
             case "SVGA":
                 svgaView.setVisibility(VISIBLE);
                 SvgaCache.getInstance(getContext()).load(url, false,
-                        new SvgaCache.Listener() {
-                            @Override public void onReady(com.opensource.svgaplayer.SVGAVideoEntity entity) {
+                        new SvgaCallback() {
+                            @Override public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity entity) {
                                 // show or reset ran after this load began, so this animation is no
                                 // longer wanted.
                                 if (generation != token) return;
                                 svgaView.setVideoItem(entity);
                                 svgaView.startAnimation();
                             }
-                            @Override public void onFailed(Throwable ignored) {
+                            @Override public void onError() {
                                 // Leave the view empty when the animation cannot load.
                             }
                         });

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 import unnamed.ActivitySummaryCallback;
 import unnamed.BaseActivity;
 import unnamed.DiamondClickListener;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
 import unnamed.Logger2;
 import unnamed.ResourceIds;
@@ -34,7 +34,7 @@ public class Diamond_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond);
 
         WeakHashMap viewMap = InsetsHelper.viewMap;

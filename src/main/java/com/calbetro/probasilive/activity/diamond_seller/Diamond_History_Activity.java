@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 import unnamed.BaseActivity;
 import unnamed.DiamondHistoryAdapter;
 import unnamed.DiamondHistoryCallback;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HistoryScrollListener;
 import unnamed.InsetsHelper;
 import unnamed.ItemClickListener2;
@@ -45,7 +45,7 @@ public class Diamond_History_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond_history);
 
         WeakHashMap viewMap = InsetsHelper.viewMap;

@@ -21,7 +21,7 @@ import unnamed.DiamondPackageAdapter;
 import unnamed.DiamondPackageClickListener;
 import unnamed.DiamondSummaryCallback;
 import unnamed.DrawableIds;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
 import unnamed.Logger2;
 import unnamed.PackagesCallback;
@@ -58,7 +58,7 @@ public class Diamond_Package_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond_package);
 
         WeakHashMap viewMap = InsetsHelper.viewMap;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.LeaveSeatCallback;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.ViewCompat;

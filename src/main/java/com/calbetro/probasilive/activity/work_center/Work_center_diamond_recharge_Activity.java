@@ -33,7 +33,7 @@ import unnamed.BaseActivity;
 import unnamed.BottomSheetState;
 import unnamed.CustomAmountWatcher;
 import unnamed.DiamondPackageAdapter;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.PackagesCallback;
 import unnamed.RechargeClickListener;

@@ -14,7 +14,7 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.UserRepository;
 
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.MultiTypeHolder2;
 import unnamed.SellerClickListener;
 import unnamed.SellerLinkClickListener;

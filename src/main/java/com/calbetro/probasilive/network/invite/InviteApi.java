@@ -10,13 +10,13 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiCall;
-import unnamed.Body;
-import unnamed.EncodedName;
-import unnamed.Get;
-import unnamed.Multipart;
-import unnamed.Part;
-import unnamed.Post;
-import unnamed.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface InviteApi {
 
@@ -28,22 +28,22 @@ public interface InviteApi {
         return ApiClient.get(context).create(InviteApi.class);
     }
 
-    @Get("referral/summary")
+    @GET("referral/summary")
     ApiCall<ReferralSummaryResponse> getReferralSummary(
-            @EncodedName("user_id") String userId,
-            @EncodedName("time_period") String timePeriod
+            @Query("user_id") String userId,
+            @Query("time_period") String timePeriod
     );
 
-    @Get("referral/invitees")
+    @GET("referral/invitees")
     ApiCall<ReferralListResponse> getMyReferrals(@QueryMap Map<String, Object> params);
 
-    @Get("referral/tasks")
+    @GET("referral/tasks")
     ApiCall<ReferralTasksResponse> getReferralTasks();
 
-    @Get("referral/ranking")
-    ApiCall<IncomeRankingResponse> getIncomeRanking(@EncodedName("limit") int limit);
+    @GET("referral/ranking")
+    ApiCall<IncomeRankingResponse> getIncomeRanking(@Query("limit") int limit);
 
-    @Get("referral/templates")
+    @GET("referral/templates")
     ApiCall<InviteTemplateListResponse> getInviteTemplates();
 
     /**
@@ -51,22 +51,22 @@ public interface InviteApi {
      * callers must wrap both before calling.
      */
     @Multipart
-    @Post("referral/templates/upload")
+    @POST("referral/templates/upload")
     ApiCall<SimpleResponse> uploadCustomTemplate(
             @Part("user_id") RequestBody userId,
             @Part MultipartBody.Part imagePart
     );
 
-    @Get("referral/templates/mine")
-    ApiCall<InviteTemplateListResponse> getMySharedTemplates(@EncodedName("user_id") String userId);
+    @GET("referral/templates/mine")
+    ApiCall<InviteTemplateListResponse> getMySharedTemplates(@Query("user_id") String userId);
 
     /**
      * Body maps are sent as given, and nothing here checks their key names or value types. The
      * same applies to the claim call below.
      */
-    @Post("referral/templates/share")
+    @POST("referral/templates/share")
     ApiCall<SimpleResponse> trackTemplateShare(@Body Map<String, Object> body);
 
-    @Post("referral/claim")
+    @POST("referral/claim")
     ApiCall<SimpleResponse> claimReferralReward(@Body Map<String, Object> body);
 }

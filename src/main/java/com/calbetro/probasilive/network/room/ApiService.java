@@ -40,10 +40,10 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 import java.util.Map;
 
 import unnamed.ApiCall;
-import unnamed.BodyParam;
-import unnamed.EncodedName;
-import unnamed.GetRequest;
-import unnamed.PostRequest;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Endpoint paths are relative and kept exactly as the server names them, including the spellings
@@ -54,256 +54,256 @@ public interface ApiService {
     /**
      * getProfile and logout are POSTs with no parameters or body.
      */
-    @PostRequest("user/get_profile.php")
+    @POST("user/get_profile.php")
     ApiCall<GetProfileResponse> getProfile();
 
     /**
      * This has the same path and response type as getAppSettings.
      */
-    @GetRequest("settings/get_settings.php")
+    @GET("settings/get_settings.php")
     ApiCall<GetSettingsResponse> getSettingsData();
 
-    @PostRequest("gift/send.php")
-    ApiCall<GiftSendResponse> sendGift(@BodyParam GiftSendRequest body);
+    @POST("gift/send.php")
+    ApiCall<GiftSendResponse> sendGift(@Body GiftSendRequest body);
 
-    @PostRequest("user/logout.php")
+    @POST("user/logout.php")
     ApiCall<UserResponse> logout();
 
     // ── Agora ─────────────────────────────────────────────────────────────────
 
-    @GetRequest("agora/get_rtm_token.php")
+    @GET("agora/get_rtm_token.php")
     ApiCall<RtmTokenResponse> getRtmToken();
 
     // ── Social ────────────────────────────────────────────────────────────────
 
-    @PostRequest("social/follow_user.php")
-    ApiCall<SocialActionResponse> followUser(@BodyParam SocialRequest body);
+    @POST("social/follow_user.php")
+    ApiCall<SocialActionResponse> followUser(@Body SocialRequest body);
 
     /**
      * Follow, friend request and status lookup all send the same SocialRequest body.
      */
-    @PostRequest("social/send_friend_request.php")
-    ApiCall<SocialActionResponse> sendFriendRequest(@BodyParam SocialRequest body);
+    @POST("social/send_friend_request.php")
+    ApiCall<SocialActionResponse> sendFriendRequest(@Body SocialRequest body);
 
-    @PostRequest("social/get_social_status.php")
-    ApiCall<SocialStatusResponse> getSocialStatus(@BodyParam SocialRequest body);
+    @POST("social/get_social_status.php")
+    ApiCall<SocialStatusResponse> getSocialStatus(@Body SocialRequest body);
 
     // ── VIP ─────────────────────────────────────────────────────────────────
 
-    @GetRequest("vip/get_all.php")
+    @GET("vip/get_all.php")
     ApiCall<VipListResponse> getVipList();
 
-    @GetRequest("vip/get_my.php")
+    @GET("vip/get_my.php")
     ApiCall<MyVipResponse> getMyVip();
 
     /**
      * This uses the same path as getMyVip and differs only by the added user_id parameter.
      */
-    @GetRequest("vip/get_my.php")
-    ApiCall<MyVipResponse> getUserVip(@EncodedName("user_id") String userId);
+    @GET("vip/get_my.php")
+    ApiCall<MyVipResponse> getUserVip(@Query("user_id") String userId);
 
-    @GetRequest("svip/get_all.php")
+    @GET("svip/get_all.php")
     ApiCall<SvipListResponse> getAllSvip();
 
-    @GetRequest("svip/get_my.php")
+    @GET("svip/get_my.php")
     ApiCall<MySvipResponse> getMySvip();
 
     /**
      * Gifting and buying VIP share VipActionRequest and VipActionResponse.
      */
-    @PostRequest("vip/send.php")
-    ApiCall<VipActionResponse> sendVip(@BodyParam VipActionRequest body);
+    @POST("vip/send.php")
+    ApiCall<VipActionResponse> sendVip(@Body VipActionRequest body);
 
-    @PostRequest("vip/purchase.php")
-    ApiCall<VipActionResponse> purchaseVip(@BodyParam VipActionRequest body);
+    @POST("vip/purchase.php")
+    ApiCall<VipActionResponse> purchaseVip(@Body VipActionRequest body);
 
     // ── Store ────────────────────────────────────────────────────────────────
 
-    @PostRequest("store/list.php")
-    ApiCall<StoreResponse> getStoreList(@BodyParam Map<String, Object> body);
+    @POST("store/list.php")
+    ApiCall<StoreResponse> getStoreList(@Body Map<String, Object> body);
 
     /**
      * Map bodies are not type-checked. Keys must match the field names the server script reads.
      */
-    @PostRequest("store/purchase.php")
-    ApiCall<PurchaseResponse> purchaseStoreItem(@BodyParam Map<String, Object> body);
+    @POST("store/purchase.php")
+    ApiCall<PurchaseResponse> purchaseStoreItem(@Body Map<String, Object> body);
 
     /**
      * Inventory is read from decore/ rather than store/, and is changed through decore/use.php
      * below.
      */
-    @GetRequest("decore/my_items.php")
-    ApiCall<InventoryResponse> getInventoryList(@EncodedName("category") String category);
+    @GET("decore/my_items.php")
+    ApiCall<InventoryResponse> getInventoryList(@Query("category") String category);
 
-    @PostRequest("decore/use.php")
-    ApiCall<SocialActionResponse> updateDecorStatus(@BodyParam Map<String, Object> body);
+    @POST("decore/use.php")
+    ApiCall<SocialActionResponse> updateDecorStatus(@Body Map<String, Object> body);
 
-    @GetRequest("room_lock/my_lock.php")
+    @GET("room_lock/my_lock.php")
     ApiCall<MyRoomLockResponse> getMyRoomLock();
 
     /**
      * status is passed as a String, so the caller chooses its exact text.
      */
-    @GetRequest("room_lock/list.php")
-    ApiCall<RoomLockResponse> getRoomLockList(@EncodedName("status") String status);
+    @GET("room_lock/list.php")
+    ApiCall<RoomLockResponse> getRoomLockList(@Query("status") String status);
 
-    @PostRequest("room_lock/purchase.php")
-    ApiCall<PurchaseResponse> purchaseRoomLock(@BodyParam Map<String, Object> body);
+    @POST("room_lock/purchase.php")
+    ApiCall<PurchaseResponse> purchaseRoomLock(@Body Map<String, Object> body);
 
     // ── Notifications ────────────────────────────────────────────────────────
 
-    @GetRequest("chat/get_unread_chat_count.php")
-    ApiCall<NotificationCountResponse> getUnreadChatCount(@EncodedName("t") long timestamp);
+    @GET("chat/get_unread_chat_count.php")
+    ApiCall<NotificationCountResponse> getUnreadChatCount(@Query("t") long timestamp);
 
     // ── User details ─────────────────────────────────────────────────────────
 
-    @GetRequest("user/get_user_details.php")
-    ApiCall<UserDetailResponse> getUserDetails(@EncodedName("user_id") String userId);
+    @GET("user/get_user_details.php")
+    ApiCall<UserDetailResponse> getUserDetails(@Query("user_id") String userId);
 
     // ── Online users ──────────────────────────────────────────────────────────
 
-    @PostRequest("user/get_online_users.php")
-    ApiCall<OnlineUserResponse> getOnlineUsers(@BodyParam Map<String, String> body);
+    @POST("user/get_online_users.php")
+    ApiCall<OnlineUserResponse> getOnlineUsers(@Body Map<String, String> body);
 
     // ── Gifts list ───────────────────────────────────────────────────────────
 
-    @GetRequest("gift/get_categories.php")
+    @GET("gift/get_categories.php")
     ApiCall<GiftCategoryResponse> getGiftCategories();
 
     /**
      * This shares gift/list.php with getGiftsByCategory but sends page, limit and category. The
      * boxed Integer parameters can be null.
      */
-    @GetRequest("gift/list.php")
-    ApiCall<GiftListResponse> getGifts(@EncodedName("page") Integer page, @EncodedName("limit") Integer limit, @EncodedName("category") String category);
+    @GET("gift/list.php")
+    ApiCall<GiftListResponse> getGifts(@Query("page") Integer page, @Query("limit") Integer limit, @Query("category") String category);
 
     /**
      * This is the offset-based form of the gift list. The primitive ints mean status, limit and
      * offset always carry a value, zero included.
      */
-    @GetRequest("gift/list.php")
+    @GET("gift/list.php")
     ApiCall<GiftListResponse> getGiftsByCategory(
-            @EncodedName("category_id") int categoryId,
-            @EncodedName("status") int status,
-            @EncodedName("limit") int limit,
-            @EncodedName("offset") int offset);
+            @Query("category_id") int categoryId,
+            @Query("status") int status,
+            @Query("limit") int limit,
+            @Query("offset") int offset);
 
     /**
      * link_key selects which link set is returned.
      */
-    @GetRequest("links/get_links.php")
-    ApiCall<LinksResponse> getLinks(@EncodedName("link_key") String linkKey);
+    @GET("links/get_links.php")
+    ApiCall<LinksResponse> getLinks(@Query("link_key") String linkKey);
 
     // ── Tags ──────────────────────────────────────────────────────────────────
 
-    @GetRequest("tags/get_active_tags.php")
-    ApiCall<TagResponse> getActiveTags(@EncodedName("category") String category);
+    @GET("tags/get_active_tags.php")
+    ApiCall<TagResponse> getActiveTags(@Query("category") String category);
 
     // ── Voice Room ─────────────────────────────────────────────────────────────
 
-    @GetRequest("voice_room/get_mic_configs.php")
-    ApiCall<MicConfigResponse> getMicConfigs(@EncodedName("room_id") String roomId);
+    @GET("voice_room/get_mic_configs.php")
+    ApiCall<MicConfigResponse> getMicConfigs(@Query("room_id") String roomId);
 
-    @GetRequest("voice_room/get_admins.php")
-    ApiCall<RoomAdminsResponse> getRoomAdmins(@EncodedName("room_id") String roomId);
+    @GET("voice_room/get_admins.php")
+    ApiCall<RoomAdminsResponse> getRoomAdmins(@Query("room_id") String roomId);
 
     /**
      * The path sits under live_streaming/, and the body is Map<String, String>, so every value
      * must already be a string.
      */
-    @PostRequest("live_streaming/get_comments.php")
-    ApiCall<GetCommentsResponse> getComments(@BodyParam Map<String, String> body);
+    @POST("live_streaming/get_comments.php")
+    ApiCall<GetCommentsResponse> getComments(@Body Map<String, String> body);
 
     // ── Voice Room (Live Rooms) ────────────────────────────────────────────────
 
-    @PostRequest("voice_room/update.php")
-    ApiCall<VoiceRoomResponse> updateVoiceRoom(@BodyParam VoiceRoomRequest body);
+    @POST("voice_room/update.php")
+    ApiCall<VoiceRoomResponse> updateVoiceRoom(@Body VoiceRoomRequest body);
 
     /**
      * This uses the same request and response types as updateVoiceRoom.
      */
-    @PostRequest("voice_room/purchase_mic_count.php")
-    ApiCall<VoiceRoomResponse> purchaseMicCount(@BodyParam VoiceRoomRequest body);
+    @POST("voice_room/purchase_mic_count.php")
+    ApiCall<VoiceRoomResponse> purchaseMicCount(@Body VoiceRoomRequest body);
 
-    @PostRequest("voice_room_follows/toggle.php")
-    ApiCall<SocialActionResponse> toggleRoomFollow(@BodyParam Map<String, Object> body);
+    @POST("voice_room_follows/toggle.php")
+    ApiCall<SocialActionResponse> toggleRoomFollow(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/take_seat.php")
-    ApiCall<VoiceRoomResponse> takeSeat(@BodyParam Map<String, Object> body);
+    @POST("voice_room/take_seat.php")
+    ApiCall<VoiceRoomResponse> takeSeat(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/leave_seat.php")
-    ApiCall<VoiceRoomResponse> leaveSeat(@BodyParam Map<String, Object> body);
+    @POST("voice_room/leave_seat.php")
+    ApiCall<VoiceRoomResponse> leaveSeat(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/toggle_mute_seat.php")
-    ApiCall<VoiceRoomResponse> toggleMuteSeat(@BodyParam Map<String, Object> body);
+    @POST("voice_room/toggle_mute_seat.php")
+    ApiCall<VoiceRoomResponse> toggleMuteSeat(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/toggle_lock_seat.php")
-    ApiCall<VoiceRoomResponse> toggleLockSeat(@BodyParam Map<String, Object> body);
+    @POST("voice_room/toggle_lock_seat.php")
+    ApiCall<VoiceRoomResponse> toggleLockSeat(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/pk_start.php")
-    ApiCall<VoiceRoomResponse> startPk(@BodyParam Map<String, Object> body);
+    @POST("voice_room/pk_start.php")
+    ApiCall<VoiceRoomResponse> startPk(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/pk_end.php")
-    ApiCall<VoiceRoomResponse> endPk(@BodyParam Map<String, Object> body);
+    @POST("voice_room/pk_end.php")
+    ApiCall<VoiceRoomResponse> endPk(@Body Map<String, Object> body);
 
     /**
      * This duplicates getSettingsData: same path and response type.
      */
-    @GetRequest("settings/get_settings.php")
+    @GET("settings/get_settings.php")
     ApiCall<GetSettingsResponse> getAppSettings();
 
     /**
      * Admin changes report back through SocialActionResponse, as follow and decor updates do.
      */
-    @PostRequest("voice_room/add_admin.php")
-    ApiCall<SocialActionResponse> addRoomAdmin(@BodyParam Map<String, Object> body);
+    @POST("voice_room/add_admin.php")
+    ApiCall<SocialActionResponse> addRoomAdmin(@Body Map<String, Object> body);
 
-    @PostRequest("voice_room/remove_admin.php")
-    ApiCall<SocialActionResponse> removeRoomAdmin(@BodyParam Map<String, Object> body);
+    @POST("voice_room/remove_admin.php")
+    ApiCall<SocialActionResponse> removeRoomAdmin(@Body Map<String, Object> body);
 
     /**
      * This is overloaded: the male-levels path is called with and without user_id.
      * getGlobalUserLevelPrivileges uses the global path instead.
      */
-    @GetRequest("admin/levels/male/get_user_level_privilages.php")
+    @GET("admin/levels/male/get_user_level_privilages.php")
     ApiCall<UserLevelPrivilegeResponse> getUserLevelPrivileges();
 
-    @GetRequest("admin/levels/male/get_user_level_privilages.php")
-    ApiCall<UserLevelPrivilegeResponse> getUserLevelPrivileges(@EncodedName("user_id") String userId);
+    @GET("admin/levels/male/get_user_level_privilages.php")
+    ApiCall<UserLevelPrivilegeResponse> getUserLevelPrivileges(@Query("user_id") String userId);
 
-    @GetRequest("admin/levels/global/get_user_level_privilages.php")
-    ApiCall<UserLevelPrivilegeResponse> getGlobalUserLevelPrivileges(@EncodedName("user_id") String userId);
+    @GET("admin/levels/global/get_user_level_privilages.php")
+    ApiCall<UserLevelPrivilegeResponse> getGlobalUserLevelPrivileges(@Query("user_id") String userId);
 
     /**
      * Unlike the other POSTs here, room_id and user_id are named parameters, not a body.
      */
-    @PostRequest("voice_room/get_details.php")
+    @POST("voice_room/get_details.php")
     ApiCall<VoiceRoomResponse> getVoiceRoomDetails(
-            @EncodedName("room_id") String roomId,
-            @EncodedName("user_id") String userId
+            @Query("room_id") String roomId,
+            @Query("user_id") String userId
     );
 
     /**
      * This uses the same parameter style as getVoiceRoomDetails.
      */
-    @PostRequest("voice_room/leave.php")
+    @POST("voice_room/leave.php")
     ApiCall<VoiceRoomResponse> leaveVoiceRoom(
-            @EncodedName("room_id") String roomId,
-            @EncodedName("user_id") String userId
+            @Query("room_id") String roomId,
+            @Query("user_id") String userId
     );
 
-    @GetRequest("emoji/get_categories.php")
+    @GET("emoji/get_categories.php")
     ApiCall<EmojiCategoryResponse> getEmojiCategories();
 
     /**
      * category_id is a String here, while getGiftsByCategory takes an int.
      */
-    @GetRequest("emoji/get_emojis.php")
-    ApiCall<EmojiListResponse> getEmojis(@EncodedName("category_id") String categoryId);
+    @GET("emoji/get_emojis.php")
+    ApiCall<EmojiListResponse> getEmojis(@Query("category_id") String categoryId);
 
     /**
      * The ranking request is a free-form map, so its keys follow the server's field names.
      */
-    @PostRequest("voice_room/get_contribution_ranking.php")
-    ApiCall<VoiceRoomContributionRankingResponse> getContributionRanking(@BodyParam Map<String, Object> body);
+    @POST("voice_room/get_contribution_ranking.php")
+    ApiCall<VoiceRoomContributionRankingResponse> getContributionRanking(@Body Map<String, Object> body);
 }

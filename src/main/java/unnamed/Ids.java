@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Id resource ids. */
+public abstract class Ids {
+    public static int historyEmptyId = 2131363026;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Error logging helpers. */
+public final class Logger2 {
+    private Logger2() {}
+
+    /** Logs an error with its cause. */
+    public static void logError(String message, Throwable t) {
+        Log.e("Logger2", message, t);
+    }
+}

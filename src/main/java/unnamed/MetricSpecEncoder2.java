@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class MetricSpecEncoder2 implements bt3 {
+    public static final MetricSpecEncoder2 INSTANCE = new MetricSpecEncoder2();
+
+    /**
+     * Every call ends in an exception, whatever the arguments.
+     */
+    @Override
+    public final void a(Object r, Object o) {
+        if (r == null) {
+            ct3 objectEncoderContext = (ct3) o;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+static {
+    Class<MetricSpec> cls = MetricSpec.class;
+    // MetricSpec is bound through tags 2 and 3 around factory 1 and registered once at class
+    // initialization.
+    CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind(cls, CodecRegistry.tag(CodecRegistry.bind(cls, new CodecFactory(1)), 2)), 3)));
+}
+}

@@ -1,0 +1,49 @@
+// Stand-in for Firebase Auth's FirebaseAuth (com.google.firebase.auth, not served): a sign-in service
+// on this machine. Signing in with a Google or Facebook credential succeeds for any non-empty token
+// and makes the current user: a token of the form "<uid>:<email>:<name>" gives those, any other token
+// a uid made from it. The user's id token is "stub:<GOOGLE|FACEBOOK>:<uid>:<email>:<name>".
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() { return INSTANCE; }
+
+    public static FirebaseAuth getInstance(FirebaseApp app) { return INSTANCE; }
+
+    public synchronized FirebaseUser getCurrentUser() { return currentUser; }
+
+    public synchronized void signOut() { currentUser = null; }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (credential == null || credential.token == null || credential.token.isEmpty())
+            return Tasks.forException(new FirebaseException("The supplied auth credential is malformed"));
+        String provider = credential.provider.equals(FacebookAuthProvider.PROVIDER_ID) ? "FACEBOOK" : "GOOGLE";
+        String[] t = credential.token.split(":", 3);
+        FirebaseUser user = t.length == 3 && !t[0].isEmpty()
+                ? new FirebaseUser(provider, t[0], t[1], t[2])
+                : new FirebaseUser(provider, uidOf(credential.token), "", "");
+        synchronized (this) { currentUser = user; }
+        return Tasks.forResult(() -> user);
+    }
+
+    private static String uidOf(String token) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < 10; i++) s.append(String.format("%02x", d[i]));
+            return s.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Agora RTM's StorageEvent (io.agora.rtm, not served; see RtmClient): the broker sends none.
+package io.agora.rtm;
+
+public class StorageEvent {
+}
