@@ -249,6 +249,7 @@ final class SocialRoutes {
             if (r.me().wallet("DIAMOND") < CALL_RATE) throw err(402, "INSUFFICIENT_BALANCE", "Not enough diamonds for a call");
             Map<String, Object> c = st.insert("calls", o("callerId", r.me().id, "calleeId", p.id, "status", "RINGING", "minutesBilled", 0));
             st.notify(p, "CALL", "Incoming call", r.me().name + " is calling you");
+            Pushes.send(st, p, "type", "call_incoming", "callId", c.get("id"), "callerName", r.me().name, "callerAvatar", r.me().avatarUrl);
             return ok("call", call(st, c, r.me()));
         });
         s.on("GET", "calls/current", r -> {
@@ -262,6 +263,7 @@ final class SocialRoutes {
             if (!r.me().id.equals(c.get("calleeId")) || !"RINGING".equals(c.get("status"))) throw err(409, "NOT_RINGING", "This call is not ringing for you");
             c.put("status", "ACTIVE");
             c.put("startedAt", Store.now());
+            Pushes.send(st, st.users.get((String) c.get("callerId")), "type", "call_accepted", "callId", c.get("id"));
             return ok("call", call(st, bill(st, c), r.me()));
         });
         // The incoming-call screen reads the top-level status of a ping (as of a hang-up).
@@ -271,8 +273,11 @@ final class SocialRoutes {
         });
         s.on("POST", "calls/{id}/hang-up", r -> {
             Map<String, Object> c = bill(st, mineCall(st, r));
-            if (List.of("RINGING", "ACTIVE").contains(c.get("status")))
+            if (List.of("RINGING", "ACTIVE").contains(c.get("status"))) {
                 c.put("status", "ACTIVE".equals(c.get("status")) ? "ENDED" : r.me().id.equals(c.get("calleeId")) ? "REJECTED" : "CANCELLED");
+                String other = (String) (r.me().id.equals(c.get("callerId")) ? c.get("calleeId") : c.get("callerId"));
+                Pushes.send(st, st.users.get(other), "type", "call_ended", "callId", c.get("id"));
+            }
             return ok("status", c.get("status"));
         });
     }
@@ -315,6 +320,7 @@ final class SocialRoutes {
         if (text != null && (text.isBlank() || text.length() > 1000)) throw err(400, "VALIDATION", "Message must be 1-1000 characters");
         Map<String, Object> m = st.insert("chatMessages", o("conversationId", conversation(me, to), "fromId", me.id, "toId", to.id, "type", type,
                 "text", text, "mediaUrl", media, "readAt", null));
+        Pushes.send(st, to, "type", "chat", "userId", me.id, "title", me.name, "body", text != null ? text : "[" + type.toLowerCase(Locale.ROOT) + "]");
         return ok("conversationId", m.get("conversationId"), "message", line(m, me));
     }
 

@@ -49,7 +49,7 @@ public final class Store {
                 fcmToken, installId, agencyId, whatsapp;
         public Integer heightCm, weightKg; public Boolean showStreak;
         public int loginCount;
-        public boolean verified, emailVerified, bonusClaimed, sellerVerified, hidden, isNew = true;
+        public boolean verified, emailVerified, bonusClaimed, sellerVerified, hidden, gamesBlocked, isNew = true;
         /** Wallet balances by key: DIAMOND (spendable), EARNING (host income), SELLER_CREDIT. */
         public final Map<String, Long> wallets = new HashMap<>(Map.of("DIAMOND", 0L, "EARNING", 0L, "SELLER_CREDIT", 0L));
         public long spent, earned, recharged;
@@ -289,7 +289,7 @@ public final class Store {
                 "provider", u.provider, "role", u.role, "status", u.status, "statusReason", u.statusReason,
                 "verified", u.verified, "sellerVerified", u.sellerVerified, "bonusClaimed", u.bonusClaimed,
                 "createdAt", u.createdAt, "lastActiveAt", u.lastActiveAt, "lastLoginAt", u.lastLoginAt,
-                "loginCount", u.loginCount, "canGiftAll", true, "canGiftInRoom", true, "canPlayGames", true);
+                "loginCount", u.loginCount, "canGiftAll", true, "canGiftInRoom", true, "canPlayGames", !u.gamesBlocked);
     }
 
     public Map<String, Object> profile(User u) {

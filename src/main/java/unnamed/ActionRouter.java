@@ -43,7 +43,8 @@ import org.json.JSONObject;
  * One adapter for many callback interfaces; kind picks the branch, and the runtime type of target
  * must match what that branch casts it to.
  */
-public final class ActionRouter implements ResultHandler, FutureTransform, IconStateListener, RefreshCallback, EventListener3, FileReadyCallback, PersonListener, RoomEventListener2, CancelListener, VoidTransform {
+public final class ActionRouter implements ResultHandler, FutureTransform, IconStateListener, RefreshCallback, EventListener3, FileReadyCallback, PersonListener, RoomEventListener2, CancelListener, VoidTransform,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final byte kind;
     public final Object target;
 
@@ -288,6 +289,9 @@ public final class ActionRouter implements ResultHandler, FutureTransform, IconS
             }
         }
     }
+
+    @Override
+    public void onRefresh() { run(); }
 
     @Override
     public void run() {

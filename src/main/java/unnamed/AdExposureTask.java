@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -24,13 +26,13 @@ public final class AdExposureTask extends ServiceTask {
         switch (this.mode) {
             case 0: {
                 ExposureTracker tracker = this.owner.exposureTracker;
-                Preconditions2.checkNotNull(tracker);
+                Preconditions.checkNotNull(tracker);
                 tracker.beginAdUnitExposure(this.adUnitId, this.timestamp);
                 return;
             }
             default: {
                 ExposureTracker tracker = this.owner.exposureTracker;
-                Preconditions2.checkNotNull(tracker);
+                Preconditions.checkNotNull(tracker);
                 tracker.endAdUnitExposure(this.adUnitId, this.timestamp);
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Bundle;
 
 /**
@@ -28,27 +30,27 @@ public final class AnalyticsTask extends BaseTask {
             case 0:
                 AnalyticsService analyticsService = this.owner.service;
                 // If the owner has no service yet, execution fails here before any call is made.
-                Preconditions2.checkNotNull(analyticsService);
+                Preconditions.checkNotNull(analyticsService);
                 analyticsService.setUserProperty("fcm", "_ln", new ValueWrapper(this.payload), true, this.timestamp);
                 break;
             case 1:
                 AnalyticsService analyticsService2 = this.owner.service;
-                Preconditions2.checkNotNull(analyticsService2);
+                Preconditions.checkNotNull(analyticsService2);
                 analyticsService2.setConditionalUserProperty((Bundle) this.payload, this.timestamp);
                 break;
             case 2:
                 AnalyticsService analyticsService3 = this.owner.service;
-                Preconditions2.checkNotNull(analyticsService3);
+                Preconditions.checkNotNull(analyticsService3);
                 analyticsService3.retrieveAndUploadBatches(new UploadBatchesCallbackStub2(this, (BatchData) this.payload));
                 break;
             case 3:
                 AnalyticsService analyticsService4 = this.owner.service;
-                Preconditions2.checkNotNull(analyticsService4);
+                Preconditions.checkNotNull(analyticsService4);
                 analyticsService4.logHealthData(5, "Error with data collection. Data lost.", new ValueWrapper((Throwable) this.payload), new ValueWrapper(null), new ValueWrapper(null));
                 break;
             default:
                 AnalyticsService analyticsService5 = this.owner.service;
-                Preconditions2.checkNotNull(analyticsService5);
+                Preconditions.checkNotNull(analyticsService5);
                 analyticsService5.registerOnMeasurementEventListener((EventListener2) this.payload);
                 break;
         }

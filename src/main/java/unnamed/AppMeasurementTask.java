@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Bundle;
 
 import java.util.Objects;
@@ -38,7 +40,7 @@ public final class AppMeasurementTask extends ServiceTask {
         switch (type) {
             case 0:
                 AnalyticsService analytics = service.analytics;
-                Preconditions2.checkNotNull(analytics);
+                Preconditions.checkNotNull(analytics);
                 analytics.clearConditionalUserProperty(name, origin, params);
                 return;
             default:
@@ -49,12 +51,12 @@ public final class AppMeasurementTask extends ServiceTask {
                 if (service.version >= 157) {
                     long elapsed = elapsedTime;
                     AnalyticsService timedAnalytics = service.analytics;
-                    Preconditions2.checkNotNull(timedAnalytics);
+                    Preconditions.checkNotNull(timedAnalytics);
                     timedAnalytics.logEventWithElapsedTime(name, origin, params, true, true, time, elapsed);
                     return;
                 }
                 AnalyticsService eventAnalytics = service.analytics;
-                Preconditions2.checkNotNull(eventAnalytics);
+                Preconditions.checkNotNull(eventAnalytics);
                 eventAnalytics.logEvent(name, origin, params, true, true, time);
                 return;
         }

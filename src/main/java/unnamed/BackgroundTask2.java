@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.model.ApiModels;
 
@@ -89,8 +91,8 @@ public final class BackgroundTask2 implements Runnable {
                 locationRequest.installId = string;
                 Location location = null;
                 // Either coarse or fine access is enough to try for a last known fix.
-                if (PermissionHelper.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                        || PermissionHelper.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                        || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LocationManager locationManager = (LocationManager) context.getSystemService("location");
                     if (locationManager != null) {
                         // Newest last known fix over all enabled providers

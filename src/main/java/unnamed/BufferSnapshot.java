@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.nio.ByteBuffer;
 
 public final class BufferSnapshot {
@@ -12,7 +14,7 @@ public final class BufferSnapshot {
      * is shared.
      */
     public BufferSnapshot(BufferRegion byteBuffer) {
-        Preconditions2.checkNotNull(byteBuffer);
+        Preconditions.checkNotNull(byteBuffer);
         buffer = byteBuffer.buffer;
         offset = byteBuffer.offset;
         length = byteBuffer.length;

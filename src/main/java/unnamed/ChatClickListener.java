@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.calbetro.probasilive.activity.Chat_Activity;
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the chat screen. Action selects the behaviour, and 7 or any other value opens
@@ -34,7 +35,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             case 1:
                 String str3 = Chat_Activity.TAG;
-                String str4 = chat.peerId;
+                String str4 = chat.peerUserId;
                 // Gifts need a known, non-empty peer.
                 if (str4 == null || str4.isEmpty()) {
                     return;
@@ -43,20 +44,20 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             case 2:
                 String str5 = Chat_Activity.TAG;
-                chat.refresh(false);
+                chat.toggleBlock(false);
                 return;
             case 3:
                 String str6 = Chat_Activity.TAG;
                 // Block and report options are offered only for a known peer that is not
                 // restricted.
-                if (chat.peerId != null && !chat.isRestricted()) {
+                if (chat.peerUserId != null && !chat.isOwnProfile()) {
                     View sheetView = LayoutInflater.from(chat).inflate(LayoutRes.bottom_sheet_chat_options, null);
-                    SheetDialog sheetDialog = new SheetDialog(chat);
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(chat);
                     sheetDialog.setContentView(sheetView);
                     TextView textView = (TextView) sheetView.findViewById(IdRes.optionBlockId);
                     // The label follows the current blocked state, so the same option both blocks
                     // and unblocks.
-                    textView.setText(chat.blocked ? StringRes.unblock_user : StringRes.block_user);
+                    textView.setText(chat.blockedByMe ? StringRes.unblock_user : StringRes.block_user);
                     sheetView.findViewById(IdRes.optionReportId).setOnClickListener(new OptionClickListener(chat, sheetDialog, (byte) 0));
                     View findViewById = sheetView.findViewById(IdRes.cancleId);
                     // The cancel view may be missing from the layout, so it is null-checked.
@@ -70,15 +71,15 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             case 4:
                 String str7 = Chat_Activity.TAG;
-                ChatShareHelper.share(chat, chat.peerId);
+                ChatShareHelper.share(chat, chat.peerUserId);
                 return;
             case 5:
                 String str8 = Chat_Activity.TAG;
-                String str9 = chat.peerId;
-                if (str9 == null || str9.isEmpty() || chat.isRestricted()) {
+                String str9 = chat.peerUserId;
+                if (str9 == null || str9.isEmpty() || chat.isOwnProfile()) {
                     return;
                 }
-                Public_Profile_Activity.start(chat, chat.peerId);
+                Public_Profile_Activity.start(chat, chat.peerUserId);
                 return;
             case 6:
                 String str10 = Chat_Activity.TAG;
@@ -88,10 +89,10 @@ public final class ChatClickListener implements View.OnClickListener {
                 }
                 // sending is set before the call and not cleared here, so repeated taps cannot
                 // queue a second send. The input is cleared before sending.
-                if (!str.isEmpty() && chat.peerId != null && !chat.sending) {
-                    chat.sending = true;
+                if (!str.isEmpty() && chat.peerUserId != null && !chat.sendInProgress) {
+                    chat.sendInProgress = true;
                     chat.messageInput.setText("");
-                    chat.chatService.send(chat.peerId, str, new ChatSendCallback(chat, str));
+                    chat.chatRepository.send(chat.peerUserId, str, new ChatSendCallback(chat, str));
                     return;
                 }
                 return;
@@ -101,7 +102,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 // With no fee data, or neither media type enabled, only a toast is shown.
                 if (fee != null && (fee.imageEnabled || fee.videoEnabled)) {
                     if (fee.imageEnabled && !fee.videoEnabled) {
-                        ConfigHolder3 picker = chat.mediaPicker;
+                        ConfigHolder3 picker = chat.actionDialog;
                         if (picker != null) {
                             picker.setMultiplePickMode(false);
                             return;
@@ -109,7 +110,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         return;
                     }
                     if (fee.videoEnabled && !fee.imageEnabled) {
-                        ConfigHolder3 picker = chat.mediaPicker;
+                        ConfigHolder3 picker = chat.actionDialog;
                         if (picker != null) {
                             picker.setMultiplePickMode(true);
                             return;
@@ -133,7 +134,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 }
-                chat.showToast(chat.getString(StringRes.coming_soon));
+                chat.showError(chat.getString(StringRes.coming_soon));
                 return;
         }
     }

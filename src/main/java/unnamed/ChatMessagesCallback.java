@@ -10,16 +10,16 @@ import java.util.List;
  * Applies a fetched chat message list to the activity held by activityRef.
  */
 public final class ChatMessagesCallback implements ChatRepository.Result {
-    public final ActivityHolder activityRef;
+    public final Chat_Activity activity;
 
-    public ChatMessagesCallback(ActivityHolder activityHolder) {
-        this.activityRef = activityHolder;
+    public ChatMessagesCallback(Chat_Activity activity) {
+        this.activity = activity;
     }
 
     @Override // com.calbetro.probasilive.network.ChatRepository.Result
     public final void onSuccess(Object result) {
         ApiModels.ChatMessagesResponse chatMessagesResponse = (ApiModels.ChatMessagesResponse) result;
-        Chat_Activity chat_Activity = this.activityRef.activity;
+        Chat_Activity chat_Activity = this.activity;
         // Results arriving after the activity starts finishing, or without a list, are dropped.
         if (chat_Activity.isFinishing() || chatMessagesResponse.messages == null) {
             return;
@@ -36,7 +36,7 @@ public final class ChatMessagesCallback implements ChatRepository.Result {
             // Play gift animations from incoming messages newer than the last known one.
             playNewGifts:
             {
-                if (chat_Activity.giftPlayer == null) {
+                if (chat_Activity.giftOverlay == null) {
                     break playNewGifts;
                 }
                 String lastMessageId = chat_Activity.lastMessageId;
@@ -63,13 +63,13 @@ public final class ChatMessagesCallback implements ChatRepository.Result {
                         // Ids compare numerically, so "10" is newer than "9"; a non-numeric id
                         // skips just that line.
                         if (Long.parseLong(line.id) > lastId) {
-                            GiftAnimationQueue giftPlayer = chat_Activity.giftPlayer;
+                            GiftAnimHolder giftPlayer = chat_Activity.giftOverlay;
                             String animUrl = line.animUrl;
                             String animType = line.animType;
                             if (animUrl != null && !animUrl.isEmpty()) {
-                                String resolvedUrl = AssetUrlResolver.resolve(animUrl);
+                                String resolvedUrl = PreviewUrlResolver.resolve(animUrl);
                                 // Falls back to the raw URL when the resolver returns null.
-                                giftPlayer.enqueue(new GiftAnimation(resolvedUrl != null ? resolvedUrl : animUrl, animType));
+                                giftPlayer.play(new OverlayMedia(resolvedUrl != null ? resolvedUrl : animUrl, animType));
                             }
                         }
                     } catch (NumberFormatException e) {

@@ -19,7 +19,7 @@ public final class ChatSendCallback implements ChatRepository.Result {
     @Override
     public final void onError(String msg) {
         Chat_Activity activity = this.activity;
-        activity.blockedByPeer = false;
+        activity.sendInProgress = false;
         if (activity.isFinishing()) {
             return;
         }
@@ -31,16 +31,16 @@ public final class ChatSendCallback implements ChatRepository.Result {
     public final void onSuccess(Object o) {
         ApiModels.SendMessageResponse body = (ApiModels.SendMessageResponse) o;
         Chat_Activity activity = this.activity;
-        activity.blockedByPeer = false;
+        activity.sendInProgress = false;
         if (!activity.isFinishing()) {
             activity.cursorId = body.conversationId;
             if (body.message != null) {
                 // Timestamp of the newest entry that is not a time separator
-                ArrayList items = activity.adapter.items;
+                ArrayList items = activity.messageAdapter.items;
                 String lastMsgTime = null;
                 for (int i = items.size() - 1; i >= 0; i--) {
                     ChatMessage2 item = (ChatMessage2) items.get(i);
-                    if (!item.isSystem) {
+                    if (!item.dayHeader) {
                         lastMsgTime = item.createdAt;
                         break;
                     }
@@ -50,13 +50,13 @@ public final class ChatSendCallback implements ChatRepository.Result {
                 Date serverDate = TimeFormatter.parse(serverTs);
                 // A time separator goes in when either time is unknown or ten minutes have passed
                 if (lastMsgDate == null || serverDate == null || serverDate.getTime() - lastMsgDate.getTime() >= 600000L) {
-                    ChatAdapter adapter = activity.adapter;
+                    MultiTypeAdapter adapter = activity.messageAdapter;
                     ChatMessage2 separator = new ChatMessage2(null, "", false, null, body.message.createdAt, true, null, null, false);
                     ArrayList separatorItems = adapter.items;
                     separatorItems.add(separator);
                     adapter.notifyItemInserted(separatorItems.size() - 1);
                 }
-                ChatAdapter adapter = activity.adapter;
+                MultiTypeAdapter adapter = activity.messageAdapter;
                 ApiModels.ChatLine message = body.message;
                 ChatMessage2 chatMessage = new ChatMessage2(message.id, message.text, true, activity.myAvatarUrl, message.createdAt, false, null, null, false);
                 ArrayList messageItems = adapter.items;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -500,7 +502,7 @@ public final class ConfigHolder3 {
 
     public ConfigHolder3(PreferenceStore pref, String key) {
         this.helper = pref;
-        Preconditions2.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.lock = key;
     }
 

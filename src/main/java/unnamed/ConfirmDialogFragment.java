@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -33,7 +35,7 @@ public class ConfirmDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (this.alertDialog == null) {
                 Activity activity = getActivity();
-                Preconditions2.checkNotNull(activity);
+                Preconditions.checkNotNull(activity);
                 AlertDialog create = new AlertDialog.Builder(activity).create();
                 this.alertDialog = create;
                 dialog = create;

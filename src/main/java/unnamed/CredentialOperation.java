@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import livekit.org.webrtc.EglBase.ConfigBuilder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -20,8 +22,8 @@ public final class CredentialOperation extends BaseOperation {
         super(2);
         this.kind = 2;
         this.credential = credential;
-        Preconditions2.checkNotEmpty(credential.email, "email cannot be null");
-        Preconditions2.checkNotEmpty(credential.password, "password cannot be null");
+        Preconditions.checkNotEmpty(credential.email, "email cannot be null");
+        Preconditions.checkNotEmpty(credential.password, "password cannot be null");
         this.senderName = senderName;
     }
 
@@ -114,18 +116,18 @@ public final class CredentialOperation extends BaseOperation {
                 EmailPasswordCredential emailCredential = (EmailPasswordCredential) cred;
                 String email = emailCredential.email;
                 String password = emailCredential.password;
-                Preconditions2.checkNotEmpty(password);
+                Preconditions.checkNotEmpty(password);
                 String token = ((AuthUser) this.user).session.token();
                 String identifier = this.user.identifier();
-                Preconditions2.checkNotEmpty(email);
-                Preconditions2.checkNotEmpty(password);
-                Preconditions2.checkNotEmpty(token);
-                Preconditions2.checkNotNull(callback);
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
+                Preconditions.checkNotEmpty(token);
+                Preconditions.checkNotNull(callback);
                 SecondFactorInfo secondFactorInfo = new SecondFactorInfo(callback, AuthService.handlerConfig);
                 AuthApi api = emailServiceImplementation.api;
-                Preconditions2.checkNotEmpty(email);
-                Preconditions2.checkNotEmpty(password);
-                Preconditions2.checkNotEmpty(token);
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
+                Preconditions.checkNotEmpty(token);
                 api.runWithToken(token, new ConfigBuilder(api, email, password, identifier, this.senderName, secondFactorInfo));
                 break;
         }

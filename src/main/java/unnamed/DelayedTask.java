@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Handler;
 
 public abstract class DelayedTask {
@@ -13,7 +15,7 @@ public abstract class DelayedTask {
     public volatile long scheduledAt;
 
     public DelayedTask(AppDependencies context) {
-        Preconditions2.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.host = context;
         this.runnable = new DelayedRunnable((byte) 21, this, context, false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import livekit.org.webrtc.EglBase.ConfigBuilder;
 import android.content.Context;
 import android.graphics.Rect;
@@ -93,7 +95,7 @@ public final class FaceDetectionTask extends DetectionTask {
                 if (legacyDetections == null && mlDetections == null) {
                     throw new DetectionException("No detector is enabled", 13);
                 } else if (legacyDetections == null) {
-                    Preconditions2.checkNotNull(mlDetections);
+                    Preconditions.checkNotNull(mlDetections);
                     finalDetections = mlDetections;
                 } else if (mlDetections == null) {
                     finalDetections = legacyDetections;

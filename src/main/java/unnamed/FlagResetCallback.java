@@ -1,8 +1,10 @@
 package unnamed;
 
+import retrofit2.Response;
+
 public final class FlagResetCallback implements ResponseCallback {
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class GenderClickListener implements View.OnClickListener {
     }
 
     private void selectMale(MainActivity mainActivity, Dialog dialog) {
-        int[] iArr = MainActivity.selectedIcons;
+        int[] iArr = MainActivity.SELECTED_ICONS;
         mainActivity.updateGender(dialog, "MALE");
     }
 
     private void selectFemale(MainActivity mainActivity, Dialog dialog) {
-        int[] iArr = MainActivity.selectedIcons;
+        int[] iArr = MainActivity.SELECTED_ICONS;
         mainActivity.updateGender(dialog, "FEMALE");
     }
 

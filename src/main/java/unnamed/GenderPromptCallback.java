@@ -38,7 +38,7 @@ public final class GenderPromptCallback implements UserRepository.Result {
             mainActivity.genderDialog.dismiss();
             return;
         }
-        int[] iArr = MainActivity.selectedIcons;
+        int[] iArr = MainActivity.SELECTED_ICONS;
         Dialog dialog2 = mainActivity.genderDialog;
         // Only one prompt at a time: a showing dialog is reused rather than stacked.
         if (dialog2 == null || !dialog2.isShowing()) {
@@ -53,8 +53,8 @@ public final class GenderPromptCallback implements UserRepository.Result {
                 // transparent so the layout's own shape shows.
                 dialog3.getWindow().setLayout(-1, -2);
             }
-            dialog3.findViewById(ViewIds.genderMaleBtnId).setOnClickListener(new GenderOptionListener(mainActivity, dialog3, (byte) 0));
-            dialog3.findViewById(ViewIds.genderFemaleBtnId).setOnClickListener(new GenderOptionListener(mainActivity, dialog3, (byte) 1));
+            dialog3.findViewById(ViewIds.genderMaleBtnId).setOnClickListener(new GenderClickListener(mainActivity, dialog3, (byte) 0));
+            dialog3.findViewById(ViewIds.genderFemaleBtnId).setOnClickListener(new GenderClickListener(mainActivity, dialog3, (byte) 1));
             mainActivity.genderDialog = dialog3;
             dialog3.show();
         }

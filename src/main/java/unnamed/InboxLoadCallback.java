@@ -30,16 +30,16 @@ public final class InboxLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
         OfficialInboxAdapter inboxAdapter;
         inboxAdapter = this.activity.inboxAdapter;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             this.activity.loading = false;
             this.activity.refreshLayout.setRefreshing(false);
-            OfficialModels.ListResponse listResponse = (OfficialModels.ListResponse) apiResponse.body;
+            OfficialModels.ListResponse listResponse = (OfficialModels.ListResponse) apiResponse.body();
             // An unsuccessful call, an empty body or a missing list keeps the current messages and
             // only updates the empty view.
-            if (!apiResponse.raw.successful || listResponse == null || listResponse.messages == null) {
+            if (!apiResponse.isSuccessful() || listResponse == null || listResponse.messages == null) {
                 this.activity.emptyView.setVisibility(!(inboxAdapter.messages.size() == 0) ? 8 : 0);
                 return;
             }

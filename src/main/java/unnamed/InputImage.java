@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
@@ -17,13 +19,13 @@ public final class InputImage {
     public final int width;
 
     public InputImage(ByteBuffer byteBuffer, int width, int height, int rotation) {
-        Preconditions2.checkNotNull(byteBuffer);
+        Preconditions.checkNotNull(byteBuffer);
         this.buffer = byteBuffer;
-        Preconditions2.checkArgument("Image dimension, ByteBuffer size and format don't match. Please check if the ByteBuffer is in the decalred format.", byteBuffer.limit() > (width * height) * 1);
+        Preconditions.checkArgument(byteBuffer.limit() > (width * height) * 1, "Image dimension, ByteBuffer size and format don't match. Please check if the ByteBuffer is in the decalred format.");
         byteBuffer.rewind();
         this.width = width;
         this.height = height;
-        Preconditions2.checkArgument("Invalid rotation. Only 0, 90, 180, 270 are supported currently.", rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
+        Preconditions.checkArgument(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         this.rotation = rotation;
         this.format = 17;
     }
@@ -75,7 +77,7 @@ public final class InputImage {
         } else {
             invalid = true;
         }
-        Preconditions2.checkArgument("Invalid rotation. Only 0, 90, 180, 270 are supported currently.", !invalid);
+        Preconditions.checkArgument(!invalid, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         this.rotation = rotation;
         this.format = -1;
     }

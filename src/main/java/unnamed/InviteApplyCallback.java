@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import com.calbetro.probasilive.network.ReferralApi;
 
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -24,15 +25,14 @@ public final class InviteApplyCallback implements ResponseCallback {
     @Override
     public final void onFailure(ApiCall apiCall, Throwable error) {
         // Cleared on failure as well, so a later attempt is not blocked.
-        InviteApplier.inFlight = false;
+        ImageLoaderConfig.applied = false;
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse response) {
-        InviteApplier.inFlight = false;
-        Response rawResponse = response.rawResponse;
-        // When rawResponse.d is 500 or more, the pending invite stays stored and nothing is shown.
-        if (rawResponse.d >= 500) {
+    public final void onResponse(ApiCall apiCall, Response response) {
+        ImageLoaderConfig.applied = false;
+        // When the status is 500 or more, the pending invite stays stored and nothing is shown.
+        if (response.code() >= 500) {
             return;
         }
 
@@ -43,10 +43,9 @@ public final class InviteApplyCallback implements ResponseCallback {
 
         String message = null;
 
-        // When rawResponse.F0 is set, the body's message is used, falling back to the inv_applied
-        // string.
-        if (rawResponse.F0) {
-            ReferralApi.ApplyResponse body = (ReferralApi.ApplyResponse) response.body;
+        // On success the body's message is used, falling back to the inv_applied string.
+        if (response.isSuccessful()) {
+            ReferralApi.ApplyResponse body = (ReferralApi.ApplyResponse) response.body();
             message = body != null ? body.message : null;
             if (message == null) {
                 message = context.getString(StringResources.inv_applied);
@@ -54,10 +53,10 @@ public final class InviteApplyCallback implements ResponseCallback {
         } else {
             // Any failure while parsing the error body leaves message null, so no toast appears.
             try {
-                ResponseBody errorBody = response.errorBody;
+                ResponseBody errorBody = response.errorBody();
                 // The error body may carry a "message" field worth showing to the user
                 if (errorBody != null) {
-                    JSONObject json = new JSONObject(errorBody.h());
+                    JSONObject json = new JSONObject(errorBody.string());
                     Object m = json.opt("message");
                     if (m != null) message = String.valueOf(m);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.network.AuthRepository;

@@ -11,10 +11,10 @@ import com.calbetro.probasilive.activity.Notifications_Activity;
  * dialog.
  */
 public final class NavClickListener implements View.OnClickListener {
-    public final HostFragment fragment;
+    public final HomeFragment fragment;
     public final byte kind;
     
-    public NavClickListener(HostFragment host_Fragment, byte b) {
+    public NavClickListener(HomeFragment host_Fragment, byte b) {
         kind = b;
         fragment = host_Fragment;
     }

@@ -9,6 +9,6 @@ public final class NoOpCallback4 implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
     }
 }

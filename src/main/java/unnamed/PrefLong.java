@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -17,7 +19,7 @@ public final class PrefLong {
 
     public PrefLong(PreferenceStore store, String key, long defaultValue) {
         this.prefs = Objects.requireNonNull(store);
-        Preconditions2.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = (int) defaultValue;
     }

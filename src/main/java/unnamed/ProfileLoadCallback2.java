@@ -43,16 +43,16 @@ public final class ProfileLoadCallback2 implements UserRepository.Result {
             activity.peerAvatarUrl = response.profile.avatarUrl;
 
             // Update avatars
-            ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.b(activity).e(activity)
-                    .p(activity.peerAvatarUrl)
-                    .placeholder(DrawableResources.sample_profile_img))
-                    .error(DrawableResources.sample_profile_img))
+            com.bumptech.glide.Glide.with(activity)
+                    .load(activity.peerAvatarUrl)
+                    .placeholder(DrawableResources.sample_profile_img)
+                    .error(DrawableResources.sample_profile_img)
                     .into(activity.peerAvatar);
 
-            ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.b(activity).e(activity)
-                    .p(activity.peerAvatarUrl)
-                    .placeholder(DrawableResources.sample_profile_img))
-                    .error(DrawableResources.sample_profile_img))
+            com.bumptech.glide.Glide.with(activity)
+                    .load(activity.peerAvatarUrl)
+                    .placeholder(DrawableResources.sample_profile_img)
+                    .error(DrawableResources.sample_profile_img)
                     .into(activity.headerAvatar);
 
             // Update last seen

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoBuilderImpl extends wu1 implements ProtoBase2 {
+public final class ProtoBuilderImpl extends GeneratedMessageLite.Builder implements ProtoBase2 {
     public ProtoBuilderImpl(GeneratedMessageLite cVar) {
         super(cVar);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageWrapper4 extends ProtoBase implements ProtoMessage4OrBuilder {
+public final class ProtoMessageWrapper4 extends GeneratedMessageLite.Builder implements ProtoMessage4OrBuilder {
     /**
      * Passes the builder straight to ProtoBase and adds no state of its own.
      */

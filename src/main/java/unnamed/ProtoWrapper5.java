@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds no behaviour of its own. It only joins ProtoBase with BaseCallback.
+ * Adds no behaviour of its own. It only joins GeneratedMessageLite.Builder with BaseCallback.
  */
-public final class ProtoWrapper5 extends ProtoBase implements BaseCallback {
+public final class ProtoWrapper5 extends GeneratedMessageLite.Builder implements BaseCallback {
 
     public ProtoWrapper5(GeneratedMessageLite message) {
         super(message);

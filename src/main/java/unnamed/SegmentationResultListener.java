@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 import java.util.function.Supplier;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhv;
@@ -129,7 +131,7 @@ public final class SegmentationResultListener implements zzhz, Supplier, SplitSt
             Tracer tracer = Tracer.start("From creating image packet to getting result packet");
             tracer.end(timestamp);
             ConcurrentHashMap pending = ((PendingResults) owner).pending;
-            Preconditions2.checkNotNull(pending);
+            Preconditions.checkNotNull(pending);
             // Removing the entry means each request completes at most once. A timestamp with no
             // entry is dropped without error.
             PendingRequest request = (PendingRequest) pending.remove(Long.valueOf(timestamp));
@@ -139,7 +141,7 @@ public final class SegmentationResultListener implements zzhz, Supplier, SplitSt
                     if (false) {
                         throw (SegmentationException) null;
                     }
-                    Preconditions2.checkArgument("The output of Segmentation contains more than one packet, which is not expected.", packets.size() == 1);
+                    Preconditions.checkArgument(packets.size() == 1, "The output of Segmentation contains more than one packet, which is not expected.");
                     zzhv packet = (zzhv) packets.get(0);
                     int width = zzhy.zzb(packet);
                     int height = zzhy.zza(packet);

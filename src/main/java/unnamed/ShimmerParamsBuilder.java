@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 
@@ -384,7 +386,7 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
     */
    public ShimmerParamsBuilder(MeasurementService service) {
       this.type = 10;
-      Preconditions2.checkNotNull(service);
+      Preconditions.checkNotNull(service);
       this.state = service;
    }
 

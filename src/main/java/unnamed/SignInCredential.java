@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,7 +31,7 @@ public final class SignInCredential extends Credential {
     }
 
     public static SignInCredential fromWebCredential(WebSignInCredential webCredential) {
-        Preconditions2.checkNotNull(webCredential, "Must specify a non-null webSignInCredential");
+        Preconditions.checkNotNull(webCredential, "Must specify a non-null webSignInCredential");
         // Only webCredential is set, so id ends up as "" and all other fields are null.
         return new SignInCredential( (String) null, (String) null, (String) null, webCredential, (String) null, (String) null, (String) null);
     }

@@ -104,8 +104,7 @@ public final class SvgaCache {
 
       SVGAVideoEntity entity = (SVGAVideoEntity)this.memoryCache.get(key);
       if (entity != null) {
-         DispatchTask3 task = new DispatchTask3(callback, entity, (byte)1);
-         this.handler.post(task);
+         this.handler.post(() -> callback.onComplete(entity));
       } else {
          HashMap pending = this.pendingCallbacks;
          List callbacks = (List)pending.get(key);

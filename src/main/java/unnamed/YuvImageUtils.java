@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -18,7 +20,7 @@ public abstract class YuvImageUtils {
         int pixelIndex = 0;
         if (format == -1) {
             Bitmap bitmap = inputImage.bitmap;
-            Preconditions2.checkNotNull(bitmap);
+            Preconditions.checkNotNull(bitmap);
             if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, bitmap.isMutable());
             }
@@ -52,17 +54,17 @@ public abstract class YuvImageUtils {
             yuvBuffer = allocateDirect;
         } else if (format == 17) {
             ByteBuffer byteBuffer = inputImage.buffer;
-            Preconditions2.checkNotNull(byteBuffer);
+            Preconditions.checkNotNull(byteBuffer);
             yuvBuffer = byteBuffer;
         } else if (format == 842094169) {
             ByteBuffer byteBuffer2 = inputImage.buffer;
-            Preconditions2.checkNotNull(byteBuffer2);
+            Preconditions.checkNotNull(byteBuffer2);
             yuvBuffer = rearrangeNv21(byteBuffer2, false);
         } else {
             if (format != 35) {
                 throw new ImageProcessingException("Unsupported image format", 13);
             }
-            Preconditions2.checkNotNull(null);
+            Preconditions.checkNotNull(null);
             throw null;
         }
         return yuvBuffer;

@@ -11,10 +11,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 
-import unnamed.ElementIterables;
-import unnamed.OnceIterable;
-import unnamed.RadixChecks;
-import unnamed.StringUtils2;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
 
 public final class AppEngineKt {
     private static final AtomicLong messageCounter;
@@ -37,14 +35,14 @@ public final class AppEngineKt {
     // Id built from the current time and a running counter, both in base 36.
     static final String newMessageId() {
         long milliseconds = System.currentTimeMillis();
-        RadixChecks.checkRadix(36);
+        CharsKt.checkRadix(36);
         String objectId = Long.toString(milliseconds, 36);
         // The counter is process-wide and atomic, so two ids made in the same millisecond still
         // differ. For example, time 36 and count 37 give "m_10_11".
         long randomValue = messageCounter.incrementAndGet();
-        RadixChecks.checkRadix(36);
+        CharsKt.checkRadix(36);
         String randomId = Long.toString(randomValue, 36);
-        return StringUtils2.concat("m_", objectId, "_", randomId);
+        return "m_" + objectId + "_" + randomId;
     }
 
     static final AppMessage parseMessage(JSONObject json, AppRemoteUser user) {
@@ -61,7 +59,7 @@ public final class AppEngineKt {
         // keys come in.
         if (data != null) {
             Iterator<String> it = data.keys();
-            Iterator keyIterator = ((OnceIterable) ElementIterables.fromIterator(it)).iterator();
+            Iterator keyIterator = SequencesKt.asSequence(it).iterator();
             LinkedHashMap values = new LinkedHashMap();
             while (keyIterator.hasNext()) {
                 Object next = keyIterator.next();

@@ -11,10 +11,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import unnamed.ClassMapper;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.ranges.RangesKt;
-import unnamed.SynchronizedLazy;
 
 /** Debug: dumps two audio stages (raw and sent) as 16-bit little-endian
  *  mono PCM files into dir. Each file holds about the first 20 s written
@@ -48,14 +47,14 @@ public final class AudioDump {
      * The flag is read once, on the first getEnabled() call, and kept for the process.
      * isDumpEnabled() reads the flag again on every call.
      */
-    private static final LazyValue enabledDelegate = new SynchronizedLazy(() -> isEnabledByFlag());
+    private static final Lazy<Boolean> enabledDelegate = LazyKt.lazy(() -> isEnabledByFlag());
 
     private static boolean isEnabledByFlag() {
         return MicCapture.INSTANCE.flag("dumpaudio", false);
     }
 
     public final boolean getEnabled() {
-        return (Boolean) enabledDelegate.getValue();
+        return enabledDelegate.getValue();
     }
 
     private static final int MAX_SECONDS = 20;
@@ -121,7 +120,7 @@ public final class AudioDump {
                     // The first write fixes the rate. Later calls with another sampleRate are
                     // still measured against it.
                     rate = sampleRate;
-                    out = new java.io.FileOutputStream(new File(d, ClassMapper.appendSuffix(name, ".pcm")));
+                    out = new java.io.FileOutputStream(new File(d, name + ".pcm"));
                 }
                 java.nio.ByteBuffer buf = java.nio.ByteBuffer.allocate(valid * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
                 for (int i = 0; i < valid; i++) {

@@ -35,7 +35,7 @@ public final class FrameGrab implements VideoSink {
   }
 
   public void start() {
-    track.addSink(this);
+    track.addRenderer(this);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class FrameGrab implements VideoSink {
     // Remove the sink on a separate thread rather than the one delivering the frame.
     new Thread(() -> {
       try {
-        track.removeSink(this);
+        track.removeRenderer(this);
       } catch (Throwable ignored) {}
     }).start();
     onFrame.invoke(bmp);

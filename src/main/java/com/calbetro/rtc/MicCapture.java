@@ -8,8 +8,7 @@ import android.media.MediaRecorder;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NumberParser;
-import unnamed.StringUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Mic pipeline knobs. Env-gated via setprop:
@@ -53,7 +52,7 @@ public final class MicCapture {
 
     String rateProp = INSTANCE.prop("debug.calbetro.micrate");
     Number rate = rateProp != null
-      ? NumberParser.parse(rateProp)
+      ? StringsKt.toIntOrNull(rateProp)
       : null;
     // Out-of-range values, such as 96000, count as unset and fall back to the profile rate.
     if (rate != null && (rate.intValue() < 8000 || rate.intValue() > 48_000)) {
@@ -78,7 +77,7 @@ public final class MicCapture {
 
     String outProp = INSTANCE.prop("debug.calbetro.outrate");
     Number outRateOpt = outProp != null
-      ? NumberParser.parse(outProp)
+      ? StringsKt.toIntOrNull(outProp)
       : null;
     // The range is inclusive; anything outside 8000..48000, or unparsable, uses the profile output
     // rate.
@@ -126,7 +125,7 @@ public final class MicCapture {
       Class<?> c = Class.forName("android.os.SystemProperties");
       Object result = c.getMethod("get", String.class).invoke(null, key);
       String r = result instanceof String ? (String) result : null;
-      return (r != null && !StringUtil.isBlank(r)) ? r : null;
+      return (r != null && !StringsKt.isBlank(r)) ? r : null;
     } catch (Throwable ignored) {
       return null;
     }

@@ -16,7 +16,6 @@ import livekit.org.webrtc.YuvConverter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ErrorLog;
 
 /**
  * Runs an optional GPU texture stage, then an optional CPU I420 stage, before the sink. A failing
@@ -143,7 +142,7 @@ public final class ProcessorAdapter implements VideoProcessor {
             throw e;
          }
       } else {
-         ErrorLog.log("no I420");
+         android.util.Log.w("ProcessorAdapter", "no I420");
          return null;
       }
    }

@@ -36,7 +36,7 @@ import unnamed.DecoderConfigHelper;
 import unnamed.GlideRequestBuilder;
 import unnamed.CallEventListener;
 import unnamed.AgoraRoomEngine;
-import unnamed.ActiveCallHolder;
+import unnamed.CallEvents;
 import unnamed.RingtonePlayer;
 import unnamed.WindowStyler;
 import unnamed.SelectionState;
@@ -56,7 +56,7 @@ import unnamed.StringResources;
 
 /**
  * Screen for a single video call. It either loads an existing call by callId or places an outgoing
- * one to peerPublicId. Server events reach it through ActiveCallHolder.
+ * one to peerPublicId. Server events reach it through CallEvents.
  */
 public class CallActivity extends BaseActivity implements CallEventListener {
 
@@ -164,7 +164,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
 
         // Registered so call events find this screen. onDestroy clears it only while it still
         // points here.
-        ActiveCallHolder.current = this;
+        CallEvents.listener = this;
 
         final String peerPublicId = getIntent().getStringExtra("peerPublicId");
         callId = getIntent().getStringExtra("callId");
@@ -221,7 +221,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
     @Override
     public final void onDestroy() {
         // The check keeps a newer CallActivity registered if this one is destroyed later.
-        if (ActiveCallHolder.current == this) ActiveCallHolder.current = null;
+        if (CallEvents.listener == this) CallEvents.listener = null;
         // Setting finished makes late events and endCall no-ops. Removing handler callbacks stops
         // the refresh tasks posted from bindCall.
         finished = true;

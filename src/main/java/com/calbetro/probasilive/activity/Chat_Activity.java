@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,17 +32,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import unnamed.ScreenCaptureGuard;
 import unnamed.ChatViewCallback;
-import unnamed.ViewCompat;
 import unnamed.BlockStatusCallback;
 import unnamed.ChatOpenCallback;
 import unnamed.FieldSink;
 import unnamed.TypedDispatcher;
 import unnamed.TimeFormatter;
-import unnamed.ConcatenatedAdapter;
 import unnamed.GiftEligibility;
 import unnamed.MultiTypeAdapter;
 import unnamed.PresenceRunnable;
@@ -48,7 +47,7 @@ import unnamed.ChatScrollListener;
 import unnamed.TaskCompletionHolder;
 import unnamed.ResourceIds;
 import unnamed.MyProfileCallback;
-import unnamed.RefreshCallback;
+import unnamed.ChatMessagesCallback;
 import unnamed.IntroViewAdapter;
 import unnamed.ConfigHolder3;
 import unnamed.ProfileLoadCallback2;
@@ -57,7 +56,6 @@ import unnamed.DrawableIds;
 import unnamed.BaseActivity;
 import unnamed.ChatOptionsDialog;
 import unnamed.InsufficientFundsDialog;
-import unnamed.InsetsApplier;
 import unnamed.ChatMessage2;
 import unnamed.TaskRunnable2;
 import unnamed.GiftAnimHolder;
@@ -68,6 +66,8 @@ import unnamed.ViewIds;
 import unnamed.StringResources;
 
 public class Chat_Activity extends BaseActivity {
+
+    public static final String TAG = "Chat_Activity";
 
     // Peer id of the chat currently in the foreground, null when none.
     public static volatile String currentChatUserId;
@@ -151,7 +151,7 @@ public class Chat_Activity extends BaseActivity {
         // shownIds is cleared together with the items, so no id from the previous list carries
         // over into the new one.
         messageAdapter.items.clear();
-        ((Set) messageAdapter.shownIds).clear();
+        ((Set) messageAdapter.source).clear();
         messageAdapter.items.addAll(items);
         messageAdapter.notifyDataSetChanged();
         // Both ids become null for an empty list.
@@ -253,7 +253,7 @@ public class Chat_Activity extends BaseActivity {
     // (id != null) qualify.
     public final void confirmDeleteMessage(ChatMessage2 msg) {
         // Only my own messages that already have a server id can be deleted.
-        if (!msg.mine || msg.id == null) return;
+        if (!msg.outgoing || msg.id == null) return;
 
         ChatOptionsDialog dialog = new ChatOptionsDialog(this);
         ((TextView) dialog.titleView).setText(getString(StringResources.chat_delete_title));
@@ -309,8 +309,8 @@ public class Chat_Activity extends BaseActivity {
         messageAdapter = new MultiTypeAdapter();
         messageAdapter.longPressListener = new TypedDispatcher(this, (byte) 8);
 
-        LinearLayoutManager lm = new LinearLayoutManager();
-        lm.q1(true);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
+        lm.setStackFromEnd(true);
         recyclerView.setLayoutManager(lm);
 
         View introView = findViewById(ViewIds.chatIntroId);
@@ -325,14 +325,14 @@ public class Chat_Activity extends BaseActivity {
                     messageAdapter
             };
 
-            ConcatenatedAdapter concatenateAdapter = new ConcatenatedAdapter(stack);
+            ConcatAdapter concatenateAdapter = new ConcatAdapter(stack);
             adapterToSet = concatenateAdapter;
         } else {
             adapterToSet = messageAdapter;
         }
 
         recyclerView.setAdapter(adapterToSet);
-        recyclerView.h(new ChatScrollListener(this, lm, (byte) 3));
+        recyclerView.addOnScrollListener(new ChatScrollListener(this, lm, (byte) 3));
 
         updateEmptyView();
 
@@ -351,11 +351,11 @@ public class Chat_Activity extends BaseActivity {
             userNameView.setText(initialPeerName);
         }
 
-        Glide.b(this).e(this)
-                .p(peerAvatarUrl)
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
-                .J(peerAvatar);
+        Glide.with(this)
+                .load(peerAvatarUrl)
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
+                .into(peerAvatar);
 
         if (peerUserId != null && !peerUserId.isEmpty()) {
             new UserRepository(this).loadUserProfile(peerUserId, new ProfileLoadCallback2(this));
@@ -379,8 +379,7 @@ public class Chat_Activity extends BaseActivity {
         final View rootView = findViewById(ViewIds.main);
         // Apply window insets on the root view, adjusting the bottom area.
         ChatViewCallback insetsListener = new ChatViewCallback(this, bottomArea);
-        WeakHashMap views = ViewCompat.views;
-        InsetsApplier.apply(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
 
         View options = findViewById(ViewIds.threeDothId);
@@ -451,7 +450,7 @@ public class Chat_Activity extends BaseActivity {
     public final void refreshMessages() {
         // There is nothing to refresh until a cursor id exists.
         if (cursorId == null) return;
-        chatRepository.refresh(cursorId, new RefreshCallback(this));
+        chatRepository.refresh(cursorId, new ChatMessagesCallback(this));
     }
 
     public final void scrollToBottom() {
@@ -559,7 +558,7 @@ public class Chat_Activity extends BaseActivity {
                 String cs = m.callStatus;
                 Integer cd = m.callSeconds;
                 item.callStatus = cs != null ? cs : "ENDED";
-                item.callSeconds = cd != null ? cd : 0;
+                item.callDuration = cd != null ? cd : 0;
             }
             out.add(item);
         }

@@ -4,14 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.WeakHashMap;
-
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ReportClickListener;
 import unnamed.ResourceIds;
 import unnamed.ErrorLog;
 import unnamed.BaseActivity;
-import unnamed.InsetsApplier;
 import androidx.activity.EdgeToEdge;
 import unnamed.ViewIds;
 
@@ -34,8 +31,7 @@ public class Chat_Settings_Activity extends BaseActivity {
         // Window insets are applied on the root view because the screen is laid out edge to edge.
         View rootView = findViewById(ViewIds.main);
         ErrorLog insetsListener = new ErrorLog((byte) 15);
-        WeakHashMap views = ViewCompat.views;
-        InsetsApplier.apply(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         LinearLayout report = findViewById(ViewIds.reportId);
         // Clicks on the report row go to ReportClickListener.

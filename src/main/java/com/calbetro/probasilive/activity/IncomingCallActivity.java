@@ -26,7 +26,7 @@ import unnamed.AcceptCallCallback;
 import unnamed.BaseActivity;
 import unnamed.BottomInsetsListener;
 import unnamed.CallEventListener;
-import unnamed.CallRegistry;
+import unnamed.CallEvents;
 import unnamed.CameraProviderFuture;
 import unnamed.CameraXBinder;
 import unnamed.CurrentCallCallback;
@@ -181,7 +181,7 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
 
         // Makes this instance the one that receives call events. onDestroy clears it only if it
         // still points here.
-        CallRegistry.current = this;
+        CallEvents.listener = this;
 
         // Removed first so repeated intents leave just one pending runnable, due 2 s after the
         // latest intent.
@@ -234,7 +234,7 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
     @Override
     public final void onDestroy() {
         // Cleared only if no newer instance has taken the slot.
-        if (CallRegistry.current == this) CallRegistry.current = null;
+        if (CallEvents.listener == this) CallEvents.listener = null;
         // Drops every pending runnable, the missed-call and end-call ones included.
         handler.removeCallbacksAndMessages(null);
         if (cameraProvider != null) {

@@ -16,9 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calbetro.probasilive.fragment.Profile_Fragment;
 import com.calbetro.probasilive.network.ApiClient;
@@ -48,14 +51,11 @@ import unnamed.ImageLoaderConfig;
 import unnamed.InboxFragment;
 import unnamed.InsetsPaddingListener;
 import unnamed.InviteApplyCallback;
-import unnamed.NavClickListener;
-import unnamed.PickVisualMediaContract;
+import unnamed.MainNavClickListener;
 import unnamed.ResourceIds;
 import unnamed.ResumeTask;
 import unnamed.UserInfoCallback;
 import unnamed.ViewIds;
-import unnamed.e77;
-import unnamed.l5;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -133,10 +133,10 @@ public class MainActivity extends BaseActivity {
      * Result launchers are created as field initializers because they must be registered before
      * the activity is started.
      */
-    public final l5 notificationPermissionLauncher = registerForActivityResult(
-            new PickVisualMediaContract((byte) 3), new DispatchHandler((byte) 3));
-    public final l5 locationPermissionLauncher = registerForActivityResult(
-            new PickVisualMediaContract((byte) 2), new ActivityResultHandler(this, (byte) 9));
+    public final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), new DispatchHandler((byte) 3));
+    public final ActivityResultLauncher<String[]> locationPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultHandler(this, (byte) 9));
     public final ResumeTask resumeTask = new ResumeTask(this);
 
     // =====================================================
@@ -151,9 +151,9 @@ public class MainActivity extends BaseActivity {
         {
             Context ctx = getApplicationContext();
             String code = ImageLoaderConfig.getPendingInviteCode(ctx);
-            // ImageLoaderConfig.applied is static and is set before the request is sent. So the
-            // invite is attempted at most once per process, whatever the outcome, even across
-            // activity recreation.
+            // ImageLoaderConfig.applied is static and is set before the request is sent, so a
+            // recreated screen sends no second request while one is in flight; InviteApplyCallback
+            // clears it when the reply comes.
             if (code != null && !ImageLoaderConfig.applied
                     && TokenStore.get(ctx).isLoggedIn()) {
                 ImageLoaderConfig.applied = true;
@@ -181,19 +181,19 @@ public class MainActivity extends BaseActivity {
 
         // Android 13+: ask for POST_NOTIFICATIONS when not granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && e77.a(this, Manifest.permission.POST_NOTIFICATIONS)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
-            notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
 
         // Location: ask when neither permission is granted, otherwise start the
         // location setup once in the background.
         if (!FeatureFlags.enabled) {
-            if (e77.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && e77.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                locationPermissionLauncher.a(new String[]{
+                locationPermissionLauncher.launch(new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION});
             } else {
@@ -230,15 +230,15 @@ public class MainActivity extends BaseActivity {
         navChat = findViewById(ViewIds.nav_chat);
         navProfile = findViewById(ViewIds.nav_profile);
 
-        navHome.setOnClickListener(new NavClickListener(this, (byte) 0));
-        navParty.setOnClickListener(new NavClickListener(this, (byte) 1));
+        navHome.setOnClickListener(new MainNavClickListener(this, (byte) 0));
+        navParty.setOnClickListener(new MainNavClickListener(this, (byte) 1));
 
         // The "Go Live" label may be missing from the layout.
         View goLive = findViewById(ViewIds.goLiveTxt);
-        if (goLive != null) goLive.setOnClickListener(new NavClickListener(this, (byte) 2));
-        navCamera.setOnClickListener(new NavClickListener(this, (byte) 3));
-        navChat.setOnClickListener(new NavClickListener(this, (byte) 4));
-        navProfile.setOnClickListener(new NavClickListener(this, (byte) 5));
+        if (goLive != null) goLive.setOnClickListener(new MainNavClickListener(this, (byte) 2));
+        navCamera.setOnClickListener(new MainNavClickListener(this, (byte) 3));
+        navChat.setOnClickListener(new MainNavClickListener(this, (byte) 4));
+        navProfile.setOnClickListener(new MainNavClickListener(this, (byte) 5));
 
         // ================= INITIAL FRAGMENT =================
         if (savedInstanceState == null) {
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity {
             fragment.setArguments(args);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(fragment, ViewIds.fragment_container);
-        transaction.f(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(ViewIds.fragment_container, fragment);
+        transaction.commit();
         int selectedColor = getColor(ColorIds.navSelectedColor);
         int deselectedColor = getColor(ColorIds.navDeSelectedColor);
         // A tab outside 0 to 3 shows home with no nav item highlighted, yet currentTab still takes

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import unnamed.NoOpCallback4;
 import unnamed.NotificationsAdapter;
 import unnamed.NotificationsLoadCallback;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class Notifications_Activity extends BaseActivity {
     public NotificationsAdapter notifAdapter;
@@ -33,7 +33,7 @@ public class Notifications_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_notifications);
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 25));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 25));
 
         emptyView   = findViewById(ViewIds.notifEmptyId);
         loadingView = findViewById(ViewIds.notifLoadingId);

@@ -1,6 +1,5 @@
 package com.calbetro.probasilive.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -15,23 +14,19 @@ import com.calbetro.probasilive.network.OfficialApi;
 
 import unnamed.ActionRouter;
 import unnamed.BaseActivity;
-import unnamed.DecorViewController;
 import unnamed.DispatchHandler;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.InboxClickListener;
 import unnamed.InboxLoadCallback;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.MarkReadCallback;
 import unnamed.OfficialInboxAdapter;
 import unnamed.PagingScrollListener;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class OfficialInboxActivity extends BaseActivity {
     public final OfficialInboxAdapter inboxAdapter = new OfficialInboxAdapter();
@@ -52,18 +47,11 @@ public class OfficialInboxActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_official_inbox);
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 26));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 26));
 
-        // System bar appearance, picked by platform level
+        // System bar appearance: dark bars.
         Window window = getWindow();
-        DecorViewController decorController = new DecorViewController(getWindow().getDecorView());
-        // 35 and up, 30 to 34, 26 to 29, and below 26 each get their own controller. All of them
-        // are set to dark bars.
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsControllerApi35(window, decorController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, decorController)
-                : sdk >= 26 ? new InsetsControllerApi26(window, decorController)
-                : new InsetsControllerLegacy(window, decorController)).setLightBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         channel = getIntent().getStringExtra("channel");
         // The channel extra is required. The return is needed because finish() does not stop
@@ -107,7 +95,7 @@ public class OfficialInboxActivity extends BaseActivity {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         list.setLayoutManager(llm);
         list.setAdapter(inboxAdapter);
-        list.h(new PagingScrollListener(this, llm, (byte) 7));
+        list.addOnScrollListener(new PagingScrollListener(this, llm, (byte) 7));
 
         // The spinner is shown before the first load.
         refreshLayout.setRefreshing(true);

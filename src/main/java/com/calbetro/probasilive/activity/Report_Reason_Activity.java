@@ -12,16 +12,13 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.WeakHashMap;
-
 import unnamed.ReportReasonsCallback;
-import unnamed.dz5;
-import unnamed.WindowInsetsApplier;
 import unnamed.ResourceIds;
 import unnamed.DrawableIds;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
+import androidx.activity.EdgeToEdge;
+import unnamed.ErrorLog;
 import unnamed.ViewIds;
 import unnamed.StringResources;
 import unnamed.ReportClickListener;
@@ -31,6 +28,8 @@ import unnamed.ReportClickListener;
  * "user_id", "name" and "avatar".
  */
 public class Report_Reason_Activity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public ChatRepository repository;
 
@@ -53,13 +52,11 @@ public class Report_Reason_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_report_reason);
 
         View mainView = findViewById(ViewIds.main);
-        WindowInsetsApplier insetsListener = new WindowInsetsApplier((byte) 26);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        ErrorLog insetsListener = new ErrorLog((byte) 26);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // The repository must exist before loadReasons() runs, because the reasons request goes
@@ -97,12 +94,11 @@ public class Report_Reason_Activity extends BaseActivity {
                 )
         );
 
-        Glide.b(this)
-                .e(this)
-                .p(getIntent().getStringExtra("avatar"))
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
-                .J(imgUser);
+        Glide.with(this)
+                .load(getIntent().getStringExtra("avatar"))
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
+                .into(imgUser);
 
         // Called only after chipsLayout and detailsInput are assigned, so both views are set
         // before the request starts.

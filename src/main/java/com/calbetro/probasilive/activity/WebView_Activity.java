@@ -12,19 +12,16 @@ import android.widget.TextView;
 
 import com.calbetro.probasilive.network.AppLinkManager;
 
-import java.util.WeakHashMap;
+import androidx.activity.EdgeToEdge;
 
 import unnamed.WebViewClickListener;
-import unnamed.dz5;
 import unnamed.PageChromeClient;
-import unnamed.ConfigErrorLogger;
+import unnamed.DispatchHandler;
 import unnamed.BackPressCallback;
 import unnamed.ResourceIds;
 import unnamed.AppWebViewClient;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
-import unnamed.SupportCallback;
-import unnamed.z81;
 import unnamed.ViewIds;
 import unnamed.StringResources;
 
@@ -38,6 +35,7 @@ public class WebView_Activity extends BaseActivity {
     public ProgressBar  progressBar;
     public LinearLayout errorLayout;
     public String       url;
+    public static int DEFAULT_FLAG;
 
     // ✅ WhatsApp link চেনার helper
     public static boolean isWhatsAppLink(String link) {
@@ -65,13 +63,11 @@ public class WebView_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_web_view);
 
         View rootView = findViewById(ViewIds.webRootId);
-        ConfigErrorLogger insetsListener = new ConfigErrorLogger((byte) 18);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        DispatchHandler insetsListener = new DispatchHandler((byte) 18);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         webView      = findViewById(ViewIds.webViewId);
@@ -111,7 +107,7 @@ public class WebView_Activity extends BaseActivity {
         retry.setOnClickListener(new WebViewClickListener(this, (byte) 1));
 
         // ── OnBackPressedDispatcher ───────────────────────────────────────
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, (byte) 7), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 7));
     }
 
     public final void loadContent() {
@@ -139,7 +135,22 @@ public class WebView_Activity extends BaseActivity {
         // The progress bar stays visible while the key is resolved, until the callback handles the
         // result.
         progressBar.setVisibility(android.view.View.VISIBLE);
-        AppLinkManager.get(this).getOrFetch(linkKey, new SupportCallback(this, (byte) 8));
+        AppLinkManager.get(this).getOrFetch(linkKey, link -> runOnUiThread(() -> showLink(link)));
+    }
+
+    /** Opens the link that the key resolved to; an empty one shows the error layout. */
+    public final void showLink(String link) {
+        if (link.isEmpty()) {
+            showError();
+        } else {
+            url = link;
+            if (isWhatsAppLink(url)) {
+                openExternal(url);
+                finish();
+            } else {
+                webView.loadUrl(url);
+            }
+        }
     }
 
     public final void openExternal(String link) {

@@ -124,7 +124,7 @@ public class DeliciousSheet extends WheelGameSheet {
         // dismissAllowingStateLoss does not throw if the host state was already saved.
         if (closeBtn != null) closeBtn.setOnClickListener(v -> dismissAllowingStateLoss());
         View leaderboardBtn = root.findViewById(ViewIds.leaderBoardId);
-        if (leaderboardBtn != null) leaderboardBtn.setOnClickListener(v -> press(v, this::openLeaderboard));
+        if (leaderboardBtn != null) leaderboardBtn.setOnClickListener(v -> press(v, this::showLeaderboard));
         View regularTab = root.findViewById(ViewIds.regularId);
         View advanceTab = root.findViewById(ViewIds.advanceId);
         if (regularTab != null) regularTab.setOnClickListener(v -> press(v, () -> setMode(true)));

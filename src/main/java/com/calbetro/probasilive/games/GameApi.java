@@ -1,10 +1,10 @@
 package com.calbetro.probasilive.games;
 
-import unnamed.fu1;
-import unnamed.qx;
-import unnamed.t10;
-import unnamed.uw3;
-import unnamed.zy3;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import unnamed.ApiCall;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Game endpoints: betting, the game list, and per-game state, history and leaderboard.
@@ -14,18 +14,18 @@ public interface GameApi {
     /**
      * The key argument names the game, as in "delicious"; list() is the only call without one.
      */
-    @uw3("games/{key}/bet")
-    t10<GameModels.BetResponse> bet(@zy3("key") String key, @qx GameModels.BetRequest body);
+    @POST("games/{key}/bet")
+    ApiCall<GameModels.BetResponse> bet(@Path("key") String key, @Body GameModels.BetRequest body);
 
-    @fu1("games")
-    t10<GameModels.ListResponse> list();
+    @GET("games")
+    ApiCall<GameModels.ListResponse> list();
 
-    @fu1("games/{key}/state")
-    t10<GameModels.StateResponse> state(@zy3("key") String key);
+    @GET("games/{key}/state")
+    ApiCall<GameModels.StateResponse> state(@Path("key") String key);
 
-    @fu1("games/{key}/history")
-    t10<GameModels.HistoryResponse> history(@zy3("key") String key);
+    @GET("games/{key}/history")
+    ApiCall<GameModels.HistoryResponse> history(@Path("key") String key);
 
-    @fu1("games/{key}/leaderboard")
-    t10<GameModels.LeaderboardResponse> leaderboard(@zy3("key") String key);
+    @GET("games/{key}/leaderboard")
+    ApiCall<GameModels.LeaderboardResponse> leaderboard(@Path("key") String key);
 }

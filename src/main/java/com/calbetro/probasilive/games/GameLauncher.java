@@ -24,20 +24,20 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AppResourceIds;
 import unnamed.DesignIds;
 import unnamed.DrawableIds;
 import unnamed.GameAccess;
-import unnamed.JsonCodec;
-import unnamed.LifecycleObserverAdapter;
+import com.google.gson.Gson;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ResponseCallback;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsHelper3;
-import unnamed.n96;
-import unnamed.um2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Single place that knows every game we ship.
@@ -78,7 +78,7 @@ public final class GameLauncher {
         }
         // A running game sheet blocks the list, so a second tap cannot stack the picker over a
         // game.
-        if (activity.getSupportFragmentManager().B(TAG_GAME) != null) return;
+        if (activity.getSupportFragmentManager().findFragmentByTag(TAG_GAME) != null) return;
         loadList(activity, key -> open(activity, key));
     }
 
@@ -123,11 +123,11 @@ public final class GameLauncher {
     private static void loadList(FragmentActivity activity, OnPick pick) {
         GameApi api = ApiClient.get(activity).create(GameApi.class);
         api.list().enqueue(new ResponseCallback<GameModels.ListResponse>() {
-            @Override public void onResponse(ApiCall<GameModels.ListResponse> call, ApiResponse<GameModels.ListResponse> response) {
+            @Override public void onResponse(ApiCall<GameModels.ListResponse> call, Response<GameModels.ListResponse> response) {
                 // The response can arrive after the activity has finished; toasts or dialogs must
                 // not be shown on it then.
                 if (activity.isFinishing() || activity.isDestroyed()) return;
-                GameModels.ListResponse body = response.b;
+                GameModels.ListResponse body = response.body();
                 ArrayList<GameModels.GameItem> games = new ArrayList<>();
                 if (body != null && body.games != null) {
                     for (GameModels.GameItem g : body.games) {
@@ -152,7 +152,7 @@ public final class GameLauncher {
 
     /** Opens the game only for this user, unless a game sheet is already showing. */
     public static void open(FragmentActivity activity, String key) {
-        if (activity.getSupportFragmentManager().B(TAG_GAME) != null) return;
+        if (activity.getSupportFragmentManager().findFragmentByTag(TAG_GAME) != null) return;
         if ("car".equals(key)) {
             CarGameBottomSheetDialogFragment sheet = new CarGameBottomSheetDialogFragment();
             sheet.setHeightFraction(HEIGHT_FRACTION, MAX_HEIGHT_FRACTION);
@@ -211,8 +211,8 @@ public final class GameLauncher {
         if (room.owner == null || room.owner.get() != activity) {
             room = new RoomState();
             room.owner = new WeakReference<>(activity);
-            activity.getLifecycle().a(new LifecycleObserverAdapter() {
-                @Override public void onDestroy(um2 owner) {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override public void onDestroy(LifecycleOwner owner) {
                     // Resets only if the state still belongs to this activity, so a newer
                     // activity's state survives an older one being destroyed.
                     if (room.owner != null && room.owner.get() == activity) room = new RoomState();
@@ -309,7 +309,7 @@ public final class GameLauncher {
      * relied on.
      */
     private static boolean isGameShowing(FragmentActivity activity) {
-        Fragment f = activity.getSupportFragmentManager().B(TAG_GAME);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(TAG_GAME);
         return f != null && f.isAdded() && !f.isRemoving();
     }
 
@@ -363,7 +363,7 @@ public final class GameLauncher {
         showBubble(activity);
     }
 
-    private static void startForRoom(FragmentActivity activity, String gameKey) {
+    static void startForRoom(FragmentActivity activity, String gameKey) {
         RoomState st = state(activity, null);
         RoomGameHost host = st.host;
         if (host == null) return;
@@ -414,7 +414,7 @@ public final class GameLauncher {
         RoomState st = room;
         st.roomSheet = null;
         FragmentManager fm = activity.getSupportFragmentManager();
-        Fragment old = fm.B(TAG_GAME);
+        Fragment old = fm.findFragmentByTag(TAG_GAME);
         if (old instanceof DialogFragment) {
             ((DialogFragment) old).dismissAllowingStateLoss();
             // An IllegalStateException here is swallowed; the dismissal itself was already
@@ -464,9 +464,9 @@ public final class GameLauncher {
                 Gravity.END | Gravity.BOTTOM);
         fp.setMarginEnd((int) (12 * d));
         // Keep the bubble above the navigation bar inset.
-        n96 insets = WindowInsetsHelper3.a(root);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(root);
         // The bottom margin is the inset plus 58dp. At density 2 with no inset, that is 116px.
-        fp.bottomMargin = (insets == null ? 0 : insets.a.h(2).d)
+        fp.bottomMargin = (insets == null ? 0 : insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
                 + (int) (58 * d);
         root.addView(bubble, fp);
         bubble.bringToFront();
@@ -505,12 +505,12 @@ public final class GameLauncher {
 
         RoomGameApi api = ApiClient.get(activity).create(RoomGameApi.class);
         api.set(roomId, new RoomGameApi.Request(gameKey)).enqueue(new ResponseCallback<RoomGameApi.Response>() {
-            @Override public void onResponse(ApiCall<RoomGameApi.Response> call, ApiResponse<RoomGameApi.Response> response) {
+            @Override public void onResponse(ApiCall<RoomGameApi.Response> call, Response<RoomGameApi.Response> response) {
                 // busy is reset before the activity check, so a later post is never blocked by a
                 // dead activity.
                 st.busy = false;
                 if (activity.isFinishing() || activity.isDestroyed()) return;
-                if (response.a.F0) onSuccess.run();
+                if (response.isSuccessful()) onSuccess.run();
                 else { Toast.makeText(activity, getErrorMessage(activity, response), Toast.LENGTH_SHORT).show(); onCloseFailed(activity, st, gameKey); }
             }
             @Override public void onFailure(ApiCall<RoomGameApi.Response> call, Throwable t) {
@@ -523,11 +523,11 @@ public final class GameLauncher {
     }
 
     /** Server error message if the error body has one, else the generic failure text. */
-    private static String getErrorMessage(FragmentActivity activity, ApiResponse<?> response) {
+    private static String getErrorMessage(FragmentActivity activity, Response<?> response) {
         try {
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 // Any parse error falls through to the generic text.
-                ApiModels.ApiError error = (ApiModels.ApiError) new JsonCodec().b(ApiModels.ApiError.class, response.c.h());
+                ApiModels.ApiError error = (ApiModels.ApiError) new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
                 if (error != null && error.message != null) {
                     return error.readable();
                 }
@@ -550,7 +550,7 @@ public final class GameLauncher {
             ArrayList<GameModels.GameItem> games,
             OnPick onPick
     ) {
-        SheetDialog dialog = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
 
         float d = activity.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(activity);

@@ -60,6 +60,7 @@ public final class GameModels {
         public int secondsLeft;
         public long startsAt;
         public long betEndsAt;
+        public long spinEndsAt;
         public long endsAt;
         public String phase;
         /**

@@ -1,13 +1,13 @@
 package com.calbetro.probasilive.games;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 
 public final class GamePickListener implements GameLauncher.OnPick {
 
     public final byte pickType;
-    public final p host;
+    public final FragmentActivity host;
 
-    public GamePickListener(p host, byte pickType) {
+    public GamePickListener(FragmentActivity host, byte pickType) {
         this.pickType = pickType;
         this.host = host;
     }
@@ -18,11 +18,11 @@ public final class GamePickListener implements GameLauncher.OnPick {
         // picker.
         switch (pickType) {
             case 0: {
-                GameLauncher.startGameForRoom(host, gameKey);
+                GameLauncher.startForRoom(host, gameKey);
                 break;
             }
             default: {
-                GameLauncher.openGameFromPicker(host, gameKey);
+                GameLauncher.open(host, gameKey);
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.AppResourceIds;
 import unnamed.ResourceIds;
 import unnamed.DrawableIds;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.RawResources;
 import unnamed.ViewIds;
 
@@ -137,7 +137,7 @@ public class GreedyLionSheet extends WheelGameSheet {
 
     private void showRules() {
         // A new dialog is built on every tap and not kept afterwards.
-        SheetDialog d = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+        BottomSheetDialog d = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
         d.setContentView(ResourceIds.bottom_sheet_game_rules_greedy_lion);
         d.show();
     }

@@ -1,9 +1,9 @@
 package com.calbetro.probasilive.games;
 
 import unnamed.ApiCall;
-import unnamed.BodyParam;
-import unnamed.Endpoint;
-import unnamed.PathParam;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Room-side game layer: sets which game a room plays via
@@ -30,7 +30,7 @@ public interface RoomGameApi {
     /**
      * roomId fills the {roomId} segment of the path.
      */
-    @Endpoint("rooms/{roomId}/game")
-    ApiCall<Response> set(@PathParam("roomId") String roomId,
-                          @BodyParam Request request);
+    @POST("rooms/{roomId}/game")
+    ApiCall<Response> set(@Path("roomId") String roomId,
+                          @Body Request request);
 }

@@ -43,16 +43,15 @@ import java.util.Set;
 
 import unnamed.AnimIds;
 import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AppResourceIds;
-import unnamed.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import unnamed.DesignIds;
 import unnamed.DrawableIds;
-import unnamed.GlideRequestBuilder;
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.PreviewUrlResolver;
 import unnamed.ResponseCallback;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
@@ -61,7 +60,7 @@ import unnamed.ViewIds;
  * highlight and shows the result sheet. Each game subclass supplies its layout, view ids
  * and artwork.
  */
-public abstract class WheelGameSheet extends BaseSheetFragment {
+public abstract class WheelGameSheet extends BottomSheetDialogFragment {
 
   private static final float CONTENT_ASPECT = 1.66f;
   private static final String KEY_VOLUME  = "last_volume";
@@ -88,7 +87,7 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
   private Runnable onDismissed;
   private Runnable onMinimize;
   private TextView pizzaTV;
-  private SheetDialog resultSheet;
+  private BottomSheetDialog resultSheet;
   protected View root;
   private TextView roundTV;
   private TextView saladTV;
@@ -458,7 +457,7 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final SheetDialog dialog = new SheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0f);
             // Match system nav bar to the sheet's bottom color.
@@ -470,11 +469,11 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
             if (sheet != null) {
                 sheet.setBackgroundResource(android.R.color.transparent);
                 final BottomSheetBehavior<View> b = BottomSheetBehavior.from(sheet);
-                b.O(BottomSheetBehavior.STATE_EXPANDED);
-                b.a1 = true;
-                b.b1 = false;
+                b.setState(BottomSheetBehavior.STATE_EXPANDED);
+                b.setSkipCollapsed(true);
+                b.setHideable(false);
                 if (roomMode) {
-                    b.M(false);
+                    b.setDraggable(false);
                 }
             }
         });
@@ -518,12 +517,12 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
   public void refreshState() {
     if (api == null) return;
     api.state(gameKey()).enqueue(new ResponseCallback<GameModels.StateResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.StateResponse> c, ApiResponse<GameModels.StateResponse> r) {
+      @Override public void onResponse(ApiCall<GameModels.StateResponse> c, Response<GameModels.StateResponse> r) {
         // Cleared before the attach check, so a detached sheet never blocks later polls.
         polling = false;
         if (!isAdded() || root == null) return;
-        GameModels.StateResponse s = r.body;
-        if (!r.raw.successful || s == null) return;
+        GameModels.StateResponse s = r.body();
+        if (!r.isSuccessful() || s == null) return;
         // A game the server reports as disabled closes the sheet.
         if (!s.enabled) {
           Toast.makeText(requireContext(),
@@ -699,10 +698,10 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
     showMyBet(card - 1);
     if (diamondTV != null) diamondTV.setText(short_(diamonds));
     api.bet(gameKey(), new GameModels.BetRequest(card, amount)).enqueue(new ResponseCallback<GameModels.BetResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.BetResponse> c, ApiResponse<GameModels.BetResponse> r) {
+      @Override public void onResponse(ApiCall<GameModels.BetResponse> c, Response<GameModels.BetResponse> r) {
         if (!isAdded() || root == null) return;
-        GameModels.BetResponse b = r.body;
-        if (r.raw.successful && b != null && b.success) {
+        GameModels.BetResponse b = r.body();
+        if (r.isSuccessful() && b != null && b.success) {
           applyBets(b.myBets, b.balances);
           return;
         }
@@ -718,10 +717,10 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
     });
   }
 
-  private String errorOf(ApiResponse<?> r) {
+  private String errorOf(Response<?> r) {
     try {
-      if (r.errorBody != null) {
-        ApiModels.ApiError e = (ApiModels.ApiError) new JsonCodec().fromJson(ApiModels.ApiError.class, r.errorBody.string());
+      if (r.errorBody() != null) {
+        ApiModels.ApiError e = (ApiModels.ApiError) new Gson().fromJson(r.errorBody().string(), ApiModels.ApiError.class);
         if (e != null && e.readable() != null) return e.readable();
       }
     } catch (Exception ignored) {}
@@ -794,7 +793,7 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
     resultShown = true;
     refreshState();
 
-    SheetDialog sheet = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+    BottomSheetDialog sheet = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
     sheet.setContentView(resultLayout());
     sheet.setCanceledOnTouchOutside(true);
     View tile = sheet.findViewById(ViewIds.resultRootId);
@@ -802,8 +801,8 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
       ViewGroup.LayoutParams lp = tile.getLayoutParams();
       lp.height = Math.round(getResources().getDisplayMetrics().heightPixels * 0.5f);
       tile.setLayoutParams(lp);
-      sheet.getBehavior().a1 = true;
-      sheet.getBehavior().O(BottomSheetBehavior.STATE_EXPANDED);
+      sheet.getBehavior().setSkipCollapsed(true);
+      sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
     if (sheet.getWindow() != null) sheet.getWindow().setDimAmount(0f);
     resultSheet = sheet;
@@ -938,14 +937,14 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
     return win == SALAD_CARD ? DrawableIds.winner_img_salad : DrawableIds.winner_img_pizza;
   }
 
-  private void loadAvatar(ImageView target, String url) { if (target != null && isAdded()) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(getContext()).d(this).p(PreviewUrlResolver.resolve(url)).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(target); }
+  private void loadAvatar(ImageView target, String url) { if (target != null && isAdded()) Glide.with(this).load(PreviewUrlResolver.resolve(url)).placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(target); }
 
   /** Top earner shown under the sheet scores: first row of the leaderboard. */
   private void loadTopEarner() {
     api.leaderboard(gameKey()).enqueue(new ResponseCallback<GameModels.LeaderboardResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, ApiResponse<GameModels.LeaderboardResponse> resp) {
+      @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
         if (!isAdded() || root == null) return;
-        GameModels.LeaderboardResponse b = resp.body;
+        GameModels.LeaderboardResponse b = resp.body();
         if (b == null || b.items == null || b.items.isEmpty()) return;
         GameModels.LeaderItem w = b.items.get(0);
         if (topNameTV != null) topNameTV.setText(w.name);
@@ -958,14 +957,14 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
 
   // ---- in-sheet leaderboard, history and music ----
   public void showHistory(int layout) {
-    SheetDialog dialog = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+    BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
     dialog.setContentView(layout);
     RecyclerView list = dialog.findViewById(ViewIds.historyRecyclerViewId);
     if (list != null) {
       list.setLayoutManager(new LinearLayoutManager(requireContext()));
       api.history(gameKey()).enqueue(new ResponseCallback<GameModels.HistoryResponse>() {
-        @Override public void onResponse(ApiCall<GameModels.HistoryResponse> c, ApiResponse<GameModels.HistoryResponse> resp) {
-          GameModels.HistoryResponse b = resp.body;
+        @Override public void onResponse(ApiCall<GameModels.HistoryResponse> c, Response<GameModels.HistoryResponse> resp) {
+          GameModels.HistoryResponse b = resp.body();
           if (isAdded() && b != null && b.items != null) {
             list.setAdapter(new GreedyHistoryAdapter(b.items, stripImages()));
           }
@@ -977,14 +976,14 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
   }
 
   public void showLeaderboard() {
-    SheetDialog dialog = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+    BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
     dialog.setContentView(leaderboardLayout());
     RecyclerView list = dialog.findViewById(ViewIds.leaderRecyclerViewId);
     if (list != null) {
       list.setLayoutManager(new LinearLayoutManager(requireContext()));
       api.leaderboard(gameKey()).enqueue(new ResponseCallback<GameModels.LeaderboardResponse>() {
-        @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, ApiResponse<GameModels.LeaderboardResponse> resp) {
-          GameModels.LeaderboardResponse b = resp.body;
+        @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
+          GameModels.LeaderboardResponse b = resp.body();
           if (isAdded() && b != null && b.items != null) {
             list.setAdapter(new GreedyLeaderboardAdapter(b.items, leaderboardItemLayout()));
           }
@@ -996,7 +995,7 @@ public abstract class WheelGameSheet extends BaseSheetFragment {
   }
 
   public void showMusic(int layout, int seekBarId) {
-    SheetDialog dialog = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+    BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
     View view = LayoutInflater.from(requireContext()).inflate(layout, null);
     dialog.setContentView(view);
     SeekBar bar = view.findViewById(seekBarId);

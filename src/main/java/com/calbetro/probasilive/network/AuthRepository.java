@@ -45,7 +45,7 @@ public final class AuthRepository {
                 ApiModels.AuthResponse body = resp.body();
                 if (resp.isSuccessful() && body != null && body.tokens != null && body.tokens.accessToken != null) {
                     api.tokens().save(body.tokens.accessToken, body.tokens.refreshToken,
-                            body.profile == null ? null : body.profile.id);
+                            body.account == null ? null : body.account.id);
                     cb.onSuccess(body);
                 } else {
                     cb.onError(errorOf(resp));
@@ -88,10 +88,9 @@ public final class AuthRepository {
         new Handler(Looper.getMainLooper()).post(() -> runLogoutFinish(this, done));
     }
 
-    /** Clears the stored session and the cached profile, then runs {@code done}. */
+    /** Clears the stored session, then runs {@code done}. */
     public static void runLogoutFinish(AuthRepository repo, Runnable done) {
         repo.api.tokens().clear();
-        UserRepository.clearCache();
         if (done != null) done.run();
     }
 

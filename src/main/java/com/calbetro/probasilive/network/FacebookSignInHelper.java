@@ -3,8 +3,23 @@ package com.calbetro.probasilive.network;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,33 +27,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.AccountCollisionException;
-import unnamed.AuthToken;
-import unnamed.BaseException;
-import unnamed.CallbackRegistry;
-import unnamed.CloudBridgeRequest;
-import unnamed.FacebookCredential;
-import unnamed.FirebaseOptionsHolder;
-import unnamed.HostActivity;
-import unnamed.LinkCredential;
-import unnamed.ListenerEvent;
-import unnamed.LoginCallback;
-import unnamed.LoginListener;
-import unnamed.LoginManager;
-import unnamed.LoginMode;
-import unnamed.LoginResult;
-import unnamed.LoginResultHandler;
-import unnamed.MiscUtils;
-import unnamed.Preconditions2;
-import unnamed.SignedInUser;
-import unnamed.SignedInUserImpl;
 import unnamed.StringResources;
 
 /**
  * Facebook sign-in bridge.
  * <p>
  * Flow: a Facebook login yields an access token, which is exchanged for a Firebase credential.
- * Facebook and another sign-in method can collide on one address — a {@link AccountCollisionException}
+ * Facebook and another sign-in method can collide on one address — a {@link FirebaseAuthUserCollisionException}
  * from Firebase is surfaced as {@link Callback#onNeedsLinking}.
  * <p>
  * Usage:
@@ -65,7 +60,7 @@ public class FacebookSignInHelper {
         void onError(String message);
 
         /** This Facebook email belongs to another sign-in method — link then come back. */
-        void onNeedsLinking(LinkCredential pendingCredential, String email);
+        void onNeedsLinking(AuthCredential pendingCredential, String email);
 
         /** User dismissed the Facebook sheet (no error). */
         void onCancelled();
@@ -73,27 +68,25 @@ public class FacebookSignInHelper {
 
     private static final List<String> PERMISSIONS = Arrays.asList("public_profile");
 
-    private final HostActivity activity;
-    private final LoginCallback callbackManager;
+    private final ComponentActivity activity;
+    private final CallbackManager callbackManager;
     /**
      * Callback for the flow in progress. Each ending path nulls it, so a later result for the same
      * flow is dropped, and a new signIn or completeLinking replaces it.
      */
     private Callback pending;
 
-    public FacebookSignInHelper(HostActivity activity) {
+    public FacebookSignInHelper(ComponentActivity activity) {
         this.activity = activity;
-        // Must be a CallbackRegistry, because the constructor casts it to register the login
-        // handler.
-        this.callbackManager = new CallbackRegistry();
+        this.callbackManager = CallbackManager.Factory.create();
 
-        LoginManager loginManager = LoginManager.companion.getInstance();
-        LoginListener<LoginResult> listener = new LoginListener<LoginResult>() {
+        LoginManager loginManager = LoginManager.getInstance();
+        FacebookCallback<LoginResult> listener = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 // Facebook success is not the end of the flow: pending stays set until the
                 // Firebase exchange completes.
-                firebaseSignIn(result.accessToken);
+                firebaseSignIn(result.getAccessToken());
             }
 
             @Override
@@ -103,21 +96,19 @@ public class FacebookSignInHelper {
             }
 
             @Override
-            public void onError(BaseException error) {
+            public void onError(FacebookException error) {
                 Log.e(TAG, "Facebook login failed", error);
                 finish(false, activity.getString(StringResources.sign_in_failed));
             }
         };
         // Register the listener under the login request code.
-        int requestCode = MiscUtils.requestCode(1);
-        LoginResultHandler handler = new LoginResultHandler(loginManager, listener);
-        ((CallbackRegistry) callbackManager).callbacks.put(requestCode, handler);
+        loginManager.registerCallback(callbackManager, listener);
     }
 
-    /** Warms up the Facebook login manager; failures are ignored. */
+    /** Logs the Facebook login manager out ahead of a new attempt; failures are ignored. */
     public void prepare() {
         try {
-            LoginManager.companion.getInstance().warmUp();
+            LoginManager.getInstance().logOut();
         } catch (Exception ignored) {
             // Best-effort.
         }
@@ -129,20 +120,20 @@ public class FacebookSignInHelper {
         // through finish.
         this.pending = cb;
         try {
-            LoginManager.companion.getInstance().loginMode = LoginMode.NATIVE_WITH_FALLBACK;
-            LoginManager.companion.getInstance().logIn(activity, callbackManager, PERMISSIONS);
+            LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+            LoginManager.getInstance().logIn(activity, callbackManager, PERMISSIONS);
         } catch (Exception e) {
             Log.e(TAG, "Could not start Facebook login", e);
             finish(false, activity.getString(StringResources.sign_in_failed));
         }
     }
 
-    private void firebaseSignIn(AuthToken token) {
+    private void firebaseSignIn(AccessToken token) {
         // Its response only goes to logProfilePicture and has no effect on whether sign-in
         // succeeds.
         probeProfilePicture(token);
-        FacebookCredential credential = new FacebookCredential(token.token);
-        FirebaseAuth.getInstance().a(credential)
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        FirebaseAuth.getInstance().signInWithCredential(credential)
                 .addOnCompleteListener(activity, task -> {
                     if (task.isSuccessful()) {
                         Callback cb = pending;
@@ -154,13 +145,13 @@ public class FacebookSignInHelper {
                         // A collision leads to onNeedsLinking only when Firebase supplies a
                         // credential to link. Without one, the user gets the "email exists"
                         // message instead.
-                        if (e instanceof AccountCollisionException) {
-                            AccountCollisionException col = (AccountCollisionException) e;
+                        if (e instanceof FirebaseAuthUserCollisionException) {
+                            FirebaseAuthUserCollisionException col = (FirebaseAuthUserCollisionException) e;
                             Callback cb = pending;
                             pending = null;
                             if (cb != null) {
-                                if (col.credential != null) {
-                                    cb.onNeedsLinking(col.credential, col.email);
+                                if (col.getUpdatedCredential() != null) {
+                                    cb.onNeedsLinking(col.getUpdatedCredential(), col.getEmail());
                                 } else {
                                     cb.onError(activity.getString(StringResources.facebook_email_exists));
                                 }
@@ -174,20 +165,15 @@ public class FacebookSignInHelper {
     }
 
     /** Complete a pending Facebook link for the currently signed-in user. */
-    public void completeLinking(LinkCredential pendingCredential, Callback cb) {
+    public void completeLinking(AuthCredential pendingCredential, Callback cb) {
         // Set before the user check, so the no-user error below also reaches cb.
         this.pending = cb;
-        SignedInUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             finish(false, activity.getString(StringResources.link_account_failed));
             return;
         }
-        // Reached only with a signed-in user. With no user, a null credential is never checked and
-        // ends in the link error.
-        Preconditions2.checkNotNull(pendingCredential);
-        // Uses the Firebase instance for the signed-in user's own app name.
-        FirebaseAuth.getInstance(FirebaseOptionsHolder.forName(((SignedInUserImpl) user).appName))
-                .f(user, pendingCredential)
+        user.linkWithCredential(pendingCredential)
                 .addOnCompleteListener(activity, task -> handleLinkingResult(task));
     }
 
@@ -217,23 +203,23 @@ public class FacebookSignInHelper {
     }
 
     /** Requests the user's profile fields, including the picture, for inspection. */
-    private void probeProfilePicture(AuthToken token) {
+    private void probeProfilePicture(AccessToken token) {
         // Graph request for the "me" node, made with the Facebook access token just received.
-        CloudBridgeRequest req = new CloudBridgeRequest(
+        GraphRequest req = new GraphRequest(
                 token,
                 "me",
                 null,
                 null,
-                response -> logProfilePicture(response.jsonObject, response)
+                response -> logProfilePicture(response.getJSONObject(), response)
         );
         Bundle params = new Bundle();
         // Asks for the picture at 400x400 along with the id, name and email.
         params.putString("fields", "id,name,email,picture.width(400).height(400)");
-        req.parameters = params;
-        req.execute();
+        req.setParameters(params);
+        req.executeAsync();
     }
 
-    private static void logProfilePicture(JSONObject profile, ListenerEvent response) {
+    private static void logProfilePicture(JSONObject profile, GraphResponse response) {
         // A response without a JSON body ends here.
         if (profile == null) {
             Objects.toString(response);

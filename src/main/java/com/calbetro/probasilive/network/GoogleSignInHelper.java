@@ -1,47 +1,26 @@
 package com.calbetro.probasilive.network;
 
-import android.accounts.Account;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
-
-import unnamed.ActivityResult;
-import unnamed.ActivityResultLauncher;
-import unnamed.ApiClientAdapter;
-import unnamed.ApiException;
-import unnamed.Checks;
-import unnamed.ComponentActivity;
-import unnamed.GoogleApiAvailability;
-import unnamed.GoogleAuthCredential;
-import unnamed.GoogleSignInClient;
-import unnamed.GoogleSignInResult;
-import unnamed.GoogleSignInUtil;
-import unnamed.Logger;
-import unnamed.ObjectsUtil;
-import unnamed.PendingResultImpl;
-import unnamed.PendingResultWrapper;
-import unnamed.PlayServicesVersion;
-import unnamed.ResultContract;
-import unnamed.SignInLogging;
-import unnamed.SignInStore;
-import unnamed.SilentSignInImpl;
-import unnamed.StatusCodes;
 import unnamed.StringResources;
-import unnamed.TaskBridge;
 
 /**
  * Signs in with Google through the account picker and exchanges the
@@ -70,49 +49,29 @@ public class GoogleSignInHelper {
     private Callback pending;
 
     /**
-     * Builds the client used by signIn. signInAs repeats the same option assembly and adds a
-     * login-hint account, so keep the two in step.
+     * Builds the client used by signIn. signInAs builds its own from the same options, with a
+     * login-hint account.
      */
     public GoogleSignInHelper(ComponentActivity activity) {
         this.activity = activity;
-        // Default options plus an extra scope, requesting an ID token for the
-        // server client id.
-        GoogleSignInOptions defaults = GoogleSignInOptions.Y;
-        new HashSet<>();
-        new HashMap<>();
-        Checks.checkNotNull(defaults);
-        HashSet<Scope> scopes = new HashSet<>(defaults.b);
-        boolean authCodeRequested = defaults.e;
-        boolean forceCodeForRefresh = defaults.f;
-        String existingClientId = defaults.g;
-        Account account = defaults.c;
-        String hostedDomain = defaults.r;
-        HashMap extensions = GoogleSignInOptions.F(defaults.x);
-        String logSessionId = defaults.y;
-        String serverClientId = activity.getString(StringResources.default_web_client_id);
-        Checks.checkNotEmpty(serverClientId);
-        // Throws if the default options already carry a server client id that differs from
-        // default_web_client_id.
-        Checks.checkArgument("two different server client ids provided",
-                existingClientId == null || existingClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.Z);
-        // When scope E0 is present, D0 is removed, so the two are never requested together.
-        if (scopes.contains(GoogleSignInOptions.E0)) {
-            Scope scope = GoogleSignInOptions.D0;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        // Scope Z was just added, so the set is never empty here and C0 is always added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C0);
-        }
-        this.client = GoogleSignInUtil.getClient(activity, new GoogleSignInOptions(3,
-                new ArrayList<>(scopes), account, true, authCodeRequested, forceCodeForRefresh,
-                serverClientId, hostedDomain, extensions, logSessionId));
+        // Default options plus the email scope, requesting an ID token for the server client id.
+        this.client = GoogleSignIn.getClient(activity, options(null));
         // Registered once for the helper's lifetime; both sign-in paths launch through it.
         this.launcher = activity.registerForActivityResult(
-                new ResultContract((byte) 4), result -> handleResult(result));
+                new ActivityResultContracts.StartActivityForResult(), result -> handleResult(result));
+    }
+
+    /**
+     * The options of both sign-in paths: default sign-in, email, an ID token for
+     * default_web_client_id, and {@code accountName} as the account when non-empty.
+     */
+    private GoogleSignInOptions options(String accountName) {
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(StringResources.default_web_client_id))
+                .requestEmail();
+        // A null or empty hint leaves the account from the defaults unchanged.
+        if (accountName != null && !accountName.isEmpty()) builder.setAccountName(accountName);
+        return builder.build();
     }
 
     /** Signs the client out ahead of a new attempt; failures are ignored. */
@@ -127,8 +86,7 @@ public class GoogleSignInHelper {
     public void signIn(Callback callback) {
         // Replaces any earlier waiting callback, and that callback is never notified.
         this.pending = callback;
-        int availability = GoogleApiAvailability.INSTANCE
-                .isGooglePlayServicesAvailable(activity, PlayServicesVersion.VERSION_CODE);
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         // Any availability result other than SUCCESS is reported as an error, and the picker is
         // not opened.
         if (availability != ConnectionResult.SUCCESS) {
@@ -152,118 +110,14 @@ public class GoogleSignInHelper {
      */
     public void signInAs(String loginHint, Callback callback) {
         this.pending = callback;
-        GoogleSignInOptions defaults = GoogleSignInOptions.Y;
-        new HashSet<>();
-        new HashMap<>();
-        Checks.checkNotNull(defaults);
-        HashSet<Scope> scopes = new HashSet<>(defaults.b);
-        boolean authCodeRequested = defaults.e;
-        boolean forceCodeForRefresh = defaults.f;
-        String existingClientId = defaults.g;
-        Account account = defaults.c;
-        String hostedDomain = defaults.r;
-        HashMap extensions = GoogleSignInOptions.F(defaults.x);
-        String logSessionId = defaults.y;
-        String serverClientId = activity.getString(StringResources.default_web_client_id);
-        Checks.checkNotEmpty(serverClientId);
-        Checks.checkArgument("two different server client ids provided",
-                existingClientId == null || existingClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.Z);
-        // A null or empty hint leaves the account from the defaults unchanged.
-        if (loginHint != null && !loginHint.isEmpty()) {
-            Checks.checkNotEmpty(loginHint);
-            account = new Account(loginHint, "com.google");
-        }
-        if (scopes.contains(GoogleSignInOptions.E0)) {
-            Scope scope = GoogleSignInOptions.D0;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        // As in the constructor, C0 is always added because Z is already in the set.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C0);
-        }
         // A fresh client for this call only; the client field is not touched.
-        GoogleSignInClient signInClient = GoogleSignInUtil.getClient(activity,
-                new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                        authCodeRequested, forceCodeForRefresh, serverClientId, hostedDomain,
-                        extensions, logSessionId));
-
-        // Silent sign-in: reuse a saved result that matches these options,
-        // otherwise ask the service.
-        ApiClientAdapter apiClient = signInClient.apiClient;
-        Context context = signInClient.context;
-        GoogleSignInOptions clientOptions = (GoogleSignInOptions) signInClient.apiOptions;
-        // In mode 3 the service is never asked; an immediate result with status 4 is produced
-        // instead.
-        boolean signInRequired = signInClient.signInMode() == 3;
-        Logger logger = SignInLogging.LOGGER;
-        logger.debug("silentSignIn()");
-        logger.debug("getEligibleSavedSignInResult()");
-        Checks.checkNotNull(clientOptions);
-        SignInStore store = SignInStore.getInstance(context);
-        GoogleSignInOptions savedOptions;
-        // The saved options are read under the store's lock.
-        synchronized (store) {
-            savedOptions = (GoogleSignInOptions) store.savedOptions;
-        }
-        GoogleSignInResult savedResult = null;
-        if (savedOptions != null) {
-            Account savedAccount = savedOptions.c;
-            Account requestedAccount = clientOptions.c;
-            // The saved result is reused only when: the accounts match (both null counts as a
-            // match), flag e is off on the request, and flag d is either off on the request or set
-            // on both with equal g.
-            if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount))
-                    && !clientOptions.e
-                    && (!clientOptions.d || savedOptions.d
-                            && ObjectsUtil.equal(clientOptions.g, savedOptions.g))) {
-                Set savedScopes = new HashSet<>(savedOptions.b);
-                // The saved scopes must cover every requested scope; extra saved scopes are
-                // allowed.
-                if (savedScopes.containsAll(new HashSet<>(clientOptions.b))) {
-                    SignInStore accountStore = SignInStore.getInstance(context);
-                    GoogleSignInAccount savedSignIn;
-                    synchronized (accountStore) {
-                        savedSignIn = (GoogleSignInAccount) accountStore.savedAccount;
-                    }
-                    // The saved account must stay valid for at least five more minutes.
-                    if (savedSignIn != null
-                            && System.currentTimeMillis() / 1000L < savedSignIn.g - 300L) {
-                        savedResult = new GoogleSignInResult(savedSignIn, Status.e);
-                    }
-                }
-            }
-        }
-        PendingResultWrapper pendingResult;
-        // There are three sources: a saved result, an immediate status-4 result, or a live silent
-        // call.
-        if (savedResult != null) {
-            logger.debug("Eligible saved sign in result found");
-            BasePendingResult result = new PendingResultImpl(apiClient, (byte) 1);
-            result.f(savedResult);
-            pendingResult = new PendingResultWrapper(result);
-        } else if (signInRequired) {
-            GoogleSignInResult required = new GoogleSignInResult(null, new Status(4, null, null, null));
-            BasePendingResult result = new PendingResultImpl(apiClient, (byte) 1);
-            result.f(required);
-            pendingResult = new PendingResultWrapper(result);
-        } else {
-            logger.debug("trySilentSignIn()");
-            SilentSignInImpl silentCall = new SilentSignInImpl(apiClient, context, clientOptions);
-            apiClient.api.doCall(0, silentCall);
-            pendingResult = new PendingResultWrapper(silentCall);
-        }
-        TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
-        TaskBridge bridge = new TaskBridge(pendingResult, source, GoogleSignInClient.RESULT_CONVERTER);
-        pendingResult.result.b(bridge);
-        // Any outcome without a non-null b, including failures, falls back to signInClient's
-        // picker rather than reporting an error.
-        source.getTask().addOnCompleteListener(activity, task -> {
-            if (task.isSuccessful() && task.getResult() != null && task.getResult().b != null) {
-                // b is used as the ID token, the same way handleResult uses account.b.
-                firebaseSignIn(task.getResult().b);
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, options(loginHint));
+        // Silent sign-in: reuses a saved sign-in that matches these options and stays valid for at
+        // least five more minutes, otherwise asks the service.
+        signInClient.silentSignIn().addOnCompleteListener(activity, task -> {
+            if (task.isSuccessful() && task.getResult() != null && task.getResult().getIdToken() != null) {
+                // The account's ID token goes to Firebase, the same way handleResult does.
+                firebaseSignIn(task.getResult().getIdToken());
                 return;
             }
             try {
@@ -279,7 +133,7 @@ public class GoogleSignInHelper {
 
     /** Result of the account picker. */
     private void handleResult(ActivityResult result) {
-        Intent data = result.data;
+        Intent data = result.getData();
         String idToken = null;
         // Missing result data is reported as a cancellation, not an error.
         if (data == null) {
@@ -287,10 +141,10 @@ public class GoogleSignInHelper {
             return;
         }
         try {
-            GoogleSignInAccount account = GoogleSignInUtil.getSignedInAccountFromIntent(data)
+            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data)
                     .getResult(ApiException.class);
             if (account != null) {
-                idToken = account.b;
+                idToken = account.getIdToken();
             }
             // An account with no token or an empty one counts as a failure, and the log points at
             // default_web_client_id.
@@ -313,7 +167,7 @@ public class GoogleSignInHelper {
             case 12502:
                 break;
             default:
-                StatusCodes.getStatusCodeString(statusCode);
+                CommonStatusCodes.getStatusCodeString(statusCode);
                 break;
         }
         // Code 7 maps to the no-internet message.
@@ -360,9 +214,9 @@ public class GoogleSignInHelper {
     }
 
     private void firebaseSignIn(String idToken) {
-        GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // On success, pending is cleared and notified here directly; failures go through finish.
-        FirebaseAuth.getInstance().a(credential).addOnCompleteListener(activity, task -> {
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(activity, task -> {
             if (task.isSuccessful()) {
                 Callback callback = pending;
                 pending = null;

@@ -1,6 +1,5 @@
 package com.calbetro.probasilive.network;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,17 +10,16 @@ import android.os.Build;
 import com.calbetro.probasilive.activity.Chat_Activity;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.activity.MainActivity;
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.ActionRunnable2;
-import unnamed.BigTextStyleCompat;
 import unnamed.CallEvents;
-import unnamed.CallListener;
-import unnamed.ChannelHelper;
+import unnamed.CallEventListener;
 import unnamed.DrawableRes;
 import unnamed.EventBus;
-import unnamed.NotificationBuilder;
-import unnamed.PushMessage;
 import unnamed.RoomEndedEvent;
 import unnamed.StringResources;
 
@@ -37,7 +35,7 @@ public class PhmMessagingService extends FirebaseMessagingService {
      * @return true if the message was an account, call or room event and was handled
      *         without a notification.
      */
-    private boolean handleCall(PushMessage message) {
+    private boolean handleCall(RemoteMessage message) {
         // A message with no "type" is not consumed here and goes on to the notification path in
         // onMessageReceived.
         String type = message.getData().get("type");
@@ -76,7 +74,7 @@ public class PhmMessagingService extends FirebaseMessagingService {
         if ("call_accepted".equals(type) || "call_ended".equals(type)) {
             // Forward to the in-app call listener, if one is registered.
             String callId = message.getData().get("callId");
-            CallListener l = CallEvents.listener;
+            CallEventListener l = CallEvents.listener;
             // With no listener registered, the event is dropped; the listener is called later on
             // the main handler, not on this thread.
             if (l != null) CallEvents.mainHandler.post(
@@ -102,7 +100,6 @@ public class PhmMessagingService extends FirebaseMessagingService {
         // Notification channels exist only from API 26; re-creating the same channel id on every
         // call is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelHelper.ensureChannels();
             String name = ctx.getString(StringResources.app_name);
             NotificationChannel ch = new NotificationChannel(CHANNEL_ID, name,
                     NotificationManager.IMPORTANCE_HIGH);
@@ -114,16 +111,14 @@ public class PhmMessagingService extends FirebaseMessagingService {
         // refreshed by FLAG_UPDATE_CURRENT; FLAG_IMMUTABLE is required on newer Android versions.
         PendingIntent pi = PendingIntent.getActivity(ctx, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder b = new NotificationBuilder(ctx, CHANNEL_ID);
-        b.notification.icon = DrawableRes.ic_launcher;
-        b.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        b.contentText = NotificationBuilder.limitCharSequenceLength(body);
-        BigTextStyleCompat style = new BigTextStyleCompat((byte) 6, false);
-        style.bigText = NotificationBuilder.limitCharSequenceLength(body);
-        b.setStyle(style);
-        b.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        b.priority = 1; // high priority
-        b.contentIntent = pi;
+        NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, CHANNEL_ID);
+        b.setSmallIcon(DrawableRes.ic_launcher);
+        b.setContentTitle(title);
+        b.setContentText(body);
+        b.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+        b.setAutoCancel(true);
+        b.setPriority(NotificationCompat.PRIORITY_HIGH);
+        b.setContentIntent(pi);
         // A time-based id gives each banner its own slot instead of replacing the last one; the
         // modulo keeps it a non-negative int. Two banners in the same millisecond replace each
         // other.
@@ -131,7 +126,7 @@ public class PhmMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         // Account, call and room events are handled without a notification.
         if (handleCall(message)) return;
 
@@ -152,8 +147,8 @@ public class PhmMessagingService extends FirebaseMessagingService {
         if (message.getNotification() != null) {
             // The app name stays as the title unless the notification carries its own; a missing
             // notification body falls back to the data "body".
-            if (message.getNotification().title != null) title = message.getNotification().title;
-            body = message.getNotification().body;
+            if (message.getNotification().getTitle() != null) title = message.getNotification().getTitle();
+            body = message.getNotification().getBody();
         }
         if (body == null) body = message.getData().get("body");
         // An empty or whitespace-only body shows nothing.

@@ -11,43 +11,43 @@ import com.calbetro.probasilive.games.car.model.CarSpeedRanksResponse;
 import com.calbetro.probasilive.games.car.model.RoundResultResponse;
 
 import unnamed.ApiCall;
-import unnamed.EncodedName;
-import unnamed.HttpBody;
-import unnamed.HttpGet;
-import unnamed.HttpPost;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Car game endpoints. Paths are relative to the client's base URL.
  */
 public interface CarGameApi {
-    @HttpPost("games/car/play")
-    ApiCall<CarGamePlayResponse> playCarGame(@HttpBody CarGamePlayRequest request);
+    @POST("games/car/play")
+    ApiCall<CarGamePlayResponse> playCarGame(@Body CarGamePlayRequest request);
 
-    @HttpGet("games/car/state")
+    @GET("games/car/state")
     ApiCall<CarGameStateResponse> getGameStateCarGame();
 
-    @HttpGet("games/car/history")
-    ApiCall<CarGameHistoryResponse> getGameHistoryCarGame(@EncodedName("type") String type, @EncodedName("page") int page);
+    @GET("games/car/history")
+    ApiCall<CarGameHistoryResponse> getGameHistoryCarGame(@Query("type") String type, @Query("page") int page);
 
     /**
      * Uses the same path as getGameHistoryCarGame but sends no page and parses the reply as
      * CarGameMyStatsResponse.
      */
-    @HttpGet("games/car/history")
-    ApiCall<CarGameMyStatsResponse> getCarGameMyStats(@EncodedName("type") String type);
+    @GET("games/car/history")
+    ApiCall<CarGameMyStatsResponse> getCarGameMyStats(@Query("type") String type);
 
     /**
      * page and limit together select one slice of the leaderboard.
      */
-    @HttpGet("games/car/leaderboard")
-    ApiCall<CarGameRankingResponse> getCarGameRanking(@EncodedName("filter") String filter, @EncodedName("page") int page , @EncodedName("limit") int limit);
+    @GET("games/car/leaderboard")
+    ApiCall<CarGameRankingResponse> getCarGameRanking(@Query("filter") String filter, @Query("page") int page , @Query("limit") int limit);
 
-    @HttpGet("games/car/round-result")
-    ApiCall<RoundResultResponse> getRoundResultCarGame(@EncodedName("round_id") String roundId);
+    @GET("games/car/round-result")
+    ApiCall<RoundResultResponse> getRoundResultCarGame(@Query("round_id") String roundId);
 
-    @HttpGet("games/car/car-details")
-    ApiCall<CarDetailsResponse> getCarLifetimeDetails(@EncodedName("car_id") int carId);
+    @GET("games/car/car-details")
+    ApiCall<CarDetailsResponse> getCarLifetimeDetails(@Query("car_id") int carId);
 
-    @HttpGet("games/car/speed-ranks")
-    ApiCall<CarSpeedRanksResponse> getCarSpeedRanks(@EncodedName("road_type") String roadType);
+    @GET("games/car/speed-ranks")
+    ApiCall<CarSpeedRanksResponse> getCarSpeedRanks(@Query("road_type") String roadType);
 }

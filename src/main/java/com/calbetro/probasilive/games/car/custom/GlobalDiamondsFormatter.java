@@ -35,13 +35,13 @@ public final class GlobalDiamondsFormatter {
             return String.valueOf((long) value);
         } else if (value < 1_000_000) {
             StringBuilder builder = new StringBuilder();
-            return StringUtils2.appendWithSuffix(trim(value / 1_000), "K", builder);
+            return StringUtils2.join(trim(value / 1_000), "K", builder);
         } else if (value < 1_000_000_000) {
             StringBuilder builder = new StringBuilder();
-            return StringUtils2.appendWithSuffix(trim(value / 1_000_000), "M", builder);
+            return StringUtils2.join(trim(value / 1_000_000), "M", builder);
         } else {
             StringBuilder builder = new StringBuilder();
-            return StringUtils2.appendWithSuffix(trim(value / 1_000_000_000), "B", builder);
+            return StringUtils2.join(trim(value / 1_000_000_000), "B", builder);
         }
     }
 

@@ -2,7 +2,7 @@ package com.calbetro.probasilive.games.car.model;
 
 import java.util.List;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for one car's details. It has only getters, so callers can read an instance but not
@@ -10,13 +10,13 @@ import unnamed.wy4;
  */
 public class CarDetailsResponse {
 
-    @wy4("success")
+    @SerializedName("success")
     private boolean success;
 
-    @wy4("message")
+    @SerializedName("message")
     private String message;
 
-    @wy4("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -36,10 +36,10 @@ public class CarDetailsResponse {
     }
 
     public static class Data {
-        @wy4("summary")
+        @SerializedName("summary")
         private Summary summary;
 
-        @wy4("players")
+        @SerializedName("players")
         private List<Player> players;
 
         /**
@@ -59,22 +59,22 @@ public class CarDetailsResponse {
      * real zero or no value at all.
      */
     public static class Summary {
-        @wy4("car_id")
+        @SerializedName("car_id")
         private int carId;
 
-        @wy4("base_winning_rate")
+        @SerializedName("base_winning_rate")
         private double baseWinningRate;
 
-        @wy4("reward_multiplier")
+        @SerializedName("reward_multiplier")
         private double rewardMultiplier;
 
-        @wy4("total_players")
+        @SerializedName("total_players")
         private int totalPlayers;
 
-        @wy4("total_spend")
+        @SerializedName("total_spend")
         private double totalSpend;
 
-        @wy4("total_prize")
+        @SerializedName("total_prize")
         private double totalPrize;
 
         public double getBaseWinningRate() {
@@ -106,34 +106,34 @@ public class CarDetailsResponse {
      * rank and userLevel are plain ints, so an absent value reads as 0 rather than null.
      */
     public static class Player {
-        @wy4("rank")
+        @SerializedName("rank")
         private int rank;
 
-        @wy4("profile_picture")
+        @SerializedName("profile_picture")
         private String profilePicture;
 
-        @wy4("name")
+        @SerializedName("name")
         private String name;
 
-        @wy4("user_spend")
+        @SerializedName("user_spend")
         private double userSpend;
 
-        @wy4("user_id")
+        @SerializedName("user_id")
         private String userId;
 
-        @wy4("user_prize")
+        @SerializedName("user_prize")
         private double userPrize;
 
-        @wy4("level_icon")
+        @SerializedName("level_icon")
         private String levelIcon;
 
-        @wy4("country_name")
+        @SerializedName("country_name")
         private String countryName;
 
-        @wy4("gender")
+        @SerializedName("gender")
         private String gender;
 
-        @wy4("user_level")
+        @SerializedName("user_level")
         private int userLevel;
 
         public String getCountryName() {

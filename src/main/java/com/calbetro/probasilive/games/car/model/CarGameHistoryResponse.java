@@ -2,33 +2,33 @@ package com.calbetro.probasilive.games.car.model;
 
 import java.util.List;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of round history. currentPage, lastPage and total describe paging across pages.
  */
 public class CarGameHistoryResponse {
 
-    @wy4("success")
+    @SerializedName("success")
     private boolean success;
 
-    @wy4("current_page")
+    @SerializedName("current_page")
     private int currentPage;
 
-    @wy4("data")
+    @SerializedName("data")
     private List<HistoryItem> data;
 
     /**
      * If both page fields are missing they default to 0, which makes currentPage equal lastPage
      * and looks like the final page.
      */
-    @wy4("last_page")
+    @SerializedName("last_page")
     private int lastPage;
 
-    @wy4("next_page_url")
+    @SerializedName("next_page_url")
     private String nextPageUrl;
 
-    @wy4("total")
+    @SerializedName("total")
     private int total;
 
     public int getCurrentPage() {
@@ -62,28 +62,28 @@ public class CarGameHistoryResponse {
      * winCard defaults to 0 when absent, unlike the -1 start value in CarGameStateResponse.
      */
     public static class HistoryItem {
-        @wy4("id")
+        @SerializedName("id")
         private int id;
 
-        @wy4("time")
+        @SerializedName("time")
         private long time;
 
-        @wy4("player_count")
+        @SerializedName("player_count")
         private int playerCount;
 
-        @wy4("bet_amount")
+        @SerializedName("bet_amount")
         private double betAmount;
 
-        @wy4("total_payout")
+        @SerializedName("total_payout")
         private double totalPayout;
 
-        @wy4("win_card")
+        @SerializedName("win_card")
         private int winCard;
 
-        @wy4("winner_count")
+        @SerializedName("winner_count")
         private int winnerCount;
 
-        @wy4("reward_amount")
+        @SerializedName("reward_amount")
         private double rewardAmount;
 
         public double getBetAmount() {

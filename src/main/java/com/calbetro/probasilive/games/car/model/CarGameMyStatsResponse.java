@@ -1,6 +1,6 @@
 package com.calbetro.probasilive.games.car.model;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat stats object. Counts are int and amounts are double, and each stays 0 when its key is
@@ -8,25 +8,25 @@ import unnamed.wy4;
  */
 public class CarGameMyStatsResponse {
 
-    @wy4("success")
+    @SerializedName("success")
     private boolean success;
 
-    @wy4("rounds_won")
+    @SerializedName("rounds_won")
     private int roundsWon;
 
-    @wy4("total_prize")
+    @SerializedName("total_prize")
     private double totalPrize;
 
-    @wy4("total_spent")
+    @SerializedName("total_spent")
     private double totalSpent;
 
-    @wy4("rounds_played")
+    @SerializedName("rounds_played")
     private int roundsPlayed;
 
     /**
      * Taken as sent. It is not recomputed here from roundsWon and roundsPlayed.
      */
-    @wy4("win_rate")
+    @SerializedName("win_rate")
     private double winRate;
 
     public int getRoundsPlayed() {

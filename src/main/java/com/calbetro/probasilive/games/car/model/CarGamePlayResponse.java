@@ -1,14 +1,14 @@
 package com.calbetro.probasilive.games.car.model;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 public class CarGamePlayResponse {
     private boolean success;
     private String message;
     private double new_credits;
-    @wy4("new_my_coins")
+    @SerializedName("new_my_coins")
     private double new_my_coins;
-    @wy4("wallet_used")
+    @SerializedName("wallet_used")
     private String wallet_used;
 
     public String getMessage() {

@@ -2,20 +2,20 @@ package com.calbetro.probasilive.games.car.model;
 
 import java.util.List;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaderboard response. The list order is kept as received, and nothing here sorts it.
  */
 public class CarGameRankingResponse {
 
-    @wy4("success")
+    @SerializedName("success")
     private boolean success;
 
-    @wy4("message")
+    @SerializedName("message")
     private String message;
 
-    @wy4("leaderboard")
+    @SerializedName("leaderboard")
     private List<RankingItem> leaderboard;
 
     /**
@@ -38,41 +38,41 @@ public class CarGameRankingResponse {
      * derived from another here.
      */
     public static class RankingItem {
-        @wy4("user_id")
+        @SerializedName("user_id")
         private String userId;
 
-        @wy4("name")
+        @SerializedName("name")
         private String name;
 
-        @wy4("profile_picture")
+        @SerializedName("profile_picture")
         private String profilePicture;
 
         /**
          * String fields such as this URL stay null when absent. Nothing here turns them into empty
          * strings.
          */
-        @wy4("frame_url")
+        @SerializedName("frame_url")
         private String frameUrl;
 
-        @wy4("level_icon")
+        @SerializedName("level_icon")
         private String levelIcon;
 
-        @wy4("gender")
+        @SerializedName("gender")
         private String gender;
 
-        @wy4("country_name")
+        @SerializedName("country_name")
         private String countryName;
 
-        @wy4("total_earned")
+        @SerializedName("total_earned")
         private double totalEarned;
 
-        @wy4("user_level")
+        @SerializedName("user_level")
         private int userLevel;
 
-        @wy4("male_level")
+        @SerializedName("male_level")
         private int maleLevel;
 
-        @wy4("female_level")
+        @SerializedName("female_level")
         private int femaleLevel;
 
         public String getCountryName() {

@@ -3,7 +3,7 @@ package com.calbetro.probasilive.games.car.model;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 public class CarGameStateResponse {
     private boolean success;
@@ -15,12 +15,12 @@ public class CarGameStateResponse {
     private int seconds_remaining;
     private long server_time;
 
-    @wy4("my_name")
+    @SerializedName("my_name")
     private String my_name;
-    @wy4("my_avatar")
+    @SerializedName("my_avatar")
     private String my_avatar;
     private double credits;
-    @wy4("my_coins")
+    @SerializedName("my_coins")
     private double my_coins;
     /**
      * today_earnings is an int while credits and my_coins are doubles.

@@ -2,20 +2,20 @@ package com.calbetro.probasilive.games.car.model;
 
 import java.util.List;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speed list for one road type. Entries keep the order received.
  */
 public class CarSpeedRanksResponse {
 
-    @wy4("success")
+    @SerializedName("success")
     private boolean success;
 
-    @wy4("road_type")
+    @SerializedName("road_type")
     private String roadType;
 
-    @wy4("speeds")
+    @SerializedName("speeds")
     private List<SpeedEntry> speeds;
 
     public String getRoadType() {
@@ -34,13 +34,13 @@ public class CarSpeedRanksResponse {
     }
 
     public static class SpeedEntry {
-        @wy4("car_id")
+        @SerializedName("car_id")
         private int carId;
 
-        @wy4("speed_value")
+        @SerializedName("speed_value")
         private int speedValue;
 
-        @wy4("car_name")
+        @SerializedName("car_name")
         private String carName;
 
         public int getCarId() {

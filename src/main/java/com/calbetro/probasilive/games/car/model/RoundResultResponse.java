@@ -2,7 +2,7 @@ package com.calbetro.probasilive.games.car.model;
 
 import java.util.List;
 
-import unnamed.wy4;
+import com.google.gson.annotations.SerializedName;
 
 public class RoundResultResponse {
     private boolean success;
@@ -17,7 +17,7 @@ public class RoundResultResponse {
     private int my_earnings;
     private int my_bet;
     private double new_balance;
-    @wy4("new_my_coins")
+    @SerializedName("new_my_coins")
     private double new_my_coins;
     private List<TopEarner> top_earners;
 

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** A posted action; kind tells them apart and a, b, c are what it acts on. */
+public final class ActionRunnable2 implements Runnable {
+    public final Object a, b, c;
+    public final byte kind;
+
+    public ActionRunnable2(Object a, Object b, Object c, byte kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 5:
+                // A call push: listener, event type, call id.
+                ((CallEventListener) a).onCallEvent((String) b, (String) c);
+                return;
+            default:
+        }
+    }
+}

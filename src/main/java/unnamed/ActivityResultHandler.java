@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.calbetro.probasilive.activity.MainActivity;
+
+import java.util.concurrent.Executors;
+
+/**
+ * A screen's activity-result callback; kind picks the branch. Kind 9: the main screen's location
+ * permission answer starts the one-time location setup, granted or not (the setup itself checks).
+ */
+public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+    public final Object target;
+    public final byte kind;
+
+    public ActivityResultHandler(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (kind) {
+            default: {
+                Context applicationContext = ((MainActivity) target).getApplicationContext();
+                // The flag is set before the task is queued, so it is already true when the task
+                // runs.
+                FeatureFlags.enabled = true;
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask2(applicationContext, (byte) 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.activity.OfficialInboxActivity;
+
+/**
+ * Loads the next page when a list is scrolled near its end; kind tells the screens apart and
+ * screen is the one it pages for.
+ */
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
+    public final Object screen;
+    public final LinearLayoutManager layoutManager;
+    public final byte kind;
+
+    public PagingScrollListener(Object screen, LinearLayoutManager layoutManager, byte kind) {
+        this.screen = screen;
+        this.layoutManager = layoutManager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView rv, int dx, int dy) {
+        if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 3) return;
+        switch (kind) {
+            case 7: {
+                OfficialInboxActivity a = (OfficialInboxActivity) screen;
+                if (a.loading || a.endReached) return;
+                a.page++;
+                a.loadMessages(false);
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.calbetro.probasilive.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calbetro.probasilive.activity.App_Block_Activity;
+import com.calbetro.probasilive.activity.Login_Activity;
+import com.calbetro.probasilive.activity.MainActivity;
+import com.calbetro.probasilive.network.LastLoginStore;
+import com.calbetro.probasilive.network.TokenStore;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+
+/** Sign-in from the launcher against the API replacement, with the Google account of the setting google.account. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    static ApiServer server;
+    Store st;
+    Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        st = server.store();
+        st.maintenance = false;
+        app = ApplicationProvider.getApplicationContext();
+        TokenStore.get(app).clear();
+        System.setProperty("google.account", "g-" + System.nanoTime() + ":user@example.org:Test User");
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Taps the Google row and answers the account picker as Play services does. */
+    private Login_Activity signInWithGoogle(int pickerResult) {
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        login.googleLoginButton.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("the account picker opens", picker);
+        assertFalse(login.googleLoginButton.isEnabled());
+        shadowOf(login).receiveResult(picker.intent, pickerResult,
+                pickerResult == Activity.RESULT_OK ? new Intent() : null);
+        return login;
+    }
+
+    private Intent nextStarted() {
+        return ShadowApplication.getInstance().getNextStartedActivity();
+    }
+
+    private Intent waitForStart(Class<?> screen) {
+        Intent[] seen = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    seen[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return seen[0];
+    }
+
+    @Test
+    public void googleSignInReachesMainWithTheServersUser() {
+        Login_Activity login = signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+
+        String uid = System.getProperty("google.account").split(":")[0];
+        Store.User user = st.findByProvider("GOOGLE", uid);
+        assertNotNull("the server made the new user", user);
+        assertTrue(TokenStore.get(app).isLoggedIn());
+        assertEquals("GOOGLE", LastLoginStore.get(app));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void lastUsedProviderIsTickedFromTheServer() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "install-tick");
+        st.lastProviderByInstall.put("install-tick", "GOOGLE");
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        waitFor(() -> login.googleLastUsedIcon.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, login.facebookLastUsedIcon.getVisibility());
+    }
+
+    @Test
+    public void disabledAccountOpensTheBlockScreen() {
+        String uid = System.getProperty("google.account").split(":")[0];
+        st.createUser("GOOGLE", uid, "user@example.org", "Test User").status = "BANNED";
+        signInWithGoogle(Activity.RESULT_OK);
+        Intent block = waitForStart(App_Block_Activity.class);
+        assertEquals("account", block.getStringExtra("mode"));
+        assertFalse(TokenStore.get(app).isLoggedIn());
+    }
+
+    @Test
+    public void maintenanceOpensTheBlockScreen() {
+        st.maintenance = true;
+        signInWithGoogle(Activity.RESULT_OK);
+        Intent block = waitForStart(App_Block_Activity.class);
+        assertEquals("maintenance", block.getStringExtra("mode"));
+        assertEquals(st.maintenanceMessage, block.getStringExtra("message"));
+    }
+
+    @Test
+    public void cancelledPickerLeavesTheScreenReady() {
+        Login_Activity login = signInWithGoogle(Activity.RESULT_CANCELED);
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.googleLoginButton.isEnabled());
+        for (Intent i; (i = nextStarted()) != null; )
+            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName()));
+        assertFalse(TokenStore.get(app).isLoggedIn());
+    }
+}

@@ -1,0 +1,163 @@
+package com.calbetro.probasilive.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calbetro.probasilive.network.ApiClient;
+import com.calbetro.probasilive.network.CallApi;
+import com.calbetro.probasilive.network.ChatRepository;
+import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.network.model.ApiModels;
+import com.calbetro.probasilive.network.model.CallModels;
+import com.calbetro.probasilive.network.model.RoomModels;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Response;
+import stubs.api.ApiServer;
+import stubs.api.Store;
+import unnamed.ApiCall;
+import unnamed.ResponseCallback;
+
+/** 1:1 chat, blocking and paid calls between two users of the API replacement, through the app's network layer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatFlowTest {
+    private ApiServer server;
+    private Store.User alice, bob;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+        alice = server.store().createUser("google", "a-" + System.nanoTime(), "alice@example.com", "Alice");
+        bob = server.store().createUser("google", "b-" + System.nanoTime(), "bob@example.com", "Bob");
+        app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signIn(Store.User u) {
+        Map<String, Object> t = server.store().issueTokens(u);
+        TokenStore.get(app).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.id);
+    }
+
+    /** Runs the main looper until the callback has given a value (data, or "ERR:" and the message). */
+    private static <T> Object await(java.util.function.Consumer<ChatRepository.Result<T>> call) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.accept(new ChatRepository.Result<T>() {
+            @Override public void onSuccess(T data) { out.set(data); }
+            @Override public void onError(String message) { out.set("ERR:" + message); }
+        });
+        return loop(out);
+    }
+
+    private static <T> Response<T> exec(ApiCall<T> call) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.enqueue(new ResponseCallback<T>() {
+            @Override public void onResponse(ApiCall<T> c, Response<T> resp) { out.set(resp); }
+            @Override public void onFailure(ApiCall<T> c, Throwable t) { out.set(t); }
+        });
+        Object r = loop(out);
+        if (r instanceof Throwable) throw new AssertionError((Throwable) r);
+        @SuppressWarnings("unchecked") Response<T> resp = (Response<T>) r;
+        return resp;
+    }
+
+    private static Object loop(AtomicReference<Object> out) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (out.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertNotNull("no answer", out.get());
+        return out.get();
+    }
+
+    @Test
+    public void messageReachesThePeersInboxUnreadAndIsReadWhenOpened() {
+        ChatRepository repo = new ChatRepository(app);
+        signIn(alice);
+        ApiModels.SendMessageResponse sent = (ApiModels.SendMessageResponse) await(cb -> repo.send(bob.id, "Hello Bob", cb));
+        assertEquals("Hello Bob", sent.message.text);
+        assertTrue(sent.message.mine);
+
+        signIn(bob);
+        assertEquals(1, ((ApiModels.UnreadResponse) await(repo::unread)).unread);
+        ApiModels.ChatOpenResponse open = (ApiModels.ChatOpenResponse) await(cb -> repo.open(alice.id, cb));
+        List<ApiModels.ChatLine> lines = open.messages.messages;
+        assertEquals(1, lines.size());
+        assertEquals("Hello Bob", lines.get(0).text);
+        assertFalse(lines.get(0).mine);
+        await(cb -> repo.markRead(open.conversationId, cb));
+        assertEquals(0, ((ApiModels.UnreadResponse) await(repo::unread)).unread);
+    }
+
+    @Test
+    public void aBlockedUserCanNoLongerSend() {
+        ChatRepository repo = new ChatRepository(app);
+        signIn(bob);
+        assertTrue(((ApiModels.BlockResponse) await(cb -> repo.block(alice.id, cb))).blocked);
+        RoomModels.BlockListResponse list = (RoomModels.BlockListResponse) await(repo::blockedUsers);
+        assertEquals(alice.id, list.blocked.get(0).id);
+
+        signIn(alice);
+        assertTrue(((ApiModels.BlockResponse) await(cb -> repo.blockStatus(bob.id, cb))).blockedByPeer);
+        assertEquals("ERR:You can't message this user", await(cb -> repo.send(bob.id, "still there?", cb)));
+    }
+
+    @Test
+    public void aCallRingsTheCalleeIsAcceptedAndHungUpWithItsMinuteCharged() {
+        alice.wallets.put("DIAMOND", 250L);
+        bob.fcmToken = "bob-device";
+        CallApi api = ApiClient.get(app).create(CallApi.class);
+        signIn(alice);
+        assertTrue(exec(api.can(bob.id)).body().canCall);
+        CallModels.Call call = exec(api.start(bob.id)).body().call;
+        assertTrue(call.isRinging());
+
+        // The callee's device got the ring.
+        Map<?, ?> push = (Map<?, ?>) server.store().table("pushes").get(0).get("data");
+        assertEquals("call_incoming", push.get("type"));
+        assertEquals(call.id, push.get("callId"));
+
+        signIn(bob);
+        CallModels.Call ringing = exec(api.current()).body().call;
+        assertFalse(ringing.outgoing);
+        assertTrue(exec(api.accept(ringing.id)).body().call.isActive());
+        assertEquals("ENDED", exec(api.hangUp(ringing.id)).body().status);
+        assertEquals(150L, alice.wallet("DIAMOND"));
+    }
+
+    @Test
+    public void noCallToOneselfOrWithoutDiamonds() {
+        CallApi api = ApiClient.get(app).create(CallApi.class);
+        signIn(alice);
+        assertEquals("SELF", exec(api.can(alice.id)).body().reason);
+        assertEquals(400, exec(api.start(alice.id)).code());
+        CallModels.CanCall poor = exec(api.can(bob.id)).body();
+        assertFalse(poor.canCall);
+        assertEquals("INSUFFICIENT_BALANCE", poor.reason);
+        assertEquals(402, exec(api.start(bob.id)).code());
+    }
+}
