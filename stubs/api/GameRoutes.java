@@ -336,8 +336,9 @@ final class GameRoutes {
     }
 
     static Map<String, Object> carResult(Store st, User u, long n) {
-        settle(st, "car", System.currentTimeMillis());
+        if (n < 0 || n > clock(System.currentTimeMillis())[0]) throw err(404, "NOT_FOUND", "No such round " + n);
         Map<String, Object> round = round(st, "car", n);
+        settle(st, "car", System.currentTimeMillis());
         if (!Boolean.TRUE.equals(round.get("drawn"))) throw err(409, "ROUND_RUNNING", "This round has no result yet");
         long myBet = 0, myWin = 0;
         Map<String, Long> top = new HashMap<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -32,13 +33,13 @@ public final class AccountDeletePrompter implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         Activity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            AccountDeleteApi.Mine mine = (AccountDeleteApi.Mine) response.body;
+            AccountDeleteApi.Mine mine = (AccountDeleteApi.Mine) response.body();
             // Requires both a successful response and a body. Otherwise the server's error text is
             // shown, with a generic fallback.
-            if (response.raw.successful && mine != null) {
+            if (response.isSuccessful() && mine != null) {
                 AccountDeleteApi.Pending pending = mine.pending;
                 AccountDeleteApi api = this.accountDeleteApi;
                 // A pending request takes priority over the reason list.

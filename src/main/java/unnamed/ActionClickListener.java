@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 joinControls.lastSeatIndex = "-1";
                 ChatRelay chatRelay = joinControls.roomRepository;
                 JoinResultHandler joinHandler = new JoinResultHandler(joinControls);
-                chatRelay.roomApi.join(roomId, new RoomModels.JoinRoomRequest(password)).o(new JoinRoomCallback(chatRelay, joinHandler));
+                chatRelay.roomApi.join(roomId, new RoomModels.JoinRoomRequest(password)).enqueue(new JoinRoomCallback(chatRelay, joinHandler));
                 return;
             case 2:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) first;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 voiceRoomRequest.roomType = "private";
                 voiceRoomRequest.roomPassword = lockPassword;
                 positiveButton.setEnabled(false);
-                voice_room_Activity.apiService.updateVoiceRoom(voiceRoomRequest).o(new RoomLockCallback(voice_room_Activity, positiveButton, lockPassword, dialog));
+                voice_room_Activity.apiService.updateVoiceRoom(voiceRoomRequest).enqueue(new RoomLockCallback(voice_room_Activity, positiveButton, lockPassword, dialog));
                 return;
             case 3:
                 Voice_room_Activity voice_room_Activity2 = (Voice_room_Activity) first;
@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (vipButton != null) {
                     vipButton.setEnabled(false);
                 }
-                voice_room_Activity2.apiService.purchaseVip(new VipActionRequest(tier.getId())).o(new ResultBundle(voice_room_Activity2, vipButton, tier, (byte) 16));
+                voice_room_Activity2.apiService.purchaseVip(new VipActionRequest(tier.getId())).enqueue(new ResultBundle(voice_room_Activity2, vipButton, tier, (byte) 16));
                 return;
             case 4:
                 Voice_room_Activity voice_room_Activity3 = (Voice_room_Activity) first;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     hashMap.put("room_id", voice_room_Activity3.roomData.roomId);
                     hashMap.put("seat_index", Integer.valueOf(targetSeat.getMicNumber() - 1));
                     hashMap.put("is_muted", Boolean.valueOf(newMutedState));
-                    voice_room_Activity3.apiService.toggleMuteSeat(hashMap).o(new ModuleRegistry(voice_room_Activity3, targetSeat, newMutedState));
+                    voice_room_Activity3.apiService.toggleMuteSeat(hashMap).enqueue(new ModuleRegistry(voice_room_Activity3, targetSeat, newMutedState));
                     return;
                 }
                 Toast.makeText(voice_room_Activity3.activityContext, "This user has a VIP privilege and cannot be muted!", 0).show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -38,7 +39,7 @@ public final class AdminActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         String systemMessage;
         String errorMessage;
         String message;
@@ -46,7 +47,7 @@ public final class AdminActionCallback implements ResponseCallback {
             case 0:
                 // Success needs all three: an HTTP success, a body, and its success flag. Anything
                 // else falls through to the error toast.
-                if (response.raw.successful && response.body != null && ((SocialActionResponse) response.body).success) {
+                if (response.isSuccessful() && response.body() != null && ((SocialActionResponse) response.body()).success) {
                     Toast.makeText(activity, "Administrator removed successfully!", 0).show();
                     // Both branches lock the set itself; other code touching adminUserIds must
                     // lock the same object.
@@ -79,16 +80,16 @@ public final class AdminActionCallback implements ResponseCallback {
                 }
                 // Prefer the server's message. Use fixed text when the body or its message is
                 // null.
-                if (response.body == null || ((SocialActionResponse) response.body).message == null) {
+                if (response.body() == null || ((SocialActionResponse) response.body()).message == null) {
                     message = "Failed to remove administrator";
                 } else {
-                    message = ((SocialActionResponse) response.body).message;
+                    message = ((SocialActionResponse) response.body()).message;
                 }
                 Toast.makeText(activity, message, 0).show();
                 return;
             default:
                 // Same three-part success test as the removal branch.
-                if (response.raw.successful && response.body != null && ((SocialActionResponse) response.body).success) {
+                if (response.isSuccessful() && response.body() != null && ((SocialActionResponse) response.body()).success) {
                     Toast.makeText(activity, "Administrator set successfully!", 0).show();
                     synchronized (activity.adminUserIds) {
                         activity.adminUserIds.add(this.userId);
@@ -113,10 +114,10 @@ public final class AdminActionCallback implements ResponseCallback {
                         return;
                     }
                 }
-                if (response.body == null || ((SocialActionResponse) response.body).message == null) {
+                if (response.body() == null || ((SocialActionResponse) response.body()).message == null) {
                     errorMessage = "Failed to set administrator";
                 } else {
-                    errorMessage = ((SocialActionResponse) response.body).message;
+                    errorMessage = ((SocialActionResponse) response.body()).message;
                 }
                 Toast.makeText(activity, errorMessage, 0).show();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class AdminListCallback4 implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         Admin_List_Activity activity = this.activity;
         ArrayList arrayList = activity.rows;
         // When the activity is finishing or destroyed, the response is dropped and no view is
@@ -52,8 +53,8 @@ public final class AdminListCallback4 implements ResponseCallback {
                         return;
                     }
 
-                    AdminCenterModels.ListPage body = (AdminCenterModels.ListPage) response.body;
-                    if (response.rawResponse.F0 && body != null) {
+                    AdminCenterModels.ListPage body = (AdminCenterModels.ListPage) response.body();
+                    if (response.isSuccessful() && body != null) {
                         activity.page = body.page;
                         // pageCount is at least 1 even if the server sends 0 or a negative value.
                         activity.pageCount = Math.max(1, body.pageCount);

@@ -35,18 +35,18 @@ public final class AdminOverviewCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
         TimeZone zone = Admin_Center_Activity.DISPLAY_TIME_ZONE;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             if (this.requestId == this.activity.requestSeq) {
-                Response response = apiResponse.raw;
+                Response response = apiResponse.raw();
                 // A 403 is checked before the body: it shows the not-admin message and closes the
                 // activity.
                 if (response.d == 403) {
                     Toast.makeText(this.activity, this.activity.getString(StringResources.admin_not_admin), Toast.LENGTH_SHORT).show();
                     this.activity.finish();
                 } else {
-                    AdminCenterModels.Overview overview = (AdminCenterModels.Overview)apiResponse.body;
+                    AdminCenterModels.Overview overview = (AdminCenterModels.Overview)apiResponse.body();
                     if (response.F0 && overview != null) {
                         Admin_Center_Activity adminActivity = this.activity;
                         // stock is parsed from its raw form and then reformatted for display.

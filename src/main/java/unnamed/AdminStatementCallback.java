@@ -51,14 +51,14 @@ public final class AdminStatementCallback implements ResponseCallback {
    }
 
      @Override
-     public final void onResponse(ApiCall call, ApiResponse response) {
+     public final void onResponse(ApiCall call, retrofit2.Response response) {
         Admin_Statement_Activity activity = this.activity;
         if(!activity.isFinishing()) {
            if(!activity.isDestroyed()) {
               if(this.expectedSeq == activity.requestSeq) {
                  activity.loaderView.setVisibility(8);
                  activity.moreButton.setEnabled(true);
-                 Response raw = response.raw;
+                 Response raw = response.raw();
                  // A 403 here shows the toast and closes the screen. Nothing else is updated.
                  if(raw.d == 403) {
                     Toast.makeText(activity, activity.getString(StringIds.admin_not_admin), 0).show();
@@ -81,7 +81,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                            activity.resultLauncher.a(Admin_List_Activity.createPickIntent(activity, activity.userId));
                         }
                   } else {
-                      AdminCenterModels.Statement statement = (AdminCenterModels.Statement)response.body;
+                      AdminCenterModels.Statement statement = (AdminCenterModels.Statement)response.body();
                       // Any other outcome, or a null body, shows the generic error toast and
                       // leaves the layout as it was.
                       if(raw.F0 && statement != null) {

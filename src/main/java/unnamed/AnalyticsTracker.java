@@ -9,6 +9,6 @@ public abstract class AnalyticsTracker {
     public static void track(Context ctx, String typeId, String action) {
         ApiClient.get(ctx.getApplicationContext()).create(TaskApi.class)
                 .track(typeId, new TaskApi.TrackBody(action))
-                .o(new ErrorCallback());
+                .enqueue(new ErrorCallback());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 import java.lang.reflect.Array;
@@ -10,7 +11,7 @@ public final class ArrayTypeAdapter extends TypeAdapter {
     public final ComponentAdapter elementAdapter;
     public final Class componentType;
 
-    public ArrayTypeAdapter(JsonCodec jsonCodec, TypeAdapter typeAdapter, Class cls) {
+    public ArrayTypeAdapter(Gson jsonCodec, TypeAdapter typeAdapter, Class cls) {
         this.elementAdapter = new ComponentAdapter(jsonCodec, typeAdapter, cls, (byte) 2);
         this.componentType = cls;
     }

@@ -17,6 +17,6 @@ public class AtomicBooleanAdapter extends TypeAdapter {
 
     @Override
     public final void write(JsonWriter jsonWriter, Object obj) {
-        jsonWriter.writeBoolean(((AtomicBoolean) obj).get());
+        jsonWriter.value(((AtomicBoolean) obj).get());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
@@ -20,7 +21,7 @@ public final class BlockUserCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall call, Response apiResponse) {
         News_Feed_Activity activity = this.activity;
         // Nothing happens once the activity is gone, in either callback.
         if (activity.isGone()) {
@@ -28,7 +29,7 @@ public final class BlockUserCallback implements Callback {
         }
         // On an unsuccessful HTTP response the feed is left untouched and only the error message
         // is shown.
-        if (!apiResponse.raw.isSuccessful) {
+        if (!apiResponse.isSuccessful()) {
             String err = ApiErrors.message(activity, apiResponse);
             activity.showToast(err);
             return;

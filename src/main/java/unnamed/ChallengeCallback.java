@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.network.model.PkModels;
@@ -33,7 +34,7 @@ public final class ChallengeCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         PkDialogController owner = this.owner;
         if(owner.canOpenSheet()) {
             return;
@@ -41,8 +42,8 @@ public final class ChallengeCallback implements Callback {
 
         // Success needs both a successful status and a body. Anything else rolls back like
         // onFailure, with a message taken from the response.
-        if(response.raw.successful && response.body != null) {
-            PkModels.ChallengeResponse challenge = (PkModels.ChallengeResponse)response.body;
+        if(response.isSuccessful() && response.body() != null) {
+            PkModels.ChallengeResponse challenge = (PkModels.ChallengeResponse)response.body();
             owner.pendingRequestId = challenge.inviteId;
             owner.pendingTargetId = "ROOM";
             int timeoutSec = challenge.timeoutSec;

@@ -514,13 +514,13 @@ public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListene
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, retrofit2.Response response) {
         switch (kind) {
             case 13:
                 {
                     Deposit_Diamond_Activity activity = (Deposit_Diamond_Activity) delegate;
-                    Response raw = response.raw;
-                    Object body = response.body;
+                    Response raw = response.raw();
+                    Object body = response.body();
                     if (raw.F0 && body != null) {
                         DiamondSellerHistoryResponse historyResponse = (DiamondSellerHistoryResponse) body;
                         if (historyResponse.isSuccess()) {
@@ -555,8 +555,8 @@ public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListene
                     // The list is cleared up front, so any failure or unsuccessful body ends in an
                     // empty list being shown.
                     list.clear();
-                    Response raw = response.raw;
-                    Object body = response.body;
+                    Response raw = response.raw();
+                    Object body = response.body();
                     if (raw.F0 && body != null) {
                         ReferralListResponse referralResponse = (ReferralListResponse) body;
                         if (referralResponse.isSuccess()) {

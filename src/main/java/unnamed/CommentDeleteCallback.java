@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
@@ -15,14 +16,14 @@ public final class CommentDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse r) {
+    public final void onResponse(ApiCall call, Response r) {
         Post_Comments_Activity activity = this.activity;
 
         ArrayList<CommentEntry> comments = activity.comments;
         if (activity.isFinishedOrDestroyed()) {
             return;
         }
-        ApiResult result = r.rawResponse;
+        ApiResult result = r.raw();
         if (!result.successful) {
             activity.showToast(ErrorMessages.fromResponse(activity, r));
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -490,7 +491,7 @@ public final class ConfigHelper implements EncoderConfigurator, StringResolver, 
     }
 
     @Override
-    public void onResponse(ApiCall t, ApiResponse dn) {
+    public void onResponse(ApiCall t, Response dn) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -117,8 +118,8 @@ public abstract class DialogUtils {
      * body, it is not JSON, or the message is empty. string() consumes the body, so it can be read
      * only once.
      */
-    public static String extractErrorMessage(ApiResponse apiResponse, String string2) {
-        ResponseBody errorBody = apiResponse.errorBody;
+    public static String extractErrorMessage(Response apiResponse, String string2) {
+        ResponseBody errorBody = apiResponse.errorBody();
         if (errorBody != null) {
             try {
                 String message = new JSONObject(errorBody.string()).optString("message", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
@@ -21,13 +22,13 @@ public final class DiamondSummaryCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         final Diamond_Package_Activity diamondPackageActivity = this.activity;
         if(diamondPackageActivity.isFinishing()) {
             return;
         }
 
-        TopUpApi.Summary summary = (TopUpApi.Summary)response.body;
+        TopUpApi.Summary summary = (TopUpApi.Summary)response.body();
         if(summary == null) {
             return;
         }

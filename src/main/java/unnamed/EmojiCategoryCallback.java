@@ -46,14 +46,14 @@ public final class EmojiCategoryCallback implements ResponseCallback, Supplier {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse res) {
+    public void onResponse(ApiCall call, retrofit2.Response res) {
         ProgressBar progressBar = (ProgressBar) first;
         // The indicator is hidden before any check, so it is gone even when the response is
         // rejected below.
         progressBar.setVisibility(View.GONE);
 
-        Response raw = res.rawResponse;
-        Object obj = res.body;
+        Response raw = res.raw();
+        Object obj = res.body();
         // A false F0 or a missing body ends here with no further UI change.
         if (!raw.F0 || obj == null) {
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -18,7 +19,7 @@ public final class ExclusionTypeAdapterFactory implements TypeAdapterFactory, Cl
     public final List deserializeExclusions = serializeExclusions;
 
     @Override
-    public final TypeAdapter create(JsonCodec gson, TypeToken typeToken) {
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
         Class rawType = typeToken.getRawType();
         boolean excludeClass = excludeClass(rawType, true);
         boolean excludeClass2 = excludeClass(rawType, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Feedback_Activity;
 import com.calbetro.probasilive.network.FeedbackApi;
 
@@ -15,11 +16,11 @@ public final class FeedbackCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         if (!fragment.isAdded()) return;
         fragment.setLoading(false);
 
-        if (response.raw.F0 && response.body != null && ((FeedbackApi.CreateResponse) response.body).success) {
+        if (response.isSuccessful() && response.body() != null && ((FeedbackApi.CreateResponse) response.body()).success) {
             fragment.showMessage(fragment.getString(StringResources.feedback_sent));
             fragment.selectedType = null;
             int[] cardIds = FeedbackFragment.OPTION_CARD_IDS;
@@ -35,8 +36,8 @@ public final class FeedbackCallback implements ResponseCallback {
         } else {
             String msg = fragment.getString(StringResources.something_went_wrong);
             try {
-                if (response.errorBody != null) {
-                    JSONObject json = new JSONObject(response.errorBody.h());
+                if (response.errorBody() != null) {
+                    JSONObject json = new JSONObject(response.errorBody().string());
                     Object raw = json.opt("message");
                     if (raw instanceof JSONArray && ((JSONArray) raw).length() > 0)
                         msg = ((JSONArray) raw).getString(0);

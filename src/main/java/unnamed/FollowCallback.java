@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -18,14 +19,14 @@ public final class FollowCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         // No toast or listener call once the screen is finishing or destroyed.
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
         // Success needs both a successful response and a non-null body; anything else shows the
         // failure toast.
-        if (response.rawResponse.successful) {
-            Object body = response.body;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 RoomModels.FollowResponse followResponse = (RoomModels.FollowResponse) body;
                 // Updates the shared person object in place before the listener sees it.

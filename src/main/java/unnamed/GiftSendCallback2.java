@@ -44,9 +44,9 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void onResponse(ApiCall apicall, ApiResponse apiResponse) {
-            Response response = apiResponse.rawResponse;
-            Object obj = apiResponse.body;
+        public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
+            Response response = apiResponse.raw();
+            Object obj = apiResponse.body();
                     if (response.F0 && obj != null) {
                         GiftSendResponse sendResp2 = (GiftSendResponse) obj;
                         if (sendResp2.isSuccess()) {

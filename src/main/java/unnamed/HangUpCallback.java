@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
@@ -11,8 +12,8 @@ public final class HangUpCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
-        CallModels.HangUpResponse hangUpResponse = (CallModels.HangUpResponse) response.body;
+    public final void onResponse(ApiCall call, Response response) {
+        CallModels.HangUpResponse hangUpResponse = (CallModels.HangUpResponse) response.body();
         IncomingCallActivity incomingCallActivity = (IncomingCallActivity) this.activityRef.target;
         if (incomingCallActivity.isFinishing() || incomingCallActivity.accepting) {
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,15 +45,15 @@ public final class HistoryLoadCallback implements ResponseCallback {
         }
     }
 
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         History_Activity activity2 = this.activity;
         ArrayList arrayList = activity2.items;
         if (this.requestId != activity2.requestCounter || activity2.isFinishing()) {
             return;
         }
         activity2.loading = false;
-        HistoryModels.LiveHistoryResponse liveHistoryResponse = (HistoryModels.LiveHistoryResponse) response.body;
-        if (response.raw.successful && liveHistoryResponse != null) {
+        HistoryModels.LiveHistoryResponse liveHistoryResponse = (HistoryModels.LiveHistoryResponse) response.body();
+        if (response.isSuccessful() && liveHistoryResponse != null) {
             activity2.keyword = liveHistoryResponse.month;
             // initialPage is at least 1, even if the server sends 0 or a negative pageCount.
             activity2.initialPage = Math.max(liveHistoryResponse.pageCount, 1);

@@ -231,7 +231,7 @@ public class HomeRoomsFragment extends Fragment {
             ApiClient.get(requireContext())
                     .create(NotificationApi.class)
                     .unreadCount()
-                    .o(new UnreadCountCallback(this));
+                    .enqueue(new UnreadCountCallback(this));
         }
 
         // Refresh banners
@@ -240,7 +240,7 @@ public class HomeRoomsFragment extends Fragment {
             ApiClient.get(bannerController.context)
                     .create(HomeApi.class)
                     .sliders()
-                    .o(new SliderCallback(bannerController));
+                    .enqueue(new SliderCallback(bannerController));
         }
 
         // Live rooms refresh

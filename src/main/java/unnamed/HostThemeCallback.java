@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.util.Log;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -36,14 +37,14 @@ public final class HostThemeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         byte n = this.mode;
         Voice_room_Activity voice_room_Activity = this.activity;
         switch (n) {
             case 0:
                 // An unsuccessful or empty response leaves the host name, image and theme
                 // untouched.
-                if (!response.raw.isSuccessful() || response.data == null) return;
+                if (!response.isSuccessful() || response.data == null) return;
                 UserDetailResponse userDetailResponse = (UserDetailResponse) response.data;
                 if (userDetailResponse.getData() == null) return;
                 SearchUserItem searchUserItem = userDetailResponse.getData();

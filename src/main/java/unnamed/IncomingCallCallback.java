@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class IncomingCallCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
         IncomingCallActivity incomingCallActivity = this.activity;
         incomingCallActivity.handler.post(incomingCallActivity.endCallRunnable);
     }

@@ -71,7 +71,7 @@ public final class InviteUserToMicAdapter extends RecyclerView.Adapter<RecyclerV
         if (searchUserCache.containsKey(userId)) {
             bindUser(imageViewHolder, searchUserCache.get(userId));
         } else {
-            apiService.getUserDetails(userId).o(new ResultBundle(this, userId, imageViewHolder, (byte) 17));
+            apiService.getUserDetails(userId).enqueue(new ResultBundle(this, userId, imageViewHolder, (byte) 17));
         }
 
         // 3. invite button
@@ -141,7 +141,7 @@ public final class InviteUserToMicAdapter extends RecyclerView.Adapter<RecyclerV
 
             if (userId != null) {
                 apiService.getGlobalUserLevelPrivileges(userId)
-                        .o(new UserLevelIconCallback(this, holder));
+                        .enqueue(new UserLevelIconCallback(this, holder));
             }
         }
     }

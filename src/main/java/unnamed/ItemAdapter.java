@@ -133,7 +133,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     // The placeholder stays until the user details request returns. The callback
                     // receives this adapter, the user id and the holder.
                     avatar.setImageResource(DrawableIds.ic_profile_placeholder);
-                    ((ApiService) this.apiService).getUserDetails(userId).o(new PermissionStatusResult(this, userId, avatarViewHolder, (byte) 14));
+                    ((ApiService) this.apiService).getUserDetails(userId).enqueue(new PermissionStatusResult(this, userId, avatarViewHolder, (byte) 14));
                 }
                 return;
             }

@@ -20,6 +20,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 16:
+                // The back arrow of Item_Store_Activity (and My_Bag_Activity).
+                ((android.app.Activity) target).finish();
+                return;
             case 25:
                 // A friend request or acceptance row opens my friends list, which links to the requests.
                 PeopleActivity.launch(2, v.getContext(), null);

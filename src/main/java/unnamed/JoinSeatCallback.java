@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -19,9 +20,9 @@ public final class JoinSeatCallback implements ResponseCallback {
         }
 
         @Override
-        public void onResponse(ApiCall call, ApiResponse response) {
-            boolean success = response.raw.isSuccessful;
-            VoiceRoomResponse joinResponse = (VoiceRoomResponse) response.body;
+        public void onResponse(ApiCall call, Response response) {
+            boolean success = response.isSuccessful();
+            VoiceRoomResponse joinResponse = (VoiceRoomResponse) response.body();
 
             if (success && joinResponse != null && joinResponse.success) {
                 activity.micMuted = false;

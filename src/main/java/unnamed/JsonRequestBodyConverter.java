@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 
@@ -12,10 +13,10 @@ public final class JsonRequestBodyConverter implements Transformer {
         JSON_MEDIA_TYPE = MediaType.Companion.a("application/json; charset=UTF-8");
     }
 
-  public final JsonCodec gson;
+  public final Gson gson;
   public final ValueAdapter adapter;
 
-  public JsonRequestBodyConverter(JsonCodec p, ValueAdapter q) {
+  public JsonRequestBodyConverter(Gson p, ValueAdapter q) {
     this.gson = p;
     this.adapter = q;
   }

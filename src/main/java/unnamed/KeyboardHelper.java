@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -64,12 +65,12 @@ public class KeyboardHelper implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         // The view is hidden only for a non-empty status other than "rejected", matched ignoring
         // case. For example, "Pending" hides it and "REJECTED" shows it. Failure, an unsuccessful
         // response or a missing body all show it.
-        if (response.raw.successful && response.body != null) {
-            SocialStatusResponse statusResponse = (SocialStatusResponse) response.body;
+        if (response.isSuccessful() && response.body() != null) {
+            SocialStatusResponse statusResponse = (SocialStatusResponse) response.body();
             String status = statusResponse.friendStatus;
             if (status != null && !status.isEmpty() && !status.equalsIgnoreCase("rejected")) {
                 view.setVisibility(View.GONE);

@@ -34,9 +34,9 @@ public final class LevelIconCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
-        final Response handler = response.rawResponse;
-        final Object responseBody = response.body;
+    public final void onResponse(ApiCall call, retrofit2.Response response) {
+        final Response handler = response.raw();
+        final Object responseBody = response.body();
         // Unless F0 holds and a body is present, the view keeps its current visibility.
         if (handler.F0 && responseBody != null) {
             final UserLevelPrivilegeResponse levelPrivilegeResponse = (UserLevelPrivilegeResponse) responseBody;

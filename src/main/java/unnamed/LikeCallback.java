@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
@@ -38,14 +39,14 @@ public final class LikeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         int flag = Post_Comments_Activity.NO_OP_FLAG;
         Post_Comments_Activity activity = this.activity;
         if (activity.isFinishedOrDestroyed()) {
             return;
         }
-        FeedApi.LikeResponse likeResponse = (FeedApi.LikeResponse) response.body;
-        boolean success = response.raw.successful;
+        FeedApi.LikeResponse likeResponse = (FeedApi.LikeResponse) response.body();
+        boolean success = response.isSuccessful();
         FeedApi.Comment comment = this.comment;
         // Server values are used only for a successful status with a body. Otherwise the stored
         // values are applied, as on failure.

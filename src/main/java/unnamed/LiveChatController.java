@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -199,7 +200,7 @@ public final class LiveChatController {
         LiveStreamListener stream = this.streamListener;
         if (stream == null) return;
         try {
-            String json = new JsonCodec().toJson(msg);
+            String json = new Gson().toJson(msg);
             LiveStreaming activity = stream.streaming;
             WeakReference ref = LiveStreaming.activeRef;
             String localManaged = activity.roomId;

@@ -90,7 +90,7 @@ public final class LiveRoomPresenter implements MediaChannelListener {
         if (roomId != null) {
             JoinResultHandler handler = new JoinResultHandler(this);
             ChatRelay repository = this.roomRepository;
-            repository.roomApi.join(roomId, new RoomModels.JoinRoomRequest(null)).o(new JoinCallback(repository, handler));
+            repository.roomApi.join(roomId, new RoomModels.JoinRoomRequest(null)).enqueue(new JoinCallback(repository, handler));
         }
     }
 

@@ -303,7 +303,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
                 WeakReference reference = LiveStreaming.activeRef;
                 LiveStreaming activity = this.streaming;
                 // pkApi must already be set here; unlike initPkApi, this path does not create it.
-                activity.pkApi.end(new PkModels.RoomOnlyRequest(activity.roomId)).o(new PkEndCallback(activity));
+                activity.pkApi.end(new PkModels.RoomOnlyRequest(activity.roomId)).enqueue(new PkEndCallback(activity));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.PkModels;
 
@@ -15,7 +16,7 @@ public final class LiveStreamingCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         LiveStreaming a = activity;
         // Skip the toast once the activity is closing.
         if (a.isFinishing()) return;

@@ -126,7 +126,7 @@ public final class LiveStreamingTask implements Runnable {
                 String roomId = roomController.roomId;
                 // Without a room id no reveal request is made.
                 if (roomId != null) {
-                    roomController.roomRepository.api.reveal(roomId).o(new RevealCallback());
+                    roomController.roomRepository.api.reveal(roomId).enqueue(new RevealCallback());
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.network.model.PkModels;
 
 public final class MatchPollCallback implements ResponseCallback {
@@ -12,7 +13,7 @@ public final class MatchPollCallback implements ResponseCallback {
 
     }
     @Override
-    public final void onResponse(ApiCall call, ApiResponse resp) {
+    public final void onResponse(ApiCall call, Response resp) {
 
         var d = owner;
         if (d.canOpenSheet()) {
@@ -22,8 +23,8 @@ public final class MatchPollCallback implements ResponseCallback {
 
         PkModels.Match match0;
         {
-            boolean success = resp.rawResponse.F0;
-            Object pojoBody = resp.body;
+            boolean success = resp.isSuccessful();
+            Object pojoBody = resp.body();
             if (success && pojoBody != null) {
                 var pojo = (PkModels.StateResponse) pojoBody;
                 match0 = pojo.match;

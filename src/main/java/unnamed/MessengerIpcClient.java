@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -114,12 +115,12 @@ public final class MessengerIpcClient implements ResponseCallback, MacFunction {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(ApiCall call, Response apiResponse) {
         DecorViewModel decorViewModel = (DecorViewModel) this.sink;
         MultiTypeAdapter2[] multiTypeAdapter2Arr = decorViewModel.adapters;
         Voice_room_Activity voice_room_Activity = decorViewModel.activity;
-        if (apiResponse.raw.successful && apiResponse.body != null && ((SocialActionResponse) apiResponse.body).success) {
-            SocialActionResponse socialActionResponse = (SocialActionResponse) apiResponse.body;
+        if (apiResponse.isSuccessful() && apiResponse.body() != null && ((SocialActionResponse) apiResponse.body()).success) {
+            SocialActionResponse socialActionResponse = (SocialActionResponse) apiResponse.body();
             Toast.makeText(voice_room_Activity, socialActionResponse.message, Toast.LENGTH_SHORT).show();
             SharedPreferences sharedPreferences = ParticipantInfo.get(voice_room_Activity).preferences;
             sharedPreferences.edit().putString("active_chat_bubble", "activate".equals((String) ((HashMap) this.macHolder).get("action")) ? ((UserDecorItem) this.request).getAbsoluteImageUrl() : null).apply();

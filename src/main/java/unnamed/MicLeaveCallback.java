@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -19,11 +20,11 @@ public final class MicLeaveCallback implements ApiCallback {
 	}
 
 	@Override
-	public final void onResponse(ApiCall call, ApiResponse response) {
+	public final void onResponse(ApiCall call, Response response) {
 		// Any failed call, error body or unsuccessful result falls through to a full reload of the
 		// room details.
-		if (response.raw.successful && response.body != null) {
-			VoiceRoomResponse res = (VoiceRoomResponse) response.body;
+		if (response.isSuccessful() && response.body() != null) {
+			VoiceRoomResponse res = (VoiceRoomResponse) response.body();
 			if (res.success) {
 				if (res.data != null) {
 					activity.roomData = res.data;

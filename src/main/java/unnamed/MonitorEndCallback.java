@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 public final class MonitorEndCallback implements ResponseCallback {
     public final RoomListFragment fragment;
 
@@ -18,14 +20,14 @@ public final class MonitorEndCallback implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         RoomListFragment fragment = this.fragment;
         if (!fragment.isAdded()) {
             return;
         }
         // Only a successful response reloads the rooms. A failed response and a network failure
         // show the same toast.
-        if (response.raw.successful) {
+        if (response.isSuccessful()) {
             fragment.showToast(fragment.getString(StringResources.monitor_end_done));
             fragment.loadRooms(true);
         } else {

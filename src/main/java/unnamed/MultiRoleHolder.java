@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -416,15 +417,15 @@ public class MultiRoleHolder implements
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         switch ((int) kind) {
             case 9:
                 // Kind 9 settles the future with the body on success, otherwise with an
                 // ErrorWithCode wrapping the response.
-                boolean success = response.raw.F0;
+                boolean success = response.isSuccessful();
                 CompletableFuture future = (ResponseFuture) payload;
                 if (success) {
-                    future.complete(response.body);
+                    future.complete(response.body());
                 } else {
                     future.completeExceptionally(new ErrorWithCode(response));
                 }
@@ -432,8 +433,8 @@ public class MultiRoleHolder implements
             default:
                 // Only a successful raw response with a body changes the screen; a missing
                 // progress also leaves it untouched.
-                if (response.raw.F0 && response.body != null) {
-                    PolicyStatusResponse policyData = (PolicyStatusResponse) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    PolicyStatusResponse policyData = (PolicyStatusResponse) response.body();
 
                     if (policyData.isSuccess()) {
                         Platform_policy_Activity activity = (Platform_policy_Activity) payload;

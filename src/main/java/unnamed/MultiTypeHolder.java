@@ -618,7 +618,7 @@ public final class MultiTypeHolder implements ResponseCallback, ResultCallback, 
         }
     }
 
-    @Override public void onResponse(ApiCall call, ApiResponse onResponse) {
+    @Override public void onResponse(ApiCall call, retrofit2.Response onResponse) {
         switch (this.tag) {
             case 2: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.secondary;

@@ -314,15 +314,15 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
         switch (this.kind) {
             case 22:
                 RoomLockFragment roomLockFragment = (RoomLockFragment) this.target;
                 roomLockFragment.progressBar.setVisibility(8);
                 roomLockFragment.buyNowText.setVisibility(0);
                 roomLockFragment.buyButton.setEnabled(true);
-                Response response = apiResponse.rawResponse;
-                PurchaseResponse purchaseResponse = (PurchaseResponse) apiResponse.body;
+                Response response = apiResponse.raw();
+                PurchaseResponse purchaseResponse = (PurchaseResponse) apiResponse.body();
                 if (response.F0 && purchaseResponse != null && purchaseResponse.isSuccess()) {
                     roomLockFragment.owned = true;
                     roomLockFragment.updateBuyButton();
@@ -330,7 +330,7 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 } else {
                     String str = "Purchase failed.";
                     try {
-                        ResponseBody responseBody = apiResponse.errorBody;
+                        ResponseBody responseBody = apiResponse.errorBody();
                         if (responseBody != null) {
                             JSONObject jSONObject = new JSONObject(responseBody.h());
                             if (jSONObject.has("message")) {
@@ -348,8 +348,8 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 break;
             default:
                 Work_center_diamond_seller_Activity work_center_diamond_seller_Activity = (Work_center_diamond_seller_Activity) this.target;
-                Response response2 = apiResponse.rawResponse;
-                Object body = apiResponse.body;
+                Response response2 = apiResponse.raw();
+                Object body = apiResponse.body();
                 if (response2.F0 && body != null && ((LinksResponse) body).isSuccess()) {
                     List<Link> data = ((LinksResponse) body).getData();
                     if (data != null && !data.isEmpty()) {
@@ -368,8 +368,8 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 UploadTemplateActivity uploadTemplateActivity = (UploadTemplateActivity) this.target;
                 uploadTemplateActivity.progressBar.setVisibility(8);
                 uploadTemplateActivity.confirmButton.setEnabled(true);
-                Response response3 = apiResponse.rawResponse;
-                SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body;
+                Response response3 = apiResponse.raw();
+                SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
                 if (response3.F0 && simpleResponse != null && simpleResponse.success) {
                     Toast.makeText(uploadTemplateActivity, StringResources.invite_material_added, 0).show();
                     uploadTemplateActivity.setResult(-1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
@@ -15,10 +16,10 @@ public final class MyLevelCallback implements ResponseCallback {
   @Override
   public final void onResponse(
       ApiCall call,
-      ApiResponse response) {
+      Response response) {
     if (activity.isFinishing() || activity.isDestroyed()) return;
-    if (response.status.success && response.body != null) {
-      activity.levelResponse = (ApiModels.MyLevelResponse) response.body;
+    if (response.status.success && response.body() != null) {
+      activity.levelResponse = (ApiModels.MyLevelResponse) response.body();
       activity.bindResponse(activity.levelResponse);
     } else {
       Toast.makeText(

@@ -72,7 +72,7 @@ public class MyTaskFragment extends Fragment {
 
         // The API and both views are assigned before this request starts, because the callback
         // receives this fragment.
-        taskApi.list().o(new TasksCallback(this));
+        taskApi.list().enqueue(new TasksCallback(this));
 
         return view;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 
 public final class NewsFeedCallback implements ResponseCallback {
@@ -22,12 +23,12 @@ public final class NewsFeedCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onResponse(ApiCall call, ApiResponse response) {
+   public final void onResponse(ApiCall call, Response response) {
       News_Feed_Activity activity = this.activity;
       if (!activity.isGone()) {
          // An unsuccessful response only shows an error message. onSuccessAction runs only on
          // success.
-         if (!response.raw.successful) {
+         if (!response.isSuccessful()) {
             activity.showToast(ErrorMessageHelper.fromResponse(activity, response));
          } else {
             this.onSuccessAction.run();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * Ignores both success and failure, for calls whose outcome needs no handling.
  */
@@ -9,6 +11,6 @@ public final class NoOpResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * PK Dialog Controller Declined Callback
  *
@@ -22,7 +24,7 @@ public final class PkDeclinedCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         if (this.controller.canOpenSheet()) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import retrofit2.Response;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +41,7 @@ public final class PkDialogController {
     public final LiveStreamListener listener;
     public final PkApi api;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final JsonCodec gson = new JsonCodec();
+    public final Gson gson = new Gson();
 
     public SheetDialog sheetDialog;
 
@@ -263,9 +265,9 @@ public final class PkDialogController {
 
     // ── Helpers ─────────────────────────────────────────────────────────────
 
-    public final String parseErrorMessage(ApiResponse<?> resp) {
+    public final String parseErrorMessage(Response<?> resp) {
         try {
-            ResponseBody body = resp.errorBody;
+            ResponseBody body = resp.errorBody();
             if (body != null) {
                 // Reuse the body's cached reader, creating it from the content charset if needed.
                 ResponseBody.BomAwareReader reader = body.a;

@@ -98,7 +98,7 @@ public final class PostCreateClickListener implements View.OnClickListener {
                         activity.setUploading(true);
                         FeedApi feedApi = ApiClient.get(activity).create(FeedApi.class);
                         feedApi.create(RequestBody.Companion.b(trimmedText2, mediaType),
-                                RequestBody.Companion.b(activity.isPrivatePost ? "PRIVATE" : "PUBLIC", mediaType), arrayList2).o(new PostCreateCallback(activity));
+                                RequestBody.Companion.b(activity.isPrivatePost ? "PRIVATE" : "PUBLIC", mediaType), arrayList2).enqueue(new PostCreateCallback(activity));
                         return;
                     }
                     activity.showToast(activity.getString(StringResources.feed_write_or_photo));

@@ -30,9 +30,9 @@ public final class ProfileCallback2 implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, ApiResponse response) {
-        Response raw = response.raw;
-        Object body = response.body;
+    public final void onResponse(ApiCall call, retrofit2.Response response) {
+        Response raw = response.raw();
+        Object body = response.body();
         // Nothing happens unless raw.F0 holds, the body is present and the response reports
         // success.
         if (raw.F0 && body != null) {

@@ -26,11 +26,11 @@ public final class ProfileLevelCallback implements ResponseCallback {
     public final void onFailure(ApiCall apiCall, Throwable error) {
     }
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse response) {
-        Response rawResponse = response.rawResponse;
+    public final void onResponse(ApiCall apiCall, retrofit2.Response response) {
+        Response rawResponse = response.raw();
         // Proceeds only when F0 is set, the body is non-null and isSuccess() is true.
         if (rawResponse.F0) {
-            Object obj = response.body;
+            Object obj = response.body();
             if (obj != null) {
                 GetProfileResponse getProfileResponse = (GetProfileResponse) obj;
                 if (getProfileResponse.isSuccess()) {

@@ -79,7 +79,7 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
             userProfileSheet.updateActionButtons(!response.relation.isMe);
             userProfileSheet.infoBtn.setVisibility(response.relation.isMe ? 8 : 0);
             if (!response.relation.isMe && userProfileSheet.userId != null) {
-                ApiClient.get(context).auth().blockStatus(userProfileSheet.userId).o(new BlockStatusCallback(userProfileSheet));
+                ApiClient.get(context).auth().blockStatus(userProfileSheet.userId).enqueue(new BlockStatusCallback(userProfileSheet));
             }
             userProfileSheet.updateFollowViews();
             return;

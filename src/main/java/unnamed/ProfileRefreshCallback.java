@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -20,11 +21,11 @@ public final class ProfileRefreshCallback implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
-        GetProfileResponse getProfileResponse = (GetProfileResponse) apiResponse.body;
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+        GetProfileResponse getProfileResponse = (GetProfileResponse) apiResponse.body();
         // Does nothing unless F0 is set on the raw response, a body exists, and it reports
         // success.
-        if (!apiResponse.rawResponse.F0 || getProfileResponse == null || !getProfileResponse.isSuccess()) {
+        if (!apiResponse.isSuccessful() || getProfileResponse == null || !getProfileResponse.isSuccess()) {
             return;
         }
         Context context = this.context;

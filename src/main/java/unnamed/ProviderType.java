@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ public class ProviderType implements Encoder, Unwrapper, BufferDecoder, Resolver
 	}
 
 	@Override
-	public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+	public void onResponse(ApiCall apiCall, Response apiResponse) {
 	}
 
 	public void applyOffset(float f, float f2, float f3, ArcPathBuilder arcPathBuilder) {

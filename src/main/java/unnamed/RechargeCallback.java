@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public final class RechargeCallback implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         Work_center_diamond_recharge_Activity work_center_diamond_recharge_Activity = this.activity;
         if (work_center_diamond_recharge_Activity.isFinishing()) {
             return;
@@ -27,7 +28,7 @@ public final class RechargeCallback implements ResponseCallback {
         work_center_diamond_recharge_Activity.rechargeButtonText.setVisibility(View.VISIBLE);
         work_center_diamond_recharge_Activity.rechargeProgress.setVisibility(View.GONE);
         work_center_diamond_recharge_Activity.rechargeButton.setEnabled(true);
-        DiamondSellerRechargeResponse response2 = (DiamondSellerRechargeResponse) response.body;
+        DiamondSellerRechargeResponse response2 = (DiamondSellerRechargeResponse) response.body();
         String message;
         // Success needs both the transport flag and the body's own success flag.
         if (response.meta.success && response2 != null && response2.isSuccess()) {
@@ -57,7 +58,7 @@ public final class RechargeCallback implements ResponseCallback {
         } else {
             message = "Failed to recharge. Try again.";
             try {
-                ResponseBody responseBody = response.errorBody;
+                ResponseBody responseBody = response.errorBody();
                 if (responseBody != null) {
                     // A ResponseBody can be read only once. Any read or parse failure leaves the
                     // default message.

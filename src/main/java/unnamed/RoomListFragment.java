@@ -151,7 +151,7 @@ public class RoomListFragment extends Fragment {
         if (!MonitorStarter.started) {
             // The flag is set before the request, so a failed request is not retried.
             MonitorStarter.started = true;
-            ApiClient.get(monitorContext).create(MonitorApi.class).me().o(new MonitorCallback());
+            ApiClient.get(monitorContext).create(MonitorApi.class).me().enqueue(new MonitorCallback());
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);

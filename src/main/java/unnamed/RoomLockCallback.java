@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.Toast;
@@ -32,10 +33,10 @@ public final class RoomLockCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         this.button.setEnabled(true);
         // An HTTP success alone is not enough. The body's own success flag must also be true.
-        if (!response.raw.isSuccessful() || response.data == null || !((VoiceRoomResponse) response.data).success) {
+        if (!response.isSuccessful() || response.data == null || !((VoiceRoomResponse) response.data).success) {
             Toast.makeText(this.activity, "Failed to lock room. Try again.", 0).show();
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -24,11 +25,11 @@ public final class RoomTagUpdateCallback implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
         Voice_room_Activity voice_room_Activity = this.activity;
         // Needs F0 set on the raw response, a non-null body, and success in that body. If any is
         // missing, the failure toast is shown and the dialog stays open.
-        if (apiResponse.rawResponse.F0 && apiResponse.body != null && ((VoiceRoomResponse) apiResponse.body).success) {
+        if (apiResponse.isSuccessful() && apiResponse.body() != null && ((VoiceRoomResponse) apiResponse.body()).success) {
             if (voice_room_Activity.roomData != null) {
                 // Only the first tag is stored, so tags must not be empty. Null roomData skips
                 // this step, but the dialog still closes.

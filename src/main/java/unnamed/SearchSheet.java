@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -93,7 +94,7 @@ public final class SearchSheet {
             // The list is written as JSON under "users" in the "search_history" preferences.
             // apply() writes asynchronously.
             context2.getApplicationContext().getSharedPreferences("search_history", 0).edit()
-                    .putString("users", new JsonCodec().toJson(all)).apply();
+                    .putString("users", new Gson().toJson(all)).apply();
         }
         Intent intent = new Intent(context2, Public_Profile_Activity.class);
         intent.putExtra("user_id", user.id);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -22,15 +23,15 @@ public final class SeatTakenCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         // An unsuccessful HTTP status, a missing body or success false all lead to reloading the
         // room from the server. Nothing is broadcast in that case.
-        if (!response.rawResponse.F0 || response.body == null || !((VoiceRoomResponse) response.body).success) {
+        if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
             int failureMarker = Voice_room_Activity.initMarker;
             this.activity.loadVoiceRoomDetails();
             return;
         }
-        VoiceRoomResponse voiceRoomResponse = (VoiceRoomResponse) response.body;
+        VoiceRoomResponse voiceRoomResponse = (VoiceRoomResponse) response.body();
         VoiceRoomResponse.VoiceRoomData voiceRoomData = voiceRoomResponse.data;
         if (voiceRoomData != null) {
             activity.roomData = voiceRoomData;

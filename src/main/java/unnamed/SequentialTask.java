@@ -325,7 +325,7 @@ public final class SequentialTask implements Runnable {
                 // Pings every 2000 ms; the chain ends once the activity finishes, accepting is set
                 // or callId is null.
                 if (!incomingCallActivity.isFinishing() && !incomingCallActivity.accepting && incomingCallActivity.callId != null) {
-                    ApiClient.get(incomingCallActivity).create(CallApi.class).ping(incomingCallActivity.callId).o(new HangUpCallback(this));
+                    ApiClient.get(incomingCallActivity).create(CallApi.class).ping(incomingCallActivity.callId).enqueue(new HangUpCallback(this));
                     incomingCallActivity.handler.postDelayed(this, 2000L);
                     return;
                 }
@@ -427,7 +427,7 @@ public final class SequentialTask implements Runnable {
                             pkDialogController2.loadInvites();
                         }
                     } else {
-                        pkDialogController2.api.state(pkDialogController2.roomId).o(new MatchPollCallback(pkDialogController2));
+                        pkDialogController2.api.state(pkDialogController2.roomId).enqueue(new MatchPollCallback(pkDialogController2));
                     }
                     pkDialogController2.handler.postDelayed(this, 3000L);
                     return;

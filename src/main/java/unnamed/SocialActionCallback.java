@@ -23,9 +23,9 @@ public final class SocialActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
-        Response response = apiResponse.raw;
-        SocialActionResponse body = (SocialActionResponse)apiResponse.body;
+    public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
+        Response response = apiResponse.raw();
+        SocialActionResponse body = (SocialActionResponse)apiResponse.body();
         if (response.F0 && body != null && body.success) {
             Voice_room_Activity roomActivity = this.activity;
             // Any action other than "follow", ignoring case, is treated as unfollow. The result is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
 import com.google.gson.stream.JsonWriter;
@@ -17,7 +18,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
   public static final AdapterFactory FACTORY =
       new AdapterFactory() {
         @Override
-        public final TypeAdapter create(JsonCodec gson, TypeToken typeToken) {
+        public final TypeAdapter create(Gson gson, TypeToken typeToken) {
           // The raw type is compared with ==, so only Time itself matches and subclasses get no
           // adapter.
           return typeToken.getRawType() == Time.class ? new SqlTimeAdapter() : null;

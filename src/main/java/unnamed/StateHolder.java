@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -414,7 +415,7 @@ public class StateHolder implements ResponseCallback, Handler2, FieldWriter, Men
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         BaseStoreFragment fragment = (BaseStoreFragment) this.payload;
         fragment.loading = false;
 
@@ -425,8 +426,8 @@ public class StateHolder implements ResponseCallback, Handler2, FieldWriter, Men
 
         // A failed call, null body or unsuccessful response leaves items unchanged, but afterLoad
         // still runs.
-        if (response.raw.successful && response.body != null) {
-            StoreResponse storeResponse = (StoreResponse) response.body;
+        if (response.isSuccessful() && response.body() != null) {
+            StoreResponse storeResponse = (StoreResponse) response.body();
             if (storeResponse.getSuccess()) {
 
                 // flag marks a reload: old items are dropped before appending. An empty reload

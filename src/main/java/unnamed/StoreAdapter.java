@@ -53,7 +53,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         storeViewHolder.nameText.setText(storeItem.name);
         StoreTabFragment tabFragment = storeViewHolder.fragment;
         StoreModels.PriceOption selectedPrice = tabFragment.getSelectedPrice(storeItem);
-        storeViewHolder.priceText.setText(PriceFormatter.format(PriceFormatter.toDouble(selectedPrice.priceDiamond)));
+        storeViewHolder.priceText.setText(PriceFormatter.format(PriceFormatter.parse(selectedPrice.priceDiamond)));
         // A price picker is offered only for items that are not owned, are not MyItem entries, and
         // have at least two price options.
         boolean hasPriceChoices = !storeItem.owned && !(storeItem instanceof StoreModels.MyItem) && StoreTabFragment.getPriceOptions(storeItem).size() > 1;

@@ -50,10 +50,10 @@ public final class StoreAdapter2 extends RecyclerView.Adapter {
 
         // Whole-item click
         vh.itemView.setOnClickListener(new ItemClickListener(vh, item, (byte) 0));
-        vh.iconSizeSmall.setText(item.name);
-        vh.iconSizeLarge.setText(PriceFormatter.format(PriceFormatter.toPrice(item.priceDiamond)));
+        vh.nameText.setText(item.name);
+        vh.priceText.setText(PriceFormatter.format(PriceFormatter.parse(item.priceDiamond)));
         
-        Context ctx = vh.scaleType;
+        Context ctx = vh.itemView.getContext();
 
         // ── Validity / expiry text ──
         String validityStr;
@@ -93,30 +93,30 @@ public final class StoreAdapter2 extends RecyclerView.Adapter {
             // it.
             validityStr = ctx.getString(StringResources.store_in_use, validityStr);
         }
-        vh.iconContainerSmall.setText(validityStr);
+        vh.validityText.setText(validityStr);
 
         // Load thumbnail
-        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(vh.setImageResource)
+        Glide.with(vh.thumbnail)
                 .load(item.thumb())
-                .placeholder(DrawableIds.sample_profile_img))
-                .error(DrawableIds.sample_profile_img))
-                .into(vh.setImageResource);
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
+                .into(vh.thumbnail);
 
         // ── Action button (Buy / Use / Remove) ──
         if (!item.owned) {
             // Listeners and alpha are set on every bind because holders are recycled between
             // items. Use and Remove both pass code 2 and differ only by item.isEquipped.
-            vh.totalPrice.setText(StringResources.store_buy);
-            vh.contentContainer.setAlpha(1f);
-            vh.contentContainer.setOnClickListener(new ItemClickListener(vh, item, (byte) 1));
+            vh.actionText.setText(StringResources.store_buy);
+            vh.actionView.setAlpha(1f);
+            vh.actionView.setOnClickListener(new ItemClickListener(vh, item, (byte) 1));
         } else if (item.isEquipped) {
-            vh.totalPrice.setText(StringResources.store_remove);
-            vh.contentContainer.setAlpha(0.7f);
-            vh.contentContainer.setOnClickListener(new ItemClickListener(vh, item, (byte) 2));
+            vh.actionText.setText(StringResources.store_remove);
+            vh.actionView.setAlpha(0.7f);
+            vh.actionView.setOnClickListener(new ItemClickListener(vh, item, (byte) 2));
         } else {
-            vh.totalPrice.setText(StringResources.store_use);
-            vh.contentContainer.setAlpha(1f);
-            vh.contentContainer.setOnClickListener(new ItemClickListener(vh, item, (byte) 2));
+            vh.actionText.setText(StringResources.store_use);
+            vh.actionView.setAlpha(1f);
+            vh.actionView.setOnClickListener(new ItemClickListener(vh, item, (byte) 2));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Item_Store_Activity;
 import com.calbetro.probasilive.network.model.StoreModels;
 
@@ -27,7 +28,7 @@ public final class StoreItemCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
         StoreTabFragment storeTabFragment = this.fragment;
         storeTabFragment.loaded = false;
         if (storeTabFragment.isViewUnavailable()) {
@@ -35,7 +36,7 @@ public final class StoreItemCallback implements ResponseCallback {
         }
         // Success needs both a successful response and a non-null body. Otherwise the parsed
         // server error is shown.
-        if (apiResponse.raw.successful && apiResponse.body != null) {
+        if (apiResponse.isSuccessful() && apiResponse.body() != null) {
             storeTabFragment.showToast(storeTabFragment.getString(StringResources.store_bought, this.item.name));
             storeTabFragment.loadItems();
             androidx.fragment.app.p activity = storeTabFragment.getActivity();

@@ -44,7 +44,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
                 ChatOptionsDialog chatOptionsDialog = new ChatOptionsDialog(storeTabFragment.requireActivity());
                 chatOptionsDialog.setThumb(storeItem.thumb());
                 ((TextView) chatOptionsDialog.titleView).setText(storeTabFragment.getString(StringResources.store_buy_title, storeItem.name));
-                String price = PriceFormatter.format(PriceFormatter.normalize(storeTabFragment.getSelectedPrice(storeItem).priceDiamond));
+                String price = PriceFormatter.format(PriceFormatter.parse(storeTabFragment.getSelectedPrice(storeItem).priceDiamond));
                 Integer validityDays = storeTabFragment.getSelectedPrice(storeItem).validityDays;
                 // A validity of null or ≤ 0 shows the forever text. Otherwise the days text is
                 // used, e.g. 30 gives the 30-day string.

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Row holder for StoreItemsActivity that looks up each child view once, at construction, so
  * binding needs no further findViewById calls.
  */
-public final class StoreItemViewHolder extends androidx.recyclerview.widget.o {
+public final class StoreItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View actionView;
     public final TextView actionText;
     public final StoreItemsActivity activity;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import retrofit2.Response;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +31,7 @@ public abstract class StoreItemsActivity extends BaseActivity {
     public UserRepository userRepository;
     public static final int INITIAL_PAGE = 0;
     public final ArrayList items = new ArrayList();
-    public final StoreAdapter adapter = new StoreAdapter(this);
+    public final StoreAdapter2 adapter = new StoreAdapter2(this);
 
     public String getStoreName() {
         return "KING";
@@ -46,11 +49,11 @@ public abstract class StoreItemsActivity extends BaseActivity {
         this.storeApi.items(getStoreName()).enqueue(new StoreItemsCallback(this));
     }
 
-    public final String parseError(ApiResponse apiResponse) {
-        ResponseBody responseBody = apiResponse.errorBody;
+    public final String parseError(Response apiResponse) {
+        ResponseBody responseBody = apiResponse.errorBody();
         if (responseBody != null) {
             try {
-                ApiModels.ApiError apiError = (ApiModels.ApiError) new JsonCodec().fromJson(ApiModels.ApiError.class, responseBody.string());
+                ApiModels.ApiError apiError = (ApiModels.ApiError) new Gson().fromJson(responseBody.string(), ApiModels.ApiError.class);
                 return apiError != null ? apiError.readable() : getString(StringResources.something_went_wrong);
             } catch (Exception ignored) {
                 return getString(StringResources.something_went_wrong);
@@ -77,8 +80,7 @@ public abstract class StoreItemsActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_store_items);
         View mainView = findViewById(ViewIds.main);
-        ActionDispatcher insetsListener = new ActionDispatcher((byte) 14);
-        ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new DispatchHandler((byte) 14));
         this.storeApi = ApiClient.get(this).create(StoreApi.class);
         this.userRepository = new UserRepository(this);
         this.itemList = (RecyclerView) findViewById(ViewIds.storeListId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.network.model.StoreModels;
 
 public final class StoreItemsCallback implements ResponseCallback {
@@ -21,16 +22,16 @@ public final class StoreItemsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         var activity = host;
         var list = activity.items;
 
         if (activity.isActivityGone()) {
             return;
         }
-        if (response.rawResponse.F0 && response.body != null) {
+        if (response.isSuccessful() && response.body() != null) {
             list.clear();
-            StoreModels.ItemsResponse body = (StoreModels.ItemsResponse) response.body;
+            StoreModels.ItemsResponse body = (StoreModels.ItemsResponse) response.body();
             if (body.items != null) {
                 list.addAll(body.items);
             }

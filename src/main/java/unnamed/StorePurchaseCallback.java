@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.network.model.StoreModels;
 
 public final class StorePurchaseCallback implements ResponseCallback {
@@ -12,10 +13,10 @@ public final class StorePurchaseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall call, Response apiResponse) {
         this.activity.loading = false;
         if (!this.activity.isActivityGone()) {
-            if (apiResponse.rawResponse.successful && apiResponse.body != null) {
+            if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                 this.activity.showToast(this.activity.getString(StringResources.store_bought, this.item.name));
                 this.activity.loadItems();
                 this.activity.userRepository.loadMyProfile(true, new WalletBalanceCallback(this.activity));

@@ -103,10 +103,10 @@ public class StoreTabFragment extends Fragment {
             shimmerView.c();
         }
         if (myBag) {
-            storeApi.myItems().o(new BagItemsCallback(this));
+            storeApi.myItems().enqueue(new BagItemsCallback(this));
             return;
         }
-        storeApi.items(category).o(new StoreItemsCallback(this));
+        storeApi.items(category).enqueue(new StoreItemsCallback(this));
     }
 
     /**
@@ -162,11 +162,11 @@ public class StoreTabFragment extends Fragment {
      * A missing body, an unparsable body or a null parse result all fall back to the generic error
      * string.
      */
-    public final String parseErrorMessage(HttpResponse response) {
-        ResponseBody errorBody = response.errorBody;
+    public final String parseErrorMessage(retrofit2.Response response) {
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                ApiModels.ApiError error = (ApiModels.ApiError) new JsonMapper().parse(ApiModels.ApiError.class, errorBody.h());
+                ApiModels.ApiError error = (ApiModels.ApiError) new com.google.gson.Gson().fromJson(errorBody.string(), ApiModels.ApiError.class);
                 if (error != null) {
                     return error.readable();
                 }

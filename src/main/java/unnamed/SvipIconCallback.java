@@ -24,9 +24,9 @@ import okhttp3.Response;
         }
 
         @Override
-        public final void onResponse(ApiCall apicall, ApiResponse apiResponse) {
-            Response response = apiResponse.rawResponse;
-            Object obj = apiResponse.body;
+        public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
+            Response response = apiResponse.raw();
+            Object obj = apiResponse.body();
                     if (response.F0 && obj != null) {
                             MySvipResponse svipResp = (MySvipResponse) obj;
                             if (svipResp.isSuccess() && svipResp.hasSvip() && svipResp.getData() != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.network.room.model.MySvipResponse;
 
 /**
@@ -13,9 +14,9 @@ public final class SvipIdCallback implements ResponseCallback {
     public SvipIdCallback(int[] ids, CompletionTask done) { svipIds = ids; onDone = done; }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        if (response.rawResponse.successful && response.body != null) {
-            MySvipResponse res = (MySvipResponse) response.body;
+    public void onResponse(ApiCall call, Response response) {
+        if (response.isSuccessful() && response.body() != null) {
+            MySvipResponse res = (MySvipResponse) response.body();
             if (res.hasSvip() && res.getData() != null
                     && res.getData().getCurrentSvip() != null) {
                 // Left untouched when there is no current SVIP, so the caller's preset value

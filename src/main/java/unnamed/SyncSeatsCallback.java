@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 
 /**
@@ -30,7 +31,7 @@ public final class SyncSeatsCallback implements ResponseCallback {
     }
 
     @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, Response apiResponse) {
         switch (this.kind) {
             case 0:
                 int i = Voice_room_Activity.defaultDurationMinutes;

@@ -40,7 +40,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 // set send no second claim.
                 if (!activity.isActive) {
                     activity.isActive = true;
-                    activity.taskApi.claim(task.key).o(new ClaimCallback(activity));
+                    activity.taskApi.claim(task.key).enqueue(new ClaimCallback(activity));
                 }
                 break;
             default:
@@ -48,7 +48,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 if ("CLICK".equals(action)) {
                     if (!activity.isActive) {
                         activity.isActive = true;
-                        activity.taskApi.claim(task.key).o(new ClaimCallback(activity));
+                        activity.taskApi.claim(task.key).enqueue(new ClaimCallback(activity));
                     }
                 } else {
                     action = task.goAction;

@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
                 // The unfriend result arrives asynchronously through UnfriendCallback.
                 t10<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
                         .unfriend(person.id);
-                call.o(new UnfriendCallback(activity, person, new FieldSink(activity, friendCallback, (byte) 29), null));
+                call.enqueue(new UnfriendCallback(activity, person, new FieldSink(activity, friendCallback, (byte) 29), null));
                 break;
             }
 

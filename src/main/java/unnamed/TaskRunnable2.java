@@ -324,7 +324,7 @@ public final class TaskRunnable2 implements Runnable {
       case 15:
          Activity callerActivity = (Activity)this.target;
          String callTarget = (String)this.payload;
-         ApiClient.get(callerActivity).create(CallApi.class).can(callTarget).o(new CanCallCallback(callerActivity, callTarget));
+         ApiClient.get(callerActivity).create(CallApi.class).can(callTarget).enqueue(new CanCallCallback(callerActivity, callTarget));
          return;
       case 16:
          CallbackHolder callbackHolder = (CallbackHolder)this.target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.SocialActionResponse;
 
@@ -26,14 +27,14 @@ public final class ThemeUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, Response response) {
         DecorViewModel decorViewModel = this.viewModel;
         MultiTypeAdapter2[] multiTypeAdapters = decorViewModel.adapters;
         Voice_room_Activity voiceRoomActivity = decorViewModel.activity;
-        if (response.raw.successful) {
-            Object obj = response.body;
+        if (response.isSuccessful()) {
+            Object obj = response.body();
             if (obj != null && ((SocialActionResponse) obj).success) {
-                android.widget.Toast.makeText(voiceRoomActivity, ((SocialActionResponse) response.body).message, 0).show();
+                android.widget.Toast.makeText(voiceRoomActivity, ((SocialActionResponse) response.body()).message, 0).show();
                 android.content.SharedPreferences sharedPrefs = ParticipantInfo.getInstance(voiceRoomActivity).preferences;
                 String resolvedUrl = "activate".equals((String) this.params.get("action")) ? this.item.getAbsoluteImageUrl() : null;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -776,7 +777,7 @@ public JSONObject readCachedSettings() {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, Response response) {
         switch (this.kind) {
             case 9:
                 ((CompletableResult) target).complete(response);
@@ -786,8 +787,8 @@ public JSONObject readCachedSettings() {
                 // The list is shown only when the call succeeded, the body is present and the
                 // ranking reports success with non-empty data. Every other case falls through to
                 // the empty state below.
-                if (response.raw.F0 && response.body != null) {
-                    IncomeRankingResponse rankData = (IncomeRankingResponse) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    IncomeRankingResponse rankData = (IncomeRankingResponse) response.body();
                     if (rankData.isSuccess() && rankData.getData() != null && !rankData.getData().isEmpty()) {
                         if (activity.incomeRankList != null) activity.incomeRankList.setVisibility(View.VISIBLE);
                         if (activity.noRankDataLayout != null) activity.noRankDataLayout.setVisibility(View.GONE);
@@ -819,12 +820,12 @@ public JSONObject readCachedSettings() {
                 // with NullBodyException, naming the service method taken from the request's
                 // invocation tag. Otherwise the body itself resumes the continuation.
                 ContinuationHandle cont = (ContinuationHandle) target;
-                boolean success = response.raw.F0;
+                boolean success = response.isSuccessful();
                 if (!success) {
                     HttpError error = new HttpError(response);
                     cont.resumeWith(new FailureResult(error));
                 } else {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body == null) {
                         Request rawRequest = call.request();
                         rawRequest.getClass();

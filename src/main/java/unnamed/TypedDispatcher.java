@@ -555,18 +555,18 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
      * only when both checks and isSuccess pass.
      */
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(ApiCall call, retrofit2.Response apiResponse) {
         switch (kind) {
             case 11:
                 Deposit_Diamond_Activity activity = (Deposit_Diamond_Activity) this.target;
-                Object body = apiResponse.body;
+                Object body = apiResponse.body();
                 if (body != null) {
                     if (((DiamondSellerPackagesResponse) body).getPaymentNote() != null) {
                         activity.referenceText = ((DiamondSellerPackagesResponse) body).getPaymentNote();
                     }
                     activity.autoRefresh = ((DiamondSellerPackagesResponse) body).isPaymentFormRequired();
                 }
-                if (apiResponse.raw.F0 && body != null) {
+                if (apiResponse.isSuccessful() && body != null) {
                     DiamondSellerPackagesResponse dsPackages = (DiamondSellerPackagesResponse) body;
                     if (dsPackages.isSuccess()) {
                         PackageAdapter pkgAdapter = activity.packagesAdapter;
@@ -581,8 +581,8 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
                 break;
             case 26:
                 Voice_room_Activity voiceAk = (Voice_room_Activity) this.target;
-                Response httpResponse = apiResponse.raw;
-                Object responseBody = apiResponse.body;
+                Response httpResponse = apiResponse.raw();
+                Object responseBody = apiResponse.body();
                 if (httpResponse.F0 && responseBody != null) {
                     GetSettingsResponse settings = (GetSettingsResponse) responseBody;
                     if (settings.isSuccess()) {
@@ -605,8 +605,8 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
                 Work_center_Recharge_histoy_Activity histAk = (Work_center_Recharge_histoy_Activity) this.target;
                 // Refreshing stops on every response, before success is checked.
                 histAk.swipeRefresh.setRefreshing(false);
-                Response rawResponse = apiResponse.raw;
-                Object respBody = apiResponse.body;
+                Response rawResponse = apiResponse.raw();
+                Object respBody = apiResponse.body();
                 if (rawResponse.F0 && respBody != null && ((DiamondSellerHistoryResponse) respBody).isSuccess()) {
                     List newHistory = ((DiamondSellerHistoryResponse) respBody).getData();
                     histAk.historyItems = newHistory;

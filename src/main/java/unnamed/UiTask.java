@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -197,7 +198,7 @@ public final class UiTask implements Runnable {
 
 		default: {
 			ShimmerFrameLayout emojiShimmer = (ShimmerFrameLayout) firstArg;
-			ApiResponse response = (ApiResponse) secondArg;
+			Response response = (Response) secondArg;
 			EmojiAdapter adapter = (EmojiAdapter) thirdArg;
 			View emptyView = (View) fourthArg;
 			RecyclerView rvEmojis = (RecyclerView) fifthArg;
@@ -205,8 +206,8 @@ public final class UiTask implements Runnable {
 				emojiShimmer.d();
 				emojiShimmer.setVisibility(8);
 			}
-			if (response.raw.F0 && response.body != null) {
-				EmojiListResponse body = (EmojiListResponse) response.body;
+			if (response.isSuccessful() && response.body() != null) {
+				EmojiListResponse body = (EmojiListResponse) response.body();
 				if (body.isSuccess()) {
 					List<EmojiItem> data = body.getData();
 					if (data != null && !data.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class UserHistoryRemover implements UserListener {
                 list.remove(i);
                 SharedPreferences prefs = context.getApplicationContext()
                         .getSharedPreferences("search_history", 0);
-                prefs.edit().putString("users", new JsonCodec().toJson(list)).apply();
+                prefs.edit().putString("users", new Gson().toJson(list)).apply();
                 break;
             }
         }

@@ -23,10 +23,10 @@ public final class UserLevelIconCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, retrofit2.Response response) {
         ImageView imgLevelIcon = holder.levelIcon;
-        Response rawResponse = response.rawResponse;
-        Object body = response.body;
+        Response rawResponse = response.raw();
+        Object body = response.body();
 
         // Only a response whose F0 flag is set and that carries a body is used; anything else
         // leaves the icon view as it was.

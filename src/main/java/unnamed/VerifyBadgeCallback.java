@@ -26,14 +26,14 @@ public final class VerifyBadgeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
         String optString;
         VerifyBadgeController controller = this.owner;
         Context context = controller.context;
-        Response response = apiResponse.raw;
-        ResponseBody responseBody = apiResponse.errorBody;
+        Response response = apiResponse.raw();
+        ResponseBody responseBody = apiResponse.errorBody();
         if (response.F0) {
-            Object obj = apiResponse.body;
+            Object obj = apiResponse.body();
             if (obj != null && ((VerifyBadgeApi.Offer) obj).verified) {
                 controller.dialog.dismiss();
                 Toast.makeText(context, R.string.verify_bought, 1).show();

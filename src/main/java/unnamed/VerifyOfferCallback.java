@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +12,11 @@ import com.calbetro.probasilive.network.VerifyBadgeApi;
  */
 public final class VerifyOfferCallback implements ResponseCallback<VerifyBadgeApi.Offer> {
     public final VerifyBadgeController owner;
-    @Override public void onResponse(ApiCall<VerifyBadgeApi.Offer> id, ApiResponse<VerifyBadgeApi.Offer> apiResponse) {
+    @Override public void onResponse(ApiCall<VerifyBadgeApi.Offer> id, Response<VerifyBadgeApi.Offer> apiResponse) {
         // A reply arriving after the dialog closed is ignored, and onFailure does the same.
         if (!owner.dialog.isShowing()) return;
 
-        VerifyBadgeApi.Offer offer = apiResponse.body;
+        VerifyBadgeApi.Offer offer = apiResponse.body();
         // A missing body shows the error view with no message.
         if (offer == null) {
             owner.showError(null);

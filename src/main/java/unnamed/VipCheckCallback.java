@@ -25,7 +25,7 @@ public final class VipCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(ApiCall call, retrofit2.Response response) {
         Activity activity2 = (Activity) this.activity;
         // A reply arriving after the activity is closing is dropped.
         if (activity2.isFinishing() || activity2.isDestroyed()) {
@@ -33,8 +33,8 @@ public final class VipCheckCallback implements ResponseCallback {
         }
 
         boolean[] result = this.result;
-        Response info = response.raw;
-        Object body = response.body;
+        Response info = response.raw();
+        Object body = response.body();
         boolean takeMicFree = false;
         if (info.F0 && body != null) {
             MyVipResponse vip = (MyVipResponse) body;

@@ -102,7 +102,7 @@ public final class VipDataCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse result) {
+    public final void onResponse(ApiCall call, retrofit2.Response result) {
         Voice_room_Activity activity = this.activity;
         try {
             Response response = result.rawResponse;

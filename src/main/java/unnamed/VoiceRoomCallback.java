@@ -38,14 +38,14 @@ public final class VoiceRoomCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onResponse(ApiCall call, ApiResponse response) {
+   public final void onResponse(ApiCall call, retrofit2.Response response) {
       Voice_room_Activity roomActivity = this.activity;
       // Late responses for a closing screen are dropped without touching its state.
       if (roomActivity.isFinishing()) {
          return;
       }
-      Response rawResponse = response.rawResponse;
-      Object body = response.body;
+      Response rawResponse = response.raw();
+      Object body = response.body();
       // Without F0 set and a body, or without success, control falls through to the error log at
       // the end.
       if (rawResponse.F0 && body != null) {

@@ -312,7 +312,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     // Emptied first so only fetched tags appear, not children left from the
                     // inflated layout. No tag request is made when the flow layout is missing.
                     flowLayoutTags.removeAllViews();
-                    activity.apiService.getActiveTags("party_tag").o(new TagListCallback(activity, flowLayoutTags, selectedTags));
+                    activity.apiService.getActiveTags("party_tag").enqueue(new TagListCallback(activity, flowLayoutTags, selectedTags));
                 }
                 if (btnUpdateTags != null) {
                     btnUpdateTags.setOnClickListener(new MultiActionClickListener(activity, selectedTags, sheetDialogTags, (byte) 15));
@@ -390,7 +390,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 vipSheetDialog.show();
                 // The request is made after show(), so the sheet is already on screen with the
                 // placeholder when the callback fills it.
-                activity.apiService.getVipList().o(new VipDataCallback(activity, tabContainer, tabScrollView, vipLevelIcon, discountedPrice, originalPrice, validity, strikeThrough, llBadge, llFrame, llColoredUsername, llExclusiveNickname, llProfileCard, llEntryEffect, llTopRank, llUnlimitedMessages, llTakeMic, llLockRoom, ivBadge, ivFrame, ivUsernameColor, ivNicknameBg, ivProfileStyle, ivEntryEffect, ivRankCard, ivUnlimitedMsg, ivTakeMic, ivLockRoom, sendText, buyNow, vipSheetDialog, shimmerLayout, vipContentArea));
+                activity.apiService.getVipList().enqueue(new VipDataCallback(activity, tabContainer, tabScrollView, vipLevelIcon, discountedPrice, originalPrice, validity, strikeThrough, llBadge, llFrame, llColoredUsername, llExclusiveNickname, llProfileCard, llEntryEffect, llTopRank, llUnlimitedMessages, llTakeMic, llLockRoom, ivBadge, ivFrame, ivUsernameColor, ivNicknameBg, ivProfileStyle, ivEntryEffect, ivRankCard, ivUnlimitedMsg, ivTakeMic, ivLockRoom, sendText, buyNow, vipSheetDialog, shimmerLayout, vipContentArea));
                 return;
             }
             case 10:
@@ -429,7 +429,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     // same task so it can apply a newer level.
                     uiTaskSeatSettings.run();
                 }
-                activity.apiService.getProfile().o(new ProfileLevelCallback(activity, maxLevel, uiTaskSeatSettings));
+                activity.apiService.getProfile().enqueue(new ProfileLevelCallback(activity, maxLevel, uiTaskSeatSettings));
                 if (seatOption9 != null) {
                     seatOption9.setOnClickListener(new SeatOptionClickListener(activity, maxLevel, seatSheet, (byte) 1));
                 }
@@ -482,8 +482,8 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 ArrayList indicators = new ArrayList<>();
                 AtomicInteger loadingCounter = new AtomicInteger(0);
                 CompletionTask fillSvipTabs = new CompletionTask(activity, loadingCounter, tabShimmerLayoutSvipPager, svipLevels, viewPagerSvip, tabContainerSvipPager, tabs, indicators, mySvipId, tabScrollViewSvipPager);
-                activity.apiService.getMySvip().o(new SvipIdCallback(mySvipId, fillSvipTabs));
-                activity.apiService.getAllSvip().o(new PairHolder((byte) 1, svipLevels, fillSvipTabs, false));
+                activity.apiService.getMySvip().enqueue(new SvipIdCallback(mySvipId, fillSvipTabs));
+                activity.apiService.getAllSvip().enqueue(new PairHolder((byte) 1, svipLevels, fillSvipTabs, false));
                 return;
             }
             case 13: {

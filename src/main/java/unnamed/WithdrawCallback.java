@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
@@ -27,14 +28,14 @@ public final class WithdrawCallback implements ResponseCallback
     }
     
     @Override
-    public final void onResponse(final ApiCall call, final ApiResponse apiResponse) {
+    public final void onResponse(final ApiCall call, final Response apiResponse) {
         final int defaultFlags = Withdraw_Activity.DEFAULT_FLAGS;
         final Withdraw_Activity activity = this.activity;
         if (!activity.isActivityGone()) {
             // Data is used only when the raw response succeeded and carried a body. Any other
             // response shows the activity's error message.
-            if (apiResponse.rawResponse.successful && apiResponse.body != null) {
-                activity.infoResponse = (WithdrawModels.InfoResponse)apiResponse.body;
+            if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                activity.infoResponse = (WithdrawModels.InfoResponse)apiResponse.body();
                 activity.updateBalance();
                 final WithdrawRateAdapter packagesAdapter = activity.packagesAdapter;
                 WithdrawModels.InfoResponse infoResponse = activity.infoResponse;

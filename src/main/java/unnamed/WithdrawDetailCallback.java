@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import android.view.View;
 
 import com.calbetro.probasilive.activity.Admin_List_Activity;
@@ -16,15 +17,15 @@ public final class WithdrawDetailCallback implements ApiCallback {
 	}
 
 	@Override
-	public final void onResponse(ApiCall call, ApiResponse response) {
+	public final void onResponse(ApiCall call, Response response) {
 		// The activity may be finishing or destroyed by the time the response arrives. In that
 		// case no views are touched.
 		if (activity.isFinishing() || activity.isDestroyed()) {
 			return;
 		}
 		activity.loaderView.setVisibility(View.GONE);
-		AdminCenterModels.WithdrawDetail detail = (AdminCenterModels.WithdrawDetail) response.body;
-		if (response.raw.successful && detail != null) {
+		AdminCenterModels.WithdrawDetail detail = (AdminCenterModels.WithdrawDetail) response.body();
+		if (response.isSuccessful() && detail != null) {
 			AdminCenterModels.StUser user = detail.user;
 			String title = (user != null)
 					? activity.getString(R.string.admin_user_title, user.name, user.shownId)

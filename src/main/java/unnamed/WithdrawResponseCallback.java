@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
@@ -11,14 +12,14 @@ public final class WithdrawResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(ApiCall call, Response apiResponse) {
         int flags = Withdraw_Activity.DEFAULT_FLAGS;
         WithdrawModels.TransferResponse transferResponse;
         if (!this.activity.isActivityGone()) {
             this.activity.isLoading = false;
             this.activity.transferToTopup.setEnabled(true);
             this.activity.transferToTopup.setAlpha(1.0F);
-            if (!apiResponse.rawResponse.successful || (transferResponse = (WithdrawModels.TransferResponse) apiResponse.body) == null || !transferResponse.success) {
+            if (!apiResponse.isSuccessful() || (transferResponse = (WithdrawModels.TransferResponse) apiResponse.body()) == null || !transferResponse.success) {
                 this.activity.showToast(this.activity.getErrorMessage(apiResponse));
                 return;
             }

@@ -16,56 +16,49 @@ import livekit.org.webrtc.VideoSource
 import livekit.org.webrtc.VideoTrack
 import okhttp3.OkHttpClient
 import unnamed.AudioModeConfig
-import unnamed.AudioSetup
-import unnamed.ConfigOwner
-import unnamed.ContextOps
-import unnamed.CoroutineScopeLike
-import unnamed.DispatcherHolder
-import unnamed.IndexedGroup
-import unnamed.JobFactory
-import unnamed.LocalVideoTrack
-import unnamed.LogTree
-import unnamed.MicProcessingOptions
-import unnamed.RegexPattern
-import unnamed.RoomFactory
-import unnamed.RoomOverrides
-import unnamed.ScopeBuilder
-import unnamed.TaskHandle
-import unnamed.VideoTrackBase
+import io.livekit.android.AudioOptions as AudioSetup
+import io.livekit.android.room.Room as ConfigOwner
+import io.livekit.android.room.track.LocalVideoTrack
+import timber.log.Timber.Tree as LogTree
+import io.livekit.android.audio.AudioProcessorOptions as MicProcessingOptions
+import kotlin.text.Regex as RegexPattern
+import io.livekit.android.LiveKit as RoomFactory
+import io.livekit.android.LiveKitOverrides as RoomOverrides
+import io.livekit.android.room.track.VideoTrack as VideoTrackBase
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ConnectOptions
-import unnamed.RemoteAudioTrack
-import unnamed.RemoteTrackPublication
-import unnamed.RoomSession
-import unnamed.VideoQuality
+import io.livekit.android.ConnectOptions
+import io.livekit.android.room.track.RemoteAudioTrack
+import io.livekit.android.room.track.RemoteTrackPublication
+import io.livekit.android.room.Room as RoomSession
+import io.livekit.android.room.track.VideoQuality
 import kotlin.math.abs
 import kotlin.math.min
 import livekit.org.webrtc.RTCStatsReport
 import livekit.org.webrtc.PeerConnection
 import org.json.JSONObject
-import unnamed.ek4
-import unnamed.hx0
-import unnamed.uo0
-import unnamed.vo4
-import unnamed.xo0
-import unnamed.zx3
+import io.livekit.android.room.participant.RemoteParticipant as ek4
+import io.livekit.android.room.track.DataPublishReliability as hx0
+import io.livekit.android.ConnectOptions as uo0
+import io.livekit.android.room.Room as vo4
+import io.livekit.android.room.participant.ConnectionQuality as xo0
+import io.livekit.android.room.participant.Participant.Identity as zx3
 import unnamed.jy3
-import unnamed.ul5
+import io.livekit.android.room.track.Track as ul5
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import livekit.org.webrtc.audio.JavaAudioDeviceModule
-import unnamed.ey5
-import unnamed.lk4
-import unnamed.r63
-import unnamed.s63
-import unnamed.ul
+import io.livekit.android.room.track.VideoQuality as ey5
+import io.livekit.android.room.track.RemoteTrackPublication as lk4
+import io.livekit.android.room.track.LocalVideoTrack as r63
+import io.livekit.android.room.track.LocalVideoTrackOptions as s63
+import io.livekit.android.audio.AudioBufferCallbackDispatcher as ul
 import kotlinx.coroutines.isActive
-import unnamed.ky5
+import io.livekit.android.room.track.VideoTrack as ky5
 import android.graphics.Bitmap
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import unnamed.vl
@@ -78,41 +71,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import livekit.org.webrtc.GlRectDrawer
 import livekit.org.webrtc.RendererCommon
-import unnamed.CameraPosition
+import io.livekit.android.room.track.CameraPosition
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.dp2
-import unnamed.ep2
-import unnamed.jm
-import unnamed.q53
+import io.livekit.android.LiveKit as dp2
+import io.livekit.android.LiveKitOverrides as ep2
+import io.livekit.android.AudioOptions as jm
 import unnamed.qr3
-import unnamed.qr4
+import io.livekit.android.RoomOptions as qr4
 import android.app.ActivityManager
 import android.media.MediaCodecInfo
-import kotlin.jvm.internal.Ref
-import livekit.org.webrtc.CameraVideoCapturer
 import livekit.org.webrtc.RtpParameters
-import unnamed.AudioFlags
-import unnamed.AudioTuning
-import unnamed.BackupVideoCodec
-import unnamed.CameraSelector
-import unnamed.CameraSwitchCallback
-import unnamed.EncodingParams
-import unnamed.LocalPublisher
-import unnamed.LogLevel
-import unnamed.LogTrees
-import unnamed.RoomOptions
-import unnamed.RtcLog
-import unnamed.VideoCaptureParameter
-import unnamed.VideoPreset
-import unnamed.VideoSenderSettings
-import unnamed.VideoTrackOptions
+import io.livekit.android.room.track.LocalAudioTrackOptions as AudioFlags
+import io.livekit.android.room.participant.AudioTrackPublishDefaults as AudioTuning
+import io.livekit.android.room.participant.BackupVideoCodec
+import io.livekit.android.room.track.VideoEncoding as EncodingParams
+import io.livekit.android.util.LoggingLevel as LogLevel
+import io.livekit.android.RoomOptions
+import io.livekit.android.room.track.VideoCaptureParameter
+import io.livekit.android.room.track.VideoPreset169 as VideoPreset
+import io.livekit.android.room.participant.VideoTrackPublishDefaults as VideoSenderSettings
+import io.livekit.android.room.track.LocalVideoTrackOptions as VideoTrackOptions
 import android.media.MediaCodecList
 import java.util.concurrent.atomic.AtomicBoolean
 import livekit.org.webrtc.VideoFrame
 import livekit.org.webrtc.VideoSink
-import unnamed.EncoderSelfTestRunner
-import unnamed.LogForest
+import timber.log.Timber.Forest as LogForest
 
 
 
@@ -168,13 +152,13 @@ class AppEngine private constructor(
             if (appId.isBlank()) {
                 throw IllegalArgumentException("AppEngine.create: appId is required")
             }
-            CodecMemory.apply(context)
+            CodecMemory.INSTANCE.apply(context)
             val appContext = context.applicationContext
             checkWeakDevice(appContext)
             DeviceTelemetry.setRegion(options.region.code)
             DeviceTelemetry.load(context)
             if (options.experimentalH264Codec2) {
-                CalbeTroVideoEncoderFactory.setExperimentalH264Codec2(true)
+                CalbeTroVideoEncoderFactory.Companion.setExperimentalH264Codec2(true)
             }
             Diagnostics.configure(context, options.remoteDiagnostics)
             // Process-wide codec, telemetry and diagnostics setup runs before the engine is built.
@@ -195,7 +179,7 @@ class AppEngine private constructor(
                     val lowRam = am?.isLowRamDevice == true
                     // Without an ActivityManager the memory class counts as 0.
                     val cls = am?.memoryClass ?: 0
-                    weakDevice = WeakDevice.isWeak(cores, lowRam, cls)
+                    weakDevice = WeakDevice.INSTANCE.isWeak(cores, lowRam, cls)
                     if (weakDevice) debug("weak device: cores=$cores lowRam=$lowRam memoryClass=${cls}MB; software video starts at 540p20")
                 } catch (_: Throwable) {}
             }
@@ -241,7 +225,7 @@ class AppEngine private constructor(
             // the AUTO choice applies.
             AppVideoCodec.AV1 ->
                 if (hasHardwareEncoder("video/av01") &&
-                    !CalbeTroVideoEncoderFactory.isForcedSoftware("video/av01")
+                    !CalbeTroVideoEncoderFactory.Companion.isForcedSoftware("video/av01")
                 ) {
                     "av1"
                 } else {
@@ -253,7 +237,7 @@ class AppEngine private constructor(
                 if (hasUsableH264Encoder()) {
                     "h264"
                 } else {
-                    CalbeTroVideoEncoderFactory.findHardwareEncoder("video/x-vnd.on2.vp8")
+                    CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder("video/x-vnd.on2.vp8")
                     "vp8"
                 }
             }
@@ -264,7 +248,7 @@ class AppEngine private constructor(
                 options.audio.profile,
                 options.audio,
                 options.audioScenario,
-                MicCapture.style(),
+                MicCapture.INSTANCE.style(),
             )
             val video = resolveVideo(options.video)
             // 2160p has no preset, so its capture size is given directly.
@@ -292,14 +276,14 @@ class AppEngine private constructor(
                 degradationPreference = degradationOf(video.degradation),
             )
             val audioFlags = AudioFlags(
-                noiseSuppression = MicCapture.flag("ns", profile.noiseSuppression),
-                echoCancellation = MicCapture.flag("aec", profile.echoCancellation),
-                autoGainControl = MicCapture.flag("agc", profile.autoGainControl),
-                highPassFilter = MicCapture.flag("hpf", profile.highPassFilter),
+                noiseSuppression = MicCapture.INSTANCE.flag("ns", profile.noiseSuppression),
+                echoCancellation = MicCapture.INSTANCE.flag("aec", profile.echoCancellation),
+                autoGainControl = MicCapture.INSTANCE.flag("agc", profile.autoGainControl),
+                highPassFilter = MicCapture.INSTANCE.flag("hpf", profile.highPassFilter),
                 typingNoiseDetection = false,
             )
             val audioTuning = AudioTuning(
-                bitrate = MicCapture.prop("debug.calbetro.abitrate")?.toIntOrNull()?.takeIf { it in 16_000..256_000 } ?: profile.bitrate,
+                bitrate = MicCapture.INSTANCE.prop("debug.calbetro.abitrate")?.toIntOrNull()?.takeIf { it in 16_000..256_000 } ?: profile.bitrate,
                 dtx = profile.dtx,
                 red = profile.red,
             )
@@ -318,11 +302,11 @@ class AppEngine private constructor(
         @Synchronized
         private fun getHardwareTier(): Boolean {
             // Cached per forced-software key.
-            val key = CalbeTroVideoEncoderFactory.forcedSoftwareKey()
+            val key = CalbeTroVideoEncoderFactory.Companion.forcedSoftwareKey()
             // A cached result is reused only while the forced-software key is unchanged. A new key
             // forces a fresh hardware probe.
             hardwareTierCache?.let { if (it.first == key) return it.second }
-            val hard = CalbeTroVideoEncoderFactory.findHardwareEncoder(mimeOfCodec(AppEngine.resolveCodec(AppVideoCodec.AUTO))) != null
+            val hard = CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(mimeOfCodec(AppEngine.resolveCodec(AppVideoCodec.AUTO))) != null
             hardwareTierCache = Pair(key, hard)
             return hard
         }
@@ -338,7 +322,7 @@ class AppEngine private constructor(
 
         private lateinit var signalHttpDelegate: Lazy<OkHttpClient>
 
-        fun enableDebugLogging(sink: EncoderSelfTestRunner?) {
+        fun enableDebugLogging(sink: ((String) -> Unit)?) {
             // Unplant the tree of the previous sink before installing a new one
             debugTree?.let { tree ->
                 val trees = LogForest.trees
@@ -354,11 +338,11 @@ class AppEngine private constructor(
             // A null sink turns debug logging off: no tree stays planted and the room log level
             // drops to WARN.
             if (sink == null) {
-                RoomFactory.setLogLevel(LogLevel.WARN)
+                RoomFactory.loggingLevel = LogLevel.WARN
                 return
             }
 
-            RoomFactory.setLogLevel(LogLevel.VERBOSE)
+            RoomFactory.loggingLevel = LogLevel.VERBOSE
             val tree = DebugTree(sink)
             debugTree = tree
             LogForest.plant(tree)
@@ -473,7 +457,7 @@ class AppEngine private constructor(
             val table = listOf(Triple("video/VP8", "video/x-vnd.on2.vp8", true), Triple("video/VP9", "video/x-vnd.on2.vp9", true), Triple("video/H264", "video/avc", false), Triple("video/H265", "video/hevc", false), Triple("video/AV1", "video/av01", true))
 
             return table.map { (profile, mime, builtin) ->
-                val hardware = CalbeTroVideoEncoderFactory.findHardwareEncoder(mime) != null
+                val hardware = CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(mime) != null
                 // Built-in codecs count as encodable even without a hardware encoder.
                 val encode = hardware || builtin
                 AppVideoCodecCapability(profile, hardware, encode, builtin || hasDecoder(codecs, mime))
@@ -490,7 +474,7 @@ class AppEngine private constructor(
         }.getOrDefault(false)
 
         internal fun hasUsableH264Encoder(): Boolean =
-            CalbeTroVideoEncoderFactory.findHardwareEncoder("video/avc") != null
+            CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder("video/avc") != null
 
         internal fun whiteLabel(engineName: String): String = ENGINE_NAME.replace(engineName, "rtc")
 
@@ -515,7 +499,7 @@ class AppEngine private constructor(
 
         fun isUltraHdSupported(): Boolean = ultraHdGate
 
-        fun runEncoderSelfTest(context: Context, sink: EncoderSelfTestRunner) {
+        fun runEncoderSelfTest(context: Context, sink: (String) -> Unit) {
             EncoderSelfTest.run(context, sink)
         }
     }
@@ -525,7 +509,7 @@ class AppEngine private constructor(
      */
     internal val mixer = MusicMixer { room.localUser.publishAudio(it) }
     private val profileSettings =
-        AudioProfileSettings.resolve(options.audio.profile, options.audio, options.audioScenario, MicCapture.style())
+        AudioProfileSettings.resolve(options.audio.profile, options.audio, options.audioScenario, MicCapture.INSTANCE.style())
     private val micGain = MicProcessor(
         options.audio.micGain,
         options.audio.noiseSuppressionLevel.thresholdDbfs,
@@ -544,7 +528,7 @@ class AppEngine private constructor(
 
     // A scenario already active on the shared audio takes precedence over the requested one.
     private val audioScenario: AppAudioScenario? = run {
-        val s = SharedAudio.activeScenario
+        val s = SharedAudio.INSTANCE.activeScenario
         when {
             s == null -> options.audioScenario
             else -> s
@@ -557,7 +541,7 @@ class AppEngine private constructor(
     internal val keepAlive = AudioKeepAlive(
         !profileSettings.normalMode &&
                 (audioScenario != AppAudioScenario.MEDIA ||
-                        MicCapture.mediaMode() == AudioManager.MODE_IN_COMMUNICATION),
+                        MicCapture.INSTANCE.mediaMode() == AudioManager.MODE_IN_COMMUNICATION),
         { debug(it) }
     )
 
@@ -577,7 +561,7 @@ class AppEngine private constructor(
             AudioModeConfig()
         } else {
             AudioModeConfig(
-                if (profileSettings.normalMode) 0 else MicCapture.mediaMode(),
+                if (profileSettings.normalMode) 0 else MicCapture.INSTANCE.mediaMode(),
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -585,7 +569,7 @@ class AppEngine private constructor(
                 AudioManager.STREAM_MUSIC,
             )
         }
-        val audioHandler = SharedAudio.handlerFor(context, this, audioScenario, profileSettings)
+        val audioHandler = SharedAudio.INSTANCE.handlerFor(context, this, audioScenario, profileSettings)
         val processing = MicProcessingOptions(micGain)
         val audioSetup = AudioSetup(audioType, audioHandler, { mixer.attachTo(it) }, processing)
         val created = RoomFactory.create(appCtx, roomOpts, RoomOverrides(client, encoderFactory, audioSetup, egl))
@@ -609,7 +593,7 @@ class AppEngine private constructor(
 
     init {
         configureAudioRouting()
-        AudioDump.setDir(context.applicationContext.filesDir)
+        AudioDump.INSTANCE.setDir(context.applicationContext.filesDir)
     }
 
     private val engineNo = nextEngineNo.incrementAndGet().also {
@@ -642,7 +626,7 @@ class AppEngine private constructor(
     private val encoderFailureListener: (String, String) -> Unit = { codec: String, message: String ->
         lastEncoderFailureAt = System.currentTimeMillis()
         onEncoderFailure(codec, message)
-    }.also { CalbeTroVideoEncoderFactory.addFailureListener(it) }
+    }.also { CalbeTroVideoEncoderFactory.Companion.addFailureListener(it) }
     private val reportedOutcomes = HashSet<String>()
     private var healthySince: Long = -1
     private var cpuTierBase: Int = -1
@@ -949,7 +933,7 @@ class AppEngine private constructor(
         // The old warning is cancelled even when the new token yields no delay, leaving no timer
         // armed.
         tokenTimer?.cancel(null)
-        val delayMs = TokenExpiry.warnDelayMs(token, System.currentTimeMillis()) ?: return
+        val delayMs = TokenExpiry.INSTANCE.warnDelayMs(token, System.currentTimeMillis()) ?: return
         tokenTimer = scope.launch {
             delay(delayMs)
             onMain { eventHandler?.onTokenPrivilegeWillExpire(token) }
@@ -971,7 +955,7 @@ class AppEngine private constructor(
     }
 
     private fun configureAudioRouting() {
-        SharedAudio.listen(this) { devices, selected ->
+        SharedAudio.INSTANCE.listen(this) { devices, selected ->
             val available = devices.map { toRoute(it) }.toSet().toList()
             val route = if (selected != null) toRoute(selected) else null
             debug("audio route=$route available=$available")
@@ -1001,7 +985,7 @@ class AppEngine private constructor(
             return
         } catch (e: Throwable) {
             // Cancellation is always rethrown, never turned into a proxy retry.
-            if (e is CancellationException || !ProxyPolicy.shouldRetry(proxy, e)) {
+            if (e is CancellationException || !ProxyPolicy.INSTANCE.shouldRetry(proxy, e)) {
                 throw e
             }
             debug("direct join failed (${e.javaClass.simpleName}: ${e.message}); retrying once through the cloud proxy on TLS 443")
@@ -1077,7 +1061,7 @@ class AppEngine private constructor(
         val tier = cpuTier!!
 
         val cMime = mimeOfCodec (getCurrentCodec ())
-        val hwPresent = CalbeTroVideoEncoderFactory.findHardwareEncoder(cMime) != null
+        val hwPresent = CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(cMime) != null
 
         // Tier decisions run only when no hardware encoder exists for the current codec.
         if (!hwPresent) {
@@ -1125,7 +1109,7 @@ class AppEngine private constructor(
             if (abs(active2 - factor) > 0.01 ) return
 
         
-            val cap = ResolutionCap.scaleFor (minOf(w, h), active2, tier.height, reason != "none") 
+            val cap = ResolutionCap.INSTANCE.scaleFor (minOf(w, h), active2, tier.height, reason != "none") 
             val cappedFps = loadFpsCap ?: want.fps
             val fpsOut   = es.any { it.maxFramerate == null || it.maxFramerate != cappedFps }
             if (cap == null && !fpsOut) return
@@ -1168,11 +1152,11 @@ class AppEngine private constructor(
             // another rejoin.
             publisherRelayTried = true
             scope.launch {
-                val local = room.u
+                val local = room.localParticipant
                 // Mic and camera state are read before room.c() runs, so the rejoin can republish
                 // what was on.
-                val mic = local.h()
-                val camera = local.g()
+                val mic = local.isMicrophoneEnabled
+                val camera = local.isCameraEnabled
                 debug("publisher connection failed after join; rejoining once through the cloud proxy on TLS 443 (mic=$mic camera=$camera)")
                 proxyRetrying = true
                 try {
@@ -1210,12 +1194,12 @@ class AppEngine private constructor(
                 // Republish the tracks that were on before the rejoin.
                 try {
                     if (mic) {
-                        local.F(true)
+                        local.setMicrophoneEnabled(true)
                     }
                     // The camera is republished only if it is still allowed. It can be on before
                     // the rejoin and stay off after it.
                     if (camera && cameraAllowed()) {
-                        local.E(true)
+                        local.setCameraEnabled(true)
                     }
                     notifyLocalVideoChanged()
                 } catch (error: Throwable) {
@@ -1253,10 +1237,10 @@ class AppEngine private constructor(
         val codec = currentCodec
         // The encoder counts as software when no hardware encoder exists for the codec's MIME
         // type.
-        val software = CalbeTroVideoEncoderFactory.findHardwareEncoder(mimeOfCodec(codec)) == null
+        val software = CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(mimeOfCodec(codec)) == null
         val singleLayer = !resolveVideo(videoConfig).simulcast
         val producing = encoderWatchdog.producedRecently(now)
-        val action = ViewerReportRule.decide(software, singleLayer, producing)
+        val action = ViewerReportRule.INSTANCE.decide(software, singleLayer, producing)
         val reportedCodec = report.optString("codec")
         val encoder = if (software) "sw" else "hw"
         log("viewer uid=$viewer reports no picture (codec=$reportedCodec) encoder=$encoder single=$singleLayer producing=$producing -> $action")
@@ -1279,6 +1263,8 @@ class AppEngine private constructor(
         }
     }
 
+    private fun launchSafely(op: suspend () -> Unit) = launchSafely(this, op)
+
     private fun probePublisher() {
         if (options.cloudProxy == AppCloudProxy.AUTO && proxyState == AppProxyState.DIRECT) {
             // The probe needs a local identity to target. With an empty uid it is skipped.
@@ -1287,7 +1273,7 @@ class AppEngine private constructor(
                 try {
                     // Sends a reliable "{}" addressed only to ourselves, so a send failure points
                     // to the publisher path and not to other participants.
-                    room.u.y("{}".toByteArray(Charsets.UTF_8), hx0.RELIABLE, "_al.probe", listOf(zx3(self)))
+                    room.localParticipant.publishData("{}".toByteArray(Charsets.UTF_8), hx0.RELIABLE, "_al.probe", listOf(zx3(self)))
                     debug("publisher connection ok")
                 } catch (e: Throwable) {
                     debug("publisher probe failed: ${e.javaClass.simpleName}: ${e.message}")
@@ -1298,7 +1284,7 @@ class AppEngine private constructor(
     }
 
     private suspend fun publish(data: ByteArray, reliable: Boolean) {
-        room.u.y(data, if (reliable) hx0.RELIABLE else hx0.LOSSY, null, null)
+        room.localParticipant.publishData(data, if (reliable) hx0.RELIABLE else hx0.LOSSY, null, null)
     }
 
     internal fun qualityOf(quality: xo0): AppNetworkQuality =
@@ -1313,7 +1299,7 @@ class AppEngine private constructor(
     private fun refreshPublishDefaults() {
         try {
             val roomOptions = roomOptions(options.copy(video = videoConfig))
-            val defaults = room.u.D
+            val defaults = room.localParticipant.D
             // A null from the new options keeps the current default rather than clearing it.
             defaults.c = roomOptions.d ?: defaults.c
             defaults.d = roomOptions.f ?: defaults.d
@@ -1334,9 +1320,9 @@ class AppEngine private constructor(
 
     /** Collects inbound stats from one remote user's video and audio tracks. */
     private suspend fun remoteStatsFor(user: AppRemoteUser): AppRemoteStats? {
-        val video = user.raw.f().firstNotNullOfOrNull { it.second }
+        val video = user.raw.videoTrackPublications.firstNotNullOfOrNull { it.second }
         @Suppress("UNCHECKED_CAST")
-        val audio = (user.raw.s.c(jy3.u[12]) as List<Pair<*, ul5?>>).firstNotNullOfOrNull { it.second }
+        val audio = (user.raw.audioTrackPublications as List<Pair<*, ul5?>>).firstNotNullOfOrNull { it.second }
         if (video == null && audio == null) return null
         var fps = 0; var w = 0; var h = 0; var freeze = 0; var lost = 0L; var lostA = 0L; var jbMs = 0
         trackStats(video)?.let { stats ->
@@ -1446,7 +1432,7 @@ class AppEngine private constructor(
         val visibleUids = remoteViews.filter { it.isShown }.mapNotNull { it.boundUid }.toSet()
         for (user in users.values) {
             val uid = user.uid
-            val publication = user.raw.f().firstOrNull()?.first as? lk4
+            val publication = user.raw.videoTrackPublications.firstOrNull()?.first as? lk4
             val expectingVideo = publication != null && publication.e() && !publication.a() &&
                 uid in visibleUids && uid !in videoDisabled
             // A uid missing from the stats counts as 0 fps, so a visible stream with no stats
@@ -1472,7 +1458,7 @@ class AppEngine private constructor(
                         payload.put("codec", remoteCodec[uid] ?: "")
                         debug("video from uid=$uid has no picture for ${stalledMs / 1000L}s; reporting to the sender")
                         launchSafely {
-                            room.u.y(payload.toString().toByteArray(), hx0.RELIABLE, "_al.vq", listOf(zx3(uid)))
+                            room.localParticipant.publishData(payload.toString().toByteArray(), hx0.RELIABLE, "_al.vq", listOf(zx3(uid)))
                         }
                     }
                 }
@@ -1487,7 +1473,7 @@ class AppEngine private constructor(
 
     /** Unpublishes the camera track, then enables the camera again unless the track was muted. */
     private suspend fun republishCamera(r: r63) {
-        val local = room.u
+        val local = room.localParticipant
         val publications = local.f()
         val defaults = local.D
         // Read before unpublishing, because the publication list no longer holds this track
@@ -1501,7 +1487,7 @@ class AppEngine private constructor(
         debug("republish camera: unpublish")
         local.H(r, true)
         if (!wasMuted) {
-            local.E(true)
+            local.setCameraEnabled(true)
         }
         debug("republish camera: published=${localVideoTrack != null}")
     }
@@ -1534,7 +1520,7 @@ class AppEngine private constructor(
         // later restore doesn't try again.
         if (localFallbackMuted && isJoined) {
             localFallbackMuted = false
-            room.u.E(true)
+            room.localParticipant.setCameraEnabled(true)
             notifyLocalVideoChanged()
         }
         localFallbackMuted = false
@@ -1555,16 +1541,16 @@ class AppEngine private constructor(
     private fun restoreSubscribe() {
         for (user in users.values) {
             if (videoDisabled.contains(user.uid)) continue
-            for (pair in user.raw.f()) {
+            for (pair in user.raw.videoTrackPublications) {
                 val video = pair.first as? lk4 ?: continue
                 // Only uids hidden by the fallback are re-enabled; video the user turned off stays
                 // off.
                 if (user.uid in fallbackHidden && !video.e()) {
-                    video.i(true)
+                    video.setSubscribed(true)
                 }
                 // Reads the current option, so this must run before subscribeFallback changes.
-                if (subscribeFallback == AppFallbackOption.VIDEO_LOW_QUALITY && !video.f()) {
-                    video.k(ey5.HIGH)
+                if (subscribeFallback == AppFallbackOption.VIDEO_LOW_QUALITY && !video.isAutoManaged) {
+                    video.setVideoQuality(ey5.HIGH)
                 }
             }
         }
@@ -1578,7 +1564,7 @@ class AppEngine private constructor(
             !engine.options.softwareEchoCancellation
         builder.setUseHardwareAcousticEchoCanceler(hwEnabled && engine.profileSettings.hardwareAec)
         builder.setUseHardwareNoiseSuppressor(hwEnabled && engine.profileSettings.hardwareNs)
-        MicCapture.apply(builder, engine.profileSettings)
+        MicCapture.INSTANCE.apply(builder, engine.profileSettings)
         val bufferCallback = ul()
         bufferCallback.a = engine.mixer
         builder.setAudioBufferCallback(bufferCallback)
@@ -1717,7 +1703,7 @@ class AppEngine private constructor(
                         if (dInP + dInLost > 0) dInLost.toFloat() / (dInP + dInLost) else 0f,
                         (8 * (bytesSent - prevOutBytes).coerceAtLeast(0) / elapsed).toInt(),
                         (8 * (bytesRecv - prevInBytes).coerceAtLeast(0) / elapsed).toInt(),
-                        qualityOf(room.u.n.c(jy3.u[8]) as xo0)
+                        qualityOf(room.localParticipant.connectionQuality as xo0)
                     )
 
                     // Previous counters are advanced only after the deltas are used. A tick that
@@ -1813,7 +1799,7 @@ class AppEngine private constructor(
     }
 
     private fun watchLocalEncoder(remote: RTCStatsReport?) {
-        val u = room.u
+        val u = room.localParticipant
         val track = localVideoTrack as? r63
         val pub = track?.let { t -> u.f().firstOrNull { d -> d.b === t }?.a }
         // With no local track, no matching publication, or pub.a() set, the watchdog is paused and
@@ -1874,7 +1860,7 @@ class AppEngine private constructor(
 
         for (user in users.values) {
             val uid = user.uid
-            val pub = user.raw.f().firstOrNull()?.a as? lk4
+            val pub = user.raw.videoTrackPublications.firstOrNull()?.first as? lk4
             // Only published, visible and not-disabled users are watched for stalls.
             val subscribed = pub != null && !pub.a() && uid in visible && uid !in videoDisabled
             // A user with no stats entry counts as 0 fps.
@@ -1908,10 +1894,10 @@ class AppEngine private constructor(
     fun destroy() {
         stopNetworkTest()
         leaveChannel()
-        SharedAudio.unlisten(this)
+        SharedAudio.INSTANCE.unlisten(this)
         keepAlive.release()
         earMonitor.release()
-        CalbeTroVideoEncoderFactory.removeFailureListener(encoderFailureListener)
+        CalbeTroVideoEncoderFactory.Companion.removeFailureListener(encoderFailureListener)
 
         scope.launch { room.f.close() }
     }
@@ -1921,7 +1907,7 @@ class AppEngine private constructor(
         // Turning on without an existing track requires camera permission.
         if (on && localVideoTrack == null && !cameraAllowed()) return@launchSafely
         localFallbackMuted = false
-        room.u.E(on)
+        room.localParticipant.setCameraEnabled(on)
         notifyLocalVideoChanged()
     }
 
@@ -1931,13 +1917,13 @@ class AppEngine private constructor(
         micWanted = on
         if (on) {
             mixer.setMicMuted(false)
-            room.u.F(true)
+            room.localParticipant.setMicrophoneEnabled(true)
         } else if (mixer.currentState != AppMusicState.STOPPED) {
             mixer.setMicMuted(true)
-            if (!room.u.h()) room.u.F(true)
+            if (!room.localParticipant.isMicrophoneEnabled) room.localParticipant.setMicrophoneEnabled(true)
         } else {
             mixer.setMicMuted(false)
-            room.u.F(false)
+            room.localParticipant.setMicrophoneEnabled(false)
         }
     }
 
@@ -1960,8 +1946,8 @@ class AppEngine private constructor(
     val audioRoutes: List<AppAudioRoute>
         get() {
             // Without an active scenario there is no switcher state worth reporting.
-            if (SharedAudio.activeScenario == null) return emptyList()
-            val devices = SharedAudio.switcher(appContext).audioSwitch?.availableDevices?.toList() ?: emptyList()
+            if (SharedAudio.INSTANCE.activeScenario == null) return emptyList()
+            val devices = SharedAudio.INSTANCE.switcher(appContext).audioSwitch?.availableDevices?.toList() ?: emptyList()
             // Several devices can map to the same route, so duplicates are dropped.
             return devices.map { toRoute(it) }.distinct()
         }
@@ -1972,8 +1958,8 @@ class AppEngine private constructor(
     /** The route audio is currently played on, or `null` while no audio scenario is active. */
     val currentAudioRoute: AppAudioRoute?
         get() {
-            if (SharedAudio.activeScenario == null) return null
-            val selected = SharedAudio.switcher(appContext).audioSwitch?.selectedDevice ?: return null
+            if (SharedAudio.INSTANCE.activeScenario == null) return null
+            val selected = SharedAudio.INSTANCE.switcher(appContext).audioSwitch?.selectedDevice ?: return null
             return toRoute(selected)
         }
 
@@ -2075,7 +2061,7 @@ class AppEngine private constructor(
             // A known route decides; otherwise the stored preference, and only then the MEDIA
             // scenario default.
             if (route != null) return route == AppAudioRoute.SPEAKER
-            return SharedAudio.preferSpeaker ?: (options.audioScenario == AppAudioScenario.MEDIA)
+            return SharedAudio.INSTANCE.preferSpeaker ?: (options.audioScenario == AppAudioScenario.MEDIA)
         }
 
     /**
@@ -2108,12 +2094,12 @@ class AppEngine private constructor(
         publisherRelayTried = false
         Diagnostics.beginSession(appContext, token)
         // Test switches.
-        keepAlive.forceFailure = MicCapture.flag("keepalivefail", false)
-        MicCapture.prop("debug.calbetro.voicechanger")?.takeIf { it.isNotBlank() }?.let { key ->
+        keepAlive.forceFailure = MicCapture.INSTANCE.flag("keepalivefail", false)
+        MicCapture.INSTANCE.prop("debug.calbetro.voicechanger")?.takeIf { it.isNotBlank() }?.let { key ->
             setVoiceChangerPreset(AppVoiceChanger.fromKey(key))
             debug("voice changer (test switch): ${voiceChangerPreset.key}")
         }
-        if (MicCapture.flag("earmonitor", false)) {
+        if (MicCapture.INSTANCE.flag("earmonitor", false)) {
             enableInEarMonitoring(true)
             debug("in-ear monitoring (test switch): on")
         }
@@ -2122,7 +2108,7 @@ class AppEngine private constructor(
         keepAlive.start(
             this.options.audio.audioKeepAlive &&
                 DeviceTelemetry.current.audioKeepAlive &&
-                MicCapture.flag("commkeepalive", true)
+                MicCapture.INSTANCE.flag("commkeepalive", true)
         )
         armTokenTimer(token)
         // The callback repeats the same three-way check once refreshed telemetry arrives, so the
@@ -2132,7 +2118,7 @@ class AppEngine private constructor(
             keepAlive.start(
                 this.options.audio.audioKeepAlive &&
                     DeviceTelemetry.current.audioKeepAlive &&
-                    MicCapture.flag("commkeepalive", true)
+                    MicCapture.INSTANCE.flag("commkeepalive", true)
             )
         }
         subscribeEvents()
@@ -2143,10 +2129,10 @@ class AppEngine private constructor(
                 " api=${Build.VERSION.SDK_INT}"
         )
         if (options.microphone) {
-            CaptureProbes.start()
+            CaptureProbes.INSTANCE.start()
         }
         val codec = publishedCodec
-        debug("video codec=$codec ${CalbeTroVideoEncoderFactory.describe(codec)}")
+        debug("video codec=$codec ${CalbeTroVideoEncoderFactory.Companion.describe(codec)}")
         hasBluetoothPermission()
         // On failure the diagnostics session is closed and the error rethrown; isJoined stays
         // false, so a retry is allowed.
@@ -2269,8 +2255,8 @@ class AppEngine private constructor(
             // Music needs a published microphone track to mix into.
             launchSafely {
                 mixer.setMicMuted(true)
-                if (!room.u.h()) {
-                    room.u.F(true)
+                if (!room.localParticipant.isMicrophoneEnabled) {
+                    room.localParticipant.setMicrophoneEnabled(true)
                 }
             }
         }
@@ -2294,19 +2280,19 @@ class AppEngine private constructor(
     public fun resubscribe(uid: String, includeAudio: Boolean = false) {
         launchSafely {
             val user = users[uid] ?: return@launchSafely
-            val video = (user.raw.f() as Iterable<Pair<*, *>>).mapNotNull { it.first as? lk4 }
-            val audio = (user.raw.s.c(jy3.u[12]) as List<Pair<*, *>>)
+            val video = (user.raw.videoTrackPublications as Iterable<Pair<*, *>>).mapNotNull { it.first as? lk4 }
+            val audio = (user.raw.audioTrackPublications as List<Pair<*, *>>)
                 .mapNotNull { it.first as? lk4 }
                 .filter { includeAudio || !it.e() }
             debug("resubscribe uid=" + uid + " video=" + video.size + " audio=" + audio.size)
             for (publication in audio + video) {
-                publication.i(false)
+                publication.setSubscribed(false)
             }
             // Every publication is turned off, then back on after 250 ms, and the stall timestamp
             // is cleared so stall tracking for this user starts over.
             delay(250L)
             for (publication in audio + video) {
-                publication.i(true)
+                publication.setSubscribed(true)
             }
             stallSince.remove(uid)
         }
@@ -2413,14 +2399,14 @@ class AppEngine private constructor(
             // An unchanged value returns early, so the microphone is not restarted.
             if (noiseSuppression == on) return@launchSafely
             noiseSuppression = on
-            val participant = room.u
-            val current = participant.D.a
+            val participant = room.localParticipant
+            val current = participant.audioTrackCaptureDefaults
             // Only the first field is replaced; the other four are copied from the current value.
-            participant.D.a = q53(MicCapture.flag("ns", on), current.b, current.c, current.d, current.e)
-            if (!participant.h()) return@launchSafely
+            participant.audioTrackCaptureDefaults = current.copy(noiseSuppression = MicCapture.INSTANCE.flag("ns", on))
+            if (!participant.isMicrophoneEnabled) return@launchSafely
             // Restart the microphone so the new capture options apply.
-            participant.F(false)
-            participant.F(true)
+            participant.setMicrophoneEnabled(false)
+            participant.setMicrophoneEnabled(true)
         }
     }
 
@@ -2464,19 +2450,19 @@ class AppEngine private constructor(
         val user = users[userId] ?: return
         // Record the choice first.
         if (enabled) videoDisabled.remove(userId) else videoDisabled.add(userId)
-        for (pub in user.raw.f()) {
+        for (pub in user.raw.videoTrackPublications) {
             // Publications whose track is not lk4 are skipped.
-            val remote = pub.a as? lk4 ?: continue
+            val remote = pub.first as? lk4 ?: continue
             // With adaptive stream on, only the subscription is toggled.
-            if (remote.f()) {
+            if (remote.isAutoManaged) {
                 debug("setRemoteVideoEnabled uid=$userId enabled=$enabled via subscription (adaptive stream on)")
-                remote.i(enabled)
+                remote.setSubscribed(enabled)
                 continue
             }
             // Enabling turns the subscription on first if needed. Disabling leaves the
             // subscription as it is.
-            if (enabled && !remote.e()) remote.i(true)
-            remote.h(enabled)
+            if (enabled && !remote.subscribed) remote.setSubscribed(true)
+            remote.setEnabled(enabled)
         }
     }
 
@@ -2491,13 +2477,13 @@ class AppEngine private constructor(
             AppRemoteQuality.MEDIUM -> ey5.MEDIUM
             AppRemoteQuality.HIGH -> ey5.HIGH
         }
-        for (pub in user.raw.f()) {
-            val remote = pub.a as? lk4 ?: continue
-            if (remote.f()) {
+        for (pub in user.raw.videoTrackPublications) {
+            val remote = pub.first as? lk4 ?: continue
+            if (remote.isAutoManaged) {
                 debug("setRemoteVideoQuality uid=$userId ignored: adaptive stream picks the layer from the view size")
                 continue
             }
-            remote.k(target)
+            remote.setVideoQuality(target)
         }
     }
 
@@ -2512,9 +2498,9 @@ class AppEngine private constructor(
 
     /** Prefer the loudspeaker; applied at once if an audio scenario is active. */
     fun setSpeakerphone(enabled: Boolean) {
-        SharedAudio.preferSpeaker = enabled
-        debug("speakerphone=$enabled (active=${SharedAudio.activeScenario != null})")
-        if (SharedAudio.activeScenario != null) SharedAudio.reapply(appContext)
+        SharedAudio.INSTANCE.preferSpeaker = enabled
+        debug("speakerphone=$enabled (active=${SharedAudio.INSTANCE.activeScenario != null})")
+        if (SharedAudio.INSTANCE.activeScenario != null) SharedAudio.INSTANCE.reapply(appContext)
     }
 
     /** Null removes it. */
@@ -2534,7 +2520,7 @@ class AppEngine private constructor(
             // Update the participant's capture and publish defaults, so the
             // next publish uses the new config.
             val opts = roomOptions(options.copy(video = config))
-            val participant = room.u
+            val participant = room.localParticipant
             // A null field in the new options leaves the existing default in place.
             participant.D.c = opts.d ?: participant.D.c
             participant.D.d = opts.f ?: participant.D.d
@@ -2665,7 +2651,7 @@ class AppEngine private constructor(
             // Only one preview track may exist. The field is set after capture starts, so a failed
             // start leaves it null and a later call can retry.
             if (previewTrack == null && cameraAllowed()) {
-                val t = LocalPublisher.createVideoTrack(room.localPublisher)
+                val t = room.localParticipant.createVideoTrack()
                 t.startCapture()
                 previewTrack = t
                 notifyLocalVideoChanged()
@@ -2699,44 +2685,9 @@ class AppEngine private constructor(
         launchSafely {
             val before = localVideoTrack as? LocalVideoTrack ?: return@launchSafely
             val wasFront = localCameraIsFront
-            val capturer = before.capturer as? CameraVideoCapturer
-            // The labelled run lets each early exit skip only the switch, so the polling and
-            // notification below still happen.
-            run switch@{
-                if (capturer == null) {
-                    if (LogLevel.WARN >= RtcLog.loggingLevel && LogTrees.count() > 0) {
-                        LogTrees.warn(null, "Attempting to switch camera on a non-camera video track!")
-                    }
-                    return@switch
-                }
-                val target = Ref.ObjectRef<String?>()
-                val context = before.context
-                val enumerator = CameraSelector.providerFor(context).provideEnumerator(context)
-                var deviceName = target.element
-                if (deviceName == null) {
-                    val deviceNames = enumerator.deviceNames
-                    // With fewer than two cameras there is nothing different to switch to.
-                    if (deviceNames.size < 2) {
-                        if (LogLevel.WARN >= RtcLog.loggingLevel && LogTrees.count() > 0) {
-                            LogTrees.warn(null, "No available cameras to switch to!")
-                        }
-                        return@switch
-                    }
-                    // indexOf gives -1 when the current deviceId is not listed, so the pick falls
-                    // to index 0. Otherwise it moves one step and wraps: with 3 cameras, index 2
-                    // goes to (2 + 1) % 3 = 0.
-                    deviceName = deviceNames[(deviceNames.indexOf(before.options.deviceId) + 1) % deviceNames.size]
-                    target.element = deviceName
-                }
-                val callback = CameraSwitchCallback(capturer, before, target, enumerator)
-                if (deviceName == null) {
-                    if (LogLevel.WARN >= RtcLog.loggingLevel && LogTrees.count() > 0) {
-                        LogTrees.warn(null, "No target camera found!")
-                    }
-                } else {
-                    capturer.switchCamera(callback, deviceName)
-                }
-            }
+            // LiveKit's own switch: the next camera in the enumerator's list, wrapping round;
+            // it logs and does nothing without a camera capturer or a second camera.
+            before.switchCamera()
             // Polls up to 30 × 50 ms = 1.5 s for the facing to flip. Notification happens either
             // way. When the switch was skipped, the facing never changes and the full 1.5 s
             // elapses first.

@@ -127,7 +127,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             this();
         }
 
-        public final boolean isUsableHardwareEncoder(MediaCodecInfo info, String mime) {
+        public static boolean isUsableHardwareEncoder(MediaCodecInfo info, String mime) {
             if (!info.isEncoder()) {
                 return false;
             }
@@ -147,7 +147,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                     if (Build.VERSION.SDK_INT < 29) {
                         // Older platforms can't report hardware acceleration, so match known vendor prefixes.
                         boolean knownHardware = false;
-                        for (String pfx : this.getHARDWARE_PREFIXES()) {
+                        for (String pfx : getHARDWARE_PREFIXES()) {
                             if (StringsKt.startsWith(codecName, pfx, true)) {
                                 knownHardware = true;
                                 break;
@@ -166,14 +166,14 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                     // example, "c2.qti.avc.encoder" passes the vendor check but still needs
                     // h264Codec2Enabled.
                     boolean excludedModel = mime.equalsIgnoreCase("video/avc") && CalbeTroVideoEncoderFactory.H264_EXCEPTION_MODELS.contains(Build.MODEL);
-                    boolean unprovenH264 = mime.equalsIgnoreCase("video/avc") && !this.isProvenH264(codecName) && !this.h264Codec2Enabled();
+                    boolean unprovenH264 = mime.equalsIgnoreCase("video/avc") && !isProvenH264(codecName) && !h264Codec2Enabled();
                     return !excludedModel && !unprovenH264;
                 }
             }
             return false;
         }
 
-        public final MediaCodecInfo findPlatformHardwareEncoder(String mime) {
+        public static MediaCodecInfo findPlatformHardwareEncoder(String mime) {
             try {
                 // Lists regular codecs only, in list order, and the first usable match wins. Any
                 // platform failure is swallowed and reported as no hardware encoder.
@@ -188,21 +188,21 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             return null;
         }
 
-        public final MediaCodecInfo findHardwareEncoder(String mime) {
+        public static MediaCodecInfo findHardwareEncoder(String mime) {
             // The set holds lowercased keys, and the argument here is a MIME type such as
             // "video/avc". Forcing software therefore takes effect only for a key equal to that
             // MIME string.
-            if (this.isForcedSoftware(mime)) {
+            if (isForcedSoftware(mime)) {
                 return null;
             } else {
-                return this.findPlatformHardwareEncoder(mime);
+                return findPlatformHardwareEncoder(mime);
             }
         }
 
-        private final MediaCodecInfo findEncoder(Codec type, EglBase.Context eglContext) {
+        private static MediaCodecInfo findEncoder(Codec type, EglBase.Context eglContext) {
             CalbeTroEncoderBridge bridge = CalbeTroEncoderBridge.INSTANCE;
             String mime = bridge.mimeOf(type);
-            MediaCodecInfo info = this.findHardwareEncoder(mime);
+            MediaCodecInfo info = findHardwareEncoder(mime);
             if (info == null) {
                 return null;
             }
@@ -228,20 +228,20 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             return null;
         }
 
-        private final boolean isMediaTek(String encoderName) {
+        private static boolean isMediaTek(String encoderName) {
             return StringsKt.startsWith(encoderName, "OMX.MTK.", true) || StringsKt.startsWith(encoderName, "c2.mtk.", true);
         }
 
-        private final boolean isExynos(String encoderName) {
+        private static boolean isExynos(String encoderName) {
             return StringsKt.startsWith(encoderName, "OMX.Exynos.", true) || StringsKt.startsWith(encoderName, "c2.exynos.", true);
         }
 
         /**
          * Only Exynos encoders can ever offer High profile; every other vendor gets false here.
          */
-        private final boolean supportsH264HighProfile(MediaCodecInfo info) {
+        private static boolean supportsH264HighProfile(MediaCodecInfo info) {
             String name = info.getName();
-            if (!this.isExynos(name)) {
+            if (!isExynos(name)) {
                 return false;
             }
 
@@ -261,7 +261,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             return false;
         }
 
-        private final boolean isProvenH264(String encoderName) {
+        private static boolean isProvenH264(String encoderName) {
             for (String it : CalbeTroVideoEncoderFactory.H264_PROVEN_PREFIXES) {
                 if (StringsKt.startsWith(encoderName, it, true)) {
                     return true;
@@ -271,7 +271,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
         }
 
         // Reads a boolean system property through the hidden SystemProperties API.
-        private final boolean systemFlag(String key) {
+        private static boolean systemFlag(String key) {
             try {
                 Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
                 String value = null;
@@ -287,17 +287,17 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             return false;
         }
 
-        public final boolean h264Codec2Enabled() {
+        public static boolean h264Codec2Enabled() {
             // Any one of telemetry, the runtime switch or the system property turns the path on.
-            return DeviceTelemetry.INSTANCE.getCurrent().getH264Codec2() || this.getExperimentalH264Codec2() || this.systemFlag("debug.calbetro.h264codec2");
+            return DeviceTelemetry.INSTANCE.getCurrent().getH264Codec2() || getExperimentalH264Codec2() || systemFlag("debug.calbetro.h264codec2");
         }
 
-        public final boolean h264ByteBufferEnabled() {
+        public static boolean h264ByteBufferEnabled() {
             // Byte-buffer input is considered only while the Codec2 path itself is enabled.
-            return this.h264Codec2Enabled() && (DeviceTelemetry.INSTANCE.getCurrent().getH264ByteBuffer() || this.systemFlag("debug.calbetro.h264bytebuffer"));
+            return h264Codec2Enabled() && (DeviceTelemetry.INSTANCE.getCurrent().getH264ByteBuffer() || systemFlag("debug.calbetro.h264bytebuffer"));
         }
 
-        public final String describe(String typeName) {
+        public static String describe(String typeName) {
             String lower = typeName.toLowerCase(Locale.ROOT);
             String mime;
             switch (lower) {
@@ -320,38 +320,38 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
                 return "encoder=unknown codec=" + typeName;
             }
 
-            MediaCodecInfo encoder = this.findHardwareEncoder(mime);
+            MediaCodecInfo encoder = findHardwareEncoder(mime);
             // For example, "h264" with no usable hardware gives "encoder=software mime=video/avc
             // hardware=false". A MIME forced to software reads the same way.
             return encoder != null ? "encoder=" + encoder.getName() + " mime=" + mime + " hardware=true" : "encoder=software mime=" + mime + " hardware=false";
         }
 
-        public final boolean isCodec2H264(String encoderName) {
-            return !this.isProvenH264(encoderName) && this.h264Codec2Enabled();
+        public static boolean isCodec2H264(String encoderName) {
+            return !isProvenH264(encoderName) && h264Codec2Enabled();
         }
 
-        public final void forceSoftware(String typeName) {
+        public static void forceSoftware(String typeName) {
             Collection<String> softwareOnly = CalbeTroVideoEncoderFactory.softwareOnly;
             String key = typeName.toLowerCase(Locale.ROOT);
             softwareOnly.add(key);
         }
 
-        public final boolean isForcedSoftware(String typeName) {
+        public static boolean isForcedSoftware(String typeName) {
             CopyOnWriteArraySet<String> softwareOnly = CalbeTroVideoEncoderFactory.softwareOnly;
             String key = typeName.toLowerCase(Locale.ROOT);
             return softwareOnly.contains(key);
         }
 
-        public final String forcedSoftwareKey() {
+        public static String forcedSoftwareKey() {
             // Joined with commas in insertion order; an empty set gives an empty string.
             return CollectionsKt.joinToString(CollectionsKt.toList(CalbeTroVideoEncoderFactory.softwareOnly), ",", "", "", -1, "...", null);
         }
 
-        public final void addFailureListener(Function2 listener) {
+        public static void addFailureListener(Function2 listener) {
             CalbeTroVideoEncoderFactory.failureListeners.add(listener);
         }
 
-        public final void reportFailure(String typeName, String what) {
+        public static void reportFailure(String typeName, String what) {
             // A throwing listener is ignored, so the remaining listeners still run and the failure
             // never reaches the encoder thread. The copy-on-write set iterates a snapshot, so
             // adding or removing listeners during a report doesn't change this pass.
@@ -363,19 +363,19 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
             }
         }
 
-        public final boolean getExperimentalH264Codec2() {
+        public static boolean getExperimentalH264Codec2() {
             return CalbeTroVideoEncoderFactory.experimentalH264Codec2;
         }
 
-        public final String[] getHARDWARE_PREFIXES() {
+        public static String[] getHARDWARE_PREFIXES() {
             return CalbeTroVideoEncoderFactory.HARDWARE_PREFIXES;
         }
 
-        public final void removeFailureListener(Function2 listener) {
+        public static void removeFailureListener(Function2 listener) {
             CalbeTroVideoEncoderFactory.failureListeners.remove(listener);
         }
 
-        public final void setExperimentalH264Codec2(boolean enabled) {
+        public static void setExperimentalH264Codec2(boolean enabled) {
             CalbeTroVideoEncoderFactory.experimentalH264Codec2 = enabled;
         }
     }

@@ -37,10 +37,10 @@ public final class DiagPolicy {
    * Returns null unless torchOn. An app reason wins over problems, and problems win over a
    * teammate. Problems are joined with commas.
    */
-  public final Pair decide(boolean torchOn, String appReason, Set<String> problems, int reconnects, boolean teammateOn) {
+  public final Pair<String, String> decide(boolean torchOn, String appReason, Set<String> problems, int reconnects, boolean teammateOn) {
     if (torchOn) {
       if (appReason != null) {
-        return new Pair("app_requested", appReason);
+        return new Pair<>("app_requested", appReason);
       }
       Set<String> p = problems;
       // 3 matches REPEATED_RECONNECTS; "reconnects" goes into a copy, so the caller's set is never
@@ -52,10 +52,10 @@ public final class DiagPolicy {
         p = withReconnects;
       }
       if (!p.isEmpty()) {
-        return new Pair("auto_problem", StringsKt.take(CollectionsKt.joinToString(CollectionsKt.sorted(p), ",", "", "", -1, "...", null), 64));
+        return new Pair<>("auto_problem", StringsKt.take(CollectionsKt.joinToString(CollectionsKt.sorted(p), ",", "", "", -1, "...", null), 64));
       }
       if (teammateOn) {
-        return new Pair("remote_enabled", null);
+        return new Pair<>("remote_enabled", null);
       }
     }
     return null;

@@ -68,7 +68,7 @@ object Diagnostics {
 
     /** App-requested upload; uploads right away while a session is active. */
     fun requestUpload(reason: String) {
-        appReason = DiagPolicy.cleanReason(reason)
+        appReason = DiagPolicy.INSTANCE.cleanReason(reason)
         log("diag: app requested upload")
         if (active) maybeUpload(false, appOverride = true)
     }
@@ -127,7 +127,7 @@ object Diagnostics {
      *  the io thread. At most one non-terminal, non-app-requested upload per session. */
     private fun maybeUpload(terminal: Boolean, appOverride: Boolean = false) {
         val t = token
-        val d = DiagPolicy.decide(
+        val d = DiagPolicy.INSTANCE.decide(
             enabled,
             appReason,
             synchronized(problems) { problems.toSet() },
@@ -151,7 +151,7 @@ object Diagnostics {
         // the session's mid-call upload.
         uploadedInSession = true
         val ctx = appContext ?: return
-        val lines = ring.snapshot(DiagScrubber::scrub, MAX_UPLOAD_BYTES)
+        val lines = ring.snapshot(DiagScrubber.INSTANCE::scrub, MAX_UPLOAD_BYTES)
         if (lines.isEmpty()) return
         try {
             io.execute { upload(ctx, t, d.first, d.second, lines) }

@@ -166,7 +166,7 @@ object EncoderSelfTest {
         // A non-null verdict is the failure reason, and null means pass.
         if (verdict != null) {
             // Remember the encoder as bad and fall back to software encoding.
-            CodecMemory.rememberBad(context, MIME, encoder.name)
+            CodecMemory.INSTANCE.rememberBad(context, MIME, encoder.name)
             CalbeTroVideoEncoderFactory.Companion.forceSoftware(MIME)
             DeviceTelemetry.reportWithoutJoin(context, "encoder_error", "h264", encoder.name)
             Diagnostics.problem("selftest_failed")

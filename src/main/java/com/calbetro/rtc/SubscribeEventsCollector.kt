@@ -172,7 +172,7 @@ class SubscribeEventsCollector<T>(
                 val sender = er.keyInfo
                 val tag = er.tag
                 // Internal topics never reach the app's data callbacks.
-                if (CodecHealth.isInternalTopic(tag)) {
+                if (CodecHealth.INSTANCE.isInternalTopic(tag)) {
                     engine.onInternalData(tag, payload, sender)
                     return
                 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 import com.calbetro.probasilive.network.TokenStore;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
@@ -54,7 +54,7 @@ public class LeaderboardTest {
         st.table("giftSends").clear();
         Store.User me = st.createUser("google", "me-" + System.nanoTime(), "me@example.org", "Me");
         Map<String, Object> t = st.issueTokens(me);
-        Context ctx = ApplicationProvider.getApplicationContext();
+        Context ctx = RuntimeEnvironment.getApplication();
         TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
     }
 

@@ -207,7 +207,7 @@ public class Admin_Center_Activity extends BaseActivity {
 
         // Stamp this load for its callback.
         final int seq = ++requestSeq;
-        api.overview(startDate, endDate).o(new AdminOverviewCallback(this, seq));
+        api.overview(startDate, endDate).enqueue(new AdminOverviewCallback(this, seq));
     }
 
     /** Formats an amount with thousands separators into the admin_money string. */

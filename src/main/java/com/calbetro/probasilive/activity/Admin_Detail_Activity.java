@@ -115,6 +115,6 @@ public class Admin_Detail_Activity extends BaseActivity {
         // rows.
         if (p == 1) loaderView.setVisibility(View.VISIBLE);
 
-        api.detail(kind, from, to, p).o(new DetailLoadCallback(this, p));
+        api.detail(kind, from, to, p).enqueue(new DetailLoadCallback(this, p));
     }
 }

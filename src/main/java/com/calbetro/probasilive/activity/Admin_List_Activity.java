@@ -209,7 +209,7 @@ public class Admin_List_Activity extends BaseActivity {
         // values this request used even if the fields change while it is pending.
         String searchText = this.searchText;
         String query = this.query;
-        api.list(kind, query, searchText, p).o(new AdminListCallback(this, searchText, query, p));
+        api.list(kind, query, searchText, p).enqueue(new AdminListCallback(this, searchText, query, p));
     }
 
     /** Shows the send-item dialog with a days field for {@code pick}. */

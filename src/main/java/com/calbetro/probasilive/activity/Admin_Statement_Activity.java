@@ -148,7 +148,7 @@ public class Admin_Statement_Activity extends BaseActivity {
 
         // Paging stays disabled while any request is in flight.
         moreButton.setEnabled(false);
-        api.statement(userId, fromParam, toParam, filterType, reset).o(new AdminStatementCallback(this, seq, reset));
+        api.statement(userId, fromParam, toParam, filterType, reset).enqueue(new AdminStatementCallback(this, seq, reset));
     }
 
     /**

@@ -115,7 +115,7 @@ public class Admin_User_Activity extends BaseActivity {
         if (userPage == null) {
             loaderView.setVisibility(View.VISIBLE);
         }
-        api.user(userId).o(new UserLoadCallback(this));
+        api.user(userId).enqueue(new UserLoadCallback(this));
     }
 
     public final void runWithDialog(ApiCall call, Dialog dialog) {

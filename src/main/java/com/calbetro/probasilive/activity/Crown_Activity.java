@@ -7,7 +7,7 @@ import unnamed.StoreItemsActivity;
  */
 public class Crown_Activity extends StoreItemsActivity {
     @Override
-    public final String getPackageTitle() {
+    public final String getStoreTitle() {
         return "CROWN Package";
     }
     

@@ -179,7 +179,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
             incomeRankList.setAdapter(incomeRankAdapter);
             // The top 50 entries are fetched once here and fetched again each time the rank tab is
             // opened.
-            InviteApi.of(this).getIncomeRanking(50).o(new ThreadSafeDelegate(this, (byte) 18));
+            InviteApi.of(this).getIncomeRanking(50).enqueue(new ThreadSafeDelegate(this, (byte) 18));
         }
         // Runs once the tab row has been laid out
         View tabContainer = (ViewGroup) findViewById(ViewIds.tabContainer);
@@ -272,7 +272,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
      */
     public final void loadReferralSummary(String userId) {
         String safeUserId = userId == null || userId.isEmpty() ? "0" : userId;
-        InviteApi.of(this).getReferralSummary(safeUserId, "7d").o(new SummaryCallback(this));
+        InviteApi.of(this).getReferralSummary(safeUserId, "7d").enqueue(new SummaryCallback(this));
     }
 
     /**
@@ -330,7 +330,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
             if (myRewardArea != null) myRewardArea.setVisibility(View.GONE);
             if (inviteRankArea != null) inviteRankArea.setVisibility(View.VISIBLE);
             // Refresh ranking list when user opens the Income Ranking tab
-            InviteApi.of(this).getIncomeRanking(50).o(new ThreadSafeDelegate(this, (byte) 18));
+            InviteApi.of(this).getIncomeRanking(50).enqueue(new ThreadSafeDelegate(this, (byte) 18));
         }
     }
 
@@ -344,6 +344,6 @@ public class Invitation_Bonus_Activity extends BaseActivity {
         int appliedTemplate = selectedTemplate;
         selectedTemplate = 0;
         api.apply(new ReferralApi.ApplyBody(code, appliedTemplate))
-                .o(new ApplyCallback(this));
+                .enqueue(new ApplyCallback(this));
     }
 }

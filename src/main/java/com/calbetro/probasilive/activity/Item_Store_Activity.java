@@ -9,23 +9,23 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.calbetro.probasilive.network.AppConfigManager;
 
 import com.calbetro.probasilive.network.UserRepository;
 
 import unnamed.BaseActivity;
-import unnamed.DispatchRunnable4;
-import unnamed.DispatchingHandler;
+import unnamed.DispatchHandler;
 import androidx.activity.EdgeToEdge;
 import unnamed.ItemClickListener2;
 import unnamed.MyProfileCallback;
-import unnamed.PageChangeCallback;
 import unnamed.ResourceIds;
 import unnamed.StorePagerAdapter;
 import unnamed.StringResources;
 import unnamed.TierClickListener;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Item store. Each tab maps to a backend store category.
@@ -51,6 +51,21 @@ public class Item_Store_Activity extends BaseActivity {
     public HorizontalScrollView tabScrollView;
     public TextView balanceText;
     public UserRepository userRepository;
+    /** The rows of storeTabs whose store flag is on; tab and page i show visibleTabs[i]. */
+    public final java.util.List<Object[]> visibleTabs = new java.util.ArrayList<>();
+
+    /** The server flag that switches a category's tab on or off; null for tabs that are always shown. */
+    public static String tabFlag(String category) {
+        switch (category) {
+            case "KING": return "storeKing";
+            case "CROWN": return "storeCrown";
+            case "VVIP": return "storeVvip";
+            case "VIP": return "storeVip";
+            case "VEHICLE": return "storeEntry";
+            case "THEME": return "storeTheme";
+            default: return null;
+        }
+    }
 
     /**
      * Highlights the selected tab.
@@ -68,7 +83,7 @@ public class Item_Store_Activity extends BaseActivity {
         }
         View selected = tabRow.getChildAt(index);
         // Posting defers this work until after the pending layout pass.
-        selected.post(new DispatchRunnable4(this, selected, (byte) 25));
+        selected.post(() -> tabScrollView.smoothScrollTo(selected.getLeft() - (tabScrollView.getWidth() - selected.getWidth()) / 2, 0));
     }
 
     @Override
@@ -76,7 +91,7 @@ public class Item_Store_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_item_store);
-        ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 16));
 
         userRepository = new UserRepository(this);
         tabScrollView = (HorizontalScrollView) findViewById(ViewIds.storeTabScrollId);
@@ -88,26 +103,33 @@ public class Item_Store_Activity extends BaseActivity {
 
         findViewById(ViewIds.storeBackId).setOnClickListener(new ItemClickListener2(this, (byte) 16));
 
+        AppConfigManager config = AppConfigManager.get(this);
+        for (Object[] tab : storeTabs) {
+            String flag = tabFlag((String) tab[0]);
+            if (flag == null || config.isFeatureOn(flag)) visibleTabs.add(tab);
+        }
         ViewPager2 pager = findViewById(ViewIds.storePagerId);
         pager.setAdapter(new StorePagerAdapter(this, this, (byte) 0));
         LayoutInflater inflater = LayoutInflater.from(this);
-        // Tab i is built from storeTabs[i] and pages the pager to position i, so the order of
-        // storeTabs fixes both.
-        for (int i = 0; i < storeTabs.length; i++) {
+        // Tab i is built from visibleTabs[i] and pages the pager to position i, so the order of
+        // visibleTabs fixes both.
+        for (int i = 0; i < visibleTabs.size(); i++) {
             View tab = inflater.inflate(ResourceIds.item_store_tab, tabRow, false);
-            ((TextView) tab.findViewById(ViewIds.storeTabTextId)).setText(((int) storeTabs[i][1]));
+            ((TextView) tab.findViewById(ViewIds.storeTabTextId)).setText(((int) visibleTabs.get(i)[1]));
             tab.setOnClickListener(new TierClickListener(pager, i, (byte) 0));
             tabRow.addView(tab);
         }
-        pager.d(new PageChangeCallback(this, (byte) 5));
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageSelected(int position) { selectTab(position); }
+        });
         // Pre-select the category passed in the intent extra.
         String requested = getIntent().getStringExtra("category");
         int initialTab = 0;
         // A missing or unknown category keeps tab 0.
-        for (int i = 0; requested != null && i < storeTabs.length; i++) {
-            if (requested.equals(storeTabs[i][0])) initialTab = i;
+        for (int i = 0; requested != null && i < visibleTabs.size(); i++) {
+            if (requested.equals(visibleTabs.get(i)[0])) initialTab = i;
         }
-        if (initialTab > 0) pager.f(initialTab, false);
+        if (initialTab > 0) pager.setCurrentItem(initialTab, false);
         // The highlight is applied for every starting tab, including tab 0.
         selectTab(initialTab);
 

@@ -760,7 +760,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                     String roomId = this.roomId;
                     if (roomId != null && room != null) {
                         peerTokenRequested = true;
-                        api.peerToken(roomId).o(new PeerTokenCallback(this));
+                        api.peerToken(roomId).enqueue(new PeerTokenCallback(this));
                     }
                 }
             }
@@ -985,7 +985,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (api != null) {
             String roomId = this.roomId;
             if (roomId != null) {
-                api.state(roomId).o(new PkStateCallback(this));
+                api.state(roomId).enqueue(new PkStateCallback(this));
             }
         }
     }
@@ -1529,7 +1529,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         room.streamId = "-1";
         ChatRelay roomRelay = room.relay;
         JoinResultHandler onJoined = new JoinResultHandler(room);
-        roomRelay.service.join(joinId, new RoomModels.JoinRoomRequest(null)).o(new JoinRoomCallback(roomRelay, onJoined));
+        roomRelay.service.join(joinId, new RoomModels.JoinRoomRequest(null)).enqueue(new JoinRoomCallback(roomRelay, onJoined));
     }
 
     public final void startMediaSession(String title) {

@@ -14,7 +14,7 @@ public class Live_Entry_Animation_Activity extends StoreItemsActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getStoreTitle() {
         return "Live Entry animation";
     }
 }

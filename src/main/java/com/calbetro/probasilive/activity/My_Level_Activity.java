@@ -187,7 +187,7 @@ public class My_Level_Activity extends BaseActivity {
         // The request runs on every resume, so returning to the screen always rebinds with current
         // data.
         ApiClient.get(this).create(LevelApi.class).mine()
-                .o(new MyLevelCallback(this));
+                .enqueue(new MyLevelCallback(this));
     }
 
     /**

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.DecorViewHolder;
 import unnamed.DrawableIds;
@@ -258,8 +258,8 @@ public class Public_Profile_Activity extends BaseActivity {
      * An empty array, an empty string, a non-JSON body or a read failure all fall back to the
      * generic text. The body can be read only once, so this consumes it.
      */
-    public final String extractErrorMessage(ApiResponse response) {
-        ResponseBody errorBody = response.errorBody;
+    public final String extractErrorMessage(Response response) {
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
                 Object message = new JSONObject(errorBody.string()).opt("message");

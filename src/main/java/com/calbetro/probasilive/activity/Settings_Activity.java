@@ -5,15 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
+import androidx.activity.EdgeToEdge;
 
-import unnamed.dz5;
 import unnamed.SettingsClickListener;
-import unnamed.ActionDispatcher;
+import unnamed.DispatchHandler;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
 import unnamed.ViewIds;
 import unnamed.StringResources;
 
@@ -30,13 +28,11 @@ public class Settings_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_settings);
 
         View mainView = findViewById(ViewIds.main);
-        ActionDispatcher insetsListener = new ActionDispatcher((byte) 9);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        DispatchHandler insetsListener = new DispatchHandler((byte) 9);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // ================= BACK =================

@@ -1590,7 +1590,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             // Categories are requested only when rewardQueue is empty. Otherwise the cached
             // categories are shown straight away.
-            apiService.getGiftCategories().o(new RoomResponseCallback(this, (byte) 0));
+            apiService.getGiftCategories().enqueue(new RoomResponseCallback(this, (byte) 0));
         } else {
             tvNoCategory.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -1651,7 +1651,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (empty != null) empty.setVisibility(View.GONE);
 
         apiService.getInventoryList("theme")
-                .o(new InventoryCallback(pb, list, rv, empty, adapter, (byte) 12));
+                .enqueue(new InventoryCallback(pb, list, rv, empty, adapter, (byte) 12));
     }
 
     // ============================================================
@@ -1672,7 +1672,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             body.put("duration_minutes", durationMinutes);
 
             apiService.startPk(body)
-                    .o(new StableIdPolicy((byte) 11));
+                    .enqueue(new StableIdPolicy((byte) 11));
         }
 
         // Cancel the previous timer before replacing it so only one PK countdown ever ticks.
@@ -1686,15 +1686,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void loadUserPrivileges() {
         // 1. Get Room Lock Status
         apiService.getMyRoomLock()
-                .o(new RoomResponseCallback(this, (byte) 1));
+                .enqueue(new RoomResponseCallback(this, (byte) 1));
 
         // 2. Get VIP Icon
         apiService.getMyVip()
-                .o(new VipCallback(this));
+                .enqueue(new VipCallback(this));
 
         // 3. Get SVIP Icon
         apiService.getMySvip()
-                .o(new SvipIconCallback(this));
+                .enqueue(new SvipIconCallback(this));
     }
 
     /**
@@ -1740,7 +1740,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             body.put("blue_team_users", blueTeamUsers);
 
             apiService.startPk(body)
-                    .o(new ConfigHelper((byte) 11));
+                    .enqueue(new ConfigHelper((byte) 11));
         }
 
         activatePkState(durationMinutes, durationMs, System.currentTimeMillis());
@@ -1754,7 +1754,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Admins are requested only once the room id is known. Without it the shimmer stops and
         // the empty state is shown.
         if (roomData != null && roomData.roomId != null) {
-            apiService.getRoomAdmins(roomData.roomId).o(new SharedState(this, shimmer, adapter, audienceRecycler, emptyState));
+            apiService.getRoomAdmins(roomData.roomId).enqueue(new SharedState(this, shimmer, adapter, audienceRecycler, emptyState));
             return;
         }
         // Room not loaded yet — show the empty state.
@@ -1817,7 +1817,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (uId == null || uId.isEmpty()) uId = null;
 
         apiService.getVoiceRoomDetails(rId, uId)
-                .o(new VoiceRoomCallback(this));
+                .enqueue(new VoiceRoomCallback(this));
     }
 
     public final void startSeekBarUpdates(SeekBar seekBar, TextView tvRedTotal, TextView tvBlueTotal) {
@@ -1832,7 +1832,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Nothing is requested while there is no API service or no levelText view to update.
         if (apiService == null || levelText == null) return;
         apiService.getUnreadChatCount(System.currentTimeMillis())
-                .o(new UnreadCountCallback(this, (byte) 0));
+                .enqueue(new UnreadCountCallback(this, (byte) 0));
     }
 
     // ── Music player cleanup: stop playback, refresh adapter, hide overlay ──
@@ -1862,7 +1862,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         ParticipantInfo participant = ParticipantInfo.get(this);
 
         // The participant is passed to the callback along with the profile response.
-        apiService.getProfile().o(new ProfileCallback2(this, participant));
+        apiService.getProfile().enqueue(new ProfileCallback2(this, participant));
     }
 
     /**
@@ -2031,7 +2031,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         // Fetch the user's frame once; the id is remembered so it is not requested again
                         if (resp.userId != null && !resp.userId.isEmpty() && !resp.userId.equalsIgnoreCase("null") && !this.giftCounts.containsKey(resp.userId) && !this.blockedIds.contains(resp.userId)) {
                             this.blockedIds.add(resp.userId);
-                            this.apiService.getUserDetails(resp.userId).o(new PairHolder(this, resp.userId, (byte)0));
+                            this.apiService.getUserDetails(resp.userId).enqueue(new PairHolder(this, resp.userId, (byte)0));
                         }
                         seat.setUserFrame(null);
                     } else {
@@ -2074,7 +2074,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 HashMap<String, Object> body = new HashMap<>();
                 body.put("room_id", this.roomData.roomId);
                 body.put("user_id", myId);
-                this.apiService.leaveSeat(body).o(new LeaveSeatCallback(this, (byte)3));
+                this.apiService.leaveSeat(body).enqueue(new LeaveSeatCallback(this, (byte)3));
             } else if (serverOccupied && resp.userId != null && myId != null && resp.userId.trim().equalsIgnoreCase(myId.trim())) {
                 foundSelf = true;
             }
@@ -2172,7 +2172,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         gb.put("room_id", this.roomData.roomId);
                         gb.put("user_id", uid);
                         gb.put("reason", "ghost");
-                        this.apiService.leaveSeat(gb).o(new HostThemeCallback(this, (byte)1));
+                        this.apiService.leaveSeat(gb).enqueue(new HostThemeCallback(this, (byte)1));
                     }
                     continue;
                 }
@@ -2345,7 +2345,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             String roomId = this.roomData.roomId;
             seat.getMicNumber();
 
-            this.apiService.takeSeat(body).o(
+            this.apiService.takeSeat(body).enqueue(
                    new SeatTakenCallback(this, seat, myId, participantInfo));
         } else {
             this.pendingSeat = seat;
@@ -2377,7 +2377,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         HashMap<String, Object> body = new HashMap<>();
         body.put("room_id", this.roomData.roomId);
         body.put("action", action);
-        service.toggleRoomFollow(body).o(new SocialActionCallback(this, action));
+        service.toggleRoomFollow(body).enqueue(new SocialActionCallback(this, action));
     }
     private static final int DEFAULT_DEMO_SEATS = 12;
     /**
@@ -3505,7 +3505,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // The RTM token is requested only for a non-empty user id; otherwise nothing happens.
         if (uid != null && !uid.isEmpty()) {
             if (!usesCalbeTroRtc()) {
-                apiService.getRtmToken().o(new ResultBundle(this, uid, p, (byte) 15));
+                apiService.getRtmToken().enqueue(new ResultBundle(this, uid, p, (byte) 15));
             }
         }
     }
@@ -4100,7 +4100,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // "-1" means all types
         String targetType = "-1".equals(type) ? null : type;
 
-        apiService.getEmojis(targetType).o(new EmojiCallback(this, shimmer, adapter, updateView, recyclerView));
+        apiService.getEmojis(targetType).enqueue(new EmojiCallback(this, shimmer, adapter, updateView, recyclerView));
     }
 
     public final void loadBadge(ImageView imageView, SVGAImageView svgaView, String path) {
@@ -4383,7 +4383,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         req.put("seat_index", freeIndex);
         req.put("user_id", currentUserId);
 
-        apiService.takeSeat(req).o(new TakeSeatCallback(this, onComplete));
+        apiService.takeSeat(req).enqueue(new TakeSeatCallback(this, onComplete));
     }
 
     /**
@@ -4639,7 +4639,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // joinSeat uses.
             leaveReq.put("room_id", roomData.roomId);
             leaveReq.put("user_id", myUserId);
-            apiService.leaveSeat(leaveReq).o(
+            apiService.leaveSeat(leaveReq).enqueue(
                     new TaskCompletionHolder(this, (byte) 28));
         }
 
@@ -4852,7 +4852,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         ConstraintLayout bottomBar = (ConstraintLayout) findViewById(IdRes.bottomAreaId);
         gameBtnArea = (ConstraintLayout) findViewById(IdRes.gameBtnAreaId);
         apiService.getGiftCategories()
-                .o(new GiftCategoriesCallback(this, (byte) 0));
+                .enqueue(new GiftCategoriesCallback(this, (byte) 0));
 
         bindClickListeners();
 
@@ -4888,7 +4888,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         bindClickListeners();
 
-        apiService.getSettingsData().o(new TypedDispatcher(this, (byte) 26));
+        apiService.getSettingsData().enqueue(new TypedDispatcher(this, (byte) 26));
 
         loadAppSettings(null);
         handleIntent(getIntent());
@@ -4980,7 +4980,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String ownerId = PrefsHolder.get(this).getUserId();
                 if (ownerId != null && !ownerId.isEmpty()) {
                     apiService.leaveVoiceRoom(roomData.roomId, ownerId)
-                            .o(new ModuleList(
+                            .enqueue(new ModuleList(
                                     (byte) 11));
                 }
             }
@@ -5086,7 +5086,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     pendingSeat = null;
                 } else if (agoraAppId.isEmpty()) {
                     // No app id loaded yet — fetch the settings.
-                    apiService.getSettingsData().o(new TypedDispatcher(this, (byte) 26));
+                    apiService.getSettingsData().enqueue(new TypedDispatcher(this, (byte) 26));
                 }
             } else {
                 Toast.makeText(this, "Permission denied for Microphone.", Toast.LENGTH_LONG).show();
@@ -5315,7 +5315,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (roomData != null && roomData.roomId != null && apiService != null) {
             HashMap<String, Object> body = new HashMap<>();
             body.put("room_id", roomData.roomId);
-            apiService.endPk(body).o(new EndPkCallback(
+            apiService.endPk(body).enqueue(new EndPkCallback(
                     (byte) 11));
         }
     }
@@ -5500,7 +5500,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         request.setContext("voice_room", roomId);
 
         ApiClient.getInstance(activityContext).getApiService().sendGift(request)
-                .o(new GiftSendCallback(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
+                .enqueue(new GiftSendCallback(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
     }
 
     public final void broadcastVehicleEntrance() {

@@ -20,12 +20,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.WeakHashMap;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.PriceFormatter;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
@@ -145,7 +145,7 @@ public class Withdraw_Activity extends BaseActivity {
 
         // Info is fetched only once, in onCreate. needsLiveType, the per-type balances and the
         // top-up link all wait on this response.
-        withdrawApi.info().o(new WithdrawCallback(this));
+        withdrawApi.info().enqueue(new WithdrawCallback(this));
 
     }
 
@@ -210,7 +210,7 @@ public class Withdraw_Activity extends BaseActivity {
         walletTitle.setText(history ? StringResources.history : StringResources.my_wallet);
         // History is requested again every time history mode is entered. Leaving history mode
         // makes no request.
-        if (history) withdrawApi.history().o(new WithdrawHistoryCallback(this));
+        if (history) withdrawApi.history().enqueue(new WithdrawHistoryCallback(this));
     }
 
     /**
@@ -261,12 +261,12 @@ public class Withdraw_Activity extends BaseActivity {
      * Falls back to the generic error text when there is no error body, when decoding throws, or
      * when decoding yields null.
      */
-    public final String getErrorMessage(ApiResponse response) {
-        if (response.errorBody != null) {
+    public final String getErrorMessage(Response response) {
+        if (response.errorBody() != null) {
             try {
-                JsonCodec gson = new JsonCodec();
-                ApiModels.ApiError error = gson.decode(
-                        ApiModels.ApiError.class, response.errorBody.h());
+                Gson gson = new Gson();
+                ApiModels.ApiError error = gson.fromJson(
+                        response.errorBody().string(), ApiModels.ApiError.class);
                 if (error != null) return error.readable();
             } catch (Exception ignored) {
             }

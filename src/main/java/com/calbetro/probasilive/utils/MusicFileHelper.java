@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.PrefsHelper;
 
 public abstract class MusicFileHelper {
@@ -208,7 +208,7 @@ public abstract class MusicFileHelper {
                 // The anonymous TypeToken keeps the element type, so entries are parsed as
                 // MusicItem.
                 Type listType = new TypeToken<ArrayList<MusicItem>>() {}.getType();
-                List<MusicItem> savedPlaylist = (List<MusicItem>) new JsonCodec()
+                List<MusicItem> savedPlaylist = (List<MusicItem>) new Gson()
                         .fromJson(new StringReader(savedJson), TypeToken.get(listType));
                 if (savedPlaylist != null) {
                     return savedPlaylist;
@@ -227,6 +227,6 @@ public abstract class MusicFileHelper {
         if (context == null) return;
         PrefsHelper.putString(context.getSharedPreferences("room_music_playlist_pref", Context.MODE_PRIVATE),
                 "saved_playlist_json",
-                new JsonCodec().toJson(playlist != null ? playlist : new ArrayList<>()));
+                new Gson().toJson(playlist != null ? playlist : new ArrayList<>()));
     }
 }

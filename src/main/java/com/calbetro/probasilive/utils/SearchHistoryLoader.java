@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 
 public abstract class SearchHistoryLoader {
 
@@ -23,7 +23,7 @@ public abstract class SearchHistoryLoader {
         if (usersJson != null) {
             try {
                 Type type = new TypeToken<ArrayList<ApiModels.User>>() {}.getType();
-                List<ApiModels.User> list = (List<ApiModels.User>) new JsonCodec()
+                List<ApiModels.User> list = (List<ApiModels.User>) new Gson()
                         .fromJson(new StringReader(usersJson), TypeToken.get(type));
                 return list != null ? list : new ArrayList<>();
             } catch (Exception e) {

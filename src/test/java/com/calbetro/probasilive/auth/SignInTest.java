@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.MainActivity;
+import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.TokenStore;
+import com.facebook.internal.FacebookInitProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,8 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
@@ -57,8 +57,11 @@ public class SignInTest {
     public void setUp() {
         st = server.store();
         st.maintenance = false;
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         TokenStore.get(app).clear();
+        // Android creates the manifest's providers before the application starts; Robolectric leaves
+        // that to the test. The Facebook SDK initializes itself in its provider.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calbetro.probasilive.FacebookInitProvider");
         System.setProperty("google.account", "g-" + System.nanoTime() + ":user@example.org:Test User");
     }
 
@@ -84,7 +87,7 @@ public class SignInTest {
     }
 
     private Intent nextStarted() {
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private Intent waitForStart(Class<?> screen) {
@@ -150,5 +153,19 @@ public class SignInTest {
         for (Intent i; (i = nextStarted()) != null; )
             assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName()));
         assertFalse(TokenStore.get(app).isLoggedIn());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToSignIn() {
+        signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+        String refresh = TokenStore.get(app).refreshToken();
+
+        Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
+        settings.logOutLayout.performClick();
+        waitForStart(Login_Activity.class);
+        assertFalse(TokenStore.get(app).isLoggedIn());
+        assertFalse("the server forgot the session", st.refreshTokens.containsKey(refresh));
+        assertTrue(settings.isFinishing());
     }
 }

@@ -62,7 +62,7 @@ public class Diamond_Activity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        topUpApi.summary().o(new ActivitySummaryCallback(this));
+        topUpApi.summary().enqueue(new ActivitySummaryCallback(this));
     }
 
 }

@@ -76,7 +76,7 @@ public class Diamond_History_Activity extends BaseActivity {
     public final void loadNextPage() {
         if (isLoading || !hasMore) return;
         isLoading = true;
-        topUpApi.history(page, SIZE).o(new DiamondHistoryCallback(this));
+        topUpApi.history(page, SIZE).enqueue(new DiamondHistoryCallback(this));
     }
 
 }

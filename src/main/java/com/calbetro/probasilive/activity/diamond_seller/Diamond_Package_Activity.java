@@ -104,8 +104,8 @@ public class Diamond_Package_Activity extends BaseActivity {
 
         // Summary and packages are requested in parallel, and either may answer first. Nothing
         // here orders their responses.
-        topUpApi.summary().o(new DiamondSummaryCallback(this));
-        topUpApi.packages().o(new PackagesCallback(this));
+        topUpApi.summary().enqueue(new DiamondSummaryCallback(this));
+        topUpApi.packages().enqueue(new PackagesCallback(this));
 
     }
 

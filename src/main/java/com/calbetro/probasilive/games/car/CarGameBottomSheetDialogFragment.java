@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import unnamed.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import unnamed.DrawableIds;
-import unnamed.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,7 +38,6 @@ import com.calbetro.probasilive.games.car.model.CarGameRankingResponse;
 import com.calbetro.probasilive.games.car.model.RoundResultResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import okhttp3.Response;
-import unnamed.ApiResponse;
 import unnamed.ApiCall;
 import unnamed.ResponseCallback;
 import unnamed.ViewIds;
@@ -62,12 +61,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import unnamed.ActionRunnable2;
-import unnamed.AvatarUrlResolver;
+import unnamed.PreviewUrlResolver;
 import unnamed.CarAnimationUpdater;
 import unnamed.CarGameClickListener;
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.MiscUtils;
-import unnamed.StringHelper;
 import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,13 +89,12 @@ import okhttp3.ResponseBody;
 import unnamed.BettingCardClickListener;
 import unnamed.DialogShowListener;
 import unnamed.DimenResIds;
-import unnamed.JsonList;
-import unnamed.JsonMap;
-import unnamed.JsonNode;
-import unnamed.JsonText;
-import unnamed.JsonTextParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonParser;
 import unnamed.LayoutIds;
-import unnamed.ResourceLookup;
 import unnamed.StyleIds;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -123,15 +120,14 @@ import unnamed.TrafficLightOnRunnable;
 import unnamed.TrafficLightStepRunnable;
 import com.bumptech.glide.Glide;
 import java.util.Objects;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ControllerTask;
-import unnamed.GlideRequestBuilder;
 import unnamed.ResourceUtils;
 import android.os.Bundle;
 import java.util.HashMap;
 import unnamed.CarGameDialogKeyListener;
 
-public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
+public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public interface OnGameDialogInteractionListener {
         void onExitRoomRequested();
     }
@@ -214,7 +210,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     private View winningContainer;
     private TextView winningSecond;
     private CountDownTimer winningTimer;
-    private SheetDialog rechargeBottomSheetDialog;
+    private BottomSheetDialog rechargeBottomSheetDialog;
 
     private ObjectAnimator carJumpingAnimator;
 
@@ -420,9 +416,9 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
         api().playCarGame(request).enqueue(new ResponseCallback<CarGamePlayResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGamePlayResponse> call, ApiResponse<CarGamePlayResponse> _rs) {
-                Response raw_response = _rs.rawResponse;
-                CarGamePlayResponse body = _rs.body;
+            public void onResponse(ApiCall<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> _rs) {
+                Response raw_response = _rs.raw();
+                CarGamePlayResponse body = _rs.body();
                 // The reply can arrive after the fragment is detached. Returning here keeps the
                 // callback from touching views or state that no longer belong to a shown sheet.
                 if (!isAdded() || getContext() == null) return;
@@ -649,9 +645,9 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
         api().getRoundResultCarGame(String.valueOf(roundId)).enqueue(new ResponseCallback<RoundResultResponse>() {
             @Override
-            public void onResponse(ApiCall<RoundResultResponse> call, ApiResponse<RoundResultResponse> _rs) {
-                Response raw_response = _rs.rawResponse;
-                RoundResultResponse body = _rs.body;
+            public void onResponse(ApiCall<RoundResultResponse> call, retrofit2.Response<RoundResultResponse> _rs) {
+                Response raw_response = _rs.raw();
+                RoundResultResponse body = _rs.body();
                 if (!isAdded() || getContext() == null) return;
 
                 if (raw_response.F0 && body != null && body.isSuccess()) {
@@ -732,7 +728,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         final boolean finalHasCachedData = hasCachedData;
         api().getCarGameRanking(carId, page, perPage).enqueue(new ResponseCallback<CarGameRankingResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameRankingResponse> call, ApiResponse<CarGameRankingResponse> response) {
+            public void onResponse(ApiCall<CarGameRankingResponse> call, retrofit2.Response<CarGameRankingResponse> response) {
                 if (!isAdded() || getContext() == null) return;
                 isLoading[0] = false;
 
@@ -748,8 +744,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                 // If cached rows were shown, the no-data label stays hidden even when the server
                 // returns an empty or failed page.
                 boolean hasAnyData = finalHasCachedData;
-                Response raw_response = response.rawResponse;
-                CarGameRankingResponse body = response.body;
+                Response raw_response = response.raw();
+                CarGameRankingResponse body = response.body();
                 if (raw_response.F0 && body != null && body.isSuccess()) {
                     List<CarGameRankingResponse.RankingItem> list = body.getLeaderboard();
                     if (list != null && !list.isEmpty()) {
@@ -820,7 +816,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         f.onShowGameTapped(sheetView);
     }
 
-    public static void onWinRateRankClick(SheetDialog dialog, View anchor) {
+    public static void onWinRateRankClick(BottomSheetDialog dialog, View anchor) {
         showWinRateRankSheet(dialog, anchor);
     }
 
@@ -849,7 +845,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
      * Bottom sheet for the car race game. The static methods take the fragment or dialog explicitly
      * and forward to the matching instance or dialog call.
      */
-    private SheetDialog bottomSheetDialog;  // nullable - don't risk NPE
+    private BottomSheetDialog bottomSheetDialog;  // nullable - don't risk NPE
     private View sheetView;  // nullable
     /**
      * Cleared state lets the result sheet open once per round.
@@ -885,11 +881,11 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         instance.myEarningsThisRound = earnings;
     }
 
-    public static void onCarDetailsCloseClick(SheetDialog dialog, View touchedView) {
+    public static void onCarDetailsCloseClick(BottomSheetDialog dialog, View touchedView) {
         closeCarDetailsSheet(dialog, touchedView);
     }
 
-    public static void onRuleCloseClick(SheetDialog dialog, View touchedView) {
+    public static void onRuleCloseClick(BottomSheetDialog dialog, View touchedView) {
         closeRuleSheet(dialog, touchedView);
     }
 
@@ -1002,7 +998,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
     }
 
-    private static void closePreviewSheet(SheetDialog dialog, View touchedView) {
+    private static void closePreviewSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
@@ -1081,7 +1077,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         return true;
     }
 
-    private static void closeHistorySheet(SheetDialog dialog, View touchedView) {
+    private static void closeHistorySheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
@@ -1139,7 +1135,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                 skeletonLayout, noItemsText);
     }
 
-    private static void closeLeaderboardSheet(SheetDialog dialog, View touchedView) {
+    private static void closeLeaderboardSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
@@ -1197,7 +1193,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     }
 
     private static void expandLeaderboardSheet(DialogInterface dialog) {
-        SheetDialog d = (SheetDialog) dialog;
+        BottomSheetDialog d = (BottomSheetDialog) dialog;
         View bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1206,12 +1202,12 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
     }
 
-    private static void closeRuleSheet(SheetDialog dialog, View touchedView) {
+    private static void closeRuleSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
     private static void expandSpeedRankSheet(DialogInterface dialog) {
-        SheetDialog d = (SheetDialog) dialog;
+        BottomSheetDialog d = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1220,11 +1216,11 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
     }
 
-    private static void closeSpeedRankSheet(SheetDialog dialog, View touchedView) {
+    private static void closeSpeedRankSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
-    private static void closeWinRateSheet(SheetDialog dialog, View touchedView) {
+    private static void closeWinRateSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
@@ -1327,11 +1323,11 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         placeBet(3, view);
     }
 
-    private static void closeCarDetailsSheet(SheetDialog dialog, View touchedView) {
+    private static void closeCarDetailsSheet(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
-    private static void closeCarDetailsSheetFromButton(SheetDialog dialog, View touchedView) {
+    private static void closeCarDetailsSheetFromButton(BottomSheetDialog dialog, View touchedView) {
         dialog.dismiss();
     }
 
@@ -1377,7 +1373,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
      * Clears the sheet container's default background so only the sheet's own layout shows.
      */
     private static void styleSheetTransparent(DialogInterface dialog) {
-        SheetDialog d = (SheetDialog) dialog;
+        BottomSheetDialog d = (BottomSheetDialog) dialog;
         View bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
@@ -1849,8 +1845,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
 
         // Update akses standar Android Material Dialog
-        if (getDialog() instanceof SheetDialog) {
-            SheetDialog dialog = (SheetDialog) getDialog();
+        if (getDialog() instanceof BottomSheetDialog) {
+            BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
             View bottomSheet = dialog.findViewById(DesignIds.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1905,7 +1901,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
         api().getGameHistoryCarGame(apiType, currentPage[0]).enqueue(new ResponseCallback<CarGameHistoryResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameHistoryResponse> call, ApiResponse<CarGameHistoryResponse> response) {
+            public void onResponse(ApiCall<CarGameHistoryResponse> call, retrofit2.Response<CarGameHistoryResponse> response) {
                 // The callback can arrive after the sheet is gone, so it returns before touching
                 // any views.
                 if (!isAdded() || getContext() == null) return;
@@ -1916,8 +1912,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                     shimmerView.setVisibility(View.GONE);
                 }
 
-                if (response.raw.F0 && response.body != null && response.body.isSuccess()) {
-                    CarGameHistoryResponse res = response.body;
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    CarGameHistoryResponse res = response.body();
                     currentPage[1] = res.getLastPage(); // Update total halaman dari server
 
                     List<CarGameHistoryResponse.HistoryItem> serverItems = res.getData();
@@ -1937,7 +1933,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                             // For example, winCard 5 becomes "car_game_car_img_5". A lookup result
                             // of 0 means no such drawable, and the first car image is used
                             // instead.
-                            String resName = StringHelper.appendNumber(carIndex, "car_game_car_img_");
+                            String resName = HashUtil.indexedName(carIndex, "car_game_car_img_");
                             int carResId = MiscUtils.getResourceId(CarGameBottomSheetDialogFragment.this, getResources(), resName, "drawable");
                             if (carResId == 0)
                                 carResId = DrawableIds.car_game_car_img_1;
@@ -1990,11 +1986,11 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     private void loadMyStats(TextView tvSpend, TextView tvPrize, TextView tvWinRate) {
         api().getCarGameMyStats("my_stats").enqueue(new ResponseCallback<CarGameMyStatsResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameMyStatsResponse> call, ApiResponse<CarGameMyStatsResponse> response) {
+            public void onResponse(ApiCall<CarGameMyStatsResponse> call, retrofit2.Response<CarGameMyStatsResponse> response) {
                 if (!isAdded() || getContext() == null) return;
                 // On failure or an unsuccessful body, the stat fields keep whatever text they had.
-                if (response.raw.F0 && response.body != null && response.body.isSuccess()) {
-                    CarGameMyStatsResponse stats = response.body;
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    CarGameMyStatsResponse stats = response.body();
                     if (tvSpend != null)
                         tvSpend.setText(GlobalDiamondsFormatter.formatCredits(stats.getTotalSpent()));
                     if (tvPrize != null)
@@ -2024,7 +2020,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
             if (jsonStr != null) {
                 java.lang.reflect.Type listType = new TypeToken<List<CarGameRankingResponse.RankingItem>>() {
                 }.getType();
-                return (List<CarGameRankingResponse.RankingItem>) new JsonCodec().fromJson(new java.io.StringReader(jsonStr), TypeToken.get(listType));
+                return (List<CarGameRankingResponse.RankingItem>) new Gson().fromJson(new java.io.StringReader(jsonStr), TypeToken.get(listType));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2036,11 +2032,11 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     private void loadUserDiamonds() {
         api().getGameStateCarGame().enqueue(new ResponseCallback<CarGameStateResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameStateResponse> call, ApiResponse<CarGameStateResponse> response) {
+            public void onResponse(ApiCall<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> response) {
                 if (!isAdded() || getContext() == null) return;
 
-                CarGameStateResponse body = response.body;
-                if (response.raw.F0 && body != null) {
+                CarGameStateResponse body = response.body();
+                if (response.isSuccessful() && body != null) {
                     // Memperbarui saldo global
                     CarGameBottomSheetDialogFragment.setMyTotalDiamonds(CarGameBottomSheetDialogFragment.this, (long) body.getCredits());
                     // The coin balance is reset to 0 on every successful load. Credits replace the
@@ -2053,7 +2049,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                         CarGameBottomSheetDialogFragment.setUserName(CarGameBottomSheetDialogFragment.this, body.getMyName());
                     }
                     if (body.getMyAvatar() != null) {
-                        String avatarUrl = AvatarUrlResolver.resolve(body.getMyAvatar());
+                        String avatarUrl = PreviewUrlResolver.resolve(body.getMyAvatar());
                         CarGameBottomSheetDialogFragment.setUserProfileImgUrl(CarGameBottomSheetDialogFragment.this, avatarUrl);
                     }
 
@@ -2138,7 +2134,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
          * startPreviewIndex is 0-based; 0 opens car 1.
          */
         private void openCarPreviewBottomSheet(int startPreviewIndex) {
-            SheetDialog bottomSheetDialog = new SheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_preview, null);
 
 
@@ -2267,7 +2263,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
 
         private void openHistoryBottomSheet() {
-            SheetDialog bottomSheetDialog = new SheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
 
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_history, null);
 
@@ -2360,7 +2356,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
         private void openLeaderboardBottomSheet() {
 
-            SheetDialog bottomSheetDialog = new SheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
 
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_leaderboard, null);
 
@@ -2495,7 +2491,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         }
 
         private void openRuleBottomSheet(){
-            SheetDialog bottomSheetDialog = new SheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(),  AppResourceIds.BottomSheetDialogTheme);
 
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_rule, null);
             ImageView backButton = dialogView.findViewById(ViewIds.backBtn);
@@ -2544,7 +2540,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     }
 
     private void openWinRateRankBottomSheet() {
-        SheetDialog bottomSheetDialog = new SheetDialog(requireContext(), StyleIds.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), StyleIds.BottomSheetDialogTheme);
 
 
         View view = LayoutInflater.from(requireContext())
@@ -2563,8 +2559,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
             for (int i = 1; i <= 9; i++) {
                 // getIdentifier returns 0 when no resource has that name. The fallbacks below
                 // handle that.
-                int nameResId = ResourceLookup.getIdentifier(this, getResources(), "car_game_car_name_" + i, "string");
-                int imageResId = ResourceLookup.getIdentifier(this, getResources(), "car_game_car_img_" + i, "drawable");
+                int nameResId = MiscUtils.getResourceId(this, getResources(), "car_game_car_name_" + i, "string");
+                int imageResId = MiscUtils.getResourceId(this, getResources(), "car_game_car_img_" + i, "drawable");
 
                 // Default values, replaced by the server stats when available
                 String winRateStr = "0.0%";
@@ -2675,7 +2671,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || !isAdded() || getContext() == null)
             return;
 
-        SheetDialog bottomSheetDialog = new SheetDialog(requireContext(), StyleIds.BottomSheetDialogTheme);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), StyleIds.BottomSheetDialogTheme);
 
         bottomSheetDialog.setOnShowListener(new DialogShowListener((byte) 2));
         View view = LayoutInflater.from(requireContext()).inflate(LayoutIds.bottom_sheet_car_speed_rank, null);
@@ -2694,7 +2690,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         // The road logo drawable name is built from the rank. Without a matching drawable, the
         // layout's image stays.
         String resId = "speed_rank_" + rank;
-        int resourceId = ResourceLookup.getIdentifier(this, getResources(), resId, "drawable");
+        int resourceId = MiscUtils.getResourceId(this, getResources(), resId, "drawable");
         if (resourceId != 0 && ivRoadLogo != null) {
             ivRoadLogo.setImageResource(resourceId);
 
@@ -2712,7 +2708,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
         api().getCarSpeedRanks(rank).enqueue(new ResponseCallback<CarSpeedRanksResponse>() {
             @Override
-            public void onResponse(ApiCall<CarSpeedRanksResponse> call, ApiResponse<CarSpeedRanksResponse> response) {
+            public void onResponse(ApiCall<CarSpeedRanksResponse> call, retrofit2.Response<CarSpeedRanksResponse> response) {
                 // The response can arrive after the fragment detaches or the sheet is dismissed.
                 // In that case the views are left alone.
                 if (!isAdded() || getContext() == null || !bottomSheetDialog.isShowing())
@@ -2725,8 +2721,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                     listCardView.setVisibility(View.VISIBLE);
                 }
 
-                if (response.rawResponse.isSuccessful() && response.body != null && response.body.isSuccess()) {
-                    List<CarSpeedRanksResponse.SpeedEntry> speeds = response.body.getSpeeds();
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    List<CarSpeedRanksResponse.SpeedEntry> speeds = response.body().getSpeeds();
                     // A successful but empty or null list leaves the RecyclerView unchanged, and
                     // no message is shown.
                     if (speeds != null && !speeds.isEmpty()) {
@@ -2773,7 +2769,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         if (getContext() != null && items != null) {
             try {
                 SharedPreferences prefs = getContext().getSharedPreferences("car_game_leaderboard_prefs", Context.MODE_PRIVATE);
-                String json = new JsonCodec().toJson(items);
+                String json = new Gson().toJson(items);
                 // There is one entry per rankType. apply() writes in the background, and any error
                 // is only logged.
                 prefs.edit().putString("leaderboard_cache_" + rankType, json).apply();
@@ -2784,25 +2780,25 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     }
 
     // Extracts the "message" field from an error body, falling back to a generic text
-    private static String serverMessage(ApiResponse<?> response) {
+    private static String serverMessage(retrofit2.Response<?> response) {
         try {
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 // string() reads the whole OkHttp body, which can be consumed only once.
-                JsonNode root = JsonTextParser.parse(errorBody.string());
+                JsonElement root = JsonParser.parseString(errorBody.string());
                 // Anything other than a JSON object is thrown here and caught below, which yields
                 // the generic text.
-                if (!(root instanceof JsonMap)) {
+                if (!(root instanceof JsonObject)) {
                     throw new IllegalStateException("Not a JSON Object: " + root);
                 }
-                JsonNode message = (JsonNode) ((JsonMap) root).members.get("message");
-                if (message != null && message instanceof JsonText) {
-                    return message.asString();
+                JsonElement message = ((JsonObject) root).get("message");
+                if (message != null && message instanceof JsonPrimitive) {
+                    return message.getAsString();
                 }
                 // When "message" is an array, only its first element is returned. An empty array
                 // falls through to the generic text.
-                if (message != null && message instanceof JsonList && ((JsonList) message).elements.size() > 0) {
-                    return ((JsonNode) ((JsonList) message).elements.get(0)).asString();
+                if (message != null && message instanceof JsonArray && ((JsonArray) message).size() > 0) {
+                    return ((JsonArray) message).get(0).getAsString();
                 }
             }
         } catch (Exception e) {
@@ -2910,7 +2906,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
             return;
         }
 
-        SheetDialog dialog = new SheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.CustomBottomSheetDialogTheme);
         // This local sheetView shadows the field, so every lookup in the callback below searches
         // the details sheet, not the main game sheet.
         View sheetView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_details, null);
@@ -2972,7 +2968,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         // 5. API Call
         api().getCarLifetimeDetails(carId).enqueue(new ResponseCallback<CarDetailsResponse>() {
             @Override
-            public void onResponse(ApiCall<CarDetailsResponse> call, ApiResponse<CarDetailsResponse> response) {
+            public void onResponse(ApiCall<CarDetailsResponse> call, retrofit2.Response<CarDetailsResponse> response) {
                 // The reply can arrive after the fragment is detached, when requireContext() would
                 // throw IllegalStateException, so the callback drops it.
                 if (!isAdded() || getContext() == null) return;
@@ -2987,8 +2983,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
                 // Two levels of success: raw.successful covers the HTTP status, body.isSuccess()
                 // the server's own result flag.
-                if (response.raw.successful && response.body != null) {
-                    CarDetailsResponse body = (CarDetailsResponse) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    CarDetailsResponse body = (CarDetailsResponse) response.body();
 
                     if (body.isSuccess()) {
                         CarDetailsResponse.Data data = body.getData();
@@ -3054,7 +3050,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                         Toast.makeText(requireContext(), "Error: " + body.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(requireContext(), "Server error: " + response.raw.code, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -3080,7 +3076,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
     private void showCarGameBottomSheet() {
 
         // 1. Initialize Dialog
-        bottomSheetDialog = (SheetDialog) getDialog();
+        bottomSheetDialog = (BottomSheetDialog) getDialog();
         if (bottomSheetDialog != null) {
             bottomSheetDialog.setOnShowListener(new DialogShowListener((byte) 0));
         }
@@ -3296,7 +3292,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                         getApi(this).playCarGame(request).enqueue(new ResponseCallback<CarGamePlayResponse>() {
 
                             @Override
-                            public void onResponse(ApiCall<CarGamePlayResponse> call, ApiResponse<CarGamePlayResponse> response) {
+                            public void onResponse(ApiCall<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> response) {
                                 // When detached, the reply is dropped whole: the dialog is not
                                 // dismissed and the unconfirmed bets are neither reset nor
                                 // refunded.
@@ -3304,8 +3300,8 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
                                 spendDialog.dismiss();
 
-                                if (response.raw.successful && response.body != null) {
-                                    CarGamePlayResponse res = (CarGamePlayResponse) response.body;
+                                if (response.isSuccessful() && response.body() != null) {
+                                    CarGamePlayResponse res = (CarGamePlayResponse) response.body();
 
                                     if (res.isSuccess()) {
                                         res.getNewCredits();
@@ -3336,7 +3332,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                                     }
                                 } else {
                                     // DEBUG LOG FOR SERVER ERROR
-                                    Log.e("CarGamePlay", "Server error. Code: " + response.raw.code);
+                                    Log.e("CarGamePlay", "Server error. Code: " + response.code());
                                     Toast.makeText(requireContext(), getServerMessage(response), Toast.LENGTH_SHORT).show();
 
                                     // REFUND UI:
@@ -3510,7 +3506,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
         // 2. Set Winning Car Image
         ImageView winningCarImage = view.findViewById(ViewIds.winningCarImageView);
         if (winningCarImage != null) {
-            String resName = StringHelper.concat(winningCarId, "car_game_car_winning_img_");
+            String resName = HashUtil.indexedName(winningCarId, "car_game_car_winning_img_");
             int resId = MiscUtils.getResourceId(this, getResources(), resName, "drawable");
             // A zero id is treated as no matching drawable, and the previous image stays.
             if (resId != 0) {
@@ -3917,12 +3913,12 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
             }
 
             @Override
-            public void onResponse(ApiCall<CarGameStateResponse> call, ApiResponse<CarGameStateResponse> apiResponse) {
+            public void onResponse(ApiCall<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> apiResponse) {
                 // A non-successful HTTP response, a null body or success=false only logs or
                 // returns. Only onFailure schedules a retry.
                 if (CarGameBottomSheetDialogFragment.this.isAdded()
-                        && CarGameBottomSheetDialogFragment.this.getContext() != null && apiResponse.raw.successful) {
-                    CarGameStateResponse response = apiResponse.body;
+                        && CarGameBottomSheetDialogFragment.this.getContext() != null && apiResponse.isSuccessful()) {
+                    CarGameStateResponse response = apiResponse.body();
                     if (response != null) {
                         if (response.isSuccess()) {
                             // An "off" status stops the state ticker and returns before the time
@@ -4094,15 +4090,15 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                         "car_game_car_img_" + String.valueOf(this.activeCars.get(1)), "drawable");
                 int carImageId3 = ResourceUtils.getIdentifier(this, getResources(),
                         "car_game_car_img_" + String.valueOf(this.activeCars.get(2)), "drawable");
-                CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 if (carImage1 != null && carImageId1 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId1).i(cacheStrategy)).into(carImage1);
+                    Glide.with(requireContext()).load(carImageId1).diskCacheStrategy(cacheStrategy).into(carImage1);
                 }
                 if (carImage2 != null && carImageId2 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId2).i(cacheStrategy)).into(carImage2);
+                    Glide.with(requireContext()).load(carImageId2).diskCacheStrategy(cacheStrategy).into(carImage2);
                 }
                 if (carImage3 != null && carImageId3 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId3).i(cacheStrategy)).into(carImage3);
+                    Glide.with(requireContext()).load(carImageId3).diskCacheStrategy(cacheStrategy).into(carImage3);
                 }
                 TextView carName1 = sheetView.findViewById(ViewIds.carName_1);
                 TextView carName2 = sheetView.findViewById(ViewIds.carName_2);
@@ -4124,13 +4120,13 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                     carName3.setText(getString(carNameId3));
                 }
                 if (runningCar1 != null && carImageId1 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId1).i(cacheStrategy)).into(runningCar1);
+                    Glide.with(requireContext()).load(carImageId1).diskCacheStrategy(cacheStrategy).into(runningCar1);
                 }
                 if (runningCar2 != null && carImageId2 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId2).i(cacheStrategy)).into(runningCar2);
+                    Glide.with(requireContext()).load(carImageId2).diskCacheStrategy(cacheStrategy).into(runningCar2);
                 }
                 if (runningCar3 != null && carImageId3 != 0) {
-                    ((GlideRequestBuilder) Glide.with(requireContext()).load(carImageId3).i(cacheStrategy)).into(runningCar3);
+                    Glide.with(requireContext()).load(carImageId3).diskCacheStrategy(cacheStrategy).into(runningCar3);
                 }
                 int roadCarId1 = ResourceUtils.getIdentifier(this, getResources(),
                         "car_game_road_car_" + String.valueOf(this.activeCars.get(0)), "drawable");
@@ -4144,16 +4140,13 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
                 // Racing cars use the separate road drawables, loaded at 300x180 pixels rather
                 // than at their full size.
                 if (racingCar1 != null && roadCarId1 != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(requireContext()).load(roadCarId1).i(cacheStrategy))
-                            .override(300, 180)).into(racingCar1);
+                    Glide.with(requireContext()).load(roadCarId1).diskCacheStrategy(cacheStrategy).override(300, 180).into(racingCar1);
                 }
                 if (racingCar2 != null && roadCarId2 != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(requireContext()).load(roadCarId2).i(cacheStrategy))
-                            .override(300, 180)).into(racingCar2);
+                    Glide.with(requireContext()).load(roadCarId2).diskCacheStrategy(cacheStrategy).override(300, 180).into(racingCar2);
                 }
                 if (racingCar3 != null && roadCarId3 != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(requireContext()).load(roadCarId3).i(cacheStrategy))
-                            .override(300, 180)).into(racingCar3);
+                    Glide.with(requireContext()).load(roadCarId3).diskCacheStrategy(cacheStrategy).override(300, 180).into(racingCar3);
                 }
             }
         }
@@ -4179,7 +4172,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
             int topRoadId = ResourceUtils.getIdentifier(this, getResources(), topRoadName, "drawable");
             // A missing top road drawable or image view leaves the current image in place.
             if (topRoadId != 0 && topRoadImageView != null) {
-                ((GlideRequestBuilder) Glide.with(requireContext()).load(topRoadId).i(CacheStrategy.DEFAULT)).into(topRoadImageView);
+                Glide.with(requireContext()).load(topRoadId).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(topRoadImageView);
             }
             currentBottomRoad = MiscUtils.indexedName(currentRoadIndex, "car_game_race_road_");
             int bottomRoadId = ResourceUtils.getIdentifier(this, getResources(), currentBottomRoad, "drawable");
@@ -4378,7 +4371,7 @@ public class CarGameBottomSheetDialogFragment extends BaseSheetFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new SheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
+		Dialog dialog = new BottomSheetDialog(requireContext(), AppResourceIds.BottomSheetDialogTheme);
 		if (dialog.getWindow() != null) {
 			// No dimming, so whatever is behind the sheet stays fully visible.
 			dialog.getWindow().setDimAmount(0.0f);

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+/** Plays a loaded animation in its view; a failed load hides the view. */
+public final class SvgaCallback2 implements SvgaCallback {
+    public final SVGAImageView view;
+
+    public SvgaCallback2(SVGAImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onComplete(SVGAVideoEntity entity) {
+        view.setVideoItem(entity);
+        view.startAnimation();
+    }
+
+    @Override
+    public void onError() {
+        view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/** A tab of a tab row; kind tells the rows apart. Kind 0: a store tab pages its pager to the tab's page. */
+public final class TierClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+    public final byte kind;
+
+    public TierClickListener(Object target, int index, byte kind) {
+        this.target = target;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ((ViewPager2) target).setCurrentItem(index);
+                return;
+            default:
+        }
+    }
+}
