@@ -93,7 +93,7 @@ final class AuthRoutes {
         s.on("PATCH", "users/me/profile", r -> {
             User u = r.me();
             JsonObject b = r.body;
-            int nameMax = 32, bioMax = 150;
+            int nameMax = 32, bioMax = 180;
             if (b.has("name")) {
                 String n = b.get("name").getAsString().trim();
                 if (n.isEmpty() || n.length() > nameMax) throw err(400, "VALIDATION", "Name must be 1-" + nameMax + " characters");

@@ -63,6 +63,7 @@ final class EconomyRoutes {
             if (each >= 1000)
                 st.insert("giftTicker", o("id", row.get("id"), "sender", from.name, "receiver", u.name, "diamonds", String.valueOf(each), "roomId", roomId));
         }
+        advance(st, from, "GIFT_SEND");
         return ok("duplicated", false, "quantity", qty, "balance", String.valueOf(from.wallet("DIAMOND")), "totalDiamond", total,
                 "hostGain", String.valueOf(gain), "gift", giftView(st, g), "receivers", to, "sendIds", ids);
     }
@@ -112,7 +113,9 @@ final class EconomyRoutes {
             for (JsonElement p : it.getAsJsonArray("prices"))
                 if (price == null && (pid == null || pid.equals(p.getAsJsonObject().get("id").getAsString()))) price = p.getAsJsonObject();
             if (price == null) throw err(400, "VALIDATION", "No such price option");
-            return ok("isEquipped", true, "expiresAt", grant(st, me, me, it, price.get("priceDiamond").getAsLong(), price.get("validityDays").getAsInt(), "buy " + it.get("name").getAsString()));
+            String exp = grant(st, me, me, it, price.get("priceDiamond").getAsLong(), price.get("validityDays").getAsInt(), "buy " + it.get("name").getAsString());
+            advance(st, me, "BUY_" + it.get("category").getAsString());
+            return ok("isEquipped", true, "expiresAt", exp);
         });
         s.on("GET", "store/my-items", r -> {
             List<Object> items = new ArrayList<>();
@@ -154,12 +157,13 @@ final class EconomyRoutes {
                 v.put("tier", t.get("tier").getAsInt());
                 v.put("threshold", String.valueOf(t.get("threshold").getAsLong()));
                 v.put("iconUrl", st.url(String.valueOf(v.remove("icon"))));
+                v.put("privileges", v.remove("privilegeKeys"));
                 tiers.add(v);
                 if (next == null && t.get("threshold").getAsLong() > total)
                     next = o("tier", t.get("tier").getAsInt(), "name", t.get("name").getAsString(), "threshold", v.get("threshold"),
                             "remaining", String.valueOf(t.get("threshold").getAsLong() - total));
             }
-            Map<String, Object> m = ok("tiers", tiers, "next", next, "source", host ? "EARNING" : "TOPUP");
+            Map<String, Object> m = ok("tiers", tiers, "next", next, "source", host ? "GIFT_RECEIVED" : "GIFT_SENT");
             m.putAll(lv);
             return m;
         });
@@ -181,7 +185,7 @@ final class EconomyRoutes {
         s.on("POST", "tasks/{key}/claim", r -> {
             JsonObject def = taskDef(st, r.s("key"));
             Map<String, Object> p = progress(st, r.me(), r.s("key"));
-            if ((Integer) p.get("progress") < def.get("target").getAsInt()) throw err(409, "NOT_DONE", "Finish the task first");
+            if (!"CLICK".equals(Store.str(def, "track")) && (Integer) p.get("progress") < def.get("target").getAsInt()) throw err(409, "NOT_DONE", "Finish the task first");
             if (Boolean.TRUE.equals(p.get("claimed"))) throw err(409, "ALREADY_CLAIMED", "Already claimed today");
             p.put("claimed", true);
             long reward = def.get("reward").getAsLong();
@@ -419,6 +423,15 @@ final class EconomyRoutes {
 
     static Map<String, Object> badgeOffer(User u) {
         return ok("enabled", true, "verified", u.verified, "price", 5000, "days", 30, "balance", u.wallet("DIAMOND"));
+    }
+
+    /** One step of today's tasks that the action advances (their track). */
+    static void advance(Store st, User u, String track) {
+        for (JsonElement e : st.data("tasks").getAsJsonObject().getAsJsonArray("tasks"))
+            if (track.equals(Store.str(e.getAsJsonObject(), "track"))) {
+                Map<String, Object> p = progress(st, u, e.getAsJsonObject().get("key").getAsString());
+                p.put("progress", (Integer) p.get("progress") + 1);
+            }
     }
 
     static JsonObject taskDef(Store st, String key) {

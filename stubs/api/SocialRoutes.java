@@ -42,7 +42,7 @@ final class SocialRoutes {
                 : o("assetType", b.get("assetType"), "imageUrl", b.get("imageUrl"), "animationUrl", b.get("animationUrl"), "category", b.get("category")));
     }
 
-    static final long CALL_RATE = 100, MESSAGE_FEE = 0;
+    static final long CALL_RATE = 100, MESSAGE_FEE = 0, IMAGE_FEE = 20, VIDEO_FEE = 50;
 
     static void register(ApiServer s) {
         Store st = s.store();
@@ -201,13 +201,17 @@ final class SocialRoutes {
             User p = r.user("peerId");
             String c = conversation(r.me(), p);
             return ok("conversationId", c, "peer", peer(st, p, r.me()), "messages", ok("messages", messages(st, c, r.me(), null)),
-                    "fee", o("perMessage", String.valueOf(MESSAGE_FEE), "image", "0", "video", "0", "imageEnabled", true, "videoEnabled", true));
+                    "fee", o("perMessage", String.valueOf(MESSAGE_FEE), "image", String.valueOf(IMAGE_FEE), "video", String.valueOf(VIDEO_FEE), "imageEnabled", true, "videoEnabled", true));
         });
         s.on("GET", "chat/{conversationId}/messages", r -> ok("messages", messages(st, r.s("conversationId"), r.me(), r.s("after"))));
         s.on("POST", "chat/{peerId}/send", r -> send(st, r.me(), r.user("peerId"), "TEXT", r.need("text"), null));
         s.on("POST", "chat/{peerId}/media", r -> {
-            Map<String, Object> m = send(st, r.me(), r.user("peerId"), r.s("type", "IMAGE").toUpperCase(Locale.ROOT), null, r.need("mediaUrl"));
-            return ok("charged", "0", "message", m.get("message"));
+            String type = r.s("type", "IMAGE").toUpperCase(Locale.ROOT);
+            long fee = "VIDEO".equals(type) ? VIDEO_FEE : IMAGE_FEE;
+            if (r.me().wallet("DIAMOND") < fee) throw err(402, "INSUFFICIENT_BALANCE", "Not enough diamonds for this " + type.toLowerCase(Locale.ROOT));
+            Map<String, Object> m = send(st, r.me(), r.user("peerId"), type, null, r.need("mediaUrl"));
+            st.spend(r.me(), fee, "chat " + type.toLowerCase(Locale.ROOT));
+            return ok("charged", String.valueOf(fee), "message", m.get("message"));
         });
         s.on("POST", "chat/{conversationId}/read", r -> {
             for (Map<String, Object> m : st.table("chatMessages"))

@@ -4,24 +4,25 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 
-public final class BackgroundLoadTarget extends CustomTarget {
+public final class BackgroundLoadTarget extends CustomTarget<Drawable> {
    public final Voice_room_Activity activity;
 
    public BackgroundLoadTarget(Voice_room_Activity activity) {
-      super(0);
       this.activity = activity;
    }
 
    @Override
-   public final void onResourceReady(Object resource) {
-      Drawable drawable = (Drawable) resource;
+   public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
       Voice_room_Activity activity = this.activity;
       View view = activity.findViewById(ViewIds.main);
       if (view != null) {
          view.setBackground(drawable);
-         ImageView placeholder = activity.backgroundPlaceholder;
+         ImageView placeholder = activity.backgroundView;
          if (placeholder != null) {
             placeholder.setVisibility(8);
          }

@@ -11,6 +11,8 @@ import android.os.LocaleList;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.LocaleListCompat;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -48,23 +50,23 @@ public final class BackgroundTask2 implements Runnable {
                     // Enabling this component at the end marks the handoff as done, so the stored
                     // locales go to the system at most once per install.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        AppLocaleList locales;
+                        LocaleListCompat locales;
                         if (Build.VERSION.SDK_INT >= 33) {
                             Object localeManager = LocaleStore.getLocaleManager();
                             if (localeManager != null) {
-                                locales = new AppLocaleList(new PlatformLocaleList(LocaleReflection.getApplicationLocales(localeManager)));
+                                locales = LocaleListCompat.wrap(LocaleReflection.getApplicationLocales(localeManager));
                             } else {
-                                locales = AppLocaleList.empty;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
                             locales = LocaleStore.requestedLocales;
                             if (locales == null) {
-                                locales = AppLocaleList.empty;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // No app locales set yet: hand the stored ones to the system once
-                        if (locales.impl.localeList.isEmpty()) {
-                            String storedTags = BitmapUtils.readStoredLocales(context);
+                        if (locales.isEmpty()) {
+                            String storedTags = LocaleStore.readStoredLocales(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
                                 LocaleReflection.setApplicationLocales(systemService, LocaleList.forLanguageTags(storedTags));
@@ -151,7 +153,7 @@ public final class BackgroundTask2 implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new BackgroundTask2(context, (byte) 4));
                 return;
             default:
-                SettingsRequestHelper.send(context, new SettingsRequest(), SettingsRequestHelper.defaultListener, false);
+                ProfileInstaller.writeProfile(context);
                 return;
         }
     }

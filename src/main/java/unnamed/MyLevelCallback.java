@@ -18,7 +18,7 @@ public final class MyLevelCallback implements ResponseCallback {
       ApiCall call,
       Response response) {
     if (activity.isFinishing() || activity.isDestroyed()) return;
-    if (response.status.success && response.body() != null) {
+    if (response.isSuccessful() && response.body() != null) {
       activity.levelResponse = (ApiModels.MyLevelResponse) response.body();
       activity.bindResponse(activity.levelResponse);
     } else {

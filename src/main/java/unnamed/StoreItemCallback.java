@@ -39,11 +39,11 @@ public final class StoreItemCallback implements ResponseCallback {
         if (apiResponse.isSuccessful() && apiResponse.body() != null) {
             storeTabFragment.showToast(storeTabFragment.getString(StringResources.store_bought, this.item.name));
             storeTabFragment.loadItems();
-            androidx.fragment.app.p activity = storeTabFragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = storeTabFragment.getActivity();
             // The profile is refreshed only when the host activity is Item_Store_Activity.
             if (activity instanceof Item_Store_Activity) {
                 Item_Store_Activity item_Store_Activity = (Item_Store_Activity) activity;
-                item_Store_Activity.userRepository.loadMyProfile(true, new ProfileRefreshCallback(item_Store_Activity));
+                item_Store_Activity.userRepository.loadMyProfile(true, new MyProfileCallback(item_Store_Activity));
                 return;
             }
             return;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,17 +41,21 @@ public final class StoreItemClickListener implements View.OnClickListener {
                 if (storeTabFragment.loaded) {
                     return;
                 }
-                ChatOptionsDialog chatOptionsDialog = new ChatOptionsDialog(storeTabFragment.requireActivity());
-                chatOptionsDialog.setThumb(storeItem.thumb());
-                ((TextView) chatOptionsDialog.titleView).setText(storeTabFragment.getString(StringResources.store_buy_title, storeItem.name));
                 String price = PriceFormatter.format(PriceFormatter.parse(storeTabFragment.getSelectedPrice(storeItem).priceDiamond));
                 Integer validityDays = storeTabFragment.getSelectedPrice(storeItem).validityDays;
                 // A validity of null or ≤ 0 shows the forever text. Otherwise the days text is
                 // used, e.g. 30 gives the 30-day string.
-                chatOptionsDialog.setMessage(storeTabFragment.getString(StringResources.store_buy_message, price, (validityDays == null || validityDays.intValue() <= 0) ? storeTabFragment.getString(StringResources.store_forever) : storeTabFragment.getString(StringResources.store_validity_days, validityDays)));
-                chatOptionsDialog.setButtons(storeTabFragment.getString(StringResources.store_buy), storeTabFragment.getString(StringResources.close));
-                chatOptionsDialog.confirmAction = new ProfileSaveContext(storeTabFragment, storeItem, (byte) 8);
-                chatOptionsDialog.show();
+                new AlertDialog.Builder(storeTabFragment.requireActivity())
+                        .setTitle(storeTabFragment.getString(StringResources.store_buy_title, storeItem.name))
+                        .setMessage(storeTabFragment.getString(StringResources.store_buy_message, price, (validityDays == null || validityDays.intValue() <= 0) ? storeTabFragment.getString(StringResources.store_forever) : storeTabFragment.getString(StringResources.store_validity_days, validityDays)))
+                        .setPositiveButton(storeTabFragment.getString(StringResources.store_buy), (dialog, which) -> {
+                            if (storeTabFragment.loaded) return;
+                            storeTabFragment.loaded = true;
+                            storeTabFragment.storeApi.buy(storeItem.id, new StoreModels.BuyRequest(storeTabFragment.getSelectedPrice(storeItem).id))
+                                    .enqueue(new StoreItemCallback(storeTabFragment, storeItem));
+                        })
+                        .setNegativeButton(storeTabFragment.getString(StringResources.close), null)
+                        .show();
                 return;
             default:
                 StoreTabFragment storeTabFragment2 = this.holder.fragment;

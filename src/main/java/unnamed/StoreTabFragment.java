@@ -85,10 +85,9 @@ public class StoreTabFragment extends Fragment {
         ((TextView) emptyView.findViewById(IdResources.emptyTitleId)).setText(myBag ? StringResources.my_bag_empty_title : StringResources.store_empty_title);
         ((TextView) emptyView.findViewById(IdResources.emptySubtitleId)).setText(myBag ? StringResources.my_bag_empty : StringResources.store_empty);
         ((ImageView) emptyView.findViewById(IdResources.emptyIconId)).setImageResource(myBag ? DrawableResources.ic_empty_bag : DrawableResources.ic_empty_store);
-        requireContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new ActionRouter(this, (byte) 29));
+        refreshLayout.setOnRefreshListener(this::loadItems);
         loadItems();
     }
 
@@ -100,13 +99,13 @@ public class StoreTabFragment extends Fragment {
         if (items.isEmpty()) {
             emptyView.setVisibility(8);
             shimmerView.setVisibility(0);
-            shimmerView.c();
+            shimmerView.startShimmer();
         }
         if (myBag) {
             storeApi.myItems().enqueue(new BagItemsCallback(this));
             return;
         }
-        storeApi.items(category).enqueue(new StoreItemsCallback(this));
+        storeApi.items(category).enqueue(new BagItemsCallback(this));
     }
 
     /**
@@ -115,7 +114,7 @@ public class StoreTabFragment extends Fragment {
      */
     public final void showItems(List newItems) {
         refreshLayout.setRefreshing(false);
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(8);
         if (newItems != null) {
             items.clear();

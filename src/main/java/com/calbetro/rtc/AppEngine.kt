@@ -1265,6 +1265,9 @@ class AppEngine private constructor(
 
     private fun launchSafely(op: suspend () -> Unit) = launchSafely(this, op)
 
+    /** A debug line tagged with this engine's number, so lines of two engines tell apart. */
+    private fun log(s: String) = debug("e$engineNo $s")
+
     private fun probePublisher() {
         if (options.cloudProxy == AppCloudProxy.AUTO && proxyState == AppProxyState.DIRECT) {
             // The probe needs a local identity to target. With an empty uid it is skipped.

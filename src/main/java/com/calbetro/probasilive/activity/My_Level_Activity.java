@@ -22,14 +22,13 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.LevelApi;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.ApiModels.LevelTier;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import unnamed.BadgeLoadListener;
 import unnamed.BaseActivity;
@@ -48,9 +47,7 @@ import unnamed.MyLevelCallback;
 import unnamed.PostClickListener;
 import unnamed.StringRes;
 import unnamed.TextFormatter;
-import unnamed.UiRunnable;
 import unnamed.VersionInfo;
-import unnamed.dz5;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -147,7 +144,6 @@ public class My_Level_Activity extends BaseActivity {
         setContentView(LayoutRes.activity_my_level);
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 20);
-        WeakHashMap viewMap = dz5.a;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
         findViewById(IdRes.myLevelBackId).setOnClickListener(new ItemClickListener2(this, (byte) 24));
 
@@ -372,7 +368,9 @@ public class My_Level_Activity extends BaseActivity {
         }
         // The scroll to the selected tab is posted to run later, after the new tabs have been
         // added.
-        if (selectedTab != null) tabsScroll.post(new UiRunnable(this, selectedTab, (byte) 13));
+        // The tab's left edge is placed a third of the way into the strip, clamped at 0.
+        android.view.View scrollTo = selectedTab;
+        if (selectedTab != null) tabsScroll.post(() -> tabsScroll.smoothScrollTo(Math.max(0, scrollTo.getLeft() - tabsScroll.getWidth() / 3), 0));
 
         int myTier = response.tier;
         tableContainer.removeAllViews();
@@ -407,9 +405,9 @@ public class My_Level_Activity extends BaseActivity {
             // The icon is loaded only for a non-empty URL; otherwise the row keeps the layout's
             // image.
             if (t.iconUrl != null && !t.iconUrl.isEmpty()) {
-                a.b(this).e(this).p(t.iconUrl)
-                    .K(new BadgeLoadListener(rowImage, badgeContainer))
-                    .J(rowImage);
+                Glide.with(this).load(t.iconUrl)
+                    .listener(new BadgeLoadListener(rowImage, badgeContainer))
+                    .into(rowImage);
             }
             long tierThreshold = parseThreshold(t.threshold);
             rowTarget.setText(NumberFormat.getIntegerInstance(Locale.US).format(tierThreshold));

@@ -3,14 +3,12 @@ package com.calbetro.probasilive.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
 import androidx.activity.EdgeToEdge;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
-import unnamed.dz5;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -30,7 +28,6 @@ public class My_Reward_Rule_Activity extends BaseActivity {
         setContentView(LayoutRes.activity_my_reward_rule);
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 22);
-        WeakHashMap viewMap = dz5.a;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
     }
 }

@@ -2,7 +2,6 @@ package com.calbetro.probasilive.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -18,12 +17,9 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.PeopleApi;
 
 import unnamed.BaseActivity;
-import unnamed.DecorViewController;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.InsetsListener;
 import unnamed.PeopleAdapter;
 import unnamed.PeopleClickListener;
@@ -34,7 +30,6 @@ import unnamed.ScrollListener;
 import unnamed.StringResources;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class PeopleActivity extends BaseActivity {
     // tabs: 0=FOLLOWERS 1=FOLLOWING 2=FRIENDS 3=FRIEND_REQUESTS 4=VISITORS
@@ -69,7 +64,7 @@ public class PeopleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_people);
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 3));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 3));
 
         userId = getIntent().getStringExtra("user_id");
         tab    = getIntent().getIntExtra("tab", 0);
@@ -85,14 +80,9 @@ public class PeopleActivity extends BaseActivity {
         emptyText    = findViewById(ViewIds.peopleEmptyId);
         loader       = findViewById(ViewIds.peopleLoaderId);
 
-        // System bar appearance, picked by platform level
+        // System bar appearance: light content on the dark header
         Window window = getWindow();
-        DecorViewController decorController = new DecorViewController(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsControllerApi35(window, decorController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, decorController)
-                : sdk >= 26 ? new InsetsControllerApi26(window, decorController)
-                : new InsetsControllerLegacy(window, decorController)).setLightBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         // Tabs 2 to 4 are only for the user's own list. Example: tab 3 with mine false falls back
         // to 0, which is followers.
@@ -117,7 +107,7 @@ public class PeopleActivity extends BaseActivity {
         search.addTextChangedListener(new TextWatcherAdapter(this, (byte) 7));
 
         refreshLayout.setOnRefreshListener(new PeopleRefreshListener(this, (byte) 0));
-        listView.h(new ScrollListener(this, (byte) 3));
+        listView.addOnScrollListener(new ScrollListener(this, (byte) 3));
 
         loadPeople(true);
     }

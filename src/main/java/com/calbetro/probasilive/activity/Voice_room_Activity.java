@@ -31,7 +31,6 @@ import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.ApiService;
 import com.calbetro.probasilive.network.room.model.GetProfileResponse;
 import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
-import com.bumptech.glide.a;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -43,36 +42,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import unnamed.BaseActivity;
-import unnamed.BottomSheetController;
-import unnamed.DialogSureListener;
 import unnamed.DismissClickListener2;
 import unnamed.DrawableIds;
-import unnamed.GiftAdapter;
 import unnamed.ItemAdapter;
-import unnamed.MusicPlayer;
-import unnamed.PkController;
-import unnamed.PlaybackController;
 import unnamed.ResourceIds;
 import unnamed.RoomActionClickListener;
-import unnamed.RoomAudioManager;
-import unnamed.RoomConnection;
-import unnamed.RoomEventListener;
-import unnamed.RoomListener;
-import unnamed.RoomMessageListener;
-import unnamed.RoomRepository;
-import unnamed.RoomStateListener;
-import unnamed.RoomViewBinder;
 import unnamed.RoomViewListener;
-import unnamed.SeatAdapter;
-import unnamed.SeatManager;
-import unnamed.SessionManager;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.VoiceRoomClickListener;
-import unnamed.VoiceRoomTask;
 import unnamed.VoiceRoomUpdateTask2;
 import com.calbetro.probasilive.network.room.model.SocialRequest;
-import unnamed.CloseClickListener;
 import unnamed.DialogShowListener;
 import unnamed.HostThemeCallback;
 import unnamed.SecondFactorInfo;
@@ -92,11 +72,9 @@ import unnamed.SeatClickListener;
 import unnamed.VipResultCallback;
 import unnamed.MultiTypeAdapter2;
 import unnamed.SeatMenuClickListener;
-import unnamed.SheetDialog;
 import unnamed.AdminConfirmClickListener;
 import unnamed.TakeMicListener;
 import unnamed.MultiActionClickListener;
-import unnamed.ParticipantInfo;
 import android.util.Log;
 import android.widget.SeekBar;
 import com.calbetro.probasilive.model.GiftTarget;
@@ -116,29 +94,21 @@ import unnamed.SvipIconCallback;
 import unnamed.RtcAudioController;
 import unnamed.MultiTypeAdapter;
 import unnamed.SeekBarProgressUpdater;
-import unnamed.TabMediator;
-import unnamed.TabPageChangeListener;
-import unnamed.TabPageScrollListener;
 import unnamed.VoiceRoomCallback;
 import unnamed.LiveChatController;
 import unnamed.UnreadCountCallback;
-import unnamed.ErrorLog;
-import unnamed.AdapterDataObserver;
 import unnamed.RtmSession;
 import unnamed.EventBus;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.MusicPlaylistAdapter;
 import unnamed.TabUpdater;
-import unnamed.ActivityHolder;
 import unnamed.InventoryCallback;
 import unnamed.ConfigHelper;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
-import androidx.recyclerview.widget.h;
 import io.agora.rtc2.ChannelMediaOptions;
 import org.json.JSONObject;
 import unnamed.PairHolder;
-import unnamed.PermissionChecker;
 import unnamed.InviteUserToMicAdapter;
 import unnamed.RtcEventHandler;
 import unnamed.LeaveSeatCallback;
@@ -152,7 +122,6 @@ import unnamed.ContributionUiRunnable;
 import unnamed.SyncSeatsCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
-import unnamed.ActivityHost;
 import unnamed.DeferredUiTask;
 import unnamed.DurationUiTask;
 import unnamed.GiftRevenueUiTask;
@@ -161,12 +130,10 @@ import unnamed.MuteStateUiTask;
 import unnamed.ObjectUiTask;
 import unnamed.PkStateRestoreTask;
 import unnamed.PrefsHolder;
-import unnamed.RoomActivityHost;
 import unnamed.RoomUiTask;
 import unnamed.SeatStateUiTask;
 import unnamed.TaskRunner;
 import unnamed.TextUiTask;
-import unnamed.TextUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.EditText;
@@ -190,12 +157,10 @@ import android.view.MotionEvent;
 import com.calbetro.probasilive.network.model.RoomModels;
 import io.agora.rtc2.Constants;
 import java.text.BreakIterator;
-import unnamed.GlideRequestBuilder;
 import unnamed.DecodeTask;
 import unnamed.SvgaLoader;
 import unnamed.VoiceRoomRunnable2;
 import unnamed.VoiceRoomRunnable3;
-import unnamed.TouchInterceptor;
 import unnamed.EmojiCallback;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -224,11 +189,6 @@ import unnamed.EndPkCallback;
 import unnamed.GiftCategoriesCallback;
 import unnamed.IdRes;
 import unnamed.ImageLoader;
-import unnamed.InsetsCompat;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LayoutRes;
 import unnamed.MessengerIpcClient;
@@ -239,12 +199,17 @@ import unnamed.SpacingItemDecoration;
 import unnamed.TypedDispatcher;
 import unnamed.UnreadCountReceiver;
 import unnamed.UnsubscribeCallback;
-import unnamed.ViewInsetsCompat;
-import unnamed.WindowInsetsController2;
-import unnamed.WindowInsetsHelper;
 import android.graphics.Typeface;
 import android.widget.HorizontalScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.calbetro.probasilive.model.GiftCategory;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -274,7 +239,7 @@ import unnamed.StatusPollingTask;
 import unnamed.StringIds;
 import unnamed.StyleIds;
 
-public class Voice_room_Activity extends BaseActivity implements RoomViewListener, RoomListener {
+public class Voice_room_Activity extends BaseActivity implements RoomViewListener {
 
     /**
      * This one preferences file holds both the PK and the 1v1 PK keys for every room, each key
@@ -298,20 +263,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public Dialog giftDialog;
     public TextView levelText;
     public VoiceRoomResponse.VoiceRoomData roomData;
-    public VoiceRoomTask refreshTask;
     public TextView coinText;
     public LinearLayout micSeatsLayout;
     public ConstraintLayout bottomBar;
     public RecyclerView giftRecycler;
     public ConstraintLayout toolsBar;
     public boolean isMicMuted;
-    public GiftAdapter giftAdapter;
     public ConstraintLayout emojiBar;
     public ConstraintLayout gameBtnArea;
-    public RoomConnection roomConnection;
-    public RoomRepository roomRepository;
     public ApiService apiService;
-    public RoomAudioManager audioManager;
     public RecyclerView seatRecycler;
     public View headerView;
     public View footerView;
@@ -321,12 +281,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public TextView pkTimerText;
     public TextView hostNameText;
     public TextView hostRankText;
-    public SeatManager seatManager;
     public MicSeat selectedSeat;
-    public VoiceRoomTask pendingRefreshTask;
     public ImageView backButton;
     public VoiceRoomUpdateTask2 pendingPkTask;
-    public RoomViewBinder roomViewBinder;
     public TextView moreText;
     public CountDownTimer countDownTimer;
     public boolean rewardExpired;
@@ -337,7 +294,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public ImageView avatarView2;
     public ImageView avatarView;
     public View micCard;
-    public PkController pkController;
     public ImageView followButton;
     public ItemAdapter messageAdapter;
     public SVGAImageView effectView;
@@ -412,17 +368,13 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public boolean pkInviteShown;
     public boolean pkAccepted;
     public boolean pkRejected;
-    public final RoomEventListener roomEventListener;
-    public final RoomStateListener roomStateListener;
     public final Handler rewardHandler;
     public boolean rewardStarted;
     public long rewardEndTime;
     public final Handler heartbeatHandler;
-    public final VoiceRoomTask heartbeatTask;
     public final ConcurrentHashMap userInfoCache;
     public Dialog pkInviteDialog;
     public CountDownTimer pkInviteTimer;
-    public final RoomMessageListener roomMessageListener;
     public int retryCount;
     public int selectedSeatIndex;
     public long pkStartTime;
@@ -452,9 +404,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public int currentMusicIndex;
     public boolean isMusicPaused;
     public final Handler musicHandler;
-    public PlaybackController playbackController;
     public TextView musicTitleText;
-    public BottomSheetController musicSheet;
     public View musicPanel;
     public int musicVolume;
 
@@ -508,19 +458,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         pkInviteShown = false;
         pkAccepted = false;
         pkRejected = false;
-        roomEventListener = new RoomEventListener(this);
-        roomStateListener = new RoomStateListener(this);
         rewardHandler = new Handler(Looper.getMainLooper());
         rewardStarted = false;
         // A value of -1 means no reward timer is running; updateRewardTimer hides the chip in that
         // state.
         rewardEndTime = -1L;
         heartbeatHandler = new Handler(Looper.getMainLooper());
-        heartbeatTask = new VoiceRoomTask(this, (byte) 0);
         userInfoCache = new ConcurrentHashMap<>();
         pkInviteDialog = null;
         pkInviteTimer = null;
-        roomMessageListener = new RoomMessageListener(this);
         retryCount = 0;
         // A value of -1 means no seat is selected.
         selectedSeatIndex = -1;
@@ -559,9 +505,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         isMusicPlaying = false;
         isMusicPaused = false;
         musicHandler = new Handler(Looper.getMainLooper());
-        playbackController = null;
         musicTitleText = null;
-        musicSheet = null;
         musicPanel = null;
         musicVolume = 100;
         seats = new ArrayList<>();
@@ -621,7 +565,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      */
     public static void showContent(ShimmerFrameLayout shimmer, LinearLayout content) {
         if (shimmer != null) {
-            shimmer.d();
+            shimmer.stopShimmer();
             shimmer.setVisibility(View.GONE);
         }
         if (content != null) {
@@ -773,7 +717,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     // and prefixed with PROFILE_IMG_URL.
                     String img = !opponentImage2.startsWith("http://") && !opponentImage2.startsWith("https://")
                             ? ApiClient.PROFILE_IMG_URL + opponentImage2 : opponentImage2;
-                    a.b(this).e(this).p(img).q(DrawableIds.ic_profile_placeholder).j(DrawableIds.ic_profile_placeholder).J(imgPkVsUserAvatar);
+                    Glide.with(this).load(img).placeholder(DrawableIds.ic_profile_placeholder).error(DrawableIds.ic_profile_placeholder).into(imgPkVsUserAvatar);
                 } else {
                     imgPkVsUserAvatar.setImageResource(DrawableIds.ic_profile_placeholder);
                 }
@@ -799,7 +743,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 btnPkVsMinimize.setOnClickListener(new RoomActionClickListener(this, (byte) 5));
             }
 
-            String myUid = SessionManager.getInstance(this).getUserId();
+            String myUid = PrefsHolder.getInstance(this).getUserId();
             // This is false when there is no logged-in user id or no initiatorId.
             boolean isMyOpponent = myUid != null && myUid.equals(initiatorId);
 
@@ -865,7 +809,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             if (btnSure != null) {
                 // onSitNow is run only through the confirm button.
-                btnSure.setOnClickListener(new DialogSureListener(dialog, onSitNow, (byte) 2));
+                btnSure.setOnClickListener(v -> { dialog.dismiss(); onSitNow.run(); });
             }
 
             dialog.show();
@@ -969,7 +913,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      * whether the seat is taken, and whether it holds the caller or the room owner.
      */
     public final void showSeatOptions(MicSeat seat) {
-        String myId = ParticipantInfo.getInstance(this).getUserId();
+        String myId = PrefsHolder.getInstance(this).getUserId();
         // Role flags are worked out again on every open from roomData rather than kept from
         // before. With no roomData the caller is neither host nor admin.
         isHost = roomData != null && (roomData.imHost || (roomData.userId != null && roomData.userId.equals(myId)));
@@ -980,7 +924,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // remove actions over that seat.
         boolean isRoomOwner = seat.isOccupied() && seat.getUserId() != null && roomData != null && seat.getUserId().equals(roomData.userId);
 
-        SheetDialog dialog = new SheetDialog(this, AppResourceIds.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, AppResourceIds.BottomSheetDialogTheme);
         View view = LayoutInflater.from(this).inflate(ResourceIds.bottom_sheet_seat_here, null);
         dialog.setContentView(view);
 
@@ -1019,11 +963,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             apiService.getUserVip(userId).enqueue(new VipResultCallback(this, targetIsVip));
         }
 
-        if (cancel != null) cancel.setOnClickListener(new CloseClickListener(dialog, (byte) 7));
+        if (cancel != null) cancel.setOnClickListener(v -> dialog.dismiss());
 
         if (takeMic != null) {
             takeMic.setVisibility(View.VISIBLE);
-            int myMicIndex = findMyMicIndex();
+            int myMicIndex = findMySeatIndex();
             boolean isInHostSeat = hasJoinedAsHost && hostSeatUserId != null && hostSeatUserId.equals(myId);
             // Mic indexes are zero-based and mic numbers one-based, so mic number 3 matches index
             // 2. An index of -1 means the caller holds no numbered seat. Sitting in the host seat
@@ -1174,7 +1118,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void showUserProfile(String userId) {
         if (userId == null || userId.isEmpty()) return;
 
-        SheetDialog dialog = new SheetDialog(this, AppResourceIds.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, AppResourceIds.BottomSheetDialogTheme);
 
         View view = LayoutInflater.from(this).inflate(
                 ResourceIds.bottom_sheet_user_profile_details,
@@ -1224,7 +1168,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         // The add friend area is hidden for the current user
-        String myId = ParticipantInfo.getInstance(this).getUserId();
+        String myId = PrefsHolder.getInstance(this).getUserId();
         // The id match ignores case. When the own id is null, the user is treated as someone else.
         boolean isMe = userId.equalsIgnoreCase(myId);
 
@@ -1361,7 +1305,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void showGiftBottomSheet(String autoSelectUserId) {
         // Rebuilds the gift target list on every open. The host comes first, then occupied seats,
         // then remaining audience. Each user id appears once.
-        SheetDialog sheet = new SheetDialog(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(ResourceIds.voice_room_gift_bottom_sheet, null);
         sheet.setContentView(view);
 
@@ -1417,7 +1361,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     // During a gift session the host entry always shows the current user's own
                     // name and image. This replaces whatever the seat, participant or stored host
                     // lookups found.
-                    ParticipantInfo self = ParticipantInfo.get(this);
+                    PrefsHolder self = PrefsHolder.getInstance(this);
                     targetName = self.getUserName();
                     targetImage = self.getUserImage();
                 }
@@ -1603,32 +1547,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // when the pager has no adapter.
         viewPager.setAdapter(pagerAdapter);
 
-        // Link the tabs to the pager
-        ActivityHolder tabStrategy = new ActivityHolder(this);
-        TabMediator mediator = new TabMediator();
-        mediator.tabLayout = tabLayout;
-        mediator.viewPager = viewPager;
-        mediator.strategy = tabStrategy;
-        // Either early return here leaves the sheet unshown and the send and dismiss listeners
-        // unset.
-        if (mediator.attached) {
-            ErrorLog.illegalState("TabLayoutMediator is already attached");
-            return;
-        }
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            ErrorLog.illegalState("TabLayoutMediator attached before ViewPager2 has an adapter");
-            return;
-        }
-        mediator.attached = true;
-        viewPager.registerOnPageChangeCallback(new TabPageScrollListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabPageChangeListener(viewPager, (byte) 1));
-        AdapterDataObserver observer = new AdapterDataObserver(mediator, (byte) 4);
-        ((RecyclerView.Adapter) mediator.adapter).registerAdapterDataObserver(observer);
-        // Tabs are built from the adapter's current contents. The registered observer handles
-        // later changes.
-        mediator.populateTabs();
-        // Moves the tab indicator to the pager's current page without animating.
-        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
+        // Link the tabs to the pager: one tab a gift category, named by it.
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) ->
+                tab.setText(((GiftCategory) rewardQueue.get(position)).getName())).attach();
 
         // ── Buttons ──────────────────────────────────────────────
         view.findViewById(ViewIds.btnSendGift).setOnClickListener(new VoiceRoomMenuClickListener(this, sheet, (byte) 11));
@@ -1747,7 +1668,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     }
 
     public final void loadRoomAdmins(MultiTypeAdapter adapter, View emptyState, ShimmerFrameLayout shimmer, View audienceRecycler) {
-        if (shimmer != null) { shimmer.c(); shimmer.setVisibility(View.VISIBLE); }
+        if (shimmer != null) { shimmer.startShimmer(); shimmer.setVisibility(View.VISIBLE); }
         if (emptyState != null) emptyState.setVisibility(View.GONE);
         if (audienceRecycler != null) audienceRecycler.setVisibility(View.GONE);
 
@@ -1758,7 +1679,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             return;
         }
         // Room not loaded yet — show the empty state.
-        if (shimmer != null) { shimmer.d(); shimmer.setVisibility(View.GONE); }
+        if (shimmer != null) { shimmer.stopShimmer(); shimmer.setVisibility(View.GONE); }
         if (audienceRecycler != null) audienceRecycler.setVisibility(View.GONE);
         if (emptyState != null) emptyState.setVisibility(View.VISIBLE);
     }
@@ -1813,7 +1734,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Build query params: blank = null (all values optional)
         String rId = roomId.isEmpty() ? null : roomId;
         // Blank room and user ids are sent as null rather than as empty strings.
-        String uId = ParticipantInfo.get(this).getUserId();
+        String uId = PrefsHolder.getInstance(this).getUserId();
         if (uId == null || uId.isEmpty()) uId = null;
 
         apiService.getVoiceRoomDetails(rId, uId)
@@ -1859,7 +1780,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     }
 
     public final void loadProfile() {
-        ParticipantInfo participant = ParticipantInfo.get(this);
+        PrefsHolder participant = PrefsHolder.getInstance(this);
 
         // The participant is passed to the callback along with the profile response.
         apiService.getProfile().enqueue(new ProfileCallback2(this, participant));
@@ -1891,7 +1812,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         View micBtn = findViewById(ViewIds.micBtnAreaId);
         if (micBtn == null) return;
 
-        String myUserId = ParticipantInfo.get(this).getUserId();
+        String myUserId = PrefsHolder.getInstance(this).getUserId();
 
         // The mic shows for the user who joined as host and holds the host seat, or for anyone
         // found in a seat. A null own user id always hides it.
@@ -1925,7 +1846,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         VoiceRoomResponse.VoiceRoomData room = this.roomData;
         if (room == null || room.seats == null || this.seats == null) return;
         long now = System.currentTimeMillis();
-        ParticipantInfo participantInfo = ParticipantInfo.getInstance(this);
+        PrefsHolder participantInfo = PrefsHolder.getInstance(this);
         String myId = participantInfo.getUserId();
         boolean foundSelf = false;
 
@@ -2103,11 +2024,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Computed after the host seat reset above, so a host who moved to a normal seat no longer
         // counts.
         boolean amIHost = this.hasJoinedAsHost && this.hostSeatUserId != null && myId != null && this.hostSeatUserId.equals(myId);
-        h seatListAdapter = this.seatAdapter;
+        RecyclerView.Adapter seatListAdapter = this.seatAdapter;
         if (seatListAdapter != null) {
             seatListAdapter.notifyDataSetChanged();
         }
-        h inviteAdapter = this.inviteMicAdapter;
+        RecyclerView.Adapter inviteAdapter = this.inviteMicAdapter;
         if (inviteAdapter != null) {
             inviteAdapter.notifyDataSetChanged();
         }
@@ -2285,13 +2206,13 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      */
     public final void takeSeat(MicSeat seat) {
         if (this.agoraEngine == null) return;
-        ParticipantInfo participantInfo = ParticipantInfo.getInstance(this);
+        PrefsHolder participantInfo = PrefsHolder.getInstance(this);
         String myId = participantInfo.getUserId();
         if (myId == null || this.roomData == null) {
             Toast.makeText(this, "Please login first", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             seat.setOccupied(true);
             seat.setUserId(myId);
             seat.setUserName(participantInfo.getUserName());
@@ -2302,7 +2223,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             seat.setLastLocalUpdateTime(System.currentTimeMillis());
             seat.setMuted(false);
 
-            String currentUserId = ParticipantInfo.getInstance(this).getUserId();
+            String currentUserId = PrefsHolder.getInstance(this).getUserId();
             // Taking a normal seat gives up the host seat, and the room is told it is now free.
             if (this.hasJoinedAsHost && this.hostSeatUserId != null && this.hostSeatUserId.equals(currentUserId)) {
                 this.hasJoinedAsHost = false;
@@ -2317,7 +2238,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
             }
 
-            h adapter = this.seatAdapter;
+            RecyclerView.Adapter adapter = this.seatAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -2349,7 +2270,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                    new SeatTakenCallback(this, seat, myId, participantInfo));
         } else {
             this.pendingSeat = seat;
-            PermissionChecker.requestPermissions(this, new String[] {"android.permission.RECORD_AUDIO"}, 22);
+            ActivityCompat.requestPermissions(this, new String[] {"android.permission.RECORD_AUDIO"}, 22);
         }
     }
 
@@ -2358,7 +2279,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      * are no seats, or when no occupied seat has an id exactly equal to the current user's id.
      */
     public final int findMySeatIndex() {
-        String myId = ParticipantInfo.getInstance(this).getUserId();
+        String myId = PrefsHolder.getInstance(this).getUserId();
         if (myId == null || this.seats == null) return -1;
         for (int i = 0; i < this.seats.size(); i++) {
             MicSeat seat = (MicSeat) this.seats.get(i);
@@ -2458,7 +2379,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         // -1 means the local user holds no seat, so no leaveSeat request is sent.
-        int currentSeat = findSelfSeatIndex();
+        int currentSeat = findMySeatIndex();
         if (hasJoinedAsHost) {
             hasJoinedAsHost = false;
 
@@ -2470,7 +2391,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             } catch (Exception ignored) {}
         } else if (currentSeat != -1) {
             if (roomData != null) {
-                String localUid = ParticipantInfo.getInstance(this).getUserId();
+                String localUid = PrefsHolder.getInstance(this).getUserId();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("room_id", roomData.roomId);
                 params.put("user_id", localUid);
@@ -2657,24 +2578,22 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // under PROFILE_IMG_URL, e.g. "u/1.jpg" becomes PROFILE_IMG_URL + "u/1.jpg".
             String leftImgUrl = (initiatorImage.startsWith("http://") || initiatorImage.startsWith("https://")) ? initiatorImage : ApiClient.PROFILE_IMG_URL + initiatorImage;
 
-            a.b(this)
-                    .e(this)
-                    .p(leftImgUrl)
-                    .q(DrawableIds.ic_profile_placeholder)
-                    .j(DrawableIds.ic_profile_placeholder)
-                    .J(imgLeft);
+            Glide.with(this)
+                    .load(leftImgUrl)
+                    .placeholder(DrawableIds.ic_profile_placeholder)
+                    .error(DrawableIds.ic_profile_placeholder)
+                    .into(imgLeft);
         }
 
         if (imgRight != null) {
             if (opponentImage != null && !opponentImage.isEmpty()) {
                 String rightImgUrl = (opponentImage.startsWith("http://") || opponentImage.startsWith("https://")) ? opponentImage : ApiClient.PROFILE_IMG_URL + opponentImage;
 
-                a.b(this)
-                        .e(this)
-                        .p(rightImgUrl)
-                        .q(DrawableIds.ic_profile_placeholder)
-                        .j(DrawableIds.ic_profile_placeholder)
-                        .J(imgRight);
+                Glide.with(this)
+                        .load(rightImgUrl)
+                        .placeholder(DrawableIds.ic_profile_placeholder)
+                        .error(DrawableIds.ic_profile_placeholder)
+                        .into(imgRight);
             } else {
                 // An empty opponent slot shows vs_plus_image instead of a profile picture.
                 imgRight.setImageResource(DrawableIds.vs_plus_image);
@@ -2705,7 +2624,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         try {
             JSONObject msg = new JSONObject(message);
             String type = msg.optString("type");
-            if (TextUtil.isNullOrEmpty(type)) return;
+            if (android.text.TextUtils.isEmpty(type)) return;
 
             // --- Interactive Agora Mic Hand-off Requests/Responses ---
             if (type.equalsIgnoreCase("mic_invite_request")) {
@@ -2714,9 +2633,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String inviterRoomId = msg.optString("room_id");
                 String inviterName = msg.optString("host_name", "Host");
 
-                String currentUserId = PrefsHolder.get(this).getUserId();
+                String currentUserId = PrefsHolder.getInstance(this).getUserId();
                 if (currentUserId != null && currentUserId.equalsIgnoreCase(targetUserId)) {
-                    String myUserId = PrefsHolder.get(this).getUserId();
+                    String myUserId = PrefsHolder.getInstance(this).getUserId();
                     boolean isCurrentHost = hasJoinedAsHost && hostSeatUserId != null && hostSeatUserId.equals(myUserId);
                     if (findMySeatIndex() != -1 || isCurrentHost) return;
 
@@ -2870,7 +2789,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     seat.setMuted(isMuted);
                     runOnUiThread(new RoomUiTask(this, (byte) 0));
 
-                    String currentUserId = PrefsHolder.get(this).getUserId();
+                    String currentUserId = PrefsHolder.getInstance(this).getUserId();
                     if (seat.getUserId() != null && seat.getUserId().equals(currentUserId)) {
                         micMuted = isMuted;
                         if (agoraEngine != null) {
@@ -2897,7 +2816,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 final String userFrame = msg.optString("userFrame");
                 final String userName = msg.optString("userName");
 
-                String currentUserId = PrefsHolder.get(this).getUserId();
+                String currentUserId = PrefsHolder.getInstance(this).getUserId();
                 boolean isStillHost = hostSeatUserId != null && hostSeatUserId.equals(currentUserId);
 
                 if (occupied) {
@@ -2942,7 +2861,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 return;
             } else if (type.equalsIgnoreCase("request_seat_state")) {
                 int occupiedSeat = findMySeatIndex();
-                PrefsHolder prefs = PrefsHolder.get(this);
+                PrefsHolder prefs = PrefsHolder.getInstance(this);
                 if (occupiedSeat != -1) {
                     // 1. Announce my occupied seat
                     try {
@@ -3066,7 +2985,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
 
                 // Sync host presence on new join
-                PrefsHolder prefs = PrefsHolder.get(this);
+                PrefsHolder prefs = PrefsHolder.getInstance(this);
                 if (hasJoinedAsHost && hostSeatUserId != null && hostSeatUserId.equals(prefs.getUserId())) {
                     try {
                         JSONObject broadcast = new JSONObject();
@@ -3234,7 +3153,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public VoiceRoomRtmListener rtmEventListener;
     // ── Seat Plan ─────────────────────────────────────────────────────────────
 
-    public final void showSeatPlanDialog(int target, int requiredLevel, int hostLevel, SheetDialog dialog) {
+    public final void showSeatPlanDialog(int target, int requiredLevel, int hostLevel, BottomSheetDialog dialog) {
         // Equal levels pass; only a host level strictly below the requirement is refused.
         if (hostLevel < requiredLevel) {
             Toast.makeText(this, "Required Host Level: " + requiredLevel + " to unlock this seat plan!",
@@ -3494,13 +3413,13 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             hasAudioSession = true;
             lastMessage = roomId;
             unsubscribeRoom(roomId);
-            ParticipantInfo p = ParticipantInfo.getInstance(this);
+            PrefsHolder p = PrefsHolder.getInstance(this);
             seatsById.put(p.getUserId(), new String[] { p.getUserName(), p.getUserImage() });
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new VoiceRoomUpdateTask2(this, (byte) 15), 1000L);
             return;
         }
-        ParticipantInfo p = ParticipantInfo.getInstance(this);
+        PrefsHolder p = PrefsHolder.getInstance(this);
         String uid = p.getUserId();
         // The RTM token is requested only for a non-empty user id; otherwise nothing happens.
         if (uid != null && !uid.isEmpty()) {
@@ -3647,7 +3566,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void refreshRoomUi() {
         if (roomData == null) return;
 
-        String myUserId = ParticipantInfo.getInstance(this).getUserId();
+        String myUserId = PrefsHolder.getInstance(this).getUserId();
         isRoomOwner = roomData.imHost ||
                 (roomData.userId != null && roomData.userId.equals(myUserId));
 
@@ -3656,7 +3575,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         adminRole = isAdmin();
 
         if (isRoomOwner) {
-            ParticipantInfo self = ParticipantInfo.getInstance(this);
+            PrefsHolder self = PrefsHolder.getInstance(this);
             hostName = self.getUserName();
             hostImage = self.getUserImage();
         }
@@ -3678,7 +3597,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 if (fm.floatingView != null) {
                     ImageView ivIcon = (ImageView) fm.floatingView.findViewById(ViewIds.roomIcon);
                     if (ivIcon != null && !roomImageUrl.isEmpty()) {
-                        Glide.e(fm.floatingView.getContext()).p(roomImageUrl).J(ivIcon);
+                        Glide.with(fm.floatingView.getContext()).load(roomImageUrl).into(ivIcon);
                     }
                 }
             }
@@ -3713,7 +3632,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             boolean isHostJoin = isRoomOwner;
             if (isHostJoin) {
                 Toast.makeText(activityContext, "Joined as Host", Toast.LENGTH_SHORT).show();
-                ParticipantInfo p = ParticipantInfo.getInstance(this);
+                PrefsHolder p = PrefsHolder.getInstance(this);
                 String newHostId = p.getUserId();
                 String newHostImage = p.getUserImage();
                 String newHostFrame = p.getUserFrame();
@@ -3730,7 +3649,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
 
                 if (cornerImage != null) {
-                    ((GlideRequestBuilder) Glide.e(activityContext).p(newHostImage).q(DrawableIds.sample_profile_img)).J(cornerImage);
+                    Glide.with(activityContext).load(newHostImage).placeholder(DrawableIds.sample_profile_img).into(cornerImage);
                 }
 
                 // set host frame animation — only load URL if non-empty
@@ -3835,7 +3754,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             roomImageUrl = ApiClient.img(roomData.roomImage);
         }
         if (roomImageUrl != null && !roomImageUrl.isEmpty()) {
-            ((GlideRequestBuilder) Glide.e(activityContext).p(roomImageUrl).q(DrawableIds.sample_profile_img)).J(roomImageView);
+            Glide.with(activityContext).load(roomImageUrl).placeholder(DrawableIds.sample_profile_img).into(roomImageView);
         }
 
         if (roomData.totalMics != null) {
@@ -3965,7 +3884,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      * Same test as isRoomOwner, but safe to call before roomData is loaded, when it returns false.
      */
     public final boolean isHost() {
-        String myUserId = ParticipantInfo.getInstance(this).getUserId();
+        String myUserId = PrefsHolder.getInstance(this).getUserId();
         return roomData != null && (roomData.imHost || roomData.userId != null && roomData.userId.equals(myUserId));
     }
 
@@ -3985,8 +3904,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     if (!image.startsWith("http://") && !image.startsWith("https://")) {
                         image = StringUtils2.concat(ApiClient.PROFILE_IMG_URL, image, new StringBuilder());
                     }
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(this).e(this).p(image).q(DrawableIds.ic_profile_placeholder))
-                            .j(DrawableIds.ic_profile_placeholder)).J(opponentAvatar);
+                    Glide.with(this).load(image).placeholder(DrawableIds.ic_profile_placeholder)
+                            .error(DrawableIds.ic_profile_placeholder).into(opponentAvatar);
                     return;
                 }
                 opponentAvatar.setImageResource(DrawableIds.ic_profile_placeholder);
@@ -4026,7 +3945,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (channel == null || channel.isEmpty()) return;
 
         // Only the host or a seated user may speak
-        boolean canSpeak = hasJoinedAsHost || getMySeatIndex() != -1;
+        boolean canSpeak = hasJoinedAsHost || findMySeatIndex() != -1;
         if (!canSpeak) {
             micMuted = true;
         }
@@ -4054,7 +3973,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         int maxUsers = Math.max(occupiedSeats, 1);
         // Publishing also needs RECORD_AUDIO to be granted; 0 is
         // PackageManager.PERMISSION_GRANTED.
-        boolean publish = canSpeak && PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
+        boolean publish = canSpeak && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
 
         MediaChannel mediaChannel = controller.mediaChannel;
         RoomModels.AgoraInfo info = new RoomModels.AgoraInfo();
@@ -4093,7 +4012,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // the views it needs to show the result.
         if (shimmer != null) {
             shimmer.setVisibility(View.VISIBLE);
-            shimmer.c();
+            shimmer.startShimmer();
         }
         progressBar.setVisibility(View.GONE);
 
@@ -4121,8 +4040,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 if (imageView != null) imageView.setVisibility(View.VISIBLE);
                 if (svgaView != null) svgaView.setVisibility(View.GONE);
                 if (imageView != null) {
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(this).e(this).p(url).q(placeholder))
-                            .j(placeholder)).J(imageView);
+                    Glide.with(this).load(url).placeholder(placeholder)
+                            .error(placeholder).into(imageView);
                 }
             }
         } else {
@@ -4219,9 +4138,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     targetPoster = roomData.roomBackgroundPosterUrl;
                 }
                 
-                rootThemeView.loadTheme(targetUrl, targetPoster);
+                rootThemeView.show(targetUrl, targetPoster);
             } else {
-                rootThemeView.clearTheme();
+                rootThemeView.reset();
                 // Fall back to the static background if the theme view is empty
                 if (backgroundView != null) {
                     backgroundView.setVisibility(View.VISIBLE);
@@ -4230,12 +4149,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
         } else if (targetUrl != null) {
             // Fallback: standard Glide background
-            GlideRequestBuilder request = Glide.e(activityContext).k(Drawable.class).L(targetUrl)
-                    .q(DrawableIds.party_tab_bg)
-                    .d();
             // This path runs only when the layout has no ThemeView. The loaded image is handed to
             // BackgroundLoadTarget.
-            request.I(new BackgroundLoadTarget(this), request);
+            Glide.with(activityContext).load(targetUrl)
+                    .placeholder(DrawableIds.party_tab_bg)
+                    .centerCrop().into(new BackgroundLoadTarget(this));
         } else {
             // Default background
             if (backgroundView != null) {
@@ -4304,10 +4222,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 if (profileImg != null && !profileImg.isEmpty()) {
                     String fullUrl = (profileImg.startsWith("http://") || profileImg.startsWith("https://"))
                             ? profileImg : ApiClient.PROFILE_IMG_URL + profileImg;
-                    Glide.b(this).e(this).p(fullUrl)
-                            .q(DrawableIds.sample_profile_img)
-                            .j(DrawableIds.sample_profile_img)
-                            .J(cornerImage);
+                    Glide.with(this).load(fullUrl)
+                            .placeholder(DrawableIds.sample_profile_img)
+                            .error(DrawableIds.sample_profile_img)
+                            .into(cornerImage);
                 } else {
                     cornerImage.setImageResource(DrawableIds.sample_profile_img);
                 }
@@ -4409,12 +4327,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String fullUrl = (image.startsWith("http://") || image.startsWith("https://"))
                         ? image
                         : ApiClient.PROFILE_IMG_URL + image;
-                Glide.b(this)
-                        .e(this)
-                        .p(fullUrl)
-                        .q(DrawableIds.ic_profile_placeholder) // placeholder
-                        .j(DrawableIds.ic_profile_placeholder) // error image
-                        .J(avatar);
+                Glide.with(this)
+                        .load(fullUrl)
+                        .placeholder(DrawableIds.ic_profile_placeholder) // placeholder
+                        .error(DrawableIds.ic_profile_placeholder) // error image
+                        .into(avatar);
             } else {
                 avatar.setImageResource(DrawableIds.ic_profile_placeholder);
             }
@@ -4475,12 +4392,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                                 ? image
                                 : ApiClient.PROFILE_IMG_URL + image;
 
-                        Glide.b(this)
-                                .e(this) // Activity context
-                                .p(fullUrl) // full image URL
-                                .q(DrawableIds.ic_profile_placeholder) // default image while loading
-                                .j(DrawableIds.ic_profile_placeholder) // error image
-                                .J(avatarView); // CircleImageView target
+                        Glide.with(this) // Activity context
+                                .load(fullUrl) // full image URL
+                                .placeholder(DrawableIds.ic_profile_placeholder) // default image while loading
+                                .error(DrawableIds.ic_profile_placeholder) // error image
+                                .into(avatarView); // CircleImageView target
 
                     } else {
                         // Seat filled but user has no image → default placeholder
@@ -4614,7 +4530,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
         }
 
-        int mySeatIndex = findOwnSeatIndex();
+        int mySeatIndex = findMySeatIndex();
         PrefsHolder prefs = PrefsHolder.getInstance(this);
         String myUserId = prefs.getUserId();
         String currentUserId = prefs.getUserId();
@@ -4727,23 +4643,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         window.setNavigationBarColor(0);
         WindowCompat.setDecorFitsSystemWindows(window, false);
         View decorView = window.getDecorView();
-        InsetsCompat insetsCompat = new InsetsCompat(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowInsetsController2 insetsController;
-        // Picks the insets controller for the running SDK level, newest first, so each device gets
-        // the most recent implementation its platform supports.
-        if (sdkInt >= 35) {
-            insetsController = new InsetsControllerApi35(window, insetsCompat);
-        } else if (sdkInt >= 30) {
-            insetsController = new InsetsControllerApi30(window, insetsCompat);
-        } else if (sdkInt >= 26) {
-            insetsController = new InsetsControllerApi26(window, insetsCompat);
-        } else {
-            insetsController = new InsetsControllerLegacy(window, insetsCompat);
-        }
-        insetsController.hide(519);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
         // Hidden bars come back only for a moment when the user swipes from a screen edge.
-        insetsController.showTransientBarsBySwipe();
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // Let content extend into the display cutout
         if (Build.VERSION.SDK_INT >= 28) {
@@ -4759,9 +4662,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         View rootView = findViewById(IdRes.main);
         if (rootView != null) {
-            ActivityHolder insetsListener = new ActivityHolder(this);
-            WeakHashMap viewCache = WindowInsetsHelper.viewCache;
-            ViewInsetsCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+            // The room pads its root by the system bars.
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+                androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            });
         }
 
         activityContext = this;
@@ -4821,10 +4727,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         giftRecycler = (RecyclerView) findViewById(IdRes.liveViewersRecyclerViewId);
         // Negative spacing makes the viewer avatars overlap
         int spacingPx = (int) (getResources().getDisplayMetrics().density * -10.0F);
-        giftRecycler.g(new SpacingItemDecoration(spacingPx));
+        giftRecycler.addItemDecoration(new SpacingItemDecoration(spacingPx));
 
         // RecyclerView setup
-        giftRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+        giftRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
 
         TextView publicTextView = (TextView) findViewById(IdRes.publicTextIconId);
         TextView privateTextView = (TextView) findViewById(IdRes.privateTextIconId);
@@ -4871,7 +4777,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // ── Restore active vehicle if room was reopened by minimizing ─────────────
         // Only run if not already sitting (prevents double-call)
         if (!sitting) {
-            String savedVehicleId = PrefsHolder.get(this).prefs.getString("active_vehicle", "");
+            String savedVehicleId = PrefsHolder.getInstance(this).prefs.getString("active_vehicle", "");
             if (savedVehicleId != null && !savedVehicleId.isEmpty()) {
                 // Vehicle is still active — show it again in this Activity instance
                 DecorationManager.showActiveVehicle(this);
@@ -4915,7 +4821,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Handle back presses
         BackPressCallback callback = new BackPressCallback(this, (byte) 6);
-        this.getOnBackPressedDispatcher().a(callback, this);
+        this.getOnBackPressedDispatcher().addCallback(this, callback);
         // Created this late in onCreate, so onResume, onPause and onDestroy all check it for null
         // before using it.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -4932,8 +4838,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         musicPlayer = new UnreadCountReceiver(this, (byte) 9);
         IntentFilter refreshFilter = new IntentFilter();
         refreshFilter.addAction("com.calbetro.probasilive.miuwroom.REFRESH_UNREAD_COUNT");
-        PermissionChecker.registerReceiver(
-                this, musicPlayer, refreshFilter, 2);
+        ContextCompat.registerReceiver(
+                this, musicPlayer, refreshFilter, ContextCompat.RECEIVER_EXPORTED);
         loadUnreadChatCount();
 
         initChatBox();
@@ -4977,7 +4883,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // Without loaded room data or a stored user id the server is not told about the leave,
             // though the leave message is still sent.
             if (roomData != null && roomData.roomId != null) {
-                String ownerId = PrefsHolder.get(this).getUserId();
+                String ownerId = PrefsHolder.getInstance(this).getUserId();
                 if (ownerId != null && !ownerId.isEmpty()) {
                     apiService.leaveVoiceRoom(roomData.roomId, ownerId)
                             .enqueue(new ModuleList(
@@ -5110,7 +5016,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // Re-subscribes to the saved channel, then puts this user back into seatsById as
             // [name, image] under their user id. The update task runs 1000 ms later.
             unsubscribeRoom(lastMessage);
-            PrefsHolder session = PrefsHolder.get(this);
+            PrefsHolder session = PrefsHolder.getInstance(this);
             String userId = session.getUserId();
             String[] userInfo = new String[2];
             userInfo[0] = session.getUserName();
@@ -5193,7 +5099,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      */
     public final void sendJoinMessage() {
         try {
-            PrefsHolder session = PrefsHolder.get(this);
+            PrefsHolder session = PrefsHolder.getInstance(this);
             String userName = session.getUserName();
             String userImage = session.getUserImage();
 
@@ -5233,7 +5139,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      */
     public final void sendLeaveMessage() {
         try {
-            PrefsHolder session = PrefsHolder.get(this);
+            PrefsHolder session = PrefsHolder.getInstance(this);
             String userName = session.getUserName();
             String userImage = session.getUserImage();
 
@@ -5259,7 +5165,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      * the start time is now.
      */
     public final void startPk2(int minutes) {
-        PrefsHolder userSession = PrefsHolder.get(this);
+        PrefsHolder userSession = PrefsHolder.getInstance(this);
         hostPanelVisible = true;
         this.initiatorId = userSession.getUserId();
         this.initiatorName = userSession.getUserName();
@@ -5593,7 +5499,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
 
             // The grid has four columns, so 8 seats fill two rows.
-            GridLayoutManager layoutManager = new GridLayoutManager(4);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 
 
             seatRecycler.setLayoutManager(layoutManager);
@@ -5677,19 +5583,16 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Removes the audience and contribution fragments before opening the sheet
         try {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
-            for (Fragment f : (List<Fragment>) fm.c.f()) {
-                if (f instanceof AudienceListFragment || f instanceof ContributionListFragment) ft.i(f);
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof AudienceListFragment || f instanceof ContributionListFragment) ft.remove(f);
             }
-            if (ft.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            ft.p.y(ft, true);
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        SheetDialog sheetDialog = new SheetDialog(this);
+        BottomSheetDialog sheetDialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(LayoutIds.bottom_sheet_audience_contribution_list, null);
         sheetDialog.setContentView(view);
 
@@ -5720,11 +5623,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         tabContribution.setOnClickListener(new PagerTabClickListener(viewPager, (byte) 1));
 
 
-        viewPager.d(new AudienceTabPageCallback(this, tvAudience, indicatorAudience, tvContribution, indicatorContribution));
+        viewPager.registerOnPageChangeCallback(new AudienceTabPageCallback(this, tvAudience, indicatorAudience, tvContribution, indicatorContribution));
 
 
         int initialPage = isContributionSelected ? 0 : 1;
-        viewPager.f(initialPage, false);
+        viewPager.setCurrentItem(initialPage, false);
 
         ImageView btnClose = view.findViewById(ViewIds.collationId);
         btnClose.setOnClickListener(new VoiceRoomClickListener(this, (byte) 5));
@@ -5800,11 +5703,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // covers both the loading and error states.
             if (tier.getLevelIconGiftImage() != null && !tier.getLevelIconGiftImage().isEmpty()) {
                 vipIcon.setPadding(0, 0, 0, 0);
-                ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(this).e(this)
-                        .p(ApiClient.UPLOADS_URL + tier.getLevelIconGiftImage())
-                        .q(DrawableIds.broken_image_24dp))
-                        .j(DrawableIds.broken_image_24dp))
-                        .J(vipIcon);
+                Glide.with(this)
+                        .load(ApiClient.UPLOADS_URL + tier.getLevelIconGiftImage())
+                        .placeholder(DrawableIds.broken_image_24dp)
+                        .error(DrawableIds.broken_image_24dp)
+                        .into(vipIcon);
             } else {
                 // Placeholder logic
                 int padding = getResources().getDimensionPixelSize(DimenResIds._60sdp);
@@ -5874,7 +5777,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // both cases no seat options follow.
         if (seat.isLocked()) {
             if (isHost || isAdmin) {
-                SheetDialog sheetDialog = new SheetDialog(this, StyleIds.BottomSheetDialogTheme);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(this, StyleIds.BottomSheetDialogTheme);
                 View view = LayoutInflater.from(this).inflate(LayoutIds.bottom_sheet_unlock_to_mic, null);
                 sheetDialog.setContentView(view);
 

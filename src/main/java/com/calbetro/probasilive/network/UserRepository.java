@@ -112,6 +112,29 @@ public class UserRepository {
         });
     }
 
+    /**
+     * Saves the given fields of the current user's profile; null fields stay as they are. The
+     * reply is the whole profile, which replaces the cache before the callback runs.
+     */
+    public void updateProfile(ApiModels.UpdateProfileRequest body, Result<ApiModels.MeResponse> callback) {
+        api.auth().updateProfile(body).enqueue(new ResponseCallback<ApiModels.MeResponse>() {
+            @Override
+            public void onResponse(ApiCall<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
+                if (resp.isSuccessful() && resp.body() != null) {
+                    cachedMe = resp.body();
+                    callback.onSuccess(cachedMe);
+                } else {
+                    callback.onError(parseError(resp));
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<ApiModels.MeResponse> call, Throwable t) {
+                callback.onError(context.getString(StringResources.no_internet));
+            }
+        });
+    }
+
     /** Загружает профиль другого пользователя. */
     public void loadUserProfile(String userId, Result<ApiModels.MeResponse> callback) {
         // Another user's profile never touches cachedMe, so the current user's cache stays intact.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.yalantis.ucrop.R;
 import com.yalantis.ucrop.UCropActivity;
 
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.PaddingSnapshot;
 
 /**
@@ -33,7 +33,7 @@ public class UCropEdgeToEdgeActivity extends UCropActivity {
         // has no layout params.
         int initialHeight = toolbar.getLayoutParams() != null ? toolbar.getLayoutParams().height : 0;
 
-        InsetsHelper.applyPadding(toolbar, new PaddingSnapshot(initialLeft, initialRight, initialBottom, initialHeight));
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, new PaddingSnapshot(initialLeft, initialRight, initialBottom, initialHeight));
         // Forces a new insets dispatch, so the listener runs even if insets were already
         // delivered.
         toolbar.requestApplyInsets();

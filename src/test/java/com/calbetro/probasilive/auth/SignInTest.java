@@ -18,7 +18,11 @@ import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.TokenStore;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.internal.FacebookInitProvider;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,7 +66,8 @@ public class SignInTest {
         // Android creates the manifest's providers before the application starts; Robolectric leaves
         // that to the test. The Facebook SDK initializes itself in its provider.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calbetro.probasilive.FacebookInitProvider");
-        System.setProperty("google.account", "g-" + System.nanoTime() + ":user@example.org:Test User");
+        String id = "g-" + System.nanoTime();
+        System.setProperty("google.account", id + ":" + id + "@example.org:Test User");
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -128,8 +133,8 @@ public class SignInTest {
 
     @Test
     public void disabledAccountOpensTheBlockScreen() {
-        String uid = System.getProperty("google.account").split(":")[0];
-        st.createUser("GOOGLE", uid, "user@example.org", "Test User").status = "BANNED";
+        String[] google = System.getProperty("google.account").split(":");
+        st.createUser("GOOGLE", google[0], google[1], "Test User").status = "BANNED";
         signInWithGoogle(Activity.RESULT_OK);
         Intent block = waitForStart(App_Block_Activity.class);
         assertEquals("account", block.getStringExtra("mode"));
@@ -167,5 +172,50 @@ public class SignInTest {
         assertFalse(TokenStore.get(app).isLoggedIn());
         assertFalse("the server forgot the session", st.refreshTokens.containsKey(refresh));
         assertTrue(settings.isFinishing());
+    }
+
+    /** Taps the Facebook row and answers Facebook's login screen with a token for {@code uid}. */
+    private Login_Activity signInWithFacebook(String uid, String email) {
+        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        login.facebookLoginButton.performClick();
+        ShadowActivity.IntentForResult sheet = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("the Facebook login screen opens", sheet);
+        LoginClient.Request request = sheet.intent.getBundleExtra(LoginFragment.REQUEST_KEY)
+                .getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken token = new AccessToken(uid + ":" + email + ":Face User", request.getApplicationId(), uid,
+                request.getPermissions(), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        shadowOf(login).receiveResult(sheet.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token)));
+        return login;
+    }
+
+    @Test
+    public void facebookSignInReachesMainWithTheServersUser() {
+        String uid = "fb-" + System.nanoTime();
+        signInWithFacebook(uid, uid + "@example.org");
+        waitForStart(MainActivity.class);
+
+        assertNotNull("the server made the new user", st.findByProvider("FACEBOOK", uid));
+        assertTrue(TokenStore.get(app).isLoggedIn());
+        assertEquals("FACEBOOK", LastLoginStore.get(app));
+    }
+
+    @Test
+    public void facebookEmailOfAGoogleAccountIsLinkedToIt() {
+        String[] google = System.getProperty("google.account").split(":");
+        signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+        TokenStore.get(app).clear();
+
+        // The same email through Facebook collides; the app signs in with Google again and links.
+        Login_Activity login = signInWithFacebook("fb-" + System.nanoTime(), google[1]);
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (picker[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        shadowOf(login).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
+        waitForStart(MainActivity.class);
+
+        assertTrue(TokenStore.get(app).isLoggedIn());
+        assertEquals("one account for the email", 1, st.users.values().stream()
+                .filter(u -> google[1].equals(u.email)).count());
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.CallApi;
@@ -28,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
@@ -49,7 +49,7 @@ public class ChatFlowTest {
         server = ApiServer.start(Integer.getInteger("api.port", 18089));
         alice = server.store().createUser("google", "a-" + System.nanoTime(), "alice@example.com", "Alice");
         bob = server.store().createUser("google", "b-" + System.nanoTime(), "bob@example.com", "Bob");
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -62,14 +62,13 @@ public class ChatFlowTest {
         TokenStore.get(app).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.id);
     }
 
-    /** Runs the main looper until the callback has given a value (data, or "ERR:" and the message). */
-    private static <T> Object await(java.util.function.Consumer<ChatRepository.Result<T>> call) {
-        AtomicReference<Object> out = new AtomicReference<>();
-        call.accept(new ChatRepository.Result<T>() {
-            @Override public void onSuccess(T data) { out.set(data); }
-            @Override public void onError(String message) { out.set("ERR:" + message); }
-        });
-        return loop(out);
+    /** A repository answer: its data, or its error message. */
+    private static final class Got<T> implements ChatRepository.Result<T> {
+        final AtomicReference<Object> out = new AtomicReference<>();
+        @Override public void onSuccess(T data) { out.set(data); }
+        @Override public void onError(String message) { out.set("ERR:" + message); }
+        @SuppressWarnings("unchecked") T data() { Object o = loop(out); assertFalse(String.valueOf(o), o instanceof String); return (T) o; }
+        String error() { return (String) loop(out); }
     }
 
     private static <T> Response<T> exec(ApiCall<T> call) {
@@ -98,32 +97,48 @@ public class ChatFlowTest {
     public void messageReachesThePeersInboxUnreadAndIsReadWhenOpened() {
         ChatRepository repo = new ChatRepository(app);
         signIn(alice);
-        ApiModels.SendMessageResponse sent = (ApiModels.SendMessageResponse) await(cb -> repo.send(bob.id, "Hello Bob", cb));
-        assertEquals("Hello Bob", sent.message.text);
-        assertTrue(sent.message.mine);
+        Got<ApiModels.SendMessageResponse> sent = new Got<>();
+        repo.send(bob.id, "Hello Bob", sent);
+        assertEquals("Hello Bob", sent.data().message.text);
+        assertTrue(sent.data().message.mine);
 
         signIn(bob);
-        assertEquals(1, ((ApiModels.UnreadResponse) await(repo::unread)).unread);
-        ApiModels.ChatOpenResponse open = (ApiModels.ChatOpenResponse) await(cb -> repo.open(alice.id, cb));
+        Got<ApiModels.UnreadResponse> unread = new Got<>();
+        repo.unread(unread);
+        assertEquals(1, unread.data().unread);
+        Got<ApiModels.ChatOpenResponse> opened = new Got<>();
+        repo.open(alice.id, opened);
+        ApiModels.ChatOpenResponse open = opened.data();
         List<ApiModels.ChatLine> lines = open.messages.messages;
         assertEquals(1, lines.size());
         assertEquals("Hello Bob", lines.get(0).text);
         assertFalse(lines.get(0).mine);
-        await(cb -> repo.markRead(open.conversationId, cb));
-        assertEquals(0, ((ApiModels.UnreadResponse) await(repo::unread)).unread);
+        Got<ApiModels.SimpleResponse> read = new Got<>();
+        repo.markRead(open.conversationId, read);
+        read.data();
+        Got<ApiModels.UnreadResponse> after = new Got<>();
+        repo.unread(after);
+        assertEquals(0, after.data().unread);
     }
 
     @Test
     public void aBlockedUserCanNoLongerSend() {
         ChatRepository repo = new ChatRepository(app);
         signIn(bob);
-        assertTrue(((ApiModels.BlockResponse) await(cb -> repo.block(alice.id, cb))).blocked);
-        RoomModels.BlockListResponse list = (RoomModels.BlockListResponse) await(repo::blockedUsers);
-        assertEquals(alice.id, list.blocked.get(0).id);
+        Got<ApiModels.BlockResponse> block = new Got<>();
+        repo.block(alice.id, block);
+        assertTrue(block.data().blocked);
+        Got<RoomModels.BlockListResponse> list = new Got<>();
+        repo.blockedUsers(list);
+        assertEquals(alice.id, list.data().blocked.get(0).id);
 
         signIn(alice);
-        assertTrue(((ApiModels.BlockResponse) await(cb -> repo.blockStatus(bob.id, cb))).blockedByPeer);
-        assertEquals("ERR:You can't message this user", await(cb -> repo.send(bob.id, "still there?", cb)));
+        Got<ApiModels.BlockResponse> status = new Got<>();
+        repo.blockStatus(bob.id, status);
+        assertTrue(status.data().blockedByPeer);
+        Got<ApiModels.SendMessageResponse> refused = new Got<>();
+        repo.send(bob.id, "still there?", refused);
+        assertEquals("ERR:You can't message this user", refused.error());
     }
 
     @Test

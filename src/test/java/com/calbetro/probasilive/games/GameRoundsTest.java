@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.TokenStore;
@@ -32,7 +32,7 @@ import stubs.api.Store;
 
 /** The games over the app's GameApi and CarGameApi: rounds of 3 s betting, 1 s spin or race, 1 s result. */
 @RunWith(RobolectricTestRunner.class)
-public class WheelGameRoundTest {
+public class GameRoundsTest {
     static ApiServer server;
 
     @BeforeClass public static void start() {
@@ -60,13 +60,13 @@ public class WheelGameRoundTest {
     static Store.User use(Store.User u) {
         synchronized (server.store()) {
             Map<String, Object> t = server.store().issueTokens(u);
-            Context ctx = ApplicationProvider.getApplicationContext();
+            Context ctx = RuntimeEnvironment.getApplication();
             TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.id);
         }
         return u;
     }
 
-    static GameApi api() { return ApiClient.get(ApplicationProvider.getApplicationContext()).create(GameApi.class); }
+    static GameApi api() { return ApiClient.get(RuntimeEnvironment.getApplication()).create(GameApi.class); }
 
     /** Waits for a betting window with at least 2 s left and returns its state. */
     static GameModels.StateResponse freshRound(String key) throws Exception {
@@ -139,7 +139,7 @@ public class WheelGameRoundTest {
 
     @Test public void theCarRaceTakesABetOnAnActiveCarAndPaysTheWinnerAtItsOdds() throws Exception {
         Store.User eve = signIn("eve", 1000);
-        CarGameApi car = ApiClient.get(ApplicationProvider.getApplicationContext()).create(CarGameApi.class);
+        CarGameApi car = ApiClient.get(RuntimeEnvironment.getApplication()).create(CarGameApi.class);
         CarGameStateResponse s = car.getGameStateCarGame().execute().body();
         while (!"betting".equals(s.getPhase()) || s.getSecondsRemaining() < 2) {
             Thread.sleep(300);

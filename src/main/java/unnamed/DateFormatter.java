@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
+import java.util.Date;
+
+/** The server's ISO-8601 times. */
+public abstract class DateFormatter {
+    /** An ISO-8601 instant such as 2026-01-02T03:04:05Z or with milliseconds; null or bad text gives null. */
+    public static Date parse(String iso) {
+        if (iso == null || iso.isEmpty()) return null;
+        try {
+            return Date.from(Instant.parse(iso));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+}

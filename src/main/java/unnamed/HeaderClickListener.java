@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calbetro.probasilive.activity.My_Level_Activity;
+
+/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 8: a privilege tile of My_Level_Activity shows what it gives. */
+public final class HeaderClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+    public final byte kind;
+
+    public HeaderClickListener(Object target, int index, byte kind) {
+        this.target = target;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 8: {
+                My_Level_Activity activity = (My_Level_Activity) target;
+                // major is the picture, minor the title and patch the description.
+                VersionInfo item = activity.privilegeItems.get(index);
+                new AlertDialog.Builder(activity).setIcon(item.major).setTitle(item.minor).setMessage(item.patch)
+                        .setPositiveButton(android.R.string.ok, null).show();
+                return;
+            }
+            default:
+        }
+    }
+}

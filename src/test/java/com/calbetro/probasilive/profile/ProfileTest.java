@@ -1,0 +1,147 @@
+package com.calbetro.probasilive.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.network.UserRepository;
+import com.calbetro.probasilive.network.model.ApiModels;
+import com.calbetro.probasilive.utils.UCropEdgeToEdgeActivity;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+
+/** The own profile against the API replacement: editing it, the avatar crop and upload. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    static ApiServer server;
+    Store st;
+    Store.User me;
+    Context ctx;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        me = st.createUser("google", "profile-" + System.nanoTime(), "me@example.org", "Me");
+        Map<String, Object> t = st.issueTokens(me);
+        ctx = RuntimeEnvironment.getApplication();
+        TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
+        UserRepository.clearCache();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Waits for one result of a repository call: the value, or the error message. */
+    static <T> Object await(java.util.function.Consumer<UserRepository.Result<T>> call) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.accept(new UserRepository.Result<T>() {
+            @Override public void onSuccess(T data) { out.set(data); }
+            @Override public void onError(String message) { out.set("error: " + message); }
+        });
+        waitFor(() -> out.get() != null);
+        return out.get();
+    }
+
+    @Test
+    public void editedNameAndBioAreSavedAndComeBack() {
+        UserRepository repo = new UserRepository(ctx);
+        ApiModels.UpdateProfileRequest req = new ApiModels.UpdateProfileRequest();
+        req.name = "Nadia";
+        req.bio = "Singer and night owl";
+        Object saved = await(cb -> repo.updateProfile(req, cb));
+        assertEquals("Nadia", ((ApiModels.MeResponse) saved).profile.name);
+        assertEquals("Nadia", me.name);
+        assertEquals("Singer and night owl", me.bio);
+        // A fresh load shows the saved values again.
+        UserRepository.clearCache();
+        ApiModels.MeResponse loaded = (ApiModels.MeResponse) await(cb -> repo.loadMyProfile(false, cb));
+        assertEquals("Singer and night owl", loaded.profile.bio);
+        assertEquals("Nadia", UserRepository.cached().profile.name);
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndKeepsTheOldOne() {
+        ApiModels.UpdateProfileRequest req = new ApiModels.UpdateProfileRequest();
+        req.name = "   ";
+        Object r = await(cb -> new UserRepository(ctx).updateProfile(req, cb));
+        assertTrue(String.valueOf(r), String.valueOf(r).startsWith("error: Name must be"));
+        assertEquals("Me", me.name);
+        assertNull(UserRepository.cached());
+    }
+
+    @Test
+    public void anAvatarIsCroppedThroughUCropAndUploaded() throws Exception {
+        File in = new File(ctx.getCacheDir(), "picked.png");
+        try (FileOutputStream o = new FileOutputStream(in)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        File out = new File(ctx.getCacheDir(), "avatar_1.jpg");
+        // As the avatar picker asks it: square, at most 800 px, on the edge-to-edge crop screen.
+        Intent intent = UCrop.of(Uri.fromFile(in), Uri.fromFile(out))
+                .withAspectRatio(1f, 1f).withMaxResultSize(800, 800).getIntent(ctx);
+        intent.setClass(ctx, UCropEdgeToEdgeActivity.class);
+        Activity crop = Robolectric.buildActivity(UCropEdgeToEdgeActivity.class, intent).setup().get();
+        Toolbar toolbar = crop.findViewById(com.yalantis.ucrop.R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Uri output = UCrop.getOutput(shadowOf(crop).getResultIntent());
+        assertEquals(out.getPath(), output.getPath());
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(output.getPath(), o);
+        assertEquals(800, o.outWidth);
+        assertEquals(800, o.outHeight);
+
+        ApiModels.AvatarResponse up = (ApiModels.AvatarResponse)
+                await(cb -> new UserRepository(ctx).uploadAvatar(new File(output.getPath()), cb));
+        assertNotNull(up.avatarUrl);
+        assertEquals(up.avatarUrl, me.avatarUrl);
+    }
+}
