@@ -55,6 +55,7 @@ final class EconomyRoutes {
             if (room != null) {
                 room.totalDiamonds += each;
                 room.gifted.merge(from.id, each, Long::sum);
+                PkRoutes.score(st, room, each);
                 room.gifts.add(o("id", row.get("id"), "giftName", g.get("name").getAsString(), "giftIcon", st.url(Store.str(g, "thumbnailUrl")),
                         "giftUrl", st.url(Store.str(g, "assetUrl")), "giftPrice", g.get("price").getAsLong(), "giftType", Store.str(g, "assetType"),
                         "quantity", qty, "senderId", from.id, "senderName", from.name, "senderAvatar", from.avatarUrl,

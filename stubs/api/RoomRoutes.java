@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, which can't be had: live and voice rooms (seats, seat requests and
-// invites, members, admins, blocks, chat relay, heartbeat, gift ticker) and the room's RTC session info.
+// invites, members, admins, blocks, chat relay, heartbeat, gift ticker) and the room's RTC session info
+// (provider AGORA, or CALBETRO with setting api.rtcProvider).
 package stubs.api;
 
 import static stubs.api.ApiServer.err;
@@ -430,6 +431,7 @@ final class RoomRoutes {
     }
 
     static void end(Store st, Room room) {
+        PkRoutes.left(st, room);
         if (room.live && room.startedAt != null)
             st.insert("liveSessions", o("userId", room.ownerId, "roomId", room.id, "type", room.type,
                     "seconds", Duration.between(Instant.parse(room.startedAt), Instant.now()).getSeconds()));
@@ -517,7 +519,7 @@ final class RoomRoutes {
         String channel = "room_" + room.id;
         return o("appId", "stub-rtc", "channelName", channel, "uid", Integer.parseInt(u.id), "identity", u.id,
                 "role", publisher ? "publisher" : "subscriber", "roleApplied", true, "expiresIn", 3600,
-                "provider", "CALBETRO", "wsUrl", System.getProperty("api.rtcUrl", "ws://127.0.0.1:7880"),
+                "provider", System.getProperty("api.rtcProvider", "AGORA"), "wsUrl", System.getProperty("api.rtcUrl", "ws://127.0.0.1:7880"),
                 "token", RtcRoutes.token(channel, u.id, publisher));
     }
 

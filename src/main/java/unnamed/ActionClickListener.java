@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.fourth = fourth;
     }
 
-    public ActionClickListener(VoiceRoomMenuHelper first, SheetDialog second, String fourth, String third) {
+    public ActionClickListener(VoiceRoomMenuHelper first, BottomSheetDialog second, String fourth, String third) {
         this.actionId = 6;
         this.first = first;
         this.second = second;
@@ -89,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 pendingJoinWithPassword[0] = true;
-                ((SheetDialog) chatOptionsDialog.sheetDialog).dismiss();
+                ((BottomSheetDialog) chatOptionsDialog.sheetDialog).dismiss();
                 LiveStreaming liveStreaming = join.streaming;
                 WeakReference activeRoomSheet = LiveStreaming.activeRef;
                 liveStreaming.showToast(liveStreaming.getString(StringResources.joining_room));
@@ -106,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) first;
                 EditText lockRoomInput = (EditText) second;
                 Button positiveButton = (Button) third;
-                SheetDialog dialog = (SheetDialog) fourth;
+                BottomSheetDialog dialog = (BottomSheetDialog) fourth;
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
                 String lockPassword = MiscUtils.getTrimmedText(lockRoomInput);
                 if (lockPassword.isEmpty()) {
@@ -136,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 Voice_room_Activity voice_room_Activity3 = (Voice_room_Activity) first;
                 boolean[] pendingMuteWithPassword = (boolean[]) second;
-                SheetDialog dialog2 = (SheetDialog) third;
+                BottomSheetDialog dialog2 = (BottomSheetDialog) third;
                 MicSeat targetSeat = (MicSeat) fourth;
                 int i3 = Voice_room_Activity.defaultDurationMinutes;
                 if (!pendingMuteWithPassword[0]) {
@@ -171,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VoiceRoomMenuHelper menuHelper = (VoiceRoomMenuHelper) first;
-                SheetDialog sheetDialog = (SheetDialog) second;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) second;
                 String commentUser = (String) fourth;
                 String commented_text = (String) third;
                 sheetDialog.dismiss();

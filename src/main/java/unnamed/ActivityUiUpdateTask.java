@@ -183,7 +183,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 // leaves no shimmer and no tabs. The return below also skips showing the scroll
                 // view.
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.d();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(8);
                 }
                 List list = listArr[0];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +15,10 @@ import com.calbetro.probasilive.model.MicSeat;
 public final class AdminConfirmClickListener implements View.OnClickListener {
     public final MicSeat seat;
     public final Voice_room_Activity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final boolean isAdmin;
 
-    public AdminConfirmClickListener(Voice_room_Activity activity, SheetDialog dialog, MicSeat seat, boolean isAdmin) {
+    public AdminConfirmClickListener(Voice_room_Activity activity, BottomSheetDialog dialog, MicSeat seat, boolean isAdmin) {
         this.activity = activity;
         this.dialog = dialog;
         this.seat = seat;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -238,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 DismissCondition condition = (DismissCondition) owner;
-                DialogHandle dialog1 = (SheetDialog) payload;
+                DialogHandle dialog1 = (BottomSheetDialog) payload;
                 // Dismisses only when the condition returns true; otherwise the sheet stays open.
                 if (condition.run()) dialog1.dismiss();
                 break;
@@ -247,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String[] values = (String[]) payload;
                 ProfileSaveContext saveContext = listener2.context;
                 ProfileEditor editor = (ProfileEditor) saveContext.editor;
-                DialogHandle dialog2 = (SheetDialog) saveContext.dialog;
+                DialogHandle dialog2 = (BottomSheetDialog) saveContext.dialog;
                 editor.getClass();
                 // The sheet closes before the save starts. Only the country fields are set on the
                 // request, and the payload must hold at least two values: country, then country
@@ -331,7 +338,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Bottom-sheet preview of a store item. The media kind comes from the URL suffix,
                 // checked case-insensitively: .svga plays as an animation, .mp4 or .webm as video,
                 // anything else as a static image.
-                SheetDialog sheetDialog = new SheetDialog((context5 = itemAdapter.context), AppResourceIds.CustomBottomSheetDialogTheme);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog((context5 = itemAdapter.context), AppResourceIds.CustomBottomSheetDialogTheme);
                 View contentView = LayoutInflater.from(context5).inflate(ResourceIds.dialog_store_preview_miuw, null);
                 sheetDialog.setContentView(contentView);
                 View sheetView = sheetDialog.findViewById(DesignIds.design_bottom_sheet);
@@ -371,11 +378,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (frameContainer != null) frameContainer.setVisibility(0);
                     previewSvga.setVisibility(8);
                     previewImage.setVisibility(8);
-                    String currentUserProfileUrl = PrefsHolder.getInstance(context5).getProfileImageUrl();
+                    String currentUserProfileUrl = PrefsHolder.getInstance(context5).getUserImage();
                     String resolvedProfileUrl = ApiClient.getResolvedProfileUrl(currentUserProfileUrl);
                     if (placeholderImage != null) {
-                        ImageRequest request1 = (ImageRequest) com.bumptech.glide.a.b(context5).c(context5).p(resolvedProfileUrl).q(DrawableIds.ic_profile_placeholder);
-                        ((ImageRequest) request1.j(DrawableIds.ic_profile_placeholder)).J(placeholderImage);
+                        RequestBuilder<Drawable> request1 = Glide.with(context5).load(resolvedProfileUrl).placeholder(DrawableIds.ic_profile_placeholder);
+                        request1.error(DrawableIds.ic_profile_placeholder).into(placeholderImage);
                     }
                     if (imageUrl.toLowerCase().endsWith(".svga")) {
                         if (frameSvga != null) {
@@ -398,8 +405,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (frameVideo != null) frameVideo.setVisibility(8);
                         if (frameImageView != null) {
                             frameImageView.setVisibility(0);
-                            ImageRequest request2 = (ImageRequest) com.bumptech.glide.a.b(context5).c(context5).p(imageUrl).q(DrawableIds.no_data_icon);
-                            request2.J(frameImageView);
+                            RequestBuilder<Drawable> request2 = Glide.with(context5).load(imageUrl).placeholder(DrawableIds.no_data_icon);
+                            request2.into(frameImageView);
                         }
                     }
                 } else {
@@ -427,8 +434,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         previewSvga.setVisibility(8);
                         if (previewVideo != null) previewVideo.setVisibility(8);
                         previewImage.setVisibility(0);
-                        ImageRequest request3 = (ImageRequest) com.bumptech.glide.a.b(context5).c(context5).p(imageUrl).q(DrawableIds.no_data_icon);
-                        request3.J(previewImage);
+                        RequestBuilder<Drawable> request3 = Glide.with(context5).load(imageUrl).placeholder(DrawableIds.no_data_icon);
+                        request3.into(previewImage);
                     }
                 }
                 closeBtn.setOnClickListener(new DismissClickListener(sheetDialog, (byte) 21));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -162,7 +166,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // the close and dismiss listeners. A null item name shows as "Preview Item".
         MultiTypeAdapter2 s=(MultiTypeAdapter2)target; UserDecorItem item=(UserDecorItem)payload; DecorViewModel v2=(DecorViewModel)s.state; byte ui=v2.kind; String name=item.getName()!=null?item.getName():"Preview Item";
         if(ui==0){
-          Voice_room_Activity a2=v2.activity;SheetDialog d=new SheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
+          Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
           View dv=LayoutInflater.from(a2).inflate(R.layout.dialog_store_preview_miuw,null);d.setContentView(dv);View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
           // The sheet is given 90% of the screen height, so 2400 px gives 2160 px.
           if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.O(3);b.a1=true;ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
@@ -174,14 +178,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           // no-data placeholder.
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.with(a2).loadInto(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)3));vi.start();}}
-          else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);((ImageRequestBuilder)com.bumptech.glide.Glide.b(a2).get(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
+          else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
           if(cl!=null)cl.setOnClickListener(new SheetCloseListener(d,(byte)4));
           // The dismiss listener gets the SVGA view, the VideoView and the AudioManager, so
           // playback is handled when the sheet closes.
           d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)1));d.show();
         }
         else{
-          Voice_room_Activity a2=v2.activity;SheetDialog d=new SheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
+          Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
           View dv=LayoutInflater.from(a2).inflate(R.layout.dialog_store_preview_miuw,null);d.setContentView(dv);View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
           if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.O(3);b.a1=true;ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
           TextView pt=dv.findViewById(R.id.previewItemNameId);SVGAImageView sv=dv.findViewById(R.id.previewSvgaPlayerId);ImageView iv=dv.findViewById(R.id.previewStaticImageId);VideoView vi=dv.findViewById(R.id.previewVideoViewId);ImageView cl=dv.findViewById(R.id.previewCloseId);View fp=dv.findViewById(R.id.framePreviewContainerId);
@@ -189,7 +193,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           String src=ApiClient.getResolvedFrameUrl(item.getImageUrl());final AudioManager am=(AudioManager)a2.getSystemService(Context.AUDIO_SERVICE);
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.with(a2).loadInto(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)2));vi.start();}}
-          else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);((ImageRequestBuilder)com.bumptech.glide.Glide.b(a2).get(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
+          else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
           if(cl!=null)cl.setOnClickListener(new SheetCloseListener(d,(byte)3));
           d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)0));d.show();
         }
@@ -218,7 +222,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // always redrawn and its price shown.
         Diamond_Package_Activity a=s.activity;PackagesAdapter ad=a.packagesAdapter;int np=s.getBindingAdapterPosition();int old=ad.selectedPosition;ad.selectedPosition=np;if(old!=-1)ad.notifyItemChanged(old);ad.notifyItemChanged(np);a.showPrice(item); break; }
       case 17: { // dismiss the sheet and start a new post
-        Edit_Profile_Activity s=(Edit_Profile_Activity)target; SheetDialog d=(SheetDialog)payload;
+        Edit_Profile_Activity s=(Edit_Profile_Activity)target; BottomSheetDialog d=(BottomSheetDialog)payload;
         // The sheet is dismissed before the new post starts.
         d.dismiss();
         s.startNewPost(); break; }
@@ -228,7 +232,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // Taps are ignored while the profile is saving.
         if(a.saving) break;
         View sheet=a.getLayoutInflater().inflate(R.layout.bottom_sheet_album_photo,null);
-        SheetDialog d=new SheetDialog(a);
+        BottomSheetDialog d=new BottomSheetDialog(a);
         d.setContentView(sheet);
         View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if(ds!=null) ds.setBackgroundColor(0);
@@ -248,7 +252,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         int mySeatIndex=a.findMySeatIndex();
         // A user on no seat counts as the host seat (-99) only if they joined as host and the host
         // seat user id equals their own id.
-        if(mySeatIndex==-1){String myId=ParticipantInfo.of(a).getUserId();if(a.hasJoinedAsHost&&a.hostSeatUserId!=null&&a.hostSeatUserId.equals(myId))mySeatIndex=-99;}
+        if(mySeatIndex==-1){String myId=PrefsHolder.getInstance(a).getUserId();if(a.hasJoinedAsHost&&a.hostSeatUserId!=null&&a.hostSeatUserId.equals(myId))mySeatIndex=-99;}
         // A user with no seat gets only a toast. The sheet is still dismissed below.
         if(mySeatIndex==-1){Toast.makeText(a,"Please take a mic seat first to use emojis.",Toast.LENGTH_SHORT).show();}
         else{
@@ -264,7 +268,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         }
         b.dismiss(); break; }
       case 20: { // dismiss the sheet and run the chosen option
-        BaseDialog d=(SheetDialog)target; DialogOption option=(DialogOption)payload;
+        BaseDialog d=(BottomSheetDialog)target; DialogOption option=(DialogOption)payload;
         // The sheet is dismissed before the option's action runs.
         d.dismiss(); ((Runnable)option.action).run(); break; }
       case 21: { // select a gift category

@@ -39,7 +39,7 @@ public abstract class DecorationManager {
      */
     public static void saveActiveDecorations(Context ctx, GetProfileResponse response) {
         if (ctx == null || response == null) return;
-        PrefsHelper prefs = PrefsHelper.get(ctx);
+        PrefsHolder prefs = PrefsHolder.getInstance(ctx);
 
         String frameUrl = "";
         String vehicleUrl = "";
@@ -258,7 +258,7 @@ public abstract class DecorationManager {
     }
 
     public static void showActiveVehicle(Activity activity) {
-        PrefsHelper prefs = PrefsHelper.get(activity);
+        PrefsHolder prefs = PrefsHolder.getInstance(activity);
         if (!prefs.prefs.getBoolean("entry_bar_enabled", false) &&
             prefs.prefs.getString("active_vehicle", "").isEmpty()) {
             return;

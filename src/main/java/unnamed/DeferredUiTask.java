@@ -117,7 +117,7 @@ public final class DeferredUiTask implements Runnable {
                     outer3.pkDialog.getWindow().setLayout(-1, -2);
                     outer3.pkDialog.getWindow().setGravity(17);
                 }
-                String userId = ParticipantInfo.forContext(outer3).getUserId();
+                String userId = PrefsHolder.getInstance(outer3).getUserId();
                 TextView tvHostName = dialogView.findViewById(ViewIds.tv_pk_received_host_name);
                 if (tvHostName != null) {
                     if (hostName == null || hostName.isEmpty()) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
+import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
 import com.calbetro.probasilive.network.TopUpApi;
 import com.bumptech.glide.Glide;
 
@@ -22,13 +22,14 @@ import java.util.Locale;
 public final class DiamondPackageAdapter extends RecyclerView.Adapter<DiamondPackageHolder> {
 
     public final ArrayList<TopUpApi.Package> packages = new ArrayList<>();
-    public final Work_center_diamond_recharge_Activity activity;
+    /** Work_center_diamond_recharge_Activity (a seller recharging a user) or Diamond_Package_Activity. */
+    public final BaseActivity activity;
     /**
      * -1 means nothing is selected. Any index outside packages also highlights no row.
      */
     public int selectedPosition = -1;
 
-    public DiamondPackageAdapter(Work_center_diamond_recharge_Activity activity) {
+    public DiamondPackageAdapter(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -50,7 +51,7 @@ public final class DiamondPackageAdapter extends RecyclerView.Adapter<DiamondPac
         ImageView diamondIcon = holder.diamondIcon;
 
         // Diamond + bonus amount
-        holder.diamondsText.setText(CurrencyUtil.formatCount(pkg.diamonds + pkg.bonusDiamonds));
+        holder.diamondsText.setText(PriceFormatter.formatCount(pkg.diamonds + pkg.bonusDiamonds));
 
         // Price with currency prefix (discount price if lower)
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
@@ -98,7 +99,15 @@ public final class DiamondPackageAdapter extends RecyclerView.Adapter<DiamondPac
                 : StringResources.select);
 
         // Click
-        holder.itemView.setOnClickListener(new ClickDispatcher(holder, pkg, (byte) 28));
+        holder.itemView.setOnClickListener(v -> select(holder.getBindingAdapterPosition(), pkg));
     }
 
+    /** A tapped card becomes the selection; the packages screen shows its price. */
+    public final void select(int position, TopUpApi.Package pkg) {
+        int old = selectedPosition;
+        selectedPosition = position;
+        if (old != RecyclerView.NO_POSITION) notifyItemChanged(old);
+        notifyItemChanged(position);
+        if (activity instanceof Diamond_Package_Activity) ((Diamond_Package_Activity) activity).showPrice(pkg);
+    }
 }

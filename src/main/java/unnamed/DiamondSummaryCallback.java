@@ -47,7 +47,7 @@ public final class DiamondSummaryCallback implements ResponseCallback {
         TextView lastRechargeView = diamondPackageActivity.lastRechargeText;
         int formatRes = StringResources.last_recharge_fmt;
         Object[] args = new Object[2];
-        args[0] = PriceFormatter.formatNumber(summary.lastRecharge.diamonds);
+        args[0] = PriceFormatter.format(summary.lastRecharge.diamonds);
         TopUpApi.LastRecharge lastRecharge = summary.lastRecharge;
         args[1] = Diamond_Package_Activity.formatPrice(lastRecharge.currency, lastRecharge.amount);
 

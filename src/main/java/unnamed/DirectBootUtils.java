@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,7 +41,7 @@ public abstract class DirectBootUtils {
 
         final Window window = activity.getWindow();
 
-        WindowFitting.setDecorFits(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -47,23 +51,10 @@ public abstract class DirectBootUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
 
-        View decorView = window.getDecorView();
-        ThreadSafeDelegate insetsWrapper = new ThreadSafeDelegate(decorView);
-        MediaPlayerControl insetsController;
-
-        // Newest API checks come first, so each device gets the highest matching controller.
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new InsetsControllerApi35(window, insetsWrapper);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new WindowInsetsHelper2(window, insetsWrapper);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            insetsController = new InsetsControllerApi26(window, insetsWrapper);
-        } else {
-            insetsController = new InsetsControllerLegacy(window, insetsWrapper);
-        }
-
-        insetsController.setProgress(519);
-        insetsController.stop();
+        // The bars are hidden and come back for a while on a swipe.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     /**

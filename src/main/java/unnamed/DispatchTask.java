@@ -427,7 +427,7 @@ public final class DispatchTask implements Runnable {
                 // Replaces the shimmer with the empty state: the adapter is cleared, view5 is
                 // shown and the list is hidden. The shimmer and view5 may be null.
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.d();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(8);
                 }
                 multiTypeAdapter23.setItems(null);

@@ -392,7 +392,7 @@ public final class DispatchTask3 implements Runnable {
                     ArrayList audienceIds = activity.audienceList;
                     HashMap seats = activity.seatsById;
                     audienceIds.size();
-                    String selfId = ParticipantInfo.fromContext(activity).getId();
+                    String selfId = PrefsHolder.getInstance(activity).getUserId();
                     ArrayList toRemove = new ArrayList();
                     ArrayList toAdd = new ArrayList();
 

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
-import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -28,42 +30,38 @@ public final class GoLiveClickListener implements View.OnClickListener {
         Intent intent;
         switch (this.kind) {
             case 0:
-                int i2 = Go_Live_Activity.defaultIndex;
                 this.activity.setMode(2);
                 return;
             case 1:
-                int i3 = Go_Live_Activity.defaultIndex;
                 this.activity.setMode(3);
                 return;
             case 2:
                 Go_Live_Activity activity = this.activity;
-                int i4 = Go_Live_Activity.defaultIndex;
                 int i5 = activity.mode;
                 if (i5 == 2) {
                     if (AppConfigManager.get(activity).isFeatureOn("voiceRoom")) {
                         ChatRelay relay = new ChatRelay(activity);
-                        VoiceRoomCallback voiceRoomCallback = new VoiceRoomCallback(activity);
-                        relay.send(relay.api.myVoiceRoom(), voiceRoomCallback);
+                        MyVoiceRoomCallback voiceRoomCallback = new MyVoiceRoomCallback(activity);
+                        relay.enqueue(relay.service.myVoiceRoom(), voiceRoomCallback);
                         return;
                     }
                     Toast.makeText(activity, activity.getString(R.string.coming_soon), 0).show();
                     return;
                 } else if (i5 == 3) {
                     if (AppConfigManager.get(activity).isFeatureOn("live")) {
-                        if (PermissionHelper.checkPermission(activity, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
                             Toast.makeText(activity, activity.getString(R.string.camera_permission_needed), 0).show();
                             activity.permissionLauncher.launch("android.permission.CAMERA");
                             return;
                         }
                         cachedProfile = UserRepository.cached();
                         if (cachedProfile != null && cachedProfile.profile != null && (str = cachedProfile.profile.name) != null && !str.isEmpty()) {
-                            StringBuilder sb = new StringBuilder();
-                            roomName = TextJoiner.appendTo(cachedProfile.profile.name, "'s Room", sb);
+                            roomName = cachedProfile.profile.name + "'s Room";
                         } else {
                             roomName = "Probasi Room";
                         }
-                        if (!ActivityGuard.check(activity, null)) {
-                            intent = new Intent(activity, LiveStreaming.class);
+                        if (!FloatingRoom.resume(activity, null)) {
+                            intent = new Intent().setClassName(activity, MyVoiceRoomCallback.LIVE_STREAMING);
                             intent.putExtra("create_name", roomName);
                             intent.putExtra("seat_count", 0);
                             activity.startActivity(intent);
@@ -78,7 +76,6 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
             default:
                 Go_Live_Activity activity2 = this.activity;
-                int i7 = Go_Live_Activity.defaultIndex;
                 activity2.finish();
                 return;
         }

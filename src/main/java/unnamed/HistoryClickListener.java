@@ -27,12 +27,10 @@ public final class HistoryClickListener implements View.OnClickListener {
         History_Activity history_Activity = this.activity;
         switch (kind) {
             case 0: {
-                int requestCode = History_Activity.REQUEST_CODE;
                 history_Activity.finish();
                 return;
             }
             case 1: {
-                int requestCode = History_Activity.REQUEST_CODE;
                 // No menu opens when there are no entries.
                 if (history_Activity.entries.isEmpty()) {
                     return;
@@ -47,7 +45,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int requestCode = History_Activity.REQUEST_CODE;
                 PopupMenu popupMenu2 = new PopupMenu(history_Activity, view);
                 // The four page sizes become text menu titles, in this order.
                 int[] pageSizes = {10, 25, 50, 100};
@@ -60,12 +57,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int requestCode = History_Activity.REQUEST_CODE;
                 history_Activity.switchTab("VIDEO");
                 return;
             }
             default: {
-                int requestCode = History_Activity.REQUEST_CODE;
                 history_Activity.switchTab("AUDIO");
                 return;
             }

@@ -122,7 +122,7 @@ public final class MessengerIpcClient implements ResponseCallback, MacFunction {
         if (apiResponse.isSuccessful() && apiResponse.body() != null && ((SocialActionResponse) apiResponse.body()).success) {
             SocialActionResponse socialActionResponse = (SocialActionResponse) apiResponse.body();
             Toast.makeText(voice_room_Activity, socialActionResponse.message, Toast.LENGTH_SHORT).show();
-            SharedPreferences sharedPreferences = ParticipantInfo.get(voice_room_Activity).preferences;
+            SharedPreferences sharedPreferences = PrefsHolder.getInstance(voice_room_Activity).prefs;
             sharedPreferences.edit().putString("active_chat_bubble", "activate".equals((String) ((HashMap) this.macHolder).get("action")) ? ((UserDecorItem) this.request).getAbsoluteImageUrl() : null).apply();
             sharedPreferences.edit().putBoolean("profile_refresh_needed", true).apply();
             ArrayList arrayList = decorViewModel.items;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -366,7 +370,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 news_Feed_Activity.toggleReaction(post, str);
                 return;
             case 11:
-                SheetDialog sheetDialog = (SheetDialog) firstArg;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) firstArg;
                 Activity activity = (Activity) secondArg;
                 FeedApi.Reactor reactor = (FeedApi.Reactor) thirdArg;
                 sheetDialog.dismiss();
@@ -388,7 +392,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((TextView) alertBuilder2.errorView).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((SheetDialog) alertBuilder2.dialog).dismiss();
+                ((BottomSheetDialog) alertBuilder2.dialog).dismiss();
                 String trimmedText2 = ProtoUtil.getTrimmedText((EditText) alertBuilder2.extra);
                 LiveStreaming lockStreaming = liveStreamListener.streaming;
                 WeakReference weakReference2 = LiveStreaming.activeRef;
@@ -434,7 +438,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 15:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) firstArg;
                 String[] strArr = (String[]) secondArg;
-                SheetDialog sheetDialog2 = (SheetDialog) thirdArg;
+                BottomSheetDialog sheetDialog2 = (BottomSheetDialog) thirdArg;
                 int i25 = Voice_room_Activity.defaultDurationMinutes;
                 // The array is a one-element holder that the tag chips (kind 21) write into. A
                 // null or empty entry means no tag was picked, and no request is sent.
@@ -445,7 +449,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(voice_room_Activity, "Updating tag...", 0).show();
                 VoiceRoomRequest voiceRoomRequest = new VoiceRoomRequest();
-                voiceRoomRequest.userId = PrefsHolder.of(voice_room_Activity).getUserId();
+                voiceRoomRequest.userId = PrefsHolder.getInstance(voice_room_Activity).getUserId();
                 voiceRoomRequest.roomId = voice_room_Activity.roomData.roomId;
                 voiceRoomRequest.roomTag = strArr[0];
                 voice_room_Activity.apiService.updateVoiceRoom(voiceRoomRequest).enqueue(new RoomTagUpdateCallback(voice_room_Activity, strArr, sheetDialog2));
@@ -518,7 +522,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The badge is loaded from UPLOADS_URL plus the tier's icon path, with the default
                 // badge as placeholder. Without a path the default badge is set directly.
                 if (vipTierModel.getLevelIconGiftImage() != null && !vipTierModel.getLevelIconGiftImage().isEmpty()) {
-                    ((ImageRequest) com.bumptech.glide.a.b(voice_room_Activity5).e(voice_room_Activity5).p(ApiClient.UPLOADS_URL + vipTierModel.getLevelIconGiftImage()).q(DrawableIds.vip_badge_image)).J(imageView2);
+                    (Glide.with(voice_room_Activity5).load(ApiClient.UPLOADS_URL + vipTierModel.getLevelIconGiftImage()).placeholder(DrawableIds.vip_badge_image)).into(imageView2);
                 } else if (imageView2 != null) {
                     imageView2.setImageResource(DrawableIds.vip_badge_image);
                 }
@@ -578,7 +582,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(voice_room_Activity7, "Updating announcement...", 0).show();
                 VoiceRoomRequest voiceRoomRequest2 = new VoiceRoomRequest();
-                voiceRoomRequest2.userId = PrefsHolder.of(voice_room_Activity7).getUserId();
+                voiceRoomRequest2.userId = PrefsHolder.getInstance(voice_room_Activity7).getUserId();
                 voiceRoomRequest2.roomId = voice_room_Activity7.roomData.roomId;
                 voiceRoomRequest2.announcement = trimmedText3;
                 voice_room_Activity7.apiService.updateVoiceRoom(voiceRoomRequest2).enqueue(new AnnouncementCallback(voice_room_Activity7, trimmedText3, dialog2));
@@ -675,7 +679,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         jSONObject.put("target_user_id", str5);
                         jSONObject.put("seat_index", micSeat.getMicNumber() - 1);
                         jSONObject.put("room_id", voice_room_Activity8.roomData.roomId);
-                        jSONObject.put("host_id", PrefsHolder.of(context).getUserId());
+                        jSONObject.put("host_id", PrefsHolder.getInstance(context).getUserId());
                         jSONObject.put("host_name", name);
                         voice_room_Activity8.broadcastMessage(jSONObject.toString());
                         Toast.makeText(context, "Invitation sent!", 0).show();
@@ -690,7 +694,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // This is the branch for every kind not listed above. The sheet is closed before
                 // the payment method is applied.
                 Withdraw_Activity withdraw_Activity = (Withdraw_Activity) firstArg;
-                SheetDialog sheetDialog3 = (SheetDialog) secondArg;
+                BottomSheetDialog sheetDialog3 = (BottomSheetDialog) secondArg;
                 WithdrawModels.PaymentMethod paymentMethod = (WithdrawModels.PaymentMethod) thirdArg;
                 int i26 = Withdraw_Activity.REQUEST_CODE;
                 sheetDialog3.dismiss();

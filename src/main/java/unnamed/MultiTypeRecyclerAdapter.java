@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PictureDrawable;
@@ -265,7 +267,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 }
                 if (rankModel.getAvatarUrl() != null && !rankModel.getAvatarUrl().isEmpty()) {
                     Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.owner;
-                    com.bumptech.glide.a.b(activity).c(activity).p(rankModel.getAvatarUrl()).q(R.drawable.ic_profile_placeholder).f().J(rankHolder.avatarImage);
+                    Glide.with(activity).load(rankModel.getAvatarUrl()).placeholder(R.drawable.ic_profile_placeholder).f().into(rankHolder.avatarImage);
                 }
                 if (rankModel.getFrameUrl() != null && !rankModel.getFrameUrl().isEmpty()) {
                     rankHolder.frameImage.setVisibility(View.VISIBLE);
@@ -416,9 +418,9 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                             if (emojiUrl.toLowerCase().endsWith(".svga")) {
                                 SvgaLoader.with(seatHolder.itemView.getContext()).load(emojiUrl, seatHolder.emojiAnim, null, true, false, null);
                             } else if (emojiUrl.toLowerCase().endsWith(".svg")) {
-                                com.bumptech.glide.a.e(seatHolder.itemView.getContext()).k(PictureDrawable.class).L(emojiUrl).K(new SvgLoadListener()).J(emojiAnim);
+                                Glide.with(seatHolder.itemView.getContext()).as(PictureDrawable.class).load(emojiUrl).listener(new SvgLoadListener()).into(emojiAnim);
                             } else {
-                                com.bumptech.glide.a.e(seatHolder.itemView.getContext()).p(emojiUrl).J(emojiAnim);
+                                Glide.with(seatHolder.itemView.getContext()).load(emojiUrl).into(emojiAnim);
                             }
                         }
                     } else {
@@ -435,7 +437,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                             } else {
                                 absoluteUrl = imgUrl;
                             }
-                            com.bumptech.glide.a.e(seatHolder.itemView.getContext()).p(absoluteUrl).q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).J(userImage);
+                            Glide.with(seatHolder.itemView.getContext()).load(absoluteUrl).placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).into(userImage);
                         } else {
                             userImage.setImageResource(R.drawable.ic_profile_placeholder);
                         }
@@ -598,7 +600,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 // placeholder and error image.
                 if (itemThumb != null && !itemThumb.isEmpty()) {
                     My_Invitation_Activity activity = (My_Invitation_Activity) this.owner;
-                    com.bumptech.glide.a.b(activity).c(activity).p(itemThumb).q(R.drawable.app_logo).j(R.drawable.app_logo).J(invitationHolder.bannerImage);
+                    Glide.with(activity).load(itemThumb).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(invitationHolder.bannerImage);
                     break;
                 }
                 invitationHolder.bannerImage.setImageResource(R.drawable.app_logo);
@@ -640,7 +642,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         absoluteUrlBuilder2.append(avatarPath);
                         absoluteUrl2 = absoluteUrlBuilder2.toString();
                     }
-                    com.bumptech.glide.a.e(targetHolder.itemView.getContext()).p(absoluteUrl2).q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).J(targetHolder.avatarImage);
+                    Glide.with(targetHolder.itemView.getContext()).load(absoluteUrl2).placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).into(targetHolder.avatarImage);
                 } else {
                     targetHolder.avatarImage.setImageResource(R.drawable.ic_profile_placeholder);
                 }
@@ -693,7 +695,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         } else {
                             view.svipBadge.setVisibility(0);
                             view.svipBadgeSvga.setVisibility(8);
-                            com.bumptech.glide.a.e(view.getContext()).p(resolvedUrl).q(defaultRes).j(defaultRes).J(view.svipBadge);
+                            Glide.with(view.getContext()).load(resolvedUrl).placeholder(defaultRes).error(defaultRes).into(view.svipBadge);
                         }
                     } else {
                         view.svipBadge.setVisibility(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -132,8 +134,7 @@ public final class PkCountdownTimer extends CountDownTimer {
                                    ? winnerImg
                                    : ApiClient.PROFILE_IMG_URL + winnerImg;
 
-                           com.bumptech.glide.a.b(activity)
-                                   .get(activity)
+                           Glide.with(activity)
                                    .load(imageUrl)
                                    .placeholder(DrawableIds.ic_profile_placeholder)
                                    .error(DrawableIds.ic_profile_placeholder)

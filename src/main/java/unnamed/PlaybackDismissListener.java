@@ -32,7 +32,7 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
         SVGAImageView svgaView = this.svgaView;
         switch (mode) {
             case 0:
-                int defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                int defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);
@@ -48,7 +48,7 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                 }
                 return;
             default:
-                int defaultDuration2 = Voice_room_Activity.DEFAULT_DURATION;
+                int defaultDuration2 = Voice_room_Activity.defaultDurationMinutes;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calbetro.probasilive.network.TokenStore;
-import com.calbetro.probasilive.network.UserRepository;
-import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
- * The signed-in user as the voice room reads it: the id from the token store, the name, picture
- * and frame from the cached profile, and the room's own preferences ("active_vehicle", ...).
+ * The signed-in user as the voice room keeps it: the legacy profile's id, name and picture
+ * (written by the profile callbacks) and the active decorations (written by DecorationManager:
+ * "active_frame", "active_vehicle", ...), in one preferences file.
  */
 public final class PrefsHolder {
     private static PrefsHolder instance;
@@ -27,24 +26,21 @@ public final class PrefsHolder {
         return instance;
     }
 
+    /** The legacy profile's id; until the profile has come, the signed-in account's id. */
     public String getUserId() {
-        return tokens.userPublicId();
+        return prefs.getString("user_id", tokens.userPublicId());
     }
 
     public String getUserName() {
-        ApiModels.MeResponse me = UserRepository.cached();
-        return me != null && me.profile != null && me.profile.name != null ? me.profile.name : "";
+        return prefs.getString("user_name", "");
     }
 
     public String getUserImage() {
-        ApiModels.MeResponse me = UserRepository.cached();
-        return me != null && me.profile != null && me.profile.avatarUrl != null ? me.profile.avatarUrl : "";
+        return prefs.getString("user_image", "");
     }
 
-    /** The equipped frame's image, or "" with none. */
+    /** The frame the user has on, "" with none. */
     public String getUserFrame() {
-        ApiModels.MeResponse me = UserRepository.cached();
-        ApiModels.Decoration frame = me != null && me.decorations != null ? me.decorations.frame : null;
-        return frame != null && frame.imageUrl != null ? frame.imageUrl : "";
+        return prefs.getString("active_frame", "");
     }
 }

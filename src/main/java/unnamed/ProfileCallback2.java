@@ -16,9 +16,9 @@ import okhttp3.Response;
  */
 public final class ProfileCallback2 implements ResponseCallback {
     public final Voice_room_Activity activity;
-    public final ParticipantInfo prefs;
+    public final PrefsHolder prefs;
 
-    public ProfileCallback2(Voice_room_Activity voice_room_Activity, ParticipantInfo participantInfo) {
+    public ProfileCallback2(Voice_room_Activity voice_room_Activity, PrefsHolder participantInfo) {
         this.activity = voice_room_Activity;
         this.prefs = participantInfo;
     }
@@ -45,7 +45,7 @@ public final class ProfileCallback2 implements ResponseCallback {
                 voice_room_Activity.usersInfo = users;
                 // Reads back the field just assigned, so it is the same object as user_profile.
                 GetProfileResponse.UserProfileData userProfileData = voice_room_Activity.userProfile;
-                ParticipantInfo participantInfo = this.prefs;
+                PrefsHolder participantInfo = this.prefs;
                 if (users != null) {
                     // The user id is saved with apply(), which writes asynchronously, and is also
                     // kept on the activity.
@@ -69,7 +69,7 @@ public final class ProfileCallback2 implements ResponseCallback {
                 // The stored vehicle is shown at most once, because sitting is set after showing
                 // and blocks later responses.
                 if (!voice_room_Activity.sitting) {
-                    String str = ParticipantInfo.get(voice_room_Activity).prefs.getString("active_vehicle", "");
+                    String str = PrefsHolder.getInstance(voice_room_Activity).prefs.getString("active_vehicle", "");
                     if (str != null && !str.isEmpty()) {
                         DecorationManager.showActiveVehicle(voice_room_Activity);
                         voice_room_Activity.sitting = true;

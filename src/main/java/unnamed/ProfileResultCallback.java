@@ -31,12 +31,11 @@ public final class ProfileResultCallback implements UserRepository.Result<ApiMod
             Profile_Fragment f3 = fragment;
             f3.nameText.setText(res.profile.name);
             if (f3.avatarImage != null) {
-                Glide.b(f3.getContext())
-                        .d(f3)
-                        .p(res.profile.avatarUrl)
-                        .q(DrawableIds.sample_profile_img)
-                        .j(DrawableIds.sample_profile_img)
-                        .J(f3.avatarImage);
+                Glide.with(f3)
+                        .load(res.profile.avatarUrl)
+                        .placeholder(DrawableIds.sample_profile_img)
+                        .error(DrawableIds.sample_profile_img)
+                        .into(f3.avatarImage);
             }
             // Location, falling back to the country when it is empty.
             if (f3.locationText != null) {
@@ -114,9 +113,9 @@ public final class ProfileResultCallback implements UserRepository.Result<ApiMod
             boolean hasIcon = iconUrl != null && !iconUrl.isEmpty();
             f.levelIcon.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
             if (hasIcon) {
-                Glide.b(f.getContext()).d(f).p(iconUrl).J(f.levelIcon);
+                Glide.with(f).load(iconUrl).into(f.levelIcon);
             } else {
-                Glide.b(f.getContext()).d(f).m(f.levelIcon);
+                Glide.with(f).clear(f.levelIcon);
             }
             // The icon and the pill are never both visible. The pill shows only when a level
             // exists but has no icon URL.
@@ -173,20 +172,20 @@ public final class ProfileResultCallback implements UserRepository.Result<ApiMod
                 // Prefer server-provided roleBadge.iconUrl; fall back to local frame if absent
                 String iconUrl = res.roleBadge != null ? res.roleBadge.iconUrl : null;
                 if (iconUrl != null && !iconUrl.isEmpty()) {
-                    Glide.b(f.getContext()).d(f)
-                            .p(iconUrl)
-                            .q(fallbackFrame)
-                            .j(fallbackFrame)
-                            .J(f.roleIcon);
+                    Glide.with(f)
+                            .load(iconUrl)
+                            .placeholder(fallbackFrame)
+                            .error(fallbackFrame)
+                            .into(f.roleIcon);
                 } else {
-                    Glide.b(f.getContext()).d(f).m(f.roleIcon);
+                    Glide.with(f).clear(f.roleIcon);
                     // fallbackFrame is non-zero here because showIcon is true only for the three
                     // listed roles.
                     f.roleIcon.setImageResource(fallbackFrame);
                 }
             } else {
                 f.roleIcon.setVisibility(View.GONE);
-                Glide.b(f.getContext()).d(f).m(f.roleIcon);
+                Glide.with(f).clear(f.roleIcon);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -63,12 +65,12 @@ public final class RoomActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Voice_room_Activity voice_room_Activity = this.activity;
-                int i2 = Voice_room_Activity.instanceCount;
+                int i2 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity.showPkPanel();
                 return;
             case 1:
                 Voice_room_Activity voice_room_Activity2 = this.activity;
-                int i3 = Voice_room_Activity.instanceCount;
+                int i3 = Voice_room_Activity.defaultDurationMinutes;
                 try {
                     // The cancel message is sent before local state ends. If building or sending
                     // throws, endTeamPk is skipped and the team PK keeps running locally.
@@ -83,8 +85,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 Voice_room_Activity voice_room_Activity3 = this.activity;
-                int i4 = Voice_room_Activity.instanceCount;
-                PrefsHolder of = PrefsHolder.of(voice_room_Activity3);
+                int i4 = Voice_room_Activity.defaultDurationMinutes;
+                PrefsHolder of = PrefsHolder.getInstance(voice_room_Activity3);
                 String userId = of.userId();
                 // With no stored user id, the click does nothing.
                 if (userId != null) {
@@ -112,7 +114,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Voice_room_Activity voice_room_Activity4 = this.activity;
-                int i5 = Voice_room_Activity.instanceCount;
+                int i5 = Voice_room_Activity.defaultDurationMinutes;
                 String str = voice_room_Activity4.pkStarterId;
                 // With no PK starter id, nothing happens.
                 if (str != null) {
@@ -122,7 +124,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Voice_room_Activity voice_room_Activity5 = this.activity;
-                int i6 = Voice_room_Activity.instanceCount;
+                int i6 = Voice_room_Activity.defaultDurationMinutes;
                 String str2 = voice_room_Activity5.pkOpponentId;
                 if (str2 != null) {
                     voice_room_Activity5.showPkUserInfo(str2);
@@ -132,14 +134,14 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Voice_room_Activity voice_room_Activity6 = this.activity;
-                int i7 = Voice_room_Activity.instanceCount;
+                int i7 = Voice_room_Activity.defaultDurationMinutes;
                 // pkDialog must be non-null here, or the click throws before selection starts.
                 voice_room_Activity6.pkDialog.dismiss();
                 voice_room_Activity6.startPkSelection();
                 return;
             case 6:
                 Voice_room_Activity voice_room_Activity7 = this.activity;
-                int i8 = Voice_room_Activity.instanceCount;
+                int i8 = Voice_room_Activity.defaultDurationMinutes;
                 // A running room game blocks starting a team PK.
                 if (GameLauncher.isRoomGameActive(voice_room_Activity7)) {
                     Toast.makeText(voice_room_Activity7, StringRes.game_room_game_running_no_pk, 0).show();
@@ -160,7 +162,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 Voice_room_Activity voice_room_Activity8 = this.activity;
-                int i9 = Voice_room_Activity.instanceCount;
+                int i9 = Voice_room_Activity.defaultDurationMinutes;
                 try {
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("type", "1v1_pk_cancel");
@@ -174,7 +176,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 Voice_room_Activity voice_room_Activity9 = this.activity;
-                int i10 = Voice_room_Activity.instanceCount;
+                int i10 = Voice_room_Activity.defaultDurationMinutes;
                 Dialog dialog = new Dialog(voice_room_Activity9, android.R.style.Theme_Translucent_NoTitleBar);
                 View inflate = LayoutInflater.from(voice_room_Activity9).inflate(LayoutRes.dialog_team_pk_rules_miuw, null);
                 dialog.setContentView(inflate);
@@ -212,7 +214,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 Voice_room_Activity voice_room_Activity10 = this.activity;
-                int i11 = Voice_room_Activity.instanceCount;
+                int i11 = Voice_room_Activity.defaultDurationMinutes;
                 // This sends the opposite of isFollowing. Updating the flag is left to
                 // updateFollow.
                 if (voice_room_Activity10.isFollowing) {
@@ -224,13 +226,13 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 Voice_room_Activity voice_room_Activity11 = this.activity;
-                int i12 = Voice_room_Activity.instanceCount;
+                int i12 = Voice_room_Activity.defaultDurationMinutes;
                 // exitDialog must be non-null here. Codes 10 and 14 do the same thing.
                 voice_room_Activity11.exitDialog.dismiss();
                 return;
             case 11:
                 Voice_room_Activity voice_room_Activity12 = this.activity;
-                int i13 = Voice_room_Activity.instanceCount;
+                int i13 = Voice_room_Activity.defaultDurationMinutes;
                 // Leaving runs first, while the activity is alive. Then the dialog closes and
                 // finish comes last.
                 voice_room_Activity12.leaveRoom();
@@ -239,8 +241,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 Voice_room_Activity voice_room_Activity13 = this.activity;
-                int i14 = Voice_room_Activity.instanceCount;
-                SheetDialog sheetDialog = new SheetDialog(voice_room_Activity13);
+                int i14 = Voice_room_Activity.defaultDurationMinutes;
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(voice_room_Activity13);
                 View inflate2 = LayoutInflater.from(voice_room_Activity13).inflate(LayoutRes.dialog_music_volume, null);
                 sheetDialog.setContentView(inflate2);
                 SeekBar seekBar = (SeekBar) inflate2.findViewById(IdRes.sbVolume);
@@ -259,7 +261,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 Voice_room_Activity voice_room_Activity14 = this.activity;
-                int i15 = Voice_room_Activity.instanceCount;
+                int i15 = Voice_room_Activity.defaultDurationMinutes;
                 try {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("audio/*");
@@ -274,12 +276,12 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 14:
                 Voice_room_Activity voice_room_Activity15 = this.activity;
-                int i16 = Voice_room_Activity.instanceCount;
+                int i16 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity15.exitDialog.dismiss();
                 return;
             case 15:
                 Voice_room_Activity voice_room_Activity16 = this.activity;
-                int i17 = Voice_room_Activity.instanceCount;
+                int i17 = Voice_room_Activity.defaultDurationMinutes;
                 // Roles are recomputed before the gate, so the check uses current host and admin
                 // state rather than the stored flags.
                 voice_room_Activity16.isHost = voice_room_Activity16.checkIsHost();
@@ -288,7 +290,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     Toast.makeText(voice_room_Activity16.context, "You are not the host or admin. You cannot sit here.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                SheetDialog sheetDialog2 = new SheetDialog(voice_room_Activity16, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog sheetDialog2 = new BottomSheetDialog(voice_room_Activity16, AppResourceIds.BottomSheetDialogTheme);
                 View inflate3 = LayoutInflater.from(voice_room_Activity16).inflate(LayoutRes.bottom_sheet_seat_here, null);
                 sheetDialog2.setContentView(inflate3);
                 TextView textView2 = (TextView) inflate3.findViewById(IdRes.take_the_mic_id);
@@ -297,7 +299,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 TextView textView5 = (TextView) inflate3.findViewById(IdRes.mute_to_mic_id);
                 TextView textView6 = (TextView) inflate3.findViewById(IdRes.removeFromMicId);
                 TextView textView7 = (TextView) inflate3.findViewById(IdRes.cancelId);
-                String userId2 = PrefsHolder.of(voice_room_Activity16).userId();
+                String userId2 = PrefsHolder.getInstance(voice_room_Activity16).getUserId()();
                 String seatUserId;
                 // i stays 1 only when the current user is on this seat
                 if (!voice_room_Activity16.seatOccupied || (seatUserId = voice_room_Activity16.seatUserId) == null || !seatUserId.equals(userId2)) {
@@ -352,14 +354,14 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 Voice_room_Activity voice_room_Activity17 = this.activity;
-                int i18 = Voice_room_Activity.instanceCount;
-                SheetDialog sheetDialog3 = new SheetDialog(voice_room_Activity17);
+                int i18 = Voice_room_Activity.defaultDurationMinutes;
+                BottomSheetDialog sheetDialog3 = new BottomSheetDialog(voice_room_Activity17);
                 GameLauncher.showPicker(voice_room_Activity17, voice_room_Activity17.currentGameId);
                 return;
             case 17:
                 Voice_room_Activity voice_room_Activity18 = this.activity;
-                int i19 = Voice_room_Activity.instanceCount;
-                SheetDialog sheetDialog4 = new SheetDialog(voice_room_Activity18);
+                int i19 = Voice_room_Activity.defaultDurationMinutes;
+                BottomSheetDialog sheetDialog4 = new BottomSheetDialog(voice_room_Activity18);
                 View inflate4 = LayoutInflater.from(voice_room_Activity18).inflate(LayoutRes.bottom_sheet_notification, null);
                 sheetDialog4.setContentView(inflate4);
                 View findViewById2 = inflate4.findViewById(IdRes.notificationId);
@@ -374,7 +376,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 18:
                 Voice_room_Activity voice_room_Activity19 = this.activity;
-                int i20 = Voice_room_Activity.instanceCount;
+                int i20 = Voice_room_Activity.defaultDurationMinutes;
                 List<VipTierModel> list = voice_room_Activity19.musicList;
                 // A null or empty musicList makes the click a no-op.
                 if (list == null || list.isEmpty()) {
@@ -391,8 +393,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 Voice_room_Activity voice_room_Activity20 = this.activity;
-                int i21 = Voice_room_Activity.instanceCount;
-                String userId3 = PrefsHolder.of(voice_room_Activity20).userId();
+                int i21 = Voice_room_Activity.defaultDurationMinutes;
+                String userId3 = PrefsHolder.getInstance(voice_room_Activity20).getUserId()();
                 VoiceRoomResponse.VoiceRoomData voiceRoomData = voice_room_Activity20.roomData;
                 // Owner means the server set imHost, or the room's userId equals the stored id.
                 // Admin counts only when owner is false. A null roomData reads as Normal Audience.
@@ -404,7 +406,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // toast.
                 voice_room_Activity20.isHost = voice_room_Activity20.checkIsHost();
                 voice_room_Activity20.isAdmin = voice_room_Activity20.checkIsAdmin();
-                SheetDialog sheetDialog5 = new SheetDialog(voice_room_Activity20);
+                BottomSheetDialog sheetDialog5 = new BottomSheetDialog(voice_room_Activity20);
                 View inflate5 = LayoutInflater.from(voice_room_Activity20).inflate(LayoutRes.bottom_sheet_basic_tools, null);
                 sheetDialog5.setContentView(inflate5);
                 // The sheet is shown before the lists and adapters are built.
@@ -480,13 +482,13 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 20:
                 Voice_room_Activity voice_room_Activity21 = this.activity;
-                int i22 = Voice_room_Activity.instanceCount;
+                int i22 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity21.showPkUserInfo(null);
                 return;
             case 21:
                 Voice_room_Activity voice_room_Activity22 = this.activity;
-                int i23 = Voice_room_Activity.instanceCount;
-                SheetDialog sheetDialog6 = new SheetDialog(voice_room_Activity22, AppResourceIds.BottomSheetDialogTheme);
+                int i23 = Voice_room_Activity.defaultDurationMinutes;
+                BottomSheetDialog sheetDialog6 = new BottomSheetDialog(voice_room_Activity22, AppResourceIds.BottomSheetDialogTheme);
                 View inflate6 = LayoutInflater.from(voice_room_Activity22).inflate(LayoutRes.bottom_sheet_emoji, null);
                 sheetDialog6.setContentView(inflate6);
                 LinearLayout linearLayout = (LinearLayout) inflate6.findViewById(IdRes.emojiCategoryTabContainer);
@@ -516,7 +518,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 22:
                 Voice_room_Activity voice_room_Activity23 = this.activity;
-                int i24 = Voice_room_Activity.instanceCount;
+                int i24 = Voice_room_Activity.defaultDurationMinutes;
                 // Only the host can edit the announcement. Others get no dialog and no message.
                 if (voice_room_Activity23.checkIsHost()) {
                     Dialog dialog2 = new Dialog(voice_room_Activity23, AppResourceIds.BottomSheetDialogTheme);
@@ -547,7 +549,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 23:
                 Voice_room_Activity voice_room_Activity24 = this.activity;
-                int i25 = Voice_room_Activity.instanceCount;
+                int i25 = Voice_room_Activity.defaultDurationMinutes;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData3 = voice_room_Activity24.roomData;
                 // Before room data loads, a toast is shown in place of the profile.
                 if (voiceRoomData3 != null && voiceRoomData3.userId != null) {
@@ -558,7 +560,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 Voice_room_Activity voice_room_Activity25 = this.activity;
-                int i26 = Voice_room_Activity.instanceCount;
+                int i26 = Voice_room_Activity.defaultDurationMinutes;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData4 = voice_room_Activity25.roomData;
                 // The room name falls back to "Voice Room" when it is missing or empty.
                 String str4 = (voiceRoomData4 == null || voiceRoomData4.roomName == null || voiceRoomData4.roomName.isEmpty()) ? "Voice Room" : voice_room_Activity25.roomData.roomName;
@@ -590,7 +592,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 25:
                 Voice_room_Activity voice_room_Activity26 = this.activity;
-                int i27 = Voice_room_Activity.instanceCount;
+                int i27 = Voice_room_Activity.defaultDurationMinutes;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData6 = voice_room_Activity26.roomData;
                 if (voiceRoomData6 != null) {
                     String str8 = voiceRoomData6.roomName;
@@ -674,24 +676,24 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 26:
                 Voice_room_Activity voice_room_Activity27 = this.activity;
-                int i30 = Voice_room_Activity.instanceCount;
+                int i30 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity27.showMoreOptions();
                 return;
             case 27:
                 Voice_room_Activity voice_room_Activity28 = this.activity;
-                int i31 = Voice_room_Activity.instanceCount;
+                int i31 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity28.showInputPanel(true);
                 return;
             // Code 28 does the same as 27.
             case 28:
                 Voice_room_Activity voice_room_Activity29 = this.activity;
-                int i32 = Voice_room_Activity.instanceCount;
+                int i32 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity29.showInputPanel(true);
                 return;
             // Any unlisted code opens the input panel with false, unlike 27 and 28.
             default:
                 Voice_room_Activity voice_room_Activity30 = this.activity;
-                int i33 = Voice_room_Activity.instanceCount;
+                int i33 = Voice_room_Activity.defaultDurationMinutes;
                 voice_room_Activity30.showInputPanel(false);
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import retrofit2.Response;
 import android.util.Log;
 import android.widget.Button;
@@ -15,9 +17,9 @@ public final class RoomLockCallback implements ResponseCallback {
     public final Voice_room_Activity activity;
     public final Button button;
     public final String password;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public RoomLockCallback(Voice_room_Activity activity, Button button, String password, SheetDialog dialog) {
+    public RoomLockCallback(Voice_room_Activity activity, Button button, String password, BottomSheetDialog dialog) {
         this.activity = activity;
         this.button = button;
         this.password = password;

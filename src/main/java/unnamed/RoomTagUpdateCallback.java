@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -8,10 +10,10 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
 public final class RoomTagUpdateCallback implements ResponseCallback {
     public final Voice_room_Activity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final String[] tags;
 
-    public RoomTagUpdateCallback(Voice_room_Activity voice_room_Activity, String[] strArr, SheetDialog sheetDialog) {
+    public RoomTagUpdateCallback(Voice_room_Activity voice_room_Activity, String[] strArr, BottomSheetDialog sheetDialog) {
         this.activity = voice_room_Activity;
         this.tags = strArr;
         this.dialog = sheetDialog;

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.activity.History_Activity;
-import com.calbetro.probasilive.activity.PeopleActivity;
 
 /**
  * Scroll listener shared by paged lists; kind picks the owner. Each loads its next page once the
- * last rows come into view and no load is running. Kind 1: History_Activity; 3: PeopleActivity.
+ * last rows come into view and no load is running. Kind 1: History_Activity.
+ * (Kind 3, PeopleActivity, joins when that screen is in the build.)
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
@@ -30,13 +30,6 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 if (a.loading || a.page >= a.initialPage) return;
                 a.page++;
                 a.loadHistory(false);
-                return;
-            }
-            case 3: {
-                PeopleActivity a = (PeopleActivity) owner;
-                if (a.loading || a.endReached) return;
-                a.page++;
-                a.loadPeople(false);
                 return;
             }
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,14 +22,14 @@ import org.json.JSONObject;
 public final class SeatClickListener implements View.OnClickListener {
     public final boolean alreadyBooked;
     public final Voice_room_Activity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final MicSeat seat;
     public final boolean clearSeat;
     public final boolean hostMode;
     public final boolean hostOccupied;
     public final int seatIndex;
 
-    public SeatClickListener(Voice_room_Activity activity, SheetDialog dialog, boolean alreadyBooked, MicSeat seat, boolean clearSeat, boolean hostMode, boolean hostOccupied, int seatIndex) {
+    public SeatClickListener(Voice_room_Activity activity, BottomSheetDialog dialog, boolean alreadyBooked, MicSeat seat, boolean clearSeat, boolean hostMode, boolean hostOccupied, int seatIndex) {
         this.activity = activity;
         this.dialog = dialog;
         this.alreadyBooked = alreadyBooked;
@@ -53,7 +55,7 @@ public final class SeatClickListener implements View.OnClickListener {
             return;
         }
 
-        var participantInfo = ParticipantInfo.getInstance(activity);
+        var participantInfo = PrefsHolder.getInstance(activity);
         String currentUserId = participantInfo.getUserId();
 
         // The local seat is cleared and redrawn before any engine or network work, so the list
@@ -69,7 +71,7 @@ public final class SeatClickListener implements View.OnClickListener {
             // Engine, user id and room data must all be present for the role change, muting and
             // leave request; otherwise only the local state changes.
             if (activity.agoraEngine != null) {
-                String userId = ParticipantInfo.getInstance(activity).getUserId();
+                String userId = PrefsHolder.getInstance(activity).getUserId();
                 if (userId != null && activity.roomData != null) {
                     this.seat.setOccupied(false);
                     this.seat.setUserId(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,10 +27,10 @@ public final class SeatMenuClickListener implements View.OnClickListener {
 
     public final byte kind;
     public final Voice_room_Activity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final MicSeat seat;
 
-    public SeatMenuClickListener(Voice_room_Activity activity, SheetDialog dialog, MicSeat seat, byte kind) {
+    public SeatMenuClickListener(Voice_room_Activity activity, BottomSheetDialog dialog, MicSeat seat, byte kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
@@ -41,7 +43,7 @@ public final class SeatMenuClickListener implements View.OnClickListener {
             case 0:
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
                 this.dialog.dismiss();
-                SheetDialog sheetDialog = new SheetDialog(this.activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(this.activity, AppResourceIds.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(this.activity).inflate(LayoutRes.bottom_sheet_invite_to_open_mic, null);
                 sheetDialog.setContentView(sheetView);
                 ImageView imageView = (ImageView) sheetView.findViewById(IdRes.imageView52);

@@ -13,9 +13,9 @@ public final class SeatTakenCallback implements ResponseCallback {
     public final Voice_room_Activity activity;
     public final MicSeat micSeat;
     public final String userId;
-    public final ParticipantInfo userFrame;
+    public final PrefsHolder userFrame;
 
-    public SeatTakenCallback(Voice_room_Activity voiceRoomActivity, MicSeat micSeat, String str, ParticipantInfo participantInfo) {
+    public SeatTakenCallback(Voice_room_Activity voiceRoomActivity, MicSeat micSeat, String str, PrefsHolder participantInfo) {
         this.activity = voiceRoomActivity;
         this.micSeat = micSeat;
         this.userId = str;
@@ -49,7 +49,7 @@ public final class SeatTakenCallback implements ResponseCallback {
             // The seat index is zero-based, so mic number 1 is sent as index 0.
             micTakenMessage.put("seat_index", this.micSeat.getMicNumber() - 1);
             micTakenMessage.put("user_id", this.userId);
-            micTakenMessage.put("user_frame", userFrame.getFrame());
+            micTakenMessage.put("user_frame", userFrame.getUserFrame());
             String broadcastMessage = micTakenMessage.toString();
             int broadcastMarker = Voice_room_Activity.initMarker;
             this.activity.broadcastMessage(broadcastMessage);

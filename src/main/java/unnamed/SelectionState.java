@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.calbetro.probasilive.activity.App_Block_Activity;
+import com.calbetro.probasilive.activity.Go_Live_Activity;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
  * One class serves several screens' callbacks; kind selects the branch. Kind 6: the maintenance
- * screen's retry, answered by a fresh app config.
+ * screen's retry, answered by a fresh app config. Kind 28: the go-live screen's camera permission answer.
  */
-public final class SelectionState implements AppConfigManager.Callbacks {
+public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback {
     public final Object owner;
     public final byte kind;
 
@@ -27,6 +30,16 @@ public final class SelectionState implements AppConfigManager.Callbacks {
                 if (cfg == null || cfg.maintenance == null || !cfg.maintenance.active) block.goToLogin();
                 return;
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (kind) {
+            case 28:
+                // Once the camera is allowed, the preview starts as on a start with the permission.
+                if (Boolean.TRUE.equals(result)) ((Go_Live_Activity) owner).startPreview();
+                return;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class SocialActionCallback implements ResponseCallback {
                 // Any failure while reading participant info or announcing is printed and
                 // swallowed, so the success toast still shows.
                 try {
-                    ParticipantInfo participantInfo = ParticipantInfo.from(this.activity);
+                    PrefsHolder participantInfo = PrefsHolder.getInstance(this.activity);
                     String userId = participantInfo.getUserId();
                     participantInfo.getName();
                     participantInfo.getAvatar();

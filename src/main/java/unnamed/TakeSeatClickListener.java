@@ -38,7 +38,7 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                     activity.pkTimer.cancel();
                 }
                 activity.pkDialog.dismiss();
-                String currentUserId = ParticipantInfo.from(activity).userId();
+                String currentUserId = PrefsHolder.getInstance(activity).getUserId()();
                 // The host counts as seated only after joining as host while the host seat holds
                 // the current user id.
                 boolean isHost = activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(currentUserId);
@@ -61,7 +61,7 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                     activity.pkTimer.cancel();
                 }
                 activity.pkDialog.dismiss();
-                String currentUserId2 = ParticipantInfo.from(activity).userId();
+                String currentUserId2 = PrefsHolder.getInstance(activity).getUserId()();
                 boolean isHost2 = activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(currentUserId2);
                 if (activity.currentSeatIndex() != -1 || isHost2) {
                     Toast.makeText(activity, "You are already seated!", Toast.LENGTH_SHORT).show();

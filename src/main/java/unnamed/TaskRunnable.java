@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                androidx.recyclerview.widget.h seatAdapter = activity.seatAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter seatAdapter = activity.seatAdapter;
                 if (seatAdapter != null) {
                     seatAdapter.notifyDataSetChanged();
                 }
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                 if (data != null && data.roomId != null) {
                     // Seat indexes are zero-based, so mic number 1 is seat 0.
                     activity.pendingInvites.put(targetUserId, mic.getMicNumber() - 1);
-                    androidx.recyclerview.widget.h adapter = activity.chatAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.chatAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -301,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                         message.put("target_user_id", targetUserId);
                         message.put("seat_index", mic.getMicNumber() - 1);
                         message.put("room_id", activity.roomData.roomId);
-                        message.put("host_id", ParticipantInfo.getInstance(activity).getUserId());
+                        message.put("host_id", PrefsHolder.getInstance(activity).getUserId());
                         message.put("host_name", hostNameSafe);
 
                         activity.broadcastMessage(message.toString());

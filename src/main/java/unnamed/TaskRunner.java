@@ -179,7 +179,7 @@ public final class TaskRunner implements Runnable {
                 TextView textView = (TextView) voice_room_Activity.pkDialog.findViewById(R.id.tv_invite_message);
                 View findViewById = voice_room_Activity.pkDialog.findViewById(R.id.btn_refuse);
                 View findViewById2 = voice_room_Activity.pkDialog.findViewById(R.id.btn_accept);
-                String userId = ParticipantInfo.of(voice_room_Activity).getUserId();
+                String userId = PrefsHolder.getInstance(voice_room_Activity).getUserId();
                 int i12 = this.attempt;
                 voice_room_Activity.pkTimer = new CountdownTimer(voice_room_Activity, textView, userId, i12, (byte) 1).start();
                 if (findViewById != null) {

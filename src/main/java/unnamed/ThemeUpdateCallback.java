@@ -20,7 +20,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
     public final void onFailure(ApiCall call, Throwable t) {
         DecorViewModel decorViewModel = this.viewModel;
         android.widget.Toast.makeText(decorViewModel.activity, "Network error", 0).show();
-        androidx.recyclerview.widget.h decoRecyclerView = decorViewModel.adapters[0];
+        androidx.recyclerview.widget.RecyclerView.Adapter decoRecyclerView = decorViewModel.adapters[0];
         if (decoRecyclerView != null) {
             decoRecyclerView.notifyItemChanged(position);
         }
@@ -35,7 +35,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
             Object obj = response.body();
             if (obj != null && ((SocialActionResponse) obj).success) {
                 android.widget.Toast.makeText(voiceRoomActivity, ((SocialActionResponse) response.body()).message, 0).show();
-                android.content.SharedPreferences sharedPrefs = ParticipantInfo.getInstance(voiceRoomActivity).preferences;
+                android.content.SharedPreferences sharedPrefs = PrefsHolder.getInstance(voiceRoomActivity).prefs;
                 String resolvedUrl = "activate".equals((String) this.params.get("action")) ? this.item.getAbsoluteImageUrl() : null;
 
                 sharedPrefs.edit().putString("active_theme", resolvedUrl).apply();
@@ -62,7 +62,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
             }
         }
         android.widget.Toast.makeText(voiceRoomActivity, "Failed to update status", 0).show();
-        androidx.recyclerview.widget.h fallbackRecyclerView = multiTypeAdapters[0];
+        androidx.recyclerview.widget.RecyclerView.Adapter fallbackRecyclerView = multiTypeAdapters[0];
         if (fallbackRecyclerView != null) fallbackRecyclerView.notifyItemChanged(position);
     }
 }

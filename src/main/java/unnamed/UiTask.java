@@ -203,7 +203,7 @@ public final class UiTask implements Runnable {
 			View emptyView = (View) fourthArg;
 			RecyclerView rvEmojis = (RecyclerView) fifthArg;
 			if (emojiShimmer != null) {
-				emojiShimmer.d();
+				emojiShimmer.stopShimmer();
 				emojiShimmer.setVisibility(8);
 			}
 			if (response.isSuccessful() && response.body() != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +57,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                     View view3 = (View) playerViews.rootView;
                     WeakReference weakReference2 = LiveStreaming.activeRef;
                     if (musicItem != null) {
-                        SheetDialog bottomSheetDialog = new SheetDialog(liveStreaming);
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(liveStreaming);
                         View inflate = LayoutInflater.from(liveStreaming).inflate(ResourceIds.dialog_custom_delete_track, null);
                         bottomSheetDialog.setContentView(inflate);
                         TextView textView = (TextView) inflate.findViewById(ViewIds.tvDeleteMessage);
@@ -97,7 +99,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                     View view4 = (View) playerViews3.rootView;
                     int stateCode = Voice_room_Activity.stateCode;
                     if (musicItem2 != null) {
-                        SheetDialog bottomSheetDialog2 = new SheetDialog(voice_room_Activity);
+                        BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                         View inflate2 = LayoutInflater.from(voice_room_Activity).inflate(ResourceIds.dialog_custom_delete_track, null);
                         bottomSheetDialog2.setContentView(inflate2);
                         TextView textView4 = (TextView) inflate2.findViewById(ViewIds.tvDeleteMessage);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +46,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 int j = Voice_room_Activity.defaultDurationMinutes;
                 // The mic toggle does nothing until the audio engine exists.
                 if (activity.agoraEngine != null) {
-                    String str = UserSession.getInstance(activity).getUserId();
+                    String str = PrefsHolder.getInstance(activity).getUserId();
                     boolean isHost = (activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(str));
                     // -1 means the user holds no seat. A non-host without a seat is forced muted
                     // instead of toggled.
@@ -134,7 +136,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
             default :
                 int mmm = Voice_room_Activity.defaultDurationMinutes;
                 // Default mode opens the collation bottom sheet; its back button dismisses it.
-                SheetDialog bottomSheetDialog = new SheetDialog(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View activityVoiceRoomActivityCollation = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_collation, null);
                 bottomSheetDialog.setContentView(activityVoiceRoomActivityCollation);
                 ImageView imageView = activityVoiceRoomActivityCollation.findViewById(ViewIds.backButtonId);

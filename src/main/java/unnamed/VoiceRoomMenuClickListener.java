@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -27,9 +29,9 @@ import org.json.JSONObject;
 public final class VoiceRoomMenuClickListener implements View.OnClickListener {
     public final byte action;
     public final Voice_room_Activity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public VoiceRoomMenuClickListener(Voice_room_Activity voice_room_Activity, SheetDialog sheetDialog, byte b) {
+    public VoiceRoomMenuClickListener(Voice_room_Activity voice_room_Activity, BottomSheetDialog sheetDialog, byte b) {
         this.action = b;
         this.activity = voice_room_Activity;
         this.dialog = sheetDialog;
@@ -87,7 +89,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 SVGAImageView sVGAImageView = (SVGAImageView) inflate2.findViewById(R.id.mySVIPImgSvga);
                 View findViewById = (LinearLayout) inflate2.findViewById(R.id.getSVIPPoints);
                 View findViewById2 = (ImageView) inflate2.findViewById(R.id.backButtonId);
-                SheetDialog sheetDialog = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog.setContentView(inflate2);
                 if (findViewById2 != null) {
                     findViewById2.setOnClickListener(new CloseClickListener(sheetDialog, (byte) 1));
@@ -103,7 +105,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 dialogHandle.dismiss();
                 View inflate3 = LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_svip_rules, null);
                 View findViewById3 = (ImageView) inflate3.findViewById(R.id.backButtonId);
-                SheetDialog sheetDialog2 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog2.setContentView(inflate3);
                 if (findViewById3 != null) {
                     findViewById3.setOnClickListener(new CloseClickListener(sheetDialog2, (byte) 2));
@@ -280,7 +282,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
             case 12:
                 int i14 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog3 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog3 = new BottomSheetDialog(voice_room_Activity);
                 View inflate4 = LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_notification, null);
                 sheetDialog3.setContentView(inflate4);
                 View findViewById4 = inflate4.findViewById(R.id.notificationId);
@@ -296,35 +298,35 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
             case 13:
                 int i15 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog4 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog4 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog4.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet__gallery_challenges, null));
                 sheetDialog4.show();
                 return;
             case 14:
                 int i16 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog5 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog5 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog5.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_event_split, null));
                 sheetDialog5.show();
                 return;
             case 15:
                 int i17 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog6 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog6 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog6.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_collection_description, null));
                 sheetDialog6.show();
                 return;
             case 16:
                 int i18 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog7 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog7 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog7.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_lucky_box_my_record, null));
                 sheetDialog7.show();
                 return;
             default:
                 int i19 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                SheetDialog sheetDialog8 = new SheetDialog(voice_room_Activity);
+                BottomSheetDialog sheetDialog8 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog8.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_rules_description, null));
                 sheetDialog8.show();
                 return;

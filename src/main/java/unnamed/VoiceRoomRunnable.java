@@ -16,7 +16,7 @@ public final class VoiceRoomRunnable implements Runnable {
         Voice_room_Activity activity = self.activity;
         // Nothing is announced once the activity is finishing.
         if (activity.isFinishing()) break;
-        ParticipantInfo me = ParticipantInfo.of(activity);
+        PrefsHolder me = PrefsHolder.getInstance(activity);
         String myId = me.getUserId();
         if (myId != null && !myId.isEmpty()) {
             activity.seatsById.put(myId, new String[]{me.getName(), me.getAvatarUrl()});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,13 +45,13 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 // "http" (so "https" too) is used as given.
                 if (!str.startsWith("http")) {
                     StringBuilder builder = new StringBuilder();
-                    str = TextConcat.concat(ApiClient.STORE_IMG_URL, str, builder);
+                    str = StringUtils2.join(ApiClient.STORE_IMG_URL, str, builder);
                 }
                 DecorationManager.show(voice_room_Activity, str);
                 return;
             case 1:
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
-                androidx.recyclerview.widget.h hVar = voice_room_Activity.chatAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter hVar = voice_room_Activity.chatAdapter;
                 if (hVar != null) {
                     hVar.notifyDataSetChanged();
                 }
@@ -85,10 +87,10 @@ public final class VoiceRoomRunnable2 implements Runnable {
                     SvgaPlayerHelper.getInstance(voice_room_Activity).play(str2, voice_room_Activity.effectView, null, true, false, null);
                     return;
                 } else if (str2.toLowerCase().endsWith(".svg")) {
-                    com.bumptech.glide.a.b(voice_room_Activity).e(voice_room_Activity).k(PictureDrawable.class).L(str2).K(new SvgLayerListener()).J(voice_room_Activity.effectView);
+                    Glide.with(voice_room_Activity).as(PictureDrawable.class).load(str2).listener(new SvgLayerListener()).into(voice_room_Activity.effectView);
                     return;
                 } else {
-                    com.bumptech.glide.a.b(voice_room_Activity).e(voice_room_Activity).p(str2).J(voice_room_Activity.effectView);
+                    Glide.with(voice_room_Activity).load(str2).into(voice_room_Activity.effectView);
                     return;
                 }
             default:
@@ -98,7 +100,7 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 HashMap hashMap = voice_room_Activity.pendingInvites;
                 if (hashMap.containsKey(str)) {
                     hashMap.remove(str);
-                    androidx.recyclerview.widget.h hVar2 = voice_room_Activity.chatAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter hVar2 = voice_room_Activity.chatAdapter;
                     if (hVar2 != null) {
                         hVar2.notifyDataSetChanged();
                         return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
@@ -41,9 +45,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class VoiceRoomToolHandler implements ToolSelectListener {
     public final Voice_room_Activity activity;
-    public final SheetDialog bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public VoiceRoomToolHandler(Voice_room_Activity activity, SheetDialog bottomSheet) {
+    public VoiceRoomToolHandler(Voice_room_Activity activity, BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
     }
@@ -163,7 +167,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 }
                 return;
             case 2: {
-                SheetDialog chatBubblesSheet = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog chatBubblesSheet = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
                 View chatBubblesView = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_my_chat_bubbles, null);
                 chatBubblesSheet.setContentView(chatBubblesView);
                 RecyclerView recyclerView = (RecyclerView) chatBubblesView.findViewById(ViewIds.chatBubblesRecyclerView);
@@ -195,7 +199,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 // for example "Private" or "PRIVATE". With no room data it is treated as open, and
                 // the unlock row is hidden.
                 boolean isPrivate = roomDataObj != null && "private".equalsIgnoreCase(roomDataObj.roomType);
-                SheetDialog sheetDialogRoomLock = new SheetDialog(activity);
+                BottomSheetDialog sheetDialogRoomLock = new BottomSheetDialog(activity);
                 View rootViewRoomLock = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_room_lock_control, null);
                 sheetDialogRoomLock.setContentView(rootViewRoomLock);
                 sheetDialogRoomLock.show();
@@ -221,7 +225,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
             }
             case 4: {
                 dialogHandle.dismiss();
-                SheetDialog rewardSheet = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog rewardSheet = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
                 View rewardRoot = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_livestream_tools_reward, null);
                 rewardSheet.setContentView(rewardRoot);
                 ImageView rewardClose = (ImageView) rewardRoot.findViewById(ViewIds.imageView49);
@@ -234,7 +238,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
             case 5: {
                 // Same pattern as the chat-bubbles sheet. Only the layout, the loader and the
                 // final constructor flag differ.
-                SheetDialog sheetDialogThemes = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog sheetDialogThemes = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
                 View inflatedViewThemes = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_my_themes, null);
                 sheetDialogThemes.setContentView(inflatedViewThemes);
                 RecyclerView recyclerViewThemes = (RecyclerView) inflatedViewThemes.findViewById(ViewIds.themesRecyclerView);
@@ -290,7 +294,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 8: {
-                SheetDialog sheetDialogTags = new SheetDialog(activity);
+                BottomSheetDialog sheetDialogTags = new BottomSheetDialog(activity);
                 View inflatedViewTags = activity.getLayoutInflater().inflate(ResourceIds.bottom_sheet_tags, null);
                 sheetDialogTags.setContentView(inflatedViewTags);
                 ImageView btnBackTags = (ImageView) inflatedViewTags.findViewById(ViewIds.btnBackTags);
@@ -379,7 +383,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     }
                 }
                 if (shimmerLayout != null) {
-                    shimmerLayout.c();
+                    shimmerLayout.startShimmer();
                     // 0 is View.VISIBLE. The placeholder shows and the content area stays hidden
                     // while the VIP list is requested.
                     shimmerLayout.setVisibility(0);
@@ -401,7 +405,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 }
                 return;
             case 11: {
-                SheetDialog seatSheet = new SheetDialog(activity);
+                BottomSheetDialog seatSheet = new BottomSheetDialog(activity);
                 View rootView = activity.getLayoutInflater().inflate(ResourceIds.bottom_sheet_seat_settings, null);
                 seatSheet.setContentView(rootView);
                 ImageView btnBackSeatSettings = (ImageView) rootView.findViewById(ViewIds.btnBackSeatSettings);
@@ -455,7 +459,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 ViewPager2 viewPagerSvip = (ViewPager2) inflatedViewSvipPager.findViewById(ViewIds.svipViewPagerId);
                 ImageView btnMyTask = (ImageView) inflatedViewSvipPager.findViewById(ViewIds.myTaskId);
                 ImageView btnRules = (ImageView) inflatedViewSvipPager.findViewById(ViewIds.rulesId);
-                SheetDialog svipPagerDialog = new SheetDialog(activity);
+                BottomSheetDialog svipPagerDialog = new BottomSheetDialog(activity);
                 svipPagerDialog.setContentView(inflatedViewSvipPager);
                 if (btnMyTask != null) {
                     btnMyTask.setOnClickListener(new VoiceRoomMenuClickListener(activity, svipPagerDialog, (byte) 3));
@@ -464,7 +468,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     btnRules.setOnClickListener(new VoiceRoomMenuClickListener(activity, svipPagerDialog, (byte) 4));
                 }
                 if (tabShimmerLayoutSvipPager != null) {
-                    tabShimmerLayoutSvipPager.c();
+                    tabShimmerLayoutSvipPager.startShimmer();
                     tabShimmerLayoutSvipPager.setVisibility(0);
                 }
                 if (tabScrollViewSvipPager != null) {
@@ -487,7 +491,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 13: {
-                SheetDialog adminsSheet = new SheetDialog(activity);
+                BottomSheetDialog adminsSheet = new BottomSheetDialog(activity);
                 View adminsRoot = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_admins, null);
                 adminsSheet.setContentView(adminsRoot);
                 // The sheet is already showing. If the RecyclerView is missing, it stays open with
@@ -540,7 +544,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 new StoreBottomSheet().show(activity.getSupportFragmentManager(), "StoreBottomSheet");
                 return;
             case 16: {
-                SheetDialog sheetDialogGiftCollection = new SheetDialog(activity);
+                BottomSheetDialog sheetDialogGiftCollection = new BottomSheetDialog(activity);
                 View inflatedViewGiftCollection = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_gift_collection, null);
                 sheetDialogGiftCollection.setContentView(inflatedViewGiftCollection);
                 sheetDialogGiftCollection.show();
@@ -556,7 +560,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 17: {
-                SheetDialog sheetDialogGiftGallery = new SheetDialog(activity);
+                BottomSheetDialog sheetDialogGiftGallery = new BottomSheetDialog(activity);
                 View inflatedViewGiftGallery = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_gift_gallery, null);
                 sheetDialogGiftGallery.setContentView(inflatedViewGiftGallery);
                 sheetDialogGiftGallery.show();
@@ -568,7 +572,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 18: {
-                SheetDialog sheetDialogLuckyBox = new SheetDialog(activity);
+                BottomSheetDialog sheetDialogLuckyBox = new BottomSheetDialog(activity);
                 View inflatedViewLuckyBox = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_lucky_box, null);
                 sheetDialogLuckyBox.setContentView(inflatedViewLuckyBox);
                 sheetDialogLuckyBox.show();
@@ -584,14 +588,14 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 19: {
-                SheetDialog groupChatSheet = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog groupChatSheet = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
                 View groupChatRoot = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_group_chat, null);
                 groupChatSheet.setContentView(groupChatRoot);
                 CircleImageView profileImage = (CircleImageView) groupChatRoot.findViewById(ViewIds.circleImageView23);
                 // The host image loads only when the URL is non-empty. Otherwise the layout's own
                 // image stays.
                 if (profileImage != null && activity.hostImage != null && !activity.hostImage.isEmpty()) {
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.b(activity).e(activity).p(activity.hostImage).q(DrawableIds.friends_profile_semple_img_1)).f()).J(profileImage);
+                    ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.friends_profile_semple_img_1)).f()).into(profileImage);
                 }
                 TextView textView80 = (TextView) groupChatRoot.findViewById(ViewIds.textView80);
                 if (textView80 != null) {
@@ -610,7 +614,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 return;
             }
             case 20: {
-                SheetDialog funClubSheet = new SheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
+                BottomSheetDialog funClubSheet = new BottomSheetDialog(activity, AppResourceIds.BottomSheetDialogTheme);
                 View funClubRoot = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_join_fun_club, null);
                 funClubSheet.setContentView(funClubRoot);
                 ViewGroup linearLayout29 = (ViewGroup) funClubRoot.findViewById(ViewIds.linearLayout29);
@@ -623,7 +627,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                         if (child instanceof CircleImageView) {
                             CircleImageView civ = (CircleImageView) child;
                             if (activity.hostImage != null && !activity.hostImage.isEmpty()) {
-                                ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.b(activity).e(activity).p(activity.hostImage).q(DrawableIds.femel_profile_image)).f()).J(civ);
+                                ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.femel_profile_image)).f()).into(civ);
                             }
                         } else if (child instanceof TextView) {
                             // Same fallback and 14-character truncation as the group chat sheet.
@@ -655,7 +659,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                         music.setPlaying(false);
                     }
                 }
-                SheetDialog musicSheet = new SheetDialog(activity);
+                BottomSheetDialog musicSheet = new BottomSheetDialog(activity);
                 View musicRootView = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_play_music, null);
                 musicSheet.setContentView(musicRootView);
                 ImageView btnBackMusic = (ImageView) musicRootView.findViewById(ViewIds.btnBackMusic);

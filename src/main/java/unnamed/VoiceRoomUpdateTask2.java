@@ -33,27 +33,27 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
         // require the adapter to exist.
         switch (mode) {
             case 0:
-                int defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                int defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.backButton != null) activity.backButton.setImageResource(DrawableIds.party_mic_unmute_icon);
                 break;
             case 3:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 4:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.updatePanel();
                 break;
             case 5:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 // Room total, per-user contributions and every seat's total are all zeroed before
                 // the seat list redraws, so the redraw shows the cleared values.
                 activity.totalGiftValue = 0L;
@@ -65,22 +65,22 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 if (activity.seatAdapter != null) activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 6:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.seatAdapter != null) activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 7:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.cancelPending();
                 break;
             case 8:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.showPkVsDialog();
                 activity.updateHostPanel();
                 activity.updateMinimizedPkAvatars();
                 break;
             case 9:
                 // 1v1 PK canceled: close the dialog and hide the minimized views.
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     activity.pkDialog2.dismiss();
                 }
@@ -93,13 +93,13 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 Toast.makeText(activity, "1v1 PK Canceled", Toast.LENGTH_SHORT).show();
                 break;
             case 10:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 // runOnUiThread runs mode 14 at once when already on the UI thread and posts it
                 // otherwise.
                 activity.runOnUiThread(new VoiceRoomUpdateTask2(activity, (byte) 14));
                 break;
             case 11:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     // The VS slot is rebound only while the dialog is visible.
                     activity.bindPkVsSlot(activity.pkDialog2.getWindow().getDecorView());
@@ -113,11 +113,11 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 12:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.refreshPkScores();
                 break;
             case 13:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     activity.bindPkVsSlot(activity.pkDialog2.getWindow().getDecorView());
                 }
@@ -129,7 +129,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 break;
             case 14:
                 // Stop the SVGA effect and re-apply the host frame.
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.effectView != null) {
                     activity.effectView.stopAnimation();
                     activity.effectView.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                         if (!activity.hasJoinedAsHost) {
                             activity.frameAnimation.setVisibility(View.GONE);
                         } else {
-                            ParticipantInfo p2 = ParticipantInfo.from(activity);
+                            PrefsHolder p2 = PrefsHolder.getInstance(activity);
                             String hs2 = activity.hostSeatUserId;
                             // Falls back to the room owner's user id when no host seat user is
                             // set.
@@ -160,7 +160,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 15:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 // hideEmoji works as a once-only guard: the join message and vehicle entrance go
                 // out only the first time mode 15 or 22 runs.
                 if (!activity.hideEmoji) {
@@ -170,7 +170,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 16:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 int total = activity.audienceList.size();
                 if (activity.coinText != null) activity.coinText.setText(total + "+");
                 if (activity.giftRecycler != null) {
@@ -186,25 +186,25 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 SharedState.getSharedInstance(activity).sendBroadcast(new Intent("ACTION_REFRESH_AUDIENCE"));
                 break;
             case 17:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 18:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 Toast.makeText(activity, "Team PK Auto-Canceled due to timeout", Toast.LENGTH_SHORT).show();
                 activity.cancelPending();
                 break;
             case 19:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.toggleFollow("follow");
                 activity.chatManager.notifyChanged();
                 break;
             case 20:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.refreshPkView();
                 break;
             case 21:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.showingPk = false;
                 // The follow card is added only when no countdown or gift session is active and
                 // both room data and the chat manager exist.
@@ -224,7 +224,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 22:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (!activity.hideEmoji) {
                     activity.sendJoinMessage();
                     activity.broadcastVehicleEntrance();
@@ -239,7 +239,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
             case 23:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.updateHostPanel();
                 // Hosts and admins get the minimized PK restored; everyone else sees the VS
                 // dialog.
@@ -250,7 +250,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 24:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.cornerImage != null) activity.cornerImage.setVisibility(View.GONE);
                 if (activity.flagView != null) activity.flagView.setVisibility(View.VISIBLE);
                 if (activity.frameAnimation != null) activity.frameAnimation.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 activity.hasJoinedAsHost = false;
                 break;
             default:
-                defaultDuration = Voice_room_Activity.DEFAULT_DURATION;
+                defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.refreshRoomState();
                 break;
         }

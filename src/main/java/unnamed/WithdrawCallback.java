@@ -20,18 +20,18 @@ public final class WithdrawCallback implements ResponseCallback
     
     @Override
     public final void onFailure(final ApiCall call, final Throwable t) {
-        final int defaultFlags = Withdraw_Activity.DEFAULT_FLAGS;
+        final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
-        if (!activity.isActivityGone()) {
+        if (!activity.isFinishingOrDestroyed()) {
             activity.showToast(activity.getString(StringIds.no_internet));
         }
     }
     
     @Override
     public final void onResponse(final ApiCall call, final Response apiResponse) {
-        final int defaultFlags = Withdraw_Activity.DEFAULT_FLAGS;
+        final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
-        if (!activity.isActivityGone()) {
+        if (!activity.isFinishingOrDestroyed()) {
             // Data is used only when the raw response succeeded and carried a body. Any other
             // response shows the activity's error message.
             if (apiResponse.isSuccessful() && apiResponse.body() != null) {

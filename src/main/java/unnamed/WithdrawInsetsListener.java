@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import com.calbetro.probasilive.activity.Withdraw_Activity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class WithdrawInsetsListener
-implements KeyFlagSetter {
+import com.calbetro.probasilive.activity.Withdraw_Activity;
+import com.calbetro.probasilive.network.model.WithdrawModels;
+
+public final class WithdrawInsetsListener implements OnApplyWindowInsetsListener {
     public final Withdraw_Activity activity;
 
     public WithdrawInsetsListener(Withdraw_Activity withdraw_Activity) {
@@ -14,17 +18,24 @@ implements KeyFlagSetter {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int flags = Withdraw_Activity.DEFAULT_FLAGS;
-        WindowInsetsWrapper impl = windowInsetsCompat.impl;
-        // The root view takes padding from mask 519. The form takes only its bottom padding from
-        // mask 8 and keeps its other sides.
-        InsetsValues insets = impl.getInsets(519);
+        // The root view takes padding from the system bars and display cutout. The form takes
+        // only its bottom padding from the keyboard and keeps its other sides.
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
-        InsetsValues formInsets = impl.getInsets(8);
+        Insets formInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
         int formId = ViewIds.withdrawFormId;
         View form = this.activity.findViewById(formId);
         form.setPadding(form.getPaddingLeft(), form.getPaddingTop(), form.getPaddingRight(), formInsets.bottom);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
+    }
+
+    /** A rate row was tapped: it becomes the selection while it is still inside the current items. */
+    public final void onRateClick(int position) {
+        WithdrawModels.InfoResponse infoResponse = activity.infoResponse;
+        if (position != -1 && infoResponse != null && infoResponse.items != null && position < infoResponse.items.size()) {
+            activity.selectedPosition = position;
+            activity.refreshSelection();
+        }
     }
 }

@@ -13,9 +13,9 @@ public final class WithdrawResponseCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiCall call, Response apiResponse) {
-        int flags = Withdraw_Activity.DEFAULT_FLAGS;
+        int flags = Withdraw_Activity.DEFAULT_STATE;
         WithdrawModels.TransferResponse transferResponse;
-        if (!this.activity.isActivityGone()) {
+        if (!this.activity.isFinishingOrDestroyed()) {
             this.activity.isLoading = false;
             this.activity.transferToTopup.setEnabled(true);
             this.activity.transferToTopup.setAlpha(1.0F);
@@ -30,8 +30,8 @@ public final class WithdrawResponseCallback implements ResponseCallback {
 
     @Override
     public final void onFailure(ApiCall call, Throwable error) {
-        int flags = Withdraw_Activity.DEFAULT_FLAGS;
-        if (!this.activity.isActivityGone()) {
+        int flags = Withdraw_Activity.DEFAULT_STATE;
+        if (!this.activity.isFinishingOrDestroyed()) {
             this.activity.isLoading = false;
             this.activity.transferToTopup.setEnabled(true);
             this.activity.transferToTopup.setAlpha(1.0F);

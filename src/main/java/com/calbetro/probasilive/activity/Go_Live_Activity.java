@@ -7,27 +7,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import unnamed.BaseActivity;
-import unnamed.CameraProviderFuture;
-import unnamed.CameraXBinder;
 import unnamed.DirectBootUtils;
-import unnamed.DispatchRunnable4;
 import unnamed.DrawableIds;
 import unnamed.GoLiveClickListener;
 import unnamed.IdRes;
-import unnamed.InsetsCompat;
 import unnamed.LayoutRes;
 import unnamed.MarginInsetsListener;
-import unnamed.PermissionChecker;
-import unnamed.PickVisualMediaContract;
-import unnamed.ResultLauncher;
 import unnamed.SelectionState;
 import unnamed.StringRes;
-import unnamed.ViewSupport;
 
 /**
  * Screen for choosing an audio or a video party over a live camera preview before going live.
@@ -43,8 +42,8 @@ public class Go_Live_Activity extends BaseActivity {
     // 1 = nothing chosen yet, 2 = audio party, 3 = video party
     public int mode = 1;
 
-    public final ResultLauncher permissionLauncher =
-            registerForActivityResult(new PickVisualMediaContract((byte) 3), new SelectionState(this, (byte) 28));
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SelectionState(this, (byte) 28));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,9 +61,7 @@ public class Go_Live_Activity extends BaseActivity {
         // margin as the layout defines it.
         int topMargin = ((ViewGroup.MarginLayoutParams) closeButton.getLayoutParams()).topMargin;
         MarginInsetsListener insetsListener = new MarginInsetsListener(topMargin, (byte) 5);
-        // Reading the map makes sure the view helper class is initialised first.
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(closeButton, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(closeButton, insetsListener);
         // Asks for a fresh insets pass so the listener also runs when insets were already
         // dispatched before it was set.
         closeButton.requestApplyInsets();
@@ -77,10 +74,8 @@ public class Go_Live_Activity extends BaseActivity {
 
         // 0 is the granted result. The camera is bound only once the provider future completes,
         // and the listener runs on the main thread.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
-            CameraProviderFuture providerFuture = CameraXBinder.getInstance(this);
-            providerFuture.addListener(new DispatchRunnable4(this, providerFuture, (byte) 15),
-                    PermissionChecker.getMainExecutor(this));
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            startPreview();
         } else {
             // No preview is started on this path.
             permissionLauncher.launch("android.permission.CAMERA");
@@ -92,6 +87,27 @@ public class Go_Live_Activity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // Edge-to-edge is applied again each time this window regains focus.
         if (hasFocus) DirectBootUtils.applyEdgeToEdge(this);
+    }
+
+    /** Asks CameraX for its provider; the preview is bound on the main thread once it is there. */
+    public final void startPreview() {
+        ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
+        providerFuture.addListener(() -> bindPreview(providerFuture), ContextCompat.getMainExecutor(this));
+    }
+
+    /** Binds the front camera's preview; a camera that can't be had hides the preview. */
+    public final void bindPreview(ListenableFuture<ProcessCameraProvider> cameraFuture) {
+        try {
+            ProcessCameraProvider provider = cameraFuture.get();
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(cameraPreview.getSurfaceProvider());
+            // Everything is unbound first, so only this preview use case ends up bound to
+            // the activity lifecycle.
+            provider.unbindAll();
+            provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview);
+        } catch (Exception ignored) {
+            cameraPreview.setVisibility(View.GONE);
+        }
     }
 
     /**

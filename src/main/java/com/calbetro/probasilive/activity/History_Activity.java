@@ -14,21 +14,19 @@ import com.calbetro.probasilive.network.HistoryApi;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
-import unnamed.DispatchingHandler;
+import unnamed.DispatchHandler;
 import androidx.activity.EdgeToEdge;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryClickListener;
 import unnamed.HistoryLoadCallback;
 import unnamed.IdRes;
-import unnamed.InsetsCompat;
 import unnamed.LayoutRes;
 import unnamed.ScrollListener;
 import unnamed.StringRes;
-import unnamed.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Paged list of past lives for the chosen media type, with month, page-size and tab controls.
@@ -108,10 +106,8 @@ public class History_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(LayoutRes.activity_history);
         View mainView = findViewById(IdRes.main);
-        DispatchingHandler insetsListener = new DispatchingHandler((byte) 0);
-        // Reading the map makes sure the view helper class is initialised first.
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        DispatchHandler insetsListener = new DispatchHandler((byte) 0);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         historyApi = ApiClient.get(this).create(HistoryApi.class);
         monthText = findViewById(IdRes.historyMonthTextId);
@@ -131,9 +127,9 @@ public class History_Activity extends BaseActivity {
         audioLine = findViewById(IdRes.tabAudioLineId);
         findViewById(IdRes.tabVideoId).setOnClickListener(new HistoryClickListener(this, (byte) 3));
         findViewById(IdRes.tabAudioId).setOnClickListener(new HistoryClickListener(this, (byte) 4));
-        historyList.setLayoutManager(new LinearLayoutManager());
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(adapter);
-        historyList.h(new ScrollListener(this, (byte) 1));
+        historyList.addOnScrollListener(new ScrollListener(this, (byte) 1));
         // Placeholder totals of zero until the first response arrives.
         daysText.setText(getString(StringRes.history_days, 0));
         timeText.setText(getString(StringRes.history_total_time, formatDuration(0)));

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import unnamed.BaseActivity;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import unnamed.InsetsListener;
 import unnamed.ItemClickListener2;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class PK_Battles_Activity extends BaseActivity {
     @Override
@@ -19,7 +19,7 @@ public class PK_Battles_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_pk_battles);
         // This screen uses an InsetsListener instead of the DispatchHandler the other screens
         // pass.
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 2));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 2));
 
         ImageView rewardTop = findViewById(ViewIds.rewardTopId);
         // The top reward image is the only view on this screen given a click handler.

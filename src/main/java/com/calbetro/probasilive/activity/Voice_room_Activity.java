@@ -52,8 +52,9 @@ import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.VoiceRoomClickListener;
 import unnamed.VoiceRoomUpdateTask2;
+import unnamed.GiftSendCallback2;
+import unnamed.VipCheckCallback;
 import com.calbetro.probasilive.network.room.model.SocialRequest;
-import unnamed.DialogShowListener;
 import unnamed.HostThemeCallback;
 import unnamed.SecondFactorInfo;
 import unnamed.AppResourceIds;
@@ -69,7 +70,6 @@ import unnamed.UserLevelCallback;
 import unnamed.UserVipCallback;
 import unnamed.PkTimeRunnable;
 import unnamed.SeatClickListener;
-import unnamed.VipResultCallback;
 import unnamed.MultiTypeAdapter2;
 import unnamed.SeatMenuClickListener;
 import unnamed.AdminConfirmClickListener;
@@ -83,10 +83,7 @@ import unnamed.PkCountdownTimer;
 import unnamed.SubscribeCallback;
 import unnamed.ProfileCallback2;
 import unnamed.GiftCategoryPagerAdapter;
-import unnamed.SheetShowListener;
-import unnamed.SheetDismissListener;
 import unnamed.RoomResponseCallback;
-import unnamed.StableIdPolicy;
 import unnamed.ClickHandler;
 import unnamed.TabClickListener;
 import unnamed.VipCallback;
@@ -103,7 +100,7 @@ import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.MusicPlaylistAdapter;
 import unnamed.TabUpdater;
 import unnamed.InventoryCallback;
-import unnamed.ConfigHelper;
+import unnamed.NoOpCallback4;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 import io.agora.rtc2.ChannelMediaOptions;
@@ -118,22 +115,12 @@ import unnamed.StringUtils2;
 import unnamed.SeatTakenCallback;
 import java.util.Objects;
 import unnamed.FloatingRoomManager;
-import unnamed.ContributionUiRunnable;
 import unnamed.SyncSeatsCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import unnamed.DeferredUiTask;
-import unnamed.DurationUiTask;
-import unnamed.GiftRevenueUiTask;
-import unnamed.MicInvitePromptTask;
-import unnamed.MuteStateUiTask;
-import unnamed.ObjectUiTask;
-import unnamed.PkStateRestoreTask;
 import unnamed.PrefsHolder;
-import unnamed.RoomUiTask;
-import unnamed.SeatStateUiTask;
 import unnamed.TaskRunner;
-import unnamed.TextUiTask;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.EditText;
@@ -185,7 +172,6 @@ import unnamed.BackPressCallback;
 import unnamed.DecoderConfigHelper;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.WindowCompat;
-import unnamed.EndPkCallback;
 import unnamed.GiftCategoriesCallback;
 import unnamed.IdRes;
 import unnamed.ImageLoader;
@@ -202,6 +188,8 @@ import unnamed.UnsubscribeCallback;
 import android.graphics.Typeface;
 import android.widget.HorizontalScrollView;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.DispatchTask3;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewCompat;
@@ -209,6 +197,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.calbetro.probasilive.model.GiftCategory;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -225,7 +214,6 @@ import unnamed.ChatMessage;
 import unnamed.ChatMessageListener;
 import unnamed.ColorIds;
 import unnamed.ContributionListFragment;
-import unnamed.GiftSendCallback;
 import unnamed.LayoutIds;
 import unnamed.MicSeatClickListener;
 import unnamed.PagerTabClickListener;
@@ -373,8 +361,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public long rewardEndTime;
     public final Handler heartbeatHandler;
     public final ConcurrentHashMap userInfoCache;
-    public Dialog pkInviteDialog;
-    public CountDownTimer pkInviteTimer;
+    public Dialog pkDialog;
+    public CountDownTimer pkTimer;
     public int retryCount;
     public int selectedSeatIndex;
     public long pkStartTime;
@@ -465,8 +453,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         rewardEndTime = -1L;
         heartbeatHandler = new Handler(Looper.getMainLooper());
         userInfoCache = new ConcurrentHashMap<>();
-        pkInviteDialog = null;
-        pkInviteTimer = null;
+        pkDialog = null;
+        pkTimer = null;
         retryCount = 0;
         // A value of -1 means no seat is selected.
         selectedSeatIndex = -1;
@@ -960,7 +948,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // muting one's own seat never needs it.
         if (canControlMute && !isMe && seat.getUserId() != null && (isHost || (isAdmin && !isRoomOwner))) {
             String userId = seat.getUserId();
-            apiService.getUserVip(userId).enqueue(new VipResultCallback(this, targetIsVip));
+            apiService.getUserVip(userId).enqueue(new VipCheckCallback(this, targetIsVip));
         }
 
         if (cancel != null) cancel.setOnClickListener(v -> dialog.dismiss());
@@ -1127,7 +1115,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         dialog.setContentView(view);
 
-        dialog.setOnShowListener(new DialogShowListener((byte) 4));
+        dialog.setOnShowListener(d -> dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED));
 
         // Initialize Views
         CircleImageView avatar = view.findViewById(ViewIds.UPDuserProfileImgId);
@@ -1554,9 +1542,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // ── Buttons ──────────────────────────────────────────────
         view.findViewById(ViewIds.btnSendGift).setOnClickListener(new VoiceRoomMenuClickListener(this, sheet, (byte) 11));
 
-        sheet.setOnDismissListener(new SheetDismissListener(this, (byte) 1));
+        // The balance view goes with the sheet.
+        sheet.setOnDismissListener(d -> balanceText = null);
 
-        sheet.setOnShowListener(new SheetShowListener((byte) 3));
+        sheet.setOnShowListener(d -> sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED));
         sheet.show();
     }
 
@@ -1593,7 +1582,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             body.put("duration_minutes", durationMinutes);
 
             apiService.startPk(body)
-                    .enqueue(new StableIdPolicy((byte) 11));
+                    .enqueue(new NoOpCallback4());
         }
 
         // Cancel the previous timer before replacing it so only one PK countdown ever ticks.
@@ -1661,7 +1650,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             body.put("blue_team_users", blueTeamUsers);
 
             apiService.startPk(body)
-                    .enqueue(new ConfigHelper((byte) 11));
+                    .enqueue(new NoOpCallback4());
         }
 
         activatePkState(durationMinutes, durationMs, System.currentTimeMillis());
@@ -1911,7 +1900,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                                (resp.profileImg != null ? resp.profileImg : null);
                 if (rawImg != null && !rawImg.isEmpty() && !rawImg.startsWith("http")) {
                     StringBuilder builder = new StringBuilder();
-                    rawImg = StringUtils2.concat(ApiClient.PROFILE_IMG_URL, rawImg, builder);
+                    rawImg = StringUtils2.join(ApiClient.PROFILE_IMG_URL, rawImg, builder);
                 }
                 seat.setUserImage(rawImg);
 
@@ -2196,7 +2185,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             rowLayout.addView(blueCol);
             this.controlsLayout.addView(rowLayout);
         }
-        this.refreshViews();
+        this.updateSeatViews();
     }
 
     /**
@@ -2562,7 +2551,13 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // For example, a 5-minute PK with elapsed 60000 leaves 300000 - 60000 = 240000 ms. An
         // elapsed value past the duration gives a negative remainder.
         long remainingMillis = (pkDurationMinutes * 60000L) - elapsedSeconds;
-        runOnUiThread(new ContributionUiRunnable(this, remainingMillis, (byte) 1));
+        // The restored PK shows its VS dialog and panels and counts down what is left.
+        runOnUiThread(() -> {
+            showPkVsDialog();
+            updateHostPanel();
+            updateMinimizedPkAvatars();
+            startPkCountdown(remainingMillis);
+        });
     }
 
     public final void updateMinimizedPkAvatars() {
@@ -2640,9 +2635,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     if (findMySeatIndex() != -1 || isCurrentHost) return;
 
                     if (headerView != null && headerView.getVisibility() == View.VISIBLE) {
-                        runOnUiThread(new MicInvitePromptTask(this, seatIndex, inviterRoomId, inviterName));
+                        runOnUiThread(new DeferredUiTask(this, seatIndex, inviterRoomId, inviterName));
                     } else {
-                        runOnUiThread(new DeferredUiTask(this, seatIndex, inviterRoomId, (byte) 8));
+                        runOnUiThread(new TaskRunner(this, seatIndex, inviterRoomId, (byte) 8));
                     }
                 }
                 return;
@@ -2651,7 +2646,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String status = msg.optString("status");
                 pendingInvites.remove(targetUserId);
 
-                runOnUiThread(new TextUiTask(this, status, (byte) 1));
+                runOnUiThread(new VoiceRoomRunnable2(this, status, (byte) 1));
                 return;
             } else if (type.equalsIgnoreCase("sync_seats")) {
                 loadVoiceRoomDetails();
@@ -2671,7 +2666,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     MicSeat seat = seats.get(seatIndex);
                     seat.setUserId(userId);
                     seat.setUserFrame(userFrame);
-                    runOnUiThread(new RoomUiTask(this, (byte) 6));
+                    runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 6));
 
                     loadVoiceRoomDetails();
                 }
@@ -2684,18 +2679,18 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             } else if (type.equalsIgnoreCase("team_pk_pending")) {
                 int duration = msg.optInt("duration", 5);
 
-                runOnUiThread(new DurationUiTask(this, duration, (byte) 0));
+                runOnUiThread(new VoiceRoomRunnable3(this, duration, (byte) 0));
                 return;
             } else if (type.equalsIgnoreCase("team_pk_cancel")) {
-                runOnUiThread(new RoomUiTask(this, (byte) 7));
+                runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 7));
                 return;
             } else if (type.equalsIgnoreCase("room_game")) {
                 String gameState = msg.optString("game", "");
-                runOnUiThread(new TextUiTask(this, gameState, (byte) 2));
+                runOnUiThread(new VoiceRoomRunnable2(this, gameState, (byte) 2));
                 return;
             } else if (type.equalsIgnoreCase("team_pk_start")) {
                 int duration = msg.optInt("duration", 5);
-                runOnUiThread(new DurationUiTask(this, duration, (byte) 1));
+                runOnUiThread(new VoiceRoomRunnable3(this, duration, (byte) 1));
                 return;
             } else if (type.equalsIgnoreCase("1v1_pk_start")) {
                 startPk(msg);
@@ -2768,7 +2763,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 long remaining = duration * 60000L - elapsed;
                 if (remaining <= 1000L) return;
 
-                runOnUiThread(new PkStateRestoreTask(this, state, remaining, elapsed, duration));
+                // The room's team PK is taken over as it stands: a pending one waits out its minutes, an
+                // active one runs on from its start.
+                runOnUiThread(() -> {
+                    if (state.equalsIgnoreCase("pending")) {
+                        startPending(Math.max(1, (int) (remaining / 60000L)));
+                    } else if (state.equalsIgnoreCase("active")) {
+                        activatePkState(duration, remaining, System.currentTimeMillis() - elapsed);
+                    }
+                });
                 return;
             } else if (type.equalsIgnoreCase("seat_emoji")) {
 
@@ -2779,7 +2782,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 return;
             } else if (type.equalsIgnoreCase("host_mute_state")) {
                 final boolean isMuted = msg.optBoolean("isMuted");
-                runOnUiThread(new MuteStateUiTask(this, isMuted, (byte) 2));
+                runOnUiThread(() -> {
+                    if (hostMuteIcon != null) hostMuteIcon.setVisibility(isMuted ? View.VISIBLE : View.GONE);
+                });
                 return;
             } else if (type.equalsIgnoreCase("seat_mute_state")) {
                 int seatIndex = msg.optInt("seat_index");
@@ -2787,7 +2792,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 if (seatIndex >= 0 && seatIndex < seats.size()) {
                     MicSeat seat = seats.get(seatIndex);
                     seat.setMuted(isMuted);
-                    runOnUiThread(new RoomUiTask(this, (byte) 0));
+                    runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 0));
 
                     String currentUserId = PrefsHolder.getInstance(this).getUserId();
                     if (seat.getUserId() != null && seat.getUserId().equals(currentUserId)) {
@@ -2795,7 +2800,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         if (agoraEngine != null) {
                             agoraEngine.muteLocalAudio(isMuted);
                         }
-                        runOnUiThread(new MuteStateUiTask(this, isMuted, (byte) 1));
+                        runOnUiThread(() -> {
+                            if (backButton != null) backButton.setImageResource(isMuted ? DrawableIds.party_mic_mute_icon : DrawableIds.party_mic_unmute_icon);
+                        });
                     }
                 }
                 return;
@@ -2805,7 +2812,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 if (seatIndex >= 0 && seatIndex < seats.size()) {
                     MicSeat seat = seats.get(seatIndex);
                     seat.setLocked(isLocked);
-                    runOnUiThread(new RoomUiTask(this, (byte) 1));
+                    runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 1));
                 }
                 return;
             } else if (type.equalsIgnoreCase("host_seat_state")) {
@@ -2840,7 +2847,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                             agoraEngine.setClientRole(1);
                             agoraEngine.muteLocalAudio(false);
                         }
-                        runOnUiThread(new RoomUiTask(this, (byte) 2));
+                        runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 2));
                     }
                 }
 
@@ -2857,7 +2864,20 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     giftCounts.put(userId, userFrame);
                 }
 
-                runOnUiThread(new SeatStateUiTask(this, occupied, userImage, userFrame, (byte) 7));
+                // The host seat shows the new holder's picture and frame, or the empty seat.
+                runOnUiThread(() -> {
+                    if (cornerImage != null) cornerImage.setVisibility(occupied ? View.VISIBLE : View.GONE);
+                    if (flagView != null) flagView.setVisibility(occupied ? View.GONE : View.VISIBLE);
+                    if (occupied && cornerImage != null) {
+                        Glide.with(this).load(ApiClient.getResolvedProfileUrl(userImage))
+                                .placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(cornerImage);
+                    }
+                    if (frameAnimation != null) {
+                        boolean hasFrame = occupied && userFrame != null && !userFrame.isEmpty() && !userFrame.equals("0");
+                        frameAnimation.setVisibility(hasFrame ? View.VISIBLE : View.GONE);
+                        if (hasFrame) DecorationManager.loadDecoration(frameAnimation, ApiClient.getResolvedFrameUrl(userFrame));
+                    }
+                });
                 return;
             } else if (type.equalsIgnoreCase("request_seat_state")) {
                 int occupiedSeat = findMySeatIndex();
@@ -2912,7 +2932,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // Extract cumulative room contribution if present
                 if (msg.has("room_contribution")) {
                     final long roomContrib = msg.optLong("room_contribution");
-                    runOnUiThread(new ContributionUiRunnable(this, roomContrib, (byte) 0));
+                    runOnUiThread(() -> {
+                        if (roomData != null) roomData.roomContribution = (int) roomContrib;
+                        if (contributionText != null) contributionText.setText(formatCount(roomContrib));
+                    });
                 }
 
                 // Extract Seat Contributions & Host Revenue Counters
@@ -2943,7 +2966,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     }
 
                     // Dispatch UI renders on the main thread
-                    runOnUiThread(new GiftRevenueUiTask(this, receiverUserIds, receiverRev, hostRev, hostUserId));
+                    final int receiverRevenue = receiverRev;
+                    runOnUiThread(() -> addGiftContribution(receiverUserIds, receiverRevenue, hostRev, hostUserId));
                 } catch (Exception e) {
                     String jsonErr = "Error parsing gift RTM signal counters: " + e.getMessage();
                     Log.e("VoiceRoomRTM", jsonErr);
@@ -2955,7 +2979,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 currentGift.setName(giftName);
 
                 if (currentGift.getImageUrl() == null) return;
-                runOnUiThread(new ObjectUiTask(this, currentGift, (byte) 15));
+                runOnUiThread(new DispatchTask3(this, currentGift, (byte) 15));
                 return;
 
             } else if (type.equalsIgnoreCase("join")) {
@@ -2976,7 +3000,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     refreshPkView();
                 }
 
-                if (isInRtcChannel()) {
+                if (agoraEngine != null && agoraConnected) {
                     int agoraUid = msg.optInt("agora_uid", 0);
                     if (agoraUid != 0 && uId != null && !uId.isEmpty()) {
                         agoraUidMap.put(agoraUid, uId);
@@ -3063,7 +3087,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             } else if (type.equalsIgnoreCase("vehicle_entrance")) {
                 final String vehicleUrl = msg.optString("vehicle_url");
                 msg.optString("sender_name");
-                runOnUiThread(new TextUiTask(this, vehicleUrl, (byte) 0));
+                runOnUiThread(new VoiceRoomRunnable2(this, vehicleUrl, (byte) 0));
                 return;
             } else if (type.equalsIgnoreCase("gift_session_sync")) {
                 try {
@@ -3099,16 +3123,16 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                             }
                         }
                         if (gridUpdated && seatAdapter != null) {
-                            runOnUiThread(new RoomUiTask(this, (byte) 3));
+                            runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 3));
                         }
                     }
-                    runOnUiThread(new RoomUiTask(this, (byte) 4));
+                    runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 4));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else if (type.equalsIgnoreCase("reset_gift_session")) {
-                runOnUiThread(new RoomUiTask(this, (byte) 5));
+                runOnUiThread(new VoiceRoomUpdateTask2(this, (byte) 5));
             }
         } catch (JSONException ignored) {
             if (message.equalsIgnoreCase("SYNC_SEATS")) {
@@ -3513,7 +3537,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             // Join channel with appropriate token
             if (roomData != null && roomData.agoraToken != null) {
-                joinAgoraChannel();
+                joinChannel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3611,7 +3635,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 loadUserDetails(hostUserId);
             }
         }
-        refreshRoomViews();
+        refreshSeats();
 
         if (followButton != null) {
             followButton.setVisibility(isRoomOwner ? View.GONE : View.VISIBLE);
@@ -3660,9 +3684,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         // A frame path that is not already an http(s) URL is treated as relative
                         // to the store image base.
                         if (!frameUrl.startsWith("http")) {
-                            frameUrl = StringUtils2.concat(ApiClient.STORE_IMG_URL, frameUrl, new StringBuilder());
+                            frameUrl = StringUtils2.join(ApiClient.STORE_IMG_URL, frameUrl, new StringBuilder());
                         }
-                        DecorationManager.loadFrame(frameAnimation, frameUrl);
+                        DecorationManager.loadDecoration(frameAnimation, frameUrl);
                     } else {
                         frameAnimation.setVisibility(View.GONE);
                     }
@@ -3728,7 +3752,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         if (roomIdText != null) {
-            MiscUtils.appendAndSetText(new StringBuilder("ID: "), roomData.roomId, roomIdText);
+            roomIdText.setText("ID: " + roomData.roomId);
         }
 
         if (countView != null) {
@@ -3774,7 +3798,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (announcementText != null && roomData.announcement != null) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(getString(StringResources.announcement)).append(":\n");
-            MiscUtils.appendAndSetText(sb2, roomData.announcement, announcementText);
+            announcementText.setText(sb2.append(roomData.announcement));
         }
 
         if (descriptionText != null && roomData.roomDescription != null) {
@@ -3865,7 +3889,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Notify full screen if open
         try {
-            SharedState.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(new Intent("ACTION_REFRESH_CONTRIBUTION"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -3902,7 +3926,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String image = opponentImage;
                 if (image != null && !image.isEmpty()) {
                     if (!image.startsWith("http://") && !image.startsWith("https://")) {
-                        image = StringUtils2.concat(ApiClient.PROFILE_IMG_URL, image, new StringBuilder());
+                        image = StringUtils2.join(ApiClient.PROFILE_IMG_URL, image, new StringBuilder());
                     }
                     Glide.with(this).load(image).placeholder(DrawableIds.ic_profile_placeholder)
                             .error(DrawableIds.ic_profile_placeholder).into(opponentAvatar);
@@ -4029,7 +4053,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // loaded as a static image. A blank path shows the placeholder.
             boolean isSvga = path.toLowerCase().endsWith(".svga");
             // Badge paths are always relative to the uploads base.
-            String url = StringUtils2.concat(ApiClient.UPLOADS_URL, path, new StringBuilder());
+            String url = StringUtils2.join(ApiClient.UPLOADS_URL, path, new StringBuilder());
             if (isSvga) {
                 if (imageView != null) imageView.setVisibility(View.GONE);
                 if (svgaView != null) {
@@ -4236,7 +4260,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // A frame id of "0" is treated the same as no frame.
                 if (frameId != null && !frameId.isEmpty() && !frameId.equals("0")) {
                     frameAnimation.setVisibility(View.VISIBLE);
-                    DecorationManager.loadFrame(frameAnimation, ApiClient.getResolvedFrameUrl(frameId));
+                    DecorationManager.loadDecoration(frameAnimation, ApiClient.getResolvedFrameUrl(frameId));
                 } else {
                     frameAnimation.setVisibility(View.GONE);
                 }
@@ -4339,7 +4363,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (frame != null) {
             if (frameUrl != null && !frameUrl.isEmpty() && !frameUrl.equals("0")) {
                 frame.setVisibility(View.VISIBLE);
-                DecorationManager.loadFrame(frame, ApiClient.getResolvedFrameUrl(frameUrl));
+                DecorationManager.loadDecoration(frame, ApiClient.getResolvedFrameUrl(frameUrl));
             } else {
                 // INVISIBLE rather than GONE keeps the avatar layout from shifting when there is
                 // no frame.
@@ -4408,7 +4432,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     if (seat.getUserFrame() != null && !seat.getUserFrame().isEmpty()
                             && !seat.getUserFrame().equals("0")) {
                         frameAnim.setVisibility(View.VISIBLE);
-                        DecorationManager.loadFrame(frameAnim,
+                        DecorationManager.loadDecoration(frameAnim,
                                 ApiClient.getResolvedFrameUrl(seat.getUserFrame()));
                     } else {
                         frameAnim.setVisibility(View.INVISIBLE);
@@ -5034,7 +5058,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // After onStop dropped the link, a full rejoin is needed. While still connected, only
             // the role and audio state are restored.
             if (!agoraConnected) {
-                joinAgoraChannel();
+                joinChannel();
             } else {
                 // findMySeatIndex returns -1 for a user with no seat. Only the host or a seated
                 // user gets role 1 with audio on and the saved mute state.
@@ -5221,8 +5245,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (roomData != null && roomData.roomId != null && apiService != null) {
             HashMap<String, Object> body = new HashMap<>();
             body.put("room_id", roomData.roomId);
-            apiService.endPk(body).enqueue(new EndPkCallback(
-                    (byte) 11));
+            apiService.endPk(body).enqueue(new NoOpCallback4());
         }
     }
     public MultiTypeRecyclerAdapter seatAdapter;
@@ -5406,7 +5429,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         request.setContext("voice_room", roomId);
 
         ApiClient.getInstance(activityContext).getApiService().sendGift(request)
-                .enqueue(new GiftSendCallback(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
+                .enqueue(new GiftSendCallback2(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
     }
 
     public final void broadcastVehicleEntrance() {

@@ -14,23 +14,20 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.WithdrawApi;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.WithdrawModels;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import java.util.WeakHashMap;
 
 import retrofit2.Response;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.google.gson.Gson;
 import unnamed.PriceFormatter;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsSupport;
 import unnamed.WithdrawCallback;
 import unnamed.WithdrawClickListener;
 import unnamed.WithdrawHistoryAdapter;
@@ -88,8 +85,7 @@ public class Withdraw_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_withdraw);
 
-        WeakHashMap viewMap = InsetsHelper.viewMap;
-        WindowInsetsSupport.setListener(findViewById(ViewIds.main), new WithdrawInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new WithdrawInsetsListener(this));
 
         withdrawApi = ApiClient.get(this).create(WithdrawApi.class);
 
@@ -101,7 +97,7 @@ public class Withdraw_Activity extends BaseActivity {
         withdrawHistory = findViewById(ViewIds.withdrawHistoryId);
 
         RecyclerView packagesRv = findViewById(ViewIds.packagesRVId);
-        packagesRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        packagesRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         packagesAdapter = new WithdrawRateAdapter(new WithdrawInsetsListener(this));
         packagesRv.setAdapter(packagesAdapter);
 
@@ -137,7 +133,7 @@ public class Withdraw_Activity extends BaseActivity {
 
         RecyclerView historyRv = findViewById(ViewIds.historyRVId);
         historyAdapter = new WithdrawHistoryAdapter();
-        historyRv.setLayoutManager(new LinearLayoutManager());
+        historyRv.setLayoutManager(new LinearLayoutManager(this));
         historyRv.setAdapter(historyAdapter);
         withdrawHistory.setOnClickListener(new WithdrawClickListener(this, (byte) 5));
 
@@ -189,9 +185,9 @@ public class Withdraw_Activity extends BaseActivity {
         // place.
         if (method.logoUrl != null && !method.logoUrl.isEmpty()) {
             methodLogo.setVisibility(View.VISIBLE);
-            a.b(this).e(this)
-                    .p(method.logoUrl)
-                    .J(methodLogo);
+            Glide.with(this)
+                    .load(method.logoUrl)
+                    .into(methodLogo);
         } else {
             methodLogo.setVisibility(View.GONE);
         }

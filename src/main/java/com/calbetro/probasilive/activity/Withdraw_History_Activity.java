@@ -2,15 +2,12 @@ package com.calbetro.probasilive.activity;
 
 import android.os.Bundle;
 
-import java.util.WeakHashMap;
-
 import unnamed.BaseActivity;
-import unnamed.ConfigErrorLogger;
+import unnamed.InsetsListener;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsSupport;
 
 /**
  * Only sets the layout and the insets listener. This screen makes no requests.
@@ -24,7 +21,6 @@ public class Withdraw_History_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_withdraw_history);
-        WeakHashMap viewMap = InsetsHelper.viewMap;
-        WindowInsetsSupport.setListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 19));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 19));
     }
 }

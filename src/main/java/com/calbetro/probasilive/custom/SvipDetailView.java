@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.custom;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -25,7 +27,6 @@ import java.util.ArrayList;
 import unnamed.DrawableIds;
 import unnamed.IndicatorHost;
 import unnamed.ResourceIds;
-import unnamed.SheetDialog;
 import unnamed.ViewIds;
 
 /**
@@ -143,7 +144,7 @@ public class SvipDetailView extends FrameLayout {
             ImageView backBtn =
                     sheetView.findViewById(ViewIds.backButtonId);
 
-            SheetDialog bottomSheet = new SheetDialog(activity);
+            BottomSheetDialog bottomSheet = new BottomSheetDialog(activity);
             bottomSheet.setContentView(sheetView);
 
             // The back button may be absent from the layout.
@@ -200,9 +201,9 @@ public class SvipDetailView extends FrameLayout {
         if (loading) {
             content.setVisibility(GONE);
             shimmer.setVisibility(VISIBLE);
-            shimmer.c();
+            shimmer.startShimmer();
         } else {
-            shimmer.d();
+            shimmer.stopShimmer();
             shimmer.setVisibility(GONE);
             content.setVisibility(VISIBLE);
         }

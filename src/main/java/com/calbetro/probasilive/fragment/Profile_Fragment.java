@@ -2,6 +2,7 @@ package com.calbetro.probasilive.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Host_Requiest_Activity;
@@ -103,7 +106,7 @@ public class Profile_Fragment extends Fragment {
             videoView.setVideo(uri);
             // Registered on the view lifecycle, not the fragment's, so the player is paused and
             // freed each time the view is torn down even while the fragment instance is kept.
-            getViewLifecycleOwner().getLifecycle().addObserver(new Profile_Fragment$3(videoView));
+            getViewLifecycleOwner().getLifecycle().addObserver(new VideoLifecycle(videoView));
         }
 
         authRepository = new AuthRepository(requireContext());
@@ -414,4 +417,44 @@ public class Profile_Fragment extends Fragment {
 
 
     public static final int videoResource = RawResources.wolf_profile_video;
+
+    /**
+     * Follows the view lifecycle it is added to: pauses playback on pause, resumes it on resume and
+     * frees the player on destroy.
+     */
+    static final class VideoLifecycle implements DefaultLifecycleObserver {
+
+        public final LoopingVideoView videoView;
+
+        public VideoLifecycle(LoopingVideoView view) {
+            super();
+            videoView = view;
+        }
+
+        @Override
+        public final void onDestroy(LifecycleOwner owner) {
+            videoView.releasePlayer();
+        }
+
+        @Override
+        public final void onPause(LifecycleOwner owner) {
+            LoopingVideoView view = videoView;
+            view.prepared = false;
+            MediaPlayer mp = view.mediaPlayer;
+            // The player may not exist yet, so pause only when one is present and playing.
+            if (mp != null && mp.isPlaying()) {
+                view.mediaPlayer.pause();
+            }
+        }
+
+        @Override
+        public final void onResume(LifecycleOwner owner) {
+            LoopingVideoView view = videoView;
+            view.prepared = true;
+            MediaPlayer mp = view.mediaPlayer;
+            if (mp != null && !mp.isPlaying()) {
+                view.mediaPlayer.start();
+            }
+        }
+    }
 }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
-import unnamed.PrefsHelper;
 
 public abstract class MusicFileHelper {
 
@@ -225,8 +224,8 @@ public abstract class MusicFileHelper {
      */
     public static void savePlaylist(Context context, List<MusicItem> playlist) {
         if (context == null) return;
-        PrefsHelper.putString(context.getSharedPreferences("room_music_playlist_pref", Context.MODE_PRIVATE),
-                "saved_playlist_json",
-                new Gson().toJson(playlist != null ? playlist : new ArrayList<>()));
+        context.getSharedPreferences("room_music_playlist_pref", Context.MODE_PRIVATE).edit()
+                .putString("saved_playlist_json", new Gson().toJson(playlist != null ? playlist : new ArrayList<>()))
+                .apply();
     }
 }

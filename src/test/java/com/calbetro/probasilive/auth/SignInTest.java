@@ -210,7 +210,11 @@ public class SignInTest {
         // The same email through Facebook collides; the app signs in with Google again and links.
         Login_Activity login = signInWithFacebook("fb-" + System.nanoTime(), google[1]);
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (picker[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+            if (started != null && started.requestCode >= 0) picker[0] = started; // not the earlier plain start
+            return picker[0] != null;
+        });
         shadowOf(login).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
         waitForStart(MainActivity.class);
 

@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.calbetro.probasilive.activity.History_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -23,6 +24,9 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -143,5 +147,31 @@ public class ProfileTest {
                 await(cb -> new UserRepository(ctx).uploadAvatar(new File(output.getPath()), cb));
         assertNotNull(up.avatarUrl);
         assertEquals(up.avatarUrl, me.avatarUrl);
+    }
+
+    @Test
+    public void liveHistoryListsTheServersDaysForTheTab() {
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        session("LIVE", today + "T10:00:00Z", 3600L);
+        session("LIVE", today + "T18:00:00Z", 1800L);
+        session("AUDIO", today + "T12:00:00Z", 600L);
+        History_Activity h = Robolectric.buildActivity(History_Activity.class).setup().get();
+        waitFor(() -> !h.loading);
+        // The video tab sums the day's two lives into one row.
+        assertEquals(1, h.adapter.getItemCount());
+        assertEquals(5400L, ((com.calbetro.probasilive.network.model.HistoryModels.DayItem) h.items.get(0)).seconds);
+        assertEquals(h.getString(unnamed.StringRes.history_total_time, "01:30:00"), h.timeText.getText().toString());
+        h.findViewById(unnamed.IdRes.tabAudioId).performClick();
+        waitFor(() -> !h.loading);
+        assertEquals(600L, ((com.calbetro.probasilive.network.model.HistoryModels.DayItem) h.items.get(0)).seconds);
+    }
+
+    void session(String type, String at, long seconds) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("userId", me.id);
+        row.put("type", type);
+        row.put("createdAt", at);
+        row.put("seconds", seconds);
+        st.table("liveSessions").add(row);
     }
 }

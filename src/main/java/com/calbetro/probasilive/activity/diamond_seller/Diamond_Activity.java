@@ -7,17 +7,14 @@ import android.widget.TextView;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.TopUpApi;
 
-import java.util.WeakHashMap;
-
 import unnamed.ActivitySummaryCallback;
 import unnamed.BaseActivity;
 import unnamed.DiamondClickListener;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsHelper;
-import unnamed.Logger2;
+import androidx.core.view.ViewCompat;
+import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsSupport;
 
 public class Diamond_Activity extends BaseActivity {
 
@@ -37,8 +34,7 @@ public class Diamond_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond);
 
-        WeakHashMap viewMap = InsetsHelper.viewMap;
-        WindowInsetsSupport.setListener(findViewById(ViewIds.main), new Logger2((byte) 9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 9));
 
         topUpApi = ApiClient.get(this).create(TopUpApi.class);
 

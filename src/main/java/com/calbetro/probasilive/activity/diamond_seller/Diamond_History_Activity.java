@@ -9,19 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.TopUpApi;
 
-import java.util.WeakHashMap;
-
 import unnamed.BaseActivity;
 import unnamed.DiamondHistoryAdapter;
 import unnamed.DiamondHistoryCallback;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import unnamed.HistoryScrollListener;
-import unnamed.InsetsHelper;
 import unnamed.ItemClickListener2;
-import unnamed.Logger2;
+import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsSupport;
 
 public class Diamond_History_Activity extends BaseActivity {
 
@@ -48,8 +45,7 @@ public class Diamond_History_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond_history);
 
-        WeakHashMap viewMap = InsetsHelper.viewMap;
-        WindowInsetsSupport.setListener(findViewById(ViewIds.main), new Logger2((byte) 10));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 10));
 
         topUpApi = ApiClient.get(this).create(TopUpApi.class);
 
@@ -58,12 +54,12 @@ public class Diamond_History_Activity extends BaseActivity {
         emptyText = findViewById(ViewIds.emptyTextId);
 
         historyList = findViewById(ViewIds.historyListId);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         historyList.setLayoutManager(layoutManager);
         historyAdapter = new DiamondHistoryAdapter();
         historyList.setAdapter(historyAdapter);
 
-        historyList.h(new HistoryScrollListener(this, layoutManager, (byte) 4));
+        historyList.addOnScrollListener(new HistoryScrollListener(this, layoutManager, (byte) 4));
 
         loadNextPage();
     }

@@ -14,21 +14,18 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.text.NumberFormat;
 import java.util.Locale;
-import java.util.WeakHashMap;
-
 import unnamed.BaseActivity;
 import unnamed.DiamondPackageAdapter;
 import unnamed.DiamondPackageClickListener;
 import unnamed.DiamondSummaryCallback;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsHelper;
-import unnamed.Logger2;
+import androidx.core.view.ViewCompat;
+import unnamed.InsetsListener;
 import unnamed.PackagesCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsSupport;
 
 public class Diamond_Package_Activity extends BaseActivity {
 
@@ -61,8 +58,7 @@ public class Diamond_Package_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_diamond_package);
 
-        WeakHashMap viewMap = InsetsHelper.viewMap;
-        WindowInsetsSupport.setListener(findViewById(ViewIds.main), new Logger2((byte) 11));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 11));
 
         topUpApi = ApiClient.get(this).create(TopUpApi.class);
 
@@ -95,7 +91,7 @@ public class Diamond_Package_Activity extends BaseActivity {
         findViewById(ViewIds.historyId).setOnClickListener(new DiamondPackageClickListener(this, (byte) 1));
 
         // Packages are laid out in three columns.
-        packagesList.setLayoutManager(new GridLayoutManager(3));
+        packagesList.setLayoutManager(new GridLayoutManager(this, 3));
         packagesAdapter = new DiamondPackageAdapter(this);
         packagesList.setAdapter(packagesAdapter);
 
@@ -114,7 +110,7 @@ public class Diamond_Package_Activity extends BaseActivity {
      * packages, so it cannot be tapped on an empty list.
      */
     public final void showPackages(boolean hasPackages) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         packagesList.setVisibility(hasPackages ? View.VISIBLE : View.GONE);
         noDataArea.setVisibility(hasPackages ? View.GONE : View.VISIBLE);
@@ -138,7 +134,7 @@ public class Diamond_Package_Activity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
     }
 
 }

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calbetro.probasilive.network.ApiClient;
+import com.calbetro.probasilive.network.RoomApi;
+import com.calbetro.probasilive.network.model.ApiModels;
+import com.google.gson.Gson;
+
+import retrofit2.Response;
+
+/** The room repository: the room API and one enqueue that hands back the body or a readable error. */
+public final class ChatRelay {
+    public final RoomApi service;
+    public final Context context;
+
+    public ChatRelay(Context context) {
+        // Application context, so the repository does not hold on to an activity.
+        this.context = context.getApplicationContext();
+        this.service = ApiClient.get(context).create(RoomApi.class);
+    }
+
+    /** A null callback sends the call and ignores its answer. */
+    public final <T> void enqueue(ApiCall<T> call, RoomCallback callback) {
+        call.enqueue(new ResponseCallback<T>() {
+            @Override
+            public void onResponse(ApiCall<T> c, Response<T> response) {
+                if (callback == null) return;
+                if (response.isSuccessful() && response.body() != null) callback.onSuccess(response.body());
+                else callback.onError(parseError(response));
+            }
+
+            @Override
+            public void onFailure(ApiCall<T> c, Throwable t) {
+                if (callback != null) callback.onError(context.getString(StringResources.no_internet));
+            }
+        });
+    }
+
+    public final String parseError(Response<?> response) {
+        try {
+            if (response.errorBody() != null) {
+                ApiModels.ApiError err = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
+                if (err != null) return err.readable();
+            }
+        } catch (Exception ignored) { }
+        return context.getString(StringResources.something_went_wrong);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import retrofit2.Response;
+
+import com.calbetro.probasilive.activity.Withdraw_Activity;
+import com.calbetro.probasilive.network.model.WithdrawModels;
+
+/** The answer to a withdraw request: on success the form clears and the info (the balance) is fetched again. */
+public final class WithdrawRequestCallback implements ResponseCallback<WithdrawModels.RequestResponse> {
+    public final Withdraw_Activity activity;
+
+    public WithdrawRequestCallback(Withdraw_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<WithdrawModels.RequestResponse> call, Response<WithdrawModels.RequestResponse> response) {
+        Withdraw_Activity a = activity;
+        if (a.isFinishingOrDestroyed()) return;
+        a.setConfirmLoading(false);
+        if (!response.isSuccessful() || response.body() == null) {
+            a.showToast(a.getErrorMessage(response));
+            return;
+        }
+        a.showToast(a.getString(StringResources.request_submitted));
+        a.accountNumberEt.setText("");
+        a.withdrawApi.info().enqueue(new WithdrawCallback(a));
+    }
+
+    @Override
+    public final void onFailure(ApiCall<WithdrawModels.RequestResponse> call, Throwable t) {
+        if (activity.isFinishingOrDestroyed()) return;
+        activity.setConfirmLoading(false);
+        activity.showToast(activity.getString(StringResources.no_internet));
+    }
+}
