@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 sheetDialog.dismiss();
                 ArrayList arraylist = menuHelper.roomActivity.giftQueue;
                 Voice_room_Activity voice_room_Activity4 = menuHelper.roomActivity;
-                voice_room_Activity4.giftPath = commented_text != null ? commented_text : "";
+                voice_room_Activity4.currentGiftPath = commented_text != null ? commented_text : "";
                 // Only add a mention for a user that is not mentioned yet
                 boolean alreadyMentioned = false;
                 for (int i5 = 0; i5 < arraylist.size(); i5++) {
@@ -189,12 +189,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 if (!alreadyMentioned) {
-                    arraylist.add(new CommentItem.MentionItem(commentUser, voice_room_Activity4.giftPath));
+                    arraylist.add(new CommentItem.MentionItem(commentUser, voice_room_Activity4.currentGiftPath));
                 }
                 EditText editText = (EditText) voice_room_Activity4.findViewById(ViewIds.chatEditTextId);
                 if (editText != null) {
                     editText.requestFocus();
-                    editText.append("@" + voice_room_Activity4.giftPath + " ");
+                    editText.append("@" + voice_room_Activity4.currentGiftPath + " ");
                     InputMethodManager inputMethodManager = (InputMethodManager) voice_room_Activity4.getSystemService("input_method");
                     if (inputMethodManager != null) inputMethodManager.showSoftInput(editText, 1);
                 }

@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * A screen's activity-result callback; kind picks the branch. Kind 9: the main screen's location
  * permission answer starts the one-time location setup, granted or not (the setup itself checks).
  */
-public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final Object target;
     public final byte kind;
 

@@ -4,7 +4,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.List;
 
-public final class AdminListCallback implements ResponseCallback2 {
+public final class AdminListCallback implements RoomCallback {
     public final AdminListScreen presenter;
 
     public AdminListCallback(AdminListScreen presenter) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * ResponseCallback for room admins list.
  */
-public final class AdminListCallback2 implements ResponseCallback2 {
+public final class AdminListCallback2 implements RoomCallback {
 
     public final LiveStreaming liveStreaming;
 

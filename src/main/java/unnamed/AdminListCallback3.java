@@ -5,10 +5,10 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.List;
 
-public final class AdminListCallback3 implements ResponseCallback2 {
+public final class AdminListCallback3 implements RoomCallback {
     public final LiveStreaming activity;
 
-    @Override // unnamed.ResponseCallback2
+    @Override // unnamed.RoomCallback
     public final void onSuccess(Object body) {
         RoomModels.AdminListResponse adminListResponse = (RoomModels.AdminListResponse) body;
         LiveStreaming liveStreaming = this.activity;
@@ -28,7 +28,7 @@ public final class AdminListCallback3 implements ResponseCallback2 {
         this.activity = liveStreaming;
     }
 
-    @Override // unnamed.ResponseCallback2
+    @Override // unnamed.RoomCallback
     public final void onError(String message) {
     }
 }

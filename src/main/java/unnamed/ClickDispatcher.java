@@ -488,10 +488,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultMinutes3 = Voice_room_Activity.defaultDurationMinutes;
                 // The flag flips first, so the icon and toast show the new value. clearColorFilter
                 // drops any tint so the icon keeps its own colours.
-                vrActivity3.musicPaused = !vrActivity3.musicPaused;
-                repeatIcon.setImageResource(vrActivity3.musicPaused ? DrawableIds.ic_player_repeat_seleced : DrawableIds.ic_player_repeat);
+                vrActivity3.isMusicPaused = !vrActivity3.isMusicPaused;
+                repeatIcon.setImageResource(vrActivity3.isMusicPaused ? DrawableIds.ic_player_repeat_seleced : DrawableIds.ic_player_repeat);
                 repeatIcon.clearColorFilter();
-                Toast.makeText(vrActivity3, vrActivity3.musicPaused ? "Repeat Single Track: ON" : "Repeat Track: OFF", 0).show();
+                Toast.makeText(vrActivity3, vrActivity3.isMusicPaused ? "Repeat Single Track: ON" : "Repeat Track: OFF", 0).show();
                 break;
             case 23:
                 Dialog rechargeDialog = (Dialog) owner;

@@ -51,7 +51,7 @@ public final class CreateRoomClickListener implements View.OnClickListener {
                     req.coverUrl = this.activity.pendingTitle;
                     ChatRelay relay = new ChatRelay(this.activity);
                     CreateRoomCallback callback = new CreateRoomCallback(this.activity);
-                    relay.enqueue(relay.api.create(req), callback);
+                    relay.enqueue(relay.service.create(req), callback);
                 }
                 break;
         }

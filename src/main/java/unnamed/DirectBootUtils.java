@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Process;
@@ -15,9 +13,6 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class DirectBootUtils {
 
@@ -55,56 +50,6 @@ public abstract class DirectBootUtils {
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         insetsController.hide(WindowInsetsCompat.Type.systemBars());
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-    }
-
-    /**
-     * Runs the callable on the executor at once if the user is unlocked. Otherwise it runs after
-     * ACTION_USER_UNLOCKED arrives. The returned result can be waited on either way.
-     */
-    public static AsyncResult runWhenUserUnlocked(final Context context, final Callable callable, final Executor executor) {
-
-        SegmentationResultListener consumer = new SegmentationResultListener(callable);
-
-        // Fast-path if we're already unlocked
-        if (isUserUnlocked(context)) {
-            RunnableFutureTask worker = new RunnableFutureTask();
-            worker.task = new InterruptibleCallableTask(worker, consumer);
-            executor.execute(worker);
-            return worker;
-        }
-
-        // Slow-path; register for broadcast and send through worker
-        final SettableResult foreground = new SettableResult();
-
-        // Claimed with compareAndSet here and shared with the receiver and listener, so the same
-        // flag decides which path starts the work.
-        AtomicBoolean receiverLock = new AtomicBoolean();
-
-        UserUnlockedReceiver receiver = new UserUnlockedReceiver(receiverLock, context, foreground, consumer, executor);
-
-        // Registering before the re-check covers an unlock broadcast sent between the first check
-        // and registration.
-        context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_USER_UNLOCKED));
-
-        // Sanity check if somebody unlocked it in the meantime
-        if (isUserUnlocked(context) && receiverLock.compareAndSet(false, true)) {
-            try {
-                // The receiver may already be unregistered by the other path; the
-                // IllegalArgumentException from that is ignored.
-                context.unregisterReceiver(receiver);
-            } catch (IllegalArgumentException exception) {
-                // No op
-            }
-            RunnableFutureTask worker = new RunnableFutureTask();
-            worker.task = new InterruptibleCallableTask(worker, consumer);
-            executor.execute(worker);
-            foreground.setFrom(worker);
-            return foreground;
-        }
-
-        foreground.addListener(new SwitchingRunnable(foreground, receiverLock, context, receiver, (byte) 11, false), InlineExecutor.INSTANCE);
-
-        return foreground;
     }
 
     /**

@@ -54,8 +54,8 @@ public final class EmojiCategoryCallback implements ResponseCallback, Supplier {
 
         Response raw = res.raw();
         Object obj = res.body();
-        // A false F0 or a missing body ends here with no further UI change.
-        if (!raw.F0 || obj == null) {
+        // A failed HTTP call or a missing body ends here with no further UI change.
+        if (!raw.isSuccessful() || obj == null) {
             return;
         }
 

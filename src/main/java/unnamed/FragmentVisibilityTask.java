@@ -24,7 +24,7 @@ public final class FragmentVisibilityTask implements Runnable {
         {
             case 0: {
                 if (fragment.isAdded()) {
-                    fragment.shimmerLayout.d();
+                    fragment.shimmerLayout.stopShimmer();
                     fragment.shimmerLayout.setVisibility(View.GONE);
                     break;
                 } else {
@@ -33,7 +33,7 @@ public final class FragmentVisibilityTask implements Runnable {
             }
             default: {
                 if (fragment.isAdded()) {
-                    if (fragment.adapter.items.isEmpty()) {
+                    if (fragment.adapter.rooms.isEmpty()) {
                         isEmpty = true;
                     } else {
                         isEmpty = false;

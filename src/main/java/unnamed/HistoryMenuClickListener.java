@@ -5,31 +5,35 @@ import android.widget.PopupMenu;
 
 import com.calbetro.probasilive.activity.History_Activity;
 
-/**
- * A pick in History_Activity's menus; the item's title is the choice. Kind 0: a month, 1: a page
- * size. Either reloads from the first page.
- */
 public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final byte mode;
     public final History_Activity activity;
-    public final byte kind;
-
-    public HistoryMenuClickListener(History_Activity activity, byte kind) {
-        this.activity = activity;
-        this.kind = kind;
-    }
 
     @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        String title = String.valueOf(item.getTitle());
-        History_Activity a = activity;
-        if (kind == 0) {
-            a.keyword = title;
-            a.monthText.setText(title);
-        } else {
-            a.pageSize = Integer.parseInt(title);
-            a.pageSizeText.setText(a.getString(StringRes.history_per_page, a.pageSize));
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        byte b = this.mode;
+        History_Activity activity = this.activity;
+        switch (b) {
+            case 0:
+                String valueOf = String.valueOf(menuItem.getTitle());
+                if (!valueOf.equals(activity.keyword)) {
+                    activity.keyword = valueOf;
+                    activity.loadHistory(true);
+                }
+                return true;
+            default:
+                int parseInt = Integer.parseInt(String.valueOf(menuItem.getTitle()));
+                if (parseInt != activity.pageSize) {
+                    activity.pageSize = parseInt;
+                    activity.pageSizeText.setText(activity.getString(StringResources.history_per_page, Integer.valueOf(parseInt)));
+                    activity.loadHistory(true);
+                }
+                return true;
         }
-        a.loadHistory(true);
-        return true;
+    }
+
+    public HistoryMenuClickListener(History_Activity history_Activity, byte b) {
+        this.mode = b;
+        this.activity = history_Activity;
     }
 }

@@ -64,13 +64,13 @@ public class HomeRoomsFragment extends Fragment {
         // adapter null.
         if (roomLoader == null || roomAdapter == null) return;
         // The callback receives the tab that was selected when the request was made.
-        RoomListCallback cb = new RoomListCallback(this, selectedTab);
+        HomeRoomsCallback cb = new HomeRoomsCallback(this, selectedTab);
         // Tab 0 uses the plain list, and other tabs pass their TABS name as the kind. Requests
         // always ask for page 1 with 20 rooms.
         if (selectedTab == 0) {
-            roomLoader.enqueue(roomLoader.roomApi.list("VOICE", 1, 20), cb);
+            roomLoader.enqueue(roomLoader.service.list("VOICE", 1, 20), cb);
         } else {
-            roomLoader.enqueue(roomLoader.roomApi.listKind(TABS[selectedTab], "VOICE", 1, 20), cb);
+            roomLoader.enqueue(roomLoader.service.listKind(TABS[selectedTab], "VOICE", 1, 20), cb);
         }
     }
 

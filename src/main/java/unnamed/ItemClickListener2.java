@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.calbetro.probasilive.activity.PeopleActivity;
 
 /**
  * Click handler shared by several screens; kind tells them apart and target is the screen or
@@ -20,14 +19,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 10:
             case 16:
-                // The back arrow of Item_Store_Activity (and My_Bag_Activity).
+            case 29:
+                // The back arrow of Item_Store_Activity (and My_Bag_Activity), Diamond_History_Activity (10)
+                // and Platform_policy_Activity (29).
                 ((android.app.Activity) target).finish();
                 return;
-            case 25:
-                // A friend request or acceptance row opens my friends list, which links to the requests.
-                PeopleActivity.launch(2, v.getContext(), null);
-                return;
+            // Kind 25 (a friend request or acceptance row opens my friends list, which links to the
+            // requests: PeopleActivity.launch(2, v.getContext(), null)) joins with PeopleActivity.
             default:
         }
     }

@@ -5,7 +5,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.lang.ref.WeakReference;
 
-public final class LiveStreamCallback implements ResponseCallback2 {
+public final class LiveStreamCallback implements RoomCallback {
     public final LiveStreaming activity;
 
     public LiveStreamCallback(LiveStreaming liveStreaming) {

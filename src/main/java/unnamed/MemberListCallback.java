@@ -8,7 +8,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class MemberListCallback implements ResponseCallback2 {
+public final class MemberListCallback implements RoomCallback {
 
     public final GiftSheet fragment;
 

@@ -35,14 +35,14 @@ public final class ProfileCallback2 implements ResponseCallback {
         Object body = response.body();
         // Nothing happens unless raw.F0 holds, the body is present and the response reports
         // success.
-        if (raw.F0 && body != null) {
+        if (raw.isSuccessful() && body != null) {
             GetProfileResponse getProfileResponse = (GetProfileResponse) body;
             if (getProfileResponse.isSuccess()) {
                 GetProfileResponse.UserProfileData user_profile = getProfileResponse.getUser_profile();
                 Voice_room_Activity voice_room_Activity = this.activity;
                 voice_room_Activity.userProfile = user_profile;
                 GetProfileResponse.UsersData users = getProfileResponse.getUsers();
-                voice_room_Activity.usersInfo = users;
+                voice_room_Activity.userInfo = users;
                 // Reads back the field just assigned, so it is the same object as user_profile.
                 GetProfileResponse.UserProfileData userProfileData = voice_room_Activity.userProfile;
                 PrefsHolder participantInfo = this.prefs;
@@ -58,11 +58,11 @@ public final class ProfileCallback2 implements ResponseCallback {
                 }
                 if (userProfileData != null) {
                     if (userProfileData.getName() != null) {
-                        ClassMapper.putString(participantInfo.prefs, "user_name", userProfileData.getName());
+                        participantInfo.prefs.edit().putString("user_name", userProfileData.getName()).apply();
                     }
                     // A null or empty image URL is not stored, so any earlier saved image stays.
                     if (userProfileData.getProfile_img_full_url() != null && !userProfileData.getProfile_img_full_url().isEmpty()) {
-                        ClassMapper.putString(participantInfo.prefs, "user_image", userProfileData.getProfile_img_full_url());
+                        participantInfo.prefs.edit().putString("user_image", userProfileData.getProfile_img_full_url()).apply();
                     }
                 }
                 DecorationManager.saveActiveDecorations(voice_room_Activity.activityContext, getProfileResponse);

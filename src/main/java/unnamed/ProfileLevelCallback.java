@@ -28,8 +28,8 @@ public final class ProfileLevelCallback implements ResponseCallback {
     @Override
     public final void onResponse(ApiCall apiCall, retrofit2.Response response) {
         Response rawResponse = response.raw();
-        // Proceeds only when F0 is set, the body is non-null and isSuccess() is true.
-        if (rawResponse.F0) {
+        // Proceeds only when the HTTP call succeeded, the body is non-null and isSuccess() is true.
+        if (rawResponse.isSuccessful()) {
             Object obj = response.body();
             if (obj != null) {
                 GetProfileResponse getProfileResponse = (GetProfileResponse) obj;
@@ -40,7 +40,7 @@ public final class ProfileLevelCallback implements ResponseCallback {
                     // both are non-null.
                     activity.userProfile = user_profile;
                     GetProfileResponse.UsersData users = getProfileResponse.getUsers();
-                    activity.usersInfo = users;
+                    activity.userInfo = users;
                     GetProfileResponse.UserProfileData userProfileData = activity.userProfile;
                     if (userProfileData != null && users != null) {
                         String gender = userProfileData.getGender();
@@ -50,9 +50,9 @@ public final class ProfileLevelCallback implements ResponseCallback {
                         // "Female" or "girl" in any letter case picks the female level. Any other
                         // gender, including null, picks the male level.
                         if ("Female".equalsIgnoreCase(gender) || "girl".equalsIgnoreCase(gender)) {
-                            levelsArray[0] = activity.usersInfo.getFemaleLevel();
+                            levelsArray[0] = activity.userInfo.getFemaleLevel();
                         } else {
-                            levelsArray[0] = activity.usersInfo.getMaleLevel();
+                            levelsArray[0] = activity.userInfo.getMaleLevel();
                         }
                         this.onComplete.run();
                     }

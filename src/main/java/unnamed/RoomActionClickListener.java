@@ -73,11 +73,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 int i3 = Voice_room_Activity.defaultDurationMinutes;
                 try {
                     // The cancel message is sent before local state ends. If building or sending
-                    // throws, endTeamPk is skipped and the team PK keeps running locally.
+                    // throws, cancelPending is skipped and the team PK keeps running locally.
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("type", "team_pk_cancel");
-                    voice_room_Activity2.sendSocketMessage(jSONObject.toString());
-                    voice_room_Activity2.endTeamPk();
+                    voice_room_Activity2.broadcastMessage(jSONObject.toString());
+                    voice_room_Activity2.cancelPending();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -87,18 +87,18 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity3 = this.activity;
                 int i4 = Voice_room_Activity.defaultDurationMinutes;
                 PrefsHolder of = PrefsHolder.getInstance(voice_room_Activity3);
-                String userId = of.userId();
+                String userId = of.getUserId();
                 // With no stored user id, the click does nothing.
                 if (userId != null) {
                     // The user who started the PK only gets a toast from this control.
-                    if (voice_room_Activity3.pkStarterId != null && voice_room_Activity3.pkStarterId.equals(userId)) {
+                    if (voice_room_Activity3.initiatorId != null && voice_room_Activity3.initiatorId.equals(userId)) {
                         Toast.makeText(voice_room_Activity3, "You started this PK", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // i drops to 0 only when the user holds no seat and linkedHost() returns -1.
+                    // i drops to 0 only when the user holds neither the host seat nor a mic seat.
                     // In that case a seat is taken first and the 16 task runs wrapped in a 17
                     // task. Otherwise the 16 task runs at once.
-                    if (!voice_room_Activity3.seatOccupied && voice_room_Activity3.linkedHost() == -1) {
+                    if (!voice_room_Activity3.hasJoinedAsHost && voice_room_Activity3.findMySeatIndex() == -1) {
                         i = 0;
                     }
                     DispatchTask3 dispatchTask3 = new DispatchTask3(voice_room_Activity3, of, (byte) 16);
@@ -107,7 +107,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Take a seat first, then continue with the task
-                        voice_room_Activity3.takeSeatThen(new DispatchTask3(voice_room_Activity3, dispatchTask3, (byte) 17));
+                        voice_room_Activity3.joinSeat(new DispatchTask3(voice_room_Activity3, dispatchTask3, (byte) 17));
                         return;
                     }
                 }
@@ -115,19 +115,19 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 3:
                 Voice_room_Activity voice_room_Activity4 = this.activity;
                 int i5 = Voice_room_Activity.defaultDurationMinutes;
-                String str = voice_room_Activity4.pkStarterId;
+                String str = voice_room_Activity4.initiatorId;
                 // With no PK starter id, nothing happens.
                 if (str != null) {
-                    voice_room_Activity4.showPkUserInfo(str);
+                    voice_room_Activity4.showUserProfile(str);
                     return;
                 }
                 return;
             case 4:
                 Voice_room_Activity voice_room_Activity5 = this.activity;
                 int i6 = Voice_room_Activity.defaultDurationMinutes;
-                String str2 = voice_room_Activity5.pkOpponentId;
+                String str2 = voice_room_Activity5.opponentId;
                 if (str2 != null) {
-                    voice_room_Activity5.showPkUserInfo(str2);
+                    voice_room_Activity5.showUserProfile(str2);
                 } else {
                     Toast.makeText(voice_room_Activity5, "Waiting for opponent to join PK", Toast.LENGTH_SHORT).show();
                 }
@@ -152,9 +152,9 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     jSONObject2.put("type", "team_pk_start");
                     // The same teamPkDuration goes to the socket and to the local start. If
                     // anything throws before the send, neither happens.
-                    jSONObject2.put("duration", voice_room_Activity7.teamPkDuration);
-                    voice_room_Activity7.sendSocketMessage(jSONObject2.toString());
-                    voice_room_Activity7.startTeamPk(voice_room_Activity7.teamPkDuration);
+                    jSONObject2.put("duration", voice_room_Activity7.maxMicSeats);
+                    voice_room_Activity7.broadcastMessage(jSONObject2.toString());
+                    voice_room_Activity7.startPk(voice_room_Activity7.maxMicSeats);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -166,13 +166,13 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 try {
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("type", "1v1_pk_cancel");
-                    voice_room_Activity8.sendSocketMessage(jSONObject3.toString());
+                    voice_room_Activity8.broadcastMessage(jSONObject3.toString());
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 // Unlike the team PK cancel, the local 1v1 cancel runs even when building or
                 // sending the message fails.
-                voice_room_Activity8.cancelOneVsOnePk();
+                voice_room_Activity8.resetPk();
                 return;
             case 8:
                 Voice_room_Activity voice_room_Activity9 = this.activity;
@@ -218,10 +218,10 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // This sends the opposite of isFollowing. Updating the flag is left to
                 // updateFollow.
                 if (voice_room_Activity10.isFollowing) {
-                    voice_room_Activity10.updateFollow("unfollow");
+                    voice_room_Activity10.toggleFollow("unfollow");
                     return;
                 } else {
-                    voice_room_Activity10.updateFollow("follow");
+                    voice_room_Activity10.toggleFollow("follow");
                     return;
                 }
             case 10:
@@ -284,10 +284,10 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 int i17 = Voice_room_Activity.defaultDurationMinutes;
                 // Roles are recomputed before the gate, so the check uses current host and admin
                 // state rather than the stored flags.
-                voice_room_Activity16.isHost = voice_room_Activity16.checkIsHost();
-                voice_room_Activity16.isAdmin = voice_room_Activity16.checkIsAdmin();
+                voice_room_Activity16.isHost = voice_room_Activity16.isHost();
+                voice_room_Activity16.isAdmin = voice_room_Activity16.isAdmin();
                 if (!voice_room_Activity16.isHost && !voice_room_Activity16.isAdmin) {
-                    Toast.makeText(voice_room_Activity16.context, "You are not the host or admin. You cannot sit here.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(voice_room_Activity16.activityContext, "You are not the host or admin. You cannot sit here.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 BottomSheetDialog sheetDialog2 = new BottomSheetDialog(voice_room_Activity16, AppResourceIds.BottomSheetDialogTheme);
@@ -299,14 +299,14 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 TextView textView5 = (TextView) inflate3.findViewById(IdRes.mute_to_mic_id);
                 TextView textView6 = (TextView) inflate3.findViewById(IdRes.removeFromMicId);
                 TextView textView7 = (TextView) inflate3.findViewById(IdRes.cancelId);
-                String userId2 = PrefsHolder.getInstance(voice_room_Activity16).getUserId()();
+                String userId2 = PrefsHolder.getInstance(voice_room_Activity16).getUserId();
                 String seatUserId;
                 // i stays 1 only when the current user is on this seat
-                if (!voice_room_Activity16.seatOccupied || (seatUserId = voice_room_Activity16.seatUserId) == null || !seatUserId.equals(userId2)) {
+                if (!voice_room_Activity16.hasJoinedAsHost || (seatUserId = voice_room_Activity16.hostSeatUserId) == null || !seatUserId.equals(userId2)) {
                     i = 0;
                 }
-                boolean isHostUser = voice_room_Activity16.checkIsHost();
-                boolean isAdminUser = voice_room_Activity16.checkIsAdmin();
+                boolean isHostUser = voice_room_Activity16.isHost();
+                boolean isAdminUser = voice_room_Activity16.isAdmin();
                 // Invite and lock entries are always hidden in this sheet.
                 if (textView3 != null) {
                     textView3.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 if (textView6 != null) {
                     // Remove is shown only to a host, and only on an occupied seat that belongs to
                     // someone else. Admins and the seat's own user never get it.
-                    if (isHostUser && voice_room_Activity16.seatOccupied && i == 0) {
+                    if (isHostUser && voice_room_Activity16.hasJoinedAsHost && i == 0) {
                         textView6.setVisibility(View.VISIBLE);
                         textView6.setOnClickListener(new VoiceRoomMenuClickListener(voice_room_Activity16, sheetDialog2, (byte) 7));
                     } else {
@@ -342,7 +342,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         textView2.setText(StringRes.release_the_mic);
                         textView2.setVisibility(View.VISIBLE);
                         textView2.setOnClickListener(new VoiceRoomMenuClickListener(voice_room_Activity16, sheetDialog2, (byte) 8));
-                    } else if (voice_room_Activity16.seatOccupied || (!isHostUser && !isAdminUser)) {
+                    } else if (voice_room_Activity16.hasJoinedAsHost || (!isHostUser && !isAdminUser)) {
                         textView2.setVisibility(View.GONE);
                     } else {
                         textView2.setText(StringRes.take_the_mic);
@@ -356,7 +356,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity17 = this.activity;
                 int i18 = Voice_room_Activity.defaultDurationMinutes;
                 BottomSheetDialog sheetDialog3 = new BottomSheetDialog(voice_room_Activity17);
-                GameLauncher.showPicker(voice_room_Activity17, voice_room_Activity17.currentGameId);
+                GameLauncher.showPicker(voice_room_Activity17, voice_room_Activity17.chatCallback);
                 return;
             case 17:
                 Voice_room_Activity voice_room_Activity18 = this.activity;
@@ -394,7 +394,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 19:
                 Voice_room_Activity voice_room_Activity20 = this.activity;
                 int i21 = Voice_room_Activity.defaultDurationMinutes;
-                String userId3 = PrefsHolder.getInstance(voice_room_Activity20).getUserId()();
+                String userId3 = PrefsHolder.getInstance(voice_room_Activity20).getUserId();
                 VoiceRoomResponse.VoiceRoomData voiceRoomData = voice_room_Activity20.roomData;
                 // Owner means the server set imHost, or the room's userId equals the stored id.
                 // Admin counts only when owner is false. A null roomData reads as Normal Audience.
@@ -404,8 +404,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Toast.makeText(voice_room_Activity20, "Your Role: ".concat(z ? "Owner" : z2 ? "Admin" : "Normal Audience"), 0).show();
                 // The tool lists below use checkIsHost and checkIsAdmin, not the role shown in the
                 // toast.
-                voice_room_Activity20.isHost = voice_room_Activity20.checkIsHost();
-                voice_room_Activity20.isAdmin = voice_room_Activity20.checkIsAdmin();
+                voice_room_Activity20.isHost = voice_room_Activity20.isHost();
+                voice_room_Activity20.isAdmin = voice_room_Activity20.isAdmin();
                 BottomSheetDialog sheetDialog5 = new BottomSheetDialog(voice_room_Activity20);
                 View inflate5 = LayoutInflater.from(voice_room_Activity20).inflate(LayoutRes.bottom_sheet_basic_tools, null);
                 sheetDialog5.setContentView(inflate5);
@@ -483,7 +483,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 20:
                 Voice_room_Activity voice_room_Activity21 = this.activity;
                 int i22 = Voice_room_Activity.defaultDurationMinutes;
-                voice_room_Activity21.showPkUserInfo(null);
+                voice_room_Activity21.showUserProfile(null);
                 return;
             case 21:
                 Voice_room_Activity voice_room_Activity22 = this.activity;
@@ -520,7 +520,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity23 = this.activity;
                 int i24 = Voice_room_Activity.defaultDurationMinutes;
                 // Only the host can edit the announcement. Others get no dialog and no message.
-                if (voice_room_Activity23.checkIsHost()) {
+                if (voice_room_Activity23.isHost()) {
                     Dialog dialog2 = new Dialog(voice_room_Activity23, AppResourceIds.BottomSheetDialogTheme);
                     dialog2.setContentView(LayoutRes.dialog_edit_announcement);
                     if (dialog2.getWindow() != null) {
@@ -553,7 +553,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 VoiceRoomResponse.VoiceRoomData voiceRoomData3 = voice_room_Activity24.roomData;
                 // Before room data loads, a toast is shown in place of the profile.
                 if (voiceRoomData3 != null && voiceRoomData3.userId != null) {
-                    voice_room_Activity24.openUserProfile(voiceRoomData3.userId);
+                    voice_room_Activity24.showUserProfile(voiceRoomData3.userId);
                 } else {
                     Toast.makeText(voice_room_Activity24, "Room details loading, please wait...", 0).show();
                 }
@@ -672,7 +672,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 intent4.addFlags(131072);
                 intent4.putExtra("target_fragment", "party");
                 voice_room_Activity26.startActivity(intent4);
-                Toast.makeText(voice_room_Activity26.context, "Room Minimized", 0).show();
+                Toast.makeText(voice_room_Activity26.activityContext, "Room Minimized", 0).show();
                 return;
             case 26:
                 Voice_room_Activity voice_room_Activity27 = this.activity;

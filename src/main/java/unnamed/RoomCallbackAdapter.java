@@ -4,7 +4,7 @@ import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 // Stores the joined room on the activity and its controller; on error shows the message and closes the activity.
-public final class RoomCallbackAdapter implements ResponseCallback2 {
+public final class RoomCallbackAdapter implements RoomCallback {
     public final String roomTag;
     public final LiveStreaming activity;
 

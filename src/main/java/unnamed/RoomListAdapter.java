@@ -33,13 +33,12 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE and 8 is View.GONE.
         lottieAnimationView.setVisibility(visible ? 0 : 8);
         if (visible) {
-            if (lottieAnimationView.e.isAnimating()) {
+            if (lottieAnimationView.isAnimating()) {
                 return;
             }
-            lottieAnimationView.e();
-        } else if (lottieAnimationView.e.isAnimating()) {
-            lottieAnimationView.x = false;
-            lottieAnimationView.e.pauseAnimation();
+            lottieAnimationView.playAnimation();
+        } else if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.pauseAnimation();
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callback for refreshing room online counts.
  */
-public final class RoomListCallback implements ResponseCallback2 {
+public final class RoomListCallback implements RoomCallback {
 
     public final SequentialTask fragment;
 

@@ -7,7 +7,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RoomListCallback2 implements ResponseCallback2 {
+public final class RoomListCallback2 implements RoomCallback {
    public final RoomListFragment fragment;
    public final int page;
    public final boolean refresh;

@@ -86,7 +86,7 @@ public class RoomListFragment extends Fragment {
 
         ChatRelay roomRepository = repository;
         RoomListCallback2 callback = new RoomListCallback2(this, nextPage, reset);
-        roomRepository.enqueue(roomRepository.api.list(filterType, nextPage, PAGE_SIZE), callback);
+        roomRepository.enqueue(roomRepository.service.list(filterType, nextPage, PAGE_SIZE), callback);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RoomListFragment extends Fragment {
 
         // Starting the shimmer and stamping the time together lets hideShimmerAfterDelay measure
         // from here.
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         lastLoadTime = System.currentTimeMillis();
 
         int titleRes;
@@ -160,9 +160,9 @@ public class RoomListFragment extends Fragment {
         recyclerView.setItemAnimator(null);
         int space = getResources().getDimensionPixelSize(DimenResIds._5sdp);
         int topSpace = getResources().getDimensionPixelSize(DimenResIds._4sdp);
-        recyclerView.g(new ItemSpacingDecoration(topSpace, space));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(topSpace, space));
 
-        recyclerView.h(new RoomScrollListener(this, layoutManager, (byte) 8));
+        recyclerView.addOnScrollListener(new RoomScrollListener(this, layoutManager, (byte) 8));
 
         swipeRefresh.setOnRefreshListener(new ActionRouter(this, (byte) 26));
 

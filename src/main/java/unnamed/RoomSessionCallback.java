@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class RoomSessionCallback implements ResponseCallback2 {
+public final class RoomSessionCallback implements RoomCallback {
     public final LiveRoomPresenter owner;
 
     public RoomSessionCallback(LiveRoomPresenter liveRoomPresenter) {

@@ -5,7 +5,7 @@ import com.calbetro.probasilive.network.model.ApiModels;
 /**
  * The same action runs on both error and success, so callers cannot tell the outcomes apart.
  */
-public final class RunnableResponseCallback implements ResponseCallback2 {
+public final class RunnableResponseCallback implements RoomCallback {
     public final Runnable action;
 
     public RunnableResponseCallback(Runnable runnable) {

@@ -8,7 +8,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.List;
 
-public final class SeatInviteCallback implements ResponseCallback2 {
+public final class SeatInviteCallback implements RoomCallback {
     public final LiveStreaming activity;
     public final String inviteName;
 

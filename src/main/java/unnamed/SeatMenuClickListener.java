@@ -98,7 +98,7 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                         InviteUserToMicAdapter inviteUserToMicAdapter = new InviteUserToMicAdapter(roomActivity, roomActivity, audience, this.seat);
                         // The adapter is also stored in the activity's chatAdapter field,
                         // replacing whatever was there.
-                        this.activity.chatAdapter = inviteUserToMicAdapter;
+                        this.activity.inviteMicAdapter = inviteUserToMicAdapter;
                         recyclerView.setAdapter(inviteUserToMicAdapter);
                     }
                 } else {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Refills the sheet's seat request list from a server reply.
  */
-public final class SeatRequestCallback implements ResponseCallback2 {
+public final class SeatRequestCallback implements RoomCallback {
     public final SeatRequestSheet owner;
 
     public SeatRequestCallback(SeatRequestSheet owner) {

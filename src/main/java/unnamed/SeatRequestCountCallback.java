@@ -10,7 +10,7 @@ import java.util.List;
  * Updates the PK request badge with the number of seat requests that are not invites.
  * seatId captures the original seatIndex so we can check if the counter changed.
  */
-public final class SeatRequestCountCallback implements ResponseCallback2 {
+public final class SeatRequestCountCallback implements RoomCallback {
 
     public final LiveStreaming liveStreaming;
     public final int seatId; // original seatIndex for staleness check

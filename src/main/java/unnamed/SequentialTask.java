@@ -466,11 +466,11 @@ public final class SequentialTask implements Runnable {
                         }
                         handler.postDelayed(this, 12000L);
                         return;
-                    } else if (!roomListFragment.adapter.items.isEmpty()) {
+                    } else if (!roomListFragment.adapter.rooms.isEmpty()) {
                         ChatRelay repository = roomListFragment.repository;
                         String filterType = roomListFragment.filterType;
                         RoomListCallback roomListCallback = new RoomListCallback(this);
-                        repository.execute(repository.service.list(filterType, 1, 20), roomListCallback);
+                        repository.enqueue(repository.service.list(filterType, 1, 20), roomListCallback);
                         handler.postDelayed(this, 12000L);
                         return;
                     } else {

@@ -3,7 +3,7 @@ package unnamed;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class SetAdminCallback implements ResponseCallback2 {
+public final class SetAdminCallback implements RoomCallback {
 
     public final MemberActionPresenter presenter;
     public final RoomModels.RoomMember member;

@@ -26,12 +26,12 @@ public final class SocialActionCallback implements ResponseCallback {
     public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
         Response response = apiResponse.raw();
         SocialActionResponse body = (SocialActionResponse)apiResponse.body();
-        if (response.F0 && body != null && body.success) {
+        if (response.isSuccessful() && body != null && body.success) {
             Voice_room_Activity roomActivity = this.activity;
             // Any action other than "follow", ignoring case, is treated as unfollow. The result is
-            // stored in countdownRunning.
+            // stored in isRoomFollowed.
             boolean following = this.action.equalsIgnoreCase("follow");
-            roomActivity.countdownRunning = following;
+            roomActivity.isRoomFollowed = following;
             if (this.activity.followButton != null) {
                 if (following) {
                     this.activity.followButton.setImageResource(DrawableIds.party_following_icon);

@@ -18,8 +18,8 @@ import okhttp3.Response;
         @Override
         public final void onFailure(ApiCall call, Throwable t) {
                         // Clear the SVIP decorations on failure
-                        activity.foxFaceUrl       = null;
-                        activity.nickNameBordarUrl = null;
+                        activity.avatarUrl       = null;
+                        activity.nickName = null;
                         Log.e("VoiceRoomSVIP", "Failed to fetch SVIP special icon data", t);
         }
 
@@ -27,36 +27,36 @@ import okhttp3.Response;
         public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
             Response response = apiResponse.raw();
             Object obj = apiResponse.body();
-                    if (response.F0 && obj != null) {
+                    if (response.isSuccessful() && obj != null) {
                             MySvipResponse svipResp = (MySvipResponse) obj;
                             if (svipResp.isSuccess() && svipResp.hasSvip() && svipResp.getData() != null) {
                                 SvipTierModel tier = svipResp.getData().getCurrentSvip();
                                 if (tier != null) {
-                                    // foxFaceUrl = special icon gift image, only when enabled and non-empty
+                                    // avatarUrl = special icon gift image, only when enabled and non-empty
                                     boolean svipXYFoxReady = tier.getSpecialIconStatus() == 1
                                             && tier.getSpecialIconGiftImage() != null
                                             && !tier.getSpecialIconGiftImage().isEmpty();
-                                    activity.foxFaceUrl = svipXYFoxReady ? tier.getSpecialIconGiftImage() : null;
+                                    activity.avatarUrl = svipXYFoxReady ? tier.getSpecialIconGiftImage() : null;
 
-                                    // nickNameBordarUrl = welcome message color, only when enabled and non-empty
+                                    // nickName = welcome message color, only when enabled and non-empty
                                     boolean svipXYWelcome = tier.getWelcomeMessageStatus() == 1
                                             && tier.getWelcomeMessageColor() != null
                                             && !tier.getWelcomeMessageColor().isEmpty();
-                                    activity.nickNameBordarUrl = svipXYWelcome ? tier.getWelcomeMessageColor() : null;
+                                    activity.nickName = svipXYWelcome ? tier.getWelcomeMessageColor() : null;
                                 } else {
                                     // tier data missing
-                                    activity.foxFaceUrl = null;
-                                    activity.nickNameBordarUrl = null;
+                                    activity.avatarUrl = null;
+                                    activity.nickName = null;
                                 }
                             } else {
                                 // no SVIP
-                                activity.foxFaceUrl = null;
-                                activity.nickNameBordarUrl = null;
+                                activity.avatarUrl = null;
+                                activity.nickName = null;
                             }
                     } else {
                         // unsuccessful response or empty body
-                        activity.foxFaceUrl = null;
-                        activity.nickNameBordarUrl = null;
+                        activity.avatarUrl = null;
+                        activity.nickName = null;
                     }
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class TakeSeatCallback implements ResponseCallback2 {
+public final class TakeSeatCallback implements RoomCallback {
     public final LiveRoomPresenter presenter;
 
     public TakeSeatCallback(LiveRoomPresenter presenter) {

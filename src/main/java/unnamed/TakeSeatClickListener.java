@@ -38,13 +38,13 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                     activity.pkTimer.cancel();
                 }
                 activity.pkDialog.dismiss();
-                String currentUserId = PrefsHolder.getInstance(activity).getUserId()();
+                String currentUserId = PrefsHolder.getInstance(activity).getUserId();
                 // The host counts as seated only after joining as host while the host seat holds
                 // the current user id.
                 boolean isHost = activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(currentUserId);
                 // currentSeatIndex() returns -1 when the user holds no seat. Anything else blocks
                 // the request.
-                if (activity.currentSeatIndex() != -1 || isHost) {
+                if (activity.findMySeatIndex() != -1 || isHost) {
                     Toast.makeText(activity, "You are already seated!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -61,9 +61,9 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                     activity.pkTimer.cancel();
                 }
                 activity.pkDialog.dismiss();
-                String currentUserId2 = PrefsHolder.getInstance(activity).getUserId()();
+                String currentUserId2 = PrefsHolder.getInstance(activity).getUserId();
                 boolean isHost2 = activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(currentUserId2);
-                if (activity.currentSeatIndex() != -1 || isHost2) {
+                if (activity.findMySeatIndex() != -1 || isHost2) {
                     Toast.makeText(activity, "You are already seated!", Toast.LENGTH_SHORT).show();
                     return;
                 }

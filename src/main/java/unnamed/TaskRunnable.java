@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                 if (data != null && data.roomId != null) {
                     // Seat indexes are zero-based, so mic number 1 is seat 0.
                     activity.pendingInvites.put(targetUserId, mic.getMicNumber() - 1);
-                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.chatAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.inviteMicAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

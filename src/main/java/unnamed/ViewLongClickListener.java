@@ -80,7 +80,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
             case 2:
                 RoomListAdapter roomListAdapter = (RoomListAdapter) this.target;
                 RoomModels.RoomListItem roomListItem = (RoomModels.RoomListItem) this.extra;
-                RoomItemCallback roomItemCallback = roomListAdapter.callback;
+                RoomItemCallback roomItemCallback = roomListAdapter.listener;
                 if (roomItemCallback != null) {
                     roomItemCallback.onItemLongClick(roomListItem);
                     z = true;

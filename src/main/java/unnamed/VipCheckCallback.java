@@ -36,13 +36,13 @@ public final class VipCheckCallback implements ResponseCallback {
         Response info = response.raw();
         Object body = response.body();
         boolean takeMicFree = false;
-        if (info.F0 && body != null) {
+        if (info.isSuccessful() && body != null) {
             MyVipResponse vip = (MyVipResponse) body;
             if (vip.isHasVip() && vip.getData() != null && vip.getData().isTakeMicFreeEnabled()) {
                 takeMicFree = true;
             }
         }
-        // Written as false unless F0 is set, the body is present, and VIP and the take-mic-free
+        // Written as false unless the HTTP call succeeded, the body is present, and VIP and the take-mic-free
         // option are both enabled.
         result[0] = takeMicFree;
     }

@@ -109,7 +109,7 @@ public final class VipDataCallback implements ResponseCallback {
             Object body = result.body;
             // All three checks must pass. If the body is not a VipListResponse, the cast throws,
             // the catch below handles it, and the method falls through to showContent.
-            if (response.F0 && body != null && ((VipListResponse) body).isSuccess()) {
+            if (response.isSuccessful() && body != null && ((VipListResponse) body).isSuccess()) {
                 List<VipTierModel> data = ((VipListResponse) body).getData();
                 // The list is stored on the activity before the emptiness check, so a null or
                 // empty list is stored as well.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -46,9 +48,9 @@ public final class VoiceRoomCallback implements ResponseCallback {
       }
       Response rawResponse = response.raw();
       Object body = response.body();
-      // Without F0 set and a body, or without success, control falls through to the error log at
+      // Without a successful HTTP call and a body, or without success, control falls through to the error log at
       // the end.
-      if (rawResponse.F0 && body != null) {
+      if (rawResponse.isSuccessful() && body != null) {
          VoiceRoomResponse roomResponse = (VoiceRoomResponse) body;
          if (roomResponse.success) {
             roomActivity.roomData = roomResponse.data;
@@ -102,10 +104,11 @@ public final class VoiceRoomCallback implements ResponseCallback {
                      }
                   }
 
-                  // Posts giftCallback only on the first refresh that carries a reward.
+                  // The first refresh that carries a reward shows the chip at once; the room's
+                  // one-second ticker keeps it counting.
                   if (!roomActivity.rewardClaimed) {
                      roomActivity.rewardClaimed = true;
-                     roomActivity.timerHandler.post(roomActivity.giftCallback);
+                     roomActivity.updateRewardTimer();
                   }
                } else {
                   roomActivity.rewardEndTime = -1L;
@@ -164,7 +167,8 @@ public final class VoiceRoomCallback implements ResponseCallback {
                         if (opponentId != null && !opponentId.isEmpty()) {
                            if (elapsed < duration) {
                               roomActivity.hostPanelVisible = true;
-                              roomActivity.runOnUiThread(new ContributionUiRunnable(roomActivity, duration - elapsed, (byte) 2));
+                              long remaining = duration - elapsed;
+                              roomActivity.runOnUiThread(() -> roomActivity.resumePk(remaining));
                            } else {
                               roomActivity.clear1v1PkPrefs();
                            }
@@ -245,7 +249,7 @@ public final class VoiceRoomCallback implements ResponseCallback {
                   }
                }
 
-               roomActivity.joinAgoraChannel();
+               roomActivity.joinChannel();
             }
 
             if (roomActivity.initDeferred) {
@@ -253,11 +257,11 @@ public final class VoiceRoomCallback implements ResponseCallback {
             }
 
             roomActivity.refreshSeats();
-            // The 15-second delayed task is scheduled at most once. It is skipped while a gift
-            // session, countdown or PK is showing.
+            // The 15-second delayed task is scheduled at most once. It is skipped during a gift
+            // session, when the room is already followed, or while one is pending.
             if (!roomActivity.showingRank) {
                roomActivity.showingRank = true;
-               if (roomActivity.roomData != null && roomActivity.roomData.roomId != null && !roomActivity.giftSessionActive && !roomActivity.countdownRunning && !roomActivity.showingPk) {
+               if (roomActivity.roomData != null && roomActivity.roomData.roomId != null && !roomActivity.giftSessionActive && !roomActivity.isRoomFollowed && !roomActivity.showingPk) {
                   roomActivity.showingPk = true;
                   (new Handler(Looper.getMainLooper())).postDelayed(new VoiceRoomUpdateTask2(roomActivity, (byte) 21), 15000L);
                }

@@ -254,7 +254,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     view.setEnabled(true);
                     return;
                 } else {
-                    GetProfileResponse.UsersData usersData = voice_room_Activity.usersInfo;
+                    GetProfileResponse.UsersData usersData = voice_room_Activity.userInfo;
                     if (usersData == null || usersData.getCredits() == null) {
                         Toast.makeText(voice_room_Activity, "Loading profile data, please try again.", 0).show();
                         view.setEnabled(true);
@@ -262,7 +262,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     }
                     double d = 0.0d;
                     try {
-                        d = Double.parseDouble(voice_room_Activity.usersInfo.getCredits());
+                        d = Double.parseDouble(voice_room_Activity.userInfo.getCredits());
                     } catch (NumberFormatException e4) {
                         e4.printStackTrace();
                     }

@@ -51,7 +51,7 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 return;
             case 1:
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
-                androidx.recyclerview.widget.RecyclerView.Adapter hVar = voice_room_Activity.chatAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter hVar = voice_room_Activity.inviteMicAdapter;
                 if (hVar != null) {
                     hVar.notifyDataSetChanged();
                 }
@@ -100,7 +100,7 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 HashMap hashMap = voice_room_Activity.pendingInvites;
                 if (hashMap.containsKey(str)) {
                     hashMap.remove(str);
-                    androidx.recyclerview.widget.RecyclerView.Adapter hVar2 = voice_room_Activity.chatAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter hVar2 = voice_room_Activity.inviteMicAdapter;
                     if (hVar2 != null) {
                         hVar2.notifyDataSetChanged();
                         return;

@@ -423,12 +423,12 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 // is what they see. It stays 0 when the profile or user info is missing.
                 int[] maxLevel = {0};
                 UiTask uiTaskSeatSettings = new UiTask(maxLevel, seatOption17, seatLock3, seatOption21, seatLock4, (byte) 5);
-                if (activity.userProfile != null && activity.usersInfo != null) {
+                if (activity.userProfile != null && activity.userInfo != null) {
                     String gender2 = activity.userProfile.getGender();
                     // "Female" or "girl", in any case, selects the female level. Any other value,
                     // including null, selects the male level. For example, "GIRL" uses
                     // getFemaleLevel().
-                    maxLevel[0] = (!"Female".equalsIgnoreCase(gender2) && !"girl".equalsIgnoreCase(gender2)) ? activity.usersInfo.getMaleLevel() : activity.usersInfo.getFemaleLevel();
+                    maxLevel[0] = (!"Female".equalsIgnoreCase(gender2) && !"girl".equalsIgnoreCase(gender2)) ? activity.userInfo.getMaleLevel() : activity.userInfo.getFemaleLevel();
                     // Applies the locally known level at once. The profile request below gets the
                     // same task so it can apply a newer level.
                     uiTaskSeatSettings.run();
@@ -752,7 +752,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     btnNextTrack.setOnClickListener(new EpisodeControlListener(activity, musicPlaylistAdapter, playerBar, tvPlayerTitle, tvPlayerSubtext, ivPlayPauseIcon, sbMusicProgress, tvCurrentTime, tvTotalTime, (byte) 1));
                 }
                 if (btnRepeatToggle != null) {
-                    btnRepeatToggle.setImageResource(activity.musicPaused ? DrawableIds.ic_player_repeat_seleced : DrawableIds.ic_player_repeat);
+                    btnRepeatToggle.setImageResource(activity.isMusicPaused ? DrawableIds.ic_player_repeat_seleced : DrawableIds.ic_player_repeat);
                     btnRepeatToggle.clearColorFilter();
                     btnRepeatToggle.setOnClickListener(new ClickDispatcher(activity, btnRepeatToggle, (byte) 22));
                 }

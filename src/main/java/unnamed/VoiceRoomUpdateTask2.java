@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -56,7 +58,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 // Room total, per-user contributions and every seat's total are all zeroed before
                 // the seat list redraws, so the redraw shows the cleared values.
-                activity.totalGiftValue = 0L;
+                activity.animationDuration = 0L;
                 activity.contributionMap.clear();
                 activity.updatePanel();
                 for (MicSeat seat : activity.seats) {
@@ -102,7 +104,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     // The VS slot is rebound only while the dialog is visible.
-                    activity.bindPkVsSlot(activity.pkDialog2.getWindow().getDecorView());
+                    activity.bindPkOpponent(activity.pkDialog2.getWindow().getDecorView());
                 }
                 activity.updateHostPanel();
                 activity.updateMinimizedPkAvatars();
@@ -119,7 +121,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
             case 13:
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
-                    activity.bindPkVsSlot(activity.pkDialog2.getWindow().getDecorView());
+                    activity.bindPkOpponent(activity.pkDialog2.getWindow().getDecorView());
                 }
                 activity.updateHostPanel();
                 activity.updateMinimizedPkAvatars();
@@ -148,7 +150,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                             // Falls back to the room owner's user id when no host seat user is
                             // set.
                             if (hs2 == null) hs2 = activity.roomData != null ? activity.roomData.userId : null;
-                            if (hs2 != null && hs2.equals(p2.getUserId())) frameUrl = p2.getFrameUrl();
+                            if (hs2 != null && hs2.equals(p2.getUserId())) frameUrl = p2.getUserFrame();
                             else if (hs2 != null) frameUrl = activity.giftCounts.get(hs2);
                             // A null or empty URL hides the frame instead of loading it.
                             if (frameUrl != null && !frameUrl.isEmpty()) {
@@ -183,7 +185,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                     activity.giftRecycler.setAdapter(adapter);
                 }
                 // Sent on every mode 16 run, even when the recycler is missing.
-                SharedState.getSharedInstance(activity).sendBroadcast(new Intent("ACTION_REFRESH_AUDIENCE"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ACTION_REFRESH_AUDIENCE"));
                 break;
             case 17:
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
@@ -206,10 +208,10 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
             case 21:
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 activity.showingPk = false;
-                // The follow card is added only when no countdown or gift session is active and
+                // The follow card is added only when the room is not followed, no gift session is active and
                 // both room data and the chat manager exist.
-                if (!activity.countdownRunning && !activity.giftSessionActive && activity.roomData != null
-                        && !activity.giftSessionActive && !activity.countdownRunning
+                if (!activity.isRoomFollowed && !activity.giftSessionActive && activity.roomData != null
+                        && !activity.giftSessionActive && !activity.isRoomFollowed
                         && activity.chatManager != null) {
                     // The full image URL is preferred over roomImage, and "Voice Room" is used
                     // when the name is null.

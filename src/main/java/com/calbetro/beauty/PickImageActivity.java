@@ -12,7 +12,8 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BitmapCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.DownsampleListener;
 
 /**
@@ -22,7 +23,7 @@ import unnamed.DownsampleListener;
 public final class PickImageActivity extends Activity {
 
     /** Receives the picked bitmap, or null; cleared before it is invoked. */
-    public static BitmapCallback pendingCallback;
+    public static Function1<Bitmap, Unit> pendingCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public final class PickImageActivity extends Activity {
         // When no picker can be started, the callback gets null at once so the caller is not left
         // waiting.
         if (!init()) {
-            BitmapCallback cb = takePending();
+            Function1<Bitmap, Unit> cb = takePending();
             if (cb != null) cb.invoke(null);
             close();
         }
@@ -74,7 +75,7 @@ public final class PickImageActivity extends Activity {
                 image = null;
             }
         }
-        BitmapCallback cb = takePending();
+        Function1<Bitmap, Unit> cb = takePending();
         if (cb != null) cb.invoke(image);
         close();
     }
@@ -110,8 +111,8 @@ public final class PickImageActivity extends Activity {
     /**
      * The field is cleared before the callback runs, so each callback is delivered at most once.
      */
-    private static BitmapCallback takePending() {
-        BitmapCallback cb = pendingCallback;
+    private static Function1<Bitmap, Unit> takePending() {
+        Function1<Bitmap, Unit> cb = pendingCallback;
         pendingCallback = null;
         return cb;
     }

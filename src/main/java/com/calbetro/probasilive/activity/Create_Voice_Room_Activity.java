@@ -26,19 +26,14 @@ import unnamed.DecoderConfigHelper;
 import unnamed.DimenResIds;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.HeaderClickListener;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
-import unnamed.MediaPlayerControl;
 import unnamed.MiscUtils;
 import unnamed.PhotoPickerLauncher;
 import unnamed.ResourceIds;
 import unnamed.SeatPlansCallback;
 import unnamed.StringResources;
-import unnamed.ThreadSafeDelegate;
 import unnamed.ViewIds;
-import unnamed.WindowInsetsHelper2;
 
 /**
  * Room creation screen. The user picks seat plan 1 to 4, a title and a cover. Plans 3 and 4 need a
@@ -213,21 +208,10 @@ public class Create_Voice_Room_Activity extends BaseActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
 
-        View decorView = window.getDecorView();
-        ThreadSafeDelegate controller = new ThreadSafeDelegate(decorView);
-        MediaPlayerControl insetsController;
-        // Picks the insets controller that matches the running API level.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            insetsController = new InsetsControllerApi35(window, controller);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            insetsController = new WindowInsetsHelper2(window, controller);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            insetsController = new InsetsControllerApi26(window, controller);
-        } else {
-            insetsController = new InsetsControllerLegacy(window, controller);
-        }
-        insetsController.setPlaying(false);
-        insetsController.setMuted(false);
+        // Light content on both bars.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
 
         
         seatPlanImages[0] = findViewById(ViewIds.partySeatPlan_1);
@@ -306,6 +290,6 @@ public class Create_Voice_Room_Activity extends BaseActivity {
         
         SeatPlansCallback levelCallback = new SeatPlansCallback(this);
 
-        androidParty.enqueue(androidParty.api.voiceSeatPlans(), levelCallback);
+        androidParty.enqueue(androidParty.service.voiceSeatPlans(), levelCallback);
     }
 }

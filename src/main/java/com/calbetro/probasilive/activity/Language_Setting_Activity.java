@@ -10,19 +10,17 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
-import unnamed.DispatchingHandler;
+import unnamed.DispatchHandler;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
-import unnamed.HeaderClickListener;
-import unnamed.LocaleListCompat;
-import unnamed.LocaleListWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.LocaleReflection;
 import unnamed.LocaleStore;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Single-select language picker.
@@ -64,9 +62,9 @@ public class Language_Setting_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_language_setting);
-        ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 24));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 24));
 
-        findViewById(ViewIds.backId).setOnClickListener(new ActionClickListener(this, (byte) 0));
+        findViewById(ViewIds.backId).setOnClickListener(v -> finish());
         confirmButton = findViewById(ViewIds.confirmId);
 
         // Start on the app's chosen locale, else fall back to the system one.
@@ -77,20 +75,20 @@ public class Language_Setting_Activity extends BaseActivity {
             Object localeManager = LocaleStore.getLocaleManager();
             if (localeManager != null) {
                 LocaleList locales = LocaleReflection.getApplicationLocales(localeManager);
-                current = new LocaleListCompat(new LocaleListWrapper(locales));
+                current = LocaleListCompat.wrap(locales);
             } else {
-                current = LocaleListCompat.b;
+                current = LocaleListCompat.getEmptyLocaleList();
             }
         } else {
             current = LocaleStore.requestedLocales;
             if (current == null) {
-                current = LocaleListCompat.b;
+                current = LocaleListCompat.getEmptyLocaleList();
             }
         }
         // An empty list or a null first locale gives null, which falls back to the system
         // language.
-        String language = current.a.localeList.isEmpty() || current.b(0) == null
-                ? null : current.b(0).getLanguage();
+        String language = current.isEmpty() || current.get(0) == null
+                ? null : current.get(0).getLanguage();
         if (language == null) {
             language = getResources().getConfiguration().getLocales().get(0).getLanguage();
             // Only the system fallback is limited to supported languages. An app locale such as
@@ -107,13 +105,19 @@ public class Language_Setting_Activity extends BaseActivity {
         for (int i = 0; i < languageOptions.length; i++) {
             checkIcons[i] = findViewById(((int) languageOptions[i][2]));
             View row = findViewById(((int) languageOptions[i][3]));
-            row.setOnClickListener(new HeaderClickListener(this, i, (byte) 7));
+            int index = i;
+            row.setOnClickListener(v -> selectLanguage(index));
             // Only the "en" and "bn" rows are visible.
             row.setVisibility(supportedLanguages.contains(((String) languageOptions[i][0]))
                     ? View.VISIBLE : View.GONE);
         }
         selectLanguage(selectedIndex);
 
-        confirmButton.setOnClickListener(new ActionClickListener(this, (byte) 1));
+        // Confirm applies the chosen language to the app's locales, which AppCompat keeps across restarts.
+        confirmButton.setOnClickListener(v -> {
+            AppCompatDelegate.setApplicationLocales(
+                    LocaleListCompat.forLanguageTags((String) languageOptions[selectedIndex][0]));
+            finish();
+        });
     }
 }

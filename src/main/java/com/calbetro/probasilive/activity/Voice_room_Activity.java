@@ -64,7 +64,6 @@ import unnamed.ClickDispatcher;
 import unnamed.PkTimeCallback;
 import unnamed.VoiceRoomMenuClickListener;
 import unnamed.SharedState;
-import unnamed.UserProfileClickListener;
 import unnamed.UserDetailsCallback;
 import unnamed.UserLevelCallback;
 import unnamed.UserVipCallback;
@@ -73,7 +72,6 @@ import unnamed.SeatClickListener;
 import unnamed.MultiTypeAdapter2;
 import unnamed.SeatMenuClickListener;
 import unnamed.AdminConfirmClickListener;
-import unnamed.TakeMicListener;
 import unnamed.MultiActionClickListener;
 import android.util.Log;
 import android.widget.SeekBar;
@@ -83,7 +81,7 @@ import unnamed.PkCountdownTimer;
 import unnamed.SubscribeCallback;
 import unnamed.ProfileCallback2;
 import unnamed.GiftCategoryPagerAdapter;
-import unnamed.RoomResponseCallback;
+import unnamed.RoomLockStatusCallback;
 import unnamed.ClickHandler;
 import unnamed.TabClickListener;
 import unnamed.VipCallback;
@@ -93,9 +91,8 @@ import unnamed.MultiTypeAdapter;
 import unnamed.SeekBarProgressUpdater;
 import unnamed.VoiceRoomCallback;
 import unnamed.LiveChatController;
-import unnamed.UnreadCountCallback;
+import unnamed.UnreadChatCountCallback;
 import unnamed.RtmSession;
-import unnamed.EventBus;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.MusicPlaylistAdapter;
 import unnamed.TabUpdater;
@@ -105,10 +102,9 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 import io.agora.rtc2.ChannelMediaOptions;
 import org.json.JSONObject;
-import unnamed.PairHolder;
+import unnamed.SeatFrameCallback;
 import unnamed.InviteUserToMicAdapter;
 import unnamed.RtcEventHandler;
-import unnamed.LeaveSeatCallback;
 import unnamed.SocialActionCallback;
 import unnamed.DimenResIds;
 import unnamed.StringUtils2;
@@ -155,11 +151,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import com.calbetro.probasilive.room.ThemeView;
-import unnamed.TakeSeatCallback;
+import unnamed.VoiceSeatCallback;
 import unnamed.BackgroundLoadTarget;
-import unnamed.TaskCompletionHolder;
 import unnamed.AnimIds;
 import unnamed.DispatchTask3;
+import com.calbetro.probasilive.games.GameLauncher;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
@@ -178,12 +174,9 @@ import unnamed.ImageLoader;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LayoutRes;
 import unnamed.MessengerIpcClient;
-import unnamed.ModuleList;
 import unnamed.PickVisualMediaContract;
-import unnamed.RefreshTask;
 import unnamed.SpacingItemDecoration;
 import unnamed.TypedDispatcher;
-import unnamed.UnreadCountReceiver;
 import unnamed.UnsubscribeCallback;
 import android.graphics.Typeface;
 import android.widget.HorizontalScrollView;
@@ -216,14 +209,11 @@ import unnamed.ColorIds;
 import unnamed.ContributionListFragment;
 import unnamed.LayoutIds;
 import unnamed.MicSeatClickListener;
-import unnamed.PagerTabClickListener;
 import unnamed.PublishResultListener;
 import unnamed.RoomChatClient;
 import unnamed.RtmResultCallback;
-import unnamed.ScrollToTierRunnable;
 import unnamed.SeatDataObserver;
 import unnamed.SeatSlotClickListener;
-import unnamed.StatusPollingTask;
 import unnamed.StringIds;
 import unnamed.StyleIds;
 
@@ -327,6 +317,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public boolean isFollowing;
     public String hostId;
     public boolean isRoomLocked;
+    /** The user owns a room lock (my_lock.php). */
+    public boolean canLockRoom;
+    /** The follow card is scheduled once a room (showingRank) and is pending while showingPk. */
+    public boolean showingRank;
+    public boolean showingPk;
     public boolean isMicOn;
     public boolean isSpeakerOff;
     public String roomPassword;
@@ -510,6 +505,35 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         pendingInvites = new HashMap<>();
         agoraUidMap = new ConcurrentHashMap<>();
         rtcEventListener = new VoiceRoomMediaListener(this);
+        chatCallback = new GameLauncher.RoomGameHost() {
+            @Override
+            public boolean canControlGame() {
+                return isHost() || isAdmin();
+            }
+
+            @Override
+            public boolean pkActive() {
+                return "active".equalsIgnoreCase(pkState) || hostPanelVisible;
+            }
+
+            @Override
+            public String roomId() {
+                return roomData != null ? roomData.roomId : roomId;
+            }
+
+            // Everyone in the room gets the pick as a room_game signal (handleRtmMessage).
+            @Override
+            public void broadcastGame(String key) {
+                try {
+                    JSONObject msg = new JSONObject();
+                    msg.put("type", "room_game");
+                    msg.put("game", key != null ? key : "");
+                    broadcastMessage(msg.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
         uiHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -714,7 +738,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             if (imgPkVsPlus != null) {
                 imgPkVsPlus.setOnClickListener(new RoomActionClickListener(this, (byte) 2));
             }
-            bindPkVsSlot(view);
+            bindPkOpponent(view);
             if (btnPkVsLeftGift != null) {
                 btnPkVsLeftGift.setOnClickListener(new RoomActionClickListener(this, (byte) 3));
             }
@@ -1135,10 +1159,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Click listeners to open full profile view
         if (avatar != null) {
-            avatar.setOnClickListener(new UserProfileClickListener(this, dialog, userId, (byte) 0));
+            avatar.setOnClickListener(v -> { dialog.dismiss(); Public_Profile_Activity.start(this, userId); });
         }
         if (frame != null) {
-            frame.setOnClickListener(new UserProfileClickListener(this, dialog, userId, (byte) 1));
+            frame.setOnClickListener(v -> { dialog.dismiss(); Public_Profile_Activity.start(this, userId); });
         }
 
         if (messageBtn != null) {
@@ -1147,7 +1171,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         View giveGiftBtn = view.findViewById(ViewIds.giveGiftAreaId);
         if (giveGiftBtn != null) {
-            giveGiftBtn.setOnClickListener(new TakeMicListener(this, dialog, userId, (byte) 1));
+            giveGiftBtn.setOnClickListener(v -> { dialog.dismiss(); showGiftBottomSheet(userId); });
         }
 
         ImageView copy = view.findViewById(ViewIds.UPD_CopyUSERID);
@@ -1256,7 +1280,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public RtcAudioController agoraEngine;
     public RtmSession rtmManager;
     public LiveChatController chatManager;
-    public final EventBus eventBus;
     public GetProfileResponse.UsersData userInfo;
     public TextView balanceText;
     /**
@@ -1522,7 +1545,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             // Categories are requested only when rewardQueue is empty. Otherwise the cached
             // categories are shown straight away.
-            apiService.getGiftCategories().enqueue(new RoomResponseCallback(this, (byte) 0));
+            apiService.getGiftCategories().enqueue(new GiftCategoriesCallback(this));
         } else {
             tvNoCategory.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -1596,7 +1619,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void loadUserPrivileges() {
         // 1. Get Room Lock Status
         apiService.getMyRoomLock()
-                .enqueue(new RoomResponseCallback(this, (byte) 1));
+                .enqueue(new RoomLockStatusCallback(this));
 
         // 2. Get VIP Icon
         apiService.getMyVip()
@@ -1742,7 +1765,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Nothing is requested while there is no API service or no levelText view to update.
         if (apiService == null || levelText == null) return;
         apiService.getUnreadChatCount(System.currentTimeMillis())
-                .enqueue(new UnreadCountCallback(this, (byte) 0));
+                .enqueue(new UnreadChatCountCallback(this));
     }
 
     // ── Music player cleanup: stop playback, refresh adapter, hide overlay ──
@@ -1828,7 +1851,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public boolean micMuted;
     public boolean autoMic;
     public final HashSet blockedIds;
-    public final EventBus chatCallback;
+    /** The room's side of the room-wide games: who may pick one, and the pick sent to the room. */
+    public final GameLauncher.RoomGameHost chatCallback;
     public String avatarUrl2;
 
     public final void refreshSeats() {
@@ -1941,7 +1965,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         // Fetch the user's frame once; the id is remembered so it is not requested again
                         if (resp.userId != null && !resp.userId.isEmpty() && !resp.userId.equalsIgnoreCase("null") && !this.giftCounts.containsKey(resp.userId) && !this.blockedIds.contains(resp.userId)) {
                             this.blockedIds.add(resp.userId);
-                            this.apiService.getUserDetails(resp.userId).enqueue(new PairHolder(this, resp.userId, (byte)0));
+                            this.apiService.getUserDetails(resp.userId).enqueue(new SeatFrameCallback(this, resp.userId));
                         }
                         seat.setUserFrame(null);
                     } else {
@@ -1984,7 +2008,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 HashMap<String, Object> body = new HashMap<>();
                 body.put("room_id", this.roomData.roomId);
                 body.put("user_id", myId);
-                this.apiService.leaveSeat(body).enqueue(new LeaveSeatCallback(this, (byte)3));
+                this.apiService.leaveSeat(body).enqueue(new SyncSeatsCallback(this, (byte) 0));
             } else if (serverOccupied && resp.userId != null && myId != null && resp.userId.trim().equalsIgnoreCase(myId.trim())) {
                 foundSelf = true;
             }
@@ -2551,13 +2575,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // For example, a 5-minute PK with elapsed 60000 leaves 300000 - 60000 = 240000 ms. An
         // elapsed value past the duration gives a negative remainder.
         long remainingMillis = (pkDurationMinutes * 60000L) - elapsedSeconds;
-        // The restored PK shows its VS dialog and panels and counts down what is left.
-        runOnUiThread(() -> {
-            showPkVsDialog();
-            updateHostPanel();
-            updateMinimizedPkAvatars();
-            startPkCountdown(remainingMillis);
-        });
+        runOnUiThread(() -> resumePk(remainingMillis));
+    }
+
+    /** A 1v1 PK taken up again shows its VS dialog and panels and counts down what is left. */
+    public final void resumePk(long remainingMillis) {
+        showPkVsDialog();
+        updateHostPanel();
+        updateMinimizedPkAvatars();
+        startPkCountdown(remainingMillis);
     }
 
     public final void updateMinimizedPkAvatars() {
@@ -2609,7 +2635,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
     public final ConcurrentHashMap<Integer, String> agoraUidMap;
 
-    public final TaskRunner taskRunner;
 
     public int pendingRequestState;
 
@@ -3529,7 +3554,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
             }
 
-            // Audio settings are applied before joinAgoraChannel, so they are in place when the
+            // Audio settings are applied before joinChannel, so they are in place when the
             // channel is joined.
             agoraEngine.enableAudio(true);
             agoraEngine.setAudioProfile(2);
@@ -4325,7 +4350,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         req.put("seat_index", freeIndex);
         req.put("user_id", currentUserId);
 
-        apiService.takeSeat(req).enqueue(new TakeSeatCallback(this, onComplete));
+        apiService.takeSeat(req).enqueue(new VoiceSeatCallback(this, onComplete));
     }
 
     /**
@@ -4580,7 +4605,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             leaveReq.put("room_id", roomData.roomId);
             leaveReq.put("user_id", myUserId);
             apiService.leaveSeat(leaveReq).enqueue(
-                    new TaskCompletionHolder(this, (byte) 28));
+                    new SyncSeatsCallback(this, (byte) 0));
         }
 
         // The leave message is sent on every path, whether or not a seat was held.
@@ -4620,7 +4645,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public Dialog exitDialog;
     public Handler mainHandler;
     public TextView coinValue;
-    public RefreshTask refreshRunnable;
+    public Runnable refreshRunnable;
     public ConstraintLayout giftSendArea;
     public ConstraintLayout messageBtnArea;
     public MessengerIpcClient giftPanelAdapter;
@@ -4630,9 +4655,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public View cancelPkButton;
     public LinearLayout teamPkSeatsContainer;
     public TextView redScoreText;
-    public RefreshTask seatHolder;
+    public Runnable seatHolder;
     public VoiceRoomUpdateTask2 roomUpdateTask;
-    public UnreadCountReceiver musicPlayer;
+    public android.content.BroadcastReceiver musicPlayer;
     public ImageView hostMuteIcon;
     public ImageView shareButton;
     public ImageView exitButton;
@@ -4782,7 +4807,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         ConstraintLayout bottomBar = (ConstraintLayout) findViewById(IdRes.bottomAreaId);
         gameBtnArea = (ConstraintLayout) findViewById(IdRes.gameBtnAreaId);
         apiService.getGiftCategories()
-                .enqueue(new GiftCategoriesCallback(this, (byte) 0));
+                .enqueue(new GiftCategoriesCallback(this));
 
         bindClickListeners();
 
@@ -4794,7 +4819,15 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Start polling job
         if (seatHolder == null) {
-            seatHolder = new RefreshTask(this, (byte) 1);
+            // Ticks every second for the reward chip while the screen lives.
+            seatHolder = new Runnable() {
+                @Override
+                public void run() {
+                    if (isFinishing() || isDestroyed()) return;
+                    updateRewardTimer();
+                    uiHandler.postDelayed(this, 1000L);
+                }
+            };
             uiHandler.post(seatHolder);
         }
 
@@ -4849,7 +4882,14 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Created this late in onCreate, so onResume, onPause and onDestroy all check it for null
         // before using it.
         mainHandler = new Handler(Looper.getMainLooper());
-        refreshRunnable = new RefreshTask(this, (byte) 2);
+        // The 5-second poll of the room's details (seats, reward, PK); onResume starts it.
+        refreshRunnable = new Runnable() {
+            @Override
+            public void run() {
+                loadVoiceRoomDetails();
+                mainHandler.postDelayed(this, 5000L);
+            }
+        };
         initRtm();
 
         // Message request count bubble — hidden by default
@@ -4859,7 +4899,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (levelText != null) levelText.setVisibility(View.GONE);
 
         // Live chat unread count receiver
-        musicPlayer = new UnreadCountReceiver(this, (byte) 9);
+        musicPlayer = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadUnreadChatCount();
+            }
+        };
         IntentFilter refreshFilter = new IntentFilter();
         refreshFilter.addAction("com.calbetro.probasilive.miuwroom.REFRESH_UNREAD_COUNT");
         ContextCompat.registerReceiver(
@@ -4910,8 +4955,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String ownerId = PrefsHolder.getInstance(this).getUserId();
                 if (ownerId != null && !ownerId.isEmpty()) {
                     apiService.leaveVoiceRoom(roomData.roomId, ownerId)
-                            .enqueue(new ModuleList(
-                                    (byte) 11));
+                            .enqueue(new NoOpCallback4());
                 }
             }
 
@@ -4968,7 +5012,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             if (agoraEngine != null && agoraConnected) {
                 agoraEngine.engine.leave();
-                // Cleared so onResume calls joinAgoraChannel again instead of only restoring the
+                // Cleared so onResume calls joinChannel again instead of only restoring the
                 // role.
                 agoraConnected = false;
             }
@@ -5249,7 +5293,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
     }
     public MultiTypeRecyclerAdapter seatAdapter;
-    public final StatusPollingTask statusPollingTask;
     public boolean animating;
 
     public int pkWinCount;
@@ -5336,7 +5379,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
 
     /**
-     * The gift appears in chat before the API call is made, and GiftSendCallback receives the same
+     * The gift appears in chat before the API call is made, and GiftSendCallback2 receives the same
      * sender, receiver label and image URL that the local message used.
      */
     public final void sendGiftAndBroadcast(GiftItem gift, ArrayList receiverIds, int quantity) {
@@ -5642,8 +5685,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         viewPager.setAdapter(adapter);
 
 
-        tabAudience.setOnClickListener(new PagerTabClickListener(viewPager, (byte) 0));
-        tabContribution.setOnClickListener(new PagerTabClickListener(viewPager, (byte) 1));
+        tabAudience.setOnClickListener(v -> viewPager.setCurrentItem(0));
+        tabContribution.setOnClickListener(v -> viewPager.setCurrentItem(1));
 
 
         viewPager.registerOnPageChangeCallback(new AudienceTabPageCallback(this, tvAudience, indicatorAudience, tvContribution, indicatorContribution));
@@ -5702,7 +5745,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             if (shouldScroll && tabsScrollView != null) {
                 // The scroll is posted so it runs on a later main-thread pass, after the tabs have
                 // been laid out.
-                tabsScrollView.post(new ScrollToTierRunnable(tabsLayout, pkWinCount, tabsScrollView, (byte) 1));
+                tabsScrollView.post(() -> {
+                    View tab = tabsLayout.getChildAt(pkWinCount);
+                    if (tab != null) tabsScrollView.smoothScrollTo(Math.max(0, tab.getLeft() - tabsScrollView.getWidth() / 3), 0);
+                });
             }
         }
 

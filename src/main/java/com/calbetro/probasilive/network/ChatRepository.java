@@ -27,6 +27,9 @@ public final class ChatRepository {
         service = ApiClient.get(app).create(ChatService.class);
     }
 
+    /** The inbox: one row a conversation, newest first. */
+    public void conversations(Result<ApiModels.ChatListResponse> cb) { run(service.conversations(), cb); }
+
     /** Opens (or creates) the conversation with a user, with its first messages. */
     public void open(String peerId, Result<ApiModels.ChatOpenResponse> cb) { run(service.open(peerId), cb); }
 

@@ -15,6 +15,9 @@ import unnamed.ApiCall;
 /** 1:1 chat endpoints, used through {@link ChatRepository}. */
 public interface ChatService {
 
+    @GET("chat/conversations")
+    ApiCall<ApiModels.ChatListResponse> conversations();
+
     @GET("chat/unread")
     ApiCall<ApiModels.UnreadResponse> unread();
 

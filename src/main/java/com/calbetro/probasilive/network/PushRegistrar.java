@@ -93,7 +93,7 @@ public final class PushRegistrar {
     }
 
     /** Stable per-install id used to key the server-side device row. */
-    static String installId(Context app) {
+    public static String installId(Context app) {
         String androidId = Settings.Secure.getString(
                 app.getContentResolver(), Settings.Secure.ANDROID_ID);
         // With no ANDROID_ID, every such device reports the same "unknown" id.

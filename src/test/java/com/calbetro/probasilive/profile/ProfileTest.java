@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.calbetro.beauty.PickImageActivity;
 import com.calbetro.probasilive.activity.History_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.UserRepository;
@@ -164,6 +165,40 @@ public class ProfileTest {
         h.findViewById(unnamed.IdRes.tabAudioId).performClick();
         waitFor(() -> !h.loading);
         assertEquals(600L, ((com.calbetro.probasilive.network.model.HistoryModels.DayItem) h.items.get(0)).seconds);
+    }
+
+    @Test
+    public void aPickedImageReachesTheWaitingCallbackOnce() throws Exception {
+        File in = new File(ctx.getCacheDir(), "gallery.png");
+        try (FileOutputStream o = new FileOutputStream(in)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        AtomicReference<Bitmap> got = new AtomicReference<>();
+        PickImageActivity.pendingCallback = b -> { got.set(b); return kotlin.Unit.INSTANCE; };
+        org.robolectric.android.controller.ActivityController<PickImageActivity> c =
+                Robolectric.buildActivity(PickImageActivity.class).setup();
+        Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(c.get()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(in)));
+        assertNotNull(got.get());
+        assertEquals(640, got.get().getWidth());
+        assertNull(PickImageActivity.pendingCallback);
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void openingAProfileCountsAVisitThatTheVisitorsListShows() throws Exception {
+        Store.User other = st.createUser("google", "other-" + System.nanoTime(), "o@example.org", "Other");
+        Object seen = await(cb -> new UserRepository(ctx).loadUserProfile(other.id, cb));
+        assertEquals("Other", ((ApiModels.MeResponse) seen).profile.name);
+        ApiModels.PeopleResponse visitors = com.calbetro.probasilive.network.ApiClient.get(ctx)
+                .create(com.calbetro.probasilive.network.PeopleApi.class).visitors(other.id, 1).execute().body();
+        assertEquals(1, visitors.users.size());
+        assertEquals(me.id, visitors.users.get(0).id);
+        assertNotNull(visitors.users.get(0).visitedAt);
+        // Opening one's own profile is no visit.
+        await(cb -> new UserRepository(ctx).loadUserProfile(me.id, cb));
+        assertTrue(me.visitors.isEmpty());
     }
 
     void session(String type, String at, long seconds) {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.network.room.model.GiftCategoryResponse;
+
+import retrofit2.Response;
+
+/** Keeps the gift categories for the voice room's gift sheet, one tab each; a failed call keeps the old ones. */
+public final class GiftCategoriesCallback implements ResponseCallback<GiftCategoryResponse> {
+    public final Voice_room_Activity activity;
+
+    public GiftCategoriesCallback(Voice_room_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<GiftCategoryResponse> call, Response<GiftCategoryResponse> response) {
+        GiftCategoryResponse body = response.body();
+        if (!response.isSuccessful() || body == null || !body.isSuccess() || body.getData() == null) return;
+        activity.rewardQueue.clear();
+        activity.rewardQueue.addAll(body.getData());
+    }
+
+    @Override
+    public void onFailure(ApiCall<GiftCategoryResponse> call, Throwable t) {
+    }
+}

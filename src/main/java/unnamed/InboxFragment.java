@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.Chat_Activity;
+import com.calbetro.probasilive.network.ChatRepository;
+import com.calbetro.probasilive.network.model.ApiModels;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The inbox tab: one row a conversation, with its last message and unread count; a row opens the chat. */
+public class InboxFragment extends Fragment {
+    public final List<ApiModels.ChatConversation> conversations = new ArrayList<>();
+    public RecyclerView list;
+    public TextView emptyView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_inbox, container, false);
+        emptyView = root.findViewById(R.id.inboxEmpty);
+        list = root.findViewById(R.id.inboxList);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_inbox, parent, false)) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ApiModels.ChatConversation c = conversations.get(position);
+                ApiModels.ChatPeer peer = c.peer;
+                ((TextView) holder.itemView.findViewById(R.id.inboxName)).setText(peer != null ? peer.name : "");
+                ((TextView) holder.itemView.findViewById(R.id.inboxLastMessage)).setText(c.lastMessage);
+                TextView unread = holder.itemView.findViewById(R.id.inboxUnread);
+                unread.setText(String.valueOf(c.unread));
+                unread.setVisibility(c.unread > 0 ? View.VISIBLE : View.GONE);
+                holder.itemView.setOnClickListener(v -> {
+                    if (peer != null && peer.id != null)
+                        Chat_Activity.startChat(v.getContext(), peer.id, peer.name, peer.avatarUrl, false);
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return conversations.size();
+            }
+        });
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloaded on every resume, so a chat read in Chat_Activity shows its new unread count.
+        new ChatRepository(requireContext()).conversations(new ChatRepository.Result<ApiModels.ChatListResponse>() {
+            @Override
+            public void onSuccess(ApiModels.ChatListResponse data) {
+                if (list == null || !isAdded()) return;
+                conversations.clear();
+                if (data.conversations != null) conversations.addAll(data.conversations);
+                list.getAdapter().notifyDataSetChanged();
+                emptyView.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(String message) {
+                // A failed load keeps the rows shown; an empty inbox says so.
+                if (emptyView != null) emptyView.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        list = null;
+        emptyView = null;
+        super.onDestroyView();
+    }
+}

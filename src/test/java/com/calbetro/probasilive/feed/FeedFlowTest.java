@@ -1,0 +1,151 @@
+package com.calbetro.probasilive.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.calbetro.probasilive.network.ApiClient;
+import com.calbetro.probasilive.network.FeedApi;
+import com.calbetro.probasilive.network.FeedbackApi;
+import com.calbetro.probasilive.network.TokenStore;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Response;
+import stubs.api.ApiServer;
+import stubs.api.Store;
+import unnamed.ApiCall;
+import unnamed.ResponseCallback;
+
+/** Posts, reactions, comments and feedback through the app's FeedApi and FeedbackApi against the API replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FeedFlowTest {
+    private ApiServer server;
+    private Store.User alice, bob;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+        alice = server.store().createUser("google", "a-" + System.nanoTime(), "alice@example.com", "Alice");
+        bob = server.store().createUser("google", "b-" + System.nanoTime(), "bob@example.com", "Bob");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signIn(Store.User u) {
+        Map<String, Object> t = server.store().issueTokens(u);
+        TokenStore.get(app).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.id);
+    }
+
+    private static <T> Response<T> exec(ApiCall<T> call) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.enqueue(new ResponseCallback<T>() {
+            @Override public void onResponse(ApiCall<T> c, Response<T> resp) { out.set(resp); }
+            @Override public void onFailure(ApiCall<T> c, Throwable t) { out.set(t); }
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (out.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertNotNull("no answer", out.get());
+        if (out.get() instanceof Throwable) throw new AssertionError((Throwable) out.get());
+        @SuppressWarnings("unchecked") Response<T> resp = (Response<T>) out.get();
+        return resp;
+    }
+
+    private static RequestBody text(String s) { return RequestBody.create(s, MediaType.get("text/plain")); }
+
+    private static MultipartBody.Part image(String name) {
+        return MultipartBody.Part.createFormData("files", name, RequestBody.create(new byte[] {1, 2, 3}, MediaType.get("image/jpeg")));
+    }
+
+    @Test
+    public void aPostWithImagesShowsAtTheTopOfTheFeedAndACommentIsCounted() {
+        signIn(alice);
+        FeedApi api = ApiClient.get(app).create(FeedApi.class);
+        exec(api.create(text("older"), text(FeedApi.PUBLIC), List.of()));
+        FeedApi.Post post = exec(api.create(text("Hello feed"), text(FeedApi.PUBLIC), List.of(image("a.jpg"), image("b.jpg")))).body().post;
+        assertEquals(2, post.images.size());
+
+        signIn(bob);
+        List<FeedApi.Post> feed = exec(api.posts("all", null)).body().posts;
+        assertEquals("Hello feed", feed.get(0).text);
+        assertFalse(feed.get(0).mine);
+        FeedApi.Comment c = exec(api.addComment(post.id, new FeedApi.CommentBody("Nice", null))).body().comment;
+        exec(api.addComment(post.id, new FeedApi.CommentBody("Thanks", c.id)));
+
+        FeedApi.CommentsResponse comments = exec(api.comments(post.id)).body();
+        assertEquals(2, comments.total);
+        assertEquals("Nice", comments.comments.get(0).text);
+        assertEquals("Thanks", comments.comments.get(0).replies.get(0).text);
+        assertEquals(2, exec(api.posts("all", null)).body().posts.get(0).commentCount);
+    }
+
+    @Test
+    public void aLikeTogglesAndAnotherReactionReplacesIt() {
+        signIn(alice);
+        FeedApi api = ApiClient.get(app).create(FeedApi.class);
+        String id = exec(api.create(text("React"), text(FeedApi.PUBLIC), List.of())).body().post.id;
+        signIn(bob);
+        FeedApi.LikeResponse liked = exec(api.react(id, new FeedApi.ReactBody(null))).body();
+        assertTrue(liked.liked);
+        assertEquals("LIKE", liked.myReaction);
+        FeedApi.LikeResponse love = exec(api.react(id, new FeedApi.ReactBody("LOVE"))).body();
+        assertEquals("LOVE", love.myReaction);
+        assertEquals(1, love.likeCount);
+        FeedApi.LikeResponse off = exec(api.react(id, new FeedApi.ReactBody(null))).body();
+        assertFalse(off.liked);
+        assertEquals(0, off.likeCount);
+    }
+
+    @Test
+    public void anEmptyPostOrCommentIsRefusedAndAPrivatePostStaysWithItsOwner() {
+        signIn(alice);
+        FeedApi api = ApiClient.get(app).create(FeedApi.class);
+        assertEquals(400, exec(api.create(text("  "), text(FeedApi.PUBLIC), List.of())).code());
+        String id = exec(api.create(text("Only me"), text(FeedApi.PRIVATE), List.of())).body().post.id;
+        assertEquals(400, exec(api.addComment(id, new FeedApi.CommentBody("", null))).code());
+        signIn(bob);
+        assertTrue(exec(api.posts("all", null)).body().posts.isEmpty());
+        assertEquals(404, exec(api.comments(id)).code());
+    }
+
+    @Test
+    public void feedbackWithAPictureIsListedInMine() {
+        signIn(alice);
+        FeedbackApi api = ApiClient.get(app).create(FeedbackApi.class);
+        FeedbackApi.CreateResponse sent = exec(api.send(text("BUG"), text("The room froze"), text("alice@example.com"), text(""),
+                image("shot.jpg"))).body();
+        assertTrue(sent.success);
+        List<FeedbackApi.Item> mine = exec(api.mine()).body().feedbacks;
+        assertEquals(1, mine.size());
+        assertEquals("The room froze", mine.get(0).message);
+        assertNotNull(mine.get(0).mediaUrl);
+    }
+}
