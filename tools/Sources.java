@@ -1,6 +1,6 @@
 // Copies src/main/java into the folder that kotlinc and javac compile, less the files that
 // excluded-sources.txt names (a path a line, then its reason; # starts a comment).
-// Run as a JDK single-file program:  java tools/Sources.java <src> <excluded-list> <out>
+// Run as a JDK single-file program:  java tools/Sources.java <src> <excluded-list> <out> <project dir>
 import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
@@ -8,7 +8,7 @@ import java.util.stream.*;
 
 public class Sources {
     public static void main(String[] a) throws IOException {
-        Path src = Paths.get(a[0]), out = Paths.get(a[2]), base = Paths.get(a[1]).toAbsolutePath().getParent();
+        Path src = Paths.get(a[0]), out = Paths.get(a[2]), base = Paths.get(a[3]).toAbsolutePath();
         Set<Path> excluded = new HashSet<>();
         for (String line : Files.readAllLines(Paths.get(a[1]))) {
             String p = line.strip();

@@ -49,7 +49,7 @@ final class PkRoutes {
             if (pending(i) && from.id.equals(i.get("fromRoomId"))) i.put("status", "CANCELLED");
         int timeout = cfg(st).get("inviteTimeoutSec").getAsInt();
         return st.insert("pkInvites", o("kind", kind, "fromRoomId", from.id, "toRoomId", to.id, "minutes", minutes,
-                "status", "PENDING", "expiresAt", Instant.now().plusSeconds(timeout).toString()));
+                "status", "PENDING", "expiresAt", Instant.parse(Store.now()).plusSeconds(timeout).toString()));
     }
 
     static boolean pending(Map<String, Object> i) {
@@ -180,7 +180,7 @@ final class PkRoutes {
             if (busy(st, from) || busy(st, mine)) throw err(409, "ALREADY_STARTED", "A match is already running");
             i.put("status", "ACCEPTED");
             int sec = (Integer) i.get("minutes") * 60;
-            Instant now = Instant.now();
+            Instant now = Instant.parse(Store.now());
             Map<String, Object> m = st.insert("pkMatches", o("kind", i.get("kind"), "status", "RUNNING", "durationSec", sec,
                     "startedAt", now.toString(), "endsAt", now.plusSeconds(sec).toString(), "roomA", from.id, "roomB", mine.id,
                     "scoreA", 0L, "scoreB", 0L, "seatsPerSide", cfg(st).get("seatsPerSide").getAsInt()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +116,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                                     activity.infoLineView.setText(statement.user.line);
                                     // A null or empty avatar URL sets the sample image directly.
                                     if(statement.user.avatarUrl != null && !statement.user.avatarUrl.isEmpty()) {
-                                        ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.a.b(activity).e(activity).p(statement.user.avatarUrl).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(activity.avatarView);
+                                        ((RequestBuilder)((RequestBuilder)com.bumptech.glide.a.b(activity).e(activity).p(statement.user.avatarUrl).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(activity.avatarView);
                                     } else {
                                         activity.avatarView.setImageResource(DrawableIds.sample_profile_img);
                                     }

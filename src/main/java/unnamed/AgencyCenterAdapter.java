@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -154,7 +156,7 @@ public final class AgencyCenterAdapter extends RecyclerView.Adapter {
         }
         // A null user loads a null avatar URL.
         String avatar = user != null ? user.avatar : null;
-        ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.e(context).p(avatar).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).f()).J(iv);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.e(context).p(avatar).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).f()).J(iv);
     }
 
     public static String liveTypeLabel(Context context, String type) {

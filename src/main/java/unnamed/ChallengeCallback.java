@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import retrofit2.Response;
 import android.widget.TextView;
 
@@ -66,7 +68,7 @@ public final class ChallengeCallback implements Callback {
             if(owner.waitAvatar != null) {
                 PkModels.Host host = this.pkLive.host;
                 if(host != null && host.avatarUrl != null) {
-                    ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.a.d(owner.liveStreaming)
+                    ((RequestBuilder)((RequestBuilder)com.bumptech.glide.a.d(owner.liveStreaming)
                             .p(this.pkLive.host.avatarUrl).q(DrawableIds.sample_profile_img))
                             .error(DrawableIds.sample_profile_img)).into(owner.waitAvatar);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -633,7 +635,7 @@ public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListene
 
     @Override
     public InsetsWrapper applyBottomSheetInsets(View view, InsetsWrapper windowInsets) {
-        SheetDialog dialog = (SheetDialog) this.delegate;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.delegate;
         InsetsCallback oldCallback = dialog.insetsCallback;
         if (oldCallback != null) {
             dialog.behavior.s1.remove(oldCallback);

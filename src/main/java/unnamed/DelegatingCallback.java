@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DelegatingCallback extends l5 {
+public final class DelegatingCallback extends ActivityResultLauncher {
     public final AtomicReference delegate;
 
     public DelegatingCallback(AtomicReference delegate, f5 contract) {
@@ -11,7 +13,7 @@ public final class DelegatingCallback extends l5 {
 
      @Override
      public final void b() {
-         l5 andSet = (l5) delegate.getAndSet(null);
+         ActivityResultLauncher andSet = (ActivityResultLauncher) delegate.getAndSet(null);
          if (andSet != null) {
              andSet.b();
          }
@@ -19,7 +21,7 @@ public final class DelegatingCallback extends l5 {
 
      @Override
      public final void a(Object obj) {
-         l5 launcher = (l5) delegate.get();
+         ActivityResultLauncher launcher = (ActivityResultLauncher) delegate.get();
          if (launcher != null) {
              launcher.a(obj);
          } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import androidx.core.graphics.Insets;
+
 import android.view.View;
 
 import java.io.File;
@@ -263,62 +267,62 @@ public final class DispatchingHandler implements cu3, b54, oi2, n06, ti1 {
     
     // Every kind pads the view by the insets for type mask 519
     @Override
-    public n96 q(final View view, final n96 windowInsetsCompat) {
+    public WindowInsetsCompat q(final View view, final WindowInsetsCompat windowInsetsCompat) {
         // setPadding overwrites any padding set in the layout. The insets are returned exactly as
         // received.
         switch (kind) {
             case (byte)0:
                 {
-                    Object o = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o).a, ((cb2)o).b, ((cb2)o).c, ((cb2)o).d);
+                    Object o = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o).left, ((Insets)o).top, ((Insets)o).right, ((Insets)o).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)16:
                 {
-                    Object o2 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o2).a, ((cb2)o2).b, ((cb2)o2).c, ((cb2)o2).d);
+                    Object o2 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o2).left, ((Insets)o2).top, ((Insets)o2).right, ((Insets)o2).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)6:
                 {
-                    Object o3 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o3).a, ((cb2)o3).b, ((cb2)o3).c, ((cb2)o3).d);
+                    Object o3 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o3).left, ((Insets)o3).top, ((Insets)o3).right, ((Insets)o3).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)5:
                 {
-                    Object o4 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o4).a, ((cb2)o4).b, ((cb2)o4).c, ((cb2)o4).d);
+                    Object o4 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o4).left, ((Insets)o4).top, ((Insets)o4).right, ((Insets)o4).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)14:
                 {
-                    Object o5 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o5).a, ((cb2)o5).b, ((cb2)o5).c, ((cb2)o5).d);
+                    Object o5 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o5).left, ((Insets)o5).top, ((Insets)o5).right, ((Insets)o5).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)4:
                 {
-                    Object o6 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o6).a, ((cb2)o6).b, ((cb2)o6).c, ((cb2)o6).d);
+                    Object o6 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o6).left, ((Insets)o6).top, ((Insets)o6).right, ((Insets)o6).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)20:
                 {
-                    Object o7 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o7).a, ((cb2)o7).b, ((cb2)o7).c, ((cb2)o7).d);
+                    Object o7 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o7).left, ((Insets)o7).top, ((Insets)o7).right, ((Insets)o7).bottom);
                     return windowInsetsCompat;
                 }
             case (byte)15:
                 {
-                    Object o8 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o8).a, ((cb2)o8).b, ((cb2)o8).c, ((cb2)o8).d);
+                    Object o8 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o8).left, ((Insets)o8).top, ((Insets)o8).right, ((Insets)o8).bottom);
                     return windowInsetsCompat;
                 }
             default:
                 {
-                    Object o9 = windowInsetsCompat.a.h(519);
-                    view.setPadding(((cb2)o9).a, ((cb2)o9).b, ((cb2)o9).c, ((cb2)o9).d);
+                    Object o9 = windowInsetsCompat.getInsets(519);
+                    view.setPadding(((Insets)o9).left, ((Insets)o9).top, ((Insets)o9).right, ((Insets)o9).bottom);
                     return windowInsetsCompat;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -17,7 +19,7 @@ public final class FrameAnimationLoader {
     public boolean cleared;
     public PendingFrame pendingFrame;
     public Bitmap firstFrame;
-    public GlideRequestBuilder requestBuilder;
+    public RequestBuilder requestBuilder;
     public PendingFrame currentFrame;
     public final ArrayList callbacks;
     public final GlideRequestManager requestManager;
@@ -33,7 +35,7 @@ public final class FrameAnimationLoader {
         ContextWrapper glideContext = context.c;
         GlideRequestManager manager = com.bumptech.glide.a.e(glideContext.getBaseContext());
 
-        GlideRequestBuilder builder = com.bumptech.glide.a.e(glideContext.getBaseContext())
+        RequestBuilder builder = com.bumptech.glide.a.e(glideContext.getBaseContext())
                 .asType(Bitmap.class)
                 .apply(GlideRequestManager.BITMAP_OPTIONS)
                 .apply(((LoadOptions) ((LoadOptions) ((LoadOptions) new LoadOptions().withModeFilter(ModeFilter.MODE_B))
@@ -75,9 +77,9 @@ public final class FrameAnimationLoader {
         FrameHeader header2 = frames.header;
         frames.frameIndex = (frames.frameIndex + 1) % header2.frameCount;
         this.nextFrame = new PendingFrame(handler, frames.frameIndex, targetTime);
-        GlideRequestBuilder request = this.requestBuilder;
+        RequestBuilder request = this.requestBuilder;
         SignatureKey signature = new SignatureKey(Math.random());
-        GlideRequestBuilder displayRequest = request.apply((LoadOptions) new LoadOptions().signature(signature)).load(frames);
+        RequestBuilder displayRequest = request.apply((LoadOptions) new LoadOptions().signature(signature)).load(frames);
         displayRequest.into(nextFrame, displayRequest);
     }
 

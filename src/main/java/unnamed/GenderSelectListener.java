@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
@@ -8,9 +10,9 @@ import com.calbetro.probasilive.network.model.ApiModels;
 public final class GenderSelectListener implements View.OnClickListener {
    public final byte variant;
    public final ProfileEditor owner;
-   public final SheetDialog dialog;
+   public final BottomSheetDialog dialog;
 
-   public GenderSelectListener(ProfileEditor owner, SheetDialog dialog, byte variant) {
+   public GenderSelectListener(ProfileEditor owner, BottomSheetDialog dialog, byte variant) {
       this.variant = variant;
       this.owner = owner;
       this.dialog = dialog;
@@ -19,7 +21,7 @@ public final class GenderSelectListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       byte variant = this.variant;
-      SheetDialog dialog = this.dialog;
+      BottomSheetDialog dialog = this.dialog;
       ProfileEditor owner = this.owner;
       switch (variant) {
          case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -7,7 +9,7 @@ import android.view.MotionEvent;
 /**
  * Passes every touch event to a gesture detector before the normal dispatch.
  */
-public final class GestureFrameLayout extends SheetDialog {
+public final class GestureFrameLayout extends BottomSheetDialog {
 
     public final GestureDetector gestureDetector;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class GiftSheet {
     public final GiftRepository giftRepository;
     public final UserRepository userRepository;
     public final ChatRelay socialRepository;
-    public SheetDialog giftDialog;
+    public BottomSheetDialog giftDialog;
 
     public final ArrayList<GiftRecipientItem> recipients = new ArrayList<>();
     public final ArrayList<GiftModels.Category> categories = new ArrayList<>();
@@ -281,7 +283,7 @@ public final class GiftSheet {
         view.findViewById(ViewIds.giftHostChipId).setOnClickListener(new ClickHandler3(this, (byte)2));
         view.findViewById(ViewIds.giftTabSendId).setOnClickListener(new ClickHandler3(this, (byte)3));
         sendButton.setOnClickListener(new ClickHandler3(this, (byte)4));
-        giftDialog = new SheetDialog(activity);
+        giftDialog = new BottomSheetDialog(activity);
         giftDialog.setContentView(view);
         giftDialog.setOnDismissListener(new DismissListener(this, (byte)1));
         giftDialog.show();

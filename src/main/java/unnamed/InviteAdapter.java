@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class InviteAdapter extends RecyclerView.Adapter {
         // Without a host avatar the placeholder is set directly, so a recycled row does not keep
         // the previous invite's picture.
         if (invite.room != null && invite.room.hostAvatar != null) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(avatar)
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(avatar)
                     .load(invite.room.hostAvatar)
                     .q(DrawableIds.sample_profile_img))
                     .j(DrawableIds.sample_profile_img))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public final class InviteShareClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                SheetDialog sheetDialog = new SheetDialog(activity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                 View inflate = activity.getLayoutInflater().inflate(ResourceIds.bottom_sheet_how_to_invite, (ViewGroup) null);
                 sheetDialog.setContentView(inflate);
                 ImageView iv = (ImageView) inflate.findViewById(ViewIds.closeBottomSheetIcon);

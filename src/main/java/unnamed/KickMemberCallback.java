@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.RoomModels;
 
@@ -12,9 +14,9 @@ import java.lang.ref.WeakReference;
 public final class KickMemberCallback implements unnamed.RoomCallback {
     public final LiveStreaming activity;
     public final RoomModels.RoomMember member;
-    public final unnamed.SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public KickMemberCallback(LiveStreaming liveStreaming, RoomModels.RoomMember roomMember, unnamed.SheetDialog sheetDialog) {
+    public KickMemberCallback(LiveStreaming liveStreaming, RoomModels.RoomMember roomMember, BottomSheetDialog sheetDialog) {
         this.activity = liveStreaming;
         this.member = roomMember;
         this.dialog = sheetDialog;
@@ -35,7 +37,7 @@ public final class KickMemberCallback implements unnamed.RoomCallback {
             liveStreaming.chatController.sendSystemMessage(liveStreaming.getString(unnamed.StringResources.kicked_line, roomMember.name != null ? roomMember.name : ""));
         }
         liveStreaming.loadMembers();
-        unnamed.SheetDialog sheetDialog = this.dialog;
+        BottomSheetDialog sheetDialog = this.dialog;
         // The dialog is optional; a null dialog is skipped.
         if (sheetDialog != null) {
             sheetDialog.dismiss();

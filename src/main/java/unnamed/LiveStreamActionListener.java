@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -47,7 +49,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 // Without a room id the audience sheet cannot make its requests, so the tap does
                 // nothing.
                 if (liveStreaming.roomId != null) {
-                    SheetDialog sheetDialog = new SheetDialog(liveStreaming);
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(liveStreaming);
                     sheetDialog.setContentView(ResourceIds.bottom_sheet_audience);
                     RecyclerView recyclerView = (RecyclerView) sheetDialog.findViewById(ViewIds.audienceListId);
 
@@ -160,7 +162,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 viewsSheet.joinButton.setOnClickListener(
                         new RoomLockBackListener(viewsSheet, (byte) 9)
                 );
-                viewsSheet.dialog = new SheetDialog(activity);
+                viewsSheet.dialog = new BottomSheetDialog(activity);
                 viewsSheet.dialog.setContentView(inflate);
                 viewsSheet.dialog.show();
                 // Admins start on tab 1 and others on tab 0. selectTab runs after show, once the
@@ -258,7 +260,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 LiveStreaming liveStreaming3 = streaming;
                 // When isGone() is true, no tools sheet opens.
                 if (!liveStreaming3.isGone()) {
-                    SheetDialog sheetDialog2 = new SheetDialog(liveStreaming3);
+                    BottomSheetDialog sheetDialog2 = new BottomSheetDialog(liveStreaming3);
                     View inflate3 = liveStreaming3.getLayoutInflater().inflate(
                             ResourceIds.bottom_sheet_basic_tools,
                             null
@@ -528,7 +530,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             case 18: {
                 WeakReference<LiveStreaming> weakReference19 = LiveStreaming.activeRef;
                 LiveStreaming liveStreaming7 = streaming;
-                SheetDialog sheetDialog3 = new SheetDialog(liveStreaming7);
+                BottomSheetDialog sheetDialog3 = new BottomSheetDialog(liveStreaming7);
                 View inflate4 = LayoutInflater.from(liveStreaming7).inflate(
                         ResourceIds.dialog_music_volume,
                         null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
@@ -247,7 +249,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
     }
 
     @Override
-    public n96 onApplyWindowInsets(View view, n96 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WeakReference weakReference = LiveStreaming.activeRef;
         WindowInsetsWrapper windowInsetsWrapper = windowInsets.a;
         int imeBottom = windowInsetsWrapper.h(8).d;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.games.GameLauncher;
 import com.calbetro.probasilive.model.ToolItem;
@@ -9,9 +11,9 @@ import java.lang.ref.WeakReference;
 
 public final class LiveToolHandler implements MemberSelectListener, ToolSelectListener {
     public final LiveStreaming streaming;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public LiveToolHandler(LiveStreaming streaming, SheetDialog dialog) {
+    public LiveToolHandler(LiveStreaming streaming, BottomSheetDialog dialog) {
         this.streaming = streaming;
         this.dialog = dialog;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class MonitorBlockAdapter extends RecyclerView.Adapter {
         holder.whereView.setText(holder.activity.getString(StringResources.monitor_blocks_where, where));
         String avatarUrl = monitorBlock.avatarUrl;
         if (avatarUrl != null && !avatarUrl.isEmpty()) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(circleImageView).load(monitorBlock.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(circleImageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(circleImageView).load(monitorBlock.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(circleImageView);
         } else {
             circleImageView.setImageResource(DrawableIds.sample_profile_img);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -796,7 +798,7 @@ public final class MultiTypeHolder implements ResponseCallback, ResultCallback, 
         }
     }
 
-    @Override public n96 applyInsets(View view, n96 insets) {
+    @Override public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         Handler2 scrollingViewBehavior = (Handler2) this.primary;
         IntQuad padding = (IntQuad) this.secondary;
         // dispatchInsets gets a copy, so changes it makes leave the stored padding untouched.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -64,7 +66,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // A null or empty URL shows the placeholder directly. Otherwise the placeholder shows
         // until the image loads.
         if (avatarUrl != null && !avatarUrl.isEmpty()) {
-            ((GlideRequestBuilder) com.bumptech.glide.a.f(avatar).p(participant.avatarUrl).q(DrawableIds.sample_profile_img)).J(avatar);
+            ((RequestBuilder) com.bumptech.glide.a.f(avatar).p(participant.avatarUrl).q(DrawableIds.sample_profile_img)).J(avatar);
         } else {
             avatar.setImageResource(DrawableIds.sample_profile_img);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.google.gson.Gson;
 import retrofit2.Response;
 import android.app.Dialog;
@@ -43,7 +45,7 @@ public final class PkDialogController {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Gson gson = new Gson();
 
-    public SheetDialog sheetDialog;
+    public BottomSheetDialog sheetDialog;
 
     // Areas
     public View typeArea, radarArea, inviteListArea, waitingArea, noResponseArea, requestsArea, sheetHeader;
@@ -85,7 +87,7 @@ public final class PkDialogController {
     public final void showSheet(boolean openOnRequests) {
         if (sheetDialog != null && sheetDialog.isShowing()) return;
 
-        sheetDialog = new SheetDialog(liveStreaming);
+        sheetDialog = new BottomSheetDialog(liveStreaming);
         sheetDialog.setContentView(ResourceIds.bottom_sheet_pk);
         sheetDialog.getBehavior().O(3);
         BottomSheetBehavior behavior = sheetDialog.getBehavior();

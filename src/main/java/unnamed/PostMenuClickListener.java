@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                SheetDialog bottomSheetDialog = new SheetDialog(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View inflate = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_post_reactions, null);
                 bottomSheetDialog.setContentView(inflate);
                 // The parent exists only after setContentView. Color 0 is fully transparent.

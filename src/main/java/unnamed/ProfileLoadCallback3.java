@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 
 import com.calbetro.probasilive.network.ApiClient;
@@ -43,7 +45,7 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
             userProfileSheet.avatarUrl = avatarUrl;
             UserProfileSheet.cacheUserProfile(userProfileSheet.userId, name, avatarUrl);
             userProfileSheet.nameText.setText(response.profile.name);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(response.profile.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(userProfileSheet.avatarView);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(response.profile.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(userProfileSheet.avatarView);
         }
         if (response.account != null) {
             userProfileSheet.tagText = (response.account.shortId == null || response.account.shortId.isEmpty()) ? response.account.id : response.account.shortId;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import androidx.core.graphics.Insets;
+
 import android.view.View;
 
 import com.calbetro.probasilive.activity.PK_Battles_Activity;
@@ -22,57 +26,57 @@ public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFact
     public final byte role;
 
     @Override // unnamed.vt1
-    public final n96 q(View view, n96 windowInsets) {
+    public final WindowInsetsCompat q(View view, WindowInsetsCompat windowInsets) {
         switch (this.role) {
             case 2: {
                 int initialValue = PK_Battles_Activity.INITIAL_VALUE;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }
             case 3: {
                 int firstPage = PeopleActivity.FIRST_PAGE;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }
             case 5: {
                 int defaultMode = Platform_policy_Activity.DEFAULT_MODE;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }
             case 6: {
                 int defaultFlag = Post_Comments_Activity.DEFAULT_FLAG;
-                k96 insetsImpl = windowInsets.a;
-                cb2 insets = insetsImpl.h(519);
-                cb2 imeInsets = insetsImpl.h(8);
+                WindowInsetsCompat insetsImpl = windowInsets;
+                Insets insets = insetsImpl.getInsets(519);
+                Insets imeInsets = insetsImpl.getInsets(8);
                 view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
                 return windowInsets;
             }
             case 7: {
                 int defaultFlag = Post_Create_Activity.DEFAULT_FLAG;
-                k96 insetsImpl = windowInsets.a;
-                cb2 insets = insetsImpl.h(519);
-                cb2 imeInsets = insetsImpl.h(8);
+                WindowInsetsCompat insetsImpl = windowInsets;
+                Insets insets = insetsImpl.getInsets(519);
+                Insets imeInsets = insetsImpl.getInsets(8);
                 view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
                 return windowInsets;
             }
             case 17: {
                 int defaultMode = Purchases_details_Activity.DEFAULT_MODE;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }
             case 20: {
                 int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }
             default: {
                 int defaultFlag = Report_Reason_Activity.DEFAULT_FLAG;
-                cb2 insets = windowInsets.a.h(519);
+                Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.a, insets.b, insets.c, insets.d);
                 return windowInsets;
             }

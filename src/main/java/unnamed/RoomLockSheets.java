@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewParent;
@@ -18,8 +20,8 @@ public abstract class RoomLockSheets {
     public static ChatOptionsDialog createRoomLockSheet(LiveStreaming streaming) {
         final ChatOptionsDialog dlg = new ChatOptionsDialog();
 
-        dlg.sheet = new SheetDialog(streaming);
-        SheetDialog dlg0 = (SheetDialog) dlg.sheet;
+        dlg.sheet = new BottomSheetDialog(streaming);
+        BottomSheetDialog dlg0 = (BottomSheetDialog) dlg.sheet;
         View view = streaming.getLayoutInflater().inflate(ResourceIds.bottom_sheet_room_lock, null);
         dlg0.setContentView(view);
         ViewParent parent = view.getParent();

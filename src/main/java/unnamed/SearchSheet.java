@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.utils.SearchHistoryLoader;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class SearchSheet {
     public ApiCall pendingRequest;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Context context;
-    public final SheetDialog sheet;
+    public final BottomSheetDialog sheet;
     public final EditText searchInput;
     public final ImageView clearButton;
     public final TextView recentHeader;
@@ -44,7 +45,7 @@ public final class SearchSheet {
         this.context = context;
         View view =
                 LayoutInflater.from(context).inflate(ResourceIds.bottom_sheet_search, null);
-        sheet = new SheetDialog(context);
+        sheet = new BottomSheetDialog(context);
         sheet.setContentView(view);
         searchInput = (EditText) view.findViewById(ViewIds.searchETId);
         clearButton = (ImageView) view.findViewById(ViewIds.clearSearchId);
@@ -53,8 +54,8 @@ public final class SearchSheet {
         progressBar = (ProgressBar) view.findViewById(ViewIds.searchProgressId);
         searchResults = (RecyclerView) view.findViewById(ViewIds.searchResultRV);
         recentList = (RecyclerView) view.findViewById(ViewIds.recentSearchRV);
-        view.findViewById(ViewIds.closeSheetId).setOnClickListener(new ClickListener(this, (byte) 0));
-        clearButton.setOnClickListener(new ClickListener(this, (byte) 1));
+        view.findViewById(ViewIds.closeSheetId).setOnClickListener(new SearchClickListener(this, (byte) 0));
+        clearButton.setOnClickListener(new SearchClickListener(this, (byte) 1));
         searchAdapter = new UserSearchAdapter(false, new ItemSelectListener(this));
         recentAdapter = new UserSearchAdapter(true, new UserHistoryRemover(this));
         searchResults.setLayoutManager(new LinearLayoutManager(context));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -248,7 +250,7 @@ public final class SupportCallback implements KeyFlagSetter, HostCallback, Scree
     }
 
     @Override
-    public n96 q(View view, n96 windowInsets) {
+    public WindowInsetsCompat q(View view, WindowInsetsCompat windowInsets) {
         ItemHolderList itemHolderList = (ItemHolderList) this.target;
         ArrayList arrayList = itemHolderList.holders;
         WindowInsetsWrapper windowInsetsWrapper = windowInsets.impl;

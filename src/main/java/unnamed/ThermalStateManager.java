@@ -14,7 +14,7 @@ public abstract class ThermalStateManager {
     public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static boolean thermalListenerRegistered;
-    public static boolean statusFlag;
+    public static boolean enabled;
     public static PowerManager powerManager;
     public static final BackgroundTask thermalTarget = new BackgroundTask((byte) 2);
     public static volatile int currentThermalLevel;

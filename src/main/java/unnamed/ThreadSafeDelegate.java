@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import retrofit2.Response;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -272,7 +274,7 @@ public int getMode() {
 
         frag.attachedFile = path;
         frag.attachedMimeType = mimeType;
-        ((GlideRequestBuilder)
+        ((RequestBuilder)
                 com.bumptech.glide.a.b(frag.getContext())
                         .d(frag)
                         .n(path)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import androidx.core.graphics.Insets;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -326,14 +330,14 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
     }
 
     @Override
-    public n96 onApplyWindowInsets(View view, n96 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (kind) {
             case 14:
                 FloatingToolbarLayout fl = (FloatingToolbarLayout) this.target;
                 // Insets are applied only when at least one of the four flags is set; the insets
                 // are returned either way.
                 if (fl.a || fl.c || fl.b || fl.d) {
-                    cb2 ic = windowInsetsCompat.a.h(655);
+                    Insets ic = windowInsetsCompat.getInsets(655);
                     fl.f = ic.d;
                     fl.g = ic.b;
                     fl.x = ic.c;
@@ -351,7 +355,7 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
                 }
                 rect.set(windowInsetsCompat.b(), windowInsetsCompat.d(), windowInsetsCompat.c(), windowInsetsCompat.a());
                 sil.e(windowInsetsCompat);
-                sil.setWillNotDraw(windowInsetsCompat.a.m().equals(cb2.e) || sil.a == null);
+                sil.setWillNotDraw(windowInsetsCompat.a.m().equals(Insets.NONE) || sil.a == null);
                 sil.postInvalidateOnAnimation();
                 return windowInsetsCompat.a.c();
         }
@@ -362,7 +366,7 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
      * cancels running animators and runs the two update calls.
      */
     @Override
-    public n96 applyInsets(View view, n96 windowInsetsCompat, PaddingSnapshot initialPadding) {
+    public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsetsCompat, PaddingSnapshot initialPadding) {
         BottomAppBar bar = (BottomAppBar) this.target;
         if (bar.y1) {
             bar.E1 = windowInsetsCompat.a();

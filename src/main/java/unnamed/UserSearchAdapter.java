@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public final class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.idText.setText(holder.itemView.getContext().getString(StringIds.id_prefix, user.id));
         // A null verified flag counts as not verified. 0 and 8 are View.VISIBLE and View.GONE.
         holder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? 0 : 8);
-        ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(avatarImage).load(user.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(avatarImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage).load(user.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(avatarImage);
         // Only the visibility changes; the click listener below is still attached when the button
         // is gone.
         actionButton.setVisibility(this.actionsVisible ? 0 : 8);

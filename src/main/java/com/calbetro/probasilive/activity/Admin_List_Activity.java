@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,6 @@ import unnamed.TaskRunnable2;
 import unnamed.ViewIds;
 import unnamed.dz5;
 import unnamed.g5;
-import unnamed.l5;
 import androidx.core.view.ViewCompat;
 import unnamed.z81;
 
@@ -86,7 +87,7 @@ public class Admin_List_Activity extends BaseActivity {
     public AdminCenterModels.DetailRow selectedRow;
 
     /** Activity-result launcher; the result is handled by {@link SelectionState}. */
-    public final l5 pickerLauncher =
+    public final ActivityResultLauncher pickerLauncher =
             registerForActivityResult(new g5((byte) 4), new SelectionState(this, (byte) 1));
 
     // ── Static factories ───────────────────────────────────────────────────────

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +36,6 @@ import unnamed.PickVisualMediaContract;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.l5;
 import androidx.core.view.ViewCompat;
 
 public class Admin_Statement_Activity extends BaseActivity {
@@ -58,7 +59,7 @@ public class Admin_Statement_Activity extends BaseActivity {
     public LinearLayout cardsLayout;
     public LinearLayout filtersLayout;
 
-    public final l5 resultLauncher = registerForActivityResult(new PickVisualMediaContract((byte) 4),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new PickVisualMediaContract((byte) 4),
             new ActivityResultHandler(this, (byte) 2));
 
     public String userId;

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
@@ -33,7 +35,6 @@ import unnamed.PreviewTouchListener;
 import unnamed.PipHelper;
 import unnamed.CalbeTroEngine;
 import unnamed.DecoderConfigHelper;
-import unnamed.GlideRequestBuilder;
 import unnamed.CallEventListener;
 import unnamed.AgoraRoomEngine;
 import unnamed.CallEvents;
@@ -323,7 +324,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         }
         if (updated.peer != null) {
             ringNameView.setText(updated.peer.name != null ? updated.peer.name : "");
-            ((GlideRequestBuilder) ((GlideRequestBuilder) a.b(this).e(this).p(updated.peer.avatarUrl)
+            ((RequestBuilder) ((RequestBuilder) a.b(this).e(this).p(updated.peer.avatarUrl)
                     .q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(ringAvatarView);
 
             boolean hasBadge = updated.peer.badge != null;

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -50,7 +52,6 @@ import unnamed.ProfilePostAdapter;
 import unnamed.ProfileSaveCallback;
 import unnamed.ResourceIds;
 import unnamed.RowClickListener;
-import unnamed.SheetDialog;
 import unnamed.StringResources;
 import unnamed.TextWatcherAdapter;
 import unnamed.VerifyBadgeController;
@@ -588,7 +589,7 @@ public class Edit_Profile_Activity extends BaseActivity {
     public final void showPhotoSheet() {
         View sheetView = getLayoutInflater()
                 .inflate(ResourceIds.bottom_sheet_profile_photo, null);
-        SheetDialog dialog = new SheetDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(sheetView);
 
         // Clears the sheet container's background so that only the inflated layout's own

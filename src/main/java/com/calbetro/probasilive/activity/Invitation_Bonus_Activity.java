@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.core.view.ViewCompat;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Typeface;
@@ -45,7 +47,6 @@ import unnamed.StringResources;
 import unnamed.SummaryCallback;
 import unnamed.ThreadSafeDelegate;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Invite rewards screen with two tabs, My Rewards and Income Rank, plus the user ID, referral code
@@ -125,7 +126,7 @@ public class Invitation_Bonus_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_invitation_bonus);
-        ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 14));
 
 
         // A non-blank "ref" extra wins and is trimmed; a missing or blank one falls back to the

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.core.view.ViewCompat;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -26,7 +28,6 @@ import unnamed.LinkFragment;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Invite sharing screen with Link, ID and QR tabs, each shown as a fragment in one shared
@@ -107,7 +108,7 @@ public class Invite_Share_Templates_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_invite_share_templates);
-        ViewInsetsHelper.setListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 15));
 
         backButton = (ImageView) findViewById(ViewIds.btnBackShareTemplates);
         inviteRecordsButton = (ImageView) findViewById(ViewIds.btnInviteRecordsHistory);

@@ -1,5 +1,9 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +137,6 @@ import unnamed.SeatRequestCountCallback;
 import unnamed.SecureDisplayGuard;
 import unnamed.SeekBarListener;
 import unnamed.SelfMuteCallback;
-import unnamed.SheetDialog;
 import unnamed.StringResources;
 import unnamed.SubscribeResultCallback;
 import unnamed.TabClickListener;
@@ -150,7 +153,6 @@ import unnamed.dz5;
 import unnamed.e77;
 import unnamed.g5;
 import unnamed.hm2;
-import unnamed.l5;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -298,7 +300,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public TextView noLocalMusic;
     public MusicAdapter playlistAdapter;
     public View emptyPlaylist;
-    public final l5 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     /**
      * Stays -1 until the first count arrives, so the first count never raises a "new request"
      * toast.
@@ -576,7 +578,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 ChatOptionsDialog lockSheet = RoomLockSheets.create(this);
                 ((View) lockSheet.confirmButton).setOnClickListener(
                         new MultiActionClickListener(lockSheet, this, onLock, (byte) 12));
-                ((SheetDialog) lockSheet.sheet).show();
+                ((BottomSheetDialog) lockSheet.sheet).show();
             }
         }
     }
@@ -1193,7 +1195,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             }
             item.setPlaying(false);
         }
-        SheetDialog sheet = new SheetDialog(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         View root = LayoutInflater.from(this).inflate(ResourceIds.bottom_sheet_play_music, null);
         sheet.setContentView(root);
         ImageView backButton = (ImageView) root.findViewById(ViewIds.btnBackMusic);
@@ -2312,7 +2314,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
     }
 
-    public final void confirmKick(SheetDialog sheet, RoomModels.RoomMember member) {
+    public final void confirmKick(BottomSheetDialog sheet, RoomModels.RoomMember member) {
         ChatOptionsDialog confirm = new ChatOptionsDialog(this);
         confirm.setAvatar(member.avatarUrl);
         String title = getString(StringResources.kick_out_title);

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import unnamed.StatusBarHelper;
 import unnamed.StringResources;
 import unnamed.VideoErrorListener;
 import unnamed.ViewIds;
-import unnamed.l5;
 
 /** Full-screen viewer for a received image/video. Save button only - no share. */
 public class MediaViewActivity extends BaseActivity {
@@ -41,7 +42,7 @@ public class MediaViewActivity extends BaseActivity {
     }
 
     // Result launcher whose result goes to the save callback.
-    public final l5 saveLauncher = registerForActivityResult(
+    public final ActivityResultLauncher saveLauncher = registerForActivityResult(
             new PickVisualMediaContract((byte) 3),
             new SaveResultCallback(this));
 

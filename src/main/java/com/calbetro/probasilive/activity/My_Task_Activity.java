@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +25,6 @@ import unnamed.ResourceIds;
 import unnamed.SequentialTask;
 import unnamed.TaskListCallback;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class My_Task_Activity extends BaseActivity {
     /**
@@ -74,7 +75,7 @@ public class My_Task_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_my_task);
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 23));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 23));
 
         taskApi = ApiClient.get(this).create(TaskApi.class);
         taskListLayout = findViewById(ViewIds.myTaskListId);

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.core.view.ViewCompat;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,7 +33,6 @@ import unnamed.ReactCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 public class News_Feed_Activity extends BaseActivity {
 
@@ -59,7 +60,7 @@ public class News_Feed_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_news_feed);
-        ViewInsetsHelper.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 24));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 24));
 
         feedApi          = ApiClient.get(this).create(FeedApi.class);
         allTab           = findViewById(ViewIds.feedTabAllTextId);

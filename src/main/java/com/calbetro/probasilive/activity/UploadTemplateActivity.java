@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,7 +25,6 @@ import unnamed.i5;
 import unnamed.UploadResultCallback;
 import unnamed.jl4;
 import unnamed.k2;
-import unnamed.l5;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
 import unnamed.tk0;
@@ -49,7 +50,7 @@ public class UploadTemplateActivity extends BaseActivity {
     public ProgressBar progressBar;
 
     // ✅ Launcher 1 — Gallery picker
-    public final l5 pickerLauncher =
+    public final ActivityResultLauncher pickerLauncher =
             registerForActivityResult(
                     new g5((byte) 1),
                     new UploadResultCallback(this, (byte) 0)

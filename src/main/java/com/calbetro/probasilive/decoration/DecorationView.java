@@ -92,7 +92,7 @@ public class DecorationView extends SVGAImageView {
         // image has arrived.
         if (!lower.endsWith(".svga")) {
             setVisibility(VISIBLE);
-            if (AnimatedImageLoader.canHandle(url)) {
+            if (AnimatedImageLoader.isAnimated(url)) {
                 AnimatedImageLoader.load(this, url, 0);
             } else {
                 Glide.with(this).load(url).into(this);

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.room;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
@@ -17,7 +19,6 @@ import java.io.File;
 import java.util.Locale;
 
 import unnamed.AnimatedImageLoader;
-import unnamed.GlideRequestBuilder;
 import unnamed.PreviewUrlResolver;
 import unnamed.SharedState;
 import unnamed.SvgaCache;
@@ -95,7 +96,7 @@ public class ThemeView extends FrameLayout implements TextureView.SurfaceTexture
             if ("SVG".equals(classifyMedia(fallback))) {
                 AnimatedImageLoader.display(backdropImage, fallback, 0);
             } else {
-                ((GlideRequestBuilder) Glide.with(this).load(fallback).d()).into(backdropImage);
+                ((RequestBuilder) Glide.with(this).load(fallback).d()).into(backdropImage);
             }
         }
         switch (mediaKind) {
@@ -139,7 +140,7 @@ public class ThemeView extends FrameLayout implements TextureView.SurfaceTexture
             case "IMAGE":
             default:
                 mainImage.setVisibility(VISIBLE);
-                ((GlideRequestBuilder) Glide.with(this).load(url).d()).into(mainImage);
+                ((RequestBuilder) Glide.with(this).load(url).d()).into(mainImage);
                 break;
         }
     }

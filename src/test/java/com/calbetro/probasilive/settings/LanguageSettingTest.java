@@ -3,6 +3,7 @@ package com.calbetro.probasilive.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import unnamed.LocaleStore;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LanguageSettingTest {
 
     @After
@@ -37,6 +42,8 @@ public class LanguageSettingTest {
         assertTrue(screen.isFinishing());
         assertEquals("bn", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
+        // the restart: the app's start (BackgroundTask2) syncs the stored locales
+        LocaleStore.syncStoredLocales(RuntimeEnvironment.getApplication());
         Language_Setting_Activity again = Robolectric.buildActivity(Language_Setting_Activity.class).setup().get();
         assertEquals(1, again.selectedIndex);
         assertEquals("নিশ্চিত করুন", ((TextView) again.findViewById(ViewIds.confirmId)).getText().toString());

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +37,6 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Three-tab screen (requests, history, hosts) that shares one list and adapter, and reloads from
@@ -73,7 +74,7 @@ public class Agency_center_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_agency_center);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new CryptoPrimitiveAdapter((byte) 12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new CryptoPrimitiveAdapter((byte) 12));
         repository = new HostRequestRepository(this);
 
         requestsTab = findViewById(ViewIds.tabRequestsId);

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +30,6 @@ import unnamed.ResourceIds;
 import unnamed.TaggedDelegate;
 import unnamed.TypedDispatcher;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 import unnamed.ActivityBootstrap;
 
 /**
@@ -72,7 +73,7 @@ public class Deposit_Diamond_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_deposit_diamond);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new Logger2((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new Logger2((byte) 6));
 
         apiService = ApiClient.get(this).getApiService();
 

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 
 import unnamed.ActivityBootstrap;
@@ -7,7 +9,6 @@ import unnamed.BaseActivity;
 import unnamed.DispatchingHandler;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Only inflates the host center layout and applies insets to the root view.
@@ -19,7 +20,7 @@ public class Host_center_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_host_center);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new DispatchingHandler((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 6));
     }
     public static final int MODE_DEFAULT = 0;
 }

@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -19,7 +21,6 @@ import unnamed.PlatformPolicyAdapter;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 import unnamed.ViewInsetsAdapter;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Seller policy screen showing totals, next milestone, a progress bar and a list. Only the back
@@ -42,7 +43,7 @@ public class Platform_policy_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_platform_policy);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 5));
 
         apiService = ApiClient.get(this).getApiService();
 

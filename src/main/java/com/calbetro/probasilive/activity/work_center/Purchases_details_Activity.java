@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.ViewInsetsAdapter;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Result screen driven entirely by intent extras. Every view lookup is null-checked, so layouts
@@ -37,7 +38,7 @@ public class Purchases_details_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_purchases_details);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 17));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 17));
 
         priceText = findViewById(ViewIds.myPackagePriceId);
         diamondsText = findViewById(ViewIds.diamondValueId);

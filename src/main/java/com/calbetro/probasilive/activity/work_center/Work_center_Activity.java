@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +24,6 @@ import unnamed.InsetsControllerLegacy;
 import unnamed.ResourceIds;
 import unnamed.ThreadSafeDelegate;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 import unnamed.WorkCenterClickListener;
 import unnamed.WorkCenterProfileCallback;
 
@@ -58,7 +59,7 @@ public class Work_center_Activity extends BaseActivity {
                 : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
                 : sdk >= 26 ? new InsetsControllerApi26(window, keyboardController)
                 : new InsetsControllerLegacy(window, keyboardController)).setAppearanceLightStatusBars(true);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 20));
 
         userRepository = new UserRepository(this);
 

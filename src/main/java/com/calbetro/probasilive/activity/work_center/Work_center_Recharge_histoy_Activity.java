@@ -1,5 +1,7 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -22,7 +24,6 @@ import unnamed.RefreshListener;
 import unnamed.RoomLockBackListener;
 import unnamed.TypedDispatcher;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Recharge history list with pull-to-refresh. The first load starts immediately on create.
@@ -48,7 +49,7 @@ public class Work_center_Recharge_histoy_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityBootstrap.init(this);
         setContentView(ResourceIds.activity_work_center_recharge_histoy);
-        ViewInsetsHelper.apply(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 21));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 21));
 
         apiService = ApiClient.get(this).getApiService();
 
