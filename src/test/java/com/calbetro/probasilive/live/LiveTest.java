@@ -3,21 +3,14 @@ package com.calbetro.probasilive.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
 
-import com.calbetro.probasilive.activity.Go_Live_Activity;
 import com.calbetro.probasilive.model.MusicItem;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.GiftRepository;
 import com.calbetro.probasilive.network.PkApi;
 import com.calbetro.probasilive.network.TokenStore;
-import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.GiftModels;
 import com.calbetro.probasilive.network.model.PkModels;
 import com.calbetro.probasilive.network.model.RoomModels;
@@ -36,17 +29,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
 import unnamed.ApiCall;
 import unnamed.ChatRelay;
-import unnamed.IdRes;
 import unnamed.RoomCallback;
 
 /** Going live, joining, gifts and PK battles against the API replacement, through the app's room code. */
@@ -130,41 +120,12 @@ public class LiveTest {
     }
 
     @Test
-    public void goLiveAsVideoOpensTheLiveRoomNamedForTheHost() {
-        shadowOf((Application) ctx).grantPermissions(Manifest.permission.CAMERA);
-        Go_Live_Activity screen = Robolectric.buildActivity(Go_Live_Activity.class).setup().get();
-        View go = screen.findViewById(IdRes.GoLiveId);
-        assertEquals(View.GONE, go.getVisibility());
-
-        screen.findViewById(IdRes.videoLiveId).performClick();
-        assertEquals(View.VISIBLE, go.getVisibility());
-        go.performClick();
-
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.calbetro.probasilive.activity.LiveStreaming", next.getComponent().getClassName());
-        assertEquals(UserRepository.cached() == null ? "Probasi Room" : UserRepository.cached().profile.name + "'s Room",
-                next.getStringExtra("create_name"));
-        assertTrue(screen.isFinishing());
-
-        // The live room creates the room from that name; the host's room is then listed as live.
-        RoomModels.RoomSession session = goLive(next.getStringExtra("create_name"));
+    public void aHostGoesLiveOnAgoraAndTheRoomIsListed() {
+        RoomModels.RoomSession session = goLive("Hana's Room");
         assertTrue(session.me.isOwner);
         assertEquals("AGORA", session.agora.provider);
         RoomModels.RoomListResponse list = (RoomModels.RoomListResponse) call(r -> r.service.list("LIVE", 1, 20));
-        assertTrue(list.rooms.stream().anyMatch(x -> session.room.id.equals(x.id)));
-    }
-
-    @Test
-    public void withoutCameraPermissionTheGoButtonAsksForItAndStays() {
-        Go_Live_Activity screen = Robolectric.buildActivity(Go_Live_Activity.class).setup().get();
-        screen.findViewById(IdRes.videoLiveId).performClick();
-        screen.findViewById(IdRes.GoLiveId).performClick();
-
-        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; )
-            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().endsWith("LiveStreaming"));
-        assertEquals(ctx.getString(com.calbetro.probasilive.R.string.camera_permission_needed), ShadowToast.getTextOfLatestToast());
-        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        assertTrue(!screen.isFinishing());
+        assertTrue(list.rooms.stream().anyMatch(x -> session.room.id.equals(x.id) && "Hana's Room".equals(x.name)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +16,6 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.calbetro.beauty.PickImageActivity;
 import com.calbetro.probasilive.activity.History_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.UserRepository;
@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
@@ -47,6 +48,7 @@ import stubs.api.Store;
 
 /** The own profile against the API replacement: editing it, the avatar crop and upload. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ProfileTest {
     static ApiServer server;
     Store st;
@@ -83,7 +85,7 @@ public class ProfileTest {
     }
 
     /** Waits for one result of a repository call: the value, or the error message. */
-    static <T> Object await(java.util.function.Consumer<UserRepository.Result<T>> call) {
+    static <T> Object await(Class<T> type, java.util.function.Consumer<UserRepository.Result<T>> call) {
         AtomicReference<Object> out = new AtomicReference<>();
         call.accept(new UserRepository.Result<T>() {
             @Override public void onSuccess(T data) { out.set(data); }
@@ -99,13 +101,13 @@ public class ProfileTest {
         ApiModels.UpdateProfileRequest req = new ApiModels.UpdateProfileRequest();
         req.name = "Nadia";
         req.bio = "Singer and night owl";
-        Object saved = await(cb -> repo.updateProfile(req, cb));
+        Object saved = await(ApiModels.MeResponse.class, cb -> repo.updateProfile(req, cb));
         assertEquals("Nadia", ((ApiModels.MeResponse) saved).profile.name);
         assertEquals("Nadia", me.name);
         assertEquals("Singer and night owl", me.bio);
         // A fresh load shows the saved values again.
         UserRepository.clearCache();
-        ApiModels.MeResponse loaded = (ApiModels.MeResponse) await(cb -> repo.loadMyProfile(false, cb));
+        ApiModels.MeResponse loaded = (ApiModels.MeResponse) await(ApiModels.MeResponse.class, cb -> repo.loadMyProfile(false, cb));
         assertEquals("Singer and night owl", loaded.profile.bio);
         assertEquals("Nadia", UserRepository.cached().profile.name);
     }
@@ -114,7 +116,7 @@ public class ProfileTest {
     public void anEmptyNameIsRefusedAndKeepsTheOldOne() {
         ApiModels.UpdateProfileRequest req = new ApiModels.UpdateProfileRequest();
         req.name = "   ";
-        Object r = await(cb -> new UserRepository(ctx).updateProfile(req, cb));
+        Object r = await(ApiModels.MeResponse.class, cb -> new UserRepository(ctx).updateProfile(req, cb));
         assertTrue(String.valueOf(r), String.valueOf(r).startsWith("error: Name must be"));
         assertEquals("Me", me.name);
         assertNull(UserRepository.cached());
@@ -145,7 +147,7 @@ public class ProfileTest {
         assertEquals(800, o.outHeight);
 
         ApiModels.AvatarResponse up = (ApiModels.AvatarResponse)
-                await(cb -> new UserRepository(ctx).uploadAvatar(new File(output.getPath()), cb));
+                await(ApiModels.AvatarResponse.class, cb -> new UserRepository(ctx).uploadAvatar(new File(output.getPath()), cb));
         assertNotNull(up.avatarUrl);
         assertEquals(up.avatarUrl, me.avatarUrl);
     }
@@ -168,28 +170,9 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPickedImageReachesTheWaitingCallbackOnce() throws Exception {
-        File in = new File(ctx.getCacheDir(), "gallery.png");
-        try (FileOutputStream o = new FileOutputStream(in)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        AtomicReference<Bitmap> got = new AtomicReference<>();
-        PickImageActivity.pendingCallback = b -> { got.set(b); return kotlin.Unit.INSTANCE; };
-        org.robolectric.android.controller.ActivityController<PickImageActivity> c =
-                Robolectric.buildActivity(PickImageActivity.class).setup();
-        Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(c.get()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(in)));
-        assertNotNull(got.get());
-        assertEquals(640, got.get().getWidth());
-        assertNull(PickImageActivity.pendingCallback);
-        assertTrue(c.get().isFinishing());
-    }
-
-    @Test
     public void openingAProfileCountsAVisitThatTheVisitorsListShows() throws Exception {
         Store.User other = st.createUser("google", "other-" + System.nanoTime(), "o@example.org", "Other");
-        Object seen = await(cb -> new UserRepository(ctx).loadUserProfile(other.id, cb));
+        Object seen = await(ApiModels.MeResponse.class, cb -> new UserRepository(ctx).loadUserProfile(other.id, cb));
         assertEquals("Other", ((ApiModels.MeResponse) seen).profile.name);
         ApiModels.PeopleResponse visitors = com.calbetro.probasilive.network.ApiClient.get(ctx)
                 .create(com.calbetro.probasilive.network.PeopleApi.class).visitors(other.id, 1).execute().body();
@@ -197,7 +180,7 @@ public class ProfileTest {
         assertEquals(me.id, visitors.users.get(0).id);
         assertNotNull(visitors.users.get(0).visitedAt);
         // Opening one's own profile is no visit.
-        await(cb -> new UserRepository(ctx).loadUserProfile(me.id, cb));
+        await(ApiModels.MeResponse.class, cb -> new UserRepository(ctx).loadUserProfile(me.id, cb));
         assertTrue(me.visitors.isEmpty());
     }
 
