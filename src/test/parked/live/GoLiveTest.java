@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import unnamed.RoomCallback;
 
 /** The go-live screen (parked until Go_Live_Activity is in the build: it waits for the sign-in chain). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GoLiveTest {
     static ApiServer server;
     Store st;

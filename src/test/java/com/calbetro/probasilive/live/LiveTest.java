@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.calbetro.probasilive.model.MusicItem;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
@@ -41,6 +43,7 @@ import unnamed.RoomCallback;
 
 /** Going live, joining, gifts and PK battles against the API replacement, through the app's room code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LiveTest {
     static ApiServer server;
     Store st;
