@@ -1,0 +1,119 @@
+package com.calbetro.probasilive.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.activity.Vip_Activity;
+import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.network.model.StoreModels;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+import unnamed.StoreItemViewHolder;
+import unnamed.ViewIds;
+
+/** The item store against the API replacement: buying, the bag, equipping. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    static ApiServer server;
+    Store st;
+    Store.User me;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        me = st.createUser("google", "store-" + System.nanoTime(), "me@example.org", "Me");
+        Map<String, Object> t = st.issueTokens(me);
+        Context ctx = RuntimeEnvironment.getApplication();
+        TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    static StoreItemViewHolder row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return (StoreItemViewHolder) list.findViewHolderForAdapterPosition(i);
+    }
+
+    private Vip_Activity openVip() {
+        Vip_Activity vip = Robolectric.buildActivity(Vip_Activity.class).setup().get();
+        waitFor(() -> !vip.items.isEmpty() && ((TextView) vip.findViewById(ViewIds.storeBalanceId)).length() > 0);
+        return vip;
+    }
+
+    @Test
+    public void buyingVipSpendsDiamondsAndEquipsIt_thenRemoveUnequips() {
+        me.wallets.put("DIAMOND", 5000L);
+        Vip_Activity vip = openVip();
+        assertEquals("5,000", ((TextView) vip.findViewById(ViewIds.storeBalanceId)).getText().toString());
+        StoreItemViewHolder vh = row(vip.itemList, 0);
+        assertEquals("VIP", vh.nameText.getText().toString());
+        assertEquals("3,000", vh.priceText.getText().toString());
+
+        vh.actionView.performClick();
+        waitFor(() -> ((StoreModels.StoreItem) vip.items.get(0)).owned
+                && "2,000".equals(((TextView) vip.findViewById(ViewIds.storeBalanceId)).getText().toString()));
+        assertEquals(2000L, me.wallet("DIAMOND"));
+        assertEquals(Integer.valueOf(7), me.equipped.get("VIP"));
+        vh = row(vip.itemList, 0);
+        assertEquals(vip.getString(unnamed.StringResources.store_remove), vh.actionText.getText().toString());
+
+        vh.actionView.performClick();
+        waitFor(() -> !((StoreModels.StoreItem) vip.items.get(0)).isEquipped);
+        assertNull(me.equipped.get("VIP"));
+        assertTrue("still owned", ((StoreModels.StoreItem) vip.items.get(0)).owned);
+    }
+
+    @Test
+    public void tooFewDiamondsBuysNothing() {
+        me.wallets.put("DIAMOND", 100L);
+        Vip_Activity vip = openVip();
+        row(vip.itemList, 0).actionView.performClick();
+        waitFor(() -> !vip.loading);
+        assertEquals(100L, me.wallet("DIAMOND"));
+        assertTrue(me.items.isEmpty());
+        assertFalse(((StoreModels.StoreItem) vip.items.get(0)).owned);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Not enough diamonds"));
+    }
+}
