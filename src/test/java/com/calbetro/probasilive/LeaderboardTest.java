@@ -1,6 +1,7 @@
 package com.calbetro.probasilive;
 
 import static org.junit.Assert.assertEquals;
+import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertTrue;
 import static stubs.api.ApiServer.o;
 
@@ -17,7 +18,6 @@ import com.calbetro.probasilive.network.TokenStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,14 +63,6 @@ public class LeaderboardTest {
         st.insert("giftSends", o("senderId", u.id, "receiverId", u.id, "diamonds", diamonds, "hostGain", 0L, "createdAt", Store.now()));
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-    }
 
     static List<String> names(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
