@@ -36,6 +36,9 @@ import androidx.core.view.ViewCompat;
  */
 public class Login_Activity extends BaseActivity {
 
+    // Named, not referenced, until the main screen is in the build.
+    public static final String MAIN_ACTIVITY = "com.calbetro.probasilive.activity.MainActivity";
+
     /* ---------- HELPERS ---------- */
     public AuthRepository authRepository;
     public GoogleSignInHelper googleSignInHelper;
@@ -85,7 +88,7 @@ public class Login_Activity extends BaseActivity {
         facebookSignInHelper = new FacebookSignInHelper(this);
         // Already logged in: go straight to the main screen.
         if (authRepository.isLoggedIn()) {
-            Intent home = new Intent(this, MainActivity.class);
+            Intent home = new Intent().setClassName(this, MAIN_ACTIVITY);
             // NEW_TASK together with CLEAR_TASK replaces the whole task, so Back from the main
             // screen cannot come back to this screen.
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

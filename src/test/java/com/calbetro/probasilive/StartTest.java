@@ -21,16 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubs.api.ApiServer;
 import unnamed.ViewIds;
 
 /** The start: the application comes up and the launcher shows its sign-in rows; prints the screen and saves a PNG. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CalbeTroApplication.class)
 public class StartTest {
     private ApiServer server;
 

@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
-import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.TokenStore;
@@ -96,10 +95,14 @@ public class SignInTest {
     }
 
     private Intent waitForStart(Class<?> screen) {
+        return waitForStart(screen.getName());
+    }
+
+    private Intent waitForStart(String screen) {
         Intent[] seen = new Intent[1];
         waitFor(() -> {
             for (Intent i; (i = nextStarted()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen)) {
                     seen[0] = i;
                     return true;
                 }
@@ -112,7 +115,7 @@ public class SignInTest {
     @Test
     public void googleSignInReachesMainWithTheServersUser() {
         Login_Activity login = signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(MainActivity.class);
+        waitForStart(Login_Activity.MAIN_ACTIVITY);
 
         String uid = System.getProperty("google.account").split(":")[0];
         Store.User user = st.findByProvider("GOOGLE", uid);
@@ -156,14 +159,14 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         assertTrue(login.googleLoginButton.isEnabled());
         for (Intent i; (i = nextStarted()) != null; )
-            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName()));
+            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(Login_Activity.MAIN_ACTIVITY));
         assertFalse(TokenStore.get(app).isLoggedIn());
     }
 
     @Test
     public void logoutEndsTheSessionAndReturnsToSignIn() {
         signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(MainActivity.class);
+        waitForStart(Login_Activity.MAIN_ACTIVITY);
         String refresh = TokenStore.get(app).refreshToken();
 
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
@@ -193,7 +196,7 @@ public class SignInTest {
     public void facebookSignInReachesMainWithTheServersUser() {
         String uid = "fb-" + System.nanoTime();
         signInWithFacebook(uid, uid + "@example.org");
-        waitForStart(MainActivity.class);
+        waitForStart(Login_Activity.MAIN_ACTIVITY);
 
         assertNotNull("the server made the new user", st.findByProvider("FACEBOOK", uid));
         assertTrue(TokenStore.get(app).isLoggedIn());
@@ -204,7 +207,7 @@ public class SignInTest {
     public void facebookEmailOfAGoogleAccountIsLinkedToIt() {
         String[] google = System.getProperty("google.account").split(":");
         signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(MainActivity.class);
+        waitForStart(Login_Activity.MAIN_ACTIVITY);
         TokenStore.get(app).clear();
 
         // The same email through Facebook collides; the app signs in with Google again and links.
@@ -216,7 +219,7 @@ public class SignInTest {
             return picker[0] != null;
         });
         shadowOf(login).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
-        waitForStart(MainActivity.class);
+        waitForStart(Login_Activity.MAIN_ACTIVITY);
 
         assertTrue(TokenStore.get(app).isLoggedIn());
         assertEquals("one account for the email", 1, st.users.values().stream()
