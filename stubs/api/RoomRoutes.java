@@ -406,7 +406,7 @@ final class RoomRoutes {
                 return wanted;
             }
         }
-        if (wanted < 0 || wanted > 16) throw err(400, "VALIDATION", "Bad seat count");
+        if (wanted < 0 || wanted > 20) throw err(400, "VALIDATION", "Bad seat count");
         return wanted;
     }
 

@@ -71,7 +71,8 @@ final class SocialRoutes {
         });
         s.on("GET", "official/{channel}", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> m : Store.page(official(st, r.me(), r.s("channel")), r.i("page", 1), 20)) out.add(view(m));
+            // 30 a page: the inbox takes a shorter page as the last one.
+            for (Map<String, Object> m : Store.page(official(st, r.me(), r.s("channel")), r.i("page", 1), 30)) out.add(view(m));
             return ok("messages", out);
         });
         s.on("POST", "official/{channel}/read", r -> {

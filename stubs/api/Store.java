@@ -167,6 +167,7 @@ public final class Store {
 
     /** 403 ACCOUNT_DISABLED for a user who is banned, suspended or disabled. */
     public void checkEnabled(User u) {
+        if (AdminRoutes.deviceBanned(this, u)) throw err(403, "DEVICE_BANNED", "This device is banned");
         if ("ACTIVE".equals(u.status)) return;
         ApiServer.ApiError e = err(403, "ACCOUNT_DISABLED",
                 u.statusReason != null ? u.statusReason : "This account is " + u.status.toLowerCase());

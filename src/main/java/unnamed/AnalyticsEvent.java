@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Passes the name and bundle unchanged to the parent holder.
  */
-public final class AnalyticsEvent extends MultiTypeHolder2 {
+public final class AnalyticsEvent extends LibraryMultiTypeHolder2 {
     public AnalyticsEvent(String str, Bundle bundle) {
         super(str, bundle);
     }

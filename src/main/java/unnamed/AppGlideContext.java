@@ -11,12 +11,12 @@ public final class AppGlideContext extends ContextWrapper {
     public final PooledArrays arrayPool;
     public final TypeTag registry;
     public final TargetFactory targetFactory;
-    public final MultiTypeHolder2 requestOptionsFactory;
+    public final LibraryMultiTypeHolder2 requestOptionsFactory;
     public final List componentList;
     public final LazyValue2 requestManagerHolder;
     public LoadOptions defaultRequestOptions;
 
-    public AppGlideContext(Context context, LoadEngine engine, ModuleRegistry moduleRegistry, TypeTag registry, ModuleList moduleList, PooledArrays arrayPool, List sizers, TargetFactory targetFactory, MultiTypeHolder2 requestOptionsFactory) {
+    public AppGlideContext(Context context, LoadEngine engine, ModuleRegistry moduleRegistry, TypeTag registry, ModuleList moduleList, PooledArrays arrayPool, List sizers, TargetFactory targetFactory, LibraryMultiTypeHolder2 requestOptionsFactory) {
         super(context.getApplicationContext());
         this.engine = engine;
         this.registry = registry;

@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.os.Build;
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * One Runnable whose work depends on taskId. 0 loads EmojiCompat, 2 polls thermal headroom, 1 and
  * 3 to 5 do nothing, and any other id runs the background-kill check.
@@ -21,17 +23,17 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 // endSection sits in finally so the trace section closes even if load throws.
                 try {
-                    int i2 = TraceUtils.apiLevel;
+                    int i2 = Build.VERSION.SDK_INT;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (DigitConverter.instance != null) {
+                    if (EmojiCompat.isConfigured()) {
                         i = 1;
                     }
                     if (i != 0) {
-                        DigitConverter.get().load();
+                        EmojiCompat.get().load();
                     }
                     return;
                 } finally {
-                    int i3 = TraceUtils.apiLevel;
+                    int i3 = Build.VERSION.SDK_INT;
                     Trace.endSection();
                 }
             case 1:

@@ -120,7 +120,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
             default:
                 ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) obj;
                 callback.getClass();
-                NetworkCallbackAdapter networkCallbackAdapter = new NetworkCallbackAdapter(callback, (MultiTypeHolder2) targetObject);
+                NetworkCallbackAdapter networkCallbackAdapter = new NetworkCallbackAdapter(callback, (LibraryMultiTypeHolder2) targetObject);
                 ((CallbackRegistry) extraObject).register(networkCallbackAdapter);
                 // Returns the registered adapter rather than Unit.
                 return networkCallbackAdapter;

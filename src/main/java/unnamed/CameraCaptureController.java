@@ -92,12 +92,12 @@ public final class CameraCaptureController implements CameraListener {
    @Override
    public final FieldMap getOptions() {
       CameraSessionState state = this.cameraSession.state;
-      ThreadSafeDelegate options;
+      LibraryThreadSafeDelegate options;
       synchronized (state.lock) {
          FieldMap config = state.builder.build();
          CameraUseCaseBuilder builder = new CameraUseCaseBuilder((byte) 0);
          config.forEachOption(new FieldSink(builder, config, (byte) 7));
-         options = new ThreadSafeDelegate(DefaultConfig.from(builder.config), (byte) 7);
+         options = new LibraryThreadSafeDelegate(DefaultConfig.from(builder.config), (byte) 7);
       }
       return options;
    }

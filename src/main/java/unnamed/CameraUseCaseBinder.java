@@ -16,7 +16,7 @@ public abstract class CameraUseCaseBinder {
      * on the camera. A rejection surfaces as CameraUseCaseException.
      */
     public static final void bindUseCases(CameraRequest request, ViewStateHolder config,
-                                          MultiRoleHolder useCaseConfig)
+                                          LibraryMultiRoleHolder useCaseConfig)
             throws CameraUseCaseException {
         // Without a provider, this only logs and returns, with no exception.
         if (cameraUseCaseAdapterProvider == null) {

@@ -77,6 +77,6 @@ public class CaptureConfigBuilder {
         // added target.
         optionsReader.forEach(new FieldSink(targetCollector, optionsReader, (byte) 7));
         FieldMapView collected = FieldMapView.of(targetCollector.values);
-        requestBuilder.addTarget(new ThreadSafeDelegate(collected, (byte) 7));
+        requestBuilder.addTarget(new LibraryThreadSafeDelegate(collected, (byte) 7));
     }
 }

@@ -346,8 +346,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A transparent background lets the inflated layout's own background show.
                     sheetView.setBackgroundResource(android.R.color.transparent);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
-                    behavior.O(3);
-                    behavior.a1 = true;
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
                     // The sheet is 90% of the screen height, for example 2400 px gives 2160 px.
                     int heightPixels = context5.getResources().getDisplayMetrics().heightPixels;
                     ViewGroup.LayoutParams layoutParams = sheetView.getLayoutParams();
@@ -552,7 +552,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 DiamondPackageHolder diamondHolder = (DiamondPackageHolder) owner;
                 TopUpApi.Package aPackage = (TopUpApi.Package) payload;
-                Work_center_diamond_recharge_Activity diamondActivity = diamondHolder.activity;
+                Work_center_diamond_recharge_Activity diamondActivity = (Work_center_diamond_recharge_Activity) diamondHolder.activity;
                 DiamondPackageAdapter packageAdapter = diamondActivity.packageAdapter;
                 int bindingAdapterPosition1 = diamondHolder.getBindingAdapterPosition();
                 int oldSelectedPosition = packageAdapter.selectedPosition;

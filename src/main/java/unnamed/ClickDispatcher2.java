@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.calbetro.probasilive.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -169,7 +170,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
           View dv=LayoutInflater.from(a2).inflate(R.layout.dialog_store_preview_miuw,null);d.setContentView(dv);View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
           // The sheet is given 90% of the screen height, so 2400 px gives 2160 px.
-          if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.O(3);b.a1=true;ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
+          if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.setState(3);b.setSkipCollapsed(true);ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
           TextView pt=dv.findViewById(R.id.previewItemNameId);SVGAImageView sv=dv.findViewById(R.id.previewSvgaPlayerId);ImageView iv=dv.findViewById(R.id.previewStaticImageId);VideoView vi=dv.findViewById(R.id.previewVideoViewId);ImageView cl=dv.findViewById(R.id.previewCloseId);View fp=dv.findViewById(R.id.framePreviewContainerId);
           if(pt!=null)pt.setText(name);if(fp!=null)fp.setVisibility(View.GONE);if(iv!=null){iv.setScaleType(ImageView.ScaleType.CENTER_CROP);iv.setVisibility(View.VISIBLE);}
           String src=ApiClient.getResolvedFrameUrl(item.getImageUrl());final AudioManager am=(AudioManager)a2.getSystemService(Context.AUDIO_SERVICE);
@@ -187,7 +188,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         else{
           Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
           View dv=LayoutInflater.from(a2).inflate(R.layout.dialog_store_preview_miuw,null);d.setContentView(dv);View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-          if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.O(3);b.a1=true;ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
+          if(ds!=null){ds.setBackgroundResource(android.R.color.transparent);BottomSheetBehavior<View> b=BottomSheetBehavior.from(ds);b.setState(3);b.setSkipCollapsed(true);ds.getLayoutParams().height=(int)(a2.getResources().getDisplayMetrics().heightPixels*.9);ds.setLayoutParams(ds.getLayoutParams());}
           TextView pt=dv.findViewById(R.id.previewItemNameId);SVGAImageView sv=dv.findViewById(R.id.previewSvgaPlayerId);ImageView iv=dv.findViewById(R.id.previewStaticImageId);VideoView vi=dv.findViewById(R.id.previewVideoViewId);ImageView cl=dv.findViewById(R.id.previewCloseId);View fp=dv.findViewById(R.id.framePreviewContainerId);
           if(pt!=null)pt.setText(name);if(fp!=null)fp.setVisibility(View.GONE);if(iv!=null){iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);iv.setVisibility(View.VISIBLE);}
           String src=ApiClient.getResolvedFrameUrl(item.getImageUrl());final AudioManager am=(AudioManager)a2.getSystemService(Context.AUDIO_SERVICE);
@@ -288,7 +289,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           // empty URL, skip preloading, but the grid is still refreshed.
           if("SVGA".equals(t)) SvgaCache.with(ctx).preload(u,false,new SvgaPreloadCallback());
           else if("VIDEO".equals(t)) SharedState.get(ctx).preload(u);
-          else if("STATIC".equals(t)&&!AnimatedImageLoader.isCached(u)){ImageRequestBuilder rb=com.bumptech.glide.Glide.e(ctx.getApplicationContext()).load(u);ImageRequestManager rm=rb.requestManager;rb.intoTarget(new ImagePreloadTarget(rm),rb);} }
+          else if("STATIC".equals(t)&&!AnimatedImageLoader.isCached(u)){com.bumptech.glide.Glide.with(ctx.getApplicationContext()).load(u).preload();} }
         s.notifyDataSetChanged(); break; }
       case 23: { // make the participant the only selected gift recipient
         ParticipantAdapter s=(ParticipantAdapter)target; RoomModels.Participant p=(RoomModels.Participant)payload;
@@ -342,7 +343,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       default: { // mic seat click
         MultiTypeRecyclerAdapter s=(MultiTypeRecyclerAdapter)target; MicSeat seat=(MicSeat)payload;
         // With no seat handler attached the click is ignored.
-        SeatClickHandler handler=(SeatClickHandler)s.dataSource;
+        MicSeatClickListener handler=(MicSeatClickListener)s.dataSource;
         if(handler!=null){Voice_room_Activity a=handler.activity;a.onMicSeatClicked(seat);} break; }
     }
   }

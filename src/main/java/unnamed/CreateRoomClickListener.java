@@ -26,7 +26,7 @@ public final class CreateRoomClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = Create_Voice_Room_Activity.NONE;
-                this.activity.seatPlanController.show();
+                this.activity.seatPlanController.launchPicker();
                 break;
             default:
                 int i2 = Create_Voice_Room_Activity.NONE;

@@ -109,6 +109,19 @@ public abstract class DialogUtils {
      * Unit 1 is dip, and the result is rounded. For example, 4dp at density 2.625 gives 10.5,
      * which becomes 11 px.
      */
+    /** A plain alert with one button, not cancelable; onOk runs when the button is tapped. */
+    public static void showAlert(Activity activity, String title, String message, String button, Runnable onOk) {
+        if (activity.isFinishing()) return;
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(button, (dialog, which) -> {
+                    if (onOk != null) onOk.run();
+                })
+                .show();
+    }
+
     public static int dpToPx(Context context, float f) {
         return Math.round(TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics()));
     }

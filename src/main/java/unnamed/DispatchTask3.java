@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,17 +26,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URLConnection;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
-
-import livekit.org.webrtc.VideoFileRenderer;
-import livekit.org.webrtc.VideoFrame;
-import livekit.org.webrtc.VideoSource;
 
 import org.json.JSONObject;
 
@@ -155,77 +146,6 @@ public final class DispatchTask3 implements Runnable {
                                 layoutParams.width = childWidth;
                                 child.setLayoutParams(layoutParams);
                             }
-                        }
-                    }
-                    return;
-                }
-            case 8:
-                VideoFileRenderer.b((VideoFileRenderer) arg1, (CountDownLatch) arg2);
-                return;
-            case 9:
-                VideoFileRenderer.d((VideoFileRenderer) arg1, (VideoFrame) arg2);
-                return;
-            case 10:
-                VideoSource.b((VideoSource) arg1, (VideoFrame) arg2);
-                return;
-            case 11:
-                {
-                    IndexingScheduler scheduler = (IndexingScheduler) arg1;
-                    IndexingTimerTask timerTask = (IndexingTimerTask) arg2;
-                    if (!CrashGuard.disabledClasses.contains(IndexingScheduler.class)) {
-                        try {
-                            try {
-                                Timer current = scheduler.timer;
-                                if (current != null) {
-                                    current.cancel();
-                                }
-                                scheduler.lastHash = null;
-                                Timer timer = new Timer();
-                                timer.scheduleAtFixedRate(timerTask, 0L, 1000L);
-                                scheduler.timer = timer;
-                            } catch (Exception e) {
-                                Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e);
-                            }
-                        } catch (Throwable e) {
-                            CrashGuard.handle(IndexingScheduler.class, e);
-                        }
-                    }
-                    return;
-                }
-            case 12:
-                {
-                    String text = (String) arg1;
-                    IndexingScheduler scheduler = (IndexingScheduler) arg2;
-                    if (!CrashGuard.disabledClasses.contains(IndexingScheduler.class)) {
-                        try {
-                            byte[] bytes = text.getBytes(TextEncoding.charset);
-                            // Hex-encodes the digest of the text; the hash stays null if the algorithm is missing.
-                            hashing: {
-                                MessageDigest digest;
-                                try {
-                                    digest = MessageDigest.getInstance("");
-                                } catch (NoSuchAlgorithmException e) {
-                                    break hashing;
-                                }
-                                digest.update(bytes);
-                                byte[] digestBytes = digest.digest();
-                                StringBuilder builder = new StringBuilder();
-                                int length = digestBytes.length;
-                                for (; index < length; index++) {
-                                    byte value = digestBytes[index];
-                                    builder.append(Integer.toHexString(value >> 4 & 0xf));
-                                    builder.append(Integer.toHexString(value & 0xf));
-                                }
-                                hash = builder.toString();
-                            }
-                            Date date = SessionToken.defaultDate;
-                            SessionToken token = SessionTokenStore.current();
-                            if (hash == null || !hash.equals(scheduler.lastHash)) {
-                                String tag = IndexingScheduler.TAG;
-                                scheduler.sendIndex(IndexRequestFactory.create(text, token, SdkConfig.applicationId()), hash);
-                            }
-                        } catch (Throwable e) {
-                            CrashGuard.handle(IndexingScheduler.class, e);
                         }
                     }
                     return;

@@ -11,8 +11,8 @@ public abstract class DynamicRangeUtil {
      * Returns EmptyDynamicRanges.INSTANCE, never null, when the API level is below 33 or the
      * camera reports no dynamic range profiles.
      */
-    public static MultiRoleHolder toDynamicRangesCompat(CameraInfo cameraInfo) {
-        MultiRoleHolder dynamicRangesCompat = null;
+    public static LibraryMultiRoleHolder toDynamicRangesCompat(CameraInfo cameraInfo) {
+        LibraryMultiRoleHolder dynamicRangesCompat = null;
         if (Build.VERSION.SDK_INT >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) ((CameraCharacteristicsWrapper)
                     cameraInfo).get(
@@ -22,7 +22,7 @@ public abstract class DynamicRangeUtil {
                     DispatchHandler.throwIllegalState(StringUtils2.concat(Build.VERSION.SDK_INT, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher. is not supported on API ", " (requires API 33)"));
                     return null;
                 } else {
-                    dynamicRangesCompat = new MultiRoleHolder(new DynamicRangeProfilesWrapper(dynamicRangeProfiles), (byte) 14);
+                    dynamicRangesCompat = new LibraryMultiRoleHolder(new DynamicRangeProfilesWrapper(dynamicRangeProfiles), (byte) 14);
                 }
             }
         }

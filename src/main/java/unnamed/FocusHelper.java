@@ -1,10 +1,28 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
-/** Small reporting helpers. */
-public final class FocusHelper {
-    private FocusHelper() {}
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Small reporting helpers; an instance is a screen's insets listener, by kind. Kind 5: Feedback_Activity's root keeps clear of the system bars. */
+public final class FocusHelper implements OnApplyWindowInsetsListener {
+    public final byte kind;
+
+    private FocusHelper() { kind = 0; }
+
+    public FocusHelper(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
 
     /** Logs a warning. */
     public static void warn(String message) {

@@ -19,6 +19,14 @@ public final class GiftCategoriesCallback implements ResponseCallback<GiftCatego
         if (!response.isSuccessful() || body == null || !body.isSuccess() || body.getData() == null) return;
         activity.rewardQueue.clear();
         activity.rewardQueue.addAll(body.getData());
+        // The open gift sheet (its pager, tabs and no-category label are kept on the room) shows
+        // the tabs it now has.
+        if (activity.tabPager == null) return;
+        boolean any = !activity.rewardQueue.isEmpty();
+        if (activity.tabPager.getAdapter() != null) activity.tabPager.getAdapter().notifyDataSetChanged();
+        activity.tabPager.setVisibility(any ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (activity.tabs != null) activity.tabs.setVisibility(any ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (activity.hostRankText != null) activity.hostRankText.setVisibility(any ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
     @Override

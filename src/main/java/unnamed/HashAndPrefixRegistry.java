@@ -13,7 +13,7 @@ public abstract class HashAndPrefixRegistry {
         hmacKeyType = new ParametersWriter(HmacParams.class);
         hmacKeyManager = new Holder(typeUrl);
         aesKeyType = new KeyWriter(HmacKeyData.class);
-        DispatchingHandler handler = new DispatchingHandler((byte) 2);
+        LibraryDispatchingHandler handler = new LibraryDispatchingHandler((byte) 2);
         keyTemplate = new KeyReader(typeUrl, handler);
     }
 

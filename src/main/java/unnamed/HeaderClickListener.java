@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
 
-/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 8: a privilege tile of My_Level_Activity shows what it gives. */
+/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). */
 public final class HeaderClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -27,6 +27,14 @@ public final class HeaderClickListener implements View.OnClickListener {
                 VersionInfo item = activity.privilegeItems.get(index);
                 new AlertDialog.Builder(activity).setIcon(item.major).setTitle(item.minor).setMessage(item.patch)
                         .setPositiveButton(android.R.string.ok, null).show();
+                return;
+            }
+            case 9: {
+                android.app.Activity activity = (android.app.Activity) target;
+                String link = ImageLoaderConfig.buildShareLink(activity, index);
+                android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(android.content.Intent.EXTRA_TEXT, activity.getString(StringRes.invite_share_text_fmt, ImageLoaderConfig.getUserName(activity), link));
+                activity.startActivity(android.content.Intent.createChooser(send, null));
                 return;
             }
             default:

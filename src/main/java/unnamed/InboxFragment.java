@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
-import com.calbetro.probasilive.activity.Chat_Activity;
 import com.calbetro.probasilive.network.ChatRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
 
@@ -20,6 +20,8 @@ import java.util.List;
 
 /** The inbox tab: one row a conversation, with its last message and unread count; a row opens the chat. */
 public class InboxFragment extends Fragment {
+    // Named, not referenced, until the chat screen is in the build.
+    public static final String CHAT_ACTIVITY = "com.calbetro.probasilive.activity.Chat_Activity";
     public final List<ApiModels.ChatConversation> conversations = new ArrayList<>();
     public RecyclerView list;
     public TextView emptyView;
@@ -47,8 +49,10 @@ public class InboxFragment extends Fragment {
                 unread.setText(String.valueOf(c.unread));
                 unread.setVisibility(c.unread > 0 ? View.VISIBLE : View.GONE);
                 holder.itemView.setOnClickListener(v -> {
+                    // The extras that Chat_Activity.startChat gives.
                     if (peer != null && peer.id != null)
-                        Chat_Activity.startChat(v.getContext(), peer.id, peer.name, peer.avatarUrl, false);
+                        v.getContext().startActivity(new Intent().setClassName(v.getContext(), CHAT_ACTIVITY)
+                                .putExtra("user_id", peer.id).putExtra("name", peer.name).putExtra("avatar", peer.avatarUrl));
                 });
             }
 

@@ -7,7 +7,7 @@ import androidx.camera.camera2.compat.quirk.PixelJpegRSupportedQuirk;
 
 import java.util.ArrayList;
 
-public final class JpegRFilteredCameraConfig extends ThreadSafeDelegate {
+public final class JpegRFilteredCameraConfig extends LibraryThreadSafeDelegate {
 
     public static boolean hasPixelJpegRQuirk() {
         return AppContext.getInstance().getQuirk(PixelJpegRSupportedQuirk.class) != null;

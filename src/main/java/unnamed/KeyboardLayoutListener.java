@@ -23,7 +23,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         final Object key = this.target;
         switch (kind) {
             case 0:
-                KeyboardHeightWatcher rn_instance = (KeyboardHeightWatcher)key;
+                MessengerIpcClient rn_instance = (MessengerIpcClient)key;
 
                 Rect rect = new Rect();
                 View dav = (View)rn_instance.macHolder;

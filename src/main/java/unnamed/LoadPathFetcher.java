@@ -43,7 +43,7 @@ public final class LoadPathFetcher implements Cancellable, DataCallback {
         Class<?> targetClass = loadContext.model.getClass();
         Class<?> transcodeClass = loadContext.transcodeClass;
         Class<?> resourceClass = loadContext.resourceClass;
-        MultiTypeHolder multiTypeHolder = requestManager.resourceClassCache;
+        LibraryMultiTypeHolder multiTypeHolder = requestManager.resourceClassCache;
         // The lookup key is borrowed from a shared slot. getAndSet(null) gives it to one caller
         // only, and concurrent callers build their own, so no two threads mutate the same key.
         ClassTripleKey actualKey = (ClassTripleKey) ((AtomicReference) multiTypeHolder.primary).getAndSet(null);
@@ -79,7 +79,7 @@ public final class LoadPathFetcher implements Cancellable, DataCallback {
                     }
                 }
             }
-            MultiTypeHolder multiTypeHolder2 = requestManager.resourceClassCache;
+            LibraryMultiTypeHolder multiTypeHolder2 = requestManager.resourceClassCache;
             List<Class<?>> unmodifiableList = Collections.unmodifiableList(registeredResourceClasses);
             synchronized ((KeyedMap) multiTypeHolder2.secondary) {
                 ((KeyedMap) multiTypeHolder2.secondary).put(new ClassTripleKey(targetClass, resourceClass, transcodeClass), unmodifiableList);

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 public final class LruArrayPool {
     public final ProviderSwitchAdapter arrayPool = new ProviderSwitchAdapter((byte) 1);
     public final HashMap adapters = new HashMap();
-    public final MultiTypeHolder keyPool = new MultiTypeHolder((byte) 0);
+    public final LibraryMultiTypeHolder keyPool = new LibraryMultiTypeHolder((byte) 0);
     public final int maxSize;
     public final HashMap sortedSizes = new HashMap();
     public int totalSize;
@@ -73,7 +73,7 @@ public final class LruArrayPool {
                     mayFill = 0;
                 }
             }
-            MultiTypeHolder keyPool = this.keyPool;
+            LibraryMultiTypeHolder keyPool = this.keyPool;
             LegacyProvider key;
             if (mayFill != 0) {
                 int keySize = possibleSize;
@@ -157,7 +157,7 @@ public final class LruArrayPool {
         if (byteSize > this.maxSize / 2) {
             return;
         }
-        MultiTypeHolder keyPool = this.keyPool;
+        LibraryMultiTypeHolder keyPool = this.keyPool;
         ProviderInterface pooled = (ProviderInterface)((ArrayDeque)keyPool.pool).poll();
         LegacyProvider key = (LegacyProvider)(pooled == null ? keyPool.createProvider() : pooled);
         key.size = length;

@@ -9,7 +9,7 @@ public final class MainThreadDispatcher {
     public Scope2 callback;
     public final ConfigSource clock = new ConfigSource(0);
     public final ArrayList listeners = new ArrayList();
-    public final MultiTypeHolder2 frameRunnable = new MultiTypeHolder2(this, (byte) 2);
+    public final LibraryMultiTypeHolder2 frameRunnable = new LibraryMultiTypeHolder2(this, (byte) 2);
     public final ControllerTask retryRunnable = new ControllerTask(this, (byte) 3);
     public boolean paused = false;
     public float timeScale = 1.0f;

@@ -464,7 +464,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 Dialog dialog = (Dialog) firstArg;
-                PkTimeHolder pkTimeHolder = (PkTimeHolder) secondArg;
+                VoiceRoomUpdateTask pkTimeHolder = (VoiceRoomUpdateTask) secondArg;
                 int[] iArr = (int[]) thirdArg;
                 int i16 = Voice_room_Activity.defaultDurationMinutes;
                 dialog.dismiss();

@@ -65,7 +65,7 @@ public final class MultiHandler extends Handler {
                     // This keeps going until nothing is pending, so broadcasts queued during
                     // delivery are handled within the same message.
                     while (true) {
-                        MultiTypeHolder[] holders;
+                        LibraryMultiTypeHolder[] holders;
                         // The pending list is copied and cleared under the receivers lock, and
                         // then delivered outside it. onReceive therefore never runs while the lock
                         // is held.
@@ -74,11 +74,11 @@ public final class MultiHandler extends Handler {
                             if (size <= 0) {
                                 return;
                             }
-                            holders = new MultiTypeHolder[size];
+                            holders = new LibraryMultiTypeHolder[size];
                             ((ArrayList) sharedState.pending).toArray(holders);
                             ((ArrayList) sharedState.pending).clear();
                         }
-                        for (MultiTypeHolder holder : holders) {
+                        for (LibraryMultiTypeHolder holder : holders) {
                             int count = ((ArrayList) holder.secondary).size();
                             for (int i2 = 0; i2 < count; i2++) {
                                 ReceiverRecord record = (ReceiverRecord) ((ArrayList) holder.secondary).get(i2);

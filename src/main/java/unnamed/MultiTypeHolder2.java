@@ -1,21 +1,9 @@
 package unnamed;
 
-import android.content.ContentResolver;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.provider.MediaStore;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Fragment;
-
+import com.bumptech.glide.Glide;
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
 import com.calbetro.probasilive.activity.UploadTemplateActivity;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -24,259 +12,22 @@ import com.calbetro.probasilive.network.invite.SimpleResponse;
 import com.calbetro.probasilive.network.model.Link;
 import com.calbetro.probasilive.network.model.LinksResponse;
 import com.calbetro.probasilive.network.room.model.PurchaseResponse;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Type;
-import java.security.GeneralSecurityException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
-import java.util.WeakHashMap;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlagSetter, Callback, TypeSource, BiAcceptor, ResultCallback2, Releasable, Deserializer, ResponseCallback, OnCompleteListener, ViewCallback {
-    public static final String[] DATA_PROJECTION = {"_data"};
+/** The library roles are LibraryMultiTypeHolder2's. */
+public class MultiTypeHolder2 implements ResponseCallback, AvatarFileListener {
     // Selects which role this holder plays in the callbacks below.
     public final byte kind;
     public Object target;
 
-    public MultiTypeHolder2(String str, Bundle bundle) {
-        this.kind = (byte) 7;
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        int[] sequence = MiscUtils.copyOfSequence(2);
-        ArrayList arrayList = new ArrayList(sequence.length);
-        for (int i : sequence) {
-            String str2 = "context_choose";
-            if (i != 1) {
-                if (i == 2) {
-                    str2 = "join_tournament";
-                } else {
-                    throw null;
-                }
-            }
-            arrayList.add(str2);
-        }
-        Uri uri;
-        if (arrayList.contains(str)) {
-            SdkContext sdkContext = SdkContext.INSTANCE;
-            uri = ConnectionUtils.buildUri(String.format("", Arrays.copyOf(new Object[]{""}, 1)), "/dialog/".concat(str), bundle);
-        } else {
-            uri = ConnectionUtils.buildUri(MessageTopics.getTopicT(), SdkContext.getPathPrefix() + "/dialog/" + str, bundle);
-        }
-        this.target = uri;
-    }
-
     private final void ignoreFailure(ApiCall call, Throwable t) {
-    }
-
-    @Override
-    public Cursor queryThumbnailCursor(Uri uri) {
-        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, DATA_PROJECTION, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-
-    @Override
-    public Type getType() {
-        return (Type) this.target;
-    }
-
-    @Override
-    public void accept(Object obj, Object obj2) {
-        try {
-            TaskCompletionSource source = (TaskCompletionSource) obj2;
-            BaseServiceProxy proxy = (ServiceProxy) ((ServiceClient) obj).getServiceInterface();
-            RequestParcel requestParcel = (RequestParcel) this.target;
-            Parcel parcel = proxy.obtainData();
-            ParcelHelper.writeParcelable(parcel, requestParcel);
-            try {
-                proxy.remote.transact(1, parcel, null, 1);
-            } finally {
-                parcel.recycle();
-            }
-            source.setResult(null);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
-
-    @Override
-    public void release() {
-        ((MarkableInputStream) this.target).release();
-    }
-
-    @Override
-    public void dispatchActivityResult(Object obj) {
-        ResultPayload result = (ResultPayload) obj;
-        androidx.fragment.app.s fragmentManager = (androidx.fragment.app.s) this.target;
-        ParcelableLabelCount launchInfo = (ParcelableLabelCount) fragmentManager.D.pollFirst();
-        if (launchInfo == null) {
-            return;
-        }
-        String str = launchInfo.label;
-        int i = launchInfo.count;
-        Fragment fragment = fragmentManager.c.c(str);
-        if (fragment != null) {
-            fragment.onActivityResult(i, result.resultCode, result.data);
-        }
-    }
-
-    @Override
-    public Object create() {
-        EmojiCategoryCallback callback = (EmojiCategoryCallback) this.target;
-        return new AssembledComponent((ValueSource) callback.resolution, (ValueSource) callback.originalResolution, (ValueSource) callback.dynamicRange, (ValueSource) callback.sessionType, (TargetFactory) callback.expectedFrameRateRange, (TargetFactory) callback.format, (ExtendedSurfaceConfig) callback.zslDisabled);
-    }
-
-    @Override
-    public Object fetch() {
-        MarkableInputStream stream = (MarkableInputStream) this.target;
-        stream.reset();
-        return stream;
-    }
-
-    public void addKey(KeyTemplateData template) throws GeneralSecurityException {
-        synchronized (this) {
-            KeyEntry keyEntry;
-            synchronized (this) {
-                keyEntry = newKey(KeyDataGenerator.newKeyData(template), template.getOutputPrefix());
-            }
-            MessageBuilder builder = (KeysetBuilder) this.target;
-            builder.copyOnWrite();
-            ((KeysetMessage) builder.instance).addKey(keyEntry);
-        }
-    }
-
-    @Override
-    public Object deserialize(EmitterScope scope) {
-        EmitterWrapper wrapper = new EmitterWrapper(scope);
-        scope.setCancelHandler(new MultiRoleHolder(wrapper, (byte) 9));
-        return wrapper;
-    }
-
-    @Override
-    public ViewGroup.LayoutParams createLayoutParams() {
-        return new ViewGroup.LayoutParams(-2, -2);
-    }
-
-    @Override
-    public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getMeasuredHeight();
-    }
-
-    @Override
-    public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).t1;
-    }
-
-    @Override
-    public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).s1;
-    }
-
-    @Override
-    public int getWidth() {
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return (extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getPaddingStart()) - extendedFloatingActionButton.getPaddingEnd() + extendedFloatingActionButton.s1 + extendedFloatingActionButton.t1;
-    }
-
-    public NodeInfo getKeyTypeFactory(int i) {
-        return null;
-    }
-
-    public KeyEntry newKey(KeyMaterial keyMaterial, OutputPrefixKind prefixKind) throws GeneralSecurityException {
-        synchronized (this) {
-            int keyId;
-            synchronized (this) {
-                do {
-                    keyId = RandomIds.nextKeyId();
-                } while (hasKeyId(keyId));
-            }
-            if (prefixKind == OutputPrefixKind.UNKNOWN_PREFIX) {
-                throw new GeneralSecurityException("unknown output prefix type");
-            }
-            MessageBuilder builder = KeyEntry.newBuilder();
-            builder.copyOnWrite();
-            ((KeyEntry) builder.instance).setKeyMaterial(keyMaterial);
-            builder.copyOnWrite();
-            ((KeyEntry) builder.instance).setKeyId(keyId);
-            builder.copyOnWrite();
-            ((KeyEntry) builder.instance).setEnabled();
-            builder.copyOnWrite();
-            ((KeyEntry) builder.instance).setOutputPrefix(prefixKind);
-            return (KeyEntry) builder.build();
-        }
-    }
-
-    public NodeInfo getPrimitiveFactory(int i) {
-        return null;
-    }
-
-    public synchronized ExtendedSurfaceConfig buildKeysetHandle() {
-        return ExtendedSurfaceConfig.fromKeyset((KeysetMessage) ((KeysetBuilder) this.target).build());
-    }
-
-    public Object intern(String str) {
-        InternMap internMap = (InternMap) this.target;
-        do {
-            CacheNode node = null;
-            if (str != null) {
-                int hash = internMap.hash(str);
-                node = internMap.segmentFor(hash).getEntry(hash, str);
-            }
-            if (node != null) {
-                Object key = node.getKey();
-                if (key != null) {
-                    return key;
-                }
-            }
-        } while (((MarkerValue) internMap.putIfAbsent(str, MarkerValue.VALUE)) != null);
-        return str;
-    }
-
-    public boolean hasKeyId(int i) {
-        synchronized (this) {
-            Iterator it = Collections.unmodifiableList(((KeysetMessage) ((KeysetBuilder) this.target).instance).getKeyList()).iterator();
-            do {
-                if (!it.hasNext()) {
-                    return false;
-                }
-            } while (((KeyEntry) it.next()).getKeyId() != i);
-            return true;
-        }
-    }
-
-    public boolean handleResult(int i, int i2, Bundle bundle) {
-        return false;
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        ContinuationHandle continuation = (ContinuationHandle) this.target;
-        Exception exception = task.getException();
-        if (exception == null) {
-            if (task.isCanceled()) {
-                continuation.cancel(null);
-                return;
-            } else {
-                continuation.resumeWith(task.getResult());
-                return;
-            }
-        }
-        continuation.resumeWith(new FailureResult(exception));
     }
 
     @Override
@@ -323,7 +74,7 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 roomLockFragment.buyButton.setEnabled(true);
                 Response response = apiResponse.raw();
                 PurchaseResponse purchaseResponse = (PurchaseResponse) apiResponse.body();
-                if (response.F0 && purchaseResponse != null && purchaseResponse.isSuccess()) {
+                if (response.isSuccessful() && purchaseResponse != null && purchaseResponse.isSuccess()) {
                     roomLockFragment.owned = true;
                     roomLockFragment.updateBuyButton();
                     Toast.makeText(roomLockFragment.getContext(), "Purchase successful! You can now lock your room.", 1).show();
@@ -332,7 +83,7 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                     try {
                         ResponseBody responseBody = apiResponse.errorBody();
                         if (responseBody != null) {
-                            JSONObject jSONObject = new JSONObject(responseBody.h());
+                            JSONObject jSONObject = new JSONObject(responseBody.string());
                             if (jSONObject.has("message")) {
                                 str = jSONObject.getString("message");
                             }
@@ -350,7 +101,7 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 Work_center_diamond_seller_Activity work_center_diamond_seller_Activity = (Work_center_diamond_seller_Activity) this.target;
                 Response response2 = apiResponse.raw();
                 Object body = apiResponse.body();
-                if (response2.F0 && body != null && ((LinksResponse) body).isSuccess()) {
+                if (response2.isSuccessful() && body != null && ((LinksResponse) body).isSuccess()) {
                     List<Link> data = ((LinksResponse) body).getData();
                     if (data != null && !data.isEmpty()) {
                         work_center_diamond_seller_Activity.cachedName = data.get(0).getLinkUrl();
@@ -370,7 +121,7 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
                 uploadTemplateActivity.confirmButton.setEnabled(true);
                 Response response3 = apiResponse.raw();
                 SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
-                if (response3.F0 && simpleResponse != null && simpleResponse.success) {
+                if (response3.isSuccessful() && simpleResponse != null && simpleResponse.success) {
                     Toast.makeText(uploadTemplateActivity, StringResources.invite_material_added, 0).show();
                     uploadTemplateActivity.setResult(-1);
                     uploadTemplateActivity.finish();
@@ -391,126 +142,15 @@ public class MultiTypeHolder2 implements InstanceFactory, TypeConverter, KeyFlag
     public void onAvatarFileSelected(File file) {
         Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) this.target;
         int i = Edit_Profile_Activity.INITIAL_STATE;
-        com.bumptech.glide.a.b(edit_Profile_Activity).e(edit_Profile_Activity).n(file).J(edit_Profile_Activity.profileImage);
+        Glide.with(edit_Profile_Activity).load(file).into(edit_Profile_Activity.profileImage);
         if (edit_Profile_Activity.avatarImage != null) {
-            com.bumptech.glide.a.b(edit_Profile_Activity).e(edit_Profile_Activity).n(file).J(edit_Profile_Activity.avatarImage);
+            Glide.with(edit_Profile_Activity).load(file).into(edit_Profile_Activity.avatarImage);
         }
         edit_Profile_Activity.setSaving(true);
         edit_Profile_Activity.userRepository.uploadAvatar(file, new AvatarUploadCallback(edit_Profile_Activity, file));
     }
-
-    @Override
-    public ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
-        ViewInsetsImpl impl = insets.impl;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!Objects.equals(coordinatorLayout.F0, insets)) {
-            coordinatorLayout.F0 = insets;
-            boolean z = insets.getTopInset() > 0;
-            coordinatorLayout.G0 = z;
-            coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
-            if (!impl.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewHelper.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
-
-    public void writeMessage(int i, Object obj, MessageCodec codec) throws IOException {
-        ShimmerParamsBuilder shimmerParamsBuilder = (ShimmerParamsBuilder) this.target;
-        ProtoMessageBase message = (ProtoMessageBase) obj;
-        shimmerParamsBuilder.writeRawShort(i, 2);
-        shimmerParamsBuilder.writeFixed32NoTag(message.computeSerializedSize(codec));
-        codec.writeTo(message, this);
-    }
-
-    public MultiTypeHolder2(byte kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 29:
-                this.target = new ArrayList();
-                break;
-            default:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new NodeProviderV26(this);
-                } else {
-                    this.target = new NodeProviderBase(this);
-                }
-                break;
-            case 4:
-                ContextHolder contextHolder = AppContext.CONTEXT_HOLDER;
-                this.target = (CloseCameraDeviceOnCameraGraphCloseQuirk) AppContext.getQuirks().get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
-                break;
-        }
-    }
-
-    public MultiTypeHolder2(MapSettings settings) {
-        this.kind = (byte) 14;
-        ValueEquivalence valueEquivalence = settings.keyEquivalence;
-        Checks.checkState("key equivalence was already set to %s", valueEquivalence, valueEquivalence == null);
-        settings.keyEquivalence = EqualsEquivalence.INSTANCE;
-        settings.useCustomMap = true;
-        UnsetReference unset = InternMap.UNSET;
-        RefStrength keyStrength = settings.getKeyStrength();
-        StrongRefStrength strong = RefStrength.STRONG;
-        if (keyStrength == strong && settings.getValueStrength() == strong) {
-            this.target = new InternMap(settings, StrongKeyHelper.INSTANCE);
-            return;
-        }
-        WeakRefStrength weak = RefStrength.WEAK;
-        if (settings.getKeyStrength() == weak && settings.getValueStrength() == strong) {
-            this.target = new InternMap(settings, ConsentSettingsStore.HELPER);
-        } else if (settings.getValueStrength() != weak) {
-            throw new AssertionError();
-        } else {
-            ErrorLog.fail("Map cannot have both weak and dummy values");
-            throw null;
-        }
-    }
-
     public MultiTypeHolder2(Object obj, byte kind) {
         this.kind = kind;
         this.target = obj;
-    }
-
-    public MultiTypeHolder2(MultiRoleHolder multiRoleHolder) {
-        this.kind = (byte) 12;
-        this.target = Collections.unmodifiableMap(new HashMap((HashMap) multiRoleHolder.payload));
-    }
-
-    public MultiTypeHolder2(InputStream inputStream, BufferPool bufferPool) {
-        this.kind = (byte) 13;
-        MarkableInputStream stream = new MarkableInputStream(inputStream, bufferPool);
-        this.target = stream;
-        stream.mark(5242880);
-    }
-
-    public MultiTypeHolder2(ArrayList arrayList) {
-        this.kind = (byte) 29;
-        this.target = Collections.unmodifiableList(arrayList);
-    }
-
-    public MultiTypeHolder2(ShimmerParamsBuilder shimmerParamsBuilder) {
-        this.kind = (byte) 28;
-        this.target = shimmerParamsBuilder;
-        shimmerParamsBuilder.state = this;
-    }
-
-    public MultiTypeHolder2(AwaitProcessState awaitProcessState) {
-        this.kind = (byte) 21;
-        SelectOnJoinFunction selectOnJoinFunction = SelectOnJoinFunction.INSTANCE;
-        this.target = awaitProcessState;
-    }
-
-    // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.calbetro.probasilive.R;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -580,7 +581,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                seatHolder.itemView.setOnClickListener(new ItemClickListener(this, item, (byte) 29));
+                seatHolder.itemView.setOnClickListener(new ClickDispatcher2(this, item, (byte) 29));
                 break;
             }
 
@@ -901,7 +902,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 lottie.setTag(Integer.valueOf(rawRes));
                 try {
                     lottie.setAnimation(rawRes);
-                    lottie.e();
+                    lottie.playAnimation();
                 }
                 catch (Throwable t) {
                     t.getMessage();

@@ -37,11 +37,11 @@ public class MyRewardFragment extends Fragment {
         fanClubText = rootView.findViewById(ViewIds.fanClubText);
         
         // Set up click listeners for each tab
-        dailyTab.setOnClickListener(new RewardTabClickListener(this, (byte) 0));
-        liveTab.setOnClickListener(new RewardTabClickListener(this, (byte) 1));
-        partyTab.setOnClickListener(new RewardTabClickListener(this, (byte) 2));
-        pkMissionTab.setOnClickListener(new RewardTabClickListener(this, (byte) 3));
-        fanClubTab.setOnClickListener(new RewardTabClickListener(this, (byte) 4));
+        dailyTab.setOnClickListener(new TabClickListener(this, (byte) 0));
+        liveTab.setOnClickListener(new TabClickListener(this, (byte) 1));
+        partyTab.setOnClickListener(new TabClickListener(this, (byte) 2));
+        pkMissionTab.setOnClickListener(new TabClickListener(this, (byte) 3));
+        fanClubTab.setOnClickListener(new TabClickListener(this, (byte) 4));
         
         // Initialize default tab (Daily)
         updateTabs();
@@ -81,11 +81,11 @@ public class MyRewardFragment extends Fragment {
 
          // The child fragment manager ties the nested fragment to this fragment's lifecycle rather
          // than the activity's.
-         androidx.fragment.app.s childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
         int i = ViewIds.fragmentContainer;
-         transaction.d(fragment, i);
+         transaction.replace(i, fragment);
          
-         transaction.f(false);
+         transaction.commit();
     }
 }

@@ -67,7 +67,7 @@ public class MyTaskFragment extends Fragment {
         taskListLayout = (LinearLayout) view.findViewById(ViewIds.myTaskListId);
 
 
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
 
         // The API and both views are assigned before this request starts, because the callback

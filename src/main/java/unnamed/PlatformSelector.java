@@ -17,7 +17,7 @@ public final class PlatformSelector {
         if (PlatformChecks.isAndroid()) {
             this.implementation = new TaskCompletionHolder(selectorSource, (byte) 15);
         } else if ("The Android Project".equals(System.getProperty("java.vendor"))) {
-            this.implementation = new ThreadSafeDelegate(selectorSource, (byte) 14);
+            this.implementation = new LibraryThreadSafeDelegate(selectorSource, (byte) 14);
         } else {
             this.implementation = new StableIdConfig(selectorSource, (byte) 13);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 public final class PriorityGoalRow extends SolverRow {
-    public MultiTypeHolder context;
+    public LibraryMultiTypeHolder context;
     public SolverVariable[] sortBuffer;
     public int size;
     public SolverVariable[] variables;
@@ -21,7 +21,7 @@ public final class PriorityGoalRow extends SolverRow {
         for(int i2 = 0; i2 < this.size; i2++) {
             SolverVariable solverVariable = this.variables[i2];
             if (!excluded[solverVariable.id]) {
-                MultiTypeHolder accessor = this.context;
+                LibraryMultiTypeHolder accessor = this.context;
                 accessor.primary = (solverVariable);
                 if (i == -1) {
                     // Scanning from index 8 down, the first nonzero weight decides. A negative one
@@ -79,7 +79,7 @@ public final class PriorityGoalRow extends SolverRow {
 
     @Override
     public final String toString() {
-        MultiTypeHolder accessor = this.context;
+        LibraryMultiTypeHolder accessor = this.context;
         // Printing each variable goes through the shared context, so this overwrites
         // context.primary.
         Object line = " goal -> (" + this.constantValue + ") : ";
@@ -162,7 +162,7 @@ public final class PriorityGoalRow extends SolverRow {
         while (i < i2) {
             SolverVariable solverVariable = rowVariables.getVariable(i);
             float value = rowVariables.getVariableValue(i);
-            MultiTypeHolder accessor = this.context;
+            LibraryMultiTypeHolder accessor = this.context;
             accessor.primary = (solverVariable);
             int j;
             boolean allZero = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,25 +10,29 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RoomUnlockCallback implements Callback {
-   public final Voice_room_Activity activity;
-   public final DialogHandle2 dialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-   public RoomUnlockCallback(Voice_room_Activity activity, DialogHandle2 dialog) {
+public final class RoomUnlockCallback implements Callback<VoiceRoomResponse> {
+   public final Voice_room_Activity activity;
+   public final Dialog dialog;
+
+   public RoomUnlockCallback(Voice_room_Activity activity, Dialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
 
-   public final void onFailure(Call call, Throwable error) {
+   public final void onFailure(Call<VoiceRoomResponse> call, Throwable error) {
       // The dialog stays open on failure so the user can retry.
       Toast.makeText(this.activity, "Network error. Please try again.", 0).show();
    }
 
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(Call<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
       Voice_room_Activity host = this.activity;
       // All three checks must pass. Any other outcome only shows the failure toast and leaves the
       // dialog open.
-      if (response.a.F0 && response.b != null && ((VoiceRoomResponse)response.b).success) {
+      if (response.isSuccessful() && response.body() != null && response.body().success) {
          // Local room data changes only after the server confirms, and only if it is loaded.
          VoiceRoomResponse.VoiceRoomData data = host.roomData;
          if (data != null) {

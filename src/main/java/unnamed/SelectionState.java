@@ -1,17 +1,21 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
+import com.calbetro.probasilive.activity.Host_Activity;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
  * One class serves several screens' callbacks; kind selects the branch. Kind 6: the maintenance
  * screen's retry, answered by a fresh app config. Kind 28: the go-live screen's camera permission answer.
+ * Kind 29: the agency's host list pulled to refresh.
  */
-public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback {
+public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
     public final byte kind;
 
@@ -39,6 +43,15 @@ public final class SelectionState implements AppConfigManager.Callbacks, Activit
             case 28:
                 // Once the camera is allowed, the preview starts as on a start with the permission.
                 if (Boolean.TRUE.equals(result)) ((Go_Live_Activity) owner).startPreview();
+                return;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (kind) {
+            case 29:
+                ((Host_Activity) owner).loadHosts();
                 return;
         }
     }

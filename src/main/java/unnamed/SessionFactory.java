@@ -18,7 +18,7 @@ public final class SessionFactory {
 
         // A null engineUiSpec is replaced with a default built from a fresh holder.
         if (engineUiSpec == null) {
-            MultiRoleHolder specHolder = new MultiRoleHolder((byte) 7);
+            LibraryMultiRoleHolder specHolder = new LibraryMultiRoleHolder((byte) 7);
             engineUiSpec = new EngineUiSpec(FieldMapView.of((SpecSource) specHolder.payload));
         }
 

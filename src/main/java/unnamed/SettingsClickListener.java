@@ -1,17 +1,28 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import com.calbetro.probasilive.activity.Feedback_Activity;
+import com.calbetro.probasilive.activity.Language_Setting_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.Settings_Activity;
+import com.calbetro.probasilive.activity.WebView_Activity;
 import com.calbetro.probasilive.network.AuthRepository;
 
 /**
- * The settings rows, picked by kind. Only kind 1 (log out: ends the session, then back to sign-in
- * with nothing to return to) is written; the other rows' owners add theirs.
+ * The settings rows, picked by kind: 1 logs out (ends the session, then back to sign-in with
+ * nothing to return to), 3 language, 4 block list, 5 help and feedback, 6 review (the store page),
+ * 8 privacy policy and 9 about (web pages named by the server's link table). Kinds 0 (delete
+ * account) and 7 (check update) wait for their helpers.
  */
 public final class SettingsClickListener implements View.OnClickListener {
+    // Named, not referenced, until the block list is in the build.
+    public static final String BLOCK_LIST = "com.calbetro.probasilive.activity.Block_List_Activity";
+
     public final Settings_Activity activity;
     public final byte kind;
 
@@ -29,6 +40,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     activity.finish();
                 });
+                return;
+            case 3:
+                activity.startActivity(new Intent(activity, Language_Setting_Activity.class));
+                return;
+            case 4:
+                activity.startActivity(new Intent().setClassName(activity, BLOCK_LIST));
+                return;
+            case 5:
+                activity.startActivity(new Intent(activity, Feedback_Activity.class));
+                return;
+            case 6: {
+                // The store app when there is one, else its web page.
+                String pkg = activity.getPackageName();
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+                }
+                return;
+            }
+            case 8:
+                WebView_Activity.start(activity, "privacy_policy", activity.getString(StringResources.privacy_policy));
+                return;
+            case 9:
+                WebView_Activity.start(activity, "about_us", ((TextView) view).getText().toString());
                 return;
             default:
         }

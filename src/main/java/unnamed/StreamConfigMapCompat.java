@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class StreamConfigMapCompat
 {
-    public final ThreadSafeDelegate mapImpl;
+    public final LibraryThreadSafeDelegate mapImpl;
     
     public final CharacteristicsAdapter sizeFilter;
     
@@ -28,12 +28,12 @@ public final class StreamConfigMapCompat
         this.highResSizesCache = new LinkedHashMap();
         new LinkedHashMap();
         // SDK 34 and above get the JpegRFilteredCameraConfig delegate and older versions get the
-        // plain ThreadSafeDelegate. Both are built from the same map.
+        // plain LibraryThreadSafeDelegate. Both are built from the same map.
         if (Build.VERSION.SDK_INT >= 34) {
             this.mapImpl = new JpegRFilteredCameraConfig(streamConfigurationMap, (byte)28);
         }
         else {
-            this.mapImpl = new ThreadSafeDelegate(streamConfigurationMap, (byte)28);
+            this.mapImpl = new LibraryThreadSafeDelegate(streamConfigurationMap, (byte)28);
         }
     }
     

@@ -6,7 +6,7 @@ public abstract class StyledDrawableState {
     public InsetsValues styleConfig;
     public int width;
     public int height;
-    public MultiTypeHolder shapeConfig;
+    public LibraryMultiTypeHolder shapeConfig;
     public boolean visible;
     public ColorDrawable backgroundDrawable;
 }

@@ -24,11 +24,11 @@ public final class SystemBarsInsetsController extends WindowInsetsHelper2 {
         SystemBarsUtil.setSwipeToShowBars(this.insetsController);
     }
 
-    public SystemBarsInsetsController(Window window, ThreadSafeDelegate threadSafeDelegate) {
+    public SystemBarsInsetsController(Window window, LibraryThreadSafeDelegate threadSafeDelegate) {
         super(window, threadSafeDelegate);
     }
 
-    public SystemBarsInsetsController(WindowInsetsController windowInsetsController, ThreadSafeDelegate threadSafeDelegate) {
+    public SystemBarsInsetsController(WindowInsetsController windowInsetsController, LibraryThreadSafeDelegate threadSafeDelegate) {
         super(windowInsetsController, threadSafeDelegate);
     }
 }

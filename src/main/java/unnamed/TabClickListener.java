@@ -58,12 +58,12 @@ public final class TabClickListener implements View.OnClickListener {
                 // getClass throws NullPointerException here if the manager is null, before any
                 // transaction is built.
                 childFragmentManager.getClass();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 int fragmentContainer = ViewIds.fragmentContainer;
                 // A new fragment instance is created on every click, even when the same tab is
                 // tapped again, and is passed with ViewIds.fragmentContainer.
-                transaction.d(new RewardTabOneFragment(), fragmentContainer);
-                transaction.f(false);
+                transaction.replace(fragmentContainer, new RewardTabOneFragment());
+                transaction.commit();
                 break;
             }
             case 2: {
@@ -87,10 +87,10 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.fanClubText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
                 FragmentManager childFragmentManager2 = rewardFragment.getChildFragmentManager();
                 childFragmentManager2.getClass();
-                androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(childFragmentManager2);
+                androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
                 int fragmentContainer2 = ViewIds.fragmentContainer;
-                transaction2.d(new RewardTabTwoFragment(), fragmentContainer2);
-                transaction2.f(false);
+                transaction2.replace(fragmentContainer2, new RewardTabTwoFragment());
+                transaction2.commit();
                 break;
             }
             case 3: {
@@ -114,10 +114,10 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.fanClubText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
                 FragmentManager childFragmentManager3 = rewardFragment.getChildFragmentManager();
                 childFragmentManager3.getClass();
-                androidx.fragment.app.a transaction3 = new androidx.fragment.app.a(childFragmentManager3);
+                androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
                 int fragmentContainer3 = ViewIds.fragmentContainer;
-                transaction3.d(new RewardTabThreeFragment(), fragmentContainer3);
-                transaction3.f(false);
+                transaction3.replace(fragmentContainer3, new RewardTabThreeFragment());
+                transaction3.commit();
                 break;
             }
             default: {
@@ -142,10 +142,10 @@ public final class TabClickListener implements View.OnClickListener {
 
                 FragmentManager childFragmentManager4 = rewardFragment.getChildFragmentManager();
                 childFragmentManager4.getClass();
-                androidx.fragment.app.a transaction4 = new androidx.fragment.app.a(childFragmentManager4);
+                androidx.fragment.app.FragmentTransaction transaction4 = childFragmentManager4.beginTransaction();
                 int fragmentContainer4 = ViewIds.fragmentContainer;
-                transaction4.d(new RewardTabFourFragment(), fragmentContainer4);
-                transaction4.f(false);
+                transaction4.replace(fragmentContainer4, new RewardTabFourFragment());
+                transaction4.commit();
                 break;
             }
         }

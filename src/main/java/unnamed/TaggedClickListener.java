@@ -108,7 +108,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 }
                 default:{
                     OverflowLinearLayout layout = (OverflowLinearLayout) target;
-                    MultiTypeHolder holder = (MultiTypeHolder) this.payload;
+                    LibraryMultiTypeHolder holder = (LibraryMultiTypeHolder) this.payload;
                     int layoutConstant = OverflowLinearLayout.d;
                     Menu2 menu = (Menu2) holder.primary;
                     // The menu is cleared and rebuilt on every click, so it reflects each child's

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.SearchView;
 
 import com.calbetro.probasilive.activity.Block_List_Activity;
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
@@ -22,7 +19,8 @@ import java.util.Locale;
 
 /**
  * One TextWatcher shared by many screens. The mode picks the owner type to cast to.
- * afterTextChanged handles modes 0 to 11, and onTextChanged handles 12 and above.
+ * afterTextChanged handles modes 0 to 11; the library modes (12 and above) are
+ * LibraryTextWatcherAdapter's.
  */
 public final class TextWatcherAdapter implements TextWatcher {
     /**
@@ -124,6 +122,7 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         Object obj = this.owner;
+        // Modes 0 to 11 react only in afterTextChanged; 12 and above are LibraryTextWatcherAdapter's.
         switch (this.mode) {
             // This is a debounce. The pending task is removed before a new one is posted, so only
             // an edit followed by 400 ms without further edits runs the task.
@@ -158,7 +157,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 textView2.setText(edit_Profile_Activity.getString(StringResources.char_counter, editable.length(), edit_Profile_Activity.nameMaxLength));
                 return;
             case 4:
-                FeedbackScreen feedbackScreen = (FeedbackScreen) obj;
+                FeedbackFragment feedbackScreen = (FeedbackFragment) obj;
                 feedbackScreen.countText.setText(feedbackScreen.getString(StringResources.feedback_count, Integer.valueOf(editable.length())));
                 return;
             case 5:
@@ -176,11 +175,11 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 6:
                 MonitorBlockListActivity monitorBlockListActivity = (MonitorBlockListActivity) obj;
                 Handler handler3 = monitorBlockListActivity.handler;
-                DeferredAction deferredAction = monitorBlockListActivity.pendingSearch;
+                DispatchRunnable2 deferredAction = monitorBlockListActivity.pendingSearch;
                 if (deferredAction != null) {
                     handler3.removeCallbacks(deferredAction);
                 }
-                monitorBlockListActivity.pendingSearch = new DeferredAction(this, (byte) 19);
+                monitorBlockListActivity.pendingSearch = new DispatchRunnable2(this, (byte) 19);
                 // This screen waits 500 ms before searching.
                 handler3.postDelayed(monitorBlockListActivity.pendingSearch, 500L);
                 return;
@@ -275,8 +274,7 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Object obj = this.owner;
-        // Modes 0 to 11 react only in afterTextChanged. Mode 12 updates an androidx SearchView,
-        // and any other mode treats the owner as a Material SearchView.
+        // Modes 0 to 11 react only in afterTextChanged; 12 and above are LibraryTextWatcherAdapter's.
         switch (this.mode) {
             case 0:
             case 1:
@@ -291,28 +289,6 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 10:
             case 11:
                 break;
-            case 12:
-                SearchView searchView = (SearchView) obj;
-                Editable text = searchView.H0.getText();
-                searchView.n1 = text;
-                boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.v(!isEmpty);
-                int i4 = 0;
-                // O0 is shown only when m1 is set, f1 is clear and the text is empty. In that case
-                // M0 is hidden.
-                if (!searchView.m1 || searchView.f1 || !isEmpty) {
-                    i4 = 8;
-                } else {
-                    searchView.M0.setVisibility(8);
-                }
-                searchView.O0.setVisibility(i4);
-                searchView.r();
-                searchView.u();
-                charSequence.toString();
-                break;
-            default:
-                ((com.google.android.material.search.SearchView) obj).D0.setVisibility(charSequence.length() > 0 ? 0 : 8);
-                return;
         }
     }
 }

@@ -62,9 +62,13 @@ public abstract class ThermalStateManager {
             int level = status >= 3 ? 2 : (status >= 2 ? 1 : 0);
             lastThermalLevel = level;
             currentThermalLevel = level;
+            // Each status change maps to a level the same way as the first reading.
             powerManager.addThermalStatusListener(
                     context.getMainExecutor(),
-                    new Callback2()
+                    newStatus -> {
+                        lastThermalLevel = newStatus >= 3 ? 2 : (newStatus >= 2 ? 1 : 0);
+                        notifyThermalListeners();
+                    }
             );
         }
     }

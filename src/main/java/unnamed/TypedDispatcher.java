@@ -99,7 +99,7 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
                 this.target = AppContext.quirks().get(SmallDisplaySizeQuirk.class);
                 break;
             case 15:
-                this.target = new ThreadSafeDelegate((byte) 22);
+                this.target = new LibraryThreadSafeDelegate((byte) 22);
                 break;
             case 17:
                 // The third argument selects access order, so iteration runs from least to most
@@ -647,11 +647,11 @@ public final class TypedDispatcher implements Callback, Listener, Handler2, Type
     }
 
     /**
-     * Pairs with kind 15, whose constructor creates the ThreadSafeDelegate cast here.
+     * Pairs with kind 15, whose constructor creates the LibraryThreadSafeDelegate cast here.
      */
     @Override
     public ak3 createSubscriber(ParametersBuilder paramsBuilder) {
-        return new SubscriberImpl((ThreadSafeDelegate) this.target);
+        return new SubscriberImpl((LibraryThreadSafeDelegate) this.target);
     }
 
     /**

@@ -279,7 +279,7 @@ public final class UiRunnable implements Runnable {
          ((SurfaceRequestHandler)first).onSurfaceRequested((PreviewSurfaceRequest)second);
          return;
       case 17: {
-         ThreadSafeDelegate delegate = (ThreadSafeDelegate)first;
+         LibraryThreadSafeDelegate delegate = (LibraryThreadSafeDelegate)first;
          PreviewSurfaceRequest request = (PreviewSurfaceRequest)second;
          ((PreviewView)delegate.target).D0.onSurfaceRequested(request);
          return;

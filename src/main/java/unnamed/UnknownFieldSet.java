@@ -38,7 +38,7 @@ public final class UnknownFieldSet {
     * UnknownFieldSet and 5 holds Integer. Any other wire type raises through throwWrapped and ends
     * the loop.
     */
-   public final void writeTo(MultiTypeHolder2 output) throws IOException {
+   public final void writeTo(LibraryMultiTypeHolder2 output) throws IOException {
       ShimmerParamsBuilder writer = (ShimmerParamsBuilder)output.target;
       if (this.count != 0) {
          for(int i = 0; i < this.count; ++i) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsignedWriter extends StateHolder
+public final class UnsignedWriter extends LibraryStateHolder
 {
     private final boolean quoted;
     

@@ -50,7 +50,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                     boolean isHost = (activity.hasJoinedAsHost && activity.hostSeatUserId != null && activity.hostSeatUserId.equals(str));
                     // -1 means the user holds no seat. A non-host without a seat is forced muted
                     // instead of toggled.
-                    if (activity.loadUserPrivileges() == -1 && !isHost) {
+                    if (activity.findMySeatIndex() == -1 && !isHost) {
                         Toast.makeText(activity.activityContext, activity.getString(StringResources.please_take_a_mic_seat_first_to_speak), 0).show();
                         activity.micMuted = true;
                         activity.agoraEngine.muteLocalAudio(true);
@@ -76,7 +76,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                         }
                     }
                     // Seat index is loaded again; without a seat nothing is broadcast.
-                    int userPrivileges = activity.loadUserPrivileges();
+                    int userPrivileges = activity.findMySeatIndex();
                     if (userPrivileges == -1) {
                         return;
                     }
@@ -140,7 +140,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 View activityVoiceRoomActivityCollation = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_collation, null);
                 bottomSheetDialog.setContentView(activityVoiceRoomActivityCollation);
                 ImageView imageView = activityVoiceRoomActivityCollation.findViewById(ViewIds.backButtonId);
-                imageView.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 23));
+                imageView.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 23));
                 bottomSheetDialog.show();
 
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
@@ -16,7 +18,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_Activity;
 import com.calbetro.probasilive.model.GiftItem;
 import com.calbetro.probasilive.model.GiftTarget;
-import com.calbetro.probasilive.network.model.Link;
+import com.calbetro.probasilive.network.AppLinkManager;
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.GetProfileResponse;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -41,7 +43,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 8;
         Voice_room_Activity voice_room_Activity = this.activity;
-        DialogHandle dialogHandle = this.dialog;
+        BottomSheetDialog dialogHandle = this.dialog;
         switch (this.action) {
             case 0:
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
@@ -51,8 +53,8 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
             case 1:
                 int i3 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                Link link = (Link) ClientRegistry.getInstance(voice_room_Activity).links.get("customer_support");
-                String linkUrl = link != null ? link.getLinkUrl() : "https://wa.me/15550100000";
+                String link = AppLinkManager.get(voice_room_Activity).get("customer_support");
+                String linkUrl = link != null ? link : "https://wa.me/15550100000";
                 if (linkUrl == null || linkUrl.isEmpty()) {
                     Toast.makeText(voice_room_Activity, "Support link not available", 0).show();
                     return;
@@ -64,17 +66,17 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
             case 2:
                 int i4 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                DialogBuilder dialogBuilder = new DialogBuilder(voice_room_Activity, (byte) 0);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(voice_room_Activity);
                 View inflate = LayoutInflater.from(voice_room_Activity).inflate(R.layout.dialog_confirm_unlock_room, null);
-                ((DialogParams) dialogBuilder.params).customView = inflate;
+                dialogBuilder.setView(inflate);
                 TextView textView = (TextView) inflate.findViewById(R.id.btnCancel);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.btnConfirm);
-                DialogHandle2 confirmDialog = dialogBuilder.create();
+                AlertDialog confirmDialog = dialogBuilder.create();
                 if (confirmDialog.getWindow() != null) {
                     confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 confirmDialog.show();
-                textView.setOnClickListener(new DialogActionListener(confirmDialog, (byte) 1));
+                textView.setOnClickListener(new DismissClickListener2(confirmDialog, (byte) 1));
                 textView2.setOnClickListener(new RoomDialogClickListener(voice_room_Activity, confirmDialog, (byte) 1));
                 return;
             case 3:
@@ -92,7 +94,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog.setContentView(inflate2);
                 if (findViewById2 != null) {
-                    findViewById2.setOnClickListener(new CloseClickListener(sheetDialog, (byte) 1));
+                    findViewById2.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 1));
                 }
                 if (findViewById != null) {
                     findViewById.setOnClickListener(new VoiceRoomMenuClickListener(voice_room_Activity, sheetDialog, (byte) 5));
@@ -108,7 +110,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog2.setContentView(inflate3);
                 if (findViewById3 != null) {
-                    findViewById3.setOnClickListener(new CloseClickListener(sheetDialog2, (byte) 2));
+                    findViewById3.setOnClickListener(new DismissClickListener2(sheetDialog2, (byte) 2));
                 }
                 sheetDialog2.show();
                 return;
@@ -224,8 +226,8 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
             case 10:
                 int i12 = Voice_room_Activity.defaultDurationMinutes;
                 dialogHandle.dismiss();
-                Link link2 = (Link) ClientRegistry.getInstance(voice_room_Activity).links.get("customer_support");
-                String linkUrl2 = link2 != null ? link2.getLinkUrl() : "https://wa.me/15550100001";
+                String link2 = AppLinkManager.get(voice_room_Activity).get("customer_support");
+                String linkUrl2 = link2 != null ? link2 : "https://wa.me/15550100001";
                 if (linkUrl2 == null || linkUrl2.isEmpty()) {
                     Toast.makeText(voice_room_Activity, "Support link not available", 0).show();
                     return;
@@ -245,7 +247,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                         arrayList.add(next.getUserId());
                     }
                 }
-                if (voice_room_Activity.pendingGift == null) {
+                if (voice_room_Activity.selectedGift == null) {
                     Toast.makeText(voice_room_Activity, "Select a gift first", 0).show();
                     view.setEnabled(true);
                     return;
@@ -266,16 +268,16 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     } catch (NumberFormatException e4) {
                         e4.printStackTrace();
                     }
-                    if (d < voice_room_Activity.pendingGift.getPrice() * voice_room_Activity.pendingFlags * arrayList.size()) {
-                        RechargePrompt.show(voice_room_Activity);
+                    if (d < voice_room_Activity.selectedGift.getPrice() * voice_room_Activity.pendingFlags * arrayList.size()) {
+                        InsufficientFundsDialog.show(voice_room_Activity);
                         view.setEnabled(true);
                         return;
                     }
-                    GiftItem giftItem = voice_room_Activity.pendingGift;
+                    GiftItem giftItem = voice_room_Activity.selectedGift;
                     if (!(giftItem == null || giftItem.getImageUrl() == null)) {
                         voice_room_Activity.runOnUiThread(new DispatchTask3(voice_room_Activity, giftItem, (byte) 15));
                     }
-                    voice_room_Activity.sendGiftAndBroadcast(voice_room_Activity.pendingGift, arrayList, voice_room_Activity.pendingFlags);
+                    voice_room_Activity.sendGiftAndBroadcast(voice_room_Activity.selectedGift, arrayList, voice_room_Activity.pendingFlags);
                     dialogHandle.dismiss();
                     return;
                 }

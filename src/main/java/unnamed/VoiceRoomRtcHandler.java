@@ -28,7 +28,7 @@ public final class VoiceRoomRtcHandler extends IRtcEngineEventHandler {
         Voice_room_Activity activity = this.activity;
         // The floating window counts anyone above volume 2 as talking, a lower bar than the 5 used
         // for seats below.
-        if (floatingRoomManager.isShowing) {
+        if (floatingRoomManager.minimized) {
             boolean anyoneTalking = false;
             if (speakers != null && speakers.length > 0) {
                 for (AudioVolumeInfo info : speakers) {

@@ -19,7 +19,7 @@ public final class VoiceRoomRunnable implements Runnable {
         PrefsHolder me = PrefsHolder.getInstance(activity);
         String myId = me.getUserId();
         if (myId != null && !myId.isEmpty()) {
-            activity.seatsById.put(myId, new String[]{me.getName(), me.getAvatarUrl()});
+            activity.seatsById.put(myId, new String[]{me.getUserName(), me.getUserImage()});
             // The contains check keeps the local user from being listed twice.
             if (!activity.audienceList.contains(myId)) activity.audienceList.add(myId);
             activity.refreshPkView();

@@ -47,7 +47,7 @@ public final class VoiceRoomRunnable2 implements Runnable {
                     StringBuilder builder = new StringBuilder();
                     str = StringUtils2.join(ApiClient.STORE_IMG_URL, str, builder);
                 }
-                DecorationManager.show(voice_room_Activity, str);
+                DecorationManager.showDecoration(voice_room_Activity, str);
                 return;
             case 1:
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
@@ -84,10 +84,10 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 // The extension test ignores case. ".svga" goes to the SVGA player, ".svg" is
                 // loaded as a PictureDrawable, and any other file goes to Glide's default loader.
                 if (str2.toLowerCase().endsWith(".svga")) {
-                    SvgaPlayerHelper.getInstance(voice_room_Activity).play(str2, voice_room_Activity.effectView, null, true, false, null);
+                    SvgaLoader.getInstance(voice_room_Activity).load(str2, voice_room_Activity.effectView, null, true, false, null);
                     return;
                 } else if (str2.toLowerCase().endsWith(".svg")) {
-                    Glide.with(voice_room_Activity).as(PictureDrawable.class).load(str2).listener(new SvgLayerListener()).into(voice_room_Activity.effectView);
+                    Glide.with(voice_room_Activity).as(PictureDrawable.class).load(str2).listener(new SvgLoadListener()).into(voice_room_Activity.effectView);
                     return;
                 } else {
                     Glide.with(voice_room_Activity).load(str2).into(voice_room_Activity.effectView);

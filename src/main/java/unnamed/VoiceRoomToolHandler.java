@@ -139,7 +139,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 break;
         }
         Voice_room_Activity activity = this.activity;
-        DialogHandle dialogHandle = this.bottomSheet;
+        BottomSheetDialog dialogHandle = this.bottomSheet;
         switch (action) {
             case 0: {
                 // The compound XOR flips the activity flag and returns the new value, so speakerOn
@@ -150,7 +150,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 RoomAudioController audioController = activity.audioController;
                 if (audioController != null) {
                     audioController.setSpeakerOn(speakerOn);
-                    activity.speakerButton.setImageResource(activity.isSpeakerOn ? DrawableIds.party_loud_speaker_on_icon : DrawableIds.party_loud_speaker_off_icon);
+                    activity.loudspeakerButton.setImageResource(activity.isSpeakerOn ? DrawableIds.party_loud_speaker_on_icon : DrawableIds.party_loud_speaker_off_icon);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, activity.isSpeakerOn ? StringResources.speaker_on : StringResources.speaker_off, 0).show();
@@ -181,7 +181,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 DecorViewModel listener = new DecorViewModel(activity, items, adapterHolder, pbLoading, recyclerView, noDataLayout, (byte) 1);
                 adapterHolder[0] = new MultiTypeAdapter2(activity, items, listener);
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                     recyclerView.setAdapter(adapterHolder[0]);
                 }
                 // Fills items and the adapter after the RecyclerView is wired. If the RecyclerView
@@ -218,7 +218,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                         editText.setText(roomData2.roomPassword);
                     }
                 }
-                imageViewRoomLockBack.setOnClickListener(new DismissClickListener(sheetDialogRoomLock, (byte) 26));
+                imageViewRoomLockBack.setOnClickListener(new DismissClickListener2(sheetDialogRoomLock, (byte) 26));
                 linearLayoutRoomLockUnlock.setOnClickListener(new VoiceRoomMenuClickListener(activity, sheetDialogRoomLock, (byte) 2));
                 button.setOnClickListener(new ActionClickListener(activity, editText, button, sheetDialogRoomLock, (byte) 2));
                 return;
@@ -230,7 +230,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 rewardSheet.setContentView(rewardRoot);
                 ImageView rewardClose = (ImageView) rewardRoot.findViewById(ViewIds.imageView49);
                 if (rewardClose != null) {
-                    rewardClose.setOnClickListener(new DismissClickListener(rewardSheet, (byte) 27));
+                    rewardClose.setOnClickListener(new DismissClickListener2(rewardSheet, (byte) 27));
                 }
                 rewardSheet.show();
                 return;
@@ -249,7 +249,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 DecorViewModel themesListener = new DecorViewModel(activity, themeItems, themesAdapterHolder, progressBarThemes, recyclerViewThemes, themesNoDataLayout, (byte) 0);
                 themesAdapterHolder[0] = new MultiTypeAdapter2(activity, themeItems, themesListener);
                 if (recyclerViewThemes != null) {
-                    recyclerViewThemes.setLayoutManager(new GridLayoutManager(2));
+                    recyclerViewThemes.setLayoutManager(new GridLayoutManager(activity, 2));
                     recyclerViewThemes.setAdapter(themesAdapterHolder[0]);
                 }
                 activity.loadInventory2(themeItems, themesAdapterHolder[0], progressBarThemes, recyclerViewThemes, themesNoDataLayout);
@@ -259,8 +259,8 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
             }
             case 6:
                 dialogHandle.dismiss();
-                if (activity.messageButton != null) {
-                    activity.messageButton.performClick();
+                if (activity.messageBtnArea != null) {
+                    activity.messageBtnArea.performClick();
                     return;
                 }
                 return;
@@ -302,10 +302,10 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 View btnUpdateTags = inflatedViewTags.findViewById(ViewIds.btnUpdateTags);
                 FlowLayout flowLayoutTags = (FlowLayout) inflatedViewTags.findViewById(ViewIds.tagsFlowLayout);
                 if (btnBackTags != null) {
-                    btnBackTags.setOnClickListener(new DismissClickListener(sheetDialogTags, (byte) 28));
+                    btnBackTags.setOnClickListener(new DismissClickListener2(sheetDialogTags, (byte) 28));
                 }
                 if (btnCancelTags != null) {
-                    btnCancelTags.setOnClickListener(new DismissClickListener(sheetDialogTags, (byte) 29));
+                    btnCancelTags.setOnClickListener(new DismissClickListener2(sheetDialogTags, (byte) 29));
                 }
                 // One-slot array shared by the tag list callback and the update button. A value
                 // stored in slot 0 by one is read by the other at click time. It starts as the
@@ -399,8 +399,8 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
             }
             case 10:
                 dialogHandle.dismiss();
-                if (activity.gameButton != null) {
-                    activity.gameButton.performClick();
+                if (activity.gameBtnArea != null) {
+                    activity.gameBtnArea.performClick();
                     return;
                 }
                 return;
@@ -410,7 +410,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 seatSheet.setContentView(rootView);
                 ImageView btnBackSeatSettings = (ImageView) rootView.findViewById(ViewIds.btnBackSeatSettings);
                 if (btnBackSeatSettings != null) {
-                    btnBackSeatSettings.setOnClickListener(new DismissClickListener(seatSheet, (byte) 25));
+                    btnBackSeatSettings.setOnClickListener(new DismissClickListener2(seatSheet, (byte) 25));
                 }
                 LinearLayout seatOption9 = (LinearLayout) rootView.findViewById(ViewIds.seatOption9);
                 LinearLayout seatOption13 = (LinearLayout) rootView.findViewById(ViewIds.seatOption13);
@@ -505,7 +505,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 ImageView btnBackAdmins = (ImageView) adminsRoot.findViewById(ViewIds.btnBackAdmins);
                 TextView adminsTitleText = (TextView) adminsRoot.findViewById(ViewIds.adminsTitleText);
                 if (adminsRecyclerView != null) {
-                    adminsRecyclerView.setLayoutManager(new LinearLayoutManager());
+                    adminsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     AdminListAdapter[] adminAdapterHolder = new AdminListAdapter[1];
                     // Read once when the sheet opens. A later change to isRoomOwner does not reach
                     // this adapter.
@@ -595,7 +595,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 // The host image loads only when the URL is non-empty. Otherwise the layout's own
                 // image stays.
                 if (profileImage != null && activity.hostImage != null && !activity.hostImage.isEmpty()) {
-                    ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.friends_profile_semple_img_1)).f()).into(profileImage);
+                    ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.friends_profile_semple_img_1)).centerCrop()).into(profileImage);
                 }
                 TextView textView80 = (TextView) groupChatRoot.findViewById(ViewIds.textView80);
                 if (textView80 != null) {
@@ -627,7 +627,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                         if (child instanceof CircleImageView) {
                             CircleImageView civ = (CircleImageView) child;
                             if (activity.hostImage != null && !activity.hostImage.isEmpty()) {
-                                ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.femel_profile_image)).f()).into(civ);
+                                ((Glide.with(activity).load(activity.hostImage).placeholder(DrawableIds.femel_profile_image)).centerCrop()).into(civ);
                             }
                         } else if (child instanceof TextView) {
                             // Same fallback and 14-character truncation as the group chat sheet.
@@ -690,15 +690,15 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 ImageView btnNextTrack = (ImageView) musicRootView.findViewById(ViewIds.btnNextTrack);
                 ImageView btnRepeatToggle = (ImageView) musicRootView.findViewById(ViewIds.btnRepeatToggle);
                 if (btnBackMusic != null) {
-                    btnBackMusic.setOnClickListener(new CloseClickListener(musicSheet, (byte) 0));
+                    btnBackMusic.setOnClickListener(new DismissClickListener2(musicSheet, (byte) 0));
                 }
                 if (ivVolumeIcon != null) {
                     ivVolumeIcon.setOnClickListener(new RoomActionClickListener(activity, (byte) 12));
                 }
                 // rvPlaylist and rvLocalMusic are used without null checks. The music layout must
                 // contain both.
-                rvPlaylist.setLayoutManager(new LinearLayoutManager());
-                rvLocalMusic.setLayoutManager(new LinearLayoutManager());
+                rvPlaylist.setLayoutManager(new LinearLayoutManager(activity));
+                rvLocalMusic.setLayoutManager(new LinearLayoutManager(activity));
                 PlayerViews musicPlayer = new PlayerViews(activity, playerBar, tvPlayerTitle, tvPlayerSubtext, ivPlayPauseIcon, sbMusicProgress, tvCurrentTime, tvTotalTime, emptyPlaylistArea, rvPlaylist);
                 MusicPlaylistAdapter musicPlaylistAdapter = new MusicPlaylistAdapter(activity, musicPlayer);
                 MultiTypeAdapter2[] localMusicAdapterHolder = new MultiTypeAdapter2[1];

@@ -9,26 +9,27 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * mode 0 queues a copy of itself with mode 1 through enqueueTask. Any other mode opens the PK time
- * dialog with a VoiceRoomViewTask built from the same views.
+ * mode 0 queues a copy of itself with mode 1 on the UI thread. Any other
+ * mode opens the PK time dialog with a copy built from the same views, which the dialog's confirm
+ * button reads back (MultiActionClickListener kind 17).
  */
 public final class VoiceRoomUpdateTask implements Runnable {
     public final byte mode;
     public final Voice_room_Activity activity;
     public final View view;
-    public final CircleImageView avatarView;
-    public final SVGAImageView svgaView;
-    public final TextView nameView;
-    public final TextView countView;
+    public final CircleImageView avatar;
+    public final SVGAImageView svga;
+    public final TextView proBaseText;
+    public final TextView user;
 
-    public VoiceRoomUpdateTask(Voice_room_Activity activity, View view, CircleImageView avatarView, SVGAImageView svgaView, TextView nameView, TextView countView, byte mode) {
+    public VoiceRoomUpdateTask(Voice_room_Activity activity, View view, CircleImageView avatar, SVGAImageView svga, TextView proBaseText, TextView user, byte mode) {
         this.mode = mode;
         this.activity = activity;
         this.view = view;
-        this.avatarView = avatarView;
-        this.svgaView = svgaView;
-        this.nameView = nameView;
-        this.countView = countView;
+        this.avatar = avatar;
+        this.svga = svga;
+        this.proBaseText = proBaseText;
+        this.user = user;
     }
 
     @Override
@@ -44,23 +45,23 @@ public final class VoiceRoomUpdateTask implements Runnable {
                 int duration = Voice_room_Activity.defaultDurationMinutes;
                 roomActivity = this.activity;
                 rootView = this.view;
-                avatar = this.avatarView;
-                svga = this.svgaView;
-                name = this.nameView;
-                count = this.countView;
+                avatar = this.avatar;
+                svga = this.svga;
+                name = this.proBaseText;
+                count = this.user;
                 // The activity and all views are passed on unchanged, so the follow-up task acts
                 // on the same views as this one.
-                roomActivity.enqueueTask(new VoiceRoomUpdateTask(roomActivity, rootView, avatar, svga, name, count, (byte)1));
+                roomActivity.runOnUiThread(new VoiceRoomUpdateTask(roomActivity, rootView, avatar, svga, name, count, (byte)1));
                 break;
             default:
                 int defaultDuration = Voice_room_Activity.defaultDurationMinutes;
                 roomActivity = this.activity;
                 rootView = this.view;
-                avatar = this.avatarView;
-                svga = this.svgaView;
-                name = this.nameView;
-                count = this.countView;
-                roomActivity.showPkTimeDialog(new VoiceRoomViewTask(roomActivity, rootView, avatar, svga, name, count, (byte)1));
+                avatar = this.avatar;
+                svga = this.svga;
+                name = this.proBaseText;
+                count = this.user;
+                roomActivity.showPkTimeDialog(new VoiceRoomUpdateTask(roomActivity, rootView, avatar, svga, name, count, (byte)1));
         }
     }
 }

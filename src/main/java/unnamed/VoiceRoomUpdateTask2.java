@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Applies one room UI update picked by mode; any mode outside 0–24 falls through to
- * refreshRoomState. It touches views, which Android allows only on the UI thread.
+ * refreshRoomUi. It touches views, which Android allows only on the UI thread.
  */
 public final class VoiceRoomUpdateTask2 implements Runnable {
     public final byte mode;
@@ -176,7 +176,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 int total = activity.audienceList.size();
                 if (activity.coinText != null) activity.coinText.setText(total + "+");
                 if (activity.giftRecycler != null) {
-                    List<String> subList = new ArrayList<>();
+                    ArrayList<String> subList = new ArrayList<>();
                     // The strip shows at most seatStatus entries; for example, 12 audience members
                     // with seatStatus 5 shows the first 5, while the text reads "12+".
                     int limit = Math.min(activity.audienceList.size(), activity.seatStatus);
@@ -262,7 +262,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 break;
             default:
                 defaultDuration = Voice_room_Activity.defaultDurationMinutes;
-                activity.refreshRoomState();
+                activity.refreshRoomUi();
                 break;
         }
     }

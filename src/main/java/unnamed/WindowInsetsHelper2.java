@@ -7,9 +7,9 @@ import android.view.WindowInsetsController;
 public class WindowInsetsHelper2 extends MediaPlayerControl {
     public Window window;
     public final WindowInsetsController insetsController;
-    public final ThreadSafeDelegate callbacks;
+    public final LibraryThreadSafeDelegate callbacks;
 
-    public WindowInsetsHelper2(WindowInsetsController windowInsetsController, ThreadSafeDelegate threadSafeDelegate) {
+    public WindowInsetsHelper2(WindowInsetsController windowInsetsController, LibraryThreadSafeDelegate threadSafeDelegate) {
         this.insetsController = windowInsetsController;
         this.callbacks = threadSafeDelegate;
     }
@@ -93,7 +93,7 @@ public class WindowInsetsHelper2 extends MediaPlayerControl {
         SystemBarsUtil.setSwipeToShowBars(this.insetsController);
     }
 
-    public WindowInsetsHelper2(Window window2, ThreadSafeDelegate threadSafeDelegate) {
+    public WindowInsetsHelper2(Window window2, LibraryThreadSafeDelegate threadSafeDelegate) {
         this(window2.getInsetsController(), threadSafeDelegate);
         this.window = window2;
     }

@@ -19,17 +19,17 @@ public final class WorkCenterProfileCallback implements UserRepository.Result {
             ApiModels.Account account = profileResponse.account;
             if (account != null) {
                 if (account.role != null) {
-                    activity.pendingMessage  = account.role;
+                    activity.userRole = account.role;
                 } else {
-                    activity.pendingMessage  = "";
+                    activity.userRole = "";
                 }
 
-                activity.profileLoaded = account.sellerVerified;
+                activity.resellerVerified = account.sellerVerified;
             }
             int state = Work_center_Activity.DEFAULT_STATE;
-            activity.tintIcon(activity.hostIcon, "HOST".equalsIgnoreCase(activity.pendingMessage ));
-            activity.tintIcon(activity.agencyIcon, "AGENCY".equalsIgnoreCase(activity.pendingMessage ));
-            activity.tintIcon(activity.resellerIcon, "DIAMOND_SELLER".equalsIgnoreCase(activity.pendingMessage ));
+            activity.tintIcon(activity.hostIcon, "HOST".equalsIgnoreCase(activity.userRole));
+            activity.tintIcon(activity.agencyIcon, "AGENCY".equalsIgnoreCase(activity.userRole));
+            activity.tintIcon(activity.resellerIcon, "DIAMOND_SELLER".equalsIgnoreCase(activity.userRole));
         }
     }
 

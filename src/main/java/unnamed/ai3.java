@@ -75,7 +75,7 @@ public final class ai3 implements SchemaHandler {
     }
 
     @Override
-    public final void writeTo(Object message, ThreadSafeDelegate writer) {
+    public final void writeTo(Object message, LibraryThreadSafeDelegate writer) {
         this.extensionSchema.getClass();
         ClassMapper.map(message);
         throw null;

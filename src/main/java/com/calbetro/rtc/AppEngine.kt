@@ -15,7 +15,7 @@ import livekit.org.webrtc.RtpSender
 import livekit.org.webrtc.VideoSource
 import livekit.org.webrtc.VideoTrack
 import okhttp3.OkHttpClient
-import unnamed.AudioModeConfig
+import io.livekit.android.AudioType
 import io.livekit.android.AudioOptions as AudioSetup
 import io.livekit.android.room.Room as ConfigOwner
 import io.livekit.android.room.track.LocalVideoTrack
@@ -47,7 +47,6 @@ import io.livekit.android.ConnectOptions as uo0
 import io.livekit.android.room.Room as vo4
 import io.livekit.android.room.participant.ConnectionQuality as xo0
 import io.livekit.android.room.participant.Participant.Identity as zx3
-import unnamed.jy3
 import io.livekit.android.room.track.Track as ul5
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,10 +60,10 @@ import kotlinx.coroutines.isActive
 import io.livekit.android.room.track.VideoTrack as ky5
 import android.graphics.Bitmap
 import livekit.org.webrtc.RTCStatsCollectorCallback
-import unnamed.vl
-import unnamed.wl
-import unnamed.yl
-import unnamed.zl
+import com.twilio.audioswitch.AudioDevice.BluetoothHeadset as vl
+import com.twilio.audioswitch.AudioDevice.Earpiece as wl
+import com.twilio.audioswitch.AudioDevice.WiredHeadset as yl
+import com.twilio.audioswitch.AudioDevice as zl
 import android.os.Build
 import io.livekit.android.renderer.TextureViewRenderer
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +76,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import io.livekit.android.LiveKit as dp2
 import io.livekit.android.LiveKitOverrides as ep2
 import io.livekit.android.AudioOptions as jm
-import unnamed.qr3
+import io.livekit.android.audio.NoAudioHandler as qr3
 import io.livekit.android.RoomOptions as qr4
 import android.app.ActivityManager
 import android.media.MediaCodecInfo
@@ -140,7 +139,6 @@ class AppEngine private constructor(
          */
         private val ultraHdGate: Boolean by lazy { !weakDevice }
         /** Create an engine. [appId] must not be blank. */
-        @JvmOverloads
         @JvmStatic
         public fun create(
             context: Context,
@@ -155,7 +153,7 @@ class AppEngine private constructor(
             CodecMemory.INSTANCE.apply(context)
             val appContext = context.applicationContext
             checkWeakDevice(appContext)
-            DeviceTelemetry.setRegion(options.region.code)
+            DeviceTelemetry.region = options.region.code
             DeviceTelemetry.load(context)
             if (options.experimentalH264Codec2) {
                 CalbeTroVideoEncoderFactory.Companion.setExperimentalH264Codec2(true)
@@ -283,7 +281,7 @@ class AppEngine private constructor(
                 typingNoiseDetection = false,
             )
             val audioTuning = AudioTuning(
-                bitrate = MicCapture.INSTANCE.prop("debug.calbetro.abitrate")?.toIntOrNull()?.takeIf { it in 16_000..256_000 } ?: profile.bitrate,
+                audioBitrate = MicCapture.INSTANCE.prop("debug.calbetro.abitrate")?.toIntOrNull()?.takeIf { it in 16_000..256_000 } ?: profile.bitrate,
                 dtx = profile.dtx,
                 red = profile.red,
             )
@@ -299,6 +297,9 @@ class AppEngine private constructor(
         /**
          * Synchronized so the key check and the cache update happen as one step.
          */
+        @get:JvmName("isHardwareTier")
+        private val hardwareTier: Boolean get() = getHardwareTier()
+
         @Synchronized
         private fun getHardwareTier(): Boolean {
             // Cached per forced-software key.
@@ -325,13 +326,8 @@ class AppEngine private constructor(
         fun enableDebugLogging(sink: ((String) -> Unit)?) {
             // Unplant the tree of the previous sink before installing a new one
             debugTree?.let { tree ->
-                val trees = LogForest.trees
-                synchronized(trees) {
-                    // Throws if the previous tree was removed from the forest elsewhere; treeArray
-                    // is rebuilt under the same lock so it matches the list.
-                    require(trees.remove(tree)) { "Cannot uproot tree which is not planted: $tree" }
-                    LogForest.treeArray = trees.toTypedArray()
-                }
+                // Throws if the previous tree was removed from the forest elsewhere.
+                LogForest.uproot(tree)
             }
             debugTree = null
             debugSink = sink
@@ -343,7 +339,7 @@ class AppEngine private constructor(
             }
 
             RoomFactory.loggingLevel = LogLevel.VERBOSE
-            val tree = DebugTree(sink)
+            val tree = DebugLogTree(sink)
             debugTree = tree
             LogForest.plant(tree)
         }
@@ -500,14 +496,14 @@ class AppEngine private constructor(
         fun isUltraHdSupported(): Boolean = ultraHdGate
 
         fun runEncoderSelfTest(context: Context, sink: (String) -> Unit) {
-            EncoderSelfTest.run(context, sink)
+            EncoderSelfTest.run(context, { sink(it.toString()) })
         }
     }
 
     /**
      * The lambda reads room only when called, so it can be built before room is initialised.
      */
-    internal val mixer = MusicMixer { room.localUser.publishAudio(it) }
+    internal val mixer = MusicMixer(MixerListener(this))
     private val profileSettings =
         AudioProfileSettings.resolve(options.audio.profile, options.audio, options.audioScenario, MicCapture.INSTANCE.style())
     private val micGain = MicProcessor(
@@ -522,9 +518,9 @@ class AppEngine private constructor(
         )
     }
     private val earMonitor = EarMonitor({
-        // Any exception from publishing is dropped instead of reaching the ear monitor.
-        runCatching { room.localUser.publishAudio(it) }
-    }, { debug(it) }).also { micGain.setEar(it) }
+        // Headphones on the current route; a failing route query counts as none.
+        runCatching { currentAudioRoute.let { it == AppAudioRoute.BLUETOOTH || it == AppAudioRoute.WIRED_HEADSET } }.getOrDefault(false)
+    }, { line: String -> debug(line) }).also { micGain.setEar(it) }
 
     // A scenario already active on the shared audio takes precedence over the requested one.
     private val audioScenario: AppAudioScenario? = run {
@@ -542,7 +538,8 @@ class AppEngine private constructor(
         !profileSettings.normalMode &&
                 (audioScenario != AppAudioScenario.MEDIA ||
                         MicCapture.INSTANCE.mediaMode() == AudioManager.MODE_IN_COMMUNICATION),
-        { debug(it) }
+        { line: String -> debug(line) },
+        Build.VERSION.SDK_INT
     )
 
     /**
@@ -558,9 +555,9 @@ class AppEngine private constructor(
         // The voice path uses the default AudioModeConfig. The media path uses music attributes,
         // with mode 0 (MODE_NORMAL) in normal mode.
         val audioType = if (!profileSettings.normalMode && audioScenario != AppAudioScenario.MEDIA) {
-            AudioModeConfig()
+            AudioType.CallAudioType()
         } else {
-            AudioModeConfig(
+            AudioType.CustomAudioType(
                 if (profileSettings.normalMode) 0 else MicCapture.INSTANCE.mediaMode(),
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -571,8 +568,8 @@ class AppEngine private constructor(
         }
         val audioHandler = SharedAudio.INSTANCE.handlerFor(context, this, audioScenario, profileSettings)
         val processing = MicProcessingOptions(micGain)
-        val audioSetup = AudioSetup(audioType, audioHandler, { mixer.attachTo(it) }, processing)
-        val created = RoomFactory.create(appCtx, roomOpts, RoomOverrides(client, encoderFactory, audioSetup, egl))
+        val audioSetup = AudioSetup(audioOutputType = audioType, audioHandler = audioHandler, javaAudioDeviceModuleCustomizer = { configureRoomBuilder(this, it) }, audioProcessorOptions = processing)
+        val created = RoomFactory.create(appCtx, roomOpts, RoomOverrides(okHttpClient = client, videoEncoderFactory = encoderFactory, audioOptions = audioSetup, eglBase = egl))
         // Uses the same condition as audioType above, so playout usage matches the audio mode.
         // Change both together.
         mixer.setPlayoutUsage(
@@ -606,6 +603,7 @@ class AppEngine private constructor(
     private val pendingData: ArrayDeque<Pair<ByteArray, Boolean>> = ArrayDeque()
 
     var playbackVolume: Int = 100
+        private set
 
     private var videoConfig: AppVideoConfig = options.video
     private var noiseSuppression: Boolean = profileSettings.noiseSuppression
@@ -682,6 +680,7 @@ class AppEngine private constructor(
 
     var statsJob: Job? = null
     private var eventsJob: Job? = null
+    private val speakersAt = unnamed.MutableLong()
 
     private var networkTestJob: Job? = null
     private var lastLocalTrack: VideoTrackBase? = null
@@ -708,7 +707,7 @@ class AppEngine private constructor(
         // again after music playback.
         if (!micWanted) launchSafely {
             mixer.setMicMuted(false)
-            room.localUser.setMicEnabled(false)
+            room.localParticipant.setMicrophoneEnabled(false)
         }
     }
 
@@ -753,7 +752,7 @@ class AppEngine private constructor(
                     if (single || orig == null || totalBps <= 0) trackBps else (orig.toLong() * trackBps / totalBps).toInt()
             }
             // A null degradation preference leaves the sender's current preference unchanged.
-            degradationOf(pref)?.let { p.degradationPreference = it }
+            pref?.let { degradationOf(it) }?.let { p.degradationPreference = it }
             val ok = sender.setParameters(p)
             log(
                 "encoder params max=${trackBps / 1000}kbps layers=${p.encodings.size} degradation=$pref via=$via ok=$ok"
@@ -769,8 +768,8 @@ class AppEngine private constructor(
             // means no change. Only the transitions raise onFallbackStateChanged.
             when (downlinkPolicy.onSample(
                 now,
-                FallbackPolicy.isPoor(s.quality, s.downloadLoss),
-                FallbackPolicy.isGood(s.quality, s.downloadLoss)
+                FallbackPolicy.Companion.isPoor(s.quality, s.downloadLoss),
+                FallbackPolicy.Companion.isGood(s.quality, s.downloadLoss)
             )) {
                 true -> {
                     debug("fallback subscribe -> $subscribeFallback"); eventHandler?.onFallbackStateChanged(
@@ -795,8 +794,8 @@ class AppEngine private constructor(
         if (publishFallback != AppFallbackOption.NONE) {
             when (uplinkPolicy.onSample(
                 now,
-                FallbackPolicy.isPoor(s.quality, s.uploadLoss),
-                FallbackPolicy.isGood(s.quality, s.uploadLoss)
+                FallbackPolicy.Companion.isPoor(s.quality, s.uploadLoss),
+                FallbackPolicy.Companion.isGood(s.quality, s.uploadLoss)
             )) {
                 // Publish changes are launched asynchronously, while the subscribe side above runs
                 // inline. The event may therefore fire after later samples have been handled.
@@ -825,7 +824,7 @@ class AppEngine private constructor(
             AppFallbackOption.AUDIO_ONLY -> {
                 // A camera that is already off is not marked fallback-muted, so it is never
                 // treated as muted by the fallback.
-                if (!room.localParticipant.isCameraEnabled()) return
+                if (!room.localParticipant.isCameraEnabled) return
                 room.localParticipant.setCameraEnabled(false)
                 localFallbackMuted = true
                 notifyLocalVideoChanged()
@@ -936,7 +935,7 @@ class AppEngine private constructor(
         val delayMs = TokenExpiry.INSTANCE.warnDelayMs(token, System.currentTimeMillis()) ?: return
         tokenTimer = scope.launch {
             delay(delayMs)
-            onMain { eventHandler?.onTokenPrivilegeWillExpire(token) }
+            onMain { eventHandler?.onTokenWillExpire(token) }
         }
     }
 
@@ -1018,6 +1017,79 @@ class AppEngine private constructor(
         return System.currentTimeMillis() - joinStartedAt
     }
 
+    /** Stops the camera preview, if one runs, and lets the views drop it. */
+    private fun endPreview() {
+        val track = previewTrack ?: return
+        previewTrack = null
+        runCatching {
+            track.stopCapture()
+            track.dispose()
+        }
+        notifyLocalVideoChanged()
+    }
+
+    /** The hardware encoder's name for [codec], or "software" when none is used. */
+    private fun encoderNameFor(codec: String): String =
+        CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(mimeOfCodec(codec))?.name ?: "software"
+
+    /**
+     * Leaves a codec that fails on this phone, once per join (the gate): its mime type is forced
+     * to software, the verdict is kept in [CodecMemory] for later starts, and the camera is
+     * republished so the next codec choice applies.
+     */
+    private fun fallBack(reason: String) {
+        if (!fallbackGate.tryAcquire()) return
+        val from = currentCodec
+        val mime = mimeOfCodec(from)
+        val encoder = encoderNameFor(from)
+        CalbeTroVideoEncoderFactory.Companion.forceSoftware(mime)
+        // Only a hardware encoder's failure is kept for later starts.
+        if (encoder != "software") CodecMemory.INSTANCE.rememberBad(appContext, mime, encoder)
+        val to = currentCodec
+        log("codec fallback $from ($encoder) -> $to: $reason")
+        reportDevice("fallback", from, encoder, from, to)
+        launchSafely {
+            (localVideoTrack as? r63)?.let { republishCamera(it) }
+            notifyLocalVideoChanged()
+        }
+        onMain { eventHandler?.onVideoCodecFallback(from, to, reason) }
+    }
+
+    private fun failedTest(error: String) = AppNetworkTestResult(
+        AppNetworkQuality.UNKNOWN, AppNetworkQuality.UNKNOWN, -1, -1, 0f, 0f, error
+    )
+
+    /** Sends the data queued by [sendData] before the join, oldest first. */
+    private fun flushPending() {
+        val queued = synchronized(pendingData) { pendingData.toList().also { pendingData.clear() } }
+        for ((data, reliable) in queued) launchSafely { publish(data, reliable) }
+    }
+
+    /** Bluetooth headsets are offered as routes only with BLUETOOTH_CONNECT on Android 12 and later. */
+    private fun hasBluetoothPermission(): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return true
+        val granted = appContext.checkSelfPermission(android.Manifest.permission.BLUETOOTH_CONNECT) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        if (!granted) debug("BLUETOOTH_CONNECT not granted: Bluetooth headsets are not offered as audio routes")
+        return granted
+    }
+
+    /** The local role or publish permission changed: the audience latency follows and the app is told. */
+    internal fun handleRoleChange() {
+        val role = currentRole
+        val permissions = room.localParticipant.permissions
+        val canPublish = if (permissions != null) permissions.canPublish else role != AppRole.AUDIENCE
+        if (role == lastRole && canPublish == lastCanPublish) return
+        lastRole = role
+        lastCanPublish = canPublish
+        applyAudienceLatency(role == AppRole.AUDIENCE || !canPublish)
+        eventHandler?.onRoleChanged(role)
+    }
+
+    /** A failure of the publisher path that a relay may get round, as [ProxyPolicy] reads it. */
+    private fun isPublisherUnreachable(e: Throwable): Boolean =
+        e !is CancellationException && ProxyPolicy.INSTANCE.shouldRetry(AppCloudProxy.AUTO, e)
+
     // This file shows part of the class AppEngine: the part that adjusts video load,
     // picking a CPU tier and capping the outbound video encoder when needed.
     // Used here, declared in other parts:
@@ -1055,12 +1127,12 @@ class AppEngine private constructor(
         // The tier ladder is built from the wanted height, so it is rebuilt whenever that height
         // changes.
         if ((cpuTier == null || cpuTierBase != want.height)) {
-            cpuTier     = CpuTierController(CpuTierController.ladderFrom(want.height))
+            cpuTier     = CpuTierController(CpuTierController.Companion.ladderFrom(want.height), 12, 18, 10_000L, 60_000L)
             cpuTierBase = want.height
         }
         val tier = cpuTier!!
 
-        val cMime = mimeOfCodec (getCurrentCodec ())
+        val cMime = mimeOfCodec (currentCodec)
         val hwPresent = CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(cMime) != null
 
         // Tier decisions run only when no hardware encoder exists for the current codec.
@@ -1161,7 +1233,7 @@ class AppEngine private constructor(
                 proxyRetrying = true
                 try {
                     try {
-                        room.c()
+                        room.disconnect()
                     } catch (ignored: Throwable) {
                     }
                     delay(300L)
@@ -1232,7 +1304,7 @@ class AppEngine private constructor(
         // Malformed payloads and report types other than "no_frames" are dropped. So are reports
         // that arrive while nothing is published.
         if (report.optString("t") != "no_frames" || localVideoTrack == null) return
-        val viewer = participant.c() ?: return
+        val viewer = participant.identity?.value ?: return
         val now = System.currentTimeMillis()
         val codec = currentCodec
         // The encoder counts as software when no hardware encoder exists for the codec's MIME
@@ -1252,7 +1324,7 @@ class AppEngine private constructor(
             return
         }
         reportDevice("viewers_cannot_decode", codec, encoderNameFor(codec))
-        if (viewerReports.onReport(now, viewer, room.e().size)) {
+        if (viewerReports.onReport(now, viewer, room.remoteParticipants.size)) {
             fallBack("viewers_cannot_decode")
         }
     }
@@ -1302,10 +1374,10 @@ class AppEngine private constructor(
     private fun refreshPublishDefaults() {
         try {
             val roomOptions = roomOptions(options.copy(video = videoConfig))
-            val defaults = room.localParticipant.D
+            val defaults = room.localParticipant
             // A null from the new options keeps the current default rather than clearing it.
-            defaults.c = roomOptions.d ?: defaults.c
-            defaults.d = roomOptions.f ?: defaults.d
+            defaults.videoTrackCaptureDefaults = roomOptions.videoTrackCaptureDefaults ?: defaults.videoTrackCaptureDefaults
+            defaults.videoTrackPublishDefaults = roomOptions.videoTrackPublishDefaults ?: defaults.videoTrackPublishDefaults
         } catch (e: Throwable) {
         }
     }
@@ -1436,7 +1508,7 @@ class AppEngine private constructor(
         for (user in users.values) {
             val uid = user.uid
             val publication = user.raw.videoTrackPublications.firstOrNull()?.first as? lk4
-            val expectingVideo = publication != null && publication.e() && !publication.a() &&
+            val expectingVideo = publication != null && publication.subscribed && !publication.muted &&
                 uid in visibleUids && uid !in videoDisabled
             // A uid missing from the stats counts as 0 fps, so a visible stream with no stats
             // entry is treated as stalled.
@@ -1477,18 +1549,18 @@ class AppEngine private constructor(
     /** Unpublishes the camera track, then enables the camera again unless the track was muted. */
     private suspend fun republishCamera(r: r63) {
         val local = room.localParticipant
-        val publications = local.f()
-        val defaults = local.D
+        val publications = local.videoTrackPublications
+        val defaults = local
         // Read before unpublishing, because the publication list no longer holds this track
         // afterwards.
-        val wasMuted = publications.firstOrNull { it.second === r }?.first?.a() == true
-        val captureDefaults = defaults.c
-        val position = r.j().c
+        val wasMuted = publications.firstOrNull { it.second === r }?.first?.muted == true
+        val captureDefaults = defaults.videoTrackCaptureDefaults
+        val position = r.options.position
         // The track's position goes into the capture defaults before the unpublish; a null
         // position keeps the existing value.
-        defaults.c = s63.a(captureDefaults, null, position ?: defaults.c.c, null, 11)
+        defaults.videoTrackCaptureDefaults = captureDefaults.copy(position = position ?: defaults.videoTrackCaptureDefaults.position)
         debug("republish camera: unpublish")
-        local.H(r, true)
+        local.unpublishTrack(r, true)
         if (!wasMuted) {
             local.setCameraEnabled(true)
         }
@@ -1548,7 +1620,7 @@ class AppEngine private constructor(
                 val video = pair.first as? lk4 ?: continue
                 // Only uids hidden by the fallback are re-enabled; video the user turned off stays
                 // off.
-                if (user.uid in fallbackHidden && !video.e()) {
+                if (user.uid in fallbackHidden && !video.subscribed) {
                     video.setSubscribed(true)
                 }
                 // Reads the current option, so this must run before subscribeFallback changes.
@@ -1569,13 +1641,10 @@ class AppEngine private constructor(
         builder.setUseHardwareNoiseSuppressor(hwEnabled && engine.profileSettings.hardwareNs)
         MicCapture.INSTANCE.apply(builder, engine.profileSettings)
         val bufferCallback = ul()
-        bufferCallback.a = engine.mixer
+        bufferCallback.bufferCallback = engine.mixer
         builder.setAudioBufferCallback(bufferCallback)
-        builder.setAudioTrackStateCallback(object : JavaAudioDeviceModule.AudioTrackStateCallback {
-            override fun onWebRtcAudioTrackStart() {}
-
-            override fun onWebRtcAudioTrackStop() {}
-        })
+        // Playout start and stop reach the keep-alive.
+        builder.setAudioTrackStateCallback(AudioTrackStateListener(engine))
     }
 
     /** Resumes with null if requesting the stats throws. */
@@ -1583,9 +1652,9 @@ class AppEngine private constructor(
         suspendCancellableCoroutine { continuation ->
             try {
                 if (fromPublisher) {
-                    room.h { report -> continuation.resume(report) }
+                    room.getPublisherRTCStats { report -> continuation.resume(report) }
                 } else {
-                    room.j { report -> continuation.resume(report) }
+                    room.getSubscriberRTCStats { report -> continuation.resume(report) }
                 }
             } catch (e: Throwable) {
                 // Resuming with null keeps a failed stats request from leaving the caller
@@ -1595,11 +1664,11 @@ class AppEngine private constructor(
         }
 
     internal fun seedExistingParticipants() {
-        for (participant in room.e().values) {
+        for (participant in room.remoteParticipants.values) {
             val user = userFor(participant)
             eventHandler?.onUserJoined(user)
             // A track event is raised only when at least one entry has a non-null b().
-            if (participant.e().values.any { it.b() != null }) {
+            if (participant.trackPublications.values.any { it.track != null }) {
                 eventHandler?.onTrackSubscribed(user)
             }
         }
@@ -1727,7 +1796,7 @@ class AppEngine private constructor(
                     // One compact diagnostic line at most every 10 s.
                     if (ts - lastDiagStatsAt >= 10_000) {
                         lastDiagStatsAt = ts
-                        log("stats rtt=${netStats.rttMs}ms up=${netStats.uploadBitrate / 1000}kbps down=${netStats.downloadBitrate / 1000}kbps lossUp=${(netStats.uploadLoss * 100).toInt()}% lossDown=${(netStats.downloadLoss * 100).toInt()}% quality=${netStats.quality} remotes=${room.e().size}")
+                        log("stats rtt=${netStats.rttMs}ms up=${netStats.uploadBitrate / 1000}kbps down=${netStats.downloadBitrate / 1000}kbps lossUp=${(netStats.uploadLoss * 100).toInt()}% lossDown=${(netStats.downloadLoss * 100).toInt()}% quality=${netStats.quality} remotes=${room.remoteParticipants.size}")
                     }
                     applyFallbacks(netStats)
 
@@ -1740,7 +1809,7 @@ class AppEngine private constructor(
                     }
                     // Identity checks fire on a new wrapper or on a new underlying RTC track
                     // behind the same wrapper.
-                    if (localVideoTrack !== lastLocalTrack || localVideoTrack?.g_3() !== lastLocalRtc) {
+                    if (localVideoTrack !== lastLocalTrack || localVideoTrack?.rtcTrack !== lastLocalRtc) {
                         notifyLocalVideoChanged()
                     }
 
@@ -1766,7 +1835,7 @@ class AppEngine private constructor(
         // Cancel the previous collector so room events are never handled twice.
         eventsJob?.cancel()
         eventsJob = scope.launch {
-            room.m.c.collect { event -> onRoomEvent(event) }
+            room.events.events.collect(SubscribeEventsCollector(this@AppEngine, speakersAt))
         }
     }
 
@@ -1784,14 +1853,14 @@ class AppEngine private constructor(
                 val callback = RTCStatsCollectorCallback { report -> c.resume(report) }
                 // With no stats getter, the callback gets null at once, so the coroutine never
                 // waits forever.
-                track.g?.invoke(callback) ?: callback.onStatsDelivered(null)
+                track.statsGetter?.invoke(callback) ?: callback.onStatsDelivered(null)
             } catch (e: Throwable) {
                 c.resume(null) { }
             }
         }
 
     internal fun userFor(participant: ek4): AppRemoteUser =
-        users.getOrPut(participant.c() ?: "") { AppRemoteUser(participant) }
+        users.getOrPut(participant.identity?.value ?: "") { AppRemoteUser(participant) }
 
     private fun videoLoadReset() {
         cpuTier = null
@@ -1804,17 +1873,17 @@ class AppEngine private constructor(
     private fun watchLocalEncoder(remote: RTCStatsReport?) {
         val u = room.localParticipant
         val track = localVideoTrack as? r63
-        val pub = track?.let { t -> u.f().firstOrNull { d -> d.b === t }?.a }
+        val pub = track?.let { t -> u.videoTrackPublications.firstOrNull { d -> d.second === t }?.first }
         // With no local track, no matching publication, or pub.a() set, the watchdog is paused and
         // the health timer is cleared.
-        if (track == null || pub == null || pub.a()) {
+        if (track == null || pub == null || pub.muted) {
             encoderWatchdog.pause()
             watchedRtc = null
             healthySince = -1L
             return
         }
         val now = System.currentTimeMillis()
-        val rtc = runCatching { track.q }.getOrNull()
+        val rtc = runCatching { track.rtcTrack }.getOrNull()
         // A new underlying track object restarts the watchdog, so its counters are never compared
         // with the old track's.
         if (rtc !== watchedRtc) {
@@ -1845,7 +1914,7 @@ class AppEngine private constructor(
                 if (healthySince < 0) healthySince = now
                 // After 20 s of healthy samples, "ok" is reported again on every later sample.
                 if (now - healthySince >= 20_000L) {
-                    val active = getCurrentCodec()
+                    val active = currentCodec
                     reportDevice("ok", active, encoderNameFor(active))
                 }
             }
@@ -1865,7 +1934,7 @@ class AppEngine private constructor(
             val uid = user.uid
             val pub = user.raw.videoTrackPublications.firstOrNull()?.first as? lk4
             // Only published, visible and not-disabled users are watched for stalls.
-            val subscribed = pub != null && !pub.a() && uid in visible && uid !in videoDisabled
+            val subscribed = pub != null && !pub.muted && uid in visible && uid !in videoDisabled
             // A user with no stats entry counts as 0 fps.
             val fps = rx.firstOrNull { it.uid == uid }?.videoFps ?: 0
 
@@ -1890,7 +1959,7 @@ class AppEngine private constructor(
     fun captureLocalFrame(maxDimension: Int, onResult: (Bitmap?) -> Unit) {
         // With no local track, onResult(null) runs synchronously.
         val track = localVideoTrack ?: run { onResult(null); return }
-        val grab = FrameGrab(track, maxDimension) { bmp -> onResult(bmp) }
+        val grab = FrameGrab(track, maxDimension) { bmp -> onResult(bmp as Bitmap?) }
         grab.start()
     }
 
@@ -1902,7 +1971,7 @@ class AppEngine private constructor(
         earMonitor.release()
         CalbeTroVideoEncoderFactory.Companion.removeFailureListener(encoderFailureListener)
 
-        scope.launch { room.f.close() }
+        scope.launch { room.release() }
     }
 
     fun enableCamera(on: Boolean) = launchSafely {
@@ -1950,7 +2019,7 @@ class AppEngine private constructor(
         get() {
             // Without an active scenario there is no switcher state worth reporting.
             if (SharedAudio.INSTANCE.activeScenario == null) return emptyList()
-            val devices = SharedAudio.INSTANCE.switcher(appContext).audioSwitch?.availableDevices?.toList() ?: emptyList()
+            val devices = SharedAudio.INSTANCE.switcher(appContext).availableAudioDevices.toList()
             // Several devices can map to the same route, so duplicates are dropped.
             return devices.map { toRoute(it) }.distinct()
         }
@@ -1962,7 +2031,7 @@ class AppEngine private constructor(
     val currentAudioRoute: AppAudioRoute?
         get() {
             if (SharedAudio.INSTANCE.activeScenario == null) return null
-            val selected = SharedAudio.INSTANCE.switcher(appContext).audioSwitch?.selectedDevice ?: return null
+            val selected = SharedAudio.INSTANCE.switcher(appContext).selectedAudioDevice ?: return null
             return toRoute(selected)
         }
 
@@ -1995,18 +2064,19 @@ class AppEngine private constructor(
     /**
      * No local track, or one without a position, counts as front; only an explicit BACK is not.
      */
+    @get:JvmName("getLocalCameraIsFront")
     internal val localCameraIsFront: Boolean
         get() = (localVideoTrack as? LocalVideoTrack)?.options?.position != CameraPosition.BACK
 
     /** This client's own uid, `""` before join. */
-    val localUid: String get() = room.localParticipant.identity.orEmpty()
+    val localUid: String get() = room.localParticipant.identity?.value.orEmpty()
 
     /** The locally captured video track (camera publisher or on-device preview), else `null`. */
     @get:JvmName("getLocalVideoTrack")
     internal val localVideoTrack: VideoTrackBase?
         get() {
             // A published video track takes precedence over the preview track.
-            val published = room.localParticipant.publications.firstNotNullOfOrNull { it.track as? VideoTrackBase }
+            val published = room.localParticipant.videoTrackPublications.firstNotNullOfOrNull { it.second as? VideoTrackBase }
             return published ?: previewTrack
         }
 
@@ -2030,6 +2100,9 @@ class AppEngine private constructor(
 
     val publishedCodec: String get() = resolveCodec(options.video.codec)
 
+    /** The codec the current video config resolves to; it moves off a codec forced to software. */
+    internal val currentCodec: String get() = resolveCodec(videoConfig.codec)
+
     internal val raw: RoomSession get() = room
 
     /** Snapshot of all remote users currently in the channel. */
@@ -2046,7 +2119,7 @@ class AppEngine private constructor(
 
     @JvmName("initRenderer")
     internal fun initRenderer(renderer: TextureViewRenderer) {
-        renderer.init(room.eglBase.eglBaseContext, null, EglBase.CONFIG_PLAIN, GlRectDrawer())
+        renderer.init(sharedEgl.eglBaseContext, null, EglBase.CONFIG_PLAIN, GlRectDrawer())
         renderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
         renderer.setEnableHardwareScaler(false)
     }
@@ -2203,7 +2276,7 @@ class AppEngine private constructor(
         keepAlive.stop()
         statsJob?.cancel()
         statsJob = null
-        room.c()
+        room.disconnect()
         isJoined = false
         users.clear()
         setProxyState(AppProxyState.DIRECT, false)
@@ -2226,7 +2299,7 @@ class AppEngine private constructor(
             // If the lookup throws, the local track is treated as having no underlying video
             // track, which counts as a change when the previous one was non-null.
             try {
-                rtcTrack = track.g_3()
+                rtcTrack = track.rtcTrack
             } catch (e: Throwable) {
             }
         }
@@ -2245,7 +2318,7 @@ class AppEngine private constructor(
             view.localTrackArrived(this)
         }
         if (changed) {
-            onMain { eventHandler?.onLocalVideoTrackChanged() }
+            onMain { eventHandler?.onLocalVideoChanged() }
         }
     }
 
@@ -2286,7 +2359,7 @@ class AppEngine private constructor(
             val video = (user.raw.videoTrackPublications as Iterable<Pair<*, *>>).mapNotNull { it.first as? lk4 }
             val audio = (user.raw.audioTrackPublications as List<Pair<*, *>>)
                 .mapNotNull { it.first as? lk4 }
-                .filter { includeAudio || !it.e() }
+                .filter { includeAudio || !it.subscribed }
             debug("resubscribe uid=" + uid + " video=" + video.size + " audio=" + audio.size)
             for (publication in audio + video) {
                 publication.setSubscribed(false)
@@ -2326,7 +2399,7 @@ class AppEngine private constructor(
     public fun sendMessage(text: String?, data: Map<String, Any>?, reliable: Boolean): AppMessage {
         // Throws IllegalArgumentException when both text and data are null.
         require(text != null || data != null) { "sendMessage needs text or data" }
-        val message = AppMessage(newMessageId(), text, data)
+        val message = AppMessage(AppEngineKt.newMessageId(), text, data)
         val json = JSONObject()
         json.put("type", "calbetro.message")
         json.put("id", message.id)
@@ -2336,7 +2409,7 @@ class AppEngine private constructor(
         if (data != null) {
             json.put("data", JSONObject(data))
         }
-        json.put("sentAt", isoInstant(message.sentAt))
+        json.put("sentAt", AppEngineKt.isoInstant(message.sentAt))
         sendData(json.toString().toByteArray(Charsets.UTF_8), reliable)
         return message
     }
@@ -2351,15 +2424,14 @@ class AppEngine private constructor(
     }
 
     public fun setAudioRoute(route: AppAudioRoute): Boolean {
-        val audio = SharedAudio
+        val audio = SharedAudio.INSTANCE
         // No route can be set without an active audio scenario.
         if (audio.activeScenario != null) {
             val switcher = audio.switcher(appContext)
-            val current = switcher.h
-            val devices = if (current != null) current.g.toList() else emptyList()
+            val devices = switcher.availableAudioDevices.toList()
             // Returns false when no current device maps to the requested route.
             val device = devices.firstOrNull { toRoute(it) == route } ?: return false
-            switcher.a(device)
+            switcher.selectDevice(device)
             return true
         }
         return false
@@ -2511,7 +2583,7 @@ class AppEngine private constructor(
         textureProcessor = processor
         // Forget the track it was applied to, so it is applied again.
         appliedProcessorTrack = null
-        onMain { applyVideoProcessorIfChanged() }
+        onMain { applyVideoProcessor() }
     }
 
     /** Applies a new video config; republishes the camera when the codec or simulcast changes. */
@@ -2525,8 +2597,8 @@ class AppEngine private constructor(
             val opts = roomOptions(options.copy(video = config))
             val participant = room.localParticipant
             // A null field in the new options leaves the existing default in place.
-            participant.D.c = opts.d ?: participant.D.c
-            participant.D.d = opts.f ?: participant.D.d
+            participant.videoTrackCaptureDefaults = opts.videoTrackCaptureDefaults ?: participant.videoTrackCaptureDefaults
+            participant.videoTrackPublishDefaults = opts.videoTrackPublishDefaults ?: participant.videoTrackPublishDefaults
 
             // Without a local video track, only the publish defaults change and no change is
             // notified.
@@ -2556,7 +2628,7 @@ class AppEngine private constructor(
             } else {
                 if (resChanged) {
                     // Only the capture parameters change; the track keeps its other options.
-                    track.k(s63.a(track.j(), null, null, opts.d!!.d, 7))
+                    track.restartTrack(track.options.copy(captureParams = opts.videoTrackCaptureDefaults!!.captureParams))
                 }
                 if (encoderChanged && !applyEncoderParams(
                         track,
@@ -2587,14 +2659,14 @@ class AppEngine private constructor(
         if (wanted == (current != null)) return
         enhanceFilter = if (wanted) AppVideoFilters(enhance!!) else null
         appliedProcessorTrack = null
-        onMain { applyVideoProcessorIfChanged() }
+        onMain { applyVideoProcessor() }
     }
 
     /** Null removes it. */
     fun setVideoProcessor(processor: AppVideoProcessor?) {
         videoProcessor = processor
         appliedProcessorTrack = null // allow re-apply to the live track
-        onMain { applyVideoProcessorIfChanged() }
+        onMain { applyVideoProcessor() }
     }
 
     fun setVoiceChangerPreset(preset: AppVoiceChanger) {
@@ -2616,7 +2688,7 @@ class AppEngine private constructor(
         networkTestJob = scope.launch {
             // If the probe cannot be created, the failure is reported and nothing needs closing.
             val probe: vo4 = runCatching {
-                dp2.a(appContext, qr4(false, null, null, null, null), ep2(null, null, jm(null, qr3(), null, null), null))
+                dp2.create(appContext, qr4(adaptiveStream = false), ep2(audioOptions = jm(audioHandler = qr3())))
             }.getOrElse { error ->
                 callback(failedTest("could not start: ${error.message}"))
                 return@launch
@@ -2626,7 +2698,7 @@ class AppEngine private constructor(
             try {
                 // 10_000 ms is ten seconds. A null result means the timeout fired.
                 val result = withTimeoutOrNull(10_000L) {
-                    runNetworkTest(probe, serverUrl, token)
+                    collectNetworkTestResult(probe, serverUrl, token)
                 }
                 testing = false
                 callback(result ?: failedTest("timed out"))
@@ -2640,8 +2712,8 @@ class AppEngine private constructor(
             } finally {
                 // The probe is closed on every exit. Each call has its own runCatching so one
                 // failing does not skip the other.
-                runCatching { probe.c() }
-                runCatching { probe.f.close() }
+                runCatching { probe.disconnect() }
+                runCatching { probe.release() }
                 // Every non-cancelled path clears testing first, so this logs only when the job
                 // was cancelled.
                 if (testing) debug("network test stopped")
@@ -2726,7 +2798,7 @@ class AppEngine private constructor(
             // The sink is removed on a separate thread rather than inside this frame callback; any
             // failure is ignored because the first-frame event has already been claimed.
             Thread {
-                try { track.removeSink(this) } catch (e: Throwable) {}
+                try { track.removeRenderer(this) } catch (e: Throwable) {}
             }.start()
             onMain {
                 eventHandler?.onFirstRemoteVideoFrame(uid, elapsed)
@@ -2735,7 +2807,7 @@ class AppEngine private constructor(
         }
 
         fun start() {
-            try { track.addSink(this) } catch (e: Throwable) {}
+            try { track.addRenderer(this) } catch (e: Throwable) {}
         }
     }
 }

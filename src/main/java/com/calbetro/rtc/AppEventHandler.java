@@ -58,6 +58,9 @@ public abstract class AppEventHandler {
     public void onMusicFinished() {
     }
 
+    public void onFirstRemoteVideoFrame(String uid, long elapsedMs) {
+    }
+
     /**
      * The uid and latency come together with the stage that was reached.
      */

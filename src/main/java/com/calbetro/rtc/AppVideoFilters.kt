@@ -8,7 +8,9 @@ import kotlin.math.pow
  * crisps the luma against its 3x3 mean, low light lifts dark tones, warmth shifts the chroma
  * toward red (positive) or blue (negative).
  */
-class AppVideoFilters(@Volatile private var options: AppVideoEnhance) : AppVideoProcessor {
+class AppVideoFilters(options: AppVideoEnhance) : AppVideoProcessor {
+    @Volatile var options: AppVideoEnhance = options
+        private set
 
     fun setOptions(options: AppVideoEnhance) {
         this.options = options

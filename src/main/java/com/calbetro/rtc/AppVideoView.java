@@ -14,8 +14,7 @@ import livekit.org.webrtc.VideoTrack;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LocalVideoTrack;
-import unnamed.VideoTrackBase;
+import io.livekit.android.room.track.LocalVideoTrack;
 
 /**
  * Video view hosting a LiveKit renderer that binds either the local camera
@@ -49,7 +48,7 @@ public final class AppVideoView extends FrameLayout {
     private boolean attachedSink;
     private @Nullable VideoTrack attachedRtc;
 
-    private @Nullable VideoTrackBase attachedTrack;
+    private @Nullable io.livekit.android.room.track.VideoTrack attachedTrack;
 
     public AppVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -81,7 +80,7 @@ public final class AppVideoView extends FrameLayout {
         renderer.setMirror(mirrorOverride != null ? mirrorOverride : (e != null && e.getLocalCameraIsFront()));
     }
 
-    private void bind(@NonNull AppEngine engine, @NonNull VideoTrackBase track) {
+    private void bind(@NonNull AppEngine engine, @NonNull io.livekit.android.room.track.VideoTrack track) {
         VideoTrack rtc;
         // If reading the WebRTC track fails, it counts as absent, which sends even a local track
         // down the renderer-attach path.
@@ -125,7 +124,7 @@ public final class AppVideoView extends FrameLayout {
         // reach this view.
         engine.getLocalViews().add(this);
         applyMirror();
-        VideoTrackBase track = engine.getLocalVideoTrack();
+        io.livekit.android.room.track.VideoTrack track = engine.getLocalVideoTrack();
         // With no track, the view becomes a waiter and stops showing whatever it showed before.
         if (track == null) {
             waitingLocal = engine;
@@ -147,7 +146,7 @@ public final class AppVideoView extends FrameLayout {
         }
         engine.getRemoteViews().add(this);
         applyMirror();
-        VideoTrackBase track = user.getVideoTrack();
+        io.livekit.android.room.track.VideoTrack track = user.getVideoTrack();
         if (track == null) {
             waitingFor = user;
             waitingEngine = engine;
@@ -181,7 +180,7 @@ public final class AppVideoView extends FrameLayout {
                 VideoTrack rtc = attachedRtc;
                 if (rtc != null) rtc.removeSink(renderer);
             } else {
-                VideoTrackBase p = attachedTrack;
+                io.livekit.android.room.track.VideoTrack p = attachedTrack;
                 if (p != null) p.removeRenderer(renderer);
             }
         } catch (Throwable ignored) {
@@ -248,7 +247,7 @@ public final class AppVideoView extends FrameLayout {
         // Ignores engines that this view is not showing locally.
         if (localEngine != engine) return;
         applyMirror();
-        VideoTrackBase track = engine.getLocalVideoTrack();
+        io.livekit.android.room.track.VideoTrack track = engine.getLocalVideoTrack();
         if (track == null) {
             unbind();
             return;
@@ -319,9 +318,8 @@ public final class AppVideoView extends FrameLayout {
     public void release() {
         detach();
         TextureViewRenderer r = renderer;
-        // reset the renderer's init flag and release its backing renderer
-        r.x = false;
-        r.c.release();
+        // resets the renderer's init flag and releases its backing renderer
+        r.release();
         // Cleared so that the next bind initialises the renderer again.
         initialised = false;
     }

@@ -103,7 +103,7 @@ public final class CpuTierController {
     }
 
     /** Ladder of the native height plus the 540/360 steps that lie below it. */
-    public final List<Integer> ladderFrom(int nativeHeight) {
+    public static List<Integer> ladderFrom(int nativeHeight) {
       Collection nativeOnly = CollectionsKt.listOf(nativeHeight);
       Iterable steps = CollectionsKt.listOf(new Integer[]{540, 360});
       ArrayList below = new ArrayList<>();

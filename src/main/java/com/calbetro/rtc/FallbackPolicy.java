@@ -80,12 +80,12 @@ public final class FallbackPolicy {
     private Companion() {
     }
 
-    public final boolean isPoor(AppNetworkQuality quality, float loss) {
+    public static boolean isPoor(AppNetworkQuality quality, float loss) {
       // Loss between 0.05 and 0.1 with good quality, such as 0.08, is neither poor nor good.
       return quality == AppNetworkQuality.POOR || quality == AppNetworkQuality.LOST || loss > 0.1F;
     }
 
-    public final boolean isGood(AppNetworkQuality quality, float loss) {
+    public static boolean isGood(AppNetworkQuality quality, float loss) {
       return (quality == AppNetworkQuality.EXCELLENT || quality == AppNetworkQuality.GOOD) && loss <= 0.05F;
     }
   }

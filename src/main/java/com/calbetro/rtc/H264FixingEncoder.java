@@ -66,7 +66,7 @@ public final class H264FixingEncoder implements VideoEncoder {
   }
 
   @Override
-  public boolean isHardwareEncoder() throws InterruptedException, ExecutionException {
+  public boolean isHardwareEncoder() {
     return inner.isHardwareEncoder();
   }
 

@@ -323,6 +323,31 @@ public final class MicProcessor implements AudioProcessorInterface {
         return gainPercent;
     }
 
+    // Written out: AppEngine (Kotlin) is compiled before Lombok runs, so it can't see generated accessors.
+    public void setGainPercent(final int value) { gainPercent = value; }
+
+    public float getGateThresholdDbfs() { return gateThresholdDbfs; }
+
+    public void setGateThresholdDbfs(final float value) { gateThresholdDbfs = value; }
+
+    public int getAgcTargetDbfs() { return agcTargetDbfs; }
+
+    public void setAgcTargetDbfs(final int value) { agcTargetDbfs = value; }
+
+    public void setClearVoice(final boolean value) { clearVoice = value; }
+
+    @NotNull public AppVoiceChanger getVoicePreset() { return voicePreset; }
+
+    public void setVoicePreset(@NotNull final AppVoiceChanger value) { voicePreset = value; }
+
+    @NotNull public AppVoiceStyle getStylePreset() { return stylePreset; }
+
+    public void setStylePreset(@NotNull final AppVoiceStyle value) { stylePreset = value; }
+
+    @NotNull public AppAudioEffect getRoomPreset() { return roomPreset; }
+
+    public void setRoomPreset(@NotNull final AppAudioEffect value) { roomPreset = value; }
+
     public static final class Companion {
         private Companion() {
         }

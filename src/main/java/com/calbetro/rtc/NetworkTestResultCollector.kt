@@ -4,25 +4,18 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import livekit.org.webrtc.RTCStatsReport
-import unnamed.ConfigOwner
-import unnamed.CoroutineRunner
-import unnamed.ProbeOptions
-import unnamed.ProbeSuspendBlock
-import unnamed.PropertyDelegates
+import io.livekit.android.ConnectOptions as ProbeOptions
+import io.livekit.android.room.Room as ConfigOwner
 
 internal suspend fun AppEngine.collectNetworkTestResult(
     probe: ConfigOwner,
     serverUrl: String,
     token: String
 ): AppNetworkTestResult {
-    CoroutineRunner.c(
-        ProbeSuspendBlock(
-            probe,
-            ProbeOptions(false),
+    probe.connect(
             serverUrl,
             token,
-            null
-        )
+            ProbeOptions(false)
     )
 
     // Stays -1 when no report ever carried a value; with jitter, converted from seconds to
@@ -38,15 +31,15 @@ internal suspend fun AppEngine.collectNetworkTestResult(
     // Five samples, one second apart
     repeat(5) {
         delay(1000)
-        val local = probe.u.n.c(PropertyDelegates.u[8])
+        val local = probe.localParticipant.connectionQuality
         qualityScores.add(qualityOf(local))
         for (isLocal in listOf(true, false)) {
             val report = suspendCancellableCoroutine<RTCStatsReport?> { cont ->
                 try {
                     if (isLocal) {
-                        probe.h { stats -> cont.resume(stats) }
+                        probe.getPublisherRTCStats { stats -> cont.resume(stats) }
                     } else {
-                        probe.j { stats -> cont.resume(stats) }
+                        probe.getSubscriberRTCStats { stats -> cont.resume(stats) }
                     }
                 } catch (e: Throwable) {
                     // If requesting stats throws, the sample resumes with null and is skipped

@@ -10,19 +10,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ArraysUtil;
-import unnamed.AudioHandle;
-import unnamed.AudioSession;
-import unnamed.AudioSwitcher;
-import unnamed.BluetoothDevice;
-import unnamed.CollectionUtils;
-import unnamed.EarpieceDevice;
-import kotlin.collections.EmptyList;
-import unnamed.OutputDevice;
-import unnamed.SpeakerDevice;
+import com.twilio.audioswitch.AudioDevice;
+import io.livekit.android.audio.AudioHandler;
+import io.livekit.android.audio.AudioSwitchHandler;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import unnamed.WiredDevice;
 
 /**
  * Process-wide audio routing shared by reference-counted holders. The first holder configures and
@@ -30,7 +23,7 @@ import unnamed.WiredDevice;
  */
 public final class SharedAudio {
    public static final SharedAudio INSTANCE = new SharedAudio();
-   private static AudioSwitcher switcher;
+   private static AudioSwitchHandler switcher;
    private static final LinkedHashSet<Object> holders = new LinkedHashSet<>();
    private static volatile AppAudioScenario activeScenario;
    private static volatile AudioProfileSettings activeProfile;
@@ -56,8 +49,8 @@ public final class SharedAudio {
     * Each handle starts and stops routing on behalf of its owner, so two handles with the same
     * owner count once.
     */
-   public final AudioHandle handlerFor(final Context context, final Object owner, final AppAudioScenario scenario, final AudioProfileSettings profile) {
-      return new AudioHandle() {
+   public final AudioHandler handlerFor(final Context context, final Object owner, final AppAudioScenario scenario, final AudioProfileSettings profile) {
+      return new AudioHandler() {
          @Override
          public void start() {
             SharedAudio.INSTANCE.acquire(context, owner, scenario, profile);
@@ -70,7 +63,7 @@ public final class SharedAudio {
       };
    }
 
-   public final synchronized void listen(Object owner, Function2 handler) {
+   public final synchronized void listen(Object owner, Function2<? super List<? extends AudioDevice>, ? super AudioDevice, Unit> handler) {
       listeners.put(owner, handler);
    }
 
@@ -85,18 +78,18 @@ public final class SharedAudio {
    public final synchronized void reapply(Context context) {
       AppAudioScenario scenario = activeScenario;
       if (scenario != null) {
-         AudioSwitcher sw = this.switcher(context);
+         AudioSwitchHandler sw = this.switcher(context);
          this.configure(sw, scenario);
-         ArrayList candidates = sw.candidates;
+         List candidates = sw.getPreferredDeviceList();
          if (candidates == null) {
             return;
          }
 
          // first preferred device type that is available right now
-         OutputDevice chosen = null;
+         AudioDevice chosen = null;
          // Candidates list speaker and earpiece in preference order, then Bluetooth and wired.
          for (Object candidate : candidates) {
-            OutputDevice match = firstAvailable(sw, (Class) candidate);
+            AudioDevice match = firstAvailable(sw, (Class) candidate);
             if (match != null) {
                chosen = match;
                break;
@@ -104,7 +97,7 @@ public final class SharedAudio {
          }
 
          if (chosen != null) {
-            sw.select(chosen);
+            sw.selectDevice(chosen);
          }
       }
 
@@ -113,11 +106,10 @@ public final class SharedAudio {
    /**
     * Returns the first available device of the given type. Without a session there are none.
     */
-   private static OutputDevice firstAvailable(AudioSwitcher sw, Class type) {
-      AudioSession session = sw.session;
-      Iterator iterator = ((Iterable) (session != null ? CollectionUtils.toList(session.availableDevices) : EmptyList.INSTANCE)).iterator();
+   private static AudioDevice firstAvailable(AudioSwitchHandler sw, Class type) {
+      Iterator iterator = sw.getAvailableAudioDevices().iterator();
       while (iterator.hasNext()) {
-         OutputDevice device = (OutputDevice) iterator.next();
+         AudioDevice device = (AudioDevice) iterator.next();
          if (type.isInstance(device)) {
             return device;
          }
@@ -130,20 +122,20 @@ public final class SharedAudio {
     * One switcher for the whole process, built on the application context. Its callback is set
     * only when it is created.
     */
-   public final synchronized AudioSwitcher switcher(Context context) {
-      AudioSwitcher sw = switcher;
+   public final synchronized AudioSwitchHandler switcher(Context context) {
+      AudioSwitchHandler sw = switcher;
       if (sw == null) {
-         sw = new AudioSwitcher(Objects.requireNonNull(context.getApplicationContext()));
+         sw = new AudioSwitchHandler(Objects.requireNonNull(context.getApplicationContext()));
          switcher = sw;
          // device changes are forwarded to every registered listener
-         sw.callback = (devices, selected) -> {
+         sw.setAudioDeviceChangeListener((devices, selected) -> {
             // Iterates a copy taken under the lock, so listeners may register or unregister while
             // devices are being reported.
             for (Function2 listener : INSTANCE.snapshotListeners()) {
                listener.invoke(devices, selected);
             }
             return Unit.INSTANCE;
-         };
+         });
       }
 
       return sw;
@@ -152,14 +144,14 @@ public final class SharedAudio {
    /**
     * A profile in normal mode takes the media routes, whatever the scenario.
     */
-   private final void configure(AudioSwitcher sw, AppAudioScenario scenario) {
+   private final void configure(AudioSwitchHandler sw, AppAudioScenario scenario) {
       AudioProfileSettings profile = activeProfile;
       boolean normal = profile != null ? profile.getNormalMode() : false;
       boolean media = normal || scenario == AppAudioScenario.MEDIA;
-      sw.primaryMode = normal ? 0 : (media ? MicCapture.INSTANCE.mediaMode() : 3);
-      sw.secondaryMode = media ? 3 : 0;
-      sw.primaryRoute = media ? 1 : 2;
-      sw.secondaryRoute = media ? 2 : 1;
+      sw.setAudioMode(normal ? 0 : (media ? MicCapture.INSTANCE.mediaMode() : 3));
+      sw.setAudioStreamType(media ? 3 : 0);
+      sw.setAudioAttributeUsageType(media ? 1 : 2);
+      sw.setAudioAttributeContentType(media ? 2 : 1);
       // from here on: whether the speaker goes before the earpiece
       Boolean prefer = preferSpeaker;
       // An explicit speaker preference overrides the profile. Without either, the media flag
@@ -173,9 +165,9 @@ public final class SharedAudio {
          }
       }
 
-      List order = media ? ArraysUtil.listOf(new Class[]{SpeakerDevice.class, EarpieceDevice.class}) : ArraysUtil.listOf(new Class[]{EarpieceDevice.class, SpeakerDevice.class});
-      Collection external = ArraysUtil.listOf(new Class[]{BluetoothDevice.class, WiredDevice.class});
-      sw.candidates = CollectionUtils.combine(order, external);
+      List order = media ? CollectionsKt.listOf(new Class[]{AudioDevice.Speakerphone.class, AudioDevice.Earpiece.class}) : CollectionsKt.listOf(new Class[]{AudioDevice.Earpiece.class, AudioDevice.Speakerphone.class});
+      Collection external = CollectionsKt.listOf(new Class[]{AudioDevice.BluetoothHeadset.class, AudioDevice.WiredHeadset.class});
+      sw.setPreferredDeviceList(CollectionsKt.plus(order, external));
    }
 
    /**
@@ -184,7 +176,7 @@ public final class SharedAudio {
     */
    final synchronized void acquire(Context context, Object owner, AppAudioScenario scenario, AudioProfileSettings profile) {
       if (holders.add(owner)) {
-         AudioSwitcher sw = this.switcher(context);
+         AudioSwitchHandler sw = this.switcher(context);
          if (holders.size() == 1) {
             // Set before configure, which reads the active profile.
             activeProfile = profile;
@@ -209,7 +201,7 @@ public final class SharedAudio {
    final synchronized void release(Object owner) {
       if (holders.remove(owner)) {
          if (holders.isEmpty()) {
-            AudioSwitcher sw = switcher;
+            AudioSwitchHandler sw = switcher;
             if (sw != null) {
                sw.stop();
             }
@@ -224,7 +216,7 @@ public final class SharedAudio {
 
    private final synchronized List<Function2> snapshotListeners() {
       Collection<Function2> values = listeners.values();
-      return CollectionUtils.toList(values);
+      return CollectionsKt.toList(values);
    }
 
 }

@@ -3,50 +3,48 @@ package com.calbetro.rtc
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-import unnamed.ConfigBase
-import unnamed.ConfigHolder
-import unnamed.Charsets2
-import unnamed.CollectionUtils
-import unnamed.ItemListHolder
-import unnamed.ListenerHolder
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.events.RoomEvent.ActiveSpeakersChanged as ItemListHolder
+import io.livekit.android.events.RoomEvent.ConnectionQualityChanged as NetworkQualityEvent
+import io.livekit.android.events.RoomEvent.DataReceived as PayloadRecord
+import io.livekit.android.events.RoomEvent.Disconnected as ConfigHolder
+import io.livekit.android.events.RoomEvent.LocalTrackSubscribed as ListenerHolder
+import io.livekit.android.events.RoomEvent.ParticipantConnected as ParticipantJoined
+import io.livekit.android.events.RoomEvent.ParticipantDisconnected as ParticipantLeft
+import io.livekit.android.events.RoomEvent.ParticipantMetadataChanged as RoleChangedLocal
+import io.livekit.android.events.RoomEvent.ParticipantPermissionsChanged as RoleChangedRemote
+import io.livekit.android.events.RoomEvent.Reconnected
+import io.livekit.android.events.RoomEvent.Reconnecting
+import io.livekit.android.events.RoomEvent.TrackMuted
+import io.livekit.android.events.RoomEvent.TrackPublished
+import io.livekit.android.events.RoomEvent.TrackSubscribed as RouteEvent
+import io.livekit.android.events.RoomEvent.TrackUnmuted
+import io.livekit.android.events.RoomEvent.TrackUnpublished
+import io.livekit.android.events.RoomEvent.TrackUnsubscribed as RemoteTrackChanged
+import io.livekit.android.room.participant.RemoteParticipant
+import io.livekit.android.room.track.RemoteAudioTrack
+import io.livekit.android.room.track.VideoTrack as VideoTrackBase
 import unnamed.MutableLong
-import unnamed.PayloadRecord
-import unnamed.RemoteAudioTrack
-import unnamed.RemoteParticipant
-import unnamed.RouteEvent
-import unnamed.VideoTrackBase
-import unnamed.NetworkQualityEvent
-import unnamed.ParticipantJoined
-import unnamed.ParticipantLeft
-import unnamed.RoleChangedLocal
-import unnamed.RoleChangedRemote
-import unnamed.Reconnected
-import unnamed.Reconnecting
-import unnamed.TrackPublished
-import unnamed.TrackUnpublished
-import unnamed.TrackMuted
-import unnamed.TrackUnmuted
-import unnamed.RemoteTrackChanged
 
 class SubscribeEventsCollector<T>(
     private val engine: AppEngine,
     private val lastSpeakersAt: MutableLong,
 ) : FlowCollector<T> {
     override suspend fun emit(event: T) {
-        // Throws ClassCastException if the flow emits anything that is not a ConfigBase.
-        val er = event as ConfigBase
+        // Throws ClassCastException if the flow emits anything that is not a RoomEvent.
+        val er = event as RoomEvent
         when (er) {
             is ParticipantJoined -> {
                 engine.eventHandler?.onUserJoined(engine.userFor(er.participant))
-                engine.eventHandler?.onAudienceChanged(engine.getAudience())
+                engine.eventHandler?.onAudienceChanged(engine.audience)
             }
 
             is ParticipantLeft -> {
-                val key = er.participant.identity()
+                val key = er.participant.identity?.value
                 // onUserLeft fires only for users still tracked, but the audience update is sent
                 // either way.
                 engine.users.remove(key)?.let { engine.eventHandler?.onUserLeft(it) }
-                engine.eventHandler?.onAudienceChanged(engine.getAudience())
+                engine.eventHandler?.onAudienceChanged(engine.audience)
             }
 
             is RoleChangedLocal -> {
@@ -54,15 +52,15 @@ class SubscribeEventsCollector<T>(
                 if (er.participant === engine.room.localParticipant) {
                     engine.handleRoleChange()
                 }
-                engine.eventHandler?.onAudienceChanged(engine.getAudience())
+                engine.eventHandler?.onAudienceChanged(engine.audience)
             }
 
             is RoleChangedRemote ->
                 if (er.participant === engine.room.localParticipant) engine.handleRoleChange()
 
             is RouteEvent -> {
-                val track = er.routeSource
-                val participant = er.routeTarget
+                val track = er.track
+                val participant = er.participant
                 val user = engine.userFor(participant)
                 // A local mute wins over playback volume. At volume 100 the track is left
                 // untouched; at 50 it is set to 0.5.
@@ -72,8 +70,8 @@ class SubscribeEventsCollector<T>(
                 engine.eventHandler?.onTrackSubscribed(user)
                 // Non-video tracks stop here, after onTrackSubscribed has already fired.
                 val video = track as? VideoTrackBase ?: return
-                for (w in CollectionUtils.toList(engine.trackWaiters)) w.trackArrived(engine, user)
-                for (r in CollectionUtils.toList(engine.remoteViews)) r.remoteTrackChanged(engine, user)
+                for (w in engine.trackWaiters.toList()) w.trackArrived(engine, user)
+                for (r in engine.remoteViews.toList()) r.remoteTrackChanged(engine, user)
                 // Only one first-frame sink per user
                 if (engine.firstFrameSeen.add(user.uid)) {
                     val view = engine.FirstFrameSink(user.uid, video)
@@ -87,8 +85,8 @@ class SubscribeEventsCollector<T>(
                 else if (participant is RemoteParticipant)
                     engine.eventHandler?.onUserMediaChanged(
                         engine.userFor(participant),
-                        participant.isAudioEnabled(),
-                        participant.isVideoEnabled()
+                        participant.isMicrophoneEnabled,
+                        participant.isCameraEnabled
                     )
             }
 
@@ -98,8 +96,8 @@ class SubscribeEventsCollector<T>(
                 else if (participant is RemoteParticipant)
                     engine.eventHandler?.onUserMediaChanged(
                         engine.userFor(participant),
-                        participant.isAudioEnabled(),
-                        participant.isVideoEnabled()
+                        participant.isMicrophoneEnabled,
+                        participant.isCameraEnabled
                     )
             }
 
@@ -107,8 +105,8 @@ class SubscribeEventsCollector<T>(
                 if (er.track is VideoTrackBase) {
                     // Only users already in the map get view updates; unknown participants are
                     // ignored.
-                    engine.users[er.participant.identity()]?.let { user ->
-                        for (r in CollectionUtils.toList(engine.remoteViews)) r.remoteTrackChanged(engine, user)
+                    engine.users[er.participant.identity?.value]?.let { user ->
+                        for (r in engine.remoteViews.toList()) r.remoteTrackChanged(engine, user)
                     }
                 }
 
@@ -117,8 +115,8 @@ class SubscribeEventsCollector<T>(
                 if (participant is RemoteParticipant)
                     engine.eventHandler?.onUserMediaChanged(
                         engine.userFor(participant),
-                        participant.isAudioEnabled(),
-                        participant.isVideoEnabled()
+                        participant.isMicrophoneEnabled,
+                        participant.isCameraEnabled
                     )
             }
 
@@ -127,13 +125,13 @@ class SubscribeEventsCollector<T>(
                 if (participant is RemoteParticipant)
                     engine.eventHandler?.onUserMediaChanged(
                         engine.userFor(participant),
-                        participant.isAudioEnabled(),
-                        participant.isVideoEnabled()
+                        participant.isMicrophoneEnabled,
+                        participant.isCameraEnabled
                     )
             }
 
             is ListenerHolder ->
-                if (er.listener.track() is VideoTrackBase) engine.notifyLocalVideoChanged()
+                if (er.publication.track is VideoTrackBase) engine.notifyLocalVideoChanged()
 
             is Reconnecting -> {
                 AppEngine.debug("reconnecting"); Diagnostics.reconnecting(); engine.eventHandler?.onReconnecting()
@@ -155,7 +153,7 @@ class SubscribeEventsCollector<T>(
                     AppEngine.debug("disconnect of the failed direct attempt ignored (retrying through the cloud proxy)")
                     return
                 }
-                val r = er.delegate
+                val r = er.reason
                 AppEngine.debug("disconnected reason=${r?.name} error=null")
                 Diagnostics.endSession("disconnected")
                 engine.keepAlive.stop()
@@ -168,9 +166,9 @@ class SubscribeEventsCollector<T>(
             }
 
             is PayloadRecord -> {
-                val payload = er.payload
-                val sender = er.keyInfo
-                val tag = er.tag
+                val payload = er.data
+                val sender = er.participant
+                val tag = er.topic
                 // Internal topics never reach the app's data callbacks.
                 if (CodecHealth.INSTANCE.isInternalTopic(tag)) {
                     engine.onInternalData(tag, payload, sender)
@@ -180,13 +178,13 @@ class SubscribeEventsCollector<T>(
                 // Non-JSON or badly encoded payloads yield null and fall through to
                 // onDataReceived.
                 val json = try {
-                    JSONObject(String(payload, Charsets2.UTF_8))
+                    JSONObject(String(payload, Charsets.UTF_8))
                 } catch (e: Exception) {
                     null
                 }
                 // A missing "type" gives an empty string, which also goes to onDataReceived.
                 when (json?.optString("type")) {
-                    "calbetro.message" -> engine.eventHandler?.onMessage(parseMessage(json, remote))
+                    "calbetro.message" -> engine.eventHandler?.onMessage(AppEngineKt.parseMessage(json, remote))
                     "calbetro.gift" -> AppGiftEvent.tryParse(payload)
                         ?.let { engine.eventHandler?.onGiftReceived(it) }
 
@@ -197,7 +195,7 @@ class SubscribeEventsCollector<T>(
             is ItemListHolder -> {
                 // Active speakers are sent on every event, unthrottled; participants without
                 // identity are dropped.
-                engine.eventHandler?.onActiveSpeakersChanged(er.speakers.mapNotNull { it.identity() })
+                engine.eventHandler?.onActiveSpeakersChanged(er.speakers.mapNotNull { it.identity?.value })
                 // Speaker levels are reported at most every 300 ms
                 val now = System.currentTimeMillis()
                 // Example: last report at 1000 ms, so an event at 1250 is skipped and one at 1300
@@ -205,7 +203,7 @@ class SubscribeEventsCollector<T>(
                 if (now - lastSpeakersAt.value >= 300) {
                     lastSpeakersAt.value = now
                     engine.eventHandler?.onSpeakerLevels(er.speakers.mapNotNull { p ->
-                        p.identity()?.let {
+                        p.identity?.value?.let {
                             // Levels outside 0..1 are clamped before reaching the handler.
                             AppSpeaker(
                                 it,
@@ -219,7 +217,7 @@ class SubscribeEventsCollector<T>(
                 }
             }
 
-            is NetworkQualityEvent -> er.participant.identity()?.let {
+            is NetworkQualityEvent -> er.participant.identity?.value?.let {
                 // Our own network quality is never reported; participants without identity are
                 // skipped.
                 if (er.participant !== engine.room.localParticipant) engine.eventHandler?.onNetworkQuality(

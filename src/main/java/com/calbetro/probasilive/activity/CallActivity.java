@@ -1,7 +1,5 @@
 package com.calbetro.probasilive.activity;
 
-import com.bumptech.glide.RequestBuilder;
-
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
@@ -22,15 +20,13 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.CallApi;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.CallModels;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.WeakHashMap;
-
-import unnamed.WindowSecurity;
 import unnamed.RefreshTask;
-import unnamed.dz5;
 import unnamed.PreviewTouchListener;
 import unnamed.PipHelper;
 import unnamed.CalbeTroEngine;
@@ -39,14 +35,13 @@ import unnamed.CallEventListener;
 import unnamed.AgoraRoomEngine;
 import unnamed.CallEvents;
 import unnamed.RingtonePlayer;
-import unnamed.WindowStyler;
+import unnamed.ScreenCaptureGuard;
 import unnamed.SelectionState;
 import unnamed.ResourceIds;
 import unnamed.MediaChannel;
 import unnamed.DrawableIds;
 import unnamed.BaseActivity;
 import unnamed.CallControlListener;
-import unnamed.InsetsApplier;
 import unnamed.ControllerTask;
 import unnamed.StartCallCallback;
 import unnamed.CurrentCallCallback;
@@ -116,12 +111,12 @@ public class CallActivity extends BaseActivity implements CallEventListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowSecurity.apply(this, "secureCall");
+        ScreenCaptureGuard.apply(this, "secureCall");
         super.onCreate(savedInstanceState);
         // Keep the screen on during the call.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(ResourceIds.activity_call);
-        WindowStyler.apply(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -129,9 +124,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         }
         View root = findViewById(ViewIds.callRootId);
         SelectionState insetsListener = new SelectionState(this, (byte) 9);
-        // Touches dz5 so its static state is set up before the listener is attached.
-        WeakHashMap viewMap = dz5.a;
-        InsetsApplier.attach(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         bigFace = findViewById(ViewIds.callBigId);
         smallFace = findViewById(ViewIds.callSmallId);
@@ -324,8 +317,8 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         }
         if (updated.peer != null) {
             ringNameView.setText(updated.peer.name != null ? updated.peer.name : "");
-            ((RequestBuilder) ((RequestBuilder) a.b(this).e(this).p(updated.peer.avatarUrl)
-                    .q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(ringAvatarView);
+            Glide.with(this).load(updated.peer.avatarUrl)
+                    .placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(ringAvatarView);
 
             boolean hasBadge = updated.peer.badge != null;
             ringBadgeBox.setVisibility(hasBadge ? View.VISIBLE : View.GONE);

@@ -268,7 +268,7 @@ public class Chat_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
 
-        ScreenCaptureGuard.guard(this, "secureChat");
+        ScreenCaptureGuard.apply(this, "secureChat");
 
         SecureDisplayGuard.guardDisplays(this, "secureChat");
 

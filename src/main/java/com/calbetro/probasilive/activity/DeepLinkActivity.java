@@ -24,6 +24,12 @@ import unnamed.EasingBase;
  */
 public class DeepLinkActivity extends BaseActivity {
 
+    // Named, not referenced, until these screens are in the build.
+    public static final String MAIN_ACTIVITY = "com.calbetro.probasilive.activity.MainActivity";
+    public static final String INVITATION_BONUS = "com.calbetro.probasilive.activity.Invitation_Bonus_Activity";
+    public static final String VOICE_ROOM = "com.calbetro.probasilive.activity.Voice_room_Activity";
+    public static final String LIVE_STREAMING = "com.calbetro.probasilive.activity.LiveStreaming";
+
     /**
      * Trampoline: reads the link, records any referral, checks login, then opens the target screen
      * and finishes.
@@ -103,7 +109,7 @@ public class DeepLinkActivity extends BaseActivity {
         }
 
         // ── Build navigation stack ──────────────────────────────────────
-        Intent mainIntent = new Intent(this, MainActivity.class)
+        Intent mainIntent = new Intent().setClassName(this, MAIN_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Priority is invite, then voice room, then live room. MainActivity sits beneath the
@@ -111,19 +117,19 @@ public class DeepLinkActivity extends BaseActivity {
         if (isInviteLink) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent(this, Invitation_Bonus_Activity.class)
+                new Intent().setClassName(this, INVITATION_BONUS)
                         .putExtra("ref", referralCode.trim())
             });
         } else if (voiceRoomId != null && !voiceRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent(this, Voice_room_Activity.class)
+                new Intent().setClassName(this, VOICE_ROOM)
                         .putExtra("ROOM_ID", voiceRoomId)
             });
         } else if (liveRoomId != null && !liveRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent(this, LiveStreaming.class)
+                new Intent().setClassName(this, LIVE_STREAMING)
                         .putExtra("room_id", liveRoomId)
             });
         } else {

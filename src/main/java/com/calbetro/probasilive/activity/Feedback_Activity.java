@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.AppInit;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
-import unnamed.FeedbackFormFragment;
+import unnamed.FeedbackFragment;
 import unnamed.FocusHelper;
-import unnamed.InsetsHelper;
 import unnamed.MyFeedbackFragment;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -41,7 +41,7 @@ public class Feedback_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppInit.requireAuth(this);
         setContentView(ResourceIds.activity_feedback);
-        InsetsHelper.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new FocusHelper((byte) 5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new FocusHelper((byte) 5));
 
         feedbackTab   = findViewById(ViewIds.feedbackTab);
         myFeedbackTab = findViewById(ViewIds.myFeedbackTab);
@@ -77,25 +77,25 @@ public class Feedback_Activity extends BaseActivity {
         myFeedbackText.setTypeface(null, mine ? Typeface.BOLD : Typeface.NORMAL);
         myFeedbackLine.setVisibility(mine ? View.VISIBLE : View.GONE);
         // Swap fragments
-        s fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // Fragments are looked up by tag before any is created, so a recreated activity reuses the
         // restored fragments instead of adding duplicates. The tags here must match the ones used
         // when adding.
-        Fragment formFragment = fm.B("feedback_form");
-        Fragment listFragment = fm.B("feedback_mine");
-        a tx = new a(fm);
+        Fragment formFragment = fm.findFragmentByTag("feedback_form");
+        Fragment listFragment = fm.findFragmentByTag("feedback_mine");
+        FragmentTransaction tx = fm.beginTransaction();
         if (mine) {
             // A fragment is created only the first time its tab is opened. After that the same
             // instance is reused.
-            if (listFragment == null) tx.c(ViewIds.feedbackContainer, new MyFeedbackFragment(), "feedback_mine", 1);
-            else tx.k(listFragment);
-            if (formFragment != null) tx.h(formFragment);
+            if (listFragment == null) tx.add(ViewIds.feedbackContainer, new MyFeedbackFragment(), "feedback_mine");
+            else tx.show(listFragment);
+            if (formFragment != null) tx.hide(formFragment);
         } else {
-            if (formFragment == null) tx.c(ViewIds.feedbackContainer, new FeedbackFormFragment(), "feedback_form", 1);
-            else tx.k(formFragment);
-            if (listFragment != null) tx.h(listFragment);
+            if (formFragment == null) tx.add(ViewIds.feedbackContainer, new FeedbackFragment(), "feedback_form");
+            else tx.show(formFragment);
+            if (listFragment != null) tx.hide(listFragment);
         }
-        tx.f(false);
+        tx.commit();
     }
 
     private static final String KEY_MINE = "mine";

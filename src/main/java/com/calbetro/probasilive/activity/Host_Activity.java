@@ -10,24 +10,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calbetro.probasilive.network.HostRequestRepository;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
-import unnamed.DispatchingHandler;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+
+import com.calbetro.probasilive.R;
+
 import unnamed.HostCardsCallback;
 import unnamed.HostListAdapter;
 import unnamed.HostNavClickListener;
 import unnamed.IdRes;
-import unnamed.InsetsCompat;
-import unnamed.LayoutRes;
+import unnamed.InsetsListener;
 import unnamed.SelectionState;
-import unnamed.ViewSupport;
 
 /**
  * List of host cards with pull-to-refresh and a link to add a host.
  */
 public class Host_Activity extends BaseActivity {
+
+    public static final int defaultIndex = 0;
 
     public final ArrayList cards = new ArrayList<>();
     public final HostListAdapter adapter = new HostListAdapter(this);
@@ -42,19 +44,17 @@ public class Host_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(LayoutRes.activity_host);
+        setContentView(R.layout.activity_host);
         View mainView = findViewById(IdRes.main);
-        DispatchingHandler insetsListener = new DispatchingHandler((byte) 4);
-        // Reading the map makes sure the view helper class is initialised first.
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        InsetsListener insetsListener = new InsetsListener((byte) 4);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         repository = new HostRequestRepository(this);
         refreshLayout = findViewById(IdRes.hostRefreshId);
         emptyView = findViewById(IdRes.hostEmptyId);
         loaderView = findViewById(IdRes.hostLoaderId);
         RecyclerView cardsList = findViewById(IdRes.hostListId);
-        cardsList.setLayoutManager(new LinearLayoutManager());
+        cardsList.setLayoutManager(new LinearLayoutManager(this));
         cardsList.setAdapter(adapter);
         findViewById(IdRes.hostBackId).setOnClickListener(new HostNavClickListener(this, (byte) 0));
         findViewById(IdRes.addHostId).setOnClickListener(new HostNavClickListener(this, (byte) 1));

@@ -12,48 +12,40 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.CallApi;
 import com.bumptech.glide.Glide;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import java.util.WeakHashMap;
 
 import unnamed.AcceptCallCallback;
 import unnamed.BaseActivity;
 import unnamed.BottomInsetsListener;
 import unnamed.CallEventListener;
 import unnamed.CallEvents;
-import unnamed.CameraProviderFuture;
-import unnamed.CameraXBinder;
 import unnamed.CurrentCallCallback;
 import unnamed.DecoderConfigHelper;
 import unnamed.DispatchTask;
 import unnamed.DrawableIds;
 import unnamed.IdRes;
-import unnamed.ImeController;
 import unnamed.IncomingCallAction;
 import unnamed.IncomingCallCallback;
 import unnamed.IncomingCallClickListener;
-import unnamed.InsetsCompat;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.LayoutRes;
 import unnamed.OverlayPermission;
-import unnamed.PermissionChecker;
 import unnamed.RawResources;
-import unnamed.SecureCallHelper;
+import unnamed.RingtonePlayer;
+import unnamed.ScreenCaptureGuard;
 import unnamed.SequentialTask;
 import unnamed.StringRes;
-import unnamed.SystemBars;
-import unnamed.TonePlayer;
-import unnamed.ViewSupport;
-import unnamed.WindowFlags;
 
 /**
  * Full-screen incoming call UI. It shows over the lock screen, rings, and lets the user accept or
@@ -61,14 +53,16 @@ import unnamed.WindowFlags;
  */
 public class IncomingCallActivity extends BaseActivity implements CallEventListener {
 
-    public CameraXBinder cameraProvider;
+    public static final int defaultIndex = 0;
+
+    public ProcessCameraProvider cameraProvider;
     public String callId;
     public TextView rateText;
     public boolean accepting;
-    public final TonePlayer tonePlayer = new TonePlayer((byte) 9, false);
+    public final RingtonePlayer tonePlayer = new RingtonePlayer((byte) 9, false);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final IncomingCallAction endCallRunnable = new IncomingCallAction(this, (byte) 0);
-    public final DispatchTask missedCallRunnable = new DispatchTask(this, (byte) 14);
+    public final SequentialTask missedCallRunnable = new SequentialTask(this, (byte) 14);
     /*
      * =========================================================
      * 📞 INCOMING UI
@@ -79,14 +73,14 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before any content is set.
-        SecureCallHelper.apply(this, "secureCall");
+        ScreenCaptureGuard.apply(this, "secureCall");
         super.onCreate(savedInstanceState);
 
         // API 27 and up use the activity-level lock-screen calls. Older versions fall back to
         // window flags, and only that path also dismisses the keyguard.
         if (Build.VERSION.SDK_INT >= 27) {
-            WindowFlags.showOnLockScreen(this);
-            WindowFlags.turnScreenOn(this);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
         } else {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
@@ -97,19 +91,14 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
         // Keeps the display on for as long as this screen is up.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(LayoutRes.activity_incoming_call);
-        SystemBars.setStatusIconsDarkly(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ImeController imeController = new ImeController(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        // Picks the insets controller that matches the running Android version.
-        (sdk >= 35 ? new InsetsControllerApi35(window, imeController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, imeController)
-                : sdk >= 26 ? new InsetsControllerApi26(window, imeController)
-                : new InsetsControllerLegacy(window, imeController)).setLightStatusBars(false);
+        // The insets controller matches the running Android version.
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         // The short-edges cutout mode needs API 28.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -121,18 +110,16 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
         int bottomMargin = ((ViewGroup.MarginLayoutParams) buttons.getLayoutParams()).bottomMargin;
         View root = findViewById(IdRes.incomingRootId);
         BottomInsetsListener insetsListener = new BottomInsetsListener(bottomMargin, buttons);
-        // Reading the map makes sure the view helper class is initialised first.
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         // The camera preview starts only if permission is already granted. No permission is
         // requested here.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             PreviewView preview = findViewById(IdRes.incomingPreviewId);
             View scrim = findViewById(IdRes.incomingScrimId);
-            CameraProviderFuture providerFuture = CameraXBinder.getInstance(this);
-            providerFuture.addListener(new SequentialTask(this, providerFuture, preview, scrim, (byte) 9),
-                    PermissionChecker.getMainExecutor(this));
+            ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
+            providerFuture.addListener(new DispatchTask(this, providerFuture, preview, scrim, (byte) 9),
+                    ContextCompat.getMainExecutor(this));
         }
 
         handleIntent(getIntent());
@@ -162,11 +149,11 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
         ((TextView) findViewById(IdRes.incomingNameId))
                 .setText((name == null || name.isEmpty()) ? getString(StringRes.app_name) : name);
         CircleImageView avatarView = findViewById(IdRes.incomingAvatarId);
-        Glide.b(this).e(this)
-                .p(avatar)
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
-                .J(avatarView);
+        Glide.with(this)
+                .load(avatar)
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
+                .into(avatarView);
 
         rateText = findViewById(IdRes.incomingRateId);
         rateText.setVisibility(View.GONE);
@@ -240,7 +227,7 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
         if (cameraProvider != null) {
             try {
                 // Only unbinds if a provider was stored.
-                cameraProvider.delegate.unbindAll();
+                cameraProvider.unbindAll();
             } catch (Exception ignored) {
                 // Releasing the camera is best effort while the screen closes.
             }

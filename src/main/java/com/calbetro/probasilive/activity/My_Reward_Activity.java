@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
-
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.DispatchHandler;
@@ -17,7 +15,6 @@ import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.MyRewardFragment;
 import unnamed.RewardClickListener;
-import unnamed.dz5;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -37,7 +34,6 @@ public class My_Reward_Activity extends BaseActivity {
         setContentView(LayoutRes.activity_my_reward);
         View mainView = findViewById(IdRes.main);
         DispatchHandler insetsHandler = new DispatchHandler((byte) 21);
-        WeakHashMap viewMap = dz5.a;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
 
         regularTab = findViewById(IdRes.regularTab);      // layout id in the XML
@@ -70,8 +66,8 @@ public class My_Reward_Activity extends BaseActivity {
         regularLine.setVisibility(View.VISIBLE);
         activityLine.setVisibility(View.GONE);
         androidx.fragment.app.FragmentManager fragMgr = getSupportFragmentManager();
-        androidx.fragment.app.a fragTxn = new androidx.fragment.app.a(fragMgr);
-        fragTxn.d(new MyRewardFragment(), IdRes.fragmentContainer);
-        fragTxn.f(false);
+        androidx.fragment.app.FragmentTransaction fragTxn = fragMgr.beginTransaction();
+        fragTxn.replace(IdRes.fragmentContainer, new MyRewardFragment());
+        fragTxn.commit();
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +19,6 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.FeedApi;
 import com.calbetro.probasilive.view.EmptyBoxView;
 
-import unnamed.ActivityResultLauncher;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.DispatchHandler;
@@ -27,7 +28,6 @@ import unnamed.MiscUtils;
 import unnamed.NewsFeedAdapter;
 import unnamed.NewsFeedClickListener;
 import unnamed.PagingScrollListener;
-import unnamed.PickVisualMediaContract;
 import unnamed.PostsCallback;
 import unnamed.ReactCallback;
 import unnamed.ResourceIds;
@@ -53,7 +53,7 @@ public class News_Feed_Activity extends BaseActivity {
     public boolean hasMore;
 
     public final ActivityResultLauncher resultLauncher =
-        registerForActivityResult(new PickVisualMediaContract((byte) 4), new FeedCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FeedCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class News_Feed_Activity extends BaseActivity {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         list.setLayoutManager(llm);
         list.setAdapter(feedAdapter);
-        list.h(new PagingScrollListener(this, llm, (byte) 6));
+        list.addOnScrollListener(new PagingScrollListener(this, llm, (byte) 6));
 
         // Pull refresh
         refreshLayout.setOnRefreshListener(new FeedCallback(this));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +32,6 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.ViewRegistry;
-import unnamed.WindowInsetsSupport;
 
 /**
  * Screen listing the comments of one post. The post id comes from the "post_id" extra, and the
@@ -60,7 +60,7 @@ public class Post_Comments_Activity extends BaseActivity {
         InsetsListener insetsListener = new InsetsListener((byte) 6);
         // reading the registry makes sure its static state is initialized first
         WeakHashMap views = ViewRegistry.views;
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         postId = getIntent().getStringExtra("post_id");
         // Checked before any view lookup, so a missing extra ends the screen with no listeners
@@ -76,13 +76,13 @@ public class Post_Comments_Activity extends BaseActivity {
         commentInput = findViewById(ViewIds.commentInputId);
         sendButton = findViewById(ViewIds.commentSendId);
 
-        commentList.setLayoutManager(new LinearLayoutManager());
+        commentList.setLayoutManager(new LinearLayoutManager(this));
         commentList.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new ActivityCallbacks(this, (byte) 19));
         sendButton.setOnClickListener(new CommentsClickListener(this, (byte) 0));
         findViewById(ViewIds.commentReplyCancelId).setOnClickListener(new CommentsClickListener(this, (byte) 1));
-        getOnBackPressedDispatcher().a(new BackPressCallback(this, (byte) 5), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 5));
 
         AppHeader header = findViewById(ViewIds.headerId);
         header.setOnBackClickListener(new CommentsClickListener(this, (byte) 2));

@@ -32,11 +32,10 @@ public class TemplatePreviewActivity extends BaseActivity {
         // With an empty or missing URL, no image request is made and ivFullPreview keeps its
         // layout content.
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.b(this)
-                    .e(this)
-                    .p(imageUrl)
-                    .q(DrawableIds.invitation_image_1)
-                    .J(ivFullPreview);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .placeholder(DrawableIds.invitation_image_1)
+                    .into(ivFullPreview);
         }
         // Download is wired even when no image was loaded. It carries only the template id.
         btnDownload.setOnClickListener(new HeaderClickListener(this, id, (byte) 9));

@@ -7,19 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
-import java.util.WeakHashMap;
-
-import unnamed.dz5;
-import unnamed.ActionDispatcher;
+import unnamed.DispatchHandler;
 import unnamed.ResourceIds;
 import unnamed.DrawableIds;
 import unnamed.AgencyTabClickListener;
 import unnamed.BaseActivity;
 import unnamed.AgencyRewardsFragment;
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
 import unnamed.ViewIds;
 
 /**
@@ -34,13 +31,11 @@ public class Top_Agency_Probashi_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_top_agency_probashi);
 
         View mainView = findViewById(ViewIds.main);
-        ActionDispatcher insetsListener = new ActionDispatcher((byte) 18);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        DispatchHandler insetsListener = new DispatchHandler((byte) 18);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         // ================= TABS =================
         rewardsTab = findViewById(ViewIds.invTabRewardsId);
@@ -58,9 +53,9 @@ public class Top_Agency_Probashi_Activity extends BaseActivity {
         // The rewards fragment fills fragmentContainer at start, so the initial content agrees
         // with the highlighted tab.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = new a(supportFragmentManager);
-        transaction.d(new AgencyRewardsFragment(), ViewIds.fragmentContainer);
-        transaction.f(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(ViewIds.fragmentContainer, new AgencyRewardsFragment());
+        transaction.commit();
 
         // Byte 0 selects rewards and byte 1 selects rank in AgencyTabClickListener.
         rewardsTab.setOnClickListener(new AgencyTabClickListener(this, (byte) 0));

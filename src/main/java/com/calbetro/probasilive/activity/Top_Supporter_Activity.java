@@ -6,17 +6,14 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.WeakHashMap;
-
-import unnamed.dz5;
 import unnamed.SupporterPagerAdapter;
 import unnamed.ColorIds;
-import unnamed.ActionDispatcher;
+import unnamed.DispatchHandler;
 import unnamed.ResourceIds;
 import unnamed.PagerCallback;
 import unnamed.BaseActivity;
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
 import unnamed.ViewIds;
 
 public class Top_Supporter_Activity extends BaseActivity {
@@ -33,13 +30,11 @@ public class Top_Supporter_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_top_supporter);
 
         View mainView = findViewById(ViewIds.main);
-        ActionDispatcher insetsListener = new ActionDispatcher((byte) 20);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        DispatchHandler insetsListener = new DispatchHandler((byte) 20);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         final String userId = getIntent().getStringExtra("user_id");
@@ -78,7 +73,7 @@ public class Top_Supporter_Activity extends BaseActivity {
             tabLayouts[i].setOnClickListener(v -> pager.setCurrentItem(pos, true));
         }
 
-        pager.d(new PagerCallback(this, (byte) 9));
+        pager.registerOnPageChangeCallback(new PagerCallback(this, (byte) 9));
 
         // The pager opens on item 0, so the daily tab is highlighted to match.
         selectTab(0);

@@ -61,7 +61,6 @@ import unnamed.AppResourceIds;
 import unnamed.ActionClickListener;
 import unnamed.KeyboardHelper;
 import unnamed.ClickDispatcher;
-import unnamed.PkTimeCallback;
 import unnamed.VoiceRoomMenuClickListener;
 import unnamed.SharedState;
 import unnamed.UserDetailsCallback;
@@ -83,7 +82,7 @@ import unnamed.ProfileCallback2;
 import unnamed.GiftCategoryPagerAdapter;
 import unnamed.RoomLockStatusCallback;
 import unnamed.ClickHandler;
-import unnamed.TabClickListener;
+import unnamed.TargetTabClickListener;
 import unnamed.VipCallback;
 import unnamed.SvipIconCallback;
 import unnamed.RtcAudioController;
@@ -111,12 +110,30 @@ import unnamed.StringUtils2;
 import unnamed.SeatTakenCallback;
 import java.util.Objects;
 import unnamed.FloatingRoomManager;
+import unnamed.ActivityHolder;
+import unnamed.VoiceRoomRtcHandler;
 import unnamed.SyncSeatsCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import unnamed.DeferredUiTask;
 import unnamed.PrefsHolder;
 import unnamed.TaskRunner;
+import unnamed.VoiceRoomUpdateTask;
+import unnamed.RoomViewBinder;
+import unnamed.EventBus;
+import unnamed.GiftAdapter;
+import unnamed.RoomConnection;
+import unnamed.RoomRepository;
+import unnamed.RoomAudioManager;
+import unnamed.SeatManager;
+import unnamed.PkController;
+import unnamed.RoomEventListener;
+import unnamed.RoomStateListener;
+import unnamed.RoomMessageListener;
+import unnamed.VoiceRoomTask;
+import unnamed.PlaybackController;
+import unnamed.BottomSheetController;
+import unnamed.StatusPollingTask;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.EditText;
@@ -170,7 +187,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.core.view.WindowCompat;
 import unnamed.GiftCategoriesCallback;
 import unnamed.IdRes;
-import unnamed.ImageLoader;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LayoutRes;
 import unnamed.MessengerIpcClient;
@@ -241,6 +257,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public Dialog giftDialog;
     public TextView levelText;
     public VoiceRoomResponse.VoiceRoomData roomData;
+    public VoiceRoomTask refreshTask;
     public TextView coinText;
     public LinearLayout micSeatsLayout;
     public ConstraintLayout bottomBar;
@@ -248,8 +265,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public ConstraintLayout toolsBar;
     public boolean isMicMuted;
     public ConstraintLayout emojiBar;
+    public GiftAdapter giftAdapter;
     public ConstraintLayout gameBtnArea;
+    public RoomConnection roomConnection;
+    public RoomRepository roomRepository;
     public ApiService apiService;
+    public RoomAudioManager audioManager;
     public RecyclerView seatRecycler;
     public View headerView;
     public View footerView;
@@ -259,9 +280,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public TextView pkTimerText;
     public TextView hostNameText;
     public TextView hostRankText;
+    public SeatManager seatManager;
     public MicSeat selectedSeat;
+    public VoiceRoomTask pendingRefreshTask;
     public ImageView backButton;
     public VoiceRoomUpdateTask2 pendingPkTask;
+    public RoomViewBinder roomViewBinder;
     public TextView moreText;
     public CountDownTimer countDownTimer;
     public boolean rewardExpired;
@@ -272,12 +296,16 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public ImageView avatarView2;
     public ImageView avatarView;
     public View micCard;
+    public PkController pkController;
     public ImageView followButton;
     public ItemAdapter messageAdapter;
     public SVGAImageView effectView;
     public ArrayList messageList;
     public SVGAImageView entryEffectView;
     public View giftPanelView;
+    /** The open music sheet's local-music list and its "no local music" label (set by VoiceRoomToolHandler, refilled when a track is added). */
+    public MultiTypeAdapter2 gameLogic;
+    public View stickerText;
     public ImageView flagImage;
     public View contributionView;
     public TextView descriptionText;
@@ -351,13 +379,21 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public boolean pkInviteShown;
     public boolean pkAccepted;
     public boolean pkRejected;
+    public final RoomEventListener roomEventListener;
+    public final RoomStateListener roomStateListener;
     public final Handler rewardHandler;
     public boolean rewardStarted;
     public long rewardEndTime;
     public final Handler heartbeatHandler;
+    public final VoiceRoomTask heartbeatTask;
+    // Declared final in their pieces, where nothing assigns them; a blank final does not compile.
+    public StatusPollingTask statusPollingTask;
+    public EventBus eventBus;
+    public TaskRunner taskRunner;
     public final ConcurrentHashMap userInfoCache;
     public Dialog pkDialog;
     public CountDownTimer pkTimer;
+    public final RoomMessageListener roomMessageListener;
     public int retryCount;
     public int selectedSeatIndex;
     public long pkStartTime;
@@ -387,7 +423,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public int currentMusicIndex;
     public boolean isMusicPaused;
     public final Handler musicHandler;
+    public PlaybackController playbackController;
     public TextView musicTitleText;
+    public BottomSheetController musicSheet;
     public View musicPanel;
     public int musicVolume;
 
@@ -441,15 +479,20 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         pkInviteShown = false;
         pkAccepted = false;
         pkRejected = false;
+        // RoomEventListener is a member-less interface: an anonymous one stands for the instance the piece made.
+        roomEventListener = new RoomEventListener() { };
+        roomStateListener = new RoomStateListener(this);
         rewardHandler = new Handler(Looper.getMainLooper());
         rewardStarted = false;
         // A value of -1 means no reward timer is running; updateRewardTimer hides the chip in that
         // state.
         rewardEndTime = -1L;
         heartbeatHandler = new Handler(Looper.getMainLooper());
+        heartbeatTask = new VoiceRoomTask(this, (byte) 0);
         userInfoCache = new ConcurrentHashMap<>();
         pkDialog = null;
         pkTimer = null;
+        roomMessageListener = new RoomMessageListener(this);
         retryCount = 0;
         // A value of -1 means no seat is selected.
         selectedSeatIndex = -1;
@@ -488,7 +531,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         isMusicPlaying = false;
         isMusicPaused = false;
         musicHandler = new Handler(Looper.getMainLooper());
+        playbackController = null;
         musicTitleText = null;
+        musicSheet = null;
         musicPanel = null;
         musicVolume = 100;
         seats = new ArrayList<>();
@@ -1057,7 +1102,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
 
 
-    public final void showPkTimeDialog(PkTimeCallback callback) {
+    public final void showPkTimeDialog(VoiceRoomUpdateTask callback) {
         // A dialog shown on a finishing or destroyed activity has no valid window and fails, so
         // nothing is shown then.
         if (isFinishing() || isDestroyed()) return;
@@ -1479,7 +1524,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // All. All three see the same contents.
         final TabUpdater tabUpdater = new TabUpdater(this, visibleTargets, tabTakeMic, (byte) 2);
 
-        final TabClickListener tabClickListener = new TabClickListener(tabTakeMic, tabOnline, tabUpdater);
+        final TargetTabClickListener tabClickListener = new TargetTabClickListener(tabTakeMic, tabOnline, tabUpdater);
         if (tabTakeMic != null) tabTakeMic.setOnClickListener(tabClickListener);
         if (tabOnline  != null) tabOnline.setOnClickListener(tabClickListener);
         // Both tabs share one listener. The tags give Take Mic true and Online false.
@@ -2359,12 +2404,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         // Same room reopened from the floating window: only the floating view is taken down and
-        // isMinimized cleared, so the current session, seats and PK state carry on without a
+        // minimized cleared, so the current session, seats and PK state carry on without a
         // rejoin.
         if (incomingRoomId != null && !incomingRoomId.isEmpty() && incomingRoomId.equals(this.roomId)) {
             // Same room restored from floating window
             FloatingRoomManager floatingManager = FloatingRoomManager.getInstance();
-            floatingManager.isMinimized = false;
+            floatingManager.minimized = false;
             if (floatingManager.floatingView != null && floatingManager.floatingView.getParent() != null) {
                 ((ViewGroup) floatingManager.floatingView.getParent()).removeView(floatingManager.floatingView);
             }
@@ -3185,6 +3230,18 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public TextView hostNameTxt1;
 
     public final VoiceRoomMediaListener rtcEventListener;
+    /**
+     * The Agora-style handler of the room's audio events: VoiceRoomMediaListener hands it the
+     * engine's joins and volume reports (it lights the speaking seats).
+     */
+    public final VoiceRoomRtcHandler pkCallback = new VoiceRoomRtcHandler(this);
+    /** Set by pkCallback on each volume report: true while we hold the host seat and the owner is heard. */
+    public boolean loaded;
+
+    /** The room can still take UI updates: it is neither finishing nor destroyed. */
+    public final boolean isRoomActive() {
+        return !isFinishing() && !isDestroyed();
+    }
 
     public final void updatePanel() {
         if (moreLayout == null)
@@ -3223,7 +3280,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             TextView tvMessage = confirmDialog.findViewById(ViewIds.dialogMessageId);
             View btnCancel = confirmDialog.findViewById(ViewIds.cancelId);
             View btnConfirm = confirmDialog.findViewById(ViewIds.confirmId);
-            // target is zero-based. For example, target 4 reads as "5 seats".
+            // target counts the mic seats; the host's seat makes one more, so target 8 reads as "9
+            // seats".
             String seatText = String.valueOf(target + 1);
             if (tvMessage != null) {
                 tvMessage.setText("Are you sure to change\n" +
@@ -3630,7 +3688,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         // update floating icon with the room image
-        if (FloatingRoomManager.getInstance().isShowing) {
+        if (FloatingRoomManager.getInstance().minimized) {
             String roomImageUrl;
             if (roomData.roomImageFullUrl != null && !roomData.roomImageFullUrl.isEmpty()) {
                 roomImageUrl = roomData.roomImageFullUrl;
@@ -4038,12 +4096,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // follows the publish decision.
         if (customProvider) {
             info.role = "publisher";
-            mediaChannel.setPublisher(true);
+            mediaChannel.setHostMode(true);
         } else {
             info.role = publish ? "publisher" : "audience";
-            mediaChannel.setPublisher(false);
+            mediaChannel.setHostMode(false);
         }
-        mediaChannel.join(info, false, Math.max(maxUsers, 1));
+        mediaChannel.joinRoom(info, false, Math.max(maxUsers, 1));
         joinedChannel = true;
         // Mic and mute state are applied after joining, so they match canSpeak and micMuted as
         // computed above.
@@ -4558,10 +4616,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void leaveRoom() {
         FloatingRoomManager.getInstance().callback = null;
         FloatingRoomManager floatingManager = FloatingRoomManager.getInstance();
-        floatingManager.showing = false;
-        View floatView = floatingManager.floatView;
+        floatingManager.minimized = false;
+        View floatView = floatingManager.floatingView;
         if (floatView != null && floatView.getParent() != null) {
-            ((ViewGroup) floatingManager.floatView.getParent()).removeView(floatingManager.floatView);
+            ((ViewGroup) floatingManager.floatingView.getParent()).removeView(floatingManager.floatingView);
         }
         animationDuration = 0;
         // Clearing the contributions and resetting the duration means a later session starts from
@@ -4814,8 +4872,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Watch global layout changes of the root view
         giftPanelAdapter = new MessengerIpcClient(this);
         giftPanelAdapter.request = new ActivityHolder(this);
-        ((View) giftPanelAdapter.rootView).getViewTreeObserver()
-                .addOnGlobalLayoutListener((KeyboardLayoutListener) giftPanelAdapter.layoutListener);
+        ((View) giftPanelAdapter.macHolder).getViewTreeObserver()
+                .addOnGlobalLayoutListener((KeyboardLayoutListener) giftPanelAdapter.sink);
 
         // Start polling job
         if (seatHolder == null) {
@@ -4940,8 +4998,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         contributionMap.clear();
 
         if (giftPanelAdapter != null) {
-            ((View) giftPanelAdapter.rootView).getViewTreeObserver()
-                    .removeOnGlobalLayoutListener((KeyboardLayoutListener) giftPanelAdapter.layoutListener);
+            ((View) giftPanelAdapter.macHolder).getViewTreeObserver()
+                    .removeOnGlobalLayoutListener((KeyboardLayoutListener) giftPanelAdapter.sink);
         }
         if (mainHandler != null && refreshRunnable != null) {
             mainHandler.removeCallbacks(refreshRunnable);
@@ -5023,7 +5081,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void onLowMemory() {
         super.onLowMemory();
         // Flush the image cache to free memory
-        LruCache cache = ImageLoader.get(this).cache;
+        LruCache cache = SvgaLoader.getInstance(this).cache;
         if (cache != null) cache.evictAll();
         // Only a request; the runtime may ignore it.
         System.gc();
@@ -5034,7 +5092,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         super.onTrimMemory(level);
         // Under moderate memory pressure, evict the image cache
         if (level >= TRIM_MEMORY_MODERATE) {
-            LruCache cache = ImageLoader.get(this).cache;
+            LruCache cache = SvgaLoader.getInstance(this).cache;
             if (cache != null) cache.evictAll();
         }
     }
@@ -5573,8 +5631,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // UI Setup
             MicSeatClickListener seatClickListener = new MicSeatClickListener(this);
             MultiTypeRecyclerAdapter micSeatAdapter = new MultiTypeRecyclerAdapter((byte) 3);
-            micSeatAdapter.items = seats;
-            micSeatAdapter.listener = seatClickListener;
+            micSeatAdapter.owner = seats;
+            micSeatAdapter.dataSource = seatClickListener;
             seatAdapter = micSeatAdapter;
             micSeatAdapter.registerAdapterDataObserver(new SeatDataObserver(this, (byte) 5));
             seatRecycler.setAdapter(seatAdapter);

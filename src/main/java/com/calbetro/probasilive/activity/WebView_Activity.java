@@ -138,9 +138,9 @@ public class WebView_Activity extends BaseActivity {
         AppLinkManager.get(this).getOrFetch(linkKey, link -> runOnUiThread(() -> showLink(link)));
     }
 
-    /** Opens the link that the key resolved to; an empty one shows the error layout. */
+    /** Opens the link that the key resolved to; a missing or empty one shows the error layout. */
     public final void showLink(String link) {
-        if (link.isEmpty()) {
+        if (link == null || link.isEmpty()) {
             showError();
         } else {
             url = link;

@@ -59,6 +59,8 @@ public final class ChatRepository {
 
     public void reportReasons(Result<ApiModels.ReportReasonsResponse> cb) { run(service.reportReasons(), cb); }
 
+    public void report(String userId, ApiModels.ReportRequest body, Result<ApiModels.SimpleResponse> cb) { run(service.report(userId, body), cb); }
+
     private <T> void run(ApiCall<T> call, Result<T> cb) {
         call.enqueue(new ResponseCallback<T>() {
             @Override public void onResponse(ApiCall<T> c, Response<T> resp) {

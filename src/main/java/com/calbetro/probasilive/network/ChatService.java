@@ -51,4 +51,7 @@ public interface ChatService {
 
     @GET("chat/report-reasons")
     ApiCall<ApiModels.ReportReasonsResponse> reportReasons();
+
+    @POST("users/{id}/report")
+    ApiCall<ApiModels.SimpleResponse> report(@Path("id") String userId, @Body ApiModels.ReportRequest body);
 }

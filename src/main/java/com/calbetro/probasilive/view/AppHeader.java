@@ -4,22 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.InsetsControllerLegacy;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import unnamed.DimenResIds;
-import unnamed.InsetsControllerCompat;
-import unnamed.InsetsControllerApi26;
 import unnamed.ResourceIds;
 import unnamed.StyleableRes;
-import unnamed.DecorViewWrapper;
-import unnamed.WindowInsetsHelper2;
-import unnamed.InsetsControllerApi35;
 import unnamed.ViewIds;
 
 /**
@@ -90,22 +85,13 @@ public class AppHeader extends RelativeLayout {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 android.view.Window window = activity.getWindow();
-                DecorViewWrapper decorView = new DecorViewWrapper(activity.getWindow().getDecorView());
-                // The insets controller is chosen by SDK level, newest first, so each device gets
-                // exactly one implementation.
-                InsetsControllerCompat insetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                    ? new InsetsControllerApi35(window, decorView)
-                    : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                        ? new WindowInsetsHelper2(window, decorView)
-                        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                            ? new InsetsControllerApi26(window, decorView)
-                            : new InsetsControllerLegacy(window, decorView);
+                WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
                 // Status-icon brightness from the tint's luminance: a dark tint
                 // gets dark status-bar icons, a light tint light ones.
                 double luminance = 0.299 * Color.red(tint) + 0.587 * Color.green(tint) + 0.114 * Color.blue(tint);
                 // This is a weighted luminance on a 0–255 scale. White gives 255, which is not
                 // below 140, so this passes false. Black gives 0, which passes true.
-                insetsController.setLightStatusBars(luminance < 140);
+                insetsController.setAppearanceLightStatusBars(luminance < 140);
             }
             // The back button stays visible unless headerBack is explicitly false.
             backButton.setVisibility(a.getBoolean(StyleableRes.AppHeader_headerBack, true) ? VISIBLE : GONE);

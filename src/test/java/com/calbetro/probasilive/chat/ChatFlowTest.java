@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.calbetro.probasilive.Await.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.Notifications_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.CallApi;
 import com.calbetro.probasilive.network.ChatRepository;
@@ -26,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -142,6 +149,17 @@ public class ChatFlowTest {
     }
 
     @Test
+    public void aReportIsStoredWithItsReason() {
+        signIn(alice);
+        Got<ApiModels.SimpleResponse> sent = new Got<>();
+        new ChatRepository(app).report(bob.id, new ApiModels.ReportRequest("SPAM", null, "sells followers"), sent);
+        sent.data();
+        Map<String, Object> report = server.store().table("reports").get(0);
+        assertEquals(bob.id, report.get("targetId"));
+        assertEquals("SPAM", report.get("reason"));
+    }
+
+    @Test
     public void aCallRingsTheCalleeIsAcceptedAndHungUpWithItsMinuteCharged() {
         alice.wallets.put("DIAMOND", 250L);
         bob.fcmToken = "bob-device";
@@ -174,5 +192,20 @@ public class ChatFlowTest {
         assertFalse(poor.canCall);
         assertEquals("INSUFFICIENT_BALANCE", poor.reason);
         assertEquals(402, exec(api.start(bob.id)).code());
+    }
+
+    @Test
+    public void notificationsScreenListsMineAndMarksThemRead() {
+        server.store().notify(bob, "FRIEND_REQUEST", "Friend request", "Alice sent you a friend request");
+        server.store().notify(alice, "FOLLOW", "New follower", "Bob followed you");
+        signIn(bob);
+        Notifications_Activity a = Robolectric.setupActivity(Notifications_Activity.class);
+        RecyclerView list = a.findViewById(R.id.notifListId);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Friend request", ((TextView) list.getChildAt(0).findViewById(R.id.notifTitleId)).getText().toString());
+        assertTrue(list.getChildAt(0).isClickable());
+        // read-all marks mine, and no one else's.
+        waitFor(() -> server.store().table("notifications").stream().anyMatch(n -> bob.id.equals(n.get("userId")) && (Boolean) n.get("read")));
+        assertTrue(server.store().table("notifications").stream().noneMatch(n -> alice.id.equals(n.get("userId")) && (Boolean) n.get("read")));
     }
 }

@@ -1,12 +1,12 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 
-import unnamed.ActivityBootstrap;
 import unnamed.BaseActivity;
-import unnamed.DispatchingHandler;
+import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -18,9 +18,9 @@ public class Host_center_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_host_center);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 6));
     }
     public static final int MODE_DEFAULT = 0;
 }

@@ -1,12 +1,12 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 
-import unnamed.ActivityBootstrap;
 import unnamed.BaseActivity;
-import unnamed.DispatchingHandler;
+import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -17,9 +17,9 @@ public class KYC_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_kyc);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 20));
     }
     public static final int MODE_DEFAULT = 0;
 }

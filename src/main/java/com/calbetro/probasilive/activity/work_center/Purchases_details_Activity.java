@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
@@ -10,13 +11,12 @@ import android.widget.TextView;
 
 import com.calbetro.probasilive.view.AppHeader;
 
-import unnamed.ActivityBootstrap;
 import unnamed.BaseActivity;
+import unnamed.InsetsListener;
 import unnamed.PurchaseClickListener;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsAdapter;
 
 /**
  * Result screen driven entirely by intent extras. Every view lookup is null-checked, so layouts
@@ -36,9 +36,9 @@ public class Purchases_details_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_purchases_details);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 17));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 17));
 
         priceText = findViewById(ViewIds.myPackagePriceId);
         diamondsText = findViewById(ViewIds.diamondValueId);

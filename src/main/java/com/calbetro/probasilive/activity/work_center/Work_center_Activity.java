@@ -1,28 +1,25 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.res.ColorStateList;
-import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.UserRepository;
 
-import unnamed.ActivityBootstrap;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
-import unnamed.ConfigErrorLogger;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
+import unnamed.InsetsListener;
 import unnamed.ResourceIds;
-import unnamed.ThreadSafeDelegate;
 import unnamed.ViewIds;
 import unnamed.WorkCenterClickListener;
 import unnamed.WorkCenterProfileCallback;
@@ -36,30 +33,25 @@ public class Work_center_Activity extends BaseActivity {
     public LinearLayout hostCenterArea, agencyCenterArea, resellerArea, contactArea;
     public ImageView hostIcon, agencyIcon, resellerIcon;
     public UserRepository userRepository;
-    public String pendingMessage = "";
-    public boolean profileLoaded;
+    /** Shown when the user's role doesn't open the tapped area. */
+    public View accessNoticeView;
+    public String userRole = "";
+    public boolean resellerVerified;
 
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView (ResourceIds.activity_work_center);
         // -1 is opaque white (0xFFFFFFFF), which is why the light-status-bar call below is needed
         // to keep the icons dark and visible.
         getWindow().setStatusBarColor(-1);
         Window window = getWindow();
-        ThreadSafeDelegate keyboardController = new ThreadSafeDelegate(getWindow().getDecorView());
-        // The checks go from the highest API level down, so each device gets the newest controller
-        // it supports.
-        int sdk = Build.VERSION.SDK_INT;
-        // Dark status bar icons on the white status bar, using the controller for this API level
-        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : sdk >= 26 ? new InsetsControllerApi26(window, keyboardController)
-                : new InsetsControllerLegacy(window, keyboardController)).setAppearanceLightStatusBars(true);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 20));
+        // Dark status bar icons on the white status bar
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(true);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 20));
 
         userRepository = new UserRepository(this);
 
@@ -70,6 +62,7 @@ public class Work_center_Activity extends BaseActivity {
         hostIcon            = findViewById(ViewIds.hostIconId);
         agencyIcon          = findViewById(ViewIds.agencyIconId);
         resellerIcon        = findViewById(ViewIds.resellerIconId);
+        accessNoticeView    = findViewById(R.id.accessNoticeId);
 
         hostCenterArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 0));
         agencyCenterArea.setOnClickListener(new WorkCenterClickListener(this, (byte) 1));
@@ -92,7 +85,7 @@ public class Work_center_Activity extends BaseActivity {
         icon.setImageTintList(ColorStateList.valueOf(getColor(active ? ColorIds.colorBrand : ColorIds.gray)));
     }
 
-    public final void showToast(int resId) {
+    public final void showMessage(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -72,7 +72,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppResourceIds;
 import unnamed.CarGameClickListener2;
 import unnamed.ClickDispatcher2;
-import unnamed.DismissClickListener;
+import unnamed.DismissClickListener2;
 import unnamed.GestureTouchListener;
 import unnamed.HashUtil;
 import unnamed.ListTouchListener;
@@ -122,7 +122,6 @@ import com.bumptech.glide.Glide;
 import java.util.Objects;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ControllerTask;
-import unnamed.ResourceUtils;
 import android.os.Bundle;
 import java.util.HashMap;
 import unnamed.CarGameDialogKeyListener;
@@ -423,8 +422,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // callback from touching views or state that no longer belong to a shown sheet.
                 if (!isAdded() || getContext() == null) return;
 
-                if (raw_response.F0 && body != null && body.isSuccess()) {
-                    resetUnconfirmedBetOnCar1(CarGameBottomSheetDialogFragment.this);
+                if (raw_response.isSuccessful() && body != null && body.isSuccess()) {
+                    clearUnconfirmedBetOnCar1(CarGameBottomSheetDialogFragment.this);
                     clearUnconfirmedBetOnCar2(CarGameBottomSheetDialogFragment.this);
                     clearUnconfirmedBetOnCar3(CarGameBottomSheetDialogFragment.this);
                     // The wallet fields and UI are updated from the server's balances only while
@@ -650,7 +649,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 RoundResultResponse body = _rs.body();
                 if (!isAdded() || getContext() == null) return;
 
-                if (raw_response.F0 && body != null && body.isSuccess()) {
+                if (raw_response.isSuccessful() && body != null && body.isSuccess()) {
                     int winCard = body.getWinCard();
 
                     // A win card of 0 or less leaves the previously stored card in place.
@@ -677,7 +676,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                         }
                     }
                 } else {
-                    resetResultFetched(CarGameBottomSheetDialogFragment.this);
+                    clearResultFetched(CarGameBottomSheetDialogFragment.this);
                 }
             }
 
@@ -685,7 +684,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             public void onFailure(ApiCall<RoundResultResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null) return;
                 Log.e("CarGameActivity", "Failed to fetch round result", t);
-                resetResultFetched(CarGameBottomSheetDialogFragment.this);
+                clearResultFetched(CarGameBottomSheetDialogFragment.this);
             }
         });
     }
@@ -708,14 +707,14 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 carAdapter.updateData(cached);
                 if (tvNoData != null) tvNoData.setVisibility(View.GONE);
                 if (carShimmer != null) {
-                    carShimmer.d();
+                    carShimmer.stopShimmer();
                     carShimmer.setVisibility(View.GONE);
                 }
                 hasCachedData = true;
             } else {
                 if (carShimmer != null) {
                     carShimmer.setVisibility(View.VISIBLE);
-                    carShimmer.c();
+                    carShimmer.startShimmer();
                 }
                 if (tvNoData != null) tvNoData.setVisibility(View.GONE);
                 carAdapter.clearData();
@@ -734,7 +733,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
                 if (page == 1) {
                     if (carShimmer != null) {
-                        carShimmer.d();
+                        carShimmer.stopShimmer();
                         carShimmer.setVisibility(View.GONE);
                     }
                 } else {
@@ -746,7 +745,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 boolean hasAnyData = finalHasCachedData;
                 Response raw_response = response.raw();
                 CarGameRankingResponse body = response.body();
-                if (raw_response.F0 && body != null && body.isSuccess()) {
+                if (raw_response.isSuccessful() && body != null && body.isSuccess()) {
                     List<CarGameRankingResponse.RankingItem> list = body.getLeaderboard();
                     if (list != null && !list.isEmpty()) {
                         // Only page 1 replaces the list and refreshes the cache. Later pages are
@@ -776,7 +775,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
                 if (page == 1) {
                     if (carShimmer != null) {
-                        carShimmer.d();
+                        carShimmer.stopShimmer();
                         carShimmer.setVisibility(View.GONE);
                     }
                     // On failure, cached page-1 rows stay on screen. With no cache, the list is
@@ -1197,8 +1196,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         View bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.O(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a1 = true;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 
@@ -1211,8 +1210,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         FrameLayout bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.O(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a1 = true;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 
@@ -1378,8 +1377,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         if (bottomSheet != null) {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.O(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a1 = true;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 
@@ -1854,7 +1853,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // Hanya bisa ditutup bila canClose aktif dan minimize tidak aktif
                 boolean shouldHide = canClose && !canMinimize;
 
-                behavior.M(shouldHide);
+                behavior.setHideable(shouldHide);
 
                 // The back press and outside tap follow the same flag as the drag behaviour, so
                 // every way of dismissing agrees.
@@ -1888,7 +1887,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
             if (shimmerView != null) {
                 shimmerView.setVisibility(View.VISIBLE);
-                shimmerView.c();
+                shimmerView.startShimmer();
             }
             if (tvNoData != null) tvNoData.setVisibility(View.GONE);
         } else {
@@ -1908,7 +1907,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
                 isLoading[0] = false;
                 if (shimmerView != null) {
-                    shimmerView.d();
+                    shimmerView.stopShimmer();
                     shimmerView.setVisibility(View.GONE);
                 }
 
@@ -1974,7 +1973,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 if (!isAdded() || getContext() == null) return;
                 isLoading[0] = false;
                 if (shimmerView != null) {
-                    shimmerView.d();
+                    shimmerView.stopShimmer();
                     shimmerView.setVisibility(View.GONE);
                 }
                 if (tvNoData != null) tvNoData.setVisibility(View.VISIBLE);
@@ -2148,7 +2147,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
 
             if (backBtn != null) {
-                backBtn.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 6));
+                backBtn.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 6));
             }
 
 
@@ -2269,7 +2268,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
             ImageView backButton = dialogView.findViewById( ViewIds.backButton);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 0));
+                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 0));
             }
 
             View tabHistory = dialogView.findViewById( ViewIds.tabHistory);
@@ -2362,7 +2361,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
             ImageView backButton = dialogView.findViewById(ViewIds.backButton);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 1));
+                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 1));
             }
 
 
@@ -2496,7 +2495,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_rule, null);
             ImageView backButton = dialogView.findViewById(ViewIds.backBtn);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 7));
+                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 7));
             }
             bottomSheetDialog.setContentView(dialogView);
             bottomSheetDialog.show();
@@ -2547,7 +2546,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 .inflate(LayoutIds.bottom_sheet_car_win_rate_rank, null);
         ImageView backButton = view.findViewById(ViewIds.backButton);
         if (backButton != null) {
-            backButton.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 5));
+            backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 5));
         }
 
         RecyclerView winRateRecyclerView = view.findViewById(ViewIds.winRateRecyclerView);
@@ -2684,7 +2683,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         RecyclerView rvSpeedRanks = view.findViewById(ViewIds.rvSpeedRanks);
 
         if (backBtn != null) {
-            backBtn.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 4));
+            backBtn.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 4));
         }
 
         // The road logo drawable name is built from the rank. Without a matching drawable, the
@@ -2700,7 +2699,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // The placeholder shows and the list stays hidden until a response or a failure arrives.
         if (shimmerLayout != null) {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
         if (listCardView != null) {
             listCardView.setVisibility(View.GONE);
@@ -2714,7 +2713,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 if (!isAdded() || getContext() == null || !bottomSheetDialog.isShowing())
                     return;
                 if (shimmerLayout != null) {
-                    shimmerLayout.d();
+                    shimmerLayout.stopShimmer();
                     shimmerLayout.setVisibility(View.GONE);
                 }
                 if (listCardView != null) {
@@ -2751,7 +2750,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 if (!isAdded() || getContext() == null || !bottomSheetDialog.isShowing())
                     return;
                 if (shimmerLayout != null) {
-                    shimmerLayout.d();
+                    shimmerLayout.stopShimmer();
                     shimmerLayout.setVisibility(View.GONE);
                 }
                 if (listCardView != null) {
@@ -2915,8 +2914,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // 1. Header Views
         ImageView backBtn = sheetView.findViewById(ViewIds.backBtn);
         TextView historyBtn = sheetView.findViewById(ViewIds.tvHistoryBtn);
-        if (backBtn != null) backBtn.setOnClickListener(new DismissClickListener(dialog, (byte) 2));
-        if (historyBtn != null)historyBtn.setOnClickListener(new DismissClickListener(dialog, (byte) 3));
+        if (backBtn != null) backBtn.setOnClickListener(new DismissClickListener2(dialog, (byte) 2));
+        if (historyBtn != null)historyBtn.setOnClickListener(new DismissClickListener2(dialog, (byte) 3));
         // 2. Car Visuals & Name
         ImageView carImg = sheetView.findViewById(ViewIds.ivCarImage);
         TextView carName = sheetView.findViewById(ViewIds.tvCarName);
@@ -2961,7 +2960,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // Start Shimmer
         if (shimmerFrameLayout != null) {
             shimmerFrameLayout.setVisibility(View.VISIBLE);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
         }
         if (contentArea != null) contentArea.setVisibility(View.GONE);
 
@@ -2976,7 +2975,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // The shimmer ends on every reply, error or not, so the content area is shown even
                 // when nothing is filled in.
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.d();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                 }
                 if (contentArea != null) contentArea.setVisibility(View.VISIBLE);
@@ -3061,7 +3060,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 if (!isAdded() || getContext() == null) return;
 
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.d();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                 }
                 Toast.makeText(requireContext(), "Failed to load details: " + t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -3307,9 +3306,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                         res.getNewCredits();
 
                                         // Reset UI Inputs
-                                        resetUnconfirmedBetOnCar1(CarGameBottomSheetDialogFragment.this);
-                                        resetUnconfirmedBetOnCar2(CarGameBottomSheetDialogFragment.this);
-                                        resetUnconfirmedBetOnCar3(CarGameBottomSheetDialogFragment.this);
+                                        clearUnconfirmedBetOnCar1(CarGameBottomSheetDialogFragment.this);
+                                        clearUnconfirmedBetOnCar2(CarGameBottomSheetDialogFragment.this);
+                                        clearUnconfirmedBetOnCar3(CarGameBottomSheetDialogFragment.this);
 
                                         // Update UI with REAL DATA from the API response
                                         setMyTotalDiamonds(CarGameBottomSheetDialogFragment.this, (long) res.getNewCredits());
@@ -3327,7 +3326,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                         Toast.makeText(requireContext(), res.getMessage(), Toast.LENGTH_SHORT).show();
 
                                         // REFUND UI:
-                                        refundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
+                                        invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
                                                 getBetControlsView(CarGameBottomSheetDialogFragment.this));
                                     }
                                 } else {
@@ -3336,7 +3335,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                     Toast.makeText(requireContext(), getServerMessage(response), Toast.LENGTH_SHORT).show();
 
                                     // REFUND UI:
-                                    refundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
+                                    invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
                                             getBetControlsView(CarGameBottomSheetDialogFragment.this));
                                 }
                             }
@@ -3352,7 +3351,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 Toast.makeText(requireContext(), "Network error. Please try again.", Toast.LENGTH_SHORT).show();
 
                                 // REFUND UI ON FAILURE
-                                refundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
+                                invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
                                         getBetControlsView(CarGameBottomSheetDialogFragment.this));
                             }
                         });
@@ -3664,10 +3663,10 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // New round: reset the per-round state
                 if (serverRoundId > getCurrentServerRoundId(fragment)) {
                     setCurrentServerRoundId(fragment, serverRoundId);
-                    resetResultFetched(fragment);
+                    clearResultFetched(fragment);
                     resetRaceAnimationStarted(fragment);
-                    resetResultBottomSheetShown(fragment);
-                    endRaceSequence(fragment);
+                    clearResultBottomSheetShown(fragment);
+                    markRaceSequenceFinished(fragment);
                     setFetchedWinCard(fragment, -1);
                     resetResultWaitCount(fragment);
                     getActiveCars(fragment).clear();
@@ -4022,13 +4021,189 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         fragment.unconfirmedBetOnCar1 = 0;
     }
 
+    // Static accessors the listeners and tasks outside the instance call (written in the pieces' form).
+    public static double getCurrentMultiplier3(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentMultiplier3;
+    }
+    public static String getCurrentPhase(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentPhase;
+    }
+    public static int getCurrentRoadIndex(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentRoadIndex;
+    }
+    public static int getCurrentServerRoundId(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentServerRoundId;
+    }
+    public static double getCurrentWinRate1(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentWinRate1;
+    }
+    public static double getCurrentWinRate2(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentWinRate2;
+    }
+    public static double getCurrentWinRate3(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentWinRate3;
+    }
+    public static int getCurrentWinningCarNumber(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.currentWinningCarNumber;
+    }
+    public static int getFetchedWinCard(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.fetchedWinCard;
+    }
+    public static boolean getHasAutoSubmitted(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.hasAutoSubmitted;
+    }
+    public static boolean getHasSyncedOnce(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.hasSyncedOnce;
+    }
+    public static TextView getMyDiamondsTV(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.myDiamondsTV;
+    }
+    public static boolean getResultBottomSheetShown(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.resultBottomSheetShown;
+    }
+    public static boolean getResultFetched(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.resultFetched;
+    }
+    public static long getServerTimeOffset(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.serverTimeOffset;
+    }
+    public static View getSheetView(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.sheetView;
+    }
+    public static Handler getStateTickerHandler(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.stateTickerHandler;
+    }
+    public static double getTargetWinRate1(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.targetWinRate1;
+    }
+    public static double getTargetWinRate2(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.targetWinRate2;
+    }
+    public static double getTargetWinRate3(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.targetWinRate3;
+    }
+    public static LinearLayout getTopBarTimerArea(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.topBarTimerArea;
+    }
+    public static TextView getTopBarTimerTV(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.topBarTimerTV;
+    }
+    public static int getUnconfirmedBetOnCar1(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.unconfirmedBetOnCar1;
+    }
+    public static int getUnconfirmedBetOnCar2(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.unconfirmedBetOnCar2;
+    }
+    public static int getUnconfirmedBetOnCar3(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.unconfirmedBetOnCar3;
+    }
+    public static String getUserGender(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.userGender;
+    }
+    public static Handler getWinRateTickerHandler(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.winRateTickerHandler;
+    }
+    public static TextView getWinningSecond(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.winningSecond;
+    }
+    public static float scaleHeightFraction(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.maxHeightFraction;
+    }
+    public static CarGameApi getApi(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.api();
+    }
+    public static double invokeCalculateFluctuation(CarGameBottomSheetDialogFragment fragment, double current, double target) {
+        return fragment.calculateFluctuation(current, target);
+    }
+    public static void invokeFetchRoundResult(CarGameBottomSheetDialogFragment fragment, int roundId) {
+        fragment.fetchRoundResultFromServer(roundId);
+    }
+    public static void invokeShowWinningContainer(CarGameBottomSheetDialogFragment fragment, View view, int winningCarId) {
+        fragment.showWinningContainerAndStartTimer(view, winningCarId);
+    }
+    public static void invokeEndPlaySequence(CarGameBottomSheetDialogFragment fragment, View sheetView) {
+        fragment.endPlaySequence(sheetView);
+    }
+    public static void callAutoSubmitPendingBets(CarGameBottomSheetDialogFragment fragment, View sheetView) {
+        fragment.autoSubmitPendingBets(sheetView);
+    }
+    /** The bet cards live in the sheet, so the bet controls are the sheet view. */
+    public static View getBetControlsView(CarGameBottomSheetDialogFragment fragment) {
+        return fragment.sheetView;
+    }
+    public static void clearUnconfirmedBetOnCar2(CarGameBottomSheetDialogFragment fragment) {
+        fragment.unconfirmedBetOnCar2 = 0;
+    }
+    public static void clearUnconfirmedBetOnCar3(CarGameBottomSheetDialogFragment fragment) {
+        fragment.unconfirmedBetOnCar3 = 0;
+    }
+    public static void setActiveCars(CarGameBottomSheetDialogFragment fragment, List<Integer> value) {
+        fragment.activeCars = value;
+    }
+    public static void setBaseTimestamp(CarGameBottomSheetDialogFragment fragment, long value) {
+        fragment.BASE_TIMESTAMP = value;
+    }
+    public static void setUserName(CarGameBottomSheetDialogFragment fragment, String value) {
+        fragment.userName = value;
+    }
+    public static void setUserProfileImgUrl(CarGameBottomSheetDialogFragment fragment, String value) {
+        fragment.userProfileImgUrl = value;
+    }
+    public static void invokeHandlePhaseTransitions(CarGameBottomSheetDialogFragment fragment, String phase, int round) {
+        fragment.handlePhaseTransitions(phase, round);
+    }
+    public static void invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment fragment, View rootView) {
+        fragment.refundUnconfirmedBets(rootView);
+    }
+    public static void invokeSaveLeaderboardCache(CarGameBottomSheetDialogFragment fragment, String rankType, List<CarGameRankingResponse.RankingItem> items) {
+        fragment.saveLeaderboardCache(rankType, items);
+    }
+    public static void invokeShowMaintenanceDialog(CarGameBottomSheetDialogFragment fragment) {
+        fragment.showMaintenanceDialog();
+    }
+    public static void invokeStartStateTicking(CarGameBottomSheetDialogFragment fragment) {
+        fragment.startStateTicking();
+    }
+    public static void invokeStartWinRateTicking(CarGameBottomSheetDialogFragment fragment) {
+        fragment.startWinRateTicking();
+    }
+    public static void invokeStopStateTicking(CarGameBottomSheetDialogFragment fragment) {
+        fragment.stopStateTicking();
+    }
+    public static void invokeSyncGameState(CarGameBottomSheetDialogFragment fragment) {
+        fragment.syncGameStateWithServer();
+    }
+    public static void syncGameState(CarGameBottomSheetDialogFragment fragment) {
+        fragment.syncGameStateWithServer();
+    }
+    public static void invokeUpdateCarImages(CarGameBottomSheetDialogFragment fragment) {
+        fragment.updateCarImages();
+    }
+    public static void invokeUpdateDynamicRoads(CarGameBottomSheetDialogFragment fragment, int roadIndex) {
+        fragment.updateDynamicRoads(roadIndex);
+    }
+    public static void invokeUpdateRealTimeBettingStats(CarGameBottomSheetDialogFragment fragment, CarGameStateResponse response) {
+        fragment.updateRealTimeBettingStats(response);
+    }
+    public static void invokeUpdateWalletUI(CarGameBottomSheetDialogFragment fragment) {
+        fragment.updateWalletUI();
+    }
+    /** A next page of the leaderboard; pages are 20 rows, as everywhere else in the sheet. */
+    public static void invokeFetchCarLeaderboard(CarGameBottomSheetDialogFragment fragment, String carId, int page, CarLeaderboardAdapter adapter, ShimmerFrameLayout shimmer, TextView tvNoData, ProgressBar pbLoadMore, boolean[] isLoading, boolean[] isLastPage) {
+        fragment.fetchCarLeaderboard(carId, page, 20, adapter, shimmer, tvNoData, pbLoadMore, isLoading, isLastPage);
+    }
+    /** Called while scrolling the history, so it loads the next page. */
+    public static void invokeLoadCarHistory(CarGameBottomSheetDialogFragment fragment, CarHistoryAdapter adapter, ArrayList historyList, int[] currentPage, boolean[] isLoading, String[] currentType, ShimmerFrameLayout shimmer, TextView tvNoData) {
+        fragment.loadCarHistory(adapter, historyList, true, currentPage, isLoading, currentType, shimmer, tvNoData);
+    }
+
     private void updateBetCardUI(int carIndex, int betAmount, View view) {
         if (isAdded() && getContext() != null && view != null) {
             // Ids are resolved by name from carIndex. A name with no matching view gives views
             // that are null, and each of them is skipped.
-            int cardId = ResourceUtils.getIdentifier(this, getResources(), MiscUtils.indexedName(carIndex, "carCard_"), "id");
-            int myBetId = ResourceUtils.getIdentifier(this, getResources(), MiscUtils.indexedName(carIndex, "carMyBet_"), "id");
-            int selectedId = ResourceUtils.getIdentifier(this, getResources(), MiscUtils.indexedName(carIndex, "carMyBetSelected_"), "id");
+            int cardId = MiscUtils.getResourceId(this, getResources(), HashUtil.indexedName(carIndex, "carCard_"), "id");
+            int myBetId = MiscUtils.getResourceId(this, getResources(), HashUtil.indexedName(carIndex, "carMyBet_"), "id");
+            int selectedId = MiscUtils.getResourceId(this, getResources(), HashUtil.indexedName(carIndex, "carMyBetSelected_"), "id");
             View cardView = view.findViewById(cardId);
             TextView myBetText = view.findViewById(myBetId);
             View selectedMarker = view.findViewById(selectedId);
@@ -4084,11 +4259,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 ImageView runningCar3 = sheetView.findViewById(ViewIds.runningCarImg_3);
                 // An id of 0 means no drawable has that name. That card and its running car keep
                 // whatever image they showed before.
-                int carImageId1 = ResourceUtils.getIdentifier(this, getResources(),
+                int carImageId1 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_img_" + String.valueOf(this.activeCars.get(0)), "drawable");
-                int carImageId2 = ResourceUtils.getIdentifier(this, getResources(),
+                int carImageId2 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_img_" + String.valueOf(this.activeCars.get(1)), "drawable");
-                int carImageId3 = ResourceUtils.getIdentifier(this, getResources(),
+                int carImageId3 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_img_" + String.valueOf(this.activeCars.get(2)), "drawable");
                 DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 if (carImage1 != null && carImageId1 != 0) {
@@ -4104,11 +4279,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 TextView carName2 = sheetView.findViewById(ViewIds.carName_2);
                 TextView carName3 = sheetView.findViewById(ViewIds.carName_3);
                 // A car with no matching string resource keeps its previous name.
-                int carNameId1 = ResourceUtils.getIdentifier(this, getResources(),
+                int carNameId1 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_name_" + String.valueOf(this.activeCars.get(0)), "string");
-                int carNameId2 = ResourceUtils.getIdentifier(this, getResources(),
+                int carNameId2 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_name_" + String.valueOf(this.activeCars.get(1)), "string");
-                int carNameId3 = ResourceUtils.getIdentifier(this, getResources(),
+                int carNameId3 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_car_name_" + String.valueOf(this.activeCars.get(2)), "string");
                 if (carName1 != null && carNameId1 != 0) {
                     carName1.setText(getString(carNameId1));
@@ -4128,11 +4303,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 if (runningCar3 != null && carImageId3 != 0) {
                     Glide.with(requireContext()).load(carImageId3).diskCacheStrategy(cacheStrategy).into(runningCar3);
                 }
-                int roadCarId1 = ResourceUtils.getIdentifier(this, getResources(),
+                int roadCarId1 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_road_car_" + String.valueOf(this.activeCars.get(0)), "drawable");
-                int roadCarId2 = ResourceUtils.getIdentifier(this, getResources(),
+                int roadCarId2 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_road_car_" + String.valueOf(this.activeCars.get(1)), "drawable");
-                int roadCarId3 = ResourceUtils.getIdentifier(this, getResources(),
+                int roadCarId3 = MiscUtils.getResourceId(this, getResources(),
                         "car_game_road_car_" + String.valueOf(this.activeCars.get(2)), "drawable");
                 Objects.toString(this.activeCars.get(0));
                 Objects.toString(this.activeCars.get(1));
@@ -4168,14 +4343,14 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && isAdded()
                 && getContext() != null) {
             this.currentRoadIndex = currentRoadIndex;
-            String topRoadName = MiscUtils.indexedName(currentRoadIndex, "car_game_top_road_");
-            int topRoadId = ResourceUtils.getIdentifier(this, getResources(), topRoadName, "drawable");
+            String topRoadName = HashUtil.indexedName(currentRoadIndex, "car_game_top_road_");
+            int topRoadId = MiscUtils.getResourceId(this, getResources(), topRoadName, "drawable");
             // A missing top road drawable or image view leaves the current image in place.
             if (topRoadId != 0 && topRoadImageView != null) {
                 Glide.with(requireContext()).load(topRoadId).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(topRoadImageView);
             }
-            currentBottomRoad = MiscUtils.indexedName(currentRoadIndex, "car_game_race_road_");
-            int bottomRoadId = ResourceUtils.getIdentifier(this, getResources(), currentBottomRoad, "drawable");
+            currentBottomRoad = HashUtil.indexedName(currentRoadIndex, "car_game_race_road_");
+            int bottomRoadId = MiscUtils.getResourceId(this, getResources(), currentBottomRoad, "drawable");
             if (bottomRoadId != 0) {
                 View bottomRoadView = this.bottomRoadView;
                 if (bottomRoadView != null) {

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
+import com.calbetro.probasilive.network.ReferralApi;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * The invite screen's answer to applying a code. Success clears the pending invite, shows the
+ * server's message and reloads the summary; a refusal shows the server's reason. A network or
+ * server failure keeps the invite pending and lets the user try again.
+ */
+public final class ApplyCallback implements ResponseCallback {
+    public final Invitation_Bonus_Activity activity;
+
+    public ApplyCallback(Invitation_Bonus_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable error) {
+        activity.applyInProgress = false;
+        if (!activity.isFinishing()) Toast.makeText(activity, StringResources.invite_network_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, Response response) {
+        if (response.code() >= 500) {
+            onFailure(call, null);
+            return;
+        }
+        // A refusal (own code, already applied, unknown code) is final as well.
+        activity.getApplicationContext().getSharedPreferences("invite_pending", 0).edit().clear().apply();
+        String message = null;
+        if (response.isSuccessful()) {
+            ReferralApi.ApplyResponse body = (ReferralApi.ApplyResponse) response.body();
+            message = body != null && body.message != null ? body.message : activity.getString(StringResources.inv_applied);
+            activity.loadReferralSummary(ImageLoaderConfig.getUserId(activity));
+        } else {
+            try {
+                message = String.valueOf(new JSONObject(response.errorBody().string()).opt("message"));
+            } catch (Exception e) {
+                message = null;
+            }
+        }
+        if (message != null && !activity.isFinishing()) Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+}

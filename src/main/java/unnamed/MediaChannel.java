@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.calbetro.probasilive.network.model.RoomModels;
+
+/**
+ * A room's media connection: audio and video, the local microphone and camera, the music mix and
+ * the remote views. AgoraRoomEngine serves it over Agora and CalbeTroEngine over the app's own
+ * engine (com.calbetro.rtc); the room's agora info tells which one a room uses.
+ */
+public interface MediaChannel {
+    void setListener(RoomEventListener3 listener);
+
+    boolean isInRoom();
+
+    boolean isAudioEnabled();
+
+    void bindActivity(Activity activity);
+
+    void unbindActivity(Activity activity);
+
+    void setPriorityUser(int uid);
+
+    void joinVideoRoom(RoomModels.AgoraInfo info);
+
+    void joinRoom(RoomModels.AgoraInfo info, boolean isVideo, int remoteUsers);
+
+    void leaveRoom();
+
+    boolean joinRelayRoom(String relay, String cname, int uid, String guest, PhotoPickerCallback callback);
+
+    StatsCollector getState();
+
+    boolean isMicMuted();
+
+    boolean canPublish();
+
+    void toggleMic();
+
+    void setMicMuted(boolean muted);
+
+    boolean isSpeakerphone();
+
+    void setSpeakerphone(boolean on);
+
+    void switchCamera();
+
+    void setLocalVideoEnabled(boolean enabled);
+
+    void startMixing(String path);
+
+    void stopMixing();
+
+    void pauseMixing();
+
+    void resumeMixing();
+
+    void seekMixing(int posMs);
+
+    int getMixingDuration();
+
+    int getMixingPosition();
+
+    void setMixingVolume(int instrument, int voice);
+
+    void requestRemoteHighStream(int uid, boolean flag);
+
+    void setRemoteView(ViewGroup container, int uid);
+
+    void bindRemoteViewEx(ViewGroup container, int uid);
+
+    void bindRemoteViewWithFlag(ViewGroup container, int uid, boolean flag);
+
+    void startLocalPreview(ViewGroup container);
+
+    void setHostMode(boolean hostMode);
+
+    void setRoomSize(int remote);
+
+    void setHdMode(boolean hd);
+
+    void renewToken(String token);
+
+    void renewRoomToken(RoomModels.AgoraInfo info);
+
+    void setRemoteMute(int uid, boolean mute);
+
+    void release();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A page that loads its content again when asked. */
+public interface PageLoader {
+    void reload();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+
+/** Made with the voice room it listens for; the room calls nothing else on it. */
+public final class RoomMessageListener {
+    public final Voice_room_Activity activity;
+
+    public RoomMessageListener(Voice_room_Activity activity) {
+        this.activity = activity;
+    }
+}

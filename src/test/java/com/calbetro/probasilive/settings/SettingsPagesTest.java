@@ -1,0 +1,70 @@
+package com.calbetro.probasilive.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.calbetro.probasilive.Await;
+import com.calbetro.probasilive.activity.Settings_Activity;
+import com.calbetro.probasilive.activity.WebView_Activity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.api.ApiServer;
+import unnamed.ViewIds;
+
+/** The settings rows that open web pages: the page is the one the server's link table names; a key it lacks shows the error. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsPagesTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void thePrivacyRowOpensThePageTheServerNamesAndAnUnknownKeyShowsTheError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
+        settings.findViewById(ViewIds.privacyPolicyId).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebView_Activity.class.getName(), open.getComponent().getClassName());
+
+        WebView_Activity page = Robolectric.buildActivity(WebView_Activity.class, open).setup().get();
+        WebView web = page.findViewById(ViewIds.webViewId);
+        Await.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.port() + "/pages/privacy_policy", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Privacy Policy</h1>"));
+        }
+
+        Intent unknown = new Intent(app, WebView_Activity.class).putExtra("link_key", "no_such_page").putExtra("title", "?");
+        WebView_Activity missing = Robolectric.buildActivity(WebView_Activity.class, unknown).setup().get();
+        Await.waitFor(() -> missing.findViewById(ViewIds.webErrorId).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, missing.findViewById(ViewIds.webViewId).getVisibility());
+    }
+}
