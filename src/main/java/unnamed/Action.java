@@ -1,5 +1,6 @@
 package unnamed;
 
-public interface Action {
-    void execute();
+/** A dialog's confirm action: the confirm dialogs run it as any Runnable. */
+public interface Action extends Runnable {
+    void run();
 }

@@ -86,16 +86,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 String password = MiscUtils.getTrimmedText((EditText) chatOptionsDialog.passwordInput);
                 if (password.isEmpty()) {
                     String roomLockPasswordEmpty = activity.getString(StringResources.room_lock_password_empty);
-                    ((TextView) chatOptionsDialog.errorText).setText(roomLockPasswordEmpty);
-                    ((TextView) chatOptionsDialog.errorText).setVisibility(0);
+                    ((TextView) chatOptionsDialog.errorView).setText(roomLockPasswordEmpty);
+                    ((TextView) chatOptionsDialog.errorView).setVisibility(0);
                     return;
                 }
                 pendingJoinWithPassword[0] = true;
-                ((BottomSheetDialog) chatOptionsDialog.sheetDialog).dismiss();
+                ((BottomSheetDialog) chatOptionsDialog.sheet).dismiss();
                 LiveStreaming liveStreaming = join.streaming;
                 WeakReference activeRoomSheet = LiveStreaming.activeRef;
-                liveStreaming.showToast(liveStreaming.getString(StringResources.joining_room));
-                LiveRoomPresenter joinControls = liveStreaming.roomController;
+                liveStreaming.toast(liveStreaming.getString(StringResources.joining_room));
+                LiveRoomPresenter joinControls = liveStreaming.room;
                 String roomId = liveStreaming.roomId;
                 joinControls.roomId = roomId;
                 joinControls.mySeatIndex = "-1";

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 /**
  * One adapter for many callback interfaces; kind picks the branch, and the runtime type of target
- * must match what that branch casts it to.
+ * must match what that branch casts it to. The library kinds are LibraryActionRouter's.
  */
 public final class ActionRouter implements ActivityResultCallback, Runnable, PersonListener, RoomEventListener2,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
@@ -42,13 +42,13 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
      * Kind 24 passes the map itself; every other kind passes a fresh copy of the admin set.
      */
     @Override
-    public void saveTo(RoomEventListener3 listener) {
+    public void deliverTo(RoomEventListener3 listener) {
         switch (kind) {
             case 24:
                 listener.onCountsUpdated((HashMap) target);
                 return;
             default:
-                listener.onAdminsUpdated(new HashSet<>((HashSet) target));
+                listener.onSpeakersChanged(new HashSet<>((HashSet) target));
                 return;
         }
     }

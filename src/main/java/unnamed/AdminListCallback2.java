@@ -68,8 +68,8 @@ public final class AdminListCallback2 implements RoomCallback {
             }
 
             liveStreaming.refreshRequests();
-            if (liveStreaming.roomController != null) {
-                liveStreaming.roomController.onRoleChanged();
+            if (liveStreaming.room != null) {
+                liveStreaming.room.onRoleChanged();
             }
             String msg;
             if (liveStreaming.isRoomAdmin) {

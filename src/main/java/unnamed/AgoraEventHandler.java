@@ -61,7 +61,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // Both conditions are checked independently; one state change can dispatch at most one of
         // the two events.
         if (state == 0 && reason == 5) {
-            engine.dispatchEvent(new ActionDispatcher(uid));
+            engine.dispatchEvent(new ActionDispatcher((byte) 3));
         }
     }
 
@@ -118,7 +118,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // listeners see it clear. Repeated empty batches send nothing.
         if (!merged.isEmpty() || engine.mPendingFlag) {
             engine.mPendingFlag = !merged.isEmpty();
-            engine.dispatchEvent(new ActionRouter(merged, (byte) 24));
+            engine.dispatchEvent(l -> l.onCountsUpdated(merged));
         }
 
         // Build combined set of subscribed + blocked users
@@ -130,7 +130,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
         pendingTasks.clear();
         pendingTasks.addAll(combined);
-        engine.dispatchEvent(new ActionRouter(combined, (byte) 25));
+        engine.dispatchEvent(l -> l.onSpeakersChanged(new HashSet<>(combined)));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     public int mAudioProfile = -1;
     public boolean mPendingFlag;
 
-    public final StatsCollector mStateHolder = new StatsCollector();
+    public final StatsReport mStateHolder = new StatsReport();
 
     public final HashSet<Runnable> mPendingTasks = new HashSet<>();
     public final HashSet<Integer> mSubscribedUsers = new HashSet<>();
@@ -201,8 +201,8 @@ public final class AgoraRoomEngine implements MediaChannel {
             mEngine.setEnableSpeakerphone(true);
             // On a weak downlink, fall back to audio only.
             try {
-                mEngine.setRemoteSubscribeFallbackOption(
-                        Constants.StreamFallbackOptions.STREAM_FALLBACK_OPTION_AUDIO_ONLY);
+                // 2: audio only (4.2.6 names only the options 0 and 1).
+                mEngine.setRemoteSubscribeFallbackOption(2);
             } catch (Exception ignored) {
             }
             try {
@@ -318,7 +318,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     }
 
     @Override
-    public StatsCollector getState() {
+    public StatsReport getState() {
         return mStateHolder;
     }
 
@@ -466,7 +466,7 @@ public final class AgoraRoomEngine implements MediaChannel {
         RtcEngine engine = mEngine;
         if (engine != null && mIsVideoRoom) {
             try {
-                engine.setRemoteVideoStreamType(uid, Constants.VideoStreamType.VIDEO_STREAM_HIGH);
+                engine.setRemoteVideoStreamType(uid, Constants.VIDEO_STREAM_HIGH);
             } catch (Exception ignored) {
             }
         }
@@ -489,7 +489,7 @@ public final class AgoraRoomEngine implements MediaChannel {
         mEngine.setupRemoteVideo(new VideoCanvas(view,
                 VideoCanvas.RENDER_MODE_HIDDEN, uid));
         try {
-            mEngine.setRemoteVideoStreamType(uid, Constants.VideoStreamType.VIDEO_STREAM_HIGH);
+            mEngine.setRemoteVideoStreamType(uid, Constants.VIDEO_STREAM_HIGH);
         } catch (Exception ignored) {
         }
     }
@@ -714,7 +714,13 @@ public final class AgoraRoomEngine implements MediaChannel {
     /** Posts {@code event} to the main thread. */
     public void dispatchEvent(RoomEventListener2 event) {
         // Listener events are always delivered on the main thread, whichever thread raised them.
-        mHandler.post(new UiRunnable(this, event, (byte) 25));
+        // Events that arrive with no listener set are dropped.
+        mHandler.post(() -> {
+            RoomEventListener3 listener = mEventListener;
+            if (listener != null) {
+                event.deliverTo(listener);
+            }
+        });
     }
 
     /** Schedules a state refresh on the main thread after {@code delayMs}. */

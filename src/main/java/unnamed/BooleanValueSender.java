@@ -11,7 +11,7 @@ public final class BooleanValueSender implements RoomEventListener2 {
     }
 
     @Override
-    public final void applyTo(RoomEventListener3 listener) {
+    public final void deliverTo(RoomEventListener3 listener) {
         listener.onAudioStateChanged(this.enabled);
     }
 }

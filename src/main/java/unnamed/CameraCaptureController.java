@@ -31,7 +31,7 @@ public final class CameraCaptureController implements CameraListener {
       config.getClass();
       CameraSession session = this.cameraSession;
       CameraUseCaseBuilder builder = new CameraUseCaseBuilder((byte) 0);
-      config.forEachOption(new FieldSink(builder, config, (byte) 7));
+      config.forEachOption(new LibraryFieldSink(builder, config, (byte) 7));
       FieldMap options = DefaultConfig.from(builder.config);
       session.getClass();
       CameraSessionState state = session.state;
@@ -96,7 +96,7 @@ public final class CameraCaptureController implements CameraListener {
       synchronized (state.lock) {
          FieldMap config = state.builder.build();
          CameraUseCaseBuilder builder = new CameraUseCaseBuilder((byte) 0);
-         config.forEachOption(new FieldSink(builder, config, (byte) 7));
+         config.forEachOption(new LibraryFieldSink(builder, config, (byte) 7));
          options = new LibraryThreadSafeDelegate(DefaultConfig.from(builder.config), (byte) 7);
       }
       return options;

@@ -67,7 +67,7 @@ public final class CameraXBinder {
                 // sees this future and does not start a second initialization.
                 shutdownHolder.providerFuture = cameraProviderFuture;
 
-                TypedDispatcher cleanupCallback = new TypedDispatcher(shutdownHolder, (byte) 16);
+                LibraryTypedDispatcher cleanupCallback = new LibraryTypedDispatcher(shutdownHolder, (byte) 16);
                 InlineExecutor exec3 = InlineExecutor.instance();
                 cameraProviderFuture.addListener(new DelayedRunnable(cameraProviderFuture, cleanupCallback, (byte) 0), exec3);
                 // The caller receives a wrapper, and the shared cameraProviderFuture stays in the

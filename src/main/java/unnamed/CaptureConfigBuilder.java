@@ -75,7 +75,7 @@ public class CaptureConfigBuilder {
         TargetCollector targetCollector = new TargetCollector((byte) 0);
         // Every option is passed through the sink, and whatever the collector keeps becomes the
         // added target.
-        optionsReader.forEach(new FieldSink(targetCollector, optionsReader, (byte) 7));
+        optionsReader.forEach(new LibraryFieldSink(targetCollector, optionsReader, (byte) 7));
         FieldMapView collected = FieldMapView.of(targetCollector.values);
         requestBuilder.addTarget(new LibraryThreadSafeDelegate(collected, (byte) 7));
     }

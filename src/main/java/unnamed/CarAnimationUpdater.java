@@ -11,6 +11,6 @@ public final class CarAnimationUpdater implements ValueAnimator.AnimatorUpdateLi
 {
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        CarGameBottomSheetDialogFragment.invokeRaceAnimationUpdate(valueAnimator);
+        CarGameBottomSheetDialogFragment.ignoreAnimationUpdate(valueAnimator);
     }
 }

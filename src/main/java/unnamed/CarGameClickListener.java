@@ -25,39 +25,39 @@ public final class CarGameClickListener implements View.OnClickListener {
                 CarGameBottomSheetDialogFragment.onShowCarGameClick(fragment, view);
                 return;
             case 1:
-                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction14(fragment, view);
+                fragment.openFirstCarPreview(view);
                 return;
             case 2:
-                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction15(fragment, view);
+                fragment.openSecondCarPreview(view);
                 return;
             case 3:
-                CarGameBottomSheetDialogFragment.handleMaintenanceClick(fragment, view);
+                CarGameBottomSheetDialogFragment.callMaintenanceClicked(fragment, view);
                 return;
             case 4:
-                CarGameBottomSheetDialogFragment.handleShowCarGameClick(fragment, view);
+                CarGameBottomSheetDialogFragment.callShowCarGameClicked(fragment, view);
                 return;
             case 5:
-                CarGameBottomSheetDialogFragment.onCarSheetClickFive(fragment, view);
+                fragment.openRecharge(view);
                 return;
             case 6:
-                CarGameBottomSheetDialogFragment.onCarSheetClickSix(fragment, view);
+                fragment.onCloseClicked(view);
                 return;
             case 7:
-                CarGameBottomSheetDialogFragment.invokeCloseBehaviorAction0(fragment, view);
+                CarGameBottomSheetDialogFragment.dispatchCarGameSheetPrimaryClick(fragment, view);
                 return;
             case 8:
-                CarGameBottomSheetDialogFragment.invokeCloseBehaviorAction1(fragment, view);
+                CarGameBottomSheetDialogFragment.dispatchCarGameSheetSecondaryClick(fragment, view);
                 return;
             case 9:
-                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction9(fragment, view);
+                fragment.onWinRateClicked(view);
                 return;
             case 10:
-                CarGameBottomSheetDialogFragment.openLeaderboard(fragment, view);
+                CarGameBottomSheetDialogFragment.onLeaderboardClick(fragment, view);
                 return;
             // Every value outside 0 to 10, negatives included, lands here. A new action needs its
             // own case, or it silently runs this handler.
             default:
-                CarGameBottomSheetDialogFragment.invokeCarGameSheetAction12(fragment, view);
+                fragment.openHistory(view);
                 return;
         }
     }

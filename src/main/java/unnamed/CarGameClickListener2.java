@@ -47,7 +47,7 @@ final public class CarGameClickListener2
                 TextView msgTxt = this.scoreView;
                 ProgressBar loadingProgressBar =
                     this.progressBar;
-                CarGameBottomSheetDialogFragment.invokeLeaderboardAction30(this.fragment,
+                this.fragment.leaderboardMonthlyTabClick(
                     this.timeView,
                     msgTxt,
                     this.ranks,

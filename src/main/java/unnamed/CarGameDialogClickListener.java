@@ -14,7 +14,7 @@ public final class CarGameDialogClickListener implements android.content.DialogI
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                CarGameBottomSheetDialogFragment.invokeRechargeDialogAction41(dialogInterface, i);
+                CarGameBottomSheetDialogFragment.dismissRechargeDialog(dialogInterface, i);
                 return;
             default:
                 dialogInterface.dismiss();

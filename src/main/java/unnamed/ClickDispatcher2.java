@@ -150,7 +150,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 9: { // ask before unblocking a user
         // Nothing opens while the block list is marked dirty.
         BlockedUserViewHolder s=(BlockedUserViewHolder)target; BlockedUserItem item=(BlockedUserItem)payload; RoomModels.BlockedUser u=item.user; Block_List_Activity a=s.activity; if(a.dirty) break;
-            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatarUrl(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.listener=new DialogResultHandler(a,item,(byte)5); d.show(); break; }
+            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new DialogResultHandler(a,item,(byte)5); d.show(); break; }
       case 10: CarGameBottomSheetDialogFragment.invokeCarPreviewAction19((CarGameBottomSheetDialogFragment)target,(UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
@@ -298,7 +298,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // userId or appended. Entries are never removed here, so the list grows with each new
         // participant clicked.
         for(GiftRecipientItem r:state) r.selected=false;
-        GiftRecipientItem item=null;for(GiftRecipientItem r:state) if(r.userId.equals(p.id)){item=r;break;}
+        GiftRecipientItem item=null;for(GiftRecipientItem r:state) if(r.id.equals(p.id)){item=r;break;}
         if(item==null){item=new GiftRecipientItem(p.id,p.name,p.avatarUrl);state.add(item);}
         item.selected=true;
         if(d.recipientsEmptyView!=null) d.recipientsEmptyView.setVisibility(View.GONE);

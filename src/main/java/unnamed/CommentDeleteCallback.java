@@ -23,9 +23,9 @@ public final class CommentDeleteCallback implements ResponseCallback {
         if (activity.isFinishedOrDestroyed()) {
             return;
         }
-        ApiResult result = r.raw();
-        if (!result.successful) {
-            activity.showToast(ErrorMessages.fromResponse(activity, r));
+        okhttp3.Response result = r.raw();
+        if (!result.isSuccessful()) {
+            activity.showToast(ErrorMessageHelper.fromResponse(activity, r));
             return;
         }
         activity.isSending = true;
@@ -36,7 +36,7 @@ public final class CommentDeleteCallback implements ResponseCallback {
 
                 if (comment.id.equals(cm.id) || comment.id.equals(cm.parentId)) {
                     comments.remove(i);
-                    activity.commentAdapter.notifyItemRemoved(i);
+                    activity.adapter.notifyItemRemoved(i);
 
             }
         }

@@ -3,14 +3,14 @@ package unnamed;
 import com.calbetro.probasilive.network.FeedApi;
 
 /**
- * Pairs a feed comment with a flag; both are fixed at construction.
+ * A comment as the comments screen lists it: nested is true for a reply shown under its parent.
  */
 public final class CommentEntry {
     public final FeedApi.Comment comment;
-    public final boolean flag;
+    public final boolean nested;
 
-    public CommentEntry(FeedApi.Comment comment, boolean flag) {
+    public CommentEntry(FeedApi.Comment comment, boolean nested) {
         this.comment = comment;
-        this.flag = flag;
+        this.nested = nested;
     }
 }

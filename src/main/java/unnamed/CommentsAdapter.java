@@ -10,7 +10,7 @@ import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
 // Binds the comments of Post_Comments_Activity to item_post_comment rows
-public final class CommentsAdapter extends androidx.recyclerview.widget.h {
+public final class CommentsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     public final Post_Comments_Activity activity;
 
@@ -19,13 +19,13 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.h {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new CommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_post_comment, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder h = (CommentViewHolder) holder;
         // The position indexes activity.comments, the same list getItemCount reports.
         CommentEntry entry = (CommentEntry) activity.comments.get(position);
@@ -37,7 +37,7 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.h {
         int indent = isReply ? activity.getResources().getDimensionPixelSize(DimenResIds._40sdp) : 0;
         // Rows are recycled, so the indent is reset on every bind, 0 for top-level. Right and
         // bottom padding are forced to 0.
-        h.a.setPadding(indent, h.a.getPaddingTop(), 0, 0);
+        h.itemView.setPadding(indent, h.itemView.getPaddingTop(), 0, 0);
         int avatarSize = activity.getResources().getDimensionPixelSize(isReply ? DimenResIds._26sdp : DimenResIds._34sdp);
         h.avatarView.getLayoutParams().width = avatarSize;
         h.avatarView.getLayoutParams().height = avatarSize;
@@ -48,8 +48,8 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.h {
         h.nameText.setText(u != null ? u.name : "");
         h.verifiedBadge.setVisibility(u != null && u.verified ? View.VISIBLE : View.GONE);
         h.timeText.setText(TimeFormatter.format(c.createdAt));
-        ((jl4) ((jl4) com.bumptech.glide.a.f(h.avatarView).p(u != null ? u.avatarUrl : null)
-                .q(DrawableResIds.sample_profile_img)).j(DrawableResIds.sample_profile_img)).J(h.avatarView);
+        com.bumptech.glide.Glide.with(h.avatarView).load(u != null ? u.avatarUrl : null)
+                .placeholder(DrawableResIds.sample_profile_img).error(DrawableResIds.sample_profile_img).into(h.avatarView);
 
         // On a reply: clickable "@name" prefix for the replied-to person
         CharSequence text;
@@ -57,7 +57,7 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.h {
             String prefix = "@" + c.replyTo.name;
             // The text is prefix + " " + c.text, and the span covers the prefix only: "@x hello"
             // spans 0 to 2.
-            SpannableStringBuilder sb = new SpannableStringBuilder(StringUtils.concat(prefix, " ").append(c.text).toString());
+            SpannableStringBuilder sb = new SpannableStringBuilder(StringHelper.builderOf(prefix, " ").append(c.text).toString());
             FeedApi.Person target = c.replyTo;
             sb.setSpan(new ReplyClickSpan(this, target), 0, prefix.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             text = sb;

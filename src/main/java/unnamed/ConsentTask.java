@@ -56,7 +56,7 @@ public final class ConsentTask implements Runnable {
                 // Must run on the main thread.
                 BitmapUtils.assertMainThread();
 
-                ConfigHolder3 config = (ConfigHolder3) holder.state;
+                LibraryConfigHolder3 config = (LibraryConfigHolder3) holder.state;
                 boolean previousValue = config.initialized;
                 config.initialized = newValue;
                 // Listeners are told only when the value actually changes.

@@ -51,7 +51,7 @@ public final class DeferredUiTask implements Runnable {
                 SeatAnimHolder holder = (SeatAnimHolder) data;
                 ImageView imageView = (ImageView) extra;
                 int i = LiveSeatBoard.extraHeightOffset;
-                int uid = holder.uid;
+                int uid = holder.iconRes;
                 ImageView imageView2 = imageView;
                 // Animates only if the holder still carries this index as its uid and the image is
                 // visible; otherwise the call does nothing.
@@ -60,8 +60,8 @@ public final class DeferredUiTask implements Runnable {
                     float inset = 6.0f * outer.getResources().getDisplayMetrics().density;
                     // Example: a 100 px seat, a 40 px image and density 2 give inset 12, so mx =
                     // 50 - 11 - 12 = 27.
-                    float mx = holder.seatView.getWidth() / 2.0f - imageView2.getWidth() * 0.55f / 2.0f - inset;
-                    float my = holder.seatView.getHeight() / 2.0f - imageView2.getHeight() * 0.55f / 2.0f - inset;
+                    float mx = holder.itemView.getWidth() / 2.0f - imageView2.getWidth() * 0.55f / 2.0f - inset;
+                    float my = holder.itemView.getHeight() / 2.0f - imageView2.getHeight() * 0.55f / 2.0f - inset;
                     imageView2.animate().translationX(mx).translationY(my).scaleX(shrink).scaleY(shrink).setDuration(650L).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new TaskRunner(holder, index, imageView2, (byte) 6)).start();
                 }
                 break;

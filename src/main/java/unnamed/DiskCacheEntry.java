@@ -12,7 +12,7 @@ public final class DiskCacheEntry {
     public File[] cleanFiles;
     public File[] dirtyFiles;
     public boolean readable;
-    public ConfigHolder3 currentEditor;
+    public LibraryConfigHolder3 currentEditor;
     public final DiskCache cache;
 
     public DiskCacheEntry(DiskCache cache, String key) {

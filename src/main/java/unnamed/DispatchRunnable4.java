@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.calbetro.probasilive.activity.Go_Live_Activity;
 import com.calbetro.probasilive.activity.Host_Requiest_Activity;
 import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
@@ -17,6 +21,7 @@ import com.calbetro.probasilive.games.WheelGameSheet;
 import com.calbetro.probasilive.network.HostRequestRepository;
 import com.calbetro.rtc.AppEncoderSelfTestResult;
 import com.calbetro.rtc.EncoderSelfTest;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * One Runnable that picks its action by kind and casts target and payload to the types that kind
@@ -70,23 +75,23 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 14: {
-                androidx.fragment.app.p fragment = (androidx.fragment.app.p)target;
+                androidx.fragment.app.FragmentActivity fragment = (androidx.fragment.app.FragmentActivity)target;
                 WheelGameSheet wheel = (WheelGameSheet)payload;
                 GameLauncher.onWheelSheetGone(fragment, wheel);
                 return;
             }
             case 15: {
                 Go_Live_Activity activity = (Go_Live_Activity)target;
-                CameraFuture cameraFuture = (CameraFuture)payload;
+                ListenableFuture cameraFuture = (ListenableFuture)payload;
                 int defaultIndex = Go_Live_Activity.defaultIndex;
                 try {
-                    CameraXBinder provider = (CameraXBinder)cameraFuture.get();
-                    CameraUseCase preview = new CameraUseCaseBuilder((byte)1).build();
+                    ProcessCameraProvider provider = (ProcessCameraProvider)cameraFuture.get();
+                    Preview preview = new Preview.Builder().build();
                     preview.setSurfaceProvider(activity.cameraPreview.getSurfaceProvider());
                     // Everything is unbound first, so only this preview use case ends up bound to
                     // the activity lifecycle.
-                    provider.initializer.unbindAll();
-                    provider.bindToLifecycle(activity, CameraSelectorHolder.defaultSelector, preview);
+                    provider.unbindAll();
+                    provider.bindToLifecycle(activity, CameraSelector.DEFAULT_FRONT_CAMERA, preview);
                 }
                 catch (Exception ignored) {
                     activity.cameraPreview.setVisibility(8);

@@ -32,6 +32,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
+/** The library kinds (8-12) are LibraryDispatchTask3's. */
 public final class DispatchTask3 implements Runnable {
     public final byte kind;
     public final Object arg1;

@@ -49,7 +49,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return handled;
             case 2:
                 LiveStreaming streaming = (LiveStreaming) target;
-                WeakReference weakReference = LiveStreaming.instanceRef;
+                WeakReference weakReference = LiveStreaming.activeRef;
                 // 4 is EditorInfo.IME_ACTION_SEND.
                 if (actionId == 4) {
                     streaming.sendComment();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import livekit.LivekitModels.ChatMessage;
 import io.agora.rtm.MessageEvent;
 import io.agora.rtm.RtmEventListener;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Activity;
@@ -186,7 +187,7 @@ public final class GiftSheet {
         }
         hostNameText.setText(name);
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            com.bumptech.glide.a.e(activity.getApplicationContext()).p(imageUrl).q(DrawableIds.sample_profile_img).J(hostImage);
+            Glide.with(activity.getApplicationContext()).load(imageUrl).placeholder(DrawableIds.sample_profile_img).into(hostImage);
         } else {
             hostImage.setImageResource(DrawableIds.sample_profile_img);
         }
@@ -252,7 +253,7 @@ public final class GiftSheet {
         recipientsEmptyView = view.findViewById(ViewIds.giftRecipientsEmptyId);
         recipientsEmptyView.setVisibility(recipients.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView recipientsRv = view.findViewById(ViewIds.giftRecipientsRVId);
-        recipientsRv.setLayoutManager(new LinearLayoutManager(0, false));
+        recipientsRv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         recipientAdapter = new ConcatenatedAdapter(this, (byte)2);
         recipientsRv.setAdapter(recipientAdapter);
         ApiModels.ProfileResponse profile = UserRepository.cached();
@@ -265,17 +266,17 @@ public final class GiftSheet {
         onlineButton.setOnClickListener(new ClickHandler3(this, (byte)1));
         updateButtons();
         RecyclerView categoriesRv = view.findViewById(ViewIds.giftCategoriesRVId);
-        categoriesRv.setLayoutManager(new LinearLayoutManager(0, false));
+        categoriesRv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         categoryAdapter = new GiftCategoryAdapter(this);
         categoriesRv.setAdapter(categoryAdapter);
         RecyclerView giftGrid = view.findViewById(ViewIds.giftGridRVId);
-        giftGrid.setLayoutManager(new GridLayoutManager(4));
+        giftGrid.setLayoutManager(new GridLayoutManager(activity, 4));
         giftAdapter = new GiftGridAdapter(this);
         giftGrid.setAdapter(giftAdapter);
         // 48 dp in pixels. For example, density 3.0 gives 144 px.
         float threshold = 48.0f * activity.getResources().getDisplayMetrics().density;
         GridScrollListener scrollListener = new GridScrollListener(this, threshold, categoriesRv);
-        giftGrid.H0.add(scrollListener);
+        giftGrid.addOnScrollListener(scrollListener);
         hostImage = view.findViewById(ViewIds.giftHostImgId);
         hostNameText = view.findViewById(ViewIds.giftHostNameId);
         hostNameText.setText("");

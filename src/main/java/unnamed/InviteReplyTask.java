@@ -58,7 +58,7 @@ public final class InviteReplyTask implements Action {
             }
             default: {
                 LiveStreaming activity = host.activity;
-                LiveRoomPresenter presenter = activity.roomController;
+                LiveRoomPresenter presenter = activity.room;
                 String requestId = request.id;
                 ChatRelay chatRelay = presenter.roomRepository;
                 String str = presenter.roomId;

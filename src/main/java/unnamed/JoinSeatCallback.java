@@ -42,9 +42,9 @@ public final class JoinSeatCallback implements ResponseCallback {
                     options.publishMicrophoneTrack = true;
                     options.autoSubscribeAudio = true;
 
-                    activity.agoraEngine.setMicEnabled(true);
+                    activity.agoraEngine.enableLocalAudio(true);
                     activity.micMuted = false;
-                    activity.agoraEngine.setMuted(false);
+                    activity.agoraEngine.muteLocalAudio(false);
 
                     if (activity.backButton != null) {
                         activity.backButton.setImageResource(AppDrawables.party_mic_unmute_icon);

@@ -49,7 +49,7 @@ public final class KickMemberCallback implements unnamed.RoomCallback {
 
     @Override
     public final void onError(String str) {
-        WeakReference instanceRef = LiveStreaming.instanceRef;
+        WeakReference instanceRef = LiveStreaming.activeRef;
         // Shows the error text exactly as received.
         this.activity.showToast(str);
     }

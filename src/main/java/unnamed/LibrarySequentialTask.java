@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -17,16 +18,20 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayDeque;
 import java.util.Set;
 
 /**
- * Holds SequentialTask's library kinds, the runnables of library internals: 1 (core AutoScrollHelper's
- * scroll animation), 2 (BottomSheetBehavior's settle), 3 (Carousel), 4 (DialogFragment's dismiss),
- * 5 (DrawerLayout's peek), 7 (RecyclerView FastScroller's hide), 8, 9 and 10 (fragment and
- * viewpager2 adapter internals), 13 (facebook-core crash shield), 16 (LiveData's post), 18
- * (MotionLayout), 22 (Glide RequestManager), 26 (StaggeredGridLayoutManager), 27 (TextInputLayout's
- * end icon), 28 (Toolbar) and the default (appcompat ToolbarActionBar's menu invalidator). Same
- * kind numbers as in SequentialTask.
+ * Holds SequentialTask's library kinds, the runnables of library internals: 0 (coroutines
+ * channel's reference-queue loop), 1 (core AutoScrollHelper's scroll animation), 2
+ * (BottomSheetBehavior's settle), 3 (Carousel), 4 (DialogFragment's dismiss), 5 (DrawerLayout's
+ * peek), 6 (appcompat DropDownListView's hover resolve), 7 (RecyclerView FastScroller's hide), 8,
+ * 9 and 10 (fragment and viewpager2 adapter internals), 12 and 15 (pending-callback clean-ups), 13
+ * (facebook-core crash shield), 16 (LiveData's post), 18 (MotionLayout), 22 (Glide
+ * RequestManager), 25 (camera-core SequentialExecutor's drain, with drainQueue), 26
+ * (StaggeredGridLayoutManager), 27 (TextInputLayout's end icon), 28 (Toolbar) and the default
+ * (appcompat ToolbarActionBar's menu invalidator). Same kind numbers as in SequentialTask.
  */
 public final class LibrarySequentialTask implements Runnable {
     public final byte kind;
@@ -37,9 +42,68 @@ public final class LibrarySequentialTask implements Runnable {
         this.target = target;
     }
 
+    // Runs the queued tasks one after another; state 4 marks the worker as running, 1 as idle.
+    public final void drainQueue() {
+        boolean interrupted = false;
+        boolean claimed = false;
+        try {
+            while (true) {
+                Runnable runnable;
+                ArrayDeque arrayDeque = ((SerialExecutor) this.target).tasks;
+                synchronized (arrayDeque) {
+                    // The worker is claimed once per drain; if state is already 4, another drain
+                    // owns the queue and this one leaves it alone.
+                    if (!claimed) {
+                        SerialExecutor serialExecutor = (SerialExecutor) this.target;
+                        if (serialExecutor.state == 4) {
+                            return;
+                        }
+                        // runIndex grows by one for every successful claim.
+                        serialExecutor.runIndex++;
+                        serialExecutor.state = 4;
+                        claimed = true;
+                    }
+                    // Polling and the empty check share one lock, so no task can be queued between
+                    // finding the queue empty and setting the idle state.
+                    runnable = (Runnable) ((SerialExecutor) this.target).tasks.poll();
+                    if (runnable == null) {
+                        ((SerialExecutor) this.target).state = 1;
+                        return;
+                    }
+                }
+                // The interrupt flag is cleared before each task so one task's interrupt does not
+                // reach the next; it is remembered and restored when the drain ends.
+                interrupted |= Thread.interrupted();
+                try {
+                    // The task runs outside the lock, so other threads can queue work while it
+                    // runs.
+                    runnable.run();
+                } catch (RuntimeException e) {
+                    DebugFlags.logError("SequentialExecutor", "Exception while executing runnable " + runnable, e);
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0: {
+                MessagingState messagingState = (MessagingState) this.target;
+                // Never returns: blocks on the reference queue and hands each enqueued reference
+                // to process.
+                while (true) {
+                    try {
+                        messagingState.process((QueuedReference) ((ReferenceQueue) messagingState.referenceQueue).remove());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
             case 1: {
                 AutoScrollController autoScroller = (AutoScrollController) this.target;
                 TrackedView trackedView = autoScroller.view;
@@ -169,6 +233,12 @@ public final class LibrarySequentialTask implements Runnable {
                 }
                 return;
             }
+            case 6: {
+                TrackedView trackedView2 = (TrackedView) this.target;
+                trackedView2.pendingDrawable = null;
+                trackedView2.drawableStateChanged();
+                return;
+            }
             case 7: {
                 FadeController fadeController = (FadeController) this.target;
                 ValueAnimator animator = fadeController.animator;
@@ -202,6 +272,17 @@ public final class LibrarySequentialTask implements Runnable {
                 pagerAdapter.d();
                 return;
             }
+            case 12: {
+                ImagePool imagePool = (ImagePool) this.target;
+                RemovableRunnable removableRunnable = (RemovableRunnable) imagePool.pendingTask;
+                // getAndSet(null) ensures the callback is removed only once, even if this runs
+                // more than once.
+                if (removableRunnable.pending.getAndSet(null) != null) {
+                    ((Handler) imagePool.handler).removeCallbacks(removableRunnable);
+                    return;
+                }
+                return;
+            }
             case 13: {
                 Set reportedObjects = CrashGuard.reportedObjects;
                 // Each step checks reportedObjects again, and any failure goes to CrashGuard
@@ -225,6 +306,12 @@ public final class LibrarySequentialTask implements Runnable {
                 }
                 return;
             }
+            case 15: {
+                PendingResult pendingResult = (PendingResult) this.target;
+                pendingResult.callback = null;
+                pendingResult.result = null;
+                return;
+            }
             case 16: {
                 Object pendingValue;
                 // The pending value is swapped for the sentinel k under the lock and delivered
@@ -244,6 +331,18 @@ public final class LibrarySequentialTask implements Runnable {
                 requestManager.requestTracker.track(requestManager);
                 return;
             }
+            // Errors thrown by drainQueue would leave state at 4 and block every later drain, so
+            // state is reset to idle before rethrowing.
+            case 25:
+                try {
+                    drainQueue();
+                    return;
+                } catch (Error error) {
+                    synchronized (((SerialExecutor) this.target).tasks) {
+                        ((SerialExecutor) this.target).state = 1;
+                    }
+                    throw error;
+                }
             case 26:
                 ((StaggeredGridLayoutManager) this.target).P0();
                 return;

@@ -147,7 +147,7 @@ public class LibraryThreadSafeDelegate implements ConfigHolder, MenuCallback, Lo
 
     @Override
     public void addListener(FrameListener listener, Executor exec) {
-        ((Scope2) this.target).addListener(new FieldSink(this, listener, (byte) 27), exec);
+        ((Scope2) this.target).addListener(new LibraryFieldSink(this, listener, (byte) 27), exec);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class LiveChatController {
     public LiveStreamingTask deferredAction;
     public boolean hasDeferredAction;
 
-    public StreamEngine currentStream;
+    public CalbeTroEngine currentStream;
     /**
      * Sender names keyed by sender id. pendingLookups holds the ids whose profile fetch is in
      * flight, so each id is fetched at most once at a time.
@@ -225,7 +225,7 @@ public final class LiveChatController {
         if (sess == null) return;
         // The session is marked released before its engine, listener and RTM client are dropped.
         sess.released = true;
-        StreamEngine stream = sess.engine;
+        CalbeTroEngine stream = sess.engine;
         sess.engine = null;
         if (stream != null) {
             StreamListenerAdapter la = sess.engineListener;
@@ -350,7 +350,7 @@ public final class LiveChatController {
      * Connect to a stream. Creates or reuses a ChatSession and attaches it to
      * the given engine.
      */
-    public final void attachStream(StreamEngine stream) {
+    public final void attachStream(CalbeTroEngine stream) {
         // Reattaching the same engine while a session exists is a no-op, so listeners are not
         // added twice.
         if (currentStream == stream && chatSession != null) return;

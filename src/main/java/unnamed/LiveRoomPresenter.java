@@ -35,7 +35,7 @@ import java.util.List;
  * Binds the current room session to the {@link LiveStreaming} screen and its
  * media channel, and relays media channel callbacks to the screen.
  */
-public final class LiveRoomPresenter implements MediaChannelListener {
+public final class LiveRoomPresenter implements RoomEventListener3 {
 
     private static final String LIVE_TYPE_AUDIO     = "AUDIO";
 
@@ -72,7 +72,7 @@ public final class LiveRoomPresenter implements MediaChannelListener {
         agoraRoomEngine.listener = this;
     }
 
-    // -------- MediaChannelListener relay --------
+    // -------- RoomEventListener3 relay --------
 
     @Override
     public final void onSeatJoined(int uid) {
@@ -584,7 +584,7 @@ public final class LiveRoomPresenter implements MediaChannelListener {
                 // exists, with or without a chat session.
                 MediaChannel presenterChannel = streaming.roomPresenter.mediaChannel;
                 if (presenterChannel instanceof CalbeTroEngine) {
-                    streaming.chatController.attachEngine((CalbeTroEngine) presenterChannel);
+                    streaming.chatController.attachStream((CalbeTroEngine) presenterChannel);
                 }
             }
             streaming.updateToolbar();

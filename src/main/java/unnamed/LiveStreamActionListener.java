@@ -118,7 +118,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 1: {
                 WeakReference<LiveStreaming> weakReference2 = LiveStreaming.activeRef;
-                streaming.onExitRequested();
+                streaming.confirmExit();
                 return;
             }
             case 2: {
@@ -155,7 +155,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 // The room creator never sees the join button.
                 textView2.setVisibility(seatsRefreshTask2.activity.createdRoom ? 8 : 0);
                 TextView textView3 = viewsSheet.joinButton;
-                LiveRoomPresenter roomController = seatsRefreshTask2.activity.roomController;
+                LiveRoomPresenter roomController = seatsRefreshTask2.activity.room;
                 // The label reflects the seat state at opening time. A null roomController counts
                 // as not seated.
                 textView3.setText(roomController != null && roomController.isOnSeat() ? StringResources.leave_seat : StringResources.join_live);
@@ -172,7 +172,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 3: {
                 WeakReference<LiveStreaming> weakReference4 = LiveStreaming.activeRef;
-                streaming.onExitRequested();
+                streaming.confirmExit();
                 return;
             }
             case 4: {
@@ -182,7 +182,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 5: {
                 WeakReference<LiveStreaming> weakReference6 = LiveStreaming.activeRef;
-                streaming.roomController.engine.switchCamera();
+                streaming.room.engine.switchCamera();
                 return;
             }
             case 6: {
@@ -269,7 +269,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     boolean z = true;
                     // z2 covers the creator and anyone seated; only they get the mic, camera, flip
                     // and beauty tools. A null roomController counts as not seated.
-                    boolean z2 = liveStreaming3.createdRoom || ((liveStreaming3.roomController != null && liveStreaming3.roomController.isOnSeat()));
+                    boolean z2 = liveStreaming3.createdRoom || ((liveStreaming3.room != null && liveStreaming3.room.isOnSeat()));
                     // z3 only decides the header text: the host title appears when any management
                     // right applies.
                     boolean z3 = liveStreaming3.createdRoom
@@ -371,7 +371,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     }
                     // roomController is checked again because z2 can be true for the creator while
                     // roomController is null.
-                    if (!liveStreaming3.audioOnly && z2 && liveStreaming3.roomController != null && liveStreaming3.roomController.engine.isBeautySupported()) {
+                    if (!liveStreaming3.audioOnly && z2 && liveStreaming3.room != null && liveStreaming3.room.engine.isBeautySupported()) {
                         arrayList5.add(
                                 new ToolItem(
                                         DrawableResources.live_tool_beauty,

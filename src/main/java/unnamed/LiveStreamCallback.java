@@ -15,13 +15,13 @@ public final class LiveStreamCallback implements RoomCallback {
     @Override
     public final void onError(String msg) {
         WeakReference weakReference = LiveStreaming.activeRef;
-        this.activity.closeRoom();
+        this.activity.finishRoom();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         RoomModels.SeatResponse seatResponse = (RoomModels.SeatResponse) obj;
         WeakReference weakReference = LiveStreaming.activeRef;
-        this.activity.closeRoom();
+        this.activity.finishRoom();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import android.net.ConnectivityManager;
@@ -21,7 +23,7 @@ import java.util.Map;
 /**
  * One listener type for several callbacks. The type byte selects the branch in initPkApi and run.
  */
-public final class LiveStreamListener implements ResultCallback2, MessageAdapterConfig, Action, MemberSelectListener, KeyFlagSetter {
+public final class LiveStreamListener implements ActivityResultCallback, OnApplyWindowInsetsListener, MessageAdapterConfig, Action, MemberSelectListener, KeyFlagSetter {
     public final byte type;
     public final LiveStreaming streaming;
 
@@ -44,7 +46,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
     }
 
     @Override
-    public void onPermissionsResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Map perms = (Map) obj;
         WeakReference weakReference = LiveStreaming.activeRef;
         Boolean bool = Boolean.TRUE;
@@ -98,7 +100,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
             liveStreaming.giftDiamonds += diamonds;
             liveStreaming.updateGiftTotals();
         }
-        liveStreaming.roomController.refresh();
+        liveStreaming.room.refresh();
     }
 
     public void initPkApi() {
@@ -133,7 +135,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
         if (ended) {
             // The room's creator ignores ENDED; everyone else sees a toast and leaves.
             if (!liveStreaming.createdRoom) {
-                liveStreaming.showToast(liveStreaming.getString(StringIds.live_ended_by_host));
+                liveStreaming.toast(liveStreaming.getString(StringIds.live_ended_by_host));
                 liveStreaming.finish();
                 return;
             }
@@ -144,7 +146,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
             // A value equal to roomIdAlt closes the activity. Any other value only reloads the
             // member list.
             if (roomIdAlt != null && roomIdAlt.equals(message.value)) {
-                liveStreaming.showToast(liveStreaming.getString(StringIds.kicked_from_live));
+                liveStreaming.toast(liveStreaming.getString(StringIds.kicked_from_live));
                 liveStreaming.finish();
                 return;
             }
@@ -184,7 +186,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
             return;
         }
         if ("SEATS".equals(message.event)) {
-            liveStreaming.roomController.refresh();
+            liveStreaming.room.refresh();
             liveStreaming.refreshRequests();
             PkCoordinator coordinator = liveStreaming.pkCoordinator;
             if (coordinator != null) {
@@ -220,7 +222,7 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
                 int joinRequestId = StringIds.new_join_request;
                 String from = message.from;
                 // A null sender becomes "" so the toast does not read "null".
-                liveStreaming.showToast(liveStreaming.getString(joinRequestId, from != null ? from : ""));
+                liveStreaming.toast(liveStreaming.getString(joinRequestId, from != null ? from : ""));
                 liveStreaming.refreshRequests();
                 PkCoordinator coordinator = liveStreaming.pkCoordinator;
                 if (coordinator != null) {
@@ -239,8 +241,8 @@ public final class LiveStreamListener implements ResultCallback2, MessageAdapter
             }
             String from = message.from;
             String string = liveStreaming.getString(messageId, from != null ? from : "");
-            liveStreaming.showToast(string);
-            liveStreaming.roomController.refresh();
+            liveStreaming.toast(string);
+            liveStreaming.room.refresh();
             PkCoordinator coordinator = liveStreaming.pkCoordinator;
             if (coordinator != null) {
                 coordinator.update();

@@ -13,15 +13,15 @@ public final class LiveStreamRoom implements RoomContext {
 
     public LiveStreamRoom(LiveStreaming activity) { this.activity = activity; }
 
-    @Override public final String getType() { return "LIVE_STREAM"; }
+    @Override public final String contextType() { return "LIVE_STREAM"; }
     @Override public final String roomId() { return activity.roomId; }
 
-    @Override public final List getSeats() {
+    @Override public final List seats() {
         // With no session or no seat list this returns a new empty list, so callers never get
         // null.
-        List base = activity.roomController.session != null
-                && activity.roomController.session.seats != null
-                ? activity.roomController.session.seats : new ArrayList<>();
+        List base = activity.room.session != null
+                && activity.room.session.seats != null
+                ? activity.room.session.seats : new ArrayList<>();
         // While PK is active, a new list holds the room seats followed by the PK seats; the
         // session's own list is left unchanged.
         if (activity.pkActive && !activity.pkSeatList.isEmpty()) {
@@ -32,13 +32,13 @@ public final class LiveStreamRoom implements RoomContext {
         return base;
     }
 
-    @Override public final RoomModels.RoomOwner getOwner() {
+    @Override public final RoomModels.RoomOwner owner() {
         // The activity's owner wins over the session room owner; null only when neither is
         // available.
         if (activity.roomOwner != null) return activity.roomOwner;
-        if (activity.roomController.session != null
-                && activity.roomController.session.room != null)
-            return activity.roomController.session.room.owner;
+        if (activity.room.session != null
+                && activity.room.session.room != null)
+            return activity.room.session.room.owner;
         return null;
     }
 
@@ -46,7 +46,7 @@ public final class LiveStreamRoom implements RoomContext {
      * Chat steps run only with a chat controller, but the gift overlay, the diamond total and the
      * room reload run either way.
      */
-    @Override public final void handleMessage(ChatMessage message) {
+    @Override public final void publish(ChatMessage message) {
         if (activity.chatController != null) {
             ChatController controller = activity.chatController;
             List tags = message.tags;
@@ -65,12 +65,12 @@ public final class LiveStreamRoom implements RoomContext {
             controller.updated = true;
             controller.onAppended(controller.itemCount(), message);
         }
-        if (activity.giftOverlay != null) activity.giftOverlay.show(message);
+        if (activity.giftOverlay != null) activity.giftOverlay.addGift(message);
         // Only a positive amount adds to giftDiamonds and refreshes the totals.
-        if (message.amount > 0) {
-            activity.giftDiamonds += message.amount;
+        if (message.diamonds > 0) {
+            activity.giftDiamonds += message.diamonds;
             activity.updateGiftTotals();
         }
-        activity.roomController.reload();
+        activity.room.reload();
     }
 }

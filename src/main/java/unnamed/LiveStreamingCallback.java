@@ -22,19 +22,19 @@ public final class LiveStreamingCallback implements ResponseCallback {
         if (a.isFinishing()) return;
         // The body's message is used only for a successful response with a non-null message.
         // Anything else shows the generic error.
-        PkModels.SimpleResponse errorBody = response.rawResponse.isSuccessful
-                ? (PkModels.SimpleResponse) response.body
+        PkModels.SimpleResponse errorBody = response.isSuccessful()
+                ? (PkModels.SimpleResponse) response.body()
                 : null;
         String message = errorBody != null && errorBody.message != null
                 ? errorBody.message
                 : a.getString(StringResources.something_went_wrong);
-        a.showToast(message);
+        a.toast(message);
     }
 
     @Override
     public final void onFailure(ApiCall call, Throwable t) {
         LiveStreaming a = activity;
         if (a.isFinishing()) return;
-        a.showToast(a.getString(StringResources.something_went_wrong));
+        a.toast(a.getString(StringResources.something_went_wrong));
     }
 }

@@ -90,7 +90,7 @@ public final class LiveStreamingTask implements Runnable {
                 // Skipped once the activity is finishing, so no refresh or SEATS signal is sent
                 // while it closes.
                 if (!streaming.isFinishing()) {
-                    streaming.roomController.refreshRoom();
+                    streaming.room.refreshRoom();
                     LiveChatController chatController = streaming.chatController;
                     if (chatController != null) {
                         chatController.sendSignal("SEATS", null);
@@ -117,12 +117,12 @@ public final class LiveStreamingTask implements Runnable {
                 // hideRunnable is cleared on every run, but the activity closes only if
                 // pendingFinishId still matches stageMode, so a stale post does nothing.
                 if (!streaming.isGone() && streaming.pendingFinishId == streaming.stageMode) {
-                    streaming.showToast(streaming.getString(StringResources.live_ended_by_host));
+                    streaming.toast(streaming.getString(StringResources.live_ended_by_host));
                     streaming.finish();
                 }
                 break;
             case 13: {
-                LiveRoomPresenter roomController = streaming.roomController;
+                LiveRoomPresenter roomController = streaming.room;
                 String roomId = roomController.roomId;
                 // Without a room id no reveal request is made.
                 if (roomId != null) {
@@ -144,7 +144,7 @@ public final class LiveStreamingTask implements Runnable {
                 }
 
                 streaming.startMediaSession(ownerName);
-                streaming.roomController.mediaChannel.refresh();
+                streaming.room.mediaChannel.refresh();
                 streaming.updateToolbar();
                 break;
             }

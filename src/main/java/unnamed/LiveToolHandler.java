@@ -90,7 +90,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 if (!live.cameraOn) {
                     live.showToast(live.getString(StringResources.beauty_camera_first));
                 } else {
-                    LiveRoomPresenter presenter = live.roomController;
+                    LiveRoomPresenter presenter = live.room;
                     // With no room controller, the request is dropped without any message.
                     if (presenter != null) {
                         presenter.mediaChannel.applyBeauty(live);
@@ -111,7 +111,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 break;
 
             case 5: {
-                LiveRoomPresenter presenter = live.roomController;
+                LiveRoomPresenter presenter = live.room;
                 // Flip checks only for a controller, not whether the camera is on.
                 if (presenter != null) {
                     presenter.mediaChannel.flipCamera();
@@ -131,7 +131,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 if (!live.cameraOn) {
                     live.showToast(live.getString(StringResources.beauty_camera_first));
                 } else {
-                    LiveRoomPresenter presenter = live.roomController;
+                    LiveRoomPresenter presenter = live.room;
                     if (presenter != null) {
                         presenter.mediaChannel.applyMagic(live);
                     }

@@ -50,7 +50,7 @@ public final class MacThreadLocal extends ThreadLocal {
                 }
             default:
                 try {
-                    TypedDispatcher typedDispatcher = TypedDispatcher.emptyWrapperF;
+                    LibraryTypedDispatcher typedDispatcher = LibraryTypedDispatcher.emptyWrapperF;
                     MessengerIpcClient messengerIpcClient = (MessengerIpcClient) obj;
                     String str2 = (String) messengerIpcClient.request;
                     List list = Collections.EMPTY_LIST;

@@ -31,7 +31,7 @@ public interface MediaChannel {
 
     boolean joinRelayRoom(String relay, String cname, int uid, String guest, PhotoPickerCallback callback);
 
-    StatsCollector getState();
+    StatsReport getState();
 
     boolean isMicMuted();
 

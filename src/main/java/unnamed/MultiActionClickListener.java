@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         String selectedId = null;
         switch (kind) {
             case 0:
-                CarGameBottomSheetDialogFragment.onCarOptionClick((CarGameBottomSheetDialogFragment) firstArg, (ArrayList) secondArg, (CarOptionHolder) thirdArg, view);
+                CarGameBottomSheetDialogFragment.callCarPreviewClick((CarGameBottomSheetDialogFragment) firstArg, (ArrayList) secondArg, (UiUpdateRunnable) thirdArg, view);
                 return;
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) firstArg;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.RippleDrawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -19,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.network.model.UserProfile;
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.SearchUserItem;
 import com.bumptech.glide.Glide;
-import com.google.android.material.internal.NavigationMenuItemView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -46,7 +45,6 @@ import java.util.Set;
  * re-entry in mode 2.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
     public final byte viewType;
     public final Object source;
     public Object state;
@@ -67,124 +65,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.source = roomSettings;
     }
 
-    public MultiTypeAdapter(NavigationPresenter presenter) {
-        this.viewType = 2;
-        this.items = new ArrayList();
-        this.source = presenter;
-        rebuildItems();
-    }
-
-    public void rebuildItems() {
-        NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
-        // editMode is set for the whole rebuild, so a nested call while the list is being filled
-        // returns at once and does not clear it midway.
-        if (this.editMode) {
-            return;
-        }
-        this.editMode = true;
-        ArrayList arrayList = this.items;
-        arrayList.clear();
-        // The first entry is always the header stub (view type 3), so real menu entries start at
-        // index 1.
-        arrayList.add(new NoOpStub());
-        int itemCount = navigationPresenter.menu.getVisibleItems().size();
-        boolean groupHasIcon = false;
-        int lastGroupId = -1;
-        int groupStart = 0;
-
-        for (int index = 0;
-             index < itemCount;
-             index++) {
-            MatchTarget menuItem = (MatchTarget) navigationPresenter.menu.getVisibleItems().get(index);
-
-            if (menuItem.isChecked()) {
-                setCheckedItem(menuItem);
-            }
-            if (menuItem.isCheckable()) {
-                menuItem.setExclusiveCheckable(false);
-            }
-            if (menuItem.hasSubMenu()) {
-                Menu2 subMenu = menuItem.subMenu;
-                if (subMenu.hasVisibleItems()) {
-                    // A sub menu gets a separator with top padding only, and none when it is the
-                    // first visible item.
-                    if (index != 0) {
-                        arrayList.add(new SeparatorItem(navigationPresenter.separatorPadding, 0));
-                    }
-                    arrayList.add(new NavItem(menuItem));
-                    boolean subMenuHasIcon = false;
-                    int subMenuStart = arrayList.size();
-                    int subMenuSize = subMenu.items.size();
-                    for (int subIndex = 0;
-                         subIndex < subMenuSize;
-                         subIndex++) {
-                        MatchTarget subItem = (MatchTarget) subMenu.getItem(subIndex);
-                        if (subItem.isVisible()) {
-                            if (!subMenuHasIcon && subItem.getIcon() != null) {
-                                subMenuHasIcon = true;
-                            }
-                            if (subItem.isCheckable()) {
-                                subItem.setExclusiveCheckable(false);
-                            }
-                            if (subItem.isChecked()) {
-                                setCheckedItem(subItem);
-                            }
-                            arrayList.add(new NavItem(subItem));
-                        }
-                    }
-                    // Once any sub menu entry has an icon, all of them reserve icon space
-                    if (subMenuHasIcon) {
-                        int subMenuEnd = arrayList.size();
-                        for (int k = subMenuStart; k < subMenuEnd; k++) {
-                            ((NavItem) arrayList.get(k)).needsEmptyIcon = true;
-                        }
-                    }
-                }
-            } else {
-                int groupId = menuItem.groupId;
-                if (groupId != lastGroupId) {
-                    groupStart = arrayList.size();
-                    groupHasIcon = menuItem.getIcon() != null;
-
-                    // The first visible item gets no separator. Otherwise groupStart moves past
-                    // the separator just added, so later back-filling only touches NavItems. For
-                    // example, with 5 entries a new group sets groupStart to 5, the separator
-                    // lands at 5, and group items start at 6.
-                    if (index != 0) {
-                        groupStart++;
-                        arrayList.add(new SeparatorItem(navigationPresenter.separatorPadding, navigationPresenter.separatorPadding));
-                    }
-                } else if (!groupHasIcon && menuItem.getIcon() != null) {
-                    int groupEnd = arrayList.size();
-                    for (int k = groupStart; k < groupEnd; k++) {
-                        ((NavItem) arrayList.get(k)).needsEmptyIcon = true;
-                    }
-                    groupHasIcon = true;
-                }
-                NavItem navItem = new NavItem(menuItem);
-                // Every item added after the group has an icon inherits the flag.
-                navItem.needsEmptyIcon = groupHasIcon;
-                arrayList.add(navItem);
-                lastGroupId = groupId;
-            }
-        }
-        this.editMode = false;
-    }
-
-    public void setCheckedItem(MatchTarget menuItem) {
-        // At most one menu item is checked at a time. Re-checking the current item or offering a
-        // non-checkable one changes nothing.
-        if (this.state == menuItem || !menuItem.isCheckable()) {
-            return;
-        }
-        MatchTarget previousItem = (MatchTarget) this.state;
-        if (previousItem != null) {
-            previousItem.setChecked(false);
-        }
-        this.state = menuItem;
-        menuItem.setChecked(true);
-    }
-
     @Override // RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
@@ -194,9 +74,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public long getItemId(
             int position) {
         switch (this.viewType) {
-            case 2:
-                // In navigation mode the position doubles as the stable id.
-                return position;
             default:
                 return super.getItemId(position);
         }
@@ -213,25 +90,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return 2;
                 }
                 return item.outgoing ? 1 : 0;
-            case 2:
-                // Navigation view types are 0 for a plain item, 1 for a sub menu header, 2 for a
-                // separator and 3 for the header stub.
-                Marker2 entry = (Marker2) this.items.get(position);
-                if (entry instanceof SeparatorItem) {
-                    return 2;
-                }
-                if (entry instanceof NoOpStub) {
-                    return 3;
-                }
-                if (entry instanceof NavItem) {
-                    MatchTarget menuItem = ((NavItem) entry).menuItem;
-                    if (menuItem.hasSubMenu()) {
-                        return 1;
-                    }
-                    return 0;
-                }
-                FocusHelper.reportError("Unknown item type.");
-                return 0;
             default:
                 return super.getItemViewType(position);
         }
@@ -368,7 +226,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 if (durationText != null) {
                                     durationText.setVisibility(8);
                                 }
-                                Glide.with(mediaImage).load(mediaUrl).q(R.drawable.chat_media_bg).into(mediaImage);
+                                Glide.with(mediaImage).load(mediaUrl).placeholder(R.drawable.chat_media_bg).into(mediaImage);
                             }
                             ImageView playIcon = chatMessageHolder.playIcon;
                             if (playIcon != null) {
@@ -461,7 +319,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         selectionView.setVisibility(this.editMode ? 0 : 8);
                     }
                     Glide.with(avatar).load(item.avatarUrl)
-                            .q(R.drawable.sample_profile_img).j(R.drawable.sample_profile_img).into(avatar);
+                            .placeholder(R.drawable.sample_profile_img).error(R.drawable.sample_profile_img).into(avatar);
                 } else {
                     TextView dayText = chatMessageHolder.dayText;
                     // With no createdAt, the header shows item.text instead of a computed label.
@@ -486,9 +344,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     dayText.setText(text);
                 }
-                return;
-            case 2:
-                bindNavigationItem(this.items, position, holder);
                 return;
             default:
                 RowViewHolder rowViewHolder = (RowViewHolder) holder;
@@ -520,15 +375,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // unless it already starts with "http". With neither, the placeholder is shown
                     // without a network load.
                     if (profileImgFullUrl != null && !profileImgFullUrl.isEmpty()) {
-                        Glide.b(context).c(context).load(profileImgFullUrl)
-                                .q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).into(avatarView);
+                        Glide.with(context).load(profileImgFullUrl)
+                                .placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).into(avatarView);
                     } else if (profileImg != null && !profileImg.isEmpty()) {
                         if (!profileImg.startsWith("http")) {
                             StringBuilder builder = new StringBuilder();
                             profileImg = UrlBuilder.build(ApiClient.PROFILE_IMG_URL, profileImg, builder);
                         }
-                        Glide.b(context).c(context).load(profileImg)
-                                .q(R.drawable.ic_profile_placeholder).j(R.drawable.ic_profile_placeholder).into(avatarView);
+                        Glide.with(context).load(profileImg)
+                                .placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).into(avatarView);
                     } else {
                         avatarView.setImageResource(R.drawable.ic_profile_placeholder);
                     }
@@ -613,32 +468,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 int layoutId = i == 2 ? R.layout.item_chat_day : i == 1 ? R.layout.item_chat_outgoing : R.layout.item_chat_incoming;
                 return new ChatMessageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false));
-            case 2:
-                NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
-                RecyclerView.ViewHolder holder;
-                // Only plain item holders get the presenter's click listener. Header, separator
-                // and stub rows are not clickable from here.
-                if (i == 0) {
-                    LayoutInflater layoutInflater = navigationPresenter.layoutInflater;
-                    holder = new PlaceholderViewHolder(layoutInflater.inflate(DesignLayouts.design_navigation_item, viewGroup, false));
-                    holder.itemView.setOnClickListener(navigationPresenter.itemClickListener);
-                } else if (i == 1) {
-                    ViewHolderBase navigationMenuHeaderViewHolder = new ViewHolderBase(navigationPresenter.layoutInflater.inflate(DesignLayouts.design_navigation_item_subheader, viewGroup, false));
-                    return navigationMenuHeaderViewHolder;
-                } else if (i == 2) {
-                    ViewHolderBase navigationMenuHeaderViewHolder2 = new ViewHolderBase(navigationPresenter.layoutInflater.inflate(DesignLayouts.design_navigation_item_separator, viewGroup, false));
-                    return navigationMenuHeaderViewHolder2;
-                } else {
-                    if (i != 3) {
-                        holder = null;
-                    } else {
-                        // Type 3 wraps the presenter's single header layout rather than inflating
-                        // a new view. Any type outside 0 to 3 returns null.
-                        ViewHolderBase navigationMenuHeaderViewHolder3 = new ViewHolderBase(navigationPresenter.headerLayout);
-                        return navigationMenuHeaderViewHolder3;
-                    }
-                }
-                return holder;
             default:
                 // Admin rows cache their child views once here so binding does no lookups.
                 RowViewHolder itemViewHolder = new RowViewHolder(LayoutInflater.from((Context) this.state).inflate(R.layout.item_admin, viewGroup, false));
@@ -660,88 +489,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override // RecyclerView.Adapter
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
-            case 2:
-                recycleNavigationItem(holder);
-                break;
             default:
                 super.onViewRecycled(holder);
                 break;
-        }
-    }
-
-    private void recycleNavigationItem(RecyclerView.ViewHolder holder) {
-        // Only plain item holders are reset on recycle, so the next item bound to the view starts
-        // without the previous child views and compound drawables.
-        if (holder instanceof PlaceholderViewHolder) {
-            NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) holder.itemView;
-            ViewGroup actionArea = navigationMenuItemView.S0;
-            if (actionArea != null) {
-                actionArea.removeAllViews();
-            }
-            navigationMenuItemView.R0.setCompoundDrawables(null, null, null, null);
-        }
-    }
-
-    private void bindNavigationItem(ArrayList arrayList, int i, RecyclerView.ViewHolder itemViewHolder) {
-        NavigationPresenter navigationPresenter = (NavigationPresenter) this.source;
-        int itemViewType = getItemViewType(i);
-        if (itemViewType != 0) {
-            if (itemViewType != 1) {
-                if (itemViewType == 2) {
-                    // Separators keep the presenter's horizontal insets and take their vertical
-                    // padding from the item. Sub menu separators have 0 bottom padding.
-                    SeparatorItem separatorItem = (SeparatorItem) arrayList.get(i);
-                    itemViewHolder.itemView.setPaddingRelative(navigationPresenter.dividerInsetStart,
-                            separatorItem.paddingTop, navigationPresenter.dividerInsetEnd, separatorItem.paddingBottom);
-                }
-            } else {
-                TextView subheaderView = (TextView) itemViewHolder.itemView;
-                subheaderView.setText(((NavItem) arrayList.get(i)).menuItem.title);
-                // The subheader color is applied only when one is set, so the text appearance's
-                // color stays otherwise.
-                subheaderView.setTextAppearance(navigationPresenter.subheaderTextAppearance);
-                subheaderView.setPaddingRelative(navigationPresenter.subheaderInsetStart,
-                        subheaderView.getPaddingTop(), navigationPresenter.subheaderInsetEnd, subheaderView.getPaddingBottom());
-                ColorStateList colorStateList = navigationPresenter.subheaderTextColor;
-                if (colorStateList != null) {
-                    subheaderView.setTextColor(colorStateList);
-                }
-                ViewDelegateHelper.setDelegate(subheaderView, new PressStateListener(this, i, true));
-            }
-        } else {
-            NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) itemViewHolder.itemView;
-            navigationMenuItemView.setIconTintList(navigationPresenter.iconTintList);
-            navigationMenuItemView.setTextAppearance(navigationPresenter.itemTextAppearance);
-            ColorStateList colorStateList2 = navigationPresenter.itemTextColor;
-            if (colorStateList2 != null) {
-                navigationMenuItemView.setTextColor(colorStateList2);
-            }
-            Drawable background = navigationPresenter.itemBackground;
-            // A fresh drawable from the constant state gives each row its own instance, so pressed
-            // or checked state is not shared between rows. The foreground is handled the same way.
-            Drawable backgroundCopy = background == null ? null : background.getConstantState().newDrawable();
-            navigationMenuItemView.setBackground(backgroundCopy);
-            RippleDrawable foreground = navigationPresenter.itemForeground;
-            if (foreground != null) {
-                navigationMenuItemView.setForeground(foreground.getConstantState().newDrawable());
-            }
-            NavItem navItem = (NavItem) arrayList.get(i);
-            navigationMenuItemView.setNeedsEmptyIcon(navItem.needsEmptyIcon);
-            int horizontalPadding = navigationPresenter.itemHorizontalPadding;
-            int verticalPadding = navigationPresenter.itemVerticalPadding;
-            navigationMenuItemView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            navigationMenuItemView.setIconPadding(navigationPresenter.itemIconPadding);
-
-            // The icon size is applied only when the presenter has a custom size, so the view
-            // default stays otherwise.
-            if (navigationPresenter.hasCustomIconSize) {
-                navigationMenuItemView.setIconSize(navigationPresenter.itemIconSize);
-            }
-            navigationMenuItemView.setMaxLines(navigationPresenter.itemMaxLines);
-            MatchTarget menuItem = navItem.menuItem;
-            navigationMenuItemView.Q0 = navigationPresenter.itemTextBold;
-            navigationMenuItemView.c(menuItem);
-            ViewDelegateHelper.setDelegate(navigationMenuItemView, new PressStateListener(this, i, false));
         }
     }
 }

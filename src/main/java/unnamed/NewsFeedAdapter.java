@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
@@ -51,8 +53,8 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         // 8 is View.GONE and 0 is View.VISIBLE. The badge is hidden when the post has no user or
         // the user is not verified.
         holder.verifiedBadge.setVisibility((user == null || !user.verified) ? 8 : 0);
-        ((ImageLoadRequest) ((ImageLoadRequest) com.bumptech.glide.a.f(holder.avatarImage).p(user != null ? user.avatarUrl : null)
-                .q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(holder.avatarImage);
+        Glide.with(holder.avatarImage).load(user != null ? user.avatarUrl : null)
+                .placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(holder.avatarImage);
         String dateLabel = TimeFormatter.format(post.createdAt);
         // A private post shows its date, then " · ", then the private label.
         if ("PRIVATE".equals(post.visibility)) {
@@ -90,11 +92,11 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
                 // not keep a previous post's image.
                 if (i >= max) {
                     imageView.setVisibility(8);
-                    com.bumptech.glide.a.f(imageView).m(imageView);
+                    Glide.with(imageView).clear(imageView);
                 } else {
                     String url = (String) images.get(i);
                     imageView.setVisibility(0);
-                    ((ImageLoadRequest) com.bumptech.glide.a.f(imageView).p(url).d()).J(imageView);
+                    Glide.with(imageView).load(url).centerCrop().into(imageView);
                     imageView.setOnClickListener(new ClickDispatcher(this, url, (byte) 4));
                 }
                 i++;

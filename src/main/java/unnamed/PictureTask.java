@@ -30,11 +30,11 @@ public final class PictureTask implements Runnable {
         boolean saveMediaToGallery;
         switch (this.kind) {
             case 0:
-                ConfigHolder3 request = (ConfigHolder3) this.source;
+                LibraryConfigHolder3 request = (LibraryConfigHolder3) this.source;
                 Exception error = (Exception) this.detail;
                 Bitmap bitmap = (Bitmap) this.target;
                 ActionRouter router = (ActionRouter) this.callback;
-                ConfigHolder3 result = new ConfigHolder3(request, error, this.flag, bitmap);
+                LibraryConfigHolder3 result = new LibraryConfigHolder3(request, error, this.flag, bitmap);
                 ProfilePictureView.g((ProfilePictureView) router.view, result);
                 return;
             default:

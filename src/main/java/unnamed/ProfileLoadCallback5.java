@@ -22,15 +22,15 @@ public final class ProfileLoadCallback5 implements UserRepository.Result {
         My_Data_Activity ctx = activity;
         if (ctx.isFinishing() || ctx.isDestroyed()) return;
 
-        TimeZone zone = My_Data_Activity.TIME_ZONE;
+        TimeZone zone = My_Data_Activity.DHAKA_ZONE;
         if (response.profile != null) {
             ctx.nameText.setText(response.profile.name);
             if (response.profile.avatarUrl != null && !response.profile.avatarUrl.isEmpty()) {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.b(ctx).e(ctx)
-                        .p(response.profile.avatarUrl)
-                        .q(DrawableIds.sample_profile_img))
-                        .j(DrawableIds.sample_profile_img))
-                        .J(ctx.avatar);
+                com.bumptech.glide.Glide.with(ctx)
+                        .load(response.profile.avatarUrl)
+                        .placeholder(DrawableIds.sample_profile_img)
+                        .error(DrawableIds.sample_profile_img)
+                        .into(ctx.avatar);
             }
         }
         if (response.account != null) {
@@ -40,13 +40,13 @@ public final class ProfileLoadCallback5 implements UserRepository.Result {
             String displayId = (response.account.shortId != null && !response.account.shortId.isEmpty())
                     ? response.account.shortId
                     : response.account.id;
-            ctx.pendingDate = displayId;
+            ctx.profileId = displayId;
             ctx.idText.setText(ctx.getString(StringResources.id_prefix, displayId));
         }
         if (response.decorations != null && response.decorations.frame != null) {
-            ctx.frame.showDecoration(response.decorations.frame);
+            ctx.frame.setDecoration(response.decorations.frame);
         } else {
-            ctx.frame.clearDecoration();
+            ctx.frame.clearContent();
         }
     }
 

@@ -21,15 +21,15 @@ public final class RoomCallbackAdapter implements RoomCallback {
         // The activity gets roomId before the media session starts, and the controller gets it
         // before applying the session.
         this.activity.startMediaSession(this.roomTag);
-        this.activity.roomController.roomId = session.room.id;
-        this.activity.roomController.applyRoomSession(session);
+        this.activity.room.roomId = session.room.id;
+        this.activity.room.applyRoomSession(session);
     }
 
     @Override
     public final void onError(String message) {
         LiveStreaming liveStreaming = this.activity;
         // The toast is shown before finish closes the activity.
-        liveStreaming.showToast(message);
+        liveStreaming.toast(message);
         liveStreaming.finish();
     }
 }

@@ -4,34 +4,41 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Only onDataLoaded, onStateChanged and onRefreshed have empty defaults. Every other callback must
+ * The media channel's events (MediaChannel.setListener): the channel joined, remote users coming
+ * and going, their video, the speaking set, token expiry and connection loss. Only
+ * onCountsUpdated, onAudioStateChanged and onRefresh have empty defaults. Every other callback must
  * be implemented.
  */
 public interface RoomEventListener3 {
-    void onRoomClosed();
+    void onConnectionLost();
 
-    default void onDataLoaded(HashMap hashMap) {
+    /** Volumes by uid of everyone audible. */
+    default void onCountsUpdated(HashMap hashMap) {
     }
 
-    void onCountChanged(int i);
+    /** This client joined the channel as {@code uid}. */
+    void onSeatJoined(int i);
 
-    void onItemChanged(int i);
+    void onRemoteUserJoined(int i);
 
-    void onIdsChanged(HashSet hashSet);
+    /** The uids speaking now. */
+    void onSpeakersChanged(HashSet hashSet);
 
-    void onCleared();
+    void onRejoinRequired();
 
-    void onItemRemoved(int i);
+    void onRemoteUserOffline(int i);
 
     void onError(String str);
 
-    void onPositionChanged(int i);
+    /** The remote video of {@code uid} changed state. */
+    void onRemoteVideoStopped(int i);
 
-    default void onStateChanged(boolean z) {
+    default void onAudioStateChanged(boolean z) {
     }
 
-    void onCompleted();
+    void onTokenWillExpire();
 
-    default void onRefreshed() {
+    /** A remote video stopped. */
+    default void onRefresh() {
     }
 }

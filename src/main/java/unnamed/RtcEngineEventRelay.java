@@ -159,10 +159,10 @@ public final class RtcEngineEventRelay extends IRtcEngineEventHandler {
         synchronized (report) {
             // Creates the peer entry on the first stats for a uid; onUserOffline removes it.
             RemoteStreamStats entry = report.getOrCreatePeer(uid);
-            entry.audioReceivedKbps = receivedBitrate;
+            entry.audioKbps = receivedBitrate;
             entry.audioLossRate = lossRate;
-            entry.audioFrozenRate = frozenRate;
-            entry.mosValue = quality;
+            entry.audioFreezeRate = frozenRate;
+            entry.mos = quality;
         }
     }
 
@@ -192,12 +192,12 @@ public final class RtcEngineEventRelay extends IRtcEngineEventHandler {
             // Audio and video stats for the same uid share one entry, so each callback updates
             // only its own fields.
             RemoteStreamStats entry = report.getOrCreatePeer(uid);
-            entry.videoReceivedKbps = receivedBitrate;
-            entry.decoderFps = decoderOutputFrameRate;
-            entry.width = width;
-            entry.height = height;
-            entry.videoFrozenRate = frozenRate;
-            entry.rxStreamType = streamType;
+            entry.videoKbps = receivedBitrate;
+            entry.videoFps = decoderOutputFrameRate;
+            entry.videoWidth = width;
+            entry.videoHeight = height;
+            entry.videoFreezeRate = frozenRate;
+            entry.streamType = streamType;
         }
     }
 

@@ -87,8 +87,8 @@ public final class SeatClickListener implements View.OnClickListener {
                     options.publishMicrophoneTrack = false;    // ✅ stop sending audio
                     options.autoSubscribeAudio = true;
                     activity.agoraEngine.getClass();
-                    activity.agoraEngine.setLocalAudioEnabled(false);
-                    activity.agoraEngine.setLocalAudioMuted(true);
+                    activity.agoraEngine.enableLocalAudio(false);
+                    activity.agoraEngine.muteLocalAudio(true);
                     // Kept in step with the engine mute so the activity's mic state matches what
                     // is published.
                     activity.micMuted = true;

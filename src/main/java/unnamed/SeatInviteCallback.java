@@ -48,14 +48,14 @@ public final class SeatInviteCallback implements RoomCallback {
         // A null inviteName is shown as an empty string instead of "null".
         dialog.setMessage(a.getString(StringResources.invite_message, inviteName != null ? inviteName : ""));
         dialog.setButtons(a.getString(StringResources.accept), a.getString(StringResources.reject));
-        Dialog baseDialog = (Dialog) dialog.baseDialog;
+        Dialog baseDialog = (Dialog) dialog.dialog;
         // The dialog cannot be dismissed by back press or an outside tap, so the user must accept
         // or reject.
         baseDialog.setCancelable(false);
         baseDialog.setCanceledOnTouchOutside(false);
 
         // The same invite goes to both buttons; the byte tells the two replies apart.
-        dialog.onPositive = new InviteReplyTask(this, myInvite, (byte) 0);
+        dialog.onConfirm = new InviteReplyTask(this, myInvite, (byte) 0);
         dialog.onNegative = new InviteReplyTask(this, myInvite, (byte) 1);
         // The shown dialog is kept on the activity.
         a.requestsDialog = dialog;

@@ -15,7 +15,7 @@ public final class SeatsRefreshTask {
     */
    public final void refreshSeats() {
       LiveStreaming activity = this.activity;
-      activity.roomController.refresh();
+      activity.room.refresh();
       activity.loadMembers();
       activity.refreshRequests();
       if (activity.chatController != null) {

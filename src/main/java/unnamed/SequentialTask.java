@@ -11,13 +11,12 @@ import com.calbetro.probasilive.network.CallApi;
 import com.calbetro.probasilive.widget.GiftTickerView;
 import com.calbetro.probasilive.widget.PkCountdownView;
 
-import java.lang.ref.ReferenceQueue;
-import java.util.ArrayDeque;
 import java.util.Locale;
 
 /**
  * One Runnable whose behaviour is picked by kind; target is cast to the type that kind expects, so
- * a mismatched pair fails with a ClassCastException only when it runs.
+ * a mismatched pair fails with a ClassCastException only when it runs. The library kinds are
+ * LibrarySequentialTask's.
  */
 public final class SequentialTask implements Runnable {
     public final byte kind;
@@ -28,74 +27,9 @@ public final class SequentialTask implements Runnable {
         this.target = target;
     }
 
-    // Runs the queued tasks one after another; state 4 marks the worker as running, 1 as idle.
-    public final void drainQueue() {
-        boolean interrupted = false;
-        boolean claimed = false;
-        try {
-            while (true) {
-                Runnable runnable;
-                ArrayDeque arrayDeque = ((SerialExecutor) this.target).tasks;
-                synchronized (arrayDeque) {
-                    // The worker is claimed once per drain; if state is already 4, another drain
-                    // owns the queue and this one leaves it alone.
-                    if (!claimed) {
-                        SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                        if (serialExecutor.state == 4) {
-                            return;
-                        }
-                        // runIndex grows by one for every successful claim.
-                        serialExecutor.runIndex++;
-                        serialExecutor.state = 4;
-                        claimed = true;
-                    }
-                    // Polling and the empty check share one lock, so no task can be queued between
-                    // finding the queue empty and setting the idle state.
-                    runnable = (Runnable) ((SerialExecutor) this.target).tasks.poll();
-                    if (runnable == null) {
-                        ((SerialExecutor) this.target).state = 1;
-                        return;
-                    }
-                }
-                // The interrupt flag is cleared before each task so one task's interrupt does not
-                // reach the next; it is remembered and restored when the drain ends.
-                interrupted |= Thread.interrupted();
-                try {
-                    // The task runs outside the lock, so other threads can queue work while it
-                    // runs.
-                    runnable.run();
-                } catch (RuntimeException e) {
-                    DebugFlags.logError("SequentialExecutor", "Exception while executing runnable " + runnable, e);
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                MessagingState messagingState = (MessagingState) this.target;
-                // Never returns: blocks on the reference queue and hands each enqueued reference
-                // to process.
-                while (true) {
-                    try {
-                        messagingState.process((QueuedReference) ((ReferenceQueue) messagingState.referenceQueue).remove());
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            case 6: {
-                TrackedView trackedView2 = (TrackedView) this.target;
-                trackedView2.pendingDrawable = null;
-                trackedView2.drawableStateChanged();
-                return;
-            }
             case 11: {
                 GiftTickerView giftTickerView = (GiftTickerView) this.target;
                 if (giftTickerView.running) {
@@ -108,17 +42,6 @@ public final class SequentialTask implements Runnable {
                 }
                 return;
             }
-            case 12: {
-                ImagePool imagePool = (ImagePool) this.target;
-                RemovableRunnable removableRunnable = (RemovableRunnable) imagePool.pendingTask;
-                // getAndSet(null) ensures the callback is removed only once, even if this runs
-                // more than once.
-                if (removableRunnable.pending.getAndSet(null) != null) {
-                    ((Handler) imagePool.handler).removeCallbacks(removableRunnable);
-                    return;
-                }
-                return;
-            }
             case 14: {
                 IncomingCallActivity incomingCallActivity = (IncomingCallActivity) this.target;
                 // Pings every 2000 ms; the chain ends once the activity finishes, accepting is set
@@ -128,12 +51,6 @@ public final class SequentialTask implements Runnable {
                     incomingCallActivity.handler.postDelayed(this, 2000L);
                     return;
                 }
-                return;
-            }
-            case 15: {
-                PendingResult pendingResult = (PendingResult) this.target;
-                pendingResult.callback = null;
-                pendingResult.result = null;
                 return;
             }
             case 17:
@@ -260,18 +177,6 @@ public final class SequentialTask implements Runnable {
                     return;
                 }
             }
-            // Errors thrown by drainQueue would leave state at 4 and block every later drain, so
-            // state is reset to idle before rethrowing.
-            case 25:
-                try {
-                    drainQueue();
-                    return;
-                } catch (Error error) {
-                    synchronized (((SerialExecutor) this.target).tasks) {
-                        ((SerialExecutor) this.target).state = 1;
-                    }
-                    throw error;
-                }
         }
     }
 }

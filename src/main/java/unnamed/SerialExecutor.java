@@ -12,7 +12,7 @@ public final class SerialExecutor implements Executor {
     public final Executor delegate;
     public final ArrayDeque<Runnable> tasks = new ArrayDeque();
 
-    public final SequentialTask worker = new SequentialTask(this, (byte) 25);
+    public final LibrarySequentialTask worker = new LibrarySequentialTask(this, (byte) 25);
     public int state = 1;
     public long runIndex = 0;
 

@@ -10,4 +10,9 @@ public final class StringUtils2 {
         head.append(tail);
         return head.toString();
     }
+
+    /** The count between prefix and suffix: wrapCount(12, " (", ")") gives " (12)". */
+    public static String wrapCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
 }

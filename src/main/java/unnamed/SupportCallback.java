@@ -112,7 +112,7 @@ public final class SupportCallback implements KeyFlagSetter, HostCallback, Scree
         boolean isVideo = "VIDEO".equals(str);
         DispatchTask3 task = new DispatchTask3(chatOptionsDialog, str, (byte) 14);
         LiveStreaming activity = host.activity;
-        WeakReference reference = LiveStreaming.instanceRef;
+        WeakReference reference = LiveStreaming.activeRef;
         activity.requestMediaAccess(task, isVideo, false);
     }
 

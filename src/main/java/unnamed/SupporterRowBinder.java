@@ -35,7 +35,7 @@ public abstract class SupporterRowBinder {
         String str2 = supporter.avatarUrl;
 
         // The sample profile image shows while loading and when the load fails.
-        com.bumptech.glide.a.f(imageView).load(str2)
+        com.bumptech.glide.Glide.with(imageView).load(str2)
                 .placeholder(DrawableIds.sample_profile_img)
                 .error(DrawableIds.sample_profile_img).into(imageView);
         decorationView.setDecoration(supporter.frame);

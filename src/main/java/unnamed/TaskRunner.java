@@ -128,10 +128,10 @@ public final class TaskRunner implements Runnable {
                 SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity) this.data;
                 int i11 = this.attempt;
                 GiftAnimHolder giftAnimHolder = (GiftAnimHolder) animationTask.holder;
-                boolean z7 = giftAnimHolder.finished;
-                SVGAImageView sVGAImageView = giftAnimHolder.imageView;
+                boolean z7 = giftAnimHolder.released;
+                SVGAImageView sVGAImageView = giftAnimHolder.animView;
                 if (!z7) {
-                    if (i11 == giftAnimHolder.sequence) {
+                    if (i11 == giftAnimHolder.currentId) {
                         sVGAImageView.setVideoItem(sVGAVideoEntity);
                         sVGAImageView.startAnimation();
                         return;
@@ -143,13 +143,13 @@ public final class TaskRunner implements Runnable {
                 SeatAnimHolder seatAnimHolder = (SeatAnimHolder) this.target;
                 ImageView imageView = (ImageView) this.data;
                 int extraHeightOffset = LiveSeatBoard.extraHeightOffset;
-                if (seatAnimHolder.seatIndex == this.attempt) {
+                if (seatAnimHolder.iconRes == this.attempt) {
                     ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, PropertyValuesHolder.ofFloat(android.view.View.SCALE_X, 0.55f, 0.66f), PropertyValuesHolder.ofFloat(android.view.View.SCALE_Y, 0.55f, 0.66f));
                     ofPropertyValuesHolder.setDuration(550L);
                     ofPropertyValuesHolder.setRepeatMode(ValueAnimator.REVERSE);
                     ofPropertyValuesHolder.setRepeatCount(ValueAnimator.INFINITE);
                     ofPropertyValuesHolder.start();
-                    seatAnimHolder.animator = ofPropertyValuesHolder;
+                    seatAnimHolder.iconAnimator = ofPropertyValuesHolder;
                     return;
                 }
                 return;

@@ -125,7 +125,7 @@ public final class UiRunnable implements Runnable {
       case 3: {
          SeatInviteCallback callback = (SeatInviteCallback)first;
          RoomModels.SeatRequestItem request = (RoomModels.SeatRequestItem)second;
-         LiveRoomPresenter presenter = callback.activity.roomController;
+         LiveRoomPresenter presenter = callback.activity.room;
          String requestId = request.id;
          ChatRelay repository = presenter.roomRepository;
          String roomId = presenter.roomId;

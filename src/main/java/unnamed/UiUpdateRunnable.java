@@ -55,8 +55,7 @@ public final class UiUpdateRunnable implements Runnable {
 
         switch (b) {
             case 0:
-                CarGameBottomSheetDialogFragment.runCarPreviewRefresh(
-                        (CarGameBottomSheetDialogFragment) obj,
+                ((CarGameBottomSheetDialogFragment) obj).bindCarPreview(
                         (ArrayList) obj4,
                         (TextView) obj3,
                         (ImageView) view3,

@@ -26,7 +26,7 @@ public final class UpdateCheckCallbacks
      * receives the link in onLink.
      */
     @Override
-    public void perform() {
+    public void run() {
         Settings_Activity a = activity;
         AppLinkManager.get(a).getOrFetch("letest_app_link", new UpdateCheckCallbacks(a));
     }
@@ -63,7 +63,7 @@ public final class UpdateCheckCallbacks
                         remoteVersionName, "1.8"));
             dialog.setButtons(a.getString(StringResources.update_now),
                      a.getString(StringResources.close));
-            dialog.positiveAction = new UpdateCheckCallbacks(a);
+            dialog.onConfirm = new UpdateCheckCallbacks(a);
             dialog.show();
         } else {
             ChatOptionsDialog dialog = new ChatOptionsDialog(a);

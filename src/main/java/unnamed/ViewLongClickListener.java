@@ -67,7 +67,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                             textView.setText("Are you sure you want to remove \"" + musicItem.getTitle() + "\" from your playlist?");
                         }
                         if (textView2 != null) {
-                            textView2.setOnClickListener(new DismissClickListener(bottomSheetDialog, (byte) 16));
+                            textView2.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 16));
                         }
                         if (textView3 != null) {
                             textView3.setOnClickListener(new TrackDeleteListener(liveStreaming, bottomSheetDialog, musicItem, view3, adapterPosition, musicAdapter2, secondView, recyclerView, (byte) 0));

@@ -231,7 +231,7 @@ public final class VoiceRoomCallback implements ResponseCallback {
 
             // An engine built for the other mode is released. agoraConnected is cleared so the
             // next step rebuilds and rejoins.
-            if (roomActivity.agoraEngine != null && roomActivity.roomData != null && roomActivity.roomData.agoraToken != null && roomActivity.agoraEngine.calbeTroMode != roomActivity.roomData.isCalbeTro()) {
+            if (roomActivity.agoraEngine != null && roomActivity.roomData != null && roomActivity.roomData.agoraToken != null && roomActivity.agoraEngine.calbeTro != roomActivity.roomData.isCalbeTro()) {
                roomActivity.agoraEngine.channel.release();
                roomActivity.agoraEngine = null;
                roomActivity.agoraConnected = false;

@@ -3,7 +3,7 @@ package unnamed;
 import com.calbetro.rtc.AppEventHandler;
 
 /**
- * {@link RtcRoomController}-এর RTC callback {@code mode} দিয়ে dispatch করে — অন্য handler সেই
+ * {@link CalbeTroEngine}-এর RTC callback {@code mode} দিয়ে dispatch করে — অন্য handler সেই
  * callback super-এ ফেলে দেয়, তাই এখানে {@code mode == 0} branch-টাই behaviour ধরে রাখে।
  */
 public final class VoiceRoomEventHandler extends AppEventHandler {
@@ -14,9 +14,9 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
      * for both values.
      */
     public final byte mode;
-    public final unnamed.RtcRoomController room;
+    public final unnamed.CalbeTroEngine room;
 
-    public VoiceRoomEventHandler(final unnamed.RtcRoomController room, final byte mode) {
+    public VoiceRoomEventHandler(final unnamed.CalbeTroEngine room, final byte mode) {
         super();
         this.mode = mode;
         this.room = room;
@@ -28,19 +28,19 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         final StringBuilder p1 = new StringBuilder();
         p1.append("stage ").append(stage).append(" uid=").append(uid);
         p1.append(" ").append(elapsedMs).append("ms");
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 
     @Override
     public void onDisconnected(final String reason) {
         if (this.mode != 0) { super.onDisconnected(reason); return; }
-        unnamed.RtcRoomController.logInfo("disconnected: " + reason);
+        unnamed.CalbeTroEngine.logInfo("disconnected: " + reason);
         // joined is cleared before the listener is called, so anything the listener runs already
         // sees the room as not joined.
         this.room.joined = false;
         final unnamed.RoomEventListener3 l = this.room.listener;
         if (l != null) {
-            l.onHostChanged();
+            l.onConnectionLost();
         }
     }
 
@@ -63,7 +63,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         final StringBuilder p1 = new StringBuilder();
         p1.append("প্রথম frame আঁকা হলো: uid=").append(uid);
         p1.append(" · ঢোকার পর ").append(elapsedMs).append(" ms");
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (this.room.engine == null || c == null) {
             return;
         }
-        unnamed.RtcRoomController.logInfo("নিজের ছবির ধারা বদলালো — নতুন পর্দায় preview");
+        unnamed.CalbeTroEngine.logInfo("নিজের ছবির ধারা বদলালো — নতুন পর্দায় preview");
         this.room.handler.post(new unnamed.TaskRunnable2(this, c, (byte) 12));
     }
 
     @Override
     public final void onMessage(final com.calbetro.rtc.AppMessage message) {
         final byte mode = this.mode;
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         // Messages are passed on in both modes, and the flag tells the room which handler they
         // came from.
         room.dispatchMessage(message, mode != 0);
@@ -97,7 +97,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     @Override
     public void onMusicFinished() {
         if (this.mode != 0) { super.onMusicFinished(); return; }
-        unnamed.RtcRoomController.logInfo("music finished");
+        unnamed.CalbeTroEngine.logInfo("music finished");
         this.room.releaseMusicPlayer();
     }
 
@@ -106,13 +106,13 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (this.mode != 0) { super.onNetworkQuality(uid, quality); return; }
         final StringBuilder p1 = new StringBuilder();
         p1.append("network ").append(uid).append(": ").append(quality);
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 
     @Override
     public void onReconnected() {
         if (this.mode != 0) { super.onReconnected(); return; }
-        unnamed.RtcRoomController.logInfo("reconnected");
+        unnamed.CalbeTroEngine.logInfo("reconnected");
         final unnamed.RoomEventListener3 l = this.room.listener;
         if (l != null) {
             // Reconnecting and reconnected post the same session task kind, so the listener hears
@@ -124,7 +124,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     @Override
     public void onReconnecting() {
         if (this.mode != 0) { super.onReconnecting(); return; }
-        unnamed.RtcRoomController.logInfo("reconnecting… (SDK নিজে জুড়ছে, আমরা হাত দিই না)");
+        unnamed.CalbeTroEngine.logInfo("reconnecting… (SDK নিজে জুড়ছে, আমরা হাত দিই না)");
         final unnamed.RoomEventListener3 l = this.room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.SessionTask(l, (byte) 1));
@@ -157,7 +157,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                         u = 0;
                     }
                 }
-                final unnamed.RtcRoomController room = this.room;
+                final unnamed.CalbeTroEngine room = this.room;
                 final com.calbetro.rtc.AppRemoteUser user = (com.calbetro.rtc.AppRemoteUser) room.remoteUsers.get(u);
                 final com.calbetro.rtc.AppVideoView view = this.room.findRemoteView(u);
                 // Only a view that is shown and has a real size counts. A hidden or unlaid view at
@@ -179,14 +179,14 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                         final StringBuilder sb = new StringBuilder();
                         sb.append("ছবি আটকে: uid=").append(u);
                         sb.append(" (০ fps, পর্দা দেখা যাচ্ছে) — পর্দা আবার জুড়ছি");
-                        unnamed.RtcRoomController.logInfo(sb.toString());
+                        unnamed.CalbeTroEngine.logInfo(sb.toString());
                         view.attach(engine, user);
                     }
                     else if (n == 4 || (n > 4 && (count - 3) % 8 == 0)) {
                         final StringBuilder sb2 = new StringBuilder();
                         sb2.append("ছবি আটকে: uid=").append(u);
                         sb2.append(" — ধারা ছেড়ে আবার নিচ্ছি (resubscribe)");
-                        unnamed.RtcRoomController.logInfo(sb2.toString());
+                        unnamed.CalbeTroEngine.logInfo(sb2.toString());
                         final com.calbetro.rtc.AppEngine engine2 = this.room.engine;
                         if (engine2 != null) {
                             // If resubscribing throws, or the engine is gone by now, the view is
@@ -213,7 +213,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         // Logging is limited to once per 10 s by lastEventTimeMs. It runs even when engine is
         // null.
         final long now = android.os.SystemClock.elapsedRealtime();
-        unnamed.RtcRoomController room2 = this.room;
+        unnamed.CalbeTroEngine room2 = this.room;
         if (now - room2.lastEventTimeMs < 10000L) {
             return;
         }
@@ -228,7 +228,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             sb3.append(next2.getVideoHeight()).append(" freeze=").append(next2.getVideoFreezeCount());
             sb3.append(" lost v/a=").append(next2.getVideoPacketsLost()).append("/").append(next2.getAudioPacketsLost());
             sb3.append(" jitter=").append(next2.getAudioJitterMs()).append("ms");
-            unnamed.RtcRoomController.logInfo(sb3.toString());
+            unnamed.CalbeTroEngine.logInfo(sb3.toString());
         }
     }
 
@@ -237,7 +237,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (this.mode != 0) { super.onRoleChanged(role); return; }
         final StringBuilder p1 = new StringBuilder();
         p1.append("role changed by server: ").append(role);
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                 }
             }
         }
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         final unnamed.RoomEventListener3 l = room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.ActionRunnable2(l, len, amps, (byte) 3));
@@ -290,7 +290,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     @Override
     public void onStats(final com.calbetro.rtc.AppStats stats) {
         if (this.mode != 0) { super.onStats(stats); return; }
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         final unnamed.StatsReport w = room.eventsHolder;
         stats.getRttMs();
         final float uploadLoss = stats.getUploadLoss();
@@ -306,7 +306,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             w.downloadQuality = unnamed.StatsReport.toLossLevel(downloadLoss);
         }
         final long now = android.os.SystemClock.elapsedRealtime();
-        unnamed.RtcRoomController room2 = this.room;
+        unnamed.CalbeTroEngine room2 = this.room;
         // joinTimeMs is overwritten with the log time below, so after the first log it holds the
         // last log time. Logs come at most once per 10 s.
         if (now - room2.joinTimeMs < 10000L) {
@@ -319,7 +319,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         sb.append(" up=").append(stats.getUploadBitrate()).append(" down=").append(stats.getDownloadBitrate());
         sb.append(" loss up/down=").append(stats.getUploadLoss()).append("/").append(stats.getDownloadLoss());
         sb.append(" quality=").append(stats.getQuality());
-        unnamed.RtcRoomController.logInfo(sb.toString());
+        unnamed.CalbeTroEngine.logInfo(sb.toString());
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         // A new token is only asked for through the listener. Without a listener nothing is
         // posted.
         if (this.mode != 0) { super.onTokenWillExpire(oldToken); return; }
-        unnamed.RtcRoomController.logInfo("token মেয়াদ প্রায় শেষ — server থেকে নতুন আনছি");
+        unnamed.CalbeTroEngine.logInfo("token মেয়াদ প্রায় শেষ — server থেকে নতুন আনছি");
         final unnamed.RoomEventListener3 l = this.room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.SessionTask(l, (byte) 0));
@@ -337,11 +337,11 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     @Override
     public final void onTrackSubscribed(final com.calbetro.rtc.AppRemoteUser user) {
         final byte mode = this.mode;
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         // In non-zero mode the user is only recorded in the pk map and pkListener is told. No view
         // is attached.
         if (mode != 0) {
-            final int u = RtcRoomController.parseUid(user);
+            final int u = CalbeTroEngine.parseUid(user);
             room.pkRemoteUsers.put(u, user);
             final unnamed.ActionRouter listener = room.pkListener;
             if (listener != null && u != 0) {
@@ -349,7 +349,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             }
             return;
         }
-        final int u = RtcRoomController.parseUid(user);
+        final int u = CalbeTroEngine.parseUid(user);
         room.remoteUsers.put(u, user);
         final com.calbetro.rtc.AppEngine engine = room.engine;
         final android.view.ViewGroup c = (android.view.ViewGroup) room.remoteContainers.get(u);
@@ -357,7 +357,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         p1.append("ধারা এলো: uid=").append(u).append(" ছবি=").append(user.getHasVideo());
         p1.append(" শব্দ=").append(user.getHasAudio());
         p1.append(" অপেক্ষারত পর্দা=").append(c != null);
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
         final com.calbetro.rtc.AppVideoView existing = room.findRemoteView(u);
         // A waiting container with no view gets a new view. An existing view is reattached only
         // when the user has video.
@@ -370,25 +370,25 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         final unnamed.RoomEventListener3 l2 = room.listener;
         // uid 0 is never reported to the listener, here or in the join and leave callbacks.
         if (l2 != null && u != 0) {
-            l2.onSeatMuted(u);
+            l2.onRemoteVideoStopped(u);
         }
     }
 
     @Override
     public final void onUserJoined(final com.calbetro.rtc.AppRemoteUser user) {
         final byte mode = this.mode;
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         if (mode != 0) {
-            room.pkRemoteUsers.put(RtcRoomController.parseUid(user), user);
+            room.pkRemoteUsers.put(CalbeTroEngine.parseUid(user), user);
             return;
         }
-        final int u = RtcRoomController.parseUid(user);
+        final int u = CalbeTroEngine.parseUid(user);
         room.remoteUsers.put(u, user);
         final StringBuilder p1 = new StringBuilder();
         p1.append("ঘরে এলো: uid=").append(u);
         p1.append(" পরিচয়=").append(user.getUid());
         p1.append(" ছবি=").append(user.getHasVideo()).append(" শব্দ=").append(user.getHasAudio());
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
         final com.calbetro.rtc.AppEngine engine = room.engine;
         final android.view.ViewGroup c = (android.view.ViewGroup) room.remoteContainers.get(u);
         if (engine != null && c != null && room.findRemoteView(u) == null) {
@@ -396,17 +396,17 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         }
         final unnamed.RoomEventListener3 l = room.listener;
         if (l != null && u != 0) {
-            l.onMemberKicked(u);
+            l.onRemoteUserJoined(u);
         }
     }
 
     @Override
     public final void onUserLeft(final com.calbetro.rtc.AppRemoteUser user) {
         final byte mode = this.mode;
-        final unnamed.RtcRoomController room = this.room;
+        final unnamed.CalbeTroEngine room = this.room;
         // In non-zero mode only the pk maps are cleared and that user's pk view is freed.
         if (mode != 0) {
-            final int n = RtcRoomController.parseUid(user);
+            final int n = CalbeTroEngine.parseUid(user);
             room.pkRemoteUsers.remove(Integer.valueOf(n));
             final com.calbetro.rtc.AppVideoView view = (com.calbetro.rtc.AppVideoView) room.pkRemoteViews.remove(Integer.valueOf(n));
             if (view != null) {
@@ -415,7 +415,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             }
             return;
         }
-        final int n = RtcRoomController.parseUid(user);
+        final int n = CalbeTroEngine.parseUid(user);
         room.remoteUsers.remove(Integer.valueOf(n));
         room.remoteContainers.remove(Integer.valueOf(n));
         // Removing the view from the map first means it is detached and released only once.
@@ -426,20 +426,20 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         }
         final unnamed.RoomEventListener3 l = room.listener;
         if (l != null && n != 0) {
-            l.onSeatLeft(n);
+            l.onRemoteUserOffline(n);
         }
     }
 
     @Override
     public void onUserMediaChanged(final com.calbetro.rtc.AppRemoteUser user, final boolean hasVideo, final boolean hasAudio) {
         if (this.mode != 0) { super.onUserMediaChanged(user, hasVideo, hasAudio); return; }
-        final int u = RtcRoomController.parseUid(user);
+        final int u = CalbeTroEngine.parseUid(user);
         if (u != 0) {
             final StringBuilder p1 = new StringBuilder();
             p1.append("মিডিয়া বদলালো: uid=").append(u);
             p1.append(" ছবি=").append(hasVideo).append(" শব্দ=").append(hasAudio);
-            unnamed.RtcRoomController.logInfo(p1.toString());
-            final unnamed.RtcRoomController room = this.room;
+            unnamed.CalbeTroEngine.logInfo(p1.toString());
+            final unnamed.CalbeTroEngine room = this.room;
             // When video stops, the view is freed and taken out of its parent. The stall counter
             // is cleared so that a later stream starts counting from zero.
             if (!hasVideo) {
@@ -447,7 +447,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                 if (view != null) {
                     view.detach();
                     view.release();
-                    RtcRoomController.detachFromParent(view);
+                    CalbeTroEngine.detachFromParent(view);
                 }
                 room.pendingRemoteViews.remove(Integer.valueOf(u));
             }
@@ -461,7 +461,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             final unnamed.RoomEventListener3 l = room.listener;
             if (l != null) {
                 if (hasVideo) {
-                    l.onSeatMuted(u);
+                    l.onRemoteVideoStopped(u);
                 }
                 else {
                     l.onRefresh();
@@ -478,7 +478,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         final StringBuilder p1 = new StringBuilder();
         p1.append("codec fallback: ").append(was).append(" -> ").append(now);
         p1.append(" (").append(why).append(")");
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 
     @Override
@@ -488,6 +488,6 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         p1.append("my video: ").append(info.getWidth()).append("x").append(info.getHeight());
         p1.append(" @").append(info.getFps()).append(" ").append(info.getBitrateKbps());
         p1.append("kbps layer=").append(info.getLayer()).append(" reason=").append(info.getReason());
-        unnamed.RtcRoomController.logInfo(p1.toString());
+        unnamed.CalbeTroEngine.logInfo(p1.toString());
     }
 }

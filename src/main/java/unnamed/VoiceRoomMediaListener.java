@@ -16,7 +16,7 @@ import java.util.Set;
  * Forwards media events to the activity, and posts UI work to the UI thread only while the room is
  * active.
  */
-public final class VoiceRoomMediaListener implements RoomMediaCallback {
+public final class VoiceRoomMediaListener implements RoomEventListener3 {
     public final Voice_room_Activity activity;
 
     public VoiceRoomMediaListener(Voice_room_Activity voice_room_Activity) {
@@ -24,7 +24,7 @@ public final class VoiceRoomMediaListener implements RoomMediaCallback {
     }
 
     @Override
-    public final void onJoinSuccess(int i) {
+    public final void onSeatJoined(int i) {
         Voice_room_Activity voice_room_Activity = this.activity;
         // An empty channel name is passed before room data exists. The PK callback is told before
         // the active check, so it hears of the join even for an inactive room.
@@ -35,16 +35,16 @@ public final class VoiceRoomMediaListener implements RoomMediaCallback {
     }
 
     @Override
-    public final void onEngineReady() {
+    public final void onRejoinRequired() {
         Voice_room_Activity voice_room_Activity = this.activity;
         RtcAudioController controller = voice_room_Activity.agoraEngine;
         if (controller != null) {
-            controller.setAutoMic(voice_room_Activity.autoMic);
+            controller.setSpeakerphone(voice_room_Activity.autoMic);
         }
     }
 
     @Override
-    public final void onUserUpdated(int i) {
+    public final void onRemoteUserJoined(int i) {
         Voice_room_Activity voice_room_Activity = this.activity;
         // The only effect is a NullPointerException when pkCallback is null.
         voice_room_Activity.pkCallback.getClass();
@@ -62,19 +62,19 @@ public final class VoiceRoomMediaListener implements RoomMediaCallback {
             // Renewal needs both an engine and a stored token, and it reuses the token already
             // held in roomData.
             if (voiceRoomData != null && voiceRoomData.agoraToken != null) {
-                controller.engine.renewToken(voiceRoomData.agoraToken);
+                controller.channel.renewToken(voiceRoomData.agoraToken);
             }
         }
     }
 
     @Override
-    public final void onLeaveChannel() {
+    public final void onConnectionLost() {
         Voice_room_Activity voice_room_Activity = this.activity;
         RtcAudioController controller = voice_room_Activity.agoraEngine;
         // leaveChannel runs only while connected. The flag is cleared in every case, so a repeated
         // callback does not leave twice.
         if (controller != null && voice_room_Activity.agoraConnected) {
-            controller.engine.leaveChannel();
+            controller.channel.release();
         }
         voice_room_Activity.agoraConnected = false;
     }
@@ -85,7 +85,7 @@ public final class VoiceRoomMediaListener implements RoomMediaCallback {
     }
 
     @Override
-    public final void onRoomUpdated(int i) {
+    public final void onRemoteUserOffline(int i) {
         Voice_room_Activity voice_room_Activity = this.activity;
         voice_room_Activity.pkCallback.getClass();
         if (voice_room_Activity.isRoomActive()) {
@@ -94,11 +94,11 @@ public final class VoiceRoomMediaListener implements RoomMediaCallback {
     }
 
     @Override
-    public final void onEvent(int i) {
+    public final void onRemoteVideoStopped(int i) {
     }
 
     @Override
-    public final void onAdminsUpdated(HashSet hashSet) {
+    public final void onSpeakersChanged(HashSet hashSet) {
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 voice_room_Activity.micMuted = z;
                 RtcAudioController rtcAudioController = voice_room_Activity.agoraEngine;
                 if (rtcAudioController != null) {
-                    rtcAudioController.setMuted(z);
+                    rtcAudioController.muteLocalAudio(z);
                 }
                 ImageView imageView2 = voice_room_Activity.backButton;
                 if (imageView2 != null) {
@@ -199,8 +199,8 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 }
                 RtcAudioController rtcAudioController2 = voice_room_Activity.agoraEngine;
                 if (rtcAudioController2 != null) {
-                    rtcAudioController2.setRole(2);
-                    voice_room_Activity.agoraEngine.setAudioEnabled(false);
+                    rtcAudioController2.setClientRole(2);
+                    voice_room_Activity.agoraEngine.enableLocalAudio(false);
                     voice_room_Activity.micMuted = true;
                     ImageView imageView10 = voice_room_Activity.backButton;
                     if (imageView10 != null) {

@@ -169,7 +169,7 @@ public final class VoiceRoomRtcHandler extends IRtcEngineEventHandler {
         if (rtcAudioController != null) {
             // The activity's autoMic setting is applied only once the channel is joined and an
             // engine exists.
-            rtcAudioController.applyMicState(activity.autoMic);
+            rtcAudioController.setSpeakerphone(activity.autoMic);
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +16,8 @@ import com.calbetro.probasilive.view.EmptyBoxView;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import unnamed.ResponseHandler;
-import unnamed.dz5;
 import unnamed.BlockListCallback;
 import unnamed.ConcatenatedAdapter;
 import unnamed.TextWatcherAdapter;
@@ -26,7 +25,6 @@ import unnamed.BlockedUserItem;
 import unnamed.ResourceIds;
 import unnamed.ErrorLog;
 import unnamed.BaseActivity;
-import unnamed.InsetsApplier;
 import unnamed.ChatRelay;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
@@ -69,9 +67,7 @@ public class Block_List_Activity extends BaseActivity {
 
         View main = findViewById(ViewIds.main);
         ErrorLog insetsListener = new ErrorLog((byte) 7);
-        // Touches dz5 so its static state is set up before the listener is attached.
-        WeakHashMap viewMap = dz5.a;
-        InsetsApplier.attach(main, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
         requestHelper = new ChatRelay(this);
         chatRepository = new ChatRepository(this);
@@ -90,7 +86,7 @@ public class Block_List_Activity extends BaseActivity {
 
         findViewById(ViewIds.blockBackId).setOnClickListener(v -> finish());
 
-        requestHelper.request(requestHelper.api.blockedUsers(), new ResponseHandler(this));
+        requestHelper.enqueue(requestHelper.service.blockedUsers(), new ResponseHandler(this));
 
         chatRepository.blockedUsers(new BlockListCallback(this));
     }
@@ -106,7 +102,7 @@ public class Block_List_Activity extends BaseActivity {
             blockedEntries.clear();
             filteredEntries.clear();
             adapter.notifyDataSetChanged();
-            requestHelper.request(requestHelper.api.blockedUsers(), new ResponseHandler(this));
+            requestHelper.enqueue(requestHelper.service.blockedUsers(), new ResponseHandler(this));
             chatRepository.blockedUsers(new BlockListCallback(this));
         }
     }

@@ -257,9 +257,9 @@ public class Chat_Activity extends BaseActivity {
 
         ChatOptionsDialog dialog = new ChatOptionsDialog(this);
         ((TextView) dialog.titleView).setText(getString(StringResources.chat_delete_title));
-        dialog.setBody(getString(StringResources.chat_delete_body));
+        dialog.setMessage(getString(StringResources.chat_delete_body));
         dialog.setButtons(getString(StringResources.chat_delete_yes), getString(StringResources.chat_fee_cancel));
-        dialog.listener = new FieldSink(this, msg, (byte) 8);
+        dialog.onConfirm = new FieldSink(this, msg, (byte) 8);
         dialog.show();
     }
 

@@ -36,7 +36,7 @@ import unnamed.AvatarImageHandler;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.DesignIds;
-import unnamed.DismissClickListener;
+import unnamed.DismissClickListener2;
 import unnamed.DrawableIds;
 import unnamed.EditProfileCallback;
 import unnamed.EditProfileClickListener;
@@ -599,7 +599,7 @@ public class Edit_Profile_Activity extends BaseActivity {
 
         View closeBtn  = sheetView.findViewById(ViewIds.profilePhotoCloseId);
         View uploadBtn = sheetView.findViewById(ViewIds.profileUploadId);
-        if (closeBtn  != null) closeBtn .setOnClickListener(new DismissClickListener(dialog, (byte) 9));
+        if (closeBtn  != null) closeBtn .setOnClickListener(new DismissClickListener2(dialog, (byte) 9));
         if (uploadBtn != null) uploadBtn.setOnClickListener(new ActionClickListener(this, dialog, (byte) 17));
         dialog.show();
     }

@@ -1,7 +1,11 @@
 package com.calbetro.probasilive.activity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Dialog;
@@ -17,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.app.PictureInPictureParams;
 import android.util.Rational;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -62,13 +67,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import unnamed.ActionRunnable2;
 import unnamed.ActivityUiUpdateTask;
 import unnamed.AnalyticsTracker;
 import unnamed.AutoVideoCallback;
-import unnamed.BackPressHandler;
+import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ChatMessage;
 import unnamed.ChatOptionsDialog;
@@ -80,7 +84,7 @@ import unnamed.ClickHandler2;
 import unnamed.ConfirmAction;
 import unnamed.DimenResIds;
 import unnamed.DirectBootUtils;
-import unnamed.DismissClickListener;
+import unnamed.DismissClickListener2;
 import unnamed.DismissListener;
 import unnamed.DispatchRunnable5;
 import unnamed.DrawableIds;
@@ -114,7 +118,6 @@ import unnamed.MusicAdapter;
 import unnamed.MusicProgressTicker;
 import unnamed.PackageAdapter;
 import unnamed.PeerTokenCallback;
-import unnamed.PipCompat;
 import unnamed.PkDialogController;
 import unnamed.PkPanelState;
 import unnamed.PkStateCallback;
@@ -149,10 +152,6 @@ import unnamed.VideoToggleCallback;
 import unnamed.ViewIds;
 import unnamed.ViewLongClickListener;
 import unnamed.ViewerAdapter;
-import unnamed.dz5;
-import unnamed.e77;
-import unnamed.g5;
-import unnamed.hm2;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -165,7 +164,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
      * clears it only if it still points at this instance, so a newer instance keeps its own
      * handle.
      */
-    public static WeakReference<LiveStreaming> current;
+    public static WeakReference<LiveStreaming> activeRef;
     public long startedAt;
     public ChatOptionsDialog requestsDialog;
     public LiveStreamingTask statsTask;
@@ -332,7 +331,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         emptyPlaylist = null;
         // Registered in the constructor because registerForActivityResult must be called before
         // the activity reaches STARTED.
-        permissionLauncher = registerForActivityResult(new g5((byte) 2), new LiveStreamListener(this, (byte) 0));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LiveStreamListener(this, (byte) 0));
         lastRequestCount = -1;
         gameHost = new RoomGameHostAdapter(this);
         pendingSeat = -1;
@@ -347,7 +346,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
      * instead of starting a second screen.
      */
     public static void start(Context context, String roomId) {
-        WeakReference<LiveStreaming> reference = current;
+        WeakReference<LiveStreaming> reference = activeRef;
         LiveStreaming streaming = reference != null ? reference.get() : null;
         if (streaming != null && !streaming.isFinishing() && roomId.equals(streaming.roomId)) {
             // Same room already open: bring it back to the front.
@@ -529,9 +528,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         hideKeyboard();
         try {
-            PipCompat.prepare();
             // 9:16 keeps the PiP window portrait.
-            return enterPictureInPictureMode(PipCompat.newBuilder().setAspectRatio(new Rational(9, 16)).build());
+            return enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(9, 16)).build());
         } catch (Exception e) {
             toast(getString(StringResources.something_went_wrong));
             return false;
@@ -575,7 +573,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                     return;
                 }
                 LiveStreamListener onLock = new LiveStreamListener(this, (byte) 9);
-                ChatOptionsDialog lockSheet = RoomLockSheets.create(this);
+                ChatOptionsDialog lockSheet = RoomLockSheets.createRoomLockSheet(this);
                 ((View) lockSheet.confirmButton).setOnClickListener(
                         new MultiActionClickListener(lockSheet, this, onLock, (byte) 12));
                 ((BottomSheetDialog) lockSheet.sheet).show();
@@ -595,7 +593,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             // mic again.
             if (!onSeat) {
                 micPromptShown = false;
-            } else if (e77.a(this, "android.permission.RECORD_AUDIO") == 0 || micPromptShown) {
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0 || micPromptShown) {
                 RoomModels.RoomOwner owner = this.owner;
                 String name;
                 if (owner == null || (name = owner.name) == null) {
@@ -831,7 +829,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                     }
                 }
                 if (mySeat != null) {
-                    if (mySeat.videoOn && e77.a(this, "android.permission.CAMERA") != 0) {
+                    if (mySeat.videoOn && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                         // Seat wants video but the camera isn't granted: turn video off and ask.
                         if (!cameraPrompted && roomId != null) {
                             // One-shot per activity. The server is told video is off, permission
@@ -1226,13 +1224,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         ImageView nextButton = (ImageView) root.findViewById(ViewIds.btnNextTrack);
         ImageView repeatToggle = (ImageView) root.findViewById(ViewIds.btnRepeatToggle);
         if (backButton != null) {
-            backButton.setOnClickListener(new DismissClickListener(sheet, (byte) 17));
+            backButton.setOnClickListener(new DismissClickListener2(sheet, (byte) 17));
         }
         if (volumeIcon != null) {
             volumeIcon.setOnClickListener(new LiveStreamActionListener(this, (byte) 18));
         }
-        playlistView.setLayoutManager(new LinearLayoutManager());
-        localView.setLayoutManager(new LinearLayoutManager());
+        playlistView.setLayoutManager(new LinearLayoutManager(this));
+        localView.setLayoutManager(new LinearLayoutManager(this));
         Dialog dialog = sheet;
         MusicAdapter playlistMusic = new MusicAdapter(this,
                 new PlayerViews(this, playerBar, playerTitle, playerSubtext, playPauseIcon, progressBar,
@@ -1462,8 +1460,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             stage.removeAllViews();
             View box = this.stageAvatarBox;
             box.setVisibility(View.VISIBLE);
-            com.bumptech.glide.a.b(this).e(this).p(avatarUrl).q(DrawableIds.sample_profile_img)
-                    .j(DrawableIds.sample_profile_img).J(stageAvatar);
+            Glide.with(this).load(avatarUrl).placeholder(DrawableIds.sample_profile_img)
+                    .error(DrawableIds.sample_profile_img).into(stageAvatar);
             DecorationView frameView = this.stageFrame;
             if (frameView != null) {
                 if (frame != null) {
@@ -1712,7 +1710,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             }
         }
         // Set early so start() can find this screen while it is still loading.
-        current = new WeakReference<>(this);
+        activeRef = new WeakReference<>(this);
         AppConfigManager.get(this).refreshIfStale(60000L, null);
         String extraRoomId = getIntent().getStringExtra("room_id");
         // The floating-room state is reset to this room with nothing pending.
@@ -1726,7 +1724,6 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         int paddingTop = content.getPaddingTop();
         // The layout's original top padding is captured here and passed to the insets listener.
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(paddingTop, (byte) 7);
-        WeakHashMap viewMap = dz5.a;
         ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         content.requestApplyInsets();
         closeButton = (ImageView) findViewById(ViewIds.crossId);
@@ -1749,7 +1746,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         this.stageFrame = (DecorationView) findViewById(ViewIds.liveStageFrameId);
         viewerAdapter = new ViewerAdapter(true, new LiveStreamListener(this, (byte) 12));
         // Horizontal (0) with reversed layout.
-        LinearLayoutManager manager = new LinearLayoutManager(0, true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
         viewersList.setLayoutManager(manager);
         viewersList.setAdapter(viewerAdapter);
         viewersList.setItemAnimator(null);
@@ -1921,8 +1918,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             minimize.setOnClickListener(new LiveStreamActionListener(this, (byte) 25));
         }
         // Kept in a field so onDestroy can unregister it.
-        e77.e(this, endReceiver = new LiveEndReceiver(this, (byte) 7),
-                new IntentFilter("com.calbetro.probasilive.LIVE_END_REQUESTED"), 4);
+        ContextCompat.registerReceiver(this, endReceiver = new LiveEndReceiver(this, (byte) 7),
+                new IntentFilter("com.calbetro.probasilive.LIVE_END_REQUESTED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         updateControls();
         View hostInfo = findViewById(ViewIds.hostInfoAreaId);
         if (hostInfo != null) {
@@ -1943,7 +1940,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (endCall != null) {
             endCall.setOnClickListener(new LiveStreamActionListener(this, (byte) 3));
         }
-        getOnBackPressedDispatcher().a(new BackPressHandler(this, (byte) 3), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 3));
         // A global hook. onDestroy clears it only if it still holds this screen's listener.
         LiveEvents.listener = liveEvents;
         View main = findViewById(ViewIds.main);
@@ -1997,9 +1994,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (LiveEvents.listener == events) {
             LiveEvents.listener = null;
         }
-        WeakReference<LiveStreaming> reference = current;
+        WeakReference<LiveStreaming> reference = activeRef;
         if (reference != null && reference.get() == this) {
-            current = null;
+            activeRef = null;
         }
         Reference<?> floating = FloatingRoom.activity;
         if (floating != null && floating.get() == this) {
@@ -2157,7 +2154,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             giftSend.setVisibility(isInPip ? View.GONE : View.VISIBLE);
         }
         // Leaving PiP while only CREATED means the PiP window was closed.
-        if (!isInPip && ((androidx.lifecycle.a) getLifecycle()).b == hm2.CREATED) {
+        if (!isInPip && getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
             leaveRoom();
         }
     }
@@ -2191,7 +2188,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             return;
         }
         grid.setVisibility(!empty ? View.VISIBLE : View.GONE);
-        grid.setLayoutManager(new GridLayoutManager(4));
+        grid.setLayoutManager(new GridLayoutManager(this, 4));
         grid.setAdapter(new PackageAdapter(this, tools, toolHandler, ResourceIds.item_live_tool));
     }
 
@@ -2250,7 +2247,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             boolean enable = !videoOn;
             // Turning video on without the camera permission asks first. The request is retried
             // through task 9.
-            if (!videoOn && e77.a(this, "android.permission.CAMERA") != 0) {
+            if (!videoOn && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                 withPermissions(new LiveStreamingTask(this, (byte) 9), true, false);
                 return;
             }
@@ -2487,8 +2484,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
 
     /** Runs the action right away if the permissions are granted, otherwise requests them first. */
     public final void withPermissions(Runnable action, boolean withCamera, boolean forCreate) {
-        boolean hasMic = e77.a(this, "android.permission.RECORD_AUDIO") == 0;
-        boolean hasCamera = !withCamera || e77.a(this, "android.permission.CAMERA") == 0;
+        boolean hasMic = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
+        boolean hasCamera = !withCamera || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
         if (hasMic && hasCamera) {
             action.run();
             return;
@@ -2500,13 +2497,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         String[] permissions = withCamera
                 ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}
                 : new String[]{"android.permission.RECORD_AUDIO"};
-        permissionLauncher.a(permissions);
+        permissionLauncher.launch(permissions);
     }
 
     public final void enableVideoForPk() {
         // Sent once. After the flag is set, later PK updates do not resend it.
         if (!pkVideoRequested && roomId != null) {
-            if (e77.a(this, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                 pkVideoRequested = true;
                 ChatRelay relay = this.relay;
                 String roomId = this.roomId;

@@ -225,7 +225,6 @@ import unnamed.ColorIds;
 import unnamed.ContributionListFragment;
 import unnamed.LayoutIds;
 import unnamed.MicSeatClickListener;
-import unnamed.PublishResultListener;
 import unnamed.RoomChatClient;
 import unnamed.RtmResultCallback;
 import unnamed.SeatDataObserver;
@@ -726,6 +725,18 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (emptyView != null) emptyView.setVisibility(View.VISIBLE);
         if (seatRecycler != null) seatRecycler.setVisibility(View.VISIBLE);
         if (headerView != null) headerView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The minimized PK bar was tapped: hosts and admins get the PK panel back, everyone else the
+     * VS dialog (as when the room learns of a running PK).
+     */
+    public final void showPkPanel() {
+        if (isHost || isAdmin) {
+            restoreMinimizedPk();
+        } else {
+            showPkVsDialog();
+        }
     }
 
     public final void showPkVsDialog() {
@@ -1829,7 +1840,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
         if (musicAdapterHolder != null) musicAdapterHolder.submitItems(musicItems);
         if (agoraEngine != null) {
-            agoraEngine.engine.stop();
+            agoraEngine.channel.release();
         }
         // Removing the updater stops the progress bar from advancing after playback stops.
         if (progressUpdater != null) animHandler.removeCallbacks(progressUpdater);
@@ -2103,7 +2114,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // A seated user publishes again, keeping their own auto-mic and mute choices.
                 engine.setClientRole(1);
                 this.agoraEngine.enableLocalAudio(true);
-                this.agoraEngine.setAutoMic(this.autoMic);
+                this.agoraEngine.setSpeakerphone(this.autoMic);
                 this.agoraEngine.muteLocalAudio(this.micMuted);
             }
         }
@@ -2128,9 +2139,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
                 // A holder who is missing from audienceList but whose Agora uid is a joined remote
                 // user counts as present and is added to audienceList.
-                if (!inAudience && this.agoraEngine != null && this.agoraEngine.joined) {
+                if (!inAudience && this.agoraEngine != null && this.agoraEngine.isJoined()) {
                     Integer uid2 = seat.getAgoraUid();
-                    if (uid2 != null && this.agoraEngine.joined && ((RtcEventHandler)this.agoraEngine.eventHandler).remoteUsers.containsKey(uid2)) {
+                    if (uid2 != null && this.agoraEngine.isJoined() && ((RtcEventHandler)this.agoraEngine.eventHandler).remoteUsers.containsKey(uid2)) {
                         if (!this.audienceList.contains(uid)) {
                             this.audienceList.add(uid);
                         }
@@ -2432,7 +2443,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         initChatBox();
 
         if (agoraEngine != null && agoraConnected) {
-            agoraEngine.engine.leaveChannel();
+            agoraEngine.channel.release();
             agoraConnected = false;
         }
 
@@ -3592,7 +3603,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 engine = agoraEngine1;
             }
             agoraEngine = new RtcAudioController(engine, calbeTroRtc);
-            engine.setEventHandler(rtcEventListener);
+            agoraEngine.setEventHandler(rtcEventListener);
             // Only the CalbeTro engine carries a stream for chat; Agora rooms skip this
             // attachment.
             if (chatManager != null && agoraEngine != null) {
@@ -3782,8 +3793,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
                     options.publishMicrophoneTrack = true;
                     options.autoSubscribeAudio = true;
-                    agoraEngine.setMicEnabled(true);
-                    agoraEngine.setMuted(false);
+                    agoraEngine.enableLocalAudio(true);
+                    agoraEngine.muteLocalAudio(false);
                     micMuted = false;
                     if (micButton != null) {
                         micButton.setImageResource(DrawableIds.party_mic_unmute_icon);
@@ -4082,7 +4093,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // PackageManager.PERMISSION_GRANTED.
         boolean publish = canSpeak && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
 
-        MediaChannel mediaChannel = controller.mediaChannel;
+        MediaChannel mediaChannel = controller.channel;
         RoomModels.AgoraInfo info = new RoomModels.AgoraInfo();
         info.appId = appId;
         info.token = token;
@@ -4090,7 +4101,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         info.uid = uid;
         info.wsUrl = wsUrl;
         info.identity = String.valueOf(uid);
-        boolean customProvider = controller.customProvider;
+        boolean customProvider = controller.calbeTro;
         info.provider = customProvider ? "CALBETRO" : "AGORA";
         // With the custom provider every client joins as publisher. Otherwise the role string
         // follows the publish decision.
@@ -4105,8 +4116,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         joinedChannel = true;
         // Mic and mute state are applied after joining, so they match canSpeak and micMuted as
         // computed above.
-        agoraEngine.setMicEnabled(canSpeak);
-        agoraEngine.setMuted(micMuted);
+        agoraEngine.enableLocalAudio(canSpeak);
+        agoraEngine.muteLocalAudio(micMuted);
     }
 
     // ── Emojis and badges ─────────────────────────────────────────────────────
@@ -4293,7 +4304,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         isMusicPlaying = true;
 
         if (agoraEngine != null) {
-            agoraEngine.musicPlayer.load(item.getFilePath());
+            agoraEngine.channel.startMixing(item.getFilePath());
         }
 
         bindMusicPlayer(musicContainer, musicTitle, musicArtist, musicAlbumArt);
@@ -4352,7 +4363,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             if (agoraEngine != null) {
                 agoraEngine.setClientRole(1);
-                agoraEngine.setMicEnabled(true);
+                agoraEngine.enableLocalAudio(true);
                 micMuted = false;
                 // The button icon is set together with micMuted = false so the two agree.
                 if (backButton != null)
@@ -5020,8 +5031,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             sendLeaveMessage();
 
             if (agoraEngine != null) {
-                agoraEngine.engine.leave();
-                agoraEngine.engine.leave();
+                agoraEngine.channel.leaveRoom();
+                agoraEngine.channel.release();
                 agoraEngine = null;
             }
 
@@ -5034,7 +5045,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // cleared.
                 try {
                     if (!lastMessage.isEmpty()) {
-                        rtmManager.client.unsubscribe(lastMessage, new UnsubscribeCallback(this, (byte) 0));
+                        rtmManager.client.unsubscribe(lastMessage, new UnsubscribeCallback((byte) 0));
                     } else {
                         rtmManager.logout();
                         hasAudioSession = false;
@@ -5069,7 +5080,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
 
             if (agoraEngine != null && agoraConnected) {
-                agoraEngine.engine.leave();
+                agoraEngine.channel.release();
                 // Cleared so onResume calls joinChannel again instead of only restoring the
                 // role.
                 agoraConnected = false;
@@ -5165,11 +5176,11 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // findMySeatIndex returns -1 for a user with no seat. Only the host or a seated
                 // user gets role 1 with audio on and the saved mute state.
                 if (hasJoinedAsHost || findMySeatIndex() != -1) {
-                    agoraEngine.setRole(1);
-                    agoraEngine.setAudioEnabled(true);
-                    agoraEngine.setMicMuted(micMuted);
+                    agoraEngine.setClientRole(1);
+                    agoraEngine.enableLocalAudio(true);
+                    agoraEngine.muteLocalAudio(micMuted);
                 } else {
-                    agoraEngine.setRole(2);
+                    agoraEngine.setClientRole(2);
                 }
             }
         }
@@ -5417,18 +5428,18 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public final void broadcastMessage(String message) {
         // The engine is copied locally so the null check and the send use the same object.
         RtcAudioController engine = agoraEngine;
-        if (engine != null && engine.isJoined) {
+        if (engine != null && engine.isJoined() && engine.chatClient != null) {
             ((RoomChatClient) engine.chatClient).sendMessage(message);
         } else if (hasAudioSession && rtmManager != null && !lastMessage.isEmpty()) {
             RtmSession session = rtmManager;
             String channel = lastMessage;
-            PublishResultListener resultListener = new PublishResultListener((byte) 1);
+            UnsubscribeCallback resultListener = new UnsubscribeCallback((byte) 1);
             // When the session is not logged in or has no client, the message is dropped here
             // without any log entry.
-            if (session.isLoggedIn && session.rtmClient != null) {
+            if (session.loggedIn && session.client != null) {
                 PublishOptions options = new PublishOptions();
                 options.setChannelType(RtmConstants.RtmChannelType.MESSAGE);
-                session.rtmClient.publish(channel, message, options, new RtmResultCallback(channel, resultListener));
+                session.client.publish(channel, message, options, new RtmResultCallback(channel, resultListener));
             }
         } else {
             Log.e("VoiceRoomRTM", "Cannot broadcast. isRtmLoggedIn=" + hasAudioSession + ", channel=" + lastMessage);

@@ -334,7 +334,7 @@ public final class GameLauncher {
         showBubble(activity);
     }
 
-    private static void onWheelSheetGone(FragmentActivity activity, WheelGameSheet sheet) {
+    public static void onWheelSheetGone(FragmentActivity activity, WheelGameSheet sheet) {
         onRoomSheetGone(activity, sheet, false);
     }
 

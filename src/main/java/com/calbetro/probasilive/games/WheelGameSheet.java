@@ -29,7 +29,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.bumptech.glide.Glide;
@@ -907,7 +906,10 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     chip = chips[i]; for (int j = 0; j < chipViews.length; j++) if (chipViews[j] != null) chipViews[j].animate().scaleX(j == i ? .9f : 1f).scaleY(j == i ? .9f : 1f).setDuration(150).start();
   }
   public boolean chipsAreArt() { return false; }
-  private void openRecharge() { if (isAdded()) startActivity(new Intent(requireContext(), Recharge_from_Reseller_Activity.class)); }
+  // Named, not referenced, until the reseller recharge screen is in the build.
+  static final String RECHARGE_FROM_RESELLER = "com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity";
+
+  private void openRecharge() { if (isAdded()) startActivity(new Intent().setClassName(requireContext(), RECHARGE_FROM_RESELLER)); }
 
   public static void hide(View v) { if (v != null) v.setVisibility(View.GONE); }
   /** "Close in Ns" text for the result sheet (per-game wording). */

@@ -781,8 +781,8 @@ public class LiveSeatBoard extends LinearLayout {
         if (!compact) {
              // The avatar view is GONE in compact cards, so no image is loaded for them.
              Glide.with(avatarView).load(seat.user.avatarUrl)
-                  .q(DrawableIds.sample_profile_img)
-                  .j(DrawableIds.sample_profile_img).into(avatarView);
+                  .placeholder(DrawableIds.sample_profile_img)
+                  .error(DrawableIds.sample_profile_img).into(avatarView);
         }
         boolean hasSeatBadge = !compact && seat.user.badge != null;
         smallBadgeFrame.setVisibility(hasSeatBadge ? VISIBLE : GONE);
@@ -805,8 +805,8 @@ public class LiveSeatBoard extends LinearLayout {
             sh.releaseVideo();
             placeholder.setVisibility(VISIBLE);
             Glide.with(pipAvatar).load(seat.user.avatarUrl)
-                    .q(DrawableIds.sample_profile_img)
-                    .j(DrawableIds.sample_profile_img).into(pipAvatar);
+                    .placeholder(DrawableIds.sample_profile_img)
+                    .error(DrawableIds.sample_profile_img).into(pipAvatar);
             int avatarDp = compact ? 44 : 96;
             int avatarPx = (int) (avatarDp * scale);
             ViewGroup.LayoutParams avatarLp = pipAvatar.getLayoutParams();
@@ -858,19 +858,19 @@ public class LiveSeatBoard extends LinearLayout {
             sh.boundLarge = home;
             if (streaming != null) {
                 if (sh.highlight) {
-                    if (streaming.roomController.mediaChannel.isPkLinked()) {
-                        streaming.roomController.mediaChannel.attachPkVideo(videoContainer, uid);
+                    if (streaming.room.mediaChannel.isPkLinked()) {
+                        streaming.room.mediaChannel.attachPkVideo(videoContainer, uid);
                     }
                 } else if (uid == myUid) {
-                    streaming.roomController.mediaChannel.attachLocalVideo(videoContainer);
+                    streaming.room.mediaChannel.attachLocalVideo(videoContainer);
                 } else {
-                    streaming.roomController.mediaChannel.attachRemoteVideo(videoContainer, uid, home);
+                    streaming.room.mediaChannel.attachRemoteVideo(videoContainer, uid, home);
                 }
             }
         } else if (sh.boundLarge != home && uid != myUid && !sh.highlight) {
             // Same occupant: only the requested stream size changes.
             sh.boundLarge = home;
-            if (streaming != null) streaming.roomController.mediaChannel.setRemoteVideoLarge(uid, home);
+            if (streaming != null) streaming.room.mediaChannel.setRemoteVideoLarge(uid, home);
         }
         sh.updateSpeaking(seat, speakingUids, isPipMode);
         if (iconView != null) {

@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.activity.work_center;
 
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
@@ -13,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.ApiService;
 
-import unnamed.ActivityBootstrap;
 import unnamed.BaseActivity;
+import unnamed.InsetsListener;
 import unnamed.ItemClickListener2;
 import unnamed.MultiRoleHolder;
 import unnamed.PlatformPolicyAdapter;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsAdapter;
 
 /**
  * Seller policy screen showing totals, next milestone, a progress bar and a list. Only the back
@@ -41,9 +41,9 @@ public class Platform_policy_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_platform_policy);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ViewInsetsAdapter((byte) 5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 5));
 
         apiService = ApiClient.get(this).getApiService();
 

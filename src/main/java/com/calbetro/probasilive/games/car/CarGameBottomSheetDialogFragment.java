@@ -78,7 +78,6 @@ import unnamed.HashUtil;
 import unnamed.ListTouchListener;
 import unnamed.MultiActionClickListener;
 import unnamed.ResourceIds;
-import unnamed.ScrollListener2;
 import unnamed.SelectionState;
 import unnamed.SheetShowListener;
 import unnamed.UiUpdateRunnable;
@@ -800,23 +799,23 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     public static void openLeaderboardBottomSheet2(CarGameBottomSheetDialogFragment f, TextView tvTab1, TextView tvTab2, int[] carBtnIds, boolean[] isFirst, boolean[] isLastPage, String[] currentCarId, CarLeaderboardAdapter carAdapter, ShimmerFrameLayout carShimmer, TextView tvNoData, ProgressBar pbLoadMore, View rootView) {
-        f.openLeaderboardBottomSheetInternal(tvTab1, tvTab2, carBtnIds, isFirst, isLastPage, currentCarId, carAdapter, carShimmer, tvNoData, pbLoadMore, rootView);
+        f.leaderboardWeeklyTabClick(tvTab1, tvTab2, carBtnIds, isFirst, isLastPage, currentCarId, carAdapter, carShimmer, tvNoData, pbLoadMore, rootView);
     }
 
     public static boolean handleDialogKey(CarGameBottomSheetDialogFragment f, DialogInterface dialog, int keyCode, KeyEvent event) {
-        return f.handleDialogKeyEvent(dialog, keyCode, event);
+        return f.handleBackKey(dialog, keyCode, event);
     }
 
     public static void onBettingCardClick(CarGameBottomSheetDialogFragment f, View sheetView, View card) {
-        f.onBettingCardTapped(sheetView, card);
+        f.onBetCard1Click(sheetView, card);
     }
 
     public static void onShowCarGameClick(CarGameBottomSheetDialogFragment f, View sheetView) {
-        f.onShowGameTapped(sheetView);
+        f.openRules(sheetView);
     }
 
     public static void onWinRateRankClick(BottomSheetDialog dialog, View anchor) {
-        showWinRateRankSheet(dialog, anchor);
+        closeWinRateSheet(dialog, anchor);
     }
 
     public static void setCurrentServerRoundId(CarGameBottomSheetDialogFragment f, int currentServerRoundId) {
@@ -837,7 +836,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         f.currentWinRate3 = currentWinRate3;
     }
     public static void startTrafficLights(ImageView tlContainer){
-        runTrafficLightsStep(tlContainer);
+        showRedLightOne(tlContainer);
     }
 
     /**
@@ -890,11 +889,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     public static void onCarGameLayoutsReady(CarGameBottomSheetDialogFragment instance,
                                              LinearLayout layout, LinearLayout layout1) {
-        instance.showCarGameLayouts(layout, layout1);
+        instance.showSplashOnUi(layout, layout1);
     }
 
     public static void onTrafficLightStep(CarGameBottomSheetDialogFragment instance, ImageView view) {
-        instance.animateTrafficLight(view);
+        instance.animateLightTransitionToGreen(view);
     }
 
     public static void onLeaderboardClick(CarGameBottomSheetDialogFragment instance, View view) {
@@ -1001,7 +1000,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         dialog.dismiss();
     }
 
-    private void bindCarPreview(List<CarPreviewData> carData,
+    public void bindCarPreview(List<CarPreviewData> carData,
                                 TextView nameText,
                                 ImageView carImage,
                                 ImageView chartImage,
@@ -1049,7 +1048,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     /**
      * At the first car this is a no-op, and the loader is not run.
      */
-    private void showPreviousCar(Runnable loadCar, View currentSheetView) {
+    public void showPreviousCar(Runnable loadCar, View currentSheetView) {
         if (currentPreviewIndex > 0) {
             currentPreviewIndex--;
             loadCar.run();
@@ -1143,7 +1142,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
      * drag, so the sheet does not move instead of the list. Returning false still lets the view
      * handle the event itself.
      */
-    private static boolean claimTouchForScroll(View scrollView, MotionEvent event) {
+    public static boolean claimTouchForScroll(View scrollView, MotionEvent event) {
         if (scrollView.canScrollVertically(-1) || scrollView.canScrollVertically(1)) {
             scrollView.getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -1171,7 +1170,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 noDataText, loadingProgress, isLoading, allDataLoaded);
     }
 
-    private void leaderboardMonthlyTabClick(TextView monthlyTab, TextView weeklyTab,
+    public void leaderboardMonthlyTabClick(TextView monthlyTab, TextView weeklyTab,
                                             int[] currentPage, boolean[] isLoading,
                                             boolean[] allDataLoaded, String[] currentRankingMode,
                                             CarLeaderboardAdapter leaderboardAdapter,
@@ -1191,7 +1190,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 noDataText, loadingProgress, isLoading, allDataLoaded);
     }
 
-    private static void expandLeaderboardSheet(DialogInterface dialog) {
+    public static void expandLeaderboardSheet(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog) dialog;
         View bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
@@ -1205,7 +1204,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         dialog.dismiss();
     }
 
-    private static void expandSpeedRankSheet(DialogInterface dialog) {
+    public static void expandSpeedRankSheet(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
@@ -1314,11 +1313,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         placeBet(1, view);
     }
 
-    private void onBetCard2Click(View view, View touchedView) {
+    public void onBetCard2Click(View view, View touchedView) {
         placeBet(2, view);
     }
 
-    private void onBetCard3Click(View view, View touchedView) {
+    public void onBetCard3Click(View view, View touchedView) {
         placeBet(3, view);
     }
 
@@ -1341,7 +1340,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         openLeaderboardBottomSheet();
     }
 
-    private void openHistory(View view) {
+    public void openHistory(View view) {
         openHistoryBottomSheet();
     }
 
@@ -1353,12 +1352,12 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
      * Car ids are 1-based while the preview takes a 0-based index. With activeCars [4, 7, 2] this
      * opens index 3. When there are too few active cars, ids 1, 2 and 3 are used as defaults.
      */
-    private void openFirstCarPreview(View view) {
+    public void openFirstCarPreview(View view) {
         int firstCarId = (activeCars != null && activeCars.size() > 0) ? activeCars.get(0) : 1;
         openCarPreviewBottomSheet(firstCarId - 1);
     }
 
-    private void openSecondCarPreview(View view) {
+    public void openSecondCarPreview(View view) {
         int secondCarId = (activeCars != null && activeCars.size() > 1) ? activeCars.get(1) : 2;
         openCarPreviewBottomSheet(secondCarId - 1);
     }
@@ -1371,7 +1370,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     /**
      * Clears the sheet container's default background so only the sheet's own layout shows.
      */
-    private static void styleSheetTransparent(DialogInterface dialog) {
+    public static void styleSheetTransparent(DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog) dialog;
         View bottomSheet = d.findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet != null) {
@@ -1382,7 +1381,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
     }
 
-    private void openRecharge(View view) {
+    public void openRecharge(View view) {
         showRechargeBottomSheet();
     }
 
@@ -1390,7 +1389,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
      * Same rule as the back key: if closing is not allowed, the room exit is requested and the
      * sheet stays open.
      */
-    private void onCloseClicked(View view) {
+    public void onCloseClicked(View view) {
         if (!canClose) {
             if (interactionListener != null) {
                 interactionListener.onExitRoomRequested();
@@ -1557,7 +1556,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
     }
 
-    private void onWinRateClicked(View netThis) {
+    public void onWinRateClicked(View netThis) {
         openWinRateRankBottomSheet();
     }
 
@@ -1570,12 +1569,12 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
     }
 
-    private void onRechargeConfirmed(DialogInterface s3, int which) {
+    public void onRechargeConfirmed(DialogInterface s3, int which) {
         s3.dismiss();
         showRechargeBottomSheet(); // Trigger sheet recharge utama
     }
 
-    private static void dismissRechargeDialog(DialogInterface dialog, int which) {
+    public static void dismissRechargeDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -1656,7 +1655,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
     }
 
-    private static void ignoreAnimationUpdate(ValueAnimator animation) {
+    public static void ignoreAnimationUpdate(ValueAnimator animation) {
         // Biarkan kosong, tindakan ini bisa diisi jika kamu ingin menambahkan efek visual
     }
 
@@ -1795,31 +1794,31 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         this.bounceAnimator.start();
     }
 
-    private static void showRedLightOne(ImageView lightRed1) {
+    public static void showRedLightOne(ImageView lightRed1) {
         lightRed1.setImageResource(DrawableIds.car_game_traffic_red);
     }
 
-    private static void showRedLightTwo(ImageView lightRed2) {
+    public static void showRedLightTwo(ImageView lightRed2) {
         lightRed2.setImageResource(DrawableIds.car_game_traffic_red);
     }
 
-    private static void showRedLightThree(ImageView lightRed3) {
+    public static void showRedLightThree(ImageView lightRed3) {
         lightRed3.setImageResource(DrawableIds.car_game_traffic_red);
     }
 
-    private void startGreenLightOne(ImageView lightGreen1) {
+    public void startGreenLightOne(ImageView lightGreen1) {
         animateLightTransitionToGreen(lightGreen1);
     }
 
-    private void startGreenLightTwo(ImageView lightGreen2) {
+    public void startGreenLightTwo(ImageView lightGreen2) {
         animateLightTransitionToGreen(lightGreen2);
     }
 
-    private void startGreenLightThree(ImageView lightGreen3) {
+    public void startGreenLightThree(ImageView lightGreen3) {
         animateLightTransitionToGreen(lightGreen3);
     }
 
-    private void startRaceAfterLights(View netThis) {
+    public void startRaceAfterLights(View netThis) {
         waitForResultAndStartRace(netThis);
     }
 
@@ -1828,7 +1827,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     // Mengatur tampilan dan logika tombol X & panah
-    private void applyCloseBehavior() {
+    public void applyCloseBehavior() {
         // Mengatur Tombol Tutup (X)
         View btnCloseCarSheet = sheetView.findViewById(ViewIds.closeBottomSheetId);
         if (btnCloseCarSheet != null) {
@@ -2072,7 +2071,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     public static void applyBetButtonAnimation(View btnConfirmBet, ValueAnimator pulseAnimator) {
-        animateBetButton(btnConfirmBet, pulseAnimator);
+        animateViewPadding(btnConfirmBet, pulseAnimator);
     }
 
     /**
@@ -2107,11 +2106,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
 
         public static void dispatchCarGameSheetSecondaryClick(CarGameBottomSheetDialogFragment fragment, View view) {
-            fragment.onCarGameSheetSecondaryClick(view);
+            fragment.onMinimizeClicked(view);
         }
 
         public static void dispatchCarGameSheetPrimaryClick(CarGameBottomSheetDialogFragment fragment, View view) {
-            fragment.onCarGameSheetPrimaryClick(view);
+            fragment.onCloseClicked(view);
         }
 
         public static void setMyTotalMyCoins(CarGameBottomSheetDialogFragment fragment, long myTotalMyCoins) {
@@ -2119,7 +2118,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         }
 
         public static void dispatchBetButtonAnimationUpdate(ImageView view, ValueAnimator animator) {
-            onBetButtonAnimationUpdate(view, animator);
+            animateImagePadding(view, animator);
         }
 
         /**
@@ -2313,7 +2312,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
 
-                recyclerView.addOnScrollListener(new ScrollListener2() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView rv, int dx, int dy) {
                         // Paging is checked only on downward scrolls (dy > 0).
@@ -2332,10 +2331,10 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 });
 
                 if (tabHistory != null && tabMy != null) {
-                    tabHistory.setOnClickListener(v -> onHistoryTabClick(tvTabHistory, indicatorHistory, tvTabMy,
+                    tabHistory.setOnClickListener(v -> historyGlobalTabClick(tvTabHistory, indicatorHistory, tvTabMy,
                             indicatorMy, tvHeaderColumn3, myStatsContainer, currentType, adapter, historyItems,
                             pagingState, isLoading, historyShimmer, tvHistoryNoData, v));
-                    tabMy.setOnClickListener(v -> onMyTabClick(tvTabMy, indicatorMy, tvTabHistory,
+                    tabMy.setOnClickListener(v -> historyMyTabClick(tvTabMy, indicatorMy, tvTabHistory,
                             indicatorHistory, tvHeaderColumn3, myStatsContainer, currentType, tvMyTotalSpend,
                             tvMyTotalPrize, tvMyWinRate, adapter, historyItems, pagingState, isLoading,
                             historyShimmer, tvHistoryNoData, v));
@@ -2396,7 +2395,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
 
                 // Setup scroll listener for pagination and SVGA animation control
-                rankRecyclerView.addOnScrollListener(new ScrollListener2() {
+                rankRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView rv, int dx, int dy) {
                         if (dy > 0) {
@@ -2437,7 +2436,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 // Views that are being removed or are not yet bound report
                                 // NO_POSITION, and those are skipped so no animation starts
                                 // against a stale row.
-                                RecyclerView.ViewHolder itemViewHolder = RecyclerView.getChildViewHolderInt(child);
+                                RecyclerView.ViewHolder itemViewHolder = rv.getChildViewHolder(child);
                                 int position = itemViewHolder != null ? itemViewHolder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
                                 if (position != RecyclerView.NO_POSITION) {
                                     adapter.startSVGAAnimation(viewHolder, position);
@@ -2635,7 +2634,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             } else {
                 b.setPadding(inactiveSize, inactiveSize, inactiveSize, inactiveSize);
             }
-            b.setOnClickListener(v -> onBetButtonClicked(b1, b2, b3, b4, b5, activeSize, inactiveSize, v));
+            b.setOnClickListener(v -> selectBetButton(b1, b2, b3, b4, b5, activeSize, inactiveSize, v));
         }
     }
     private void setupBettingCards(View rootView) {
@@ -2847,11 +2846,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     // Static bridges used by listener classes
     public static void callStartTrafficLight(ImageView view) {
-        startTrafficLight(view);
+        showRedLightOne(view);
     }
 
     public static void callMaintenanceClicked(CarGameBottomSheetDialogFragment fragment, View view) {
-        fragment.onMaintenanceClicked(view);
+        fragment.dismissMaintenanceAndSheet(view);
     }
 
     public static void clearResultBottomSheetShown(CarGameBottomSheetDialogFragment fragment) {
@@ -2859,7 +2858,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     public static void callCarPreviewClick(CarGameBottomSheetDialogFragment fragment, ArrayList list, UiUpdateRunnable updateRunnable, View view) {
-        fragment.handleCarPreviewClick(list, updateRunnable, view);
+        fragment.showNextCar(list, updateRunnable, view);
     }
 
     public static long getBaseTimestamp(CarGameBottomSheetDialogFragment fragment) {
@@ -2871,7 +2870,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     public static void callShowCarGameClicked(CarGameBottomSheetDialogFragment fragment, View view) {
-        fragment.onShowCarGameClicked(view);
+        fragment.openThirdCarPreview(view);
     }
 
     public static List getActiveCars(CarGameBottomSheetDialogFragment fragment) {
@@ -3144,7 +3143,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                         if (isHit) {
                             // The road type comes from the same current road index as the variant
                             // used for the hit test.
-                            openSpeedRankBottomSheet(this, getRoadType(this, getCurrentRoadIndex(this)));                            }
+                            openSpeedRankBottomSheet(getRoadType(this, getCurrentRoadIndex(this)));                            }
 
                         return true;
                     }
@@ -3315,7 +3314,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                         setMyTotalMyCoins(CarGameBottomSheetDialogFragment.this, (long) res.getNewMyCoins());
 
                                         // Update Wallet UI
-                                        updateWalletUI(CarGameBottomSheetDialogFragment.this);
+                                        invokeUpdateWalletUI(CarGameBottomSheetDialogFragment.this);
 
                                         // Sync Game State
                                         syncGameState(CarGameBottomSheetDialogFragment.this);
@@ -3332,7 +3331,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 } else {
                                     // DEBUG LOG FOR SERVER ERROR
                                     Log.e("CarGamePlay", "Server error. Code: " + response.code());
-                                    Toast.makeText(requireContext(), getServerMessage(response), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireContext(), serverMessage(response), Toast.LENGTH_SHORT).show();
 
                                     // REFUND UI:
                                     invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
@@ -3628,7 +3627,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         int speedStep = random.nextInt(4) + 1;
         // Posting to the road view runs the setup on a later main-thread pass, after pending
         // layout.
-        roadContainer.post(() -> onRaceRoadReady(roadContainer, car1, baseDuration, speedStep, car2, car3, view));
+        roadContainer.post(() -> runCarRace(roadContainer, car1, baseDuration, speedStep, car2, car3, view));
     }
 
     private void startStateTicking() {
@@ -4010,7 +4009,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     public static boolean handlePreviewTouch(GestureDetector detector, View view, MotionEvent event) {
-        return onPreviewTouch(detector, view, event);
+        return forwardTouchToDetector(detector, view, event);
     }
 
     public static double getCurrentMultiplier2(CarGameBottomSheetDialogFragment fragment) {
@@ -4126,6 +4125,12 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
     public static void callAutoSubmitPendingBets(CarGameBottomSheetDialogFragment fragment, View sheetView) {
         fragment.autoSubmitPendingBets(sheetView);
+    }
+    public static String getRoadType(CarGameBottomSheetDialogFragment fragment, int theme) {
+        return fragment.getRoadType(theme);
+    }
+    public static String getRoadVariant(CarGameBottomSheetDialogFragment fragment, int theme) {
+        return fragment.getRoadVariant(theme);
     }
     /** The bet cards live in the sheet, so the bet controls are the sheet view. */
     public static View getBetControlsView(CarGameBottomSheetDialogFragment fragment) {
@@ -4536,7 +4541,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 		// While racing, poll every 200 ms (at most 25 times) until the winning car is known
 		if ("racing".equals(currentPhase) && resultWaitCount < 25) {
 			resultWaitCount++;
-			postDelayedTracked(() -> retryWaitForResultAndStartRace(view), 200L);
+			postDelayedTracked(() -> restartRaceWait(view), 200L);
 			return;
 		}
 		// The counter is reset both on success and on giving up, so the next round gets a full 25

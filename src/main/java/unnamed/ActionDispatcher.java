@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * One class for several small roles; kind picks the branch. As a media channel event: 1 the token
+ * will expire, 2 the channel must be joined again, 3 a remote video stopped, 4 the connection was
+ * lost.
+ */
+public final class ActionDispatcher implements RoomEventListener2 {
+    public final byte kind;
+
+    public ActionDispatcher(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void deliverTo(RoomEventListener3 listener) {
+        switch (kind) {
+            case 1:
+                listener.onTokenWillExpire();
+                return;
+            case 2:
+                listener.onRejoinRequired();
+                return;
+            case 3:
+                listener.onRefresh();
+                return;
+            default:
+                listener.onConnectionLost();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+
+/**
+ * One task type serves several owners; kind selects the branch. Kind 13: the car game applies its
+ * close and minimise rules on the UI thread. The call screen (9), the main-thread dispatcher (3) and
+ * the agency centre (2) add their kinds when they come in.
+ */
+public final class ControllerTask implements Runnable {
+    public final Object target;
+    public final byte kind;
+
+    public ControllerTask(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 13:
+                ((CarGameBottomSheetDialogFragment) target).applyCloseBehavior();
+                return;
+        }
+    }
+}
