@@ -100,9 +100,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 joinControls.roomId = roomId;
                 joinControls.mySeatIndex = "-1";
                 joinControls.lastSeatIndex = "-1";
-                ChatRelay chatRelay = joinControls.roomRepository;
+                ChatRelay chatRelay = joinControls.relay;
                 JoinResultHandler joinHandler = new JoinResultHandler(joinControls);
-                chatRelay.roomApi.join(roomId, new RoomModels.JoinRoomRequest(password)).enqueue(new JoinRoomCallback(chatRelay, joinHandler));
+                chatRelay.service.join(roomId, new RoomModels.JoinRoomRequest(password)).enqueue(new JoinRoomCallback(chatRelay, joinHandler));
                 return;
             case 2:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) first;

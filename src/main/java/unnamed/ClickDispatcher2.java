@@ -151,7 +151,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // Nothing opens while the block list is marked dirty.
         BlockedUserViewHolder s=(BlockedUserViewHolder)target; BlockedUserItem item=(BlockedUserItem)payload; RoomModels.BlockedUser u=item.user; Block_List_Activity a=s.activity; if(a.dirty) break;
             ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new DialogResultHandler(a,item,(byte)5); d.show(); break; }
-      case 10: CarGameBottomSheetDialogFragment.invokeCarPreviewAction19((CarGameBottomSheetDialogFragment)target,(UiUpdateRunnable)payload,v); break;
+      case 10: ((CarGameBottomSheetDialogFragment)target).showPreviousCar((UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
         MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage e=(ChatMessage)payload; String ch=e.mediaUrl; ChatHandler h=(ChatHandler)s.state;

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Every override switches on variant, and delegate must hold the object that variant expects; a
- * mismatch fails with ClassCastException on the first call that casts it. Variant 1 routes each
- * call to the child adapter owning the position or view holder.
+ * mismatch fails with ClassCastException on the first call that casts it. Variant 1, the ConcatAdapter,
+ * is LibraryConcatenatedAdapter.
  */
 public final class ConcatenatedAdapter extends RecyclerView.Adapter {
     // 0: blocked users, 1: concatenated child adapters, 2: gift recipients, 3: level privileges, otherwise: post photos

@@ -38,7 +38,8 @@ public final class DispatchTask implements Runnable {
 
     /**
      * The caller must pass the type byte that matches the argument order its case in run()
-     * expects. Any value outside 0 to 17 runs the default asset download.
+     * expects. Any value without a case here runs the default asset download; the library types are in
+     * LibraryDispatchTask.
      */
     public DispatchTask(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
         this.type = b;

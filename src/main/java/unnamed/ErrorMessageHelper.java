@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.model.ApiModels;
+import com.google.gson.Gson;
 
 import retrofit2.Response;
 
@@ -14,7 +14,7 @@ public final class ErrorMessageHelper {
     public static String fromResponse(Context context, Response<?> response) {
         try {
             if (response.errorBody() != null) {
-                ApiModels.ApiError err = ApiClient.GSON.fromJson(response.errorBody().string(), ApiModels.ApiError.class);
+                ApiModels.ApiError err = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }
         } catch (Exception ignored) {

@@ -277,7 +277,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 String seatRoomId = liveStreaming2.roomId;
                 int index = seat.index;
                 KickSeatCallback kickSeatCallback = new KickSeatCallback(liveStreaming2);
-                chatRelay.enqueue(chatRelay.api.kickSeat(seatRoomId, index), kickSeatCallback);
+                chatRelay.enqueue(chatRelay.service.kickSeat(seatRoomId, index), kickSeatCallback);
                 return;
         }
     }

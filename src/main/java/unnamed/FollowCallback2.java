@@ -24,7 +24,7 @@ public final class FollowCallback2 implements RoomCallback {
         if (r.isFollowing) {
             LiveChatController controller = activity.chatController;
             if (controller != null) {
-                RoomModels.RoomOwner owner = activity.roomOwner;
+                RoomModels.RoomOwner owner = activity.owner;
                 // Without an owner no follow message is sent, but the viewer count still
                 // increases.
                 if (owner != null) {

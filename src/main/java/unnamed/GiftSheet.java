@@ -133,7 +133,7 @@ public final class GiftSheet {
         if (isSend) {
             String roomId = roomContext.roomId();
             // Without a room id, no gifters request is made.
-            if (roomId != null) socialRepository.enqueue(socialRepository.api.gifters(roomId), new GiftersCallback(this));
+            if (roomId != null) socialRepository.enqueue(socialRepository.service.gifters(roomId), new GiftersCallback(this));
         }
     }
 

@@ -119,15 +119,15 @@ public final class LiveChatController {
 
         // RecyclerView setup
         messageAdapter = new MessageAdapter(config);
-        LinearLayoutManager lm = new LinearLayoutManager();
-        lm.q1(true);
+        LinearLayoutManager lm = new LinearLayoutManager(context);
+        lm.setStackFromEnd(true);
         messageList.setLayoutManager(lm);
         messageList.setAdapter(messageAdapter);
         messageList.setItemAnimator(null); // no animation for chat
         messageAdapter.registerAdapterDataObserver(new ChatAdapterObserver(this, (byte) 3));
 
         // Scroll and layout listeners
-        messageList.h(new ScrollListener(this, (byte) 4));
+        messageList.addOnScrollListener(new ScrollListener(this, (byte) 4));
         messageList.addOnLayoutChangeListener(new LayoutChangeListener(this, messageList));
 
         // Input setup

@@ -40,7 +40,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     private static final String LIVE_TYPE_AUDIO     = "AUDIO";
 
     public String roomId;
-    public RoomModels.RoomSession roomSession;
+    public RoomModels.RoomSession session;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -58,18 +58,18 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
     public final LiveStreaming streaming;
 
-    public final ChatRelay roomRepository;
+    public final ChatRelay relay;
 
-    public MediaChannel mediaChannel;
+    public MediaChannel engine;
 
     public LiveRoomPresenter(LiveStreaming streaming, LiveStreaming activity) {
         this.appContext = streaming.getApplicationContext();
         this.seatsEnabled = true;
         this.streaming = activity;
-        roomRepository = new ChatRelay(streaming);
+        relay = new ChatRelay(streaming);
         AgoraRoomEngine agoraRoomEngine = new AgoraRoomEngine(streaming);
-        mediaChannel = agoraRoomEngine;
-        agoraRoomEngine.listener = this;
+        engine = agoraRoomEngine;
+        agoraRoomEngine.setListener(this);
     }
 
     // -------- RoomEventListener3 relay --------
@@ -89,7 +89,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         String roomId = this.roomId;
         if (roomId != null) {
             JoinResultHandler handler = new JoinResultHandler(this);
-            ChatRelay repository = this.roomRepository;
+            ChatRelay repository = this.relay;
             repository.roomApi.join(roomId, new RoomModels.JoinRoomRequest(null)).enqueue(new JoinCallback(repository, handler));
         }
     }
@@ -104,7 +104,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             return;
         }
         TokenRenewCallback callback = new TokenRenewCallback(this);
-        ChatRelay repository = this.roomRepository;
+        ChatRelay repository = this.relay;
         repository.execute(repository.roomApi.renewToken(roomId), callback);
     }
 
@@ -112,7 +112,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     public final void onRemoteUserOffline(int uid) {
         LiveStreaming streaming = this.streaming;
         boolean createdRoom = streaming.createdRoom;
-        Handler handler = streaming.mainHandler;
+        Handler handler = streaming.handler;
         // Viewers give the main stage user 6 seconds to come back.
         if (!createdRoom && uid == streaming.stageUid) {
             // Any earlier timeout is cancelled first, so at most one stage timeout is queued and
@@ -152,12 +152,12 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         if (uid == streaming.pendingStageUid) {
             LiveStreamingTask timeout = streaming.stageTimeoutTask;
             if (timeout != null) {
-                streaming.mainHandler.removeCallbacks(timeout);
+                streaming.handler.removeCallbacks(timeout);
             }
             streaming.stageTimeoutTask = null;
             streaming.pendingStageUid = -1;
         }
-        streaming.roomPresenter.refreshRoom();
+        streaming.room.refreshRoom();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             // seat list is passed.
             if (uid == streaming.stageUid && streaming.stageContainer.getChildCount() == 0) {
                 streaming.stageUid = -1;
-                RoomModels.RoomSession current = streaming.roomPresenter.roomSession;
+                RoomModels.RoomSession current = streaming.room.session;
                 streaming.updateStage(current != null ? current.seats : Collections.EMPTY_LIST);
             }
         }
@@ -189,7 +189,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     public final void onError(String message) {
         LiveStreaming streaming = this.streaming;
         // Errors that arrive after the screen is gone are dropped.
-        if (streaming.isGone()) {
+        if (streaming.isClosing()) {
             return;
         }
         streaming.showRoomError(message);
@@ -202,8 +202,8 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // session it is not stored.
         RoomModels.AgoraInfo agora = response.agora;
         if (agora != null) {
-            mediaChannel.updateAgora(agora);
-            RoomModels.RoomSession session = this.roomSession;
+            engine.renewRoomToken(agora);
+            RoomModels.RoomSession session = this.session;
             if (session != null) {
                 session.agora = response.agora;
             }
@@ -212,7 +212,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         LiveStreaming streaming = this.streaming;
         // A response without seats leaves the stored seats and the board as they were.
         if (seats != null) {
-            RoomModels.RoomSession session = this.roomSession;
+            RoomModels.RoomSession session = this.session;
             if (session != null) {
                 session.seats = seats;
             }
@@ -222,7 +222,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // A response with no agora info counts as not allowed to publish, so canSpeak becomes
         // false.
         boolean canPublish = updatedAgora != null && updatedAgora.canPublish();
-        RoomModels.RoomSession session = this.roomSession;
+        RoomModels.RoomSession session = this.session;
         if (session != null) {
             RoomModels.MyState me = session.me;
             if (me != null) {
@@ -239,12 +239,12 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
      * differs from the channel's publishing state.
      */
     public final void applySeats(List<RoomModels.Seat> seats) {
-        RoomModels.RoomSession session = this.roomSession;
+        RoomModels.RoomSession session = this.session;
         if (session != null) {
             session.seats = seats;
         }
         streaming.refreshSeatBoard(seats);
-        RoomModels.RoomSession current = this.roomSession;
+        RoomModels.RoomSession current = this.session;
         if (current != null) {
             RoomModels.AgoraInfo agora = current.agora;
             if (agora != null) {
@@ -259,13 +259,13 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                     }
                 }
                 // A token with the matching role is needed only when the seat state changed.
-                if (onSeat == mediaChannel.isPublishing()) {
+                if (onSeat == engine.canPublish()) {
                     return;
                 }
                 String roomId = this.roomId;
                 // The callback receives this same seat list.
                 SeatTokenRenewCallback callback = new SeatTokenRenewCallback(this, seats);
-                ChatRelay repository = this.roomRepository;
+                ChatRelay repository = this.relay;
                 repository.execute(repository.roomApi.renewToken(roomId), callback);
             }
         }
@@ -276,10 +276,10 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
      * the same rule as applySeats and findMySeatIndex.
      */
     public final boolean isOnSeat() {
-        if (roomSession == null || roomSession.agora == null) return false;
-        if (roomSession.seats == null) return false;
-        for (RoomModels.Seat s : roomSession.seats) {
-            if (s.user != null && s.user.agoraUid == roomSession.agora.uid) {
+        if (this.session == null || this.session.agora == null) return false;
+        if (this.session.seats == null) return false;
+        for (RoomModels.Seat s : this.session.seats) {
+            if (s.user != null && s.user.agoraUid == this.session.agora.uid) {
                 return true;
             }
         }
@@ -292,7 +292,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // Does nothing before a room id is known; the result is handled by RoomDetailCallback.
         if (roomId == null) return;
         RoomDetailCallback callback = new RoomDetailCallback(this);
-        ChatRelay repository = this.roomRepository;
+        ChatRelay repository = this.relay;
         repository.execute(repository.roomApi.detail(roomId), callback);
     }
 
@@ -301,9 +301,9 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
      * when there is no session, no agora info or no match. seats must be non-null.
      */
     public final Integer findMySeatIndex(List<RoomModels.Seat> seats) {
-        if (roomSession == null || roomSession.agora == null) return null;
+        if (this.session == null || this.session.agora == null) return null;
         for (RoomModels.Seat s : seats) {
-            if (s.user != null && s.user.agoraUid == roomSession.agora.uid) {
+            if (s.user != null && s.user.agoraUid == this.session.agora.uid) {
                 return s.index;
             }
         }
@@ -320,11 +320,11 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // then runs from the response callback.
         ending = true;
         mainHandler.removeCallbacks(refreshTask);
-        mediaChannel.leave();
+        engine.release();
 
         HashMap<String, String> endBody = new HashMap<>();
 
-        ChatRelay repository = this.roomRepository;
+        ChatRelay repository = this.relay;
         repository.execute(repository.roomApi.end(roomId, endBody), new RunnableResponseCallback3(then));
     }
 
@@ -333,7 +333,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     public final void applyRoomSession(RoomModels.RoomSession session) {
         // session must be non-null. It is stored before anything else so every later read in this
         // method uses it.
-        roomSession = session;
+        this.session = session;
 
         // Swap engine per session based on backend provider.
         RoomModels.AgoraInfo agora = session.agora;
@@ -341,25 +341,25 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         int activeSeats = 0;
         int speakerCount = 1;
         boolean isCalbeTro = agora != null && agora.isCalbeTro();
-        MediaChannel channel = this.mediaChannel;
+        MediaChannel channel = this.engine;
         // The engine is replaced only when the provider type differs from the current engine.
         // Missing agora info selects the Agora engine.
         if (isCalbeTro != (channel instanceof CalbeTroEngine)) {
             // The old engine is detached and left before its replacement is built. The new engine
             // gets this presenter as listener.
             channel.setListener(null);
-            this.mediaChannel.leave();
+            this.engine.release();
             channel = isCalbeTro
                     ? new CalbeTroEngine(appContext)
                     : new AgoraRoomEngine(appContext);
             channel.setListener(this);
         }
-        this.mediaChannel = channel;
+        this.engine = channel;
 
         LiveStreaming streaming = this.streaming;
         // All screen updates are skipped once the screen is gone. The media join and refresh
         // scheduling below still run.
-        if (!streaming.isGone()) {
+        if (!streaming.isClosing()) {
             RoomModels.MyState me = session.me;
             boolean isOwner = me != null && me.isOwner;
             streaming.createdRoom = isOwner;
@@ -389,7 +389,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                     || LIVE_TYPE_AUDIO.equals(room.liveMode);
             streaming.audioOnly = audioOnly;
             if (audioOnly) {
-                streaming.cameraOn = false;
+                streaming.videoOn = false;
                 ImageView video = streaming.videoToggleButton;
                 if (video != null) video.setVisibility(View.GONE);
                 ImageView camera = streaming.cameraButton;
@@ -413,7 +413,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
 
             GiftTickerView giftTicker = (GiftTickerView) streaming.findViewById(id.giftTickerId);
-            ChatRelay tickerRepository = streaming.apiClient;
+            ChatRelay tickerRepository = streaming.relay;
             String tickerRoomId = streaming.roomId;
             ScheduledTask tickTask = giftTicker.tickTask;
             giftTicker.repository = tickerRepository;
@@ -446,23 +446,23 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 streaming.roomIdAlt = TokenStore.get(streaming).userPublicId();
             }
 
-            streaming.seatBoard.setHost(streaming.canManageSeats());
+            streaming.seatBoard.setHost(streaming.canManage());
 
             // Load admin list for the room
             String controllerRoomId2 = streaming.roomId;
             if (controllerRoomId2 != null) {
-                ChatRelay adminRepository = streaming.apiClient;
+                ChatRelay adminRepository = streaming.relay;
                 AdminsCallback adminsCallback = new AdminsCallback(streaming);
                 adminRepository.execute(adminRepository.roomApi.admins(controllerRoomId2), adminsCallback);
             }
 
             // Load blocked users for the host
             if (streaming.createdRoom) {
-                ChatRelay blockedRepository = streaming.apiClient;
+                ChatRelay blockedRepository = streaming.relay;
                 BlockedUsersCallback blockedCallback = new BlockedUsersCallback(streaming);
                 blockedRepository.execute(blockedRepository.roomApi.blockedUsers(), blockedCallback);
             }
-            streaming.refreshRequests();
+            streaming.refreshRequestCount();
             // Only viewers get showRequests, with the owner name possibly null.
             if (!streaming.createdRoom) {
                 RoomModels.RoomOwner showReqOwner = session.room.owner;
@@ -471,7 +471,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
             // ---- header: host info ----
             RoomModels.RoomOwner owner = session.room.owner;
-            streaming.roomOwner = owner;
+            streaming.owner = owner;
             if (owner != null) {
                 TextView hostNameView = streaming.hostNameView;
                 if (hostNameView != null) {
@@ -494,7 +494,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                     new UserRepository(streaming).loadUserProfile(ownerId, new OwnerProfileCallback(streaming, ownerId));
                 }
                 streaming.giftDiamonds = LiveStreaming.parseLongSafe(owner.diamonds);
-                streaming.updateGiftTotals();
+                streaming.updateGiftStats();
                 if (streaming.hostAvatar != null) {
                     com.bumptech.glide.a.b(streaming).e(streaming).p(owner.avatarUrl)
                             .q(drawable.sample_profile_img)
@@ -520,7 +520,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 if (followButton != null) {
                     followButton.setVisibility(owner.isMe ? View.GONE : View.VISIBLE);
                 }
-                streaming.setFollowed(owner.isFollowing);
+                streaming.setFollowing(owner.isFollowing);
                 streaming.setViewerCount(owner.followers);
             }
 
@@ -582,12 +582,12 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 }
                 // An CalbeTro engine is attached to the chat controller whenever a controller
                 // exists, with or without a chat session.
-                MediaChannel presenterChannel = streaming.roomPresenter.mediaChannel;
+                MediaChannel presenterChannel = streaming.room.engine;
                 if (presenterChannel instanceof CalbeTroEngine) {
                     streaming.chatController.attachStream((CalbeTroEngine) presenterChannel);
                 }
             }
-            streaming.updateToolbar();
+            streaming.updateControls();
 
             ImageView lockButton = streaming.lockButton;
             if (lockButton != null) {
@@ -597,7 +597,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
             View musicButton = streaming.findViewById(id.musicPlayId);
             if (musicButton != null) {
-                streaming.canManageSeats();
+                streaming.canManage();
                 musicButton.setVisibility(View.GONE);
             }
 
@@ -611,7 +611,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
             // Start foreground service for background audio
             String canStart2 = streaming.roomId;
-            RoomModels.RoomOwner resetLongClick2 = streaming.roomOwner;
+            RoomModels.RoomOwner resetLongClick2 = streaming.owner;
             String isCalbeTro3;
             // The session title falls back to the app name when there is no owner or owner name.
             if (resetLongClick2 == null || (isCalbeTro3 = resetLongClick2.name) == null) {
@@ -621,37 +621,37 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
             // Posted only while pendingAction2 is null, so repeated syncs never queue a second
             // 10-second task.
-            if (streaming.pendingAction2 == null) {
-                LiveStreamingTask delayedTask = streaming.pendingAction2 = new LiveStreamingTask(streaming, (byte) 17);
-                streaming.mainHandler.postDelayed(delayedTask, 10000L);
+            if (streaming.pendingTask == null) {
+                LiveStreamingTask delayedTask = streaming.pendingTask = new LiveStreamingTask(streaming, (byte) 17);
+                streaming.handler.postDelayed(delayedTask, 10000L);
             }
 
             // Set room locked state
             RoomModels.RoomInfo lockRoom = session.room;
-            streaming.roomLocked = lockRoom != null && lockRoom.isLocked;
-            streaming.updateLockState();
+            streaming.locked = lockRoom != null && lockRoom.isLocked;
+            streaming.updateLockViews();
 
             // ---- timer ----
             RoomModels.RoomInfo timerRoom = session.room;
             String canStart3 = timerRoom != null ? timerRoom.startedAt : null;
-            Handler resetLongClick3 = streaming.mainHandler;
+            Handler resetLongClick3 = streaming.handler;
             // When startedAt is missing or DateFormatter.parse gives null, the current time is
             // used as the base.
             Date isCalbeTro4 = DateFormatter.parse(canStart3);
-            streaming.elapsedBase = isCalbeTro4 != null ? isCalbeTro4.getTime() : System.currentTimeMillis();
-            LiveStreamingTask timerTask = streaming.pendingAction;
+            streaming.startedAt = isCalbeTro4 != null ? isCalbeTro4.getTime() : System.currentTimeMillis();
+            LiveStreamingTask timerTask = streaming.timerTask;
             // The previous timer task is removed before the new one is posted, so repeated syncs
             // leave only one queued.
             if (timerTask != null) resetLongClick3.removeCallbacks(timerTask);
-            resetLongClick3.post(streaming.pendingAction = new LiveStreamingTask(streaming, (byte) 0));
+            resetLongClick3.post(streaming.timerTask = new LiveStreamingTask(streaming, (byte) 0));
 
-            streaming.updateToolbar();
+            streaming.updateControls();
 
             // ---- follow callback ----
             // Viewers who don't follow the host get a delayed follow prompt.
-            Handler canStart4 = streaming.mainHandler;
+            Handler canStart4 = streaming.handler;
             if (!streaming.createdRoom) {
-                RoomModels.RoomOwner followOwner = streaming.roomOwner;
+                RoomModels.RoomOwner followOwner = streaming.owner;
                 if (followOwner != null && !followOwner.isFollowing && !followOwner.isMe) {
                     LiveStreamingTask followTask = streaming.pendingCallback;
                     // Any earlier prompt is removed, so at most one 15-second prompt is pending.
@@ -666,7 +666,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             View pkBtn = streaming.findViewById(id.PKButtonId);
             if (pkBtn != null) pkBtn.setVisibility(streaming.canStartPk() ? View.VISIBLE : View.GONE);
 
-            Handler resetLongClick4 = streaming.mainHandler;
+            Handler resetLongClick4 = streaming.handler;
             // PK request listener — restarted on every sync
             PkInvitePoller previousPoller = streaming.pkRequestListener;
             if (previousPoller != null) {
@@ -683,7 +683,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
 
             // An owner with the camera on gets the stage drawn with an empty seat list.
-            if (streaming.createdRoom && streaming.cameraOn) {
+            if (streaming.createdRoom && streaming.videoOn) {
                 streaming.updateStage(Collections.emptyList());
             }
         }
@@ -695,8 +695,8 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // sticky.
         boolean audioMode = seatsEnabled && (modeRoom = session.room) != null && LIVE_TYPE_AUDIO.equals(modeRoom.liveMode);
         boolean publishVideo = seatsEnabled && !audioMode;
-        this.mediaChannel.setAudioOnly(audioMode);
-        MediaChannel joinChannel = this.mediaChannel;
+        this.engine.setHostMode(audioMode);
+        MediaChannel joinChannel = this.engine;
         RoomModels.AgoraInfo joinAgora = session.agora;
         List<RoomModels.Seat> seats = session.seats;
         // speakerCount is the number of non-empty seats, at least 1. For example, 3 occupied seats
@@ -711,7 +711,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         }
         // The join runs on every sync, including when the screen is gone, with the session's agora
         // info as given.
-        joinChannel.join(joinAgora, publishVideo, speakerCount);
+        joinChannel.joinRoom(joinAgora, publishVideo, speakerCount);
         this.streaming.refreshSeatBoard(session.seats);
 
         Handler mainHandler = this.mainHandler;

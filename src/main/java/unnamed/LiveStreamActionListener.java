@@ -62,7 +62,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
 
                         // Only seat managers get a select listener; other viewers see the list
                         // without it.
-                        boolean canManage = liveStreaming.canManageSeats();
+                        boolean canManage = liveStreaming.canManage();
                         if (canManage) {
                             memberAdapter.selectListener = new LiveToolHandler(liveStreaming, sheetDialog);
                             memberAdapter.notifyDataSetChanged();
@@ -72,7 +72,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                         // RequestsCallback.
                         HashSet<String> hashSet = new HashSet();
                         HashSet<String> speakers = new HashSet();
-                        if (liveStreaming.canManageSeats()) {
+                        if (liveStreaming.canManage()) {
                             MemberActionListener memberActionListener = new MemberActionListener(
                                     liveStreaming,
                                     speakers,
@@ -90,7 +90,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                             memberAdapter.notifyDataSetChanged();
                             // The join request list is fetched only for seat managers, after the
                             // remove and toggle listeners are attached.
-                            ChatRelay chatRelay = liveStreaming.apiClient;
+                            ChatRelay chatRelay = liveStreaming.relay;
                             String str2 = liveStreaming.roomId;
                             RequestsCallback requestsCallback = new RequestsCallback(liveStreaming, speakers, hashSet, memberAdapter);
                             chatRelay.enqueue(chatRelay.api.listRequests(str2), requestsCallback);
@@ -101,7 +101,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                         // adapter, the title and the empty view.
                         sheetDialog.show();
 
-                        ChatRelay chatRelay2 = liveStreaming.apiClient;
+                        ChatRelay chatRelay2 = liveStreaming.relay;
                         String str3 = liveStreaming.roomId;
                         MembersCallback membersCallback = new MembersCallback(
                                 liveStreaming,
@@ -192,8 +192,8 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 // A second tap closes an open popup instead of stacking another.
                 if (popupWindow != null && popupWindow.isShowing()) {
                     liveStreaming2.popup.dismiss();
-                } else if (!liveStreaming2.cameraOn) {
-                    liveStreaming2.showToast(liveStreaming2.getString(StringResources.beauty_camera_first));
+                } else if (!liveStreaming2.videoOn) {
+                    liveStreaming2.toast(liveStreaming2.getString(StringResources.beauty_camera_first));
                 } else {
                     View inflate2 = liveStreaming2.getLayoutInflater().inflate(
                             ResourceIds.popup_beauty_chooser,
@@ -259,7 +259,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 WeakReference<LiveStreaming> weakReference11 = LiveStreaming.activeRef;
                 LiveStreaming liveStreaming3 = streaming;
                 // When isGone() is true, no tools sheet opens.
-                if (!liveStreaming3.isGone()) {
+                if (!liveStreaming3.isClosing()) {
                     BottomSheetDialog sheetDialog2 = new BottomSheetDialog(liveStreaming3);
                     View inflate3 = liveStreaming3.getLayoutInflater().inflate(
                             ResourceIds.bottom_sheet_basic_tools,
@@ -273,7 +273,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     // z3 only decides the header text: the host title appears when any management
                     // right applies.
                     boolean z3 = liveStreaming3.createdRoom
-                            || liveStreaming3.canManageSeats()
+                            || liveStreaming3.canManage()
                             || liveStreaming3.canEndRoom()
                             || liveStreaming3.canStartPk();
                     // Insertion order is the display order in the grid.
@@ -307,7 +307,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     if (!liveStreaming3.audioOnly && z2) {
                         arrayList5.add(
                                 new ToolItem(
-                                        liveStreaming3.cameraOn
+                                        liveStreaming3.videoOn
                                                 ? DrawableResources.live_tool_camera_on
                                                 : DrawableResources.live_tool_camera_off,
                                         liveStreaming3.getString(StringResources.tools_camera),
@@ -315,7 +315,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                                 )
                         );
                     }
-                    if (liveStreaming3.canManageSeats()) {
+                    if (liveStreaming3.canManage()) {
                         arrayList5.add(
                                 new ToolItem(
                                         DrawableResources.live_tool_music,
@@ -334,7 +334,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                             )
                     );
                     if (liveStreaming3.canEndRoom()) {
-                        boolean roomLocked = liveStreaming3.roomLocked;
+                        boolean roomLocked = liveStreaming3.locked;
                         // The lock item names the action a tap would take, so a locked room shows
                         // the unlock title.
                         int roomLockIcon = roomLocked
@@ -485,15 +485,15 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 LiveStreaming liveStreaming5 = streaming;
                 // hostFlagUnused works as a busy mark. It is set before the request, so further
                 // taps do nothing while it stays set.
-                if (liveStreaming5.roomOwner != null && !liveStreaming5.hostFlagUnused) {
-                    boolean z4 = liveStreaming5.followed;
+                if (liveStreaming5.owner != null && !liveStreaming5.hostFlagUnused) {
+                    boolean z4 = liveStreaming5.following;
                     boolean z5 = !z4;
                     liveStreaming5.hostFlagUnused = true;
                     // The follow state flips at once, before the server answers. FollowCallback
                     // receives the new value.
-                    liveStreaming5.setFollowed(z5);
-                    ChatRelay chatRelay2 = liveStreaming5.apiClient;
-                    String str6 = liveStreaming5.roomOwner.id;
+                    liveStreaming5.setFollowing(z5);
+                    ChatRelay chatRelay2 = liveStreaming5.relay;
+                    String str6 = liveStreaming5.owner.id;
                     FollowCallback followCallback = new FollowCallback(
                             liveStreaming5,
                             z5
@@ -512,7 +512,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 15: {
                 WeakReference<LiveStreaming> weakReference16 = LiveStreaming.activeRef;
-                streaming.toggleRoomLock();
+                streaming.toggleLock();
                 return;
             }
             case 16: {
@@ -633,7 +633,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             default: {
                 WeakReference<LiveStreaming> weakReference27 = LiveStreaming.activeRef;
-                RoomModels.RoomOwner roomOwner = streaming.roomOwner;
+                RoomModels.RoomOwner roomOwner = streaming.owner;
                 // With no room owner, showUserProfile receives null.
                 streaming.showUserProfile(roomOwner != null ? roomOwner.id : null);
                 return;

@@ -54,11 +54,11 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         // missing map entry counts as denied.
         boolean audioGranted = bool.equals(perms.get("android.permission.RECORD_AUDIO"));
         LiveStreaming liveStreaming = this.streaming;
-        boolean cameraGranted = !liveStreaming.pendingCameraFlag || bool.equals(perms.get("android.permission.CAMERA"));
-        Runnable runnable = liveStreaming.pendingPermissionAction;
+        boolean cameraGranted = !liveStreaming.permissionWithCamera || bool.equals(perms.get("android.permission.CAMERA"));
+        Runnable runnable = liveStreaming.pendingAction;
         // Cleared before the result is checked, so the action runs at most once and is dropped on
         // denial.
-        liveStreaming.pendingPermissionAction = null;
+        liveStreaming.pendingAction = null;
         if (audioGranted && cameraGranted) {
             if (runnable != null) {
                 runnable.run();
@@ -66,9 +66,9 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             }
             return;
         }
-        boolean pendingFlag = liveStreaming.pendingPermissionFlag;
+        boolean pendingFlag = liveStreaming.permissionForCreate;
         // A retry task is passed only when pendingPermissionFlag is set; otherwise null.
-        PermissionDenied.show(liveStreaming, liveStreaming.pendingCameraFlag, pendingFlag ? new LiveStreamingTask(liveStreaming, (byte) 4) : null);
+        PermissionDenied.show(liveStreaming, liveStreaming.permissionWithCamera, pendingFlag ? new LiveStreamingTask(liveStreaming, (byte) 4) : null);
     }
 
     public void onMediaUploaded(String text, String type) {
@@ -97,8 +97,8 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         long diamonds = message.diamonds;
         // Only positive amounts change the total; the room refresh below happens either way.
         if (diamonds > 0) {
-            liveStreaming.giftDiamonds += diamonds;
-            liveStreaming.updateGiftTotals();
+            liveStreaming.giftTotal += diamonds;
+            liveStreaming.updateGiftStats();
         }
         liveStreaming.room.refresh();
     }
@@ -169,15 +169,15 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             if (roomId == null || liveStreaming.roomIdAlt == null) {
                 return;
             }
-            ChatRelay chatRelay = liveStreaming.apiClient;
+            ChatRelay chatRelay = liveStreaming.relay;
             AdminListCallback2 callback = new AdminListCallback2(liveStreaming);
             chatRelay.enqueue(chatRelay.api.admins(roomId), callback);
             return;
         }
         if ("LOCK".equals(message.event)) {
             // Only "1" locks; any other value, null included, unlocks.
-            liveStreaming.roomLocked = "1".equals(message.value);
-            liveStreaming.updateLockState();
+            liveStreaming.locked = "1".equals(message.value);
+            liveStreaming.updateLockViews();
             return;
         }
         if ("GAME".equals(message.event)) {
@@ -187,7 +187,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         }
         if ("SEATS".equals(message.event)) {
             liveStreaming.room.refresh();
-            liveStreaming.refreshRequests();
+            liveStreaming.refreshRequestCount();
             PkCoordinator coordinator = liveStreaming.pkCoordinator;
             if (coordinator != null) {
                 coordinator.update();
@@ -206,8 +206,8 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         // This branch tests kind, not event. It is reached only when event matched none of the
         // earlier cases.
         if ("SEAT_REQUEST".equals(message.kind)) {
-            if (liveStreaming.canManageSeats()) {
-                liveStreaming.refreshRequests();
+            if (liveStreaming.canManage()) {
+                liveStreaming.refreshRequestCount();
                 PkCoordinator coordinator = liveStreaming.pkCoordinator;
                 if (coordinator != null) {
                     coordinator.update();
@@ -218,12 +218,12 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             return;
         }
         if ("REQUEST".equals(message.event)) {
-            if (liveStreaming.canManageSeats()) {
+            if (liveStreaming.canManage()) {
                 int joinRequestId = StringIds.new_join_request;
                 String from = message.from;
                 // A null sender becomes "" so the toast does not read "null".
                 liveStreaming.toast(liveStreaming.getString(joinRequestId, from != null ? from : ""));
-                liveStreaming.refreshRequests();
+                liveStreaming.refreshRequestCount();
                 PkCoordinator coordinator = liveStreaming.pkCoordinator;
                 if (coordinator != null) {
                     coordinator.update();
@@ -297,9 +297,9 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
                     }
                     sb.append(str);
                     String deviceInfo = sb.toString();
-                    ChatRelay chatRelay = liveStreaming.apiClient;
+                    ChatRelay chatRelay = liveStreaming.relay;
                     DebugFlagCallback callback = new DebugFlagCallback(liveStreaming);
-                    chatRelay.enqueue(chatRelay.api.debugFlag(roomId, new DebugFlagRequest(deviceInfo, null)), callback);
+                    chatRelay.enqueue(chatRelay.service.debugFlag(roomId, new DebugFlagRequest(deviceInfo, null)), callback);
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ public final class LiveStreamRoom implements RoomContext {
                 ? activity.room.session.seats : new ArrayList<>();
         // While PK is active, a new list holds the room seats followed by the PK seats; the
         // session's own list is left unchanged.
-        if (activity.pkActive && !activity.pkSeatList.isEmpty()) {
+        if (activity.pkActive && !activity.peerSeats.isEmpty()) {
             List combined = new ArrayList<>(base);
-            combined.addAll(activity.pkSeatList);
+            combined.addAll(activity.peerSeats);
             return combined;
         }
         return base;
@@ -35,7 +35,7 @@ public final class LiveStreamRoom implements RoomContext {
     @Override public final RoomModels.RoomOwner owner() {
         // The activity's owner wins over the session room owner; null only when neither is
         // available.
-        if (activity.roomOwner != null) return activity.roomOwner;
+        if (activity.owner != null) return activity.owner;
         if (activity.room.session != null
                 && activity.room.session.room != null)
             return activity.room.session.room.owner;
@@ -68,8 +68,8 @@ public final class LiveStreamRoom implements RoomContext {
         if (activity.giftOverlay != null) activity.giftOverlay.addGift(message);
         // Only a positive amount adds to giftDiamonds and refreshes the totals.
         if (message.diamonds > 0) {
-            activity.giftDiamonds += message.diamonds;
-            activity.updateGiftTotals();
+            activity.giftTotal += message.diamonds;
+            activity.updateGiftStats();
         }
         activity.room.reload();
     }

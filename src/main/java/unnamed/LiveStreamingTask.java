@@ -27,7 +27,7 @@ public final class LiveStreamingTask implements Runnable {
         switch (action) {
             case 0: {
                 // refresh the live duration label and schedule the next tick
-                long l = System.currentTimeMillis() - streaming.elapsedBase;
+                long l = System.currentTimeMillis() - streaming.startedAt;
                 // Negative elapsed time clamps to zero. For example 3725000 ms gives "1:02:05",
                 // and 65000 ms gives "01:05"; Locale.US keeps the digits ASCII.
                 l = Math.max(0L, l / 1000L);
@@ -50,7 +50,7 @@ public final class LiveStreamingTask implements Runnable {
                 // The next tick is posted only while pendingAction is non-null, so clearing it
                 // stops the repeat after this run.
                 if (streaming.pendingAction != null) {
-                    streaming.mainHandler.postDelayed(streaming.pendingAction, 1000L);
+                    streaming.handler.postDelayed(streaming.pendingAction, 1000L);
                 }
                 break;
             }
@@ -63,7 +63,7 @@ public final class LiveStreamingTask implements Runnable {
                 streaming.requestCameraSeat();
                 break;
             case 3:
-                streaming.createOrJoinRoom();
+                streaming.createOrJoin();
                 break;
             case 4:
                 streaming.finish();
@@ -71,10 +71,10 @@ public final class LiveStreamingTask implements Runnable {
             case 5: {
                 // The flag is set before the request is queued and is not reset here, so at most
                 // one automatic follow goes out.
-                if (streaming.roomOwner != null && !streaming.hostFlagUnused && !streaming.followed) {
+                if (streaming.owner != null && !streaming.hostFlagUnused && !streaming.following) {
                     streaming.hostFlagUnused = true;
-                    ChatRelay apiClient = streaming.apiClient;
-                    String hostId = streaming.roomOwner.id;
+                    ChatRelay apiClient = streaming.relay;
+                    String hostId = streaming.owner.id;
                     FollowCallback followCallback = new FollowCallback(streaming);
                     apiClient.enqueue(apiClient.api.follow(hostId), followCallback);
                 }
@@ -105,7 +105,7 @@ public final class LiveStreamingTask implements Runnable {
                 streaming.cameraRequested = false;
                 // Both 10 and 11 clear the camera request; only 10 toggles the camera, and only
                 // while the activity is not gone.
-                if (!streaming.isGone()) {
+                if (!streaming.isClosing()) {
                     streaming.toggleCamera();
                 }
                 break;
@@ -116,7 +116,7 @@ public final class LiveStreamingTask implements Runnable {
                 streaming.hideRunnable = null;
                 // hideRunnable is cleared on every run, but the activity closes only if
                 // pendingFinishId still matches stageMode, so a stale post does nothing.
-                if (!streaming.isGone() && streaming.pendingFinishId == streaming.stageMode) {
+                if (!streaming.isClosing() && streaming.pendingFinishId == streaming.stageMode) {
                     streaming.toast(streaming.getString(StringResources.live_ended_by_host));
                     streaming.finish();
                 }
@@ -134,7 +134,7 @@ public final class LiveStreamingTask implements Runnable {
                 streaming.finish();
                 break;
             case 15: {
-                RoomModels.RoomOwner owner = streaming.roomOwner;
+                RoomModels.RoomOwner owner = streaming.owner;
                 String ownerName;
                 // The app name stands in when the owner or the owner's name is missing.
                 if (owner != null && owner.name != null) {
@@ -144,17 +144,17 @@ public final class LiveStreamingTask implements Runnable {
                 }
 
                 streaming.startMediaSession(ownerName);
-                streaming.room.mediaChannel.refresh();
-                streaming.updateToolbar();
+                streaming.room.engine.refresh();
+                streaming.updateControls();
                 break;
             }
             case 16: {
                 // A follow card is sent only when the host is not yet followed, the chat
                 // controller exists and the owner is known.
-                if (!streaming.isFinishing() && !streaming.followed) {
+                if (!streaming.isFinishing() && !streaming.following) {
                     LiveChatController chatController = streaming.chatController;
                     if (chatController != null) {
-                        RoomModels.RoomOwner owner = streaming.roomOwner;
+                        RoomModels.RoomOwner owner = streaming.owner;
                         if (owner != null) {
                             ChatMessage message = new ChatMessage();
                             message.type = "FOLLOW_CARD";
@@ -170,8 +170,8 @@ public final class LiveStreamingTask implements Runnable {
                 // reload the member list every ten seconds
                 if (!streaming.isFinishing()) {
                     streaming.loadMembers();
-                    if (streaming.pendingAction2 != null) {
-                        streaming.mainHandler.postDelayed(streaming.pendingAction2, 10000L);
+                    if (streaming.pendingTask != null) {
+                        streaming.handler.postDelayed(streaming.pendingTask, 10000L);
                     }
                 }
         }

@@ -38,9 +38,10 @@ import java.util.Set;
 
 /**
  * One adapter serves three lists, and the constructor fixes which one through viewType. 0 is admin
- * user rows, 1 is chat messages and 2 is navigation menu entries. The shared fields change meaning
- * per mode. state is the Context in mode 0 and the checked menu item in mode 2. source is the
- * settings holder, the identity set of messages whose time stays visible, or the presenter.
+ * user rows, 1 is chat messages and 2, navigation menu entries, is LibraryMultiTypeAdapter. The
+ * shared fields change meaning per mode. state is the Context in mode 0 and the checked menu item
+ * in mode 2. source is the settings holder, the identity set of messages whose time stays
+ * visible, or the presenter.
  * editMode shows admin actions in mode 0, shows the selection view in mode 1, and guards against
  * re-entry in mode 2.
  */
@@ -50,6 +51,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object state;
     public boolean editMode;
     public final ArrayList items;
+    /** The chat's message actions on a long press (mode 1); the chat screen sets it. */
+    public TypedDispatcher longPressListener;
 
     public MultiTypeAdapter() {
         this.viewType = 1;
@@ -158,7 +161,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // Read ticks go only on outgoing, non-call messages that have a messageId.
                     // There is one tick while readAt is null or empty and two once it is set.
-                    if (outgoing && item.callStatus == null && item.messageId != null) {
+                    if (outgoing && item.callStatus == null && item.id != null) {
                         String readAt = item.readAt;
                         boolean read = readAt != null && !readAt.isEmpty();
                         String ticks = read ? "✓✓" : "✓";
@@ -205,7 +208,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         timeText.setVisibility(0);
                     }
-                    ChatClickListener clickListener = new ChatClickListener(this, item, chatMessageHolder, (byte) 1);
+                    ChatRowClickListener clickListener = new ChatRowClickListener(this, item, chatMessageHolder, (byte) 1);
                     chatMessageHolder.itemView.setOnClickListener(clickListener);
                     if (bubble != null) {
                         bubble.setOnClickListener(clickListener);

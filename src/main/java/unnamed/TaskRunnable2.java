@@ -26,8 +26,9 @@ import java.io.File;
 
 /**
  * Runs one of many unrelated tasks, picked by kind. Target and payload are cast to the types that
- * kind expects, so a mismatched pair throws ClassCastException in run. Kinds 0 to 28 are listed,
- * and every other value takes the default branch.
+ * kind expects, so a mismatched pair throws ClassCastException in run. The app's kinds are listed
+ * here; the library kinds and the default branch are in LibraryTaskRunnable2, and any other value
+ * does nothing.
  */
 public final class TaskRunnable2 implements Runnable {
    public final byte kind;

@@ -248,7 +248,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
             isRingPreview = false;
             ringPreviewContainer.setVisibility(View.GONE);
             ringScrim.setVisibility(View.GONE);
-            if (callEngine != null) callEngine.setLocalView(activeVideoContainer());
+            if (callEngine != null) callEngine.startLocalPreview(activeVideoContainer());
         }
         // Set only once, so repeated calls from bindCall and call_accepted do not restart the
         // timer.
@@ -348,7 +348,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
             if (callEngine instanceof CalbeTroEngine) {
                 ((CalbeTroEngine) callEngine).beautyDisabled = true;
             }
-            callEngine.joinAsHost(updated.agora);
+            callEngine.joinVideoRoom(updated.agora);
         }
 
         // Both refreshers are posted to run on the main looper after this bind finishes.
@@ -392,9 +392,9 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         // Video views are attached only once the engine has started. The remote view is attached
         // only after remoteVideoEnabled is set.
         if (callEngine != null && engineStarted) {
-            callEngine.setLocalView(activeVideoContainer());
+            callEngine.startLocalPreview(activeVideoContainer());
             if (remoteVideoEnabled)
-                callEngine.setRemoteView(remoteFace.videoContainer, peerUid, true);
+                callEngine.bindRemoteViewWithFlag(remoteFace.videoContainer, peerUid, true);
         }
     }
 

@@ -449,11 +449,11 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             }
             BadgeView badge = this.stageBadge;
             if (badge != null) {
-                badge.hide();
+                badge.clear();
             }
             DecorationView frame = this.stageFrame;
             if (frame != null) {
-                frame.clear();
+                frame.clearContent();
             }
         }
     }
@@ -836,7 +836,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                             // is requested, and a follow-up task runs after 5 s.
                             cameraPrompted = true;
                             this.videoOn = false;
-                            room.engine.enableVideo(false);
+                            room.engine.setLocalVideoEnabled(false);
                             ImageView button = this.videoButton;
                             if (button != null) {
                                 button.setImageResource(DrawableIds.white_color_novideo_icone);
@@ -855,7 +855,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                             // Local video follows the server's seat flag. Resetting stageUid
                             // forces the stage to bind again.
                             this.videoOn = seatVideoOn;
-                            room.engine.enableVideo(seatVideoOn);
+                            room.engine.setLocalVideoEnabled(seatVideoOn);
                             stageUid = -1;
                         }
                     }
@@ -918,12 +918,12 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 if (!muted.equals(previous)) {
                     for (Integer uid : muted) {
                         if (!previous.contains(uid)) {
-                            room.engine.muteRemote(uid, true);
+                            room.engine.setRemoteMute(uid, true);
                         }
                     }
                     for (Integer uid : previous) {
                         if (!muted.contains(uid)) {
-                            room.engine.muteRemote(uid, false);
+                            room.engine.setRemoteMute(uid, false);
                         }
                     }
                     previous.clear();
@@ -972,7 +972,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             if (room != null) {
                 MediaChannel engine = room.engine;
                 if (engine != null) {
-                    engine.playMusic(track.getFilePath());
+                    engine.startMixing(track.getFilePath());
                 }
             }
             updatePlayerBar(playerBar, titleView, subtextView, playIcon);
@@ -1361,7 +1361,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                     occupied++;
                 }
             }
-            room.engine.setActiveSeats(occupied);
+            room.engine.setRoomSize(occupied);
             // The host is whoever sits at index 0. 0 means no one is there.
             int hostUid = 0;
             for (RoomModels.Seat seat : list) {
@@ -1379,7 +1379,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             RoomModels.AgoraInfo agora;
             // The main speaker is 0 when the host is this user, otherwise the host's remote uid.
             boolean hostIsMe = session != null && (agora = session.agora) != null && agora.uid == hostUid;
-            room.engine.setMainSpeaker(hostIsMe ? 0 : hostUid);
+            room.engine.setPriorityUser(hostIsMe ? 0 : hostUid);
             if (occupied <= 1) {
                 // A single broadcaster fills the whole stage.
                 seatBoard.reset();
@@ -1465,9 +1465,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             DecorationView frameView = this.stageFrame;
             if (frameView != null) {
                 if (frame != null) {
-                    frameView.show(frame);
+                    frameView.setDecoration(frame);
                 } else {
-                    frameView.clear();
+                    frameView.clearContent();
                 }
             }
             View badgeBox = this.stageBadgeBox;
@@ -1479,7 +1479,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                     badgeView.show(badge);
                     return;
                 }
-                badgeView.hide();
+                badgeView.clear();
             }
         }
     }
@@ -1524,9 +1524,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         startMediaSession(getString(StringResources.app_name));
         LiveRoomPresenter room = this.room;
         String joinId = room.roomId = this.roomId;
-        // "-1" is placed in seatId and streamId before the join request is sent.
-        room.seatId = "-1";
-        room.streamId = "-1";
+        // "-1" is placed in mySeatIndex and lastSeatIndex before the join request is sent.
+        room.mySeatIndex = "-1";
+        room.lastSeatIndex = "-1";
         ChatRelay roomRelay = room.relay;
         JoinResultHandler onJoined = new JoinResultHandler(room);
         roomRelay.service.join(joinId, new RoomModels.JoinRoomRequest(null)).enqueue(new JoinRoomCallback(roomRelay, onJoined));
@@ -1571,7 +1571,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (room != null) {
             MediaChannel engine = room.engine;
             if (engine != null) {
-                engine.stopMusic();
+                engine.stopMixing();
             }
         }
         MusicProgressTicker ticker = this.progressTicker;
@@ -1628,11 +1628,11 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 hideStageAvatar();
                 // Video is bound only when the uid changes and the engine is ready. If not ready,
                 // stageUid stays put so a later call retries.
-                if (stageUid == seat.user.agoraUid || !room.engine.isReady()) {
+                if (stageUid == seat.user.agoraUid || !room.engine.isInRoom()) {
                     return;
                 }
                 int uid = stageUid = seat.user.agoraUid;
-                room.engine.showRemoteVideo(stage, uid);
+                room.engine.setRemoteView(stage, uid);
                 return;
             }
             if (!videoOn) {
@@ -1643,9 +1643,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             }
             hideStageAvatar();
             // 0 marks local video as bound, so it is set up once.
-            if (stageUid != 0 && room.engine.isReady()) {
+            if (stageUid != 0 && room.engine.isInRoom()) {
                 stageUid = 0;
-                room.engine.showLocalVideo(stage);
+                room.engine.startLocalPreview(stage);
             }
         }
     }
@@ -1719,7 +1719,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         FloatingRoom.pending = null;
         // 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
-        DirectBootUtils.apply(this);
+        DirectBootUtils.applyEdgeToEdge(this);
         View content = findViewById(ViewIds.liveContentId);
         int paddingTop = content.getPaddingTop();
         // The layout's original top padding is captured here and passed to the insets listener.
@@ -2035,7 +2035,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (room != null) {
             MediaChannel engine = room.engine;
             if (engine != null && musicPlaying) {
-                engine.stopMusic();
+                engine.stopMixing();
             }
         }
         LiveRoomPresenter presenter = this.room;
@@ -2172,7 +2172,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            DirectBootUtils.apply(this);
+            DirectBootUtils.applyEdgeToEdge(this);
         }
     }
 
@@ -2271,7 +2271,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public final void toggleSpeaker() {
         // Flips the flag and keeps the new value.
         boolean on = speakerOn ^= true;
-        room.engine.setSpeakerOn(on);
+        room.engine.setSpeakerphone(on);
         ImageView button = this.speakerButton;
         if (button != null) {
             button.setImageResource(speakerOn ? DrawableIds.volume_up_icon : DrawableIds.volume_off_icon);

@@ -268,7 +268,7 @@ public final class GameLauncher {
         // Nothing opens without both a key and a host.
         if (st.key == null || st.host == null) return;
         FragmentManager fm = activity.getSupportFragmentManager();
-        if (fm.K()) return;
+        if (fm.isStateSaved()) return;
         // Only the controlling user may close the car game for the room; every user may minimize
         // it.
         boolean host = st.host.canControlGame();
@@ -419,7 +419,7 @@ public final class GameLauncher {
             ((DialogFragment) old).dismissAllowingStateLoss();
             // An IllegalStateException here is swallowed; the dismissal itself was already
             // requested with state loss allowed.
-            try { fm.x(true); fm.C(); } catch (IllegalStateException ignored) {}
+            try { fm.executePendingTransactions(); } catch (IllegalStateException ignored) {}
         }
     }
 

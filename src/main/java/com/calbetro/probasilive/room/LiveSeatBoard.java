@@ -858,19 +858,19 @@ public class LiveSeatBoard extends LinearLayout {
             sh.boundLarge = home;
             if (streaming != null) {
                 if (sh.highlight) {
-                    if (streaming.room.mediaChannel.isPkLinked()) {
-                        streaming.room.mediaChannel.attachPkVideo(videoContainer, uid);
+                    if (streaming.room.engine.isPkLinked()) {
+                        streaming.room.engine.bindRemoteViewEx(videoContainer, uid);
                     }
                 } else if (uid == myUid) {
-                    streaming.room.mediaChannel.attachLocalVideo(videoContainer);
+                    streaming.room.engine.startLocalPreview(videoContainer);
                 } else {
-                    streaming.room.mediaChannel.attachRemoteVideo(videoContainer, uid, home);
+                    streaming.room.engine.bindRemoteViewWithFlag(videoContainer, uid, home);
                 }
             }
         } else if (sh.boundLarge != home && uid != myUid && !sh.highlight) {
             // Same occupant: only the requested stream size changes.
             sh.boundLarge = home;
-            if (streaming != null) streaming.room.mediaChannel.setRemoteVideoLarge(uid, home);
+            if (streaming != null) streaming.room.engine.requestRemoteHighStream(uid, home);
         }
         sh.updateSpeaking(seat, speakingUids, isPipMode);
         if (iconView != null) {

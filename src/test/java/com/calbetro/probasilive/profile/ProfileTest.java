@@ -161,6 +161,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void myDataShowsTheDaysLiveAndAudioTime() {
+        // The screen asks for today in Dhaka's zone.
+        String today = com.calbetro.probasilive.activity.My_Data_Activity.formatDate(
+                java.util.Calendar.getInstance(com.calbetro.probasilive.activity.My_Data_Activity.DHAKA_ZONE));
+        session("LIVE", today + "T10:00:00Z", 5400L);
+        session("AUDIO", today + "T12:00:00Z", 600L);
+        com.calbetro.probasilive.activity.My_Data_Activity d =
+                Robolectric.buildActivity(com.calbetro.probasilive.activity.My_Data_Activity.class).setup().get();
+        waitFor(() -> d.liveClockText.length() > 0 && d.profileId != null);
+        assertEquals("01:30:00", d.liveClockText.getText().toString());
+        assertEquals("00:10:00", d.audioClockText.getText().toString());
+        // 5,400 s of a 40-hour month is 37 of 1000.
+        assertEquals(37, d.liveProgressBar.getProgress());
+        assertEquals(me.shortId, d.profileId);
+    }
+
+    @Test
     public void openingAProfileCountsAVisitThatTheVisitorsListShows() throws Exception {
         Store.User other = st.createUser("google", "other-" + System.nanoTime(), "o@example.org", "Other");
         Object seen = await(ApiModels.MeResponse.class, cb -> new UserRepository(ctx).loadUserProfile(other.id, cb));

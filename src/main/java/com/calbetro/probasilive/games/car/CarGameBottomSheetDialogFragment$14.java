@@ -34,7 +34,7 @@ class CarGameBottomSheetDialogFragment$14 extends AnimatorListenerAdapter {
    }
 
    private void showWinningContainer(View sheetView, int winningCarNumber) {
-      CarGameBottomSheetDialogFragment.showWinner(this$0, sheetView, winningCarNumber);
+      CarGameBottomSheetDialogFragment.invokeShowWinningContainer(this$0, sheetView, winningCarNumber);
    }
 
    // Stops the bounce, resets the cars and schedules the winner display

@@ -2531,6 +2531,11 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     // Traffic light animation
     private final android.os.Handler trafficHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
+    /** Posts on the traffic handler at once, tracked like the delayed posts. */
+    public static void invokePostDelayedTracked(CarGameBottomSheetDialogFragment fragment, Runnable runnable) {
+        fragment.postDelayedTracked(runnable, 0);
+    }
+
     // Posts a runnable on the traffic handler and remembers it so it can be cancelled later
     private void postDelayedTracked(Runnable runnable, long delayMillis) {
         pendingTrafficRunnables.add(runnable);
