@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.auth;
 
+import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -67,15 +67,6 @@ public class SignInTest {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calbetro.probasilive.FacebookInitProvider");
         String id = "g-" + System.nanoTime();
         System.setProperty("google.account", id + ":" + id + "@example.org:Test User");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     /** Taps the Google row and answers the account picker as Play services does. */

@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.live;
 
+import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
@@ -61,15 +60,6 @@ public class GoLiveTest {
         Store.User host = st.createUser("google", "host-" + System.nanoTime(), "host@example.org", "Hana");
         Map<String, Object> t = st.issueTokens(host);
         TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), host.shortId);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     Object call(java.util.function.Function<ChatRelay, unnamed.ApiCall<?>> what) {
