@@ -32,6 +32,12 @@ import com.calbetro.rtc.MusicMixer;
 import com.calbetro.rtc.ProcessorAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.listitem.ListItemLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -125,7 +131,7 @@ public final class DispatchRunnable2 implements Runnable {
                         for (File file : listFiles) {
                             FileByModifiedTime fileByModifiedTime = new FileByModifiedTime(file);
                             priorityQueue.add(fileByModifiedTime);
-                            NetworkLogger.log(category, "pk1", "  trim considering time=" + Long.valueOf(fileByModifiedTime.modifiedTime) + " name=" + file.getName());
+                            NetworkLogger.log(category, "pk1", "  trim considering time=" + Long.valueOf(fileByModifiedTime.lastModified) + " name=" + file.getName());
                             totalSize += file.length();
                             fileCount++;
                         }
@@ -228,18 +234,18 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 7:
                 GiftSheet giftSheet = (GiftSheet) target;
-                if (giftSheet.binding != null) {
-                    giftSheet.userRepository.loadMyProfile(false, new ProfileLoadedCallback(giftSheet));
+                if (giftSheet.giftDialog != null) {
+                    giftSheet.userRepository.loadMyProfile(false, new ProfileCallback(giftSheet));
                 }
                 return;
             case 8:
                 GiftSheet giftSheet2 = ((GiftersCallback) target).sheet;
-                if (giftSheet2.binding != null) {
+                if (giftSheet2.giftDialog != null) {
                     String roomId = giftSheet2.roomContext.roomId();
                     if (roomId != null) {
-                        ChatRelay chatRelay = giftSheet2.chatRelay;
+                        ChatRelay chatRelay = giftSheet2.socialRepository;
                         GiftersCallback giftersCallback = new GiftersCallback(giftSheet2);
-                        chatRelay.enqueue(chatRelay.api.gifters(roomId), giftersCallback);
+                        chatRelay.enqueue(chatRelay.service.gifters(roomId), giftersCallback);
                     }
                 }
                 return;
@@ -256,7 +262,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // is cleared.
                     if (width > 0 && width2 > 0) {
                         long max = Math.max(2500L, (long) (((width + width2) / (giftTickerView.speedPx * giftTickerView.getResources().getDisplayMetrics().density)) * 1000.0f));
-                        ValueAnimator valueAnimator = giftTickerView.animator;
+                        ValueAnimator valueAnimator = giftTickerView.currentAnimator;
                         // The previous animator is cancelled so two animators never move the same
                         // text at once.
                         if (valueAnimator != null) {
@@ -267,7 +273,7 @@ public final class DispatchRunnable2 implements Runnable {
                         ofFloat.setInterpolator(new LinearInterpolator());
                         ofFloat.addUpdateListener(new AnimatorUpdateCallbacks(giftTickerView, (byte) 4));
                         ofFloat.addListener(new AnimatorCallbacks(giftTickerView, (byte) 8));
-                        giftTickerView.animator = ofFloat;
+                        giftTickerView.currentAnimator = ofFloat;
                         ofFloat.start();
                         return;
                     }
@@ -333,7 +339,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (!liveStreaming.isFinishing() && liveStreaming.pkActive) {
                     LiveSeatBoard seatBoard = liveStreaming.seatBoard;
                     if (seatBoard != null) {
-                        int hostAgoraUid = liveStreaming.hostAgoraUid;
+                        int hostAgoraUid = liveStreaming.peerHostUid;
                         if (hostAgoraUid > 0) {
                             seatBoard.markHostSeat(hostAgoraUid);
                             return;
@@ -373,7 +379,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Level H is the highest QR error correction, which keeps the code readable
                     // with the logo covering its centre. The logo's 120 x 120 px is 4% of the 600
                     // x 600 image.
-                    BitMatrix matrix = new MatrixEncoder((byte) 9).encode(deviceId, BarcodeFormat.QR_CODE, 600, 600, hashMap);
+                    BitMatrix matrix = new QRCodeWriter().encode(deviceId, BarcodeFormat.QR_CODE, 600, 600, hashMap);
                     Bitmap createBitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
                     for (int x = 0; x < 600; x++) {
                         for (int y = 0; y < 600; y++) {
@@ -400,7 +406,7 @@ public final class DispatchRunnable2 implements Runnable {
                     } catch (Exception ignored) {
                     }
                     qrBitmap = createBitmap;
-                } catch (EncodingException e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 my_Code_Activity.mainHandler.post(new UiRunnable(my_Code_Activity, qrBitmap, (byte) 12));
@@ -447,11 +453,11 @@ public final class DispatchRunnable2 implements Runnable {
                 // Only acts while the fragment is added, because requireContext throws otherwise.
                 Profile_Fragment profile_Fragment = (Profile_Fragment) target;
                 if (profile_Fragment.isAdded()) {
-                    Dialog dialog = profile_Fragment.progressDialog;
+                    Dialog dialog = profile_Fragment.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        profile_Fragment.progressDialog.dismiss();
+                        profile_Fragment.loadingDialog.dismiss();
                     }
-                    profile_Fragment.progressDialog = null;
+                    profile_Fragment.loadingDialog = null;
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(profile_Fragment.requireContext(), StringResources.logged_out, 0).show();
                     Intent intent = new Intent(profile_Fragment.requireContext(), Login_Activity.class);

@@ -207,10 +207,10 @@ public final class LiveChatController {
             // Relay is skipped when the activity has no room id. The message still keeps its
             // stamped id.
             if (localManaged != null) {
-                ApiClient client = activity.apiClient;
+                ChatRelay client = activity.relay;
                 HashMap<String, String> args = new HashMap<>();
                 args.put("msg", json);
-                client.service.relayChat(localManaged, args).enqueue(new RelayCallback());
+                client.service.relayChat(localManaged, args).enqueue(new NoOpResponseCallback());
             }
         } catch (Throwable ignored) {
             // Relay failures are ignored.
@@ -470,7 +470,7 @@ public final class LiveChatController {
         if (inputField.getText() == null) {
             textContent = "";
         } else {
-            textContent = MiscUtils.trimmedText(inputField);
+            textContent = MiscUtils.getTrimmedText(inputField);
         }
         if (textContent.isEmpty()) return;
         {

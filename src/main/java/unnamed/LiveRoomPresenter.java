@@ -50,7 +50,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     public boolean ending = false;
 
     /** Periodic room refresh, rescheduled on every session sync. */
-    public final ScheduledTask refreshTask = new ScheduledTask(this, (byte) 23);
+    public final SequentialTask refreshTask = new SequentialTask(this, (byte) 23);
 
     public final Context appContext;
 
@@ -88,9 +88,9 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     public final void onRejoinRequired() {
         String roomId = this.roomId;
         if (roomId != null) {
-            JoinResultHandler handler = new JoinResultHandler(this);
+            RoomSessionCallback handler = new RoomSessionCallback(this);
             ChatRelay repository = this.relay;
-            repository.roomApi.join(roomId, new RoomModels.JoinRoomRequest(null)).enqueue(new JoinCallback(repository, handler));
+            repository.enqueue(repository.service.join(roomId, new RoomModels.JoinRoomRequest(null)), handler);
         }
     }
 
@@ -105,7 +105,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         }
         TokenRenewCallback callback = new TokenRenewCallback(this);
         ChatRelay repository = this.relay;
-        repository.execute(repository.roomApi.renewToken(roomId), callback);
+        repository.enqueue(repository.service.renewToken(roomId), callback);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 // The callback receives this same seat list.
                 SeatTokenRenewCallback callback = new SeatTokenRenewCallback(this, seats);
                 ChatRelay repository = this.relay;
-                repository.execute(repository.roomApi.renewToken(roomId), callback);
+                repository.enqueue(repository.service.renewToken(roomId), callback);
             }
         }
     }
@@ -293,7 +293,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         if (roomId == null) return;
         RoomDetailCallback callback = new RoomDetailCallback(this);
         ChatRelay repository = this.relay;
-        repository.execute(repository.roomApi.detail(roomId), callback);
+        repository.enqueue(repository.service.detail(roomId), callback);
     }
 
     /**
@@ -322,10 +322,10 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         mainHandler.removeCallbacks(refreshTask);
         engine.release();
 
-        HashMap<String, String> endBody = new HashMap<>();
+        HashMap<String, Object> endBody = new HashMap<>();
 
         ChatRelay repository = this.relay;
-        repository.execute(repository.roomApi.end(roomId, endBody), new RunnableResponseCallback3(then));
+        repository.enqueue(repository.service.end(roomId, endBody), new RunnableResponseCallback(then));
     }
 
     // -------- sync --------
@@ -412,10 +412,10 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 CurrentRoom.roomName = controllerRoomName;
             }
 
-            GiftTickerView giftTicker = (GiftTickerView) streaming.findViewById(id.giftTickerId);
+            GiftTickerView giftTicker = (GiftTickerView) streaming.findViewById(ViewIds.giftTickerId);
             ChatRelay tickerRepository = streaming.relay;
             String tickerRoomId = streaming.roomId;
-            ScheduledTask tickTask = giftTicker.tickTask;
+            SequentialTask tickTask = giftTicker.tickTask;
             giftTicker.repository = tickerRepository;
             giftTicker.roomId = tickerRoomId;
             // The ticker is started only once. Later syncs just hand it the current repository and
@@ -429,9 +429,9 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             RoomModels.RoomInfo themeRoom = session.room;
             String themeUrl = themeRoom.themeUrl;
             String themeImageUrl = themeRoom.themeImageUrl;
-            ThemeView themeView = (ThemeView) streaming.findViewById(id.roomThemeBgId);
+            ThemeView themeView = (ThemeView) streaming.findViewById(ViewIds.roomThemeBgId);
             if (themeView != null) {
-                themeView.setTheme(themeUrl, themeImageUrl);
+                themeView.show(themeUrl, themeImageUrl);
             }
             streaming.seatBoard.setMyUid(session.agora.uid);
 
@@ -452,15 +452,15 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             String controllerRoomId2 = streaming.roomId;
             if (controllerRoomId2 != null) {
                 ChatRelay adminRepository = streaming.relay;
-                AdminsCallback adminsCallback = new AdminsCallback(streaming);
-                adminRepository.execute(adminRepository.roomApi.admins(controllerRoomId2), adminsCallback);
+                AdminListCallback3 adminsCallback = new AdminListCallback3(streaming);
+                adminRepository.enqueue(adminRepository.service.admins(controllerRoomId2), adminsCallback);
             }
 
             // Load blocked users for the host
             if (streaming.createdRoom) {
                 ChatRelay blockedRepository = streaming.relay;
                 BlockedUsersCallback blockedCallback = new BlockedUsersCallback(streaming);
-                blockedRepository.execute(blockedRepository.roomApi.blockedUsers(), blockedCallback);
+                blockedRepository.enqueue(blockedRepository.service.blockedUsers(), blockedCallback);
             }
             streaming.refreshRequestCount();
             // Only viewers get showRequests, with the owner name possibly null.
@@ -486,32 +486,32 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                     // The id line is formatted only for a non-empty shown id, otherwise it is
                     // cleared.
                     hostIdView.setText(shownId != null && !shownId.isEmpty()
-                            ? streaming.getString(string.id_prefix, shownId) : "");
+                            ? streaming.getString(StringResources.id_prefix, shownId) : "");
                 }
                 String ownerId = owner.id;
                 // The profile is loaded only when there is an owner id and the id view exists.
                 if (ownerId != null && !ownerId.isEmpty() && streaming.hostIdView != null) {
                     new UserRepository(streaming).loadUserProfile(ownerId, new OwnerProfileCallback(streaming, ownerId));
                 }
-                streaming.giftDiamonds = LiveStreaming.parseLongSafe(owner.diamonds);
+                streaming.giftDiamonds = LiveStreaming.parseLong(owner.diamonds);
                 streaming.updateGiftStats();
                 if (streaming.hostAvatar != null) {
-                    com.bumptech.glide.a.b(streaming).e(streaming).p(owner.avatarUrl)
-                            .q(drawable.sample_profile_img)
-                            .j(drawable.sample_profile_img)
-                            .J(streaming.hostAvatar);
+                    com.bumptech.glide.Glide.with(streaming).load(owner.avatarUrl)
+                            .placeholder(DrawableIds.sample_profile_img)
+                            .error(DrawableIds.sample_profile_img)
+                            .into(streaming.hostAvatar);
                 }
                 DecorationView hostFrame = streaming.hostFrame;
                 if (hostFrame != null) {
                     hostFrame.setDecoration(owner.frame);
                 }
-                View badgeBox = streaming.findViewById(id.profileBadgeBoxId);
-                BadgeView badgeName = (BadgeView) streaming.findViewById(id.profileBadgeId);
+                View badgeBox = streaming.findViewById(ViewIds.profileBadgeBoxId);
+                BadgeView badgeName = (BadgeView) streaming.findViewById(ViewIds.profileBadgeId);
                 if (badgeBox != null && badgeName != null) {
                     // Without a badge the box is hidden and the badge view cleared.
                     boolean show = owner.badge != null;
                     badgeBox.setVisibility(show ? View.VISIBLE : View.GONE);
-                    if (show) badgeName.setValue(owner.badge);
+                    if (show) badgeName.show(owner.badge);
                     else badgeName.clear();
                 }
 
@@ -569,7 +569,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                                 loggedIn = ChatSession.loggedIn;
                             }
                             // An already logged-in client only needs the new token.
-                            LoginCallback loginCallback = new LoginCallback(chatSession, loggedIn);
+                            ChatLoginCallback loginCallback = new ChatLoginCallback(chatSession, loggedIn);
                             RtmClient sessionClient = chatSession.client;
                             String token = rtmInfo.token;
                             if (loggedIn) {
@@ -595,7 +595,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 lockButton.setVisibility(View.GONE);
             }
 
-            View musicButton = streaming.findViewById(id.musicPlayId);
+            View musicButton = streaming.findViewById(ViewIds.musicPlayId);
             if (musicButton != null) {
                 streaming.canManage();
                 musicButton.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             String isCalbeTro3;
             // The session title falls back to the app name when there is no owner or owner name.
             if (resetLongClick2 == null || (isCalbeTro3 = resetLongClick2.name) == null) {
-                isCalbeTro3 = streaming.getString(string.app_name);
+                isCalbeTro3 = streaming.getString(StringResources.app_name);
             }
             MediaSessionService.startSession(streaming, canStart2, isCalbeTro3);
 
@@ -663,7 +663,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
 
             // Host-only PK challenge button
-            View pkBtn = streaming.findViewById(id.PKButtonId);
+            View pkBtn = streaming.findViewById(ViewIds.PKButtonId);
             if (pkBtn != null) pkBtn.setVisibility(streaming.canStartPk() ? View.VISIBLE : View.GONE);
 
             Handler resetLongClick4 = streaming.handler;
@@ -715,7 +715,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         this.streaming.refreshSeatBoard(session.seats);
 
         Handler mainHandler = this.mainHandler;
-        ScheduledTask refreshTask = this.refreshTask;
+        SequentialTask refreshTask = this.refreshTask;
         // Any queued refresh is dropped so the next one runs 10 seconds after the latest sync.
         mainHandler.removeCallbacks(refreshTask);
         mainHandler.postDelayed(refreshTask, 10000L);

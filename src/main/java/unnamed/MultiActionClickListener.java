@@ -139,12 +139,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 packageAdapter.notifyItemChanged(packageAdapter.selectedPosition);
                 Deposit_Diamond_Activity deposit_Diamond_Activity = (Deposit_Diamond_Activity) ((PackageSelectionCallback) packageAdapter.source).onSelectionStateListener;
-                int i22 = Deposit_Diamond_Activity.REQUEST_CODE;
+                int i22 = Deposit_Diamond_Activity.DEFAULT_VALUE;
                 deposit_Diamond_Activity.selectedPackage = diamondSellerPackage;
                 // A missing currency is shown as BDT. For example, BDT with price 500 gives
                 // "Deposit Diamonds BDT 500".
                 String currencyType = diamondSellerPackage.getCurrencyType() != null ? diamondSellerPackage.getCurrencyType() : "BDT";
-                String format = MessageBuilder2.concat(currencyType, " ").append(diamondSellerPackage.getPriceBdt()).toString();
+                String format = StringHelper.builderOf(currencyType, " ").append(diamondSellerPackage.getPriceBdt()).toString();
                 // USD switches to a "$" prefix with no space. A price of 5 gives "Deposit Diamonds
                 // $5". Both formats read getPriceBdt.
                 if (currencyType.equalsIgnoreCase("USD")) {
@@ -177,18 +177,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (host_Activity.loading || hostCard.user == null) {
                     return;
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(host_Activity);
+                ChatOptionsDialog alertBuilder = new ChatOptionsDialog(host_Activity);
                 alertBuilder.setAvatar(hostCard.user.avatar);
                 ((TextView) alertBuilder.titleView).setText(host_Activity.getString(StringRes.remove_host_title));
                 alertBuilder.setMessage(host_Activity.getString(StringRes.remove_host_message));
                 alertBuilder.setButtons(host_Activity.getString(StringRes.remove), host_Activity.getString(StringRes.cancel));
-                alertBuilder.extra = new PickerResultHandler(host_Activity, hostCard, (byte) 18);
+                alertBuilder.onConfirm = new FieldSink(host_Activity, hostCard, (byte) 18);
                 alertBuilder.show();
                 return;
             case 5:
                 MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) firstArg;
                 InviteTemplateModel inviteTemplateModel = (InviteTemplateModel) secondArg;
-                InviteViewHolder inviteViewHolder = (InviteViewHolder) thirdArg;
+                InviteTemplateViewHolder inviteViewHolder = (InviteTemplateViewHolder) thirdArg;
                 InviteFragment inviteFragment = (InviteFragment) multiTypeAdapter2.source;
                 // The position is captured before the share chooser starts, and the same row is
                 // refreshed once the count is bumped.
@@ -227,7 +227,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RoomModels.Seat seat = (RoomModels.Seat) secondArg;
                 SeatAnimHolder seatAnimHolder = (SeatAnimHolder) thirdArg;
                 int i12 = LiveSeatBoard.extraHeightOffset;
-                LiveStreaming liveStreaming = liveSeatBoard.secondaryStreaming;
+                LiveStreaming liveStreaming = liveSeatBoard.streamingActivity;
                 // Seat clicks do nothing until a secondary stream is attached.
                 if (liveStreaming == null) {
                     return;
@@ -239,44 +239,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The click is ignored while leaving, before a room id exists, or on a
                     // home-side seat once PK is running. A cross seat can still be requested while
                     // PK runs.
-                    if (liveStreaming.isLeaving() || liveStreaming.roomId == null || (liveStreaming.pkRunning && !crossSeat)) {
+                    if (liveStreaming.isClosing() || liveStreaming.roomId == null || (liveStreaming.pkActive && !crossSeat)) {
                         return;
                     }
                     Integer seatedIndex = null;
-                    RoomModels.RoomSession pkSession = liveStreaming.roomController.session;
+                    RoomModels.RoomSession pkSession = liveStreaming.room.session;
                     if (pkSession != null && pkSession.me != null) {
                         seatedIndex = pkSession.me.seatIndex;
                     }
                     // A user who already holds a seat is told which seat index they hold, and no
                     // second seat is offered.
                     if (seatedIndex != null) {
-                        liveStreaming.showToast(liveStreaming.getString(StringRes.pk_already_seated, seatedIndex));
+                        liveStreaming.toast(liveStreaming.getString(StringRes.pk_already_seated, seatedIndex));
                         return;
                     }
                     // A cross-seat request needs the pk crossSeatRequest config flag. Home-side
                     // seats skip this check.
                     if (crossSeat && !AppConfigManager.get(liveStreaming).pk().crossSeatRequest) {
-                        liveStreaming.showToast(liveStreaming.getString(StringRes.pk_cross_off));
+                        liveStreaming.toast(liveStreaming.getString(StringRes.pk_cross_off));
                         return;
                     }
                     // The blue side holds when crossSeat equals pkSideFlipped. Not cross and not
                     // flipped gives blue. Cross and not flipped gives red. Flipping reverses both.
                     boolean blueSide = crossSeat == liveStreaming.pkSideFlipped;
-                    AlertBuilder pkAlert = new AlertBuilder(liveStreaming);
+                    ChatOptionsDialog pkAlert = new ChatOptionsDialog(liveStreaming);
                     ((TextView) pkAlert.titleView).setText(liveStreaming.getString(StringRes.pk_join_title));
                     pkAlert.setMessage(liveStreaming.getString(blueSide ? StringRes.pk_join_msg_blue : StringRes.pk_join_msg_red));
                     pkAlert.setButtons(liveStreaming.getString(StringRes.pk_join_yes), liveStreaming.getString(StringRes.cancel));
-                    pkAlert.extra = new PkJoinSeatHandler(liveStreaming, crossSeat, seat);
+                    pkAlert.onConfirm = new PkJoinSeatHandler(liveStreaming, crossSeat, seat);
                     pkAlert.show();
                     return;
                 }
                 // Outside PK, or on an occupied PK seat, a cross seat is handed straight to
                 // onSeatClicked.
                 if (seatAnimHolder.crossSeat) {
-                    liveStreaming.onSeatClicked(seat);
+                    liveStreaming.onSeatClick(seat);
                     return;
                 }
-                RoomModels.RoomSession roomSession = liveStreaming.roomController.session;
+                RoomModels.RoomSession roomSession = liveStreaming.room.session;
                 if (roomSession != null) {
                     RoomModels.MyState myState = roomSession.me;
                     Integer num = myState != null ? myState.seatIndex : null;
@@ -295,10 +295,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (!seat.isLocked) {
                         // An unlocked empty seat is taken only after media permissions are
                         // handled. The second flag is true unless the room is audio only.
-                        liveStreaming.runWithMediaPermissions(new TakeSeatRunnable(liveStreaming, seat, (byte) 0), !liveStreaming.audioOnly, false);
+                        liveStreaming.withPermissions(new TakeSeatRunnable(liveStreaming, seat, (byte) 0), !liveStreaming.audioOnly, false);
                         return;
                     } else {
-                        liveStreaming.showToast(liveStreaming.getString(StringRes.seat_locked));
+                        liveStreaming.toast(liveStreaming.getString(StringRes.seat_locked));
                         return;
                     }
                 }
@@ -310,11 +310,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // When gifting is allowed, a tap on an occupied seat opens the gift sheet for that
                 // user. Otherwise it falls back to the generic seat handler.
                 if (!GiftEligibility.canSendGift()) {
-                    liveStreaming.onSeatClicked(seat);
+                    liveStreaming.onSeatClick(seat);
                     return;
                 } else {
                     String giftUserId = seat.user.id;
-                    new GiftSheet(liveStreaming, new GiftSheetListener(liveStreaming)).showForUser(giftUserId);
+                    new GiftSheet(liveStreaming, new LiveStreamRoom(liveStreaming)).showSheet(giftUserId);
                     return;
                 }
             case 7:
@@ -381,10 +381,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                AlertBuilder alertBuilder2 = (AlertBuilder) firstArg;
+                ChatOptionsDialog alertBuilder2 = (ChatOptionsDialog) firstArg;
                 LiveStreaming liveStreaming3 = (LiveStreaming) secondArg;
                 LiveStreamListener liveStreamListener = (LiveStreamListener) thirdArg;
-                String trimmedText = ProtoUtil.getTrimmedText((EditText) alertBuilder2.inputField);
+                String trimmedText = MiscUtils.getTrimmedText(alertBuilder2.passwordInput);
                 // Passwords shorter than 4 characters after trimming show an inline error and keep
                 // the dialog open. Nothing is sent in that case.
                 if (trimmedText.length() < 4) {
@@ -392,15 +392,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((TextView) alertBuilder2.errorView).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((BottomSheetDialog) alertBuilder2.dialog).dismiss();
-                String trimmedText2 = ProtoUtil.getTrimmedText((EditText) alertBuilder2.extra);
+                ((BottomSheetDialog) alertBuilder2.sheet).dismiss();
+                String trimmedText2 = MiscUtils.getTrimmedText(alertBuilder2.noteInput);
                 LiveStreaming lockStreaming = liveStreamListener.streaming;
                 WeakReference weakReference2 = LiveStreaming.activeRef;
-                RoomApiExecutor roomApiExecutor = lockStreaming.roomApi;
+                ChatRelay roomApiExecutor = lockStreaming.relay;
                 String lockRoomId = lockStreaming.roomId;
                 RoomLockCallback roomLockCallback = new RoomLockCallback(lockStreaming);
                 // The lock request always sends true with the password and the trimmed text of the
-                // second field, which is held in extra.
+                // second field, the note field (noteInput).
                 roomApiExecutor.enqueue(roomApiExecutor.service.lockRoom(lockRoomId, new RoomModels.LockRoomRequest(true, trimmedText, trimmedText2)), roomLockCallback);
                 return;
             case 13:
@@ -573,7 +573,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditText editText2 = (EditText) secondArg;
                 Dialog dialog2 = (Dialog) thirdArg;
                 int i20 = Voice_room_Activity.defaultDurationMinutes;
-                String trimmedText3 = ProtoUtil.getTrimmedText(editText2);
+                String trimmedText3 = MiscUtils.getTrimmedText(editText2);
                 // The announcement is trimmed first, so whitespace-only text counts as empty and
                 // sends nothing.
                 if (trimmedText3.isEmpty()) {
@@ -696,9 +696,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Withdraw_Activity withdraw_Activity = (Withdraw_Activity) firstArg;
                 BottomSheetDialog sheetDialog3 = (BottomSheetDialog) secondArg;
                 WithdrawModels.PaymentMethod paymentMethod = (WithdrawModels.PaymentMethod) thirdArg;
-                int i26 = Withdraw_Activity.REQUEST_CODE;
+                int i26 = Withdraw_Activity.DEFAULT_STATE;
                 sheetDialog3.dismiss();
-                withdraw_Activity.selectPaymentMethod(paymentMethod);
+                withdraw_Activity.showPaymentMethod(paymentMethod);
                 return;
         }
     }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.calbetro.probasilive.R;
+
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.model.MusicItem;
 import com.calbetro.probasilive.model.UserDecorItem;
@@ -100,12 +104,12 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
                 TextView originalDaysView = holder2.originalDaysView;
                 View useBgView = holder2.useBgView;
-                TextView useStatusView = holder2.useStatusView;
+                TextView useStatusView = holder2.applyButton;
                 View useButton = holder2.useButton;
                 ImageView staticImageView = holder2.staticImageView;
 
                 // Exactly 1 reads "1 Day"; any other count is plural, e.g. 3 reads "3 Days".
-                TextHelpers.appendAndSet(new StringBuilder().append(item.getPurchasedValidity()),
+                MiscUtils.appendToView(new StringBuilder().append(item.getPurchasedValidity()),
                         item.getPurchasedValidity() == 1 ? " Day" : " Days", originalDaysView);
                 holder2.remainingTimeView.setText(item.getDaysLeft() + " Days Left");
                 String imageUrl = item.getAbsoluteImageUrl();
@@ -120,8 +124,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 } else {
                     holder2.svgaView.setVisibility(View.GONE);
                     staticImageView.setVisibility(View.VISIBLE);
-                    ((jl4) com.bumptech.glide.a.b(this.context).c(this.context).p(imageUrl).q(drawable.no_data_icon))
-                            .J(staticImageView);
+                    Glide.with(this.context).load(imageUrl).placeholder(DrawableIds.no_data_icon)
+                            .into(staticImageView);
                 }
 
                 // Holders are recycled, so the progress bar and the button state are reset on
@@ -130,15 +134,15 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 useStatusView.setVisibility(View.VISIBLE);
                 if (item.isActive()) {
                     useStatusView.setText("Remove");
-                    useBgView.setBackgroundResource(drawable.bg_green_gradient);
+                    useBgView.setBackgroundResource(DrawableIds.bg_green_gradient);
                     useButton.setEnabled(true);
                 } else {
                     useStatusView.setText("Use");
-                    useBgView.setBackgroundResource(drawable.decor_use_card_border);
+                    useBgView.setBackgroundResource(DrawableIds.decor_use_card_border);
                     useButton.setEnabled(true);
                 }
 
-                useButton.setOnClickListener(new MultiTypeAdapter22(this, holder2, item, position));
+                useButton.setOnClickListener(new DecorClickListener(this, holder2, item, position));
                 holder2.previewView.setOnClickListener(new ClickDispatcher2(this, item, (byte) 14));
                 break;
             case 1:
@@ -147,7 +151,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String imageUrl2 = item2.getImageUrl();
                 if (imageUrl2 != null && !imageUrl2.toLowerCase().startsWith("http")) {
                     StringBuilder builder = new StringBuilder();
-                    imageUrl2 = StringHelpers.concat(ApiClient.GIFT_URL, imageUrl2, builder);
+                    imageUrl2 = StringUtils2.join(ApiClient.GIFT_URL, imageUrl2, builder);
                 } else if (imageUrl2 == null) {
                     imageUrl2 = item2.getImageUrlFull();
                 }
@@ -163,13 +167,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         SvgaLoader.with(this.context).load(url, holder3.imageView, null, true, false, null);
                     } else {
                         boolean isSvg = url.toLowerCase().endsWith(".svg");
-                        t41 cacheStrategy = t41.b;
+                        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
                         if (isSvg) {
-                            ((jl4) com.bumptech.glide.a.b(this.context).c(this.context).k(PictureDrawable.class).L(url)
-                                    .i(cacheStrategy)).K(new SvgLoadListener()).J(holder3.imageView);
+                            Glide.with(this.context).as(PictureDrawable.class).load(url)
+                                    .diskCacheStrategy(cacheStrategy).listener(new SvgLoadListener()).into(holder3.imageView);
                         } else {
-                            ((jl4) com.bumptech.glide.a.b(this.context).c(this.context).p(url).i(cacheStrategy))
-                                    .J(holder3.imageView);
+                            Glide.with(this.context).load(url).diskCacheStrategy(cacheStrategy)
+                                    .into(holder3.imageView);
                         }
                     }
                 }
@@ -201,10 +205,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // An empty or null banner URL shows the bundled image straight away. The same
                     // image also stands in while loading and on a failed load.
                     if (!TextUtils.isEmpty(banner)) {
-                        ((jl4) ((jl4) com.bumptech.glide.a.e(this.context).p(banner).q(drawable.invitation_image_1))
-                                .j(drawable.invitation_image_1)).J(holder4.bannerView);
+                        Glide.with(this.context).load(banner).placeholder(DrawableIds.invitation_image_1)
+                                .error(DrawableIds.invitation_image_1).into(holder4.bannerView);
                     } else {
-                        holder4.bannerView.setImageResource(drawable.invitation_image_1);
+                        holder4.bannerView.setImageResource(DrawableIds.invitation_image_1);
                     }
 
                     // Locale.US is fixed so counts group the same way on every device, e.g. 12345
@@ -223,9 +227,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String artist = (item6.getArtist() != null && !item6.getArtist().isEmpty()) ? item6.getArtist() : "<unknown>";
                 holder5.subtitleView.setText("Artist: " + artist);
                 if (item6.isAddedToPlaylist()) {
-                    holder5.iconView.setImageResource(drawable.ic_music_check_orange);
+                    holder5.iconView.setImageResource(DrawableIds.ic_music_check_orange);
                 } else {
-                    holder5.iconView.setImageResource(drawable.ic_music_add_orange);
+                    holder5.iconView.setImageResource(DrawableIds.ic_music_add_orange);
                 }
 
                 // The row and its icon share one listener class; the last argument, 0 or 1, tells
@@ -240,9 +244,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String artistName = (item7.getArtist() != null && !item7.getArtist().isEmpty()) ? item7.getArtist() : "<unknown>";
                 holder6.subtitleView.setText("Artist: " + artistName);
                 if (item7.isAddedToPlaylist()) {
-                    holder6.iconView.setImageResource(drawable.ic_music_check_orange);
+                    holder6.iconView.setImageResource(DrawableIds.ic_music_check_orange);
                 } else {
-                    holder6.iconView.setImageResource(drawable.ic_music_add_orange);
+                    holder6.iconView.setImageResource(DrawableIds.ic_music_add_orange);
                 }
 
                 holder6.itemView.setOnClickListener(new LocalMusicRowListener(this, holder6, (byte) 0));
@@ -255,73 +259,73 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         // This switches on type, not viewType, so each adapter builds only one kind of holder.
         switch (this.type) {
             case 0:
-                View decorView = LayoutInflater.from(context).inflate(layout.item_decor, parent, false);
+                View decorView = LayoutInflater.from(context).inflate(R.layout.item_decor, parent, false);
                 DecorItemView holder2 = new DecorItemView(decorView);
-                holder2.originalDaysView = decorView.findViewById(id.tvOriginalDaysId);
-                holder2.remainingTimeView = decorView.findViewById(id.tvRemainingTimeId);
-                holder2.useStatusView = decorView.findViewById(id.tvUseStatusId);
-                holder2.previewView = decorView.findViewById(id.decorPreviewId);
-                holder2.staticImageView = decorView.findViewById(id.decorStaticImageId);
-                holder2.svgaView = decorView.findViewById(id.decorSvgaPlayerId);
-                holder2.useButton = decorView.findViewById(id.btnUseId);
-                holder2.useBgView = decorView.findViewById(id.btnUseBgId);
-                holder2.progressBar = decorView.findViewById(id.decorProgressBarId);
+                holder2.originalDaysView = decorView.findViewById(ViewIds.tvOriginalDaysId);
+                holder2.remainingTimeView = decorView.findViewById(ViewIds.tvRemainingTimeId);
+                holder2.applyButton = decorView.findViewById(ViewIds.tvUseStatusId);
+                holder2.previewView = decorView.findViewById(ViewIds.decorPreviewId);
+                holder2.staticImageView = decorView.findViewById(ViewIds.decorStaticImageId);
+                holder2.svgaView = decorView.findViewById(ViewIds.decorSvgaPlayerId);
+                holder2.useButton = decorView.findViewById(ViewIds.btnUseId);
+                holder2.useBgView = decorView.findViewById(ViewIds.btnUseBgId);
+                holder2.progressBar = decorView.findViewById(ViewIds.decorProgressBarId);
                 SVGAImageView svgaView = holder2.svgaView;
                 // The listener is bound to this holder when it is created, not on each bind.
                 svgaView.addOnAttachStateChangeListener(new DecorAttachListener(holder2, (byte) 1));
                 return holder2;
             case 1:
-                View emojiView = LayoutInflater.from(context).inflate(layout.item_emoji_grid, parent, false);
+                View emojiView = LayoutInflater.from(context).inflate(R.layout.item_emoji_grid, parent, false);
                 EmojiViewHolder emojiHolder = new EmojiViewHolder(emojiView);
-                emojiHolder.imageView = emojiView.findViewById(id.emojiItemImg);
-                emojiHolder.nameView = emojiView.findViewById(id.emojiItemName);
+                emojiHolder.imageView = emojiView.findViewById(ViewIds.emojiItemImg);
+                emojiHolder.nameView = emojiView.findViewById(ViewIds.emojiItemName);
                 return emojiHolder;
             case 2:
-                View templateView = LayoutInflater.from(context).inflate(layout.item_invite_template, parent, false);
+                View templateView = LayoutInflater.from(context).inflate(R.layout.item_invite_template, parent, false);
                 InviteTemplateViewHolder templateHolder = new InviteTemplateViewHolder(templateView);
-                templateHolder.bannerView = templateView.findViewById(id.ivTemplateBanner);
-                templateHolder.badgeView = templateView.findViewById(id.tvTemplateBadge);
-                templateHolder.shareCountView = templateView.findViewById(id.tvShareCount);
-                templateHolder.downloadCountView = templateView.findViewById(id.tvDownloadCount);
-                templateHolder.shareButton = templateView.findViewById(id.btnShareTemplate);
+                templateHolder.bannerView = templateView.findViewById(ViewIds.ivTemplateBanner);
+                templateHolder.badgeView = templateView.findViewById(ViewIds.tvTemplateBadge);
+                templateHolder.shareCountView = templateView.findViewById(ViewIds.tvShareCount);
+                templateHolder.downloadCountView = templateView.findViewById(ViewIds.tvDownloadCount);
+                templateHolder.shareButton = templateView.findViewById(ViewIds.btnShareTemplate);
                 return templateHolder;
             case 3:
                 // This cast holds because only the type 3 constructor takes a LiveStreaming.
-                View localView = LayoutInflater.from((LiveStreaming) context).inflate(layout.item_local_music, parent, false);
+                View localView = LayoutInflater.from((LiveStreaming) context).inflate(R.layout.item_local_music, parent, false);
                 RowViewHolder2 localHolder = new RowViewHolder2(localView);
-                localHolder.titleView = localView.findViewById(id.tvLocalTitle);
-                localHolder.subtitleView = localView.findViewById(id.tvLocalArtist);
-                localHolder.iconView = localView.findViewById(id.btnAddAction);
+                localHolder.titleView = localView.findViewById(ViewIds.tvLocalTitle);
+                localHolder.subtitleView = localView.findViewById(ViewIds.tvLocalArtist);
+                localHolder.iconView = localView.findViewById(ViewIds.btnAddAction);
                 return localHolder;
             default:
-                View musicView = LayoutInflater.from(context).inflate(layout.item_local_music, parent, false);
+                View musicView = LayoutInflater.from(context).inflate(R.layout.item_local_music, parent, false);
                 TextImageHolder musicHolder = new TextImageHolder(musicView);
-                musicHolder.titleView = musicView.findViewById(id.tvLocalTitle);
-                musicHolder.subtitleView = musicView.findViewById(id.tvLocalArtist);
-                musicHolder.iconView = musicView.findViewById(id.btnAddAction);
+                musicHolder.titleView = musicView.findViewById(ViewIds.tvLocalTitle);
+                musicHolder.subtitleView = musicView.findViewById(ViewIds.tvLocalArtist);
+                musicHolder.iconView = musicView.findViewById(ViewIds.btnAddAction);
                 return musicHolder;
         }
     }
 
-    public MultiTypeAdapter2(Context context, InviteSource dataSource) {
+    public MultiTypeAdapter2(Context context, InviteFragment dataSource) {
+        super();
         this.type = (byte) 2;
         this.items = new ArrayList();
-        super();
         this.context = context;
         this.source = dataSource;
     }
 
     public MultiTypeAdapter2(Context context) {
+        super();
         this.type = (byte) 1;
         this.items = new ArrayList();
-        super();
         this.context = context;
     }
 
-    public MultiTypeAdapter2(LiveStreaming context, ItemSource provideAdapterContent) {
+    public MultiTypeAdapter2(LiveStreaming context, LocalMusicListener provideAdapterContent) {
+        super();
         this.type = (byte) 3;
         this.items = new ArrayList();
-        super();
         this.context = context;
         this.source = provideAdapterContent;
     }
@@ -331,17 +335,17 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
      * one.
      */
     public MultiTypeAdapter2(Context context, ArrayList items, DecorViewModel provideAdapterContent) {
-        this.type = (byte) 0;
         super();
+        this.type = (byte) 0;
         this.context = context;
         this.items = items;
         this.source = provideAdapterContent;
     }
 
-    public MultiTypeAdapter2(Context context, ItemSource provideAdapterContent) {
+    public MultiTypeAdapter2(Context context, ViewBoundsHelper provideAdapterContent) {
+        super();
         this.type = (byte) 4;
         this.items = new ArrayList();
-        super();
         this.context = context;
         this.source = provideAdapterContent;
     }

@@ -86,10 +86,10 @@ public final class UiRunnable implements Runnable {
          LiveStreaming streaming = (LiveStreaming)first;
          MusicItem item = (MusicItem)second;
          WeakReference activeRef = LiveStreaming.activeRef;
-         ArrayList musicList = streaming.musicListAlt;
+         ArrayList musicList = streaming.localMusic;
          if (musicList == null) {
             musicList = new ArrayList();
-            streaming.musicListAlt = musicList;
+            streaming.localMusic = musicList;
          }
 
          int size = musicList.size();
@@ -106,14 +106,14 @@ public final class UiRunnable implements Runnable {
          }
 
          // New tracks go to the front of the list.
-         streaming.musicListAlt.add(0, item);
-         MultiTypeAdapter2 adapter = streaming.localMusicAdapter;
+         streaming.localMusic.add(0, item);
+         MultiTypeAdapter2 adapter = streaming.localAdapter;
          if (adapter != null) {
-            adapter.updateItems(streaming.musicListAlt);
-            streaming.localMusicAdapter.notifyDataSetChanged();
+            adapter.updateItems(streaming.localMusic);
+            streaming.localAdapter.notifyDataSetChanged();
          }
 
-         View emptyView = streaming.musicEmptyView;
+         View emptyView = streaming.noLocalMusic;
          if (emptyView != null) {
             // 8 is View.GONE, because the list is no longer empty.
             emptyView.setVisibility(8);
@@ -127,11 +127,11 @@ public final class UiRunnable implements Runnable {
          RoomModels.SeatRequestItem request = (RoomModels.SeatRequestItem)second;
          LiveRoomPresenter presenter = callback.activity.room;
          String requestId = request.id;
-         ChatRelay repository = presenter.roomRepository;
+         ChatRelay repository = presenter.relay;
          String roomId = presenter.roomId;
          InviteReplyCallback replyCallback = new InviteReplyCallback(presenter, true);
          // Accepts the invite: the request body and the reply callback both carry true.
-         repository.enqueue(repository.api.respondToInvite(roomId, requestId, new RoomModels.InviteReplyRequest(true)), replyCallback);
+         repository.enqueue(repository.service.respondToInvite(roomId, requestId, new RoomModels.InviteReplyRequest(true)), replyCallback);
          return;
       }
       case 4: {
@@ -149,7 +149,7 @@ public final class UiRunnable implements Runnable {
          int buttonFlag = LoginButton.P0;
          // Nothing runs once CrashGuard has recorded a crash for this button, and failures are
          // reported instead of thrown.
-         if (!CrashGuard.crashingObjects.contains(button) && settings != null) {
+         if (!CrashGuard.reportedObjects.contains(button) && settings != null) {
             try {
                // 0 is View.VISIBLE, so the tooltip shows only on a visible button.
                if (settings.showTooltip && button.getVisibility() == 0) {
@@ -165,7 +165,7 @@ public final class UiRunnable implements Runnable {
       case 6: {
          LoginEventLogger logger = (LoginEventLogger)first;
          Bundle parameters = (Bundle)second;
-         if (!CrashGuard.crashingObjects.contains(LoginEventLogger.class)) {
+         if (!CrashGuard.reportedObjects.contains(LoginEventLogger.class)) {
             try {
                logger.logEvent("fb_mobile_login_heartbeat", parameters);
             } catch (Throwable e) {
@@ -200,7 +200,7 @@ public final class UiRunnable implements Runnable {
       case 9: {
          View view = (View)first;
          InputFieldTracker tracker = (InputFieldTracker)second;
-         if (!CrashGuard.crashingObjects.contains(InputFieldTracker.class)) {
+         if (!CrashGuard.reportedObjects.contains(InputFieldTracker.class)) {
             try {
                if (view instanceof EditText) {
                   tracker.track(view);
@@ -265,7 +265,7 @@ public final class UiRunnable implements Runnable {
       case 14: {
          TextWatcherAdapter adapter = (TextWatcherAdapter)first;
          Editable editable = (Editable)second;
-         ((PkDialogController)adapter.target).loadLives(editable.toString().trim());
+         ((PkDialogController)adapter.owner).loadLives(editable.toString().trim());
          return;
       }
       case 15: {
@@ -317,7 +317,7 @@ public final class UiRunnable implements Runnable {
       case 21: {
          TextWatcherAdapter adapter = (TextWatcherAdapter)first;
          String query = (String)second;
-         Recharge_from_Reseller_Activity activity = (Recharge_from_Reseller_Activity)adapter.target;
+         Recharge_from_Reseller_Activity activity = (Recharge_from_Reseller_Activity)adapter.owner;
          int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
          activity.repository.loadResellers(query, 1, new ResellerListCallback(activity));
          return;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.ActionClickListener;
 import unnamed.AlbumLoadCallback;
 import unnamed.AppInit;
-import unnamed.AvatarImageHandler;
+import unnamed.MultiTypeHolder2;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.DesignIds;
@@ -41,11 +41,11 @@ import unnamed.DrawableIds;
 import unnamed.EditProfileCallback;
 import unnamed.EditProfileClickListener;
 import unnamed.IndexedClickListener;
-import unnamed.InsetsHelper;
-import unnamed.Logger2;
+import unnamed.InsetsListener;
+import androidx.core.view.ViewCompat;
 import unnamed.MyProfileCallback;
 import unnamed.PhotoPickerLauncher;
-import unnamed.PostImageHandler;
+import unnamed.ThreadSafeDelegate;
 import unnamed.PostsCallback;
 import unnamed.ProfileEditor;
 import unnamed.ProfilePostAdapter;
@@ -64,6 +64,9 @@ import unnamed.ViewIds;
  * verification.
  */
 public class Edit_Profile_Activity extends BaseActivity {
+
+    /** Read by the screen's callbacks (MultiTypeHolder2, ThreadSafeDelegate, EditProfileCallback...) before they act. */
+    public static final int INITIAL_STATE = 0;
 
     // ---- View references -------------------------------------------------------------------
 
@@ -135,7 +138,7 @@ public class Edit_Profile_Activity extends BaseActivity {
     public String           pendingValue;
     public String           pendingLabel;
     /**
-     * While true, updateProfile and startNewPost return at once, so repeated taps are dropped
+     * While true, saveProfile and startNewPost return at once, so repeated taps are dropped
      * rather than queued. Within this class only setSaving changes it.
      */
     public boolean          saving        = false;
@@ -172,7 +175,7 @@ public class Edit_Profile_Activity extends BaseActivity {
         AppInit.requireAuth(this);
         setContentView(ResourceIds.activity_edit_profile);
 
-        InsetsHelper.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new Logger2((byte) 14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 14));
 
         // ── Bind top-level views ───────────────────────────────────────────
         backButton       = findViewById(ViewIds.backButtonId);
@@ -220,9 +223,9 @@ public class Edit_Profile_Activity extends BaseActivity {
         nameMaxLength =  appConfig.nameMaxLength();
 
         imagePicker = new PhotoPickerLauncher(this, this,
-                new AvatarImageHandler(this, (byte) 8), false);
+                new MultiTypeHolder2(this, (byte) 8), false);
         postComposer = new PhotoPickerLauncher(this, this,
-                new PostImageHandler(this, (byte) 13), true);
+                new ThreadSafeDelegate(this, (byte) 13), true);
 
         // setFilters replaces any filters already on the field; typed or pasted text beyond
         // nameMaxLength characters is cut.
@@ -331,7 +334,7 @@ public class Edit_Profile_Activity extends BaseActivity {
         EditProfileCallback onVerified = new EditProfileCallback(this, (byte) 0);
         VerifyBadgeController verify = new VerifyBadgeController(this, name, onVerified);
         verify.dialog.show();
-        verify.verifyService.offer().enqueue(new VerifyOfferCallback(verify));
+        verify.api.offer().enqueue(new VerifyOfferCallback(verify));
     }
 
     // =========================================================================================
@@ -342,19 +345,19 @@ public class Edit_Profile_Activity extends BaseActivity {
         if (saving) return;
         // The check uses the current postLimit: 10 until the server sends its own limit. At 10
         // items with the default limit, the toast shows and the picker is not opened.
-        if (postAdapter.items.size() >= postLimit) {
+        if (postAdapter.posts.size() >= postLimit) {
             showToast(getString(StringResources.post_limit_reached, postLimit));
             return;
         }
         postRequested = true;
-        postComposer.launch();
+        postComposer.launchPicker();
     }
 
     // =========================================================================================
     //  Save
     // =========================================================================================
 
-    public final void updateProfile(ApiModels.UpdateProfileRequest request) {
+    public final void saveProfile(ApiModels.UpdateProfileRequest request) {
         // The saving flag is set before the request is sent, so a second tap during the call is
         // ignored.
         if (saving) return;
@@ -552,14 +555,14 @@ public class Edit_Profile_Activity extends BaseActivity {
         if (iv == null) return;
         // An empty URL is handled like null: the view is cleared and hidden.
         if (url == null || url.isEmpty()) {
-            a.b(this).e(this).m(iv);
+            Glide.with(this).clear(iv);
             iv.setVisibility(View.GONE);
         } else {
             iv.setVisibility(View.VISIBLE);
-            a.b(this).e(this)
-                    .p(url)
-                    .d()
-                    .J(iv);
+            Glide.with(this)
+                    .load(url)
+                    .centerCrop()
+                    .into(iv);
         }
     }
 
@@ -569,18 +572,18 @@ public class Edit_Profile_Activity extends BaseActivity {
         // cached. Both image views get the same URL and the same sample drawable.
         ApiModels.ProfileResponse r = UserRepository.cached();
         if (r == null || r.profile == null) return;
-        a.b(this).e(this)
-                .p(r.profile.avatarUrl)
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
-                .J(profileImage);
+        Glide.with(this)
+                .load(r.profile.avatarUrl)
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
+                .into(profileImage);
         // Also update the avatar circle, if present
         if (avatarImage != null) {
-            a.b(this).e(this)
-                    .p(r.profile.avatarUrl)
-                    .q(DrawableIds.sample_profile_img)
-                    .j(DrawableIds.sample_profile_img)
-                    .J(avatarImage);
+            Glide.with(this)
+                    .load(r.profile.avatarUrl)
+                    .placeholder(DrawableIds.sample_profile_img)
+                    .error(DrawableIds.sample_profile_img)
+                    .into(avatarImage);
         }
     }
 
@@ -616,8 +619,8 @@ public class Edit_Profile_Activity extends BaseActivity {
                         : response.posts;
         // The adapter's list is replaced in place, and startNewPost later reads its size for the
         // limit check.
-        postAdapter.items.clear();
-        postAdapter.items.addAll(items);
+        postAdapter.posts.clear();
+        postAdapter.posts.addAll(items);
         postAdapter.notifyDataSetChanged();
 
         TextView totalPostCount = findViewById(ViewIds.totalPostCountTVId);

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Watches the live chat's adapter (kind 3): new rows scroll the list to the latest one while
+ * auto-scroll is on; otherwise they count as unread.
+ */
+public final class ChatAdapterObserver extends RecyclerView.AdapterDataObserver {
+    public final LiveChatController controller;
+    public final byte kind;
+
+    public ChatAdapterObserver(LiveChatController controller, byte kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        LiveChatController c = controller;
+        if (c.autoScrollEnabled) c.scrollToLatest();
+        else c.unreadCount += itemCount;
+    }
+}
