@@ -8,8 +8,6 @@ import com.calbetro.probasilive.network.FeedApi;
 
 /** The "@name" at the start of a reply: a tap opens that person's profile. */
 public final class ReplyClickSpan extends ClickableSpan {
-    // Named, not referenced, until the profile screen is in the build.
-    public static final String PUBLIC_PROFILE = "com.calbetro.probasilive.activity.Public_Profile_Activity";
 
     public final CommentsAdapter adapter;
     public final FeedApi.Person person;
@@ -22,6 +20,6 @@ public final class ReplyClickSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         if (person.publicId == null) return;
-        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, PUBLIC_PROFILE).putExtra("user_id", person.publicId));
+        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, SearchSheet.PUBLIC_PROFILE_ACTIVITY).putExtra("user_id", person.publicId));
     }
 }

@@ -11,6 +11,7 @@ import okhttp3.Request;
 
 import unnamed.BaseActivity;
 import unnamed.EasingBase;
+import unnamed.MyVoiceRoomCallback;
 
 /**
  * Handles all app links:
@@ -24,11 +25,9 @@ import unnamed.EasingBase;
  */
 public class DeepLinkActivity extends BaseActivity {
 
-    // Named, not referenced, until these screens are in the build.
-    public static final String MAIN_ACTIVITY = "com.calbetro.probasilive.activity.MainActivity";
+    // Named, not referenced, until this screen is in the build (the main screen and the room screens are
+    // named in Login_Activity and MyVoiceRoomCallback).
     public static final String INVITATION_BONUS = "com.calbetro.probasilive.activity.Invitation_Bonus_Activity";
-    public static final String VOICE_ROOM = "com.calbetro.probasilive.activity.Voice_room_Activity";
-    public static final String LIVE_STREAMING = "com.calbetro.probasilive.activity.LiveStreaming";
 
     /**
      * Trampoline: reads the link, records any referral, checks login, then opens the target screen
@@ -109,7 +108,7 @@ public class DeepLinkActivity extends BaseActivity {
         }
 
         // ── Build navigation stack ──────────────────────────────────────
-        Intent mainIntent = new Intent().setClassName(this, MAIN_ACTIVITY)
+        Intent mainIntent = new Intent().setClassName(this, Login_Activity.MAIN_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Priority is invite, then voice room, then live room. MainActivity sits beneath the
@@ -123,13 +122,13 @@ public class DeepLinkActivity extends BaseActivity {
         } else if (voiceRoomId != null && !voiceRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent().setClassName(this, VOICE_ROOM)
+                new Intent().setClassName(this, MyVoiceRoomCallback.VOICE_ROOM)
                         .putExtra("ROOM_ID", voiceRoomId)
             });
         } else if (liveRoomId != null && !liveRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent().setClassName(this, LIVE_STREAMING)
+                new Intent().setClassName(this, MyVoiceRoomCallback.LIVE_STREAMING)
                         .putExtra("room_id", liveRoomId)
             });
         } else {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.calbetro.probasilive.activity.work_center.Work_center_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.LevelApi;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -46,6 +47,7 @@ import unnamed.PostClickListener;
 import unnamed.StringRes;
 import unnamed.TextFormatter;
 import unnamed.VersionInfo;
+import unnamed.WorkCenterClickListener;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -54,9 +56,8 @@ import androidx.core.view.ViewCompat;
  * on every resume.
  */
 public class My_Level_Activity extends BaseActivity {
-    // Named, not referenced, until these wallet screens are in the build.
-    public static final String WORK_CENTER = "com.calbetro.probasilive.activity.work_center.Work_center_Activity";
-    public static final String DIAMOND_SELLER = "com.calbetro.probasilive.activity.work_center.Work_center_diamond_seller_Activity";
+    // Named, not referenced, until these wallet screens are in the build (the seller centre is named in
+    // WorkCenterClickListener).
     public static final String RECHARGE_FROM_RESELLER = "com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity";
 
     /**
@@ -337,10 +338,10 @@ public class My_Level_Activity extends BaseActivity {
             case "AGENCY_EARNING":
             case "AGENCY_WITHDRAW":
                 actionLabelRes = StringRes.my_level_action_work_center;
-                actionDest = WORK_CENTER; break;
+                actionDest = Work_center_Activity.class.getName(); break;
             case "RESELLER_PURCHASE":
                 actionLabelRes = StringRes.my_level_action_buy_diamonds;
-                actionDest = DIAMOND_SELLER; break;
+                actionDest = WorkCenterClickListener.SELLER_CENTER; break;
             case "GIFT_RECEIVED":
                 actionLabelRes = StringRes.my_level_action_go_live;
                 actionDest = Go_Live_Activity.class.getName(); break;

@@ -40,6 +40,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import com.calbetro.probasilive.activity.My_Level_Activity;
+
 import unnamed.AnimIds;
 import unnamed.ApiCall;
 import retrofit2.Response;
@@ -906,10 +908,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     chip = chips[i]; for (int j = 0; j < chipViews.length; j++) if (chipViews[j] != null) chipViews[j].animate().scaleX(j == i ? .9f : 1f).scaleY(j == i ? .9f : 1f).setDuration(150).start();
   }
   public boolean chipsAreArt() { return false; }
-  // Named, not referenced, until the reseller recharge screen is in the build.
-  static final String RECHARGE_FROM_RESELLER = "com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity";
-
-  private void openRecharge() { if (isAdded()) startActivity(new Intent().setClassName(requireContext(), RECHARGE_FROM_RESELLER)); }
+  private void openRecharge() { if (isAdded()) startActivity(new Intent().setClassName(requireContext(), My_Level_Activity.RECHARGE_FROM_RESELLER)); }
 
   public static void hide(View v) { if (v != null) v.setVisibility(View.GONE); }
   /** "Close in Ns" text for the result sheet (per-game wording). */

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.MyVoiceRoomCallback;
+
 /** The app links: room links open their room over the main screen; an invite link before sign-in is kept for after it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,7 +38,7 @@ public class DeepLinkTest {
         // a room or invite target sits over the main screen (the last started comes first)
         Intent target = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent under = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (under != null) assertEquals(DeepLinkActivity.MAIN_ACTIVITY, under.getComponent().getClassName());
+        if (under != null) assertEquals(Login_Activity.MAIN_ACTIVITY, under.getComponent().getClassName());
         return target;
     }
 
@@ -45,10 +47,10 @@ public class DeepLinkTest {
         Application app = RuntimeEnvironment.getApplication();
         TokenStore.get(app).save("access", "refresh", "u1");
         Intent voice = open("https://share.app.example/room?u=u1&vr=R7");
-        assertEquals(DeepLinkActivity.VOICE_ROOM, voice.getComponent().getClassName());
+        assertEquals(MyVoiceRoomCallback.VOICE_ROOM, voice.getComponent().getClassName());
         assertEquals("R7", voice.getStringExtra("ROOM_ID"));
         Intent live = open("https://share.app.example/room?ls=L9");
-        assertEquals(DeepLinkActivity.LIVE_STREAMING, live.getComponent().getClassName());
+        assertEquals(MyVoiceRoomCallback.LIVE_STREAMING, live.getComponent().getClassName());
         assertEquals("L9", live.getStringExtra("room_id"));
         Intent invite = open("https://127.0.0.1/invite?ref=abc&t=2");
         assertEquals(DeepLinkActivity.INVITATION_BONUS, invite.getComponent().getClassName());
