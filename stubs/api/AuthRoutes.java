@@ -174,6 +174,23 @@ final class AuthRoutes {
         });
         s.on("POST", "uploads/image", r -> ok("url", st.saveUpload(file(r), "jpg")));
 
+        s.on("GET", "users/{id}/supporters", r -> {
+            String period = r.s("period", "daily");
+            String today = Store.now().substring(0, 10), since = switch (period) {
+                case "daily" -> today;
+                case "weekly" -> java.time.LocalDate.parse(today).minusDays(6).toString();
+                case "monthly" -> today.substring(0, 8);
+                default -> throw err(400, "VALIDATION", "Unknown period " + period);
+            };
+            List<Object> top = new ArrayList<>(), list = new ArrayList<>();
+            for (Map.Entry<String, Long> row : supporterSums(st, r.user("id"), since)) {
+                User u = st.users.get(row.getKey());
+                (top.size() < 3 ? top : list).add(o("rank", top.size() + list.size() + 1, "id", u.id, "name", u.name,
+                        "avatarUrl", u.avatarUrl, "diamonds", String.valueOf(row.getValue()), "frame", st.decoration(u, "FRAME"),
+                        "badge", st.badge(u), "level", st.level(u, "SPENDER")));
+            }
+            return ok("period", period, "top", top, "list", list);
+        });
         s.on("GET", "users/{id}/resellers", r -> {
             List<Object> list = new ArrayList<>();
             for (User u : st.users.values())
@@ -287,18 +304,25 @@ final class AuthRoutes {
     }
 
     static List<Object> topSupporters(Store st, User host) {
-        Map<String, Long> sums = new HashMap<>();
-        for (Map<String, Object> g : st.table("giftSends"))
-            if (host.id.equals(g.get("receiverId"))) sums.merge((String) g.get("senderId"), (Long) g.get("diamonds"), Long::sum);
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(sums.entrySet());
-        rows.sort(Map.Entry.<String, Long>comparingByValue().reversed());
         List<Object> out = new ArrayList<>();
-        for (int i = 0; i < Math.min(3, rows.size()); i++) {
-            User u = st.users.get(rows.get(i).getKey());
-            out.add(o("rank", i + 1, "id", u.id, "name", u.name, "avatarUrl", u.avatarUrl,
-                    "diamonds", String.valueOf(rows.get(i).getValue()), "frame", st.decoration(u, "FRAME")));
+        for (Map.Entry<String, Long> row : supporterSums(st, host, "")) {
+            if (out.size() == 3) break;
+            User u = st.users.get(row.getKey());
+            out.add(o("rank", out.size() + 1, "id", u.id, "name", u.name, "avatarUrl", u.avatarUrl,
+                    "diamonds", String.valueOf(row.getValue()), "frame", st.decoration(u, "FRAME")));
         }
         return out;
+    }
+
+    /** The diamonds each sender gave the host since the given ISO time (all time for ""), largest first. */
+    static List<Map.Entry<String, Long>> supporterSums(Store st, User host, String since) {
+        Map<String, Long> sums = new HashMap<>();
+        for (Map<String, Object> g : st.table("giftSends"))
+            if (host.id.equals(g.get("receiverId")) && ((String) g.get("createdAt")).compareTo(since) >= 0)
+                sums.merge((String) g.get("senderId"), (Long) g.get("diamonds"), Long::sum);
+        List<Map.Entry<String, Long>> rows = new ArrayList<>(sums.entrySet());
+        rows.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        return rows;
     }
 
     static Map<String, Object> people(Store st, ApiServer.Req r, List<User> all, Map<String, String> visitedAt) {

@@ -248,7 +248,8 @@ final class LegacyRoutes {
             Room room = voice(st, r);
             RoomRoutes.needManager(room, r.me(), "canManageSeat");
             Seat seat = RoomRoutes.seat(room, r.i("seat_index", 0));
-            seat.locked = !seat.locked;
+            // The client says which state it wants (is_locked); without it the lock toggles.
+            seat.locked = r.s("is_locked") != null ? r.b("is_locked") : !seat.locked;
             if (seat.locked) RoomRoutes.clear(seat);
             return yes("data", voiceRoom(st, room, r.me()));
         });
@@ -345,8 +346,15 @@ final class LegacyRoutes {
             EconomyRoutes.equip(st, r.me(), r.i("item_id", 0), !"0".equals(r.s("status", "1")));
             return o("success", true, "message", "Updated");
         });
-        s.on("GET", "room_lock/list.php", r -> yes("data", legacyItems(st, r.me(), List.of("ROOM_LOCK"))));
-        s.on("GET", "room_lock/my_lock.php", r -> myTier(st, r.me(), List.of("ROOM_LOCK")));
+        s.on("GET", "room_lock/list.php", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object it : legacyItems(st, r.me(), List.of("ROOM_LOCK"))) out.add(lockView((Map<String, Object>) it));
+            return yes("data", out);
+        });
+        s.on("GET", "room_lock/my_lock.php", r -> {
+            Map<String, Object> d = st.decoration(r.me(), "ROOM_LOCK");
+            return yes("has_lock", d != null, "lock", d == null ? null : lockView(legacyItem(st, r.me(), st.item((Integer) d.get("id")))));
+        });
         s.on("POST", "room_lock/purchase.php", r -> buyLegacy(st, r.me(), r.me(), r.i("lock_id", r.i("item_id", 0))));
         s.on("GET", "admin/levels/male/get_user_level_privilages.php", r -> levelPrivileges(st, r.s("user_id") == null ? r.me() : r.user("user_id"), "SPENDER"));
         s.on("GET", "admin/levels/global/get_user_level_privilages.php", r -> levelPrivileges(st, r.s("user_id") == null ? r.me() : r.user("user_id"), "EARNER"));
@@ -366,6 +374,19 @@ final class LegacyRoutes {
                 "animation_url", v.get("animationUrl"), "price", Long.parseLong((String) v.get("priceDiamond")), "validity", v.get("validityDays"),
                 "pricing", List.of(o("price_diamonds", Long.parseLong((String) v.get("priceDiamond")), "validity_days", v.get("validityDays"))),
                 "is_owned", v.get("owned"), "is_active", v.get("isEquipped"), "expires_at", v.get("expiresAt"), "status", 1);
+    }
+
+    /** A room lock store item as the lock page reads it (room_lock/*.php). */
+    static Map<String, Object> lockView(Map<String, Object> it) {
+        Map<String, Object> v = new java.util.LinkedHashMap<>(it);
+        v.put("lock_id", String.valueOf(it.get("id")));
+        v.put("title", it.get("name"));
+        v.put("icon_url", it.get("image_url"));
+        v.put("price", String.valueOf(it.get("price")));
+        v.put("validity", String.valueOf(it.get("validity")));
+        v.put("description", "Lock your room with a password; only those who know it can enter.");
+        v.put("note", "Valid for " + it.get("validity") + " days from purchase.");
+        return v;
     }
 
     static List<Object> legacyItems(Store st, User me, List<String> cats) {

@@ -57,7 +57,7 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
     public void onActivityResult(Object result) {
         switch (kind) {
             case 0: {
-                AvatarPickerLauncher picker = (AvatarPickerLauncher) target;
+                PhotoPickerLauncher picker = (PhotoPickerLauncher) target;
                 Uri uri = (Uri) result;
                 // A null URI is ignored and no crop screen opens.
                 if (uri != null) {
@@ -110,14 +110,14 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
                 if (list != null && !list.isEmpty()) {
                     // At most 4 images per post. With 3 already selected and 5 picked, remaining
                     // is 1: the toast shows and only the first image is imported.
-                    int remaining = 4 - activity.selectedImages.size();
+                    int remaining = 4 - activity.photoFiles.size();
                     if (list.size() > remaining) {
                         activity.showToast(activity.getString(AppStrings.feed_photo_limit, Integer.valueOf(4)));
                     }
                     // When 4 are already selected, remaining is 0 and an empty list is still
                     // handed to the import task.
                     ArrayList picked = new ArrayList<>(list.subList(0, Math.min(remaining, list.size())));
-                    activity.imageExecutor.execute(new ImageImportTask(activity, picked, (byte) 0));
+                    activity.executor.execute(new PostImageCompressTask(activity, picked, (byte) 0));
                 }
                 return;
             }
@@ -141,7 +141,7 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
                 return;
             case 19: {
                 Post_Comments_Activity activity = (Post_Comments_Activity) target;
-                activity.api.comments(activity.postId).enqueue(new CommentsCallback(activity));
+                activity.api.comments(activity.postId).enqueue(new CommentsLoadCallback(activity));
                 return;
             }
             case 26:

@@ -8,6 +8,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calbetro.probasilive.activity.LiveStreaming;
@@ -94,18 +96,18 @@ public final class ActivityUiUpdateTask implements Runnable {
                 // READ_EXTERNAL_STORAGE, both under request code 2002. The request does not block,
                 // so the list below loads before any answer arrives.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionCompat.checkSelfPermission(liveStreaming, "android.permission.READ_MEDIA_AUDIO") != 0) {
-                        PermissionCompat.requestPermissions(liveStreaming, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
+                    if (ContextCompat.checkSelfPermission(liveStreaming, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                        ActivityCompat.requestPermissions(liveStreaming, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
                     }
-                } else if (PermissionCompat.checkSelfPermission(liveStreaming, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    PermissionCompat.requestPermissions(liveStreaming, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2002);
+                } else if (ContextCompat.checkSelfPermission(liveStreaming, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(liveStreaming, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2002);
                 }
-                ArrayList musicList = liveStreaming.musicList;
+                ArrayList musicList = liveStreaming.localMusic;
                 // A non-empty cached list is shown at once. Playlist flags are refreshed first,
                 // but only when a playlist exists. A null or empty list is loaded on a new thread
                 // instead.
                 if (musicList != null && !musicList.isEmpty()) {
-                    ArrayList items = liveStreaming.musicList;
+                    ArrayList items = liveStreaming.localMusic;
                     if (items != null && liveStreaming.playlist != null) {
                         int size = items.size();
                         for (int i = 0; i < size; i++) {
@@ -113,7 +115,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                             musicItem.setAddedToPlaylist(liveStreaming.isInPlaylist(musicItem));
                         }
                     }
-                    adapter.submitItems(liveStreaming.musicList);
+                    adapter.setItems(liveStreaming.localMusic);
                     // The loading view may be null.
                     if (loadingView != null) {
                         loadingView.setVisibility(8);
@@ -142,29 +144,29 @@ public final class ActivityUiUpdateTask implements Runnable {
                 view3.setVisibility(8);
                 // Same permission check and request code as mode 0.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
-                        PermissionCompat.requestPermissions(voiceRoomActivity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
+                    if (ContextCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                        ActivityCompat.requestPermissions(voiceRoomActivity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
                     }
-                } else if (PermissionCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    PermissionCompat.requestPermissions(voiceRoomActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2002);
+                } else if (ContextCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(voiceRoomActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2002);
                 }
-                ArrayList musicList = voiceRoomActivity.musicList;
+                List musicList = voiceRoomActivity.musicItems;
                 if (musicList != null && !musicList.isEmpty()) {
-                    ArrayList items = voiceRoomActivity.musicList;
+                    List items = voiceRoomActivity.musicItems;
                     if (items != null && voiceRoomActivity.playlist != null) {
                         int size = items.size();
                         for (int i = 0; i < size; i++) {
                             MusicItem musicItem = (MusicItem) items.get(i);
-                            musicItem.setAddedToPlaylist(voiceRoomActivity.isInPlaylist(musicItem));
+                            musicItem.setAddedToPlaylist(voiceRoomActivity.containsMusic(musicItem));
                         }
                     }
-                    adapter.submitItems(voiceRoomActivity.musicList);
+                    adapter.setItems(voiceRoomActivity.musicItems);
                     if (loadingView != null) {
                         loadingView.setVisibility(8);
                     }
                 } else {
-                    // Same flow as mode 0, but with a single adapter and RoomBackgroundTask.
-                    new Thread(new RoomBackgroundTask(voiceRoomActivity, adapter, loadingView, (byte) 8)).start();
+                    // Same flow as mode 0, but with a single adapter and TaskRunnable's music scan.
+                    new Thread(new TaskRunnable(voiceRoomActivity, adapter, loadingView, (byte) 8)).start();
                 }
                 return;
             }
@@ -191,7 +193,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                     return;
                 }
                 viewPager2.setAdapter(new MultiTypeRecyclerAdapter(voice_room_Activity, list));
-                viewPager2.setPageTransformer(new ConfigErrorLogger((byte) 17));
+                viewPager2.setPageTransformer(new DispatchingHandler((byte) 17));
                 if (linearLayout != null) {
                     linearLayout.removeAllViews();
                     arrayList.clear();
@@ -251,8 +253,8 @@ public final class ActivityUiUpdateTask implements Runnable {
                         linearLayout2.setOnClickListener(new TierClickListener(viewPager2, i5, (byte) 2));
                         linearLayout.addView(linearLayout2);
                     }
-                    viewPager2.d(new TierPageChangeListener(arrayList, arrayList2, linearLayout, horizontalScrollView, (byte) 0));
-                    viewPager2.f(i2, false);
+                    viewPager2.registerOnPageChangeCallback(new TierPageChangeListener(arrayList, arrayList2, linearLayout, horizontalScrollView, (byte) 0));
+                    viewPager2.setCurrentItem(i2, false);
                     // Highlight: the selected tab gets a white label and a visible white
                     // indicator. Others get a label at about 50% white (alpha 0x80) and an
                     // INVISIBLE indicator, which keeps its layout space so tab widths do not

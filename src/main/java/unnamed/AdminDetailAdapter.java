@@ -23,7 +23,7 @@ public final class AdminDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdminDetailViewHolder item = (AdminDetailViewHolder) holder;
+        RowHolder item = (RowHolder) holder;
         AdminCenterModels.DetailRow row = (AdminCenterModels.DetailRow) activity.rows.get(position);
         // Null fields become empty text so a recycled view never shows a previous row's text.
         item.title.setText(row.title != null ? row.title : "");
@@ -50,7 +50,7 @@ public final class AdminDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdminDetailViewHolder item = new AdminDetailViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_admin_detail, parent, false));
+        RowHolder item = new RowHolder(activity, LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_admin_detail, parent, false));
         // The subtitle limit is set once per view holder, not on every bind.
         item.subtitle.setMaxLines(3);
         return item;

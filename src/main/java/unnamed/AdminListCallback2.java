@@ -30,7 +30,7 @@ public final class AdminListCallback2 implements RoomCallback {
         }
         // The admin set is rebuilt from scratch on every response. A null or empty admin list
         // leaves it empty.
-        liveStreaming.adminIds.clear();
+        liveStreaming.admins.clear();
 
         boolean isAdmin = false;
 
@@ -44,7 +44,7 @@ public final class AdminListCallback2 implements RoomCallback {
                 if (admin.id == null) {
                     continue;
                 }
-                liveStreaming.adminIds.add(admin.id);
+                liveStreaming.admins.add(admin.id);
                 if (admin.id.equals(liveStreaming.myUserId)) {
                     isAdmin = true;
                 }
@@ -53,31 +53,31 @@ public final class AdminListCallback2 implements RoomCallback {
 
         // Role-dependent UI is refreshed and the toast is shown only when the admin flag actually
         // flips, so repeated identical responses stay silent.
-        if (isAdmin != liveStreaming.isRoomAdmin) {
-            liveStreaming.isRoomAdmin = isAdmin;
+        if (isAdmin != liveStreaming.isAdmin) {
+            liveStreaming.isAdmin = isAdmin;
 
             if (liveStreaming.seatBoard != null) {
-                liveStreaming.seatBoard.setHost(liveStreaming.canManageSeats());
+                liveStreaming.seatBoard.setHost(liveStreaming.canManage());
             }
-            liveStreaming.updateToolbar();
+            liveStreaming.updateControls();
 
             View musicBtn = liveStreaming.findViewById(ViewIds.musicPlayId);
             if (musicBtn != null) {
-                liveStreaming.canManageSeats();
+                liveStreaming.canManage();
                 musicBtn.setVisibility(8);
             }
 
-            liveStreaming.refreshRequests();
+            liveStreaming.refreshRequestCount();
             if (liveStreaming.room != null) {
                 liveStreaming.room.onRoleChanged();
             }
             String msg;
-            if (liveStreaming.isRoomAdmin) {
+            if (liveStreaming.isAdmin) {
                 msg = liveStreaming.getString(StringResources.you_are_admin);
             } else {
                 msg = liveStreaming.getString(StringResources.you_are_not_admin);
             }
-            liveStreaming.showToast(msg);
+            liveStreaming.toast(msg);
         }
     }
 

@@ -12,13 +12,13 @@ public final class AdminListCallback3 implements RoomCallback {
     public final void onSuccess(Object body) {
         RoomModels.AdminListResponse adminListResponse = (RoomModels.AdminListResponse) body;
         LiveStreaming liveStreaming = this.activity;
-        liveStreaming.adminIds.clear();
+        liveStreaming.admins.clear();
         List<RoomModels.RoomMember> list = adminListResponse.admins;
         if (list != null) {
             for (RoomModels.RoomMember roomMember : list) {
                 String id = roomMember.id;
                 if (id != null) {
-                    liveStreaming.adminIds.add(id);
+                    liveStreaming.admins.add(id);
                 }
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import retrofit2.Response;
 import android.view.View;
+
+import com.calbetro.probasilive.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,7 +49,7 @@ public final class AdminListCallback4 implements ResponseCallback {
                 if (str4 == null ? str3 == null : str4.equals(str3)) {
                     // A 403 means the user is not an admin, so the screen closes. This check runs
                     // before the success check.
-                    if (response.rawResponse.d == 403) {
+                    if (response.code() == 403) {
                         activity.showToast(activity.getString(R.string.admin_not_admin));
                         activity.finish();
                         return;
@@ -99,7 +101,7 @@ public final class AdminListCallback4 implements ResponseCallback {
                             arrayList.addAll(body.rows);
                         }
 
-                        androidx.recyclerview.widget.h adapter = activity.adapter;
+                        AdminDetailAdapter adapter = activity.adapter;
                         if (i == 1) {
                             adapter.notifyDataSetChanged();
                         } else {

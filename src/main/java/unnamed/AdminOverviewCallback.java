@@ -25,7 +25,7 @@ public final class AdminOverviewCallback implements ResponseCallback {
 
     @Override
     public final void onFailure(ApiCall call, Throwable error) {
-        TimeZone zone = Admin_Center_Activity.DISPLAY_TIME_ZONE;
+        TimeZone zone = Admin_Center_Activity.DHAKA_TIME_ZONE;
         // Nothing is shown once the activity is finishing or destroyed.
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             if (this.requestId == this.activity.requestSeq) {
@@ -36,21 +36,21 @@ public final class AdminOverviewCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
-        TimeZone zone = Admin_Center_Activity.DISPLAY_TIME_ZONE;
+        TimeZone zone = Admin_Center_Activity.DHAKA_TIME_ZONE;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             if (this.requestId == this.activity.requestSeq) {
                 Response response = apiResponse.raw();
                 // A 403 is checked before the body: it shows the not-admin message and closes the
                 // activity.
-                if (response.d == 403) {
+                if (response.code() == 403) {
                     Toast.makeText(this.activity, this.activity.getString(StringResources.admin_not_admin), Toast.LENGTH_SHORT).show();
                     this.activity.finish();
                 } else {
                     AdminCenterModels.Overview overview = (AdminCenterModels.Overview)apiResponse.body();
-                    if (response.F0 && overview != null) {
+                    if (response.isSuccessful() && overview != null) {
                         Admin_Center_Activity adminActivity = this.activity;
                         // stock is parsed from its raw form and then reformatted for display.
-                        adminActivity.stockView.setText(PriceFormatter.formatAmount(PriceFormatter.parseAmount(overview.stock)));
+                        adminActivity.stockView.setText(PriceFormatter.format(PriceFormatter.parse(overview.stock)));
                         this.activity.onlineView.setText(String.valueOf(overview.online));
                         // With no money block, the income, profit and payout views keep their
                         // previous text.

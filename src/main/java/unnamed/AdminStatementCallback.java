@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                  activity.moreButton.setEnabled(true);
                  Response raw = response.raw();
                  // A 403 here shows the toast and closes the screen. Nothing else is updated.
-                 if(raw.d == 403) {
+                 if(raw.code() == 403) {
                     Toast.makeText(activity, activity.getString(StringIds.admin_not_admin), 0).show();
                     activity.finish();
                  } else {
@@ -73,20 +73,20 @@ public final class AdminStatementCallback implements ResponseCallback {
                        fullLoad = false;
                     }
 
-                   if(raw.d == 404) {
+                   if(raw.code() == 404) {
                        activity.bodyView.setVisibility(8);
                        activity.hintView.setVisibility(0);
                        ((TextView)activity.hintView).setText(StringIds.admin_statement_not_found);
                        // A 404 opens the picker intent only on a full load with a known userId.
                        // Otherwise only the hint is shown.
                        if(fullLoad && activity.userId != null) {
-                           activity.resultLauncher.a(Admin_List_Activity.createPickIntent(activity, activity.userId));
+                           activity.resultLauncher.launch(Admin_List_Activity.createPickIntent(activity, activity.userId));
                         }
                   } else {
                       AdminCenterModels.Statement statement = (AdminCenterModels.Statement)response.body();
                       // Any other outcome, or a null body, shows the generic error toast and
                       // leaves the layout as it was.
-                      if(raw.F0 && statement != null) {
+                      if(raw.isSuccessful() && statement != null) {
                             activity.bodyView.setVisibility(0);
                             activity.hintView.setVisibility(8);
                             // The header, balances, cards and filters are redrawn only on a full
@@ -116,7 +116,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                                     activity.infoLineView.setText(statement.user.line);
                                     // A null or empty avatar URL sets the sample image directly.
                                     if(statement.user.avatarUrl != null && !statement.user.avatarUrl.isEmpty()) {
-                                        ((RequestBuilder)((RequestBuilder)com.bumptech.glide.a.b(activity).e(activity).p(statement.user.avatarUrl).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).J(activity.avatarView);
+                                        Glide.with(activity).load(statement.user.avatarUrl).placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(activity.avatarView);
                                     } else {
                                         activity.avatarView.setImageResource(DrawableIds.sample_profile_img);
                                     }
@@ -159,7 +159,7 @@ public final class AdminStatementCallback implements ResponseCallback {
 
                                         params.setMarginEnd(margin);
                                         box.setLayoutParams(params);
-                                        box.addView(activity.createLabel(Labels.localize(activity, balance.label), 11, ColorIds.Ash_Blue, false));
+                                        box.addView(activity.createLabel(AdminLabels.localize(activity, balance.label), 11, ColorIds.Ash_Blue, false));
                                         TextView valueView = activity.createLabel(balance.value, 16, ColorIds.white, true);
                                         ((android.widget.LinearLayout.LayoutParams)valueView.getLayoutParams()).topMargin = gap;
                                         box.addView(valueView);
@@ -170,7 +170,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                                 TextView rangeView = activity.rangeLabelView;
                                 StringBuilder rangeText = new StringBuilder().append(activity.getString(StringIds.admin_statement_in_range));
                                 AdminCenterModels.StRange range = statement.range;
-                                TextHelpers.appendAndSet(rangeText, range != null && range.label != null ? " · " + Labels.localize(activity, statement.range.label) : "", rangeView);
+                                rangeView.setText(rangeText.append(range != null && range.label != null ? " · " + AdminLabels.localize(activity, statement.range.label) : ""));
                                 List<AdminCenterModels.StCard> cards = statement.cards;
                                 activity.cardsLayout.removeAllViews();
                                 if(cards != null) {
@@ -223,7 +223,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                                             // Uppercasing with Locale.US keeps the label
                                             // independent of the device locale. A null label gives
                                             // an empty caption.
-                                            label = Labels.localize(activity, card.label).toUpperCase(Locale.US);
+                                            label = AdminLabels.localize(activity, card.label).toUpperCase(Locale.US);
                                         } else {
                                             label = "";
                                         }
@@ -271,7 +271,7 @@ public final class AdminStatementCallback implements ResponseCallback {
 
                                     for(AdminCenterModels.StFilter filter : filters) {
                                         ViewGroup group = activity.filtersLayout;
-                                        String text = Labels.localize(activity, filter.label);
+                                        String text = AdminLabels.localize(activity, filter.label);
                                         boolean selected;
                                         if(filter.key != null && filter.key.equals(activity.filterType)) {
                                             selected = true;
@@ -318,7 +318,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                                             balanceSuffix = " · " + activity.getString(StringIds.admin_statement_balance_after, new Object[]{entry.balanceAfter});
                                         }
 
-                                        TextHelpers.appendAndSet(new StringBuilder().append(entry.time).append(" · ").append(entry.type), balanceSuffix, subView);
+                                        subView.setText(new StringBuilder().append(entry.time).append(" · ").append(entry.type).append(balanceSuffix));
                                         TextView amountView = (TextView)rowView.findViewById(ViewIds.stRowAmountId);
                                         amountView.setText(entry.amount);
                                         int amountColor;

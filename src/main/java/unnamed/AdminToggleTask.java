@@ -27,7 +27,7 @@ public final class AdminToggleTask implements Action {
       // Both branches request the opposite of enabled, and the callback receives that new state.
       if (mode != 0) {
          newState = !enabled;
-         room = presenter.roomHolder;
+         room = presenter.roomState;
          // Does nothing without a room or a userId. loading is set only once a request is actually
          // sent.
          if (room != null) {
@@ -38,7 +38,7 @@ public final class AdminToggleTask implements Action {
                String roomId = room.info.roomId;
                AdminCallback callback = new AdminCallback(presenter, newState, userId);
                RoomModels.KickMemberRequest request = new RoomModels.KickMemberRequest(userId);
-               RoomApi api = repository.roomApi;
+               RoomApi api = repository.service;
                // enabled false calls addAdmin and enabled true calls removeAdmin, both for this
                // room and user.
                repository.enqueue(!enabled ? api.addAdmin(roomId, request) : api.removeAdmin(roomId, request), callback);
@@ -47,12 +47,15 @@ public final class AdminToggleTask implements Action {
 
       } else {
          newState = !enabled;
-         room = presenter.roomHolder;
+         room = presenter.roomState;
          if (room != null) {
             String userId = presenter.userId;
             if (userId != null) {
                presenter.loading = true;
-               presenter.friendRepository.setBlocked(userId, newState, room.info.roomId, new BlockUserCallback2(presenter, newState, userId));
+               RoomModels.KickMemberRequest request = new RoomModels.KickMemberRequest(userId, room.info.roomId);
+               ChatRelay repository = presenter.friendRepository;
+               repository.enqueue(newState ? repository.service.blockUser(request) : repository.service.unblockUser(request),
+                       new BlockUserCallback2(presenter, newState, userId));
             }
          }
 

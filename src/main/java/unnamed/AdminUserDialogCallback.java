@@ -104,7 +104,7 @@ public final class AdminUserDialogCallback implements PermissionDialogCallback, 
             default:
                 // Index 0 opens actionMenu, and any other index removes the avatar.
                 if (_index == 0) {
-                    page.actionMenu.launch();
+                    page.actionMenu.launchPicker();
                 } else {
                     page.runWithDialog(page.api.removeAvatar(page.userId), null);
                 }

@@ -33,7 +33,7 @@ public final class AesCmacPrfParameters extends FeatureGate {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("AesCmac PRF Parameters (");
-        return MiscUtils.appendAndBuild(keySize, "-byte key)", sb);
+        return ClassMapper.joinDuration(sb, keySize, "-byte key)");
     }
 
     // Throws a checked exception without declaring it.

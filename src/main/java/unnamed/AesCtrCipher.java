@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.Validators;
+
+import java.security.InvalidAlgorithmParameterException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -14,11 +19,11 @@ public final class AesCtrCipher {
 
   public static final CipherProvider cipherProvider = new CipherProvider((byte) 0);
 
-  public AesCtrCipher(final byte[] key, int ivSize) {
-    if (!ClassMapper.isCompatible(2)) {
+  public AesCtrCipher(final byte[] key, int ivSize) throws InvalidAlgorithmParameterException {
+    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
       DispatchingHandler.throwSecurityUnchecked("Can not use AES-CTR in FIPS-mode, as BoringCrypto module is not available.");
     }
-    AesKeySizes.validate(key.length);
+    Validators.validateAesKeySize(key.length);
     keySpec = new SecretKeySpec(key, "AES");
 
     blockSize = ((Cipher) cipherProvider.get()).getBlockSize();

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.Validators;
+
+import java.security.InvalidAlgorithmParameterException;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Objects;
 
@@ -13,12 +17,12 @@ public final class AesGcmKey {
     public static final CipherProvider validator = new CipherProvider((byte) 6);
     public final SecretKeySpec keySpec;
 
-    public AesGcmKey(byte[] key) {
-        if (!ClassMapper.isCompatible(2)) {
-            DispatchingHandler.fail("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
+    public AesGcmKey(byte[] key) throws InvalidAlgorithmParameterException {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
+            DispatchingHandler.throwSecurityUnchecked("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
             throw null;
         }
-        KeySizeValidator.validate(key.length);
+        Validators.validateAesKeySize(key.length);
         this.keySpec = new SecretKeySpec(key, "AES");
     }
 

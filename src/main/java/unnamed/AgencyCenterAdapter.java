@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,8 +68,8 @@ public final class AgencyCenterAdapter extends RecyclerView.Adapter {
             holder2.setText(ViewIds.reqUserIdTVId, userIDAssembler.toString());
             holder2.setText(ViewIds.reqDateTVId, DateFormatter.format(agencyRequest.createdAt));
             holder2.setText(ViewIds.reqTypeTVId, liveTypeLabel(context, agencyRequest.liveType));
-            holder2.itemView.findViewById(ViewIds.acceptBtnId).setOnClickListener(new RequestClickListener(adapter, agencyRequest, (byte) 0));
-            holder2.itemView.findViewById(ViewIds.rejectBtnId).setOnClickListener(new RequestClickListener(adapter, agencyRequest, (byte) 1));
+            holder2.itemView.findViewById(ViewIds.acceptBtnId).setOnClickListener(new AgencyRequestClickListener(adapter, agencyRequest, (byte) 0));
+            holder2.itemView.findViewById(ViewIds.rejectBtnId).setOnClickListener(new AgencyRequestClickListener(adapter, agencyRequest, (byte) 1));
         } else if (adapter.currentTab == 1) {
             HostModels.HistoryEntry historyEntry = (HostModels.HistoryEntry) adapter.history.get(position);
             HostModels.PersonCard pc = historyEntry.user;
@@ -156,7 +156,7 @@ public final class AgencyCenterAdapter extends RecyclerView.Adapter {
         }
         // A null user loads a null avatar URL.
         String avatar = user != null ? user.avatar : null;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.e(context).p(avatar).q(DrawableIds.sample_profile_img)).j(DrawableIds.sample_profile_img)).f()).J(iv);
+        Glide.with(context).load(avatar).placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).circleCrop().into(iv);
     }
 
     public static String liveTypeLabel(Context context, String type) {

@@ -27,7 +27,7 @@ public final class AlbumUploadCallback implements UserRepository.Result {
         }
         activity.setSaving(false);
         activity.bindAlbum(albumResponse.photos);
-        activity.userRepository.loadMyProfile(true, new ProfileLoadCallback4(activity));
+        activity.userRepository.loadMyProfile(true, new EditProfileCallback(activity));
         int rewardDiamonds = albumResponse.rewardDiamonds;
         if (rewardDiamonds > 0) {
             message = activity.getString(StringResources.album_reward_toast, Integer.valueOf(rewardDiamonds));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 public final class AlbumViewHolder
-extends androidx.recyclerview.widget.o {
+extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView albumImage;
 
     public AlbumViewHolder(View view) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;

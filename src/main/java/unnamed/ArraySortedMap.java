@@ -76,7 +76,7 @@ public final class ArraySortedMap extends AbstractMap {
         if (!immutable) {
             return;
         }
-        CryptoPrimitiveAdapter.preventInstantiation();
+        LibraryCryptoPrimitiveAdapter.unsupported();
     }
 
     public final Map.Entry getArrayEntry(int index) {

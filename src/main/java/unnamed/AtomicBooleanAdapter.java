@@ -4,6 +4,8 @@ import com.google.gson.stream.JsonReader;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -11,12 +13,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AtomicBooleanAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         return new AtomicBoolean(jsonReader.nextBoolean());
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         jsonWriter.value(((AtomicBoolean) obj).get());
     }
 }

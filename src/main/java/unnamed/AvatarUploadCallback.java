@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -28,7 +29,7 @@ public final class AvatarUploadCallback implements UserRepository.Result {
         // Shows the reward toast only when the reward is positive, otherwise the plain
         // photo-updated message.
         activity.showToast(i > 0 ? activity.getString(R.string.avatar_reward_toast, Integer.valueOf(i)) : activity.getString(R.string.photo_updated));
-        activity.userRepository.loadMyProfile(true, new ProfileLoadCallback4(activity));
+        activity.userRepository.loadMyProfile(true, new EditProfileCallback(activity));
         // The file is deleted only on success; on error or a finishing activity it remains.
         file.delete();
     }

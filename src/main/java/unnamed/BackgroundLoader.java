@@ -19,6 +19,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+
 // ═══════════════════════════════════════════════════════════════════════
 // BackgroundLoader — background content cache.
 //
@@ -69,7 +74,7 @@ public abstract class BackgroundLoader {
             decodeStream = BitmapFactory.decodeStream(is, null, null);
         } catch (Throwable th) {
             try {
-                StreamUtils.closeAfterError(is, th);
+                CloseableKt.closeFinally(is, th);
             } catch (Throwable ignored) {
             }
             return null;
@@ -97,7 +102,7 @@ public abstract class BackgroundLoader {
      * Only the first missing file is handed to a fetch task, together with the full list. An empty
      * or fully cached list calls back TRUE at once, on the caller's thread.
      */
-    public static void loadAsync(String baseUrl, List fileNames, FrameSource callback) {
+    public static void loadAsync(String baseUrl, List fileNames, Function1 callback) {
         String missingFile;
         Object next;
         Iterator it = fileNames.iterator();
@@ -130,7 +135,7 @@ public abstract class BackgroundLoader {
             }
         }
         // The new list starts with this caller's callback and is shared with the task.
-        ArrayList callbacksList = ArraysUtil.toArrayList(new FrameSource[]{callback});
+        ArrayList callbacksList = CollectionsKt.arrayListOf(new Function1[]{callback});
         concurrentHashMap.put(missingFile, callbacksList);
         executor.execute(new DispatchTask(
                 baseUrl,
@@ -145,8 +150,8 @@ public abstract class BackgroundLoader {
      * True only when every listed file exists in the cache; a missing context counts as not
      * cached.
      */
-    public static boolean isItemCached(BackgroundItem backgroundItem) {
-        List fileNames = ArrayUtil.toList(new String[]{backgroundItem.primaryFile, backgroundItem.secondaryFile});
+    public static boolean isItemCached(BackgroundOption backgroundItem) {
+        List fileNames = CollectionsKt.listOfNotNull(new String[]{backgroundItem.primaryFile, backgroundItem.secondaryFile});
         if (fileNames.isEmpty()) return true;
         Iterator it = fileNames.iterator();
         while (it.hasNext()) {
@@ -163,8 +168,8 @@ public abstract class BackgroundLoader {
     /**
      * A layer with no stickers counts as cached; otherwise every sticker file must exist.
      */
-    public static boolean isLayerCached(StickerLayer stickerLayer) {
-        ArrayList arrayList = stickerLayer.items;
+    public static boolean isLayerCached(MaskItem stickerLayer) {
+        ArrayList arrayList = stickerLayer.stickers;
         if (arrayList.isEmpty()) return true;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -205,14 +210,14 @@ public abstract class BackgroundLoader {
             try {
                 FileOutputStream os = new FileOutputStream(file);
                 try {
-                    StreamCopier.copy(is, os);
+                    ByteStreamsKt.copyTo(is, os, 8192);
                 } catch (Throwable th) {
-                    StreamUtils.closeAfterError(os, th);
+                    CloseableKt.closeFinally(os, th);
                     throw th;
                 }
                 os.close();
             } catch (Throwable th2) {
-                StreamUtils.closeAfterError(is, th2);
+                CloseableKt.closeFinally(is, th2);
                 throw th2;
             }
             is.close();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home carousels: banners, agencies and top users, each on its own pager (a missing pager is
- * null). Each section turns to its next page every intervalSec seconds while running.
+ * The home carousels: banners (HomeBannerAdapter), agencies and top users, each on its own pager (a
+ * missing pager is null). Each section turns to its next page every intervalSec seconds while running.
  */
 public final class BannerSliderController {
     public final ViewPager2[] pagers;
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean running;
+    /** The banner section's items, shown by HomeBannerAdapter. */
+    public final List<SliderModels.Banner> banners = new ArrayList<>();
 
     public BannerSliderController(ViewPager2 bannerPager, ViewPager2 agencyPager, ViewPager2 topUserPager) {
         pagers = new ViewPager2[]{bannerPager, agencyPager, topUserPager};
@@ -39,9 +43,9 @@ public final class BannerSliderController {
     public void bind(SliderModels.Response r) {
         if (!running) return;
         handler.removeCallbacksAndMessages(null);
-        List<String> banners = new ArrayList<>(), agencies = new ArrayList<>(), users = new ArrayList<>();
-        if (r.banners != null && r.banners.enabled && r.banners.items != null)
-            for (SliderModels.Banner b : r.banners.items) banners.add(b.name);
+        banners.clear();
+        if (r.banners != null && r.banners.enabled && r.banners.items != null) banners.addAll(r.banners.items);
+        List<String> agencies = new ArrayList<>(), users = new ArrayList<>();
         if (r.agencies != null && r.agencies.enabled && r.agencies.items != null)
             for (SliderModels.Agency a : r.agencies.items) agencies.add(a.rank + ". " + a.name + "  " + a.shownAmount());
         if (r.topUsers != null && r.topUsers.enabled && r.topUsers.items != null)
@@ -51,11 +55,17 @@ public final class BannerSliderController {
         bind(2, users, r.topUsers != null ? r.topUsers.intervalSec : 0);
     }
 
-    public void bind(int section, List<String> lines, int intervalSec) {
+    /** Glide can't load into a view whose activity is finishing or gone. */
+    public static boolean canLoadImage(ImageView view) {
+        Context ctx = view.getContext();
+        return !(ctx instanceof Activity) || !((Activity) ctx).isFinishing() && !((Activity) ctx).isDestroyed();
+    }
+
+    public void bind(int section, List<?> lines, int intervalSec) {
         ViewPager2 pager = pagers[section];
         if (pager == null) return;
         pager.setVisibility(lines.isEmpty() ? ViewPager2.GONE : ViewPager2.VISIBLE);
-        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        pager.setAdapter(section == 0 ? new HomeBannerAdapter(this) : new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView line = new TextView(parent.getContext());
@@ -65,7 +75,7 @@ public final class BannerSliderController {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(lines.get(position));
+                ((TextView) holder.itemView).setText((String) lines.get(position));
             }
 
             @Override

@@ -1,7 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -32,6 +41,7 @@ import com.calbetro.beauty.AppBeauty;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -97,11 +107,11 @@ public final class BeautyPanel {
         this.beauty = beauty;
         this.dialog = new Dialog(activity);
         if (maskMode) {
-            tabs = CollectionUtil.listOf(new Tab[]{Tab.MASK, Tab.BACKGROUND});
+            tabs = CollectionsKt.listOf(new Tab[]{Tab.MASK, Tab.BACKGROUND});
         } else {
-            tabs = CollectionUtil.listOf(new Tab[]{Tab.PRESETS, Tab.BEAUTY, Tab.MAKEUP, Tab.FILTER});
+            tabs = CollectionsKt.listOf(new Tab[]{Tab.PRESETS, Tab.BEAUTY, Tab.MAKEUP, Tab.FILTER});
         }
-        currentTab = (Tab) IterableUtil.first(tabs);
+        currentTab = (Tab) CollectionsKt.first(tabs);
         category = BeautyCategory.SKIN;
         // Levels start at 1 or above, so every tab opens on its groups rather than on favorites.
         makeupLevel = 1;
@@ -109,7 +119,7 @@ public final class BeautyPanel {
         // Mode 0 is MODE_PRIVATE.
         preferences = activity.getSharedPreferences("calbetro_beauty", 0);
         // A missing or null stored set falls back to the empty default.
-        Set defaults = DefaultSets.EMPTY;
+        Set defaults = SetsKt.emptySet();
         Set<String> stringSet = preferences.getStringSet("favorites", defaults);
         // Copied because Android does not allow the set returned by getStringSet to be modified,
         // and toggleFavorite changes favorites in place.
@@ -189,7 +199,7 @@ public final class BeautyPanel {
         icon.setScaleType(ImageView.ScaleType.CENTER);
         offItem.addView(icon, new LinearLayout.LayoutParams(dp(48), dp(80)));
         offItem.addView(makeCaption("Off", false));
-        offItem.setOnClickListener(new ItemClickListener(onClick, (byte) 0));
+        offItem.setOnClickListener(new ToggleClickListener(onClick, (byte) 0));
         return offItem;
     }
 
@@ -223,9 +233,9 @@ public final class BeautyPanel {
         item.addView(frame, new LinearLayout.LayoutParams(-2, -2));
         item.addView(makeCaption(label, selected), new LinearLayout.LayoutParams(dp(76), -2));
         if (onLong != null) {
-            item.setOnLongClickListener(new LongPressListener(onLong, (byte) 2));
+            item.setOnLongClickListener(new ToggleClickListener(onLong, (byte) 2));
         }
-        item.setOnClickListener(new ItemClickListener(onClick, (byte) 1));
+        item.setOnClickListener(new ToggleClickListener(onClick, (byte) 1));
         return item;
     }
 
@@ -340,7 +350,7 @@ public final class BeautyPanel {
             tabView.setText(tab == Tab.PRESETS ? "\u2726 ".concat(tab.label) : tab.label);
             tabView.setTextSize(16.0f);
             tabView.setPadding(dp(12), dp(6), dp(12), dp(6));
-            tabView.setOnClickListener(new SelectClickListener(this, tab, (byte) 7));
+            tabView.setOnClickListener(new ClickDispatcher2(this, tab, (byte) 7));
             this.tabViews.put(tab, tabView);
             tabBar.addView(tabView);
         }
@@ -416,22 +426,22 @@ public final class BeautyPanel {
         tv.setText("\u21ba Reset all");
         tv.setTextSize(13.0f);
         // When adjustments are off, Reset is dimmed but still clickable.
-        boolean enabled = o.adjustEnabled;
+        boolean enabled = o.adjustmentsEnabled;
         tv.setTextColor(enabled ? -1 : this.dimColor);
         tv.setPadding(dp(4), dp(4), dp(14), dp(4));
         tv.setOnClickListener(new DialogButtonListener(this, (byte) 3));
         this.header.addView(tv);
         this.categoryHeaderViews.clear();
         this.categoryRowViews.clear();
-        EnumEntryList categories = BeautyCategory.ALL;
-        EntriesIterator catIterator = new EntriesIterator(categories, (byte) 0);
+        EnumEntries categories = BeautyCategory.getEntries();
+        Iterator catIterator = categories.iterator();
         while (catIterator.hasNext()) {
             BeautyCategory cat = (BeautyCategory) catIterator.next();
             TextView tv2 = new TextView(this.activity);
             tv2.setText(cat.label);
             tv2.setTextSize(14.0f);
             tv2.setPadding(dp(10), dp(4), dp(10), dp(4));
-            tv2.setOnClickListener(new SelectClickListener(this, cat, (byte) 8));
+            tv2.setOnClickListener(new ClickDispatcher2(this, cat, (byte) 8));
             this.categoryHeaderViews.put(cat, tv2);
             this.header.addView(tv2);
         }
@@ -463,7 +473,7 @@ public final class BeautyPanel {
         item.addView(makeCaption(enabled ? "On" : "Off", false));
         item.setOnClickListener(new ToggleClickListener(onToggle, (byte) 4));
         this.row.addView(item);
-        EntriesIterator catIterator2 = new EntriesIterator(categories, (byte) 0);
+        Iterator catIterator2 = categories.iterator();
         while (catIterator2.hasNext()) {
             BeautyCategory cat2 = (BeautyCategory) catIterator2.next();
             int catIndex = this.row.getChildCount();
@@ -477,8 +487,8 @@ public final class BeautyPanel {
                 this.row.addView(divider, divLp);
             }
             ArrayList<AdjustmentType> adjustments = new ArrayList<>();
-            EnumEntryList allAdjustments = AdjustmentType.ALL;
-            EntriesIterator adjIterator = new EntriesIterator(allAdjustments, (byte) 0);
+            EnumEntries allAdjustments = AdjustmentType.getEntries();
+            Iterator adjIterator = allAdjustments.iterator();
             while (adjIterator.hasNext()) {
                 AdjustmentType candidate = (AdjustmentType) adjIterator.next();
                 if (candidate.category == cat2) {
@@ -490,7 +500,7 @@ public final class BeautyPanel {
                 boolean selected = adj == this.activeAdjustment;
                 boolean changed;
                 if (enabled) {
-                    Float level = (Float) o.levels.get(adj);
+                    Float level = (Float) o.adjustments.get(adj);
                     // With adjustments off, nothing is marked as changed. A missing level counts
                     // as 0, and any non-zero level, negative included, shows the dot.
                     changed = (level != null ? level.floatValue() : 0.0f) != 0.0f;
@@ -803,8 +813,7 @@ public final class BeautyPanel {
                             painter.drawLine(40.0f, 18.0f, 37.0f, 21.0f, stroke);
                             break;
                         default:
-                            WhenUtil.noBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                     iconCache.put(cacheKey, cached);
                 }
@@ -877,7 +886,7 @@ public final class BeautyPanel {
      * Appends one label per entry and highlights selectedIndex. It does not clear first, so
      * callers must empty header and headerItemViews beforehand, which rebuildRow does.
      */
-    public final void addHeaderOptions(ArrayList labels, int selectedIndex, IndexCallback onSelect) {
+    public final void addHeaderOptions(List labels, int selectedIndex, Function1 onSelect) {
         LinearLayout linearLayout = this.header;
         int index = 0;
         for (Object obj : labels) {
@@ -926,7 +935,7 @@ public final class BeautyPanel {
         }
         // An index outside the header list skips the scroll. Otherwise the header is scrolled so
         // the chosen label sits 40 dp from the left, never below 0.
-        TextView tv2 = (TextView) IterableUtil.getOrNull(index, this.headerItemViews);
+        TextView tv2 = (TextView) CollectionsKt.getOrNull(this.headerItemViews, index);
         if (tv2 != null) {
             ViewParent parent = this.header.getParent();
             HorizontalScrollView horizontalScrollView = parent instanceof HorizontalScrollView ? (HorizontalScrollView) parent : null;
@@ -1019,7 +1028,7 @@ public final class BeautyPanel {
             default:
                 return null;
         }
-        return Texts.concat(prefix, name);
+        return prefix.concat(name);
     }
 
     /**
@@ -1087,9 +1096,9 @@ public final class BeautyPanel {
      * touches views, so it must run on the main thread.
      */
     public final void rebuildRow() {
-        EnumEntryList skinOptions = SkinOption.ALL;
-        EnumEntryList genders = ModelGender.ALL;
-        EnumEntryList filterTypes = FilterType.ALL;
+        EnumEntries skinOptions = SkinOption.getEntries();
+        EnumEntries genders = ModelGender.getEntries();
+        EnumEntries filterTypes = FilterType.getEntries();
         HashSet<String> favorites = this.favorites;
         AppBeauty beauty = this.beauty;
         Integer favoritesSection = 0;
@@ -1124,11 +1133,11 @@ public final class BeautyPanel {
         Tab currentTab = this.currentTab;
         if (currentTab == Tab.PRESETS) {
             this.row.addView(buildOffItem(new PanelAction(this, (byte) 0)));
-            EntriesIterator presetIterator = new EntriesIterator(PresetType.ALL, (byte) 0);
+            Iterator presetIterator = PresetType.getEntries().iterator();
             while (presetIterator.hasNext()) {
                 PresetType type = (PresetType) presetIterator.next();
                 String lower = type.name().toLowerCase(Locale.ROOT);
-                Bitmap bitmap = Assets.load("preset_" + lower + ".jpg");
+                Bitmap bitmap = BackgroundLoader.loadBitmap("preset_" + lower + ".jpg");
                 this.row.addView(buildThumbItem(bitmap, type.label, beauty.getPreset() == type, null, new SelectionClickListener(this, type, (byte) 1)));
             }
         } else if (currentTab == Tab.BEAUTY) {
@@ -1142,7 +1151,7 @@ public final class BeautyPanel {
                 back.setPadding(dp(4), dp(4), dp(4), dp(4));
                 back.setOnClickListener(new DialogButtonListener(this, (byte) 2));
                 this.header.addView(back);
-                EntriesIterator toneIterator = new EntriesIterator(SkinTone.ALL, (byte) 0);
+                Iterator toneIterator = SkinTone.getEntries().iterator();
                 while (toneIterator.hasNext()) {
                     SkinTone t = (SkinTone) toneIterator.next();
                     Bitmap bmp = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
@@ -1150,8 +1159,8 @@ public final class BeautyPanel {
                     bmp.eraseColor(Color.rgb((int) (t.red * 255.0f), (int) (t.green * 255.0f), (int) (t.blue * 255.0f)));
                     // A tone counts as selected only while complexion is above 0, so with
                     // complexion at 0 no tone is highlighted.
-                    this.row.addView(buildThumbItem(bmp, StringUtil.formatName(t.name(), "T"),
-                            o.skinTone == t && o.levelOf(AdjustmentType.COMPLEXION) > 0.0f,
+                    this.row.addView(buildThumbItem(bmp, StringsKt.removePrefix(t.name(), "T"),
+                            o.skinTone == t && o.getValue(AdjustmentType.COMPLEXION) > 0.0f,
                             null, new SelectionClickListener(this, t, (byte) 3)));
                 }
             } else {
@@ -1159,16 +1168,16 @@ public final class BeautyPanel {
             }
         } else {
             if (currentTab == Tab.MAKEUP) {
-                List first = CollectionUtil.listOf("Favorites");
-                ArrayList labels = new ArrayList<>(SizeUtil.collectionSizeOrDefault(skinOptions, 10));
-                EntriesIterator labelIterator = new EntriesIterator(skinOptions, (byte) 0);
+                List first = CollectionsKt.listOf("Favorites");
+                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skinOptions, 10));
+                Iterator labelIterator = skinOptions.iterator();
                 while (labelIterator.hasNext()) {
                     labels.add(((SkinOption) labelIterator.next()).label);
                 }
-                addHeaderOptions(IterableUtil.combine(labels, first), this.makeupLevel, new HeaderSelectListener(this, (byte) 4));
+                addHeaderOptions(CollectionsKt.plus(first, labels), this.makeupLevel, new HeaderSelectListener(this, (byte) 4));
                 this.row.addView(buildOffItem(new PanelAction(this, (byte) 7)));
                 ArrayList favOpts = new ArrayList<>();
-                EntriesIterator favIterator = new EntriesIterator(MakeupOption.ALL, (byte) 0);
+                Iterator favIterator = MakeupOption.getEntries().iterator();
                 while (favIterator.hasNext()) {
                     Object candidate = favIterator.next();
                     if (favorites.contains("m:" + ((MakeupOption) candidate).name())) {
@@ -1182,41 +1191,41 @@ public final class BeautyPanel {
                 }
                 List sections;
                 if (this.makeupLevel == 0) {
-                    sections = CollectionUtil.listOf(new ValuePair(favoritesSection, favOpts));
+                    sections = CollectionsKt.listOf(new Pair(favoritesSection, favOpts));
                 } else {
-                    ArrayList grouped = new ArrayList<>(SizeUtil.collectionSizeOrDefault(skinOptions, 10));
-                    EntriesIterator groupIterator = new EntriesIterator(skinOptions, (byte) 0);
+                    ArrayList grouped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skinOptions, 10));
+                    Iterator groupIterator = skinOptions.iterator();
                     int index = 0;
                     while (groupIterator.hasNext()) {
                         SkinOption so = (SkinOption) groupIterator.next();
                         // Groups are numbered from 1 in enum order, leaving 0 for favorites.
                         int section = index + 1;
                         ArrayList inGroup = new ArrayList<>();
-                        EntriesIterator optIterator = new EntriesIterator(MakeupOption.ALL, (byte) 0);
+                        Iterator optIterator = MakeupOption.getEntries().iterator();
                         while (optIterator.hasNext()) {
                             Object candidate = optIterator.next();
                             if (((MakeupOption) candidate).skinOption == so) {
                                 inGroup.add(candidate);
                             }
                         }
-                        grouped.add(new ValuePair(section, inGroup));
+                        grouped.add(new Pair(section, inGroup));
                         index = section;
                     }
                     sections = grouped;
                 }
                 for (Object sectionObj : sections) {
-                    ValuePair pair = (ValuePair) sectionObj;
+                    Pair pair = (Pair) sectionObj;
                     // Section numbers are used three ways: as keys in rowItemViews, as header
                     // indices, and as levels. 0 is the favorites section and groups are 1..n in
                     // enum order. This is what lets scrollToItem(level) find the anchor of the
                     // selected group.
-                    int sectionIndex = ((Number) pair.first).intValue();
-                    List opts = (List) pair.second;
+                    int sectionIndex = ((Number) pair.getFirst()).intValue();
+                    List opts = (List) pair.getSecond();
                     addRowSeparator(sectionIndex);
                     for (Object optObj : opts) {
                         MakeupOption opt = (MakeupOption) optObj;
                         String lower = opt.name().toLowerCase(Locale.ROOT);
-                        Bitmap bmp = Assets.load("makeup_" + lower + ".jpg");
+                        Bitmap bmp = BackgroundLoader.loadBitmap("makeup_" + lower + ".jpg");
                         if (bmp == null) {
                             // Placeholder face: two eye shadows and lips in the look's colors
                             bmp = Bitmap.createBitmap(128, 160, Bitmap.Config.ARGB_8888);
@@ -1239,16 +1248,16 @@ public final class BeautyPanel {
                     }
                 }
             } else if (currentTab == Tab.FILTER) {
-                List first = CollectionUtil.listOf("Favorites");
-                ArrayList labels = new ArrayList<>(SizeUtil.collectionSizeOrDefault(genders, 10));
-                EntriesIterator labelIterator = new EntriesIterator(genders, (byte) 0);
+                List first = CollectionsKt.listOf("Favorites");
+                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
+                Iterator labelIterator = genders.iterator();
                 while (labelIterator.hasNext()) {
                     labels.add(((ModelGender) labelIterator.next()).label);
                 }
-                addHeaderOptions(IterableUtil.combine(labels, first), this.filterLevel, new HeaderSelectListener(this, (byte) 1));
+                addHeaderOptions(CollectionsKt.plus(first, labels), this.filterLevel, new HeaderSelectListener(this, (byte) 1));
                 this.row.addView(buildOffItem(new PanelAction(this, (byte) 6)));
                 ArrayList favPresets = new ArrayList<>();
-                EntriesIterator favIterator = new EntriesIterator(MakeupPreset.ALL, (byte) 0);
+                Iterator favIterator = MakeupPreset.getEntries().iterator();
                 while (favIterator.hasNext()) {
                     Object candidate = favIterator.next();
                     if (favorites.contains("f:" + ((MakeupPreset) candidate).name())) {
@@ -1260,31 +1269,31 @@ public final class BeautyPanel {
                 }
                 List sections;
                 if (this.filterLevel == 0) {
-                    sections = CollectionUtil.listOf(new ValuePair(favoritesSection, favPresets));
+                    sections = CollectionsKt.listOf(new Pair(favoritesSection, favPresets));
                 } else {
-                    ArrayList grouped = new ArrayList<>(SizeUtil.collectionSizeOrDefault(genders, 10));
+                    ArrayList grouped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
                     sections = grouped;
-                    EntriesIterator groupIterator = new EntriesIterator(genders, (byte) 0);
+                    Iterator groupIterator = genders.iterator();
                     int index = 0;
                     while (groupIterator.hasNext()) {
                         ModelGender gender = (ModelGender) groupIterator.next();
                         int section = index + 1;
                         ArrayList inGroup = new ArrayList<>();
-                        EntriesIterator presetIterator = new EntriesIterator(MakeupPreset.ALL, (byte) 0);
+                        Iterator presetIterator = MakeupPreset.getEntries().iterator();
                         while (presetIterator.hasNext()) {
                             Object candidate = presetIterator.next();
                             if (((MakeupPreset) candidate).modelGender == gender) {
                                 inGroup.add(candidate);
                             }
                         }
-                        grouped.add(new ValuePair(section, inGroup));
+                        grouped.add(new Pair(section, inGroup));
                         index = section;
                     }
                 }
                 for (Object sectionObj : sections) {
-                    ValuePair pair = (ValuePair) sectionObj;
-                    int sectionIndex = ((Number) pair.first).intValue();
-                    List presets = (List) pair.second;
+                    Pair pair = (Pair) sectionObj;
+                    int sectionIndex = ((Number) pair.getFirst()).intValue();
+                    List presets = (List) pair.getSecond();
                     addRowSeparator(sectionIndex);
                     for (Object presetObj : presets) {
                         MakeupPreset p = (MakeupPreset) presetObj;
@@ -1293,14 +1302,14 @@ public final class BeautyPanel {
                         // model_base and then preset_smart. With no image at all, the thumbnail is
                         // null and the tile shows an empty frame.
                         if (p.modelGender == ModelGender.MALE) {
-                            base = Assets.load("model_male.jpg");
+                            base = BackgroundLoader.loadBitmap("model_male.jpg");
                         } else {
                             base = null;
                         }
                         if (base == null) {
-                            base = Assets.load("model_base.jpg");
+                            base = BackgroundLoader.loadBitmap("model_base.jpg");
                             if (base == null) {
-                                base = Assets.load("preset_smart.jpg");
+                                base = BackgroundLoader.loadBitmap("preset_smart.jpg");
                             }
                         }
                         Bitmap thumb;
@@ -1326,9 +1335,9 @@ public final class BeautyPanel {
                                 // Clamping before scaling keeps out-of-range results from
                                 // overflowing into a neighboring channel. Truncation maps 0.999 to
                                 // 254.
-                                int withRed = (int) (MathUtil.clamp(rgb[0], 0.0f, 1.0f) * 255.0f) << 16 | 0xff000000;
-                                int withGreen = (int) (MathUtil.clamp(rgb[1], 0.0f, 1.0f) * 255.0f) << 8 | withRed;
-                                pixels[i] = (int) (MathUtil.clamp(rgb[2], 0.0f, 1.0f) * 255.0f) | withGreen;
+                                int withRed = (int) (RangesKt.coerceIn(rgb[0], 0.0f, 1.0f) * 255.0f) << 16 | 0xff000000;
+                                int withGreen = (int) (RangesKt.coerceIn(rgb[1], 0.0f, 1.0f) * 255.0f) << 8 | withRed;
+                                pixels[i] = (int) (RangesKt.coerceIn(rgb[2], 0.0f, 1.0f) * 255.0f) | withGreen;
                             }
                             thumb = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
                         }
@@ -1337,10 +1346,10 @@ public final class BeautyPanel {
                     }
                 }
             } else if (currentTab == Tab.MASK) {
-                List first = CollectionUtil.listOf("Favorites");
+                List first = CollectionsKt.listOf("Favorites");
                 FavoritesRepository repository = FavoritesRepository.INSTANCE;
                 repository.load();
-                addHeaderOptions(IterableUtil.combine(FavoritesRepository.headers, first), this.maskLevel, new HeaderSelectListener(this, (byte) 0));
+                addHeaderOptions(CollectionsKt.plus(first, FavoritesRepository.headers), this.maskLevel, new HeaderSelectListener(this, (byte) 0));
                 this.row.addView(buildOffItem(new PanelAction(this, (byte) 4)));
                 repository.load();
                 Iterable allItems = FavoritesRepository.items;
@@ -1355,11 +1364,11 @@ public final class BeautyPanel {
                 }
                 List sections;
                 if (this.maskLevel == 0) {
-                    sections = CollectionUtil.listOf(new ValuePair(favoritesSection, favItems));
+                    sections = CollectionsKt.listOf(new Pair(favoritesSection, favItems));
                 } else {
                     FavoritesRepository.INSTANCE.load();
                     Iterable headers = FavoritesRepository.headers;
-                    ArrayList grouped = new ArrayList<>(SizeUtil.collectionSizeOrDefault(headers, 10));
+                    ArrayList grouped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
                     int index = 0;
                     for (Object headerObj : headers) {
                         int section = index + 1;
@@ -1375,41 +1384,41 @@ public final class BeautyPanel {
                                 inHeader.add(candidate);
                             }
                         }
-                        grouped.add(new ValuePair(section, inHeader));
+                        grouped.add(new Pair(section, inHeader));
                         index = section;
                     }
                     sections = grouped;
                 }
                 for (Object sectionObj : sections) {
-                    ValuePair pair = (ValuePair) sectionObj;
-                    int sectionIndex = ((Number) pair.first).intValue();
-                    List items = (List) pair.second;
+                    Pair pair = (Pair) sectionObj;
+                    int sectionIndex = ((Number) pair.getFirst()).intValue();
+                    List items = (List) pair.getSecond();
                     addRowSeparator(sectionIndex);
                     for (Object itemObj : items) {
                         MaskItem item2 = (MaskItem) itemObj;
                         // A mask being loaded shows "Loading…" in place of its label.
-                        this.row.addView(buildThumbItem(Assets.load(item2.assetPath),
+                        this.row.addView(buildThumbItem(BackgroundLoader.loadBitmap(item2.assetPath),
                                 item2.equals(this.pendingMask) ? "Loading\u2026" : item2.label,
-                                ObjectChecks.areEqual(beauty.getMask(), item2),
+                                Intrinsics.areEqual(beauty.getMask(), item2),
                                 new MaskClickListener(this, item2, (byte) 0), new MaskClickListener(this, item2, (byte) 1)));
                     }
                 }
             } else if (currentTab == Tab.BACKGROUND) {
                 // BACKGROUND has no favorites section, so its sections always run from 1 to n.
-                List first = CollectionUtil.listOf("");
-                ArrayList labels = new ArrayList<>(SizeUtil.collectionSizeOrDefault(filterTypes, 10));
-                EntriesIterator labelIterator = new EntriesIterator(filterTypes, (byte) 0);
+                List first = CollectionsKt.listOf("");
+                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterTypes, 10));
+                Iterator labelIterator = filterTypes.iterator();
                 while (labelIterator.hasNext()) {
                     labels.add(((FilterType) labelIterator.next()).label);
                 }
-                addHeaderOptions(IterableUtil.combine(labels, first), this.backgroundLevel, new HeaderSelectListener(this, (byte) 3));
+                addHeaderOptions(CollectionsKt.plus(first, labels), this.backgroundLevel, new HeaderSelectListener(this, (byte) 3));
                 // The first header entry has no label and stays hidden
-                TextView filterOff = (TextView) IterableUtil.firstOrNull(this.headerItemViews);
+                TextView filterOff = (TextView) CollectionsKt.firstOrNull(this.headerItemViews);
                 if (filterOff != null) {
                     filterOff.setVisibility(8);
                 }
                 this.row.addView(buildOffItem(new PanelAction(this, (byte) 1)));
-                EntriesIterator typeIterator = new EntriesIterator(filterTypes, (byte) 0);
+                Iterator typeIterator = filterTypes.iterator();
                 int index = 0;
                 while (typeIterator.hasNext()) {
                     FilterType filter = (FilterType) typeIterator.next();
@@ -1445,7 +1454,7 @@ public final class BeautyPanel {
                         }
                     } else {
                         ArrayList matching = new ArrayList<>();
-                        EntriesIterator bgIterator = new EntriesIterator(BackgroundOption.ALL, (byte) 0);
+                        Iterator bgIterator = BackgroundOption.getEntries().iterator();
                         while (bgIterator.hasNext()) {
                             Object candidate = bgIterator.next();
                             if (((BackgroundOption) candidate).filterType == filter) {
@@ -1469,7 +1478,7 @@ public final class BeautyPanel {
                                 }
                                 Bitmap baseThumb;
                                 if (sourceName != null) {
-                                    baseThumb = Assets.load("thumb_".concat(sourceName));
+                                    baseThumb = BackgroundLoader.loadBitmap("thumb_".concat(sourceName));
                                 } else {
                                     baseThumb = null;
                                 }
@@ -1506,7 +1515,7 @@ public final class BeautyPanel {
                                     imageName = previewName;
                                 }
                                 if (imageName != null) {
-                                    bmp = Assets.load("thumb_".concat(imageName));
+                                    bmp = BackgroundLoader.loadBitmap("thumb_".concat(imageName));
                                 } else {
                                     bmp = null;
                                 }
@@ -1521,8 +1530,7 @@ public final class BeautyPanel {
                     index = section;
                 }
             } else {
-                WhenUtil.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             // Scrolling is posted so it runs after the rebuilt row has been laid out. Until then
             // the new children have no positions and the row has no width to scroll into. A saved
@@ -1543,10 +1551,10 @@ public final class BeautyPanel {
         boolean inverted;
         Tab sliderTab = this.currentTab;
         if (sliderTab == Tab.BEAUTY) {
-            if (o.adjustEnabled) {
+            if (o.adjustmentsEnabled) {
                 AdjustmentType adj = this.activeAdjustment;
                 inverted = adj.bipolar;
-                Float level = (Float) o.levels.get(adj);
+                Float level = (Float) o.adjustments.get(adj);
                 if (level != null) {
                     value = level;
                 } else {
@@ -1559,12 +1567,12 @@ public final class BeautyPanel {
         } else {
             if (sliderTab == Tab.MAKEUP) {
                 if (o.makeupOption != MakeupOption.NONE) {
-                    value = o.makeupIntensity;
+                    value = o.makeupOptionStrength;
                 } else {
                     value = -2.0f;
                 }
             } else if (sliderTab == Tab.FILTER && o.makeupPreset != MakeupPreset.NONE) {
-                value = o.presetIntensity;
+                value = o.makeupStrength;
             } else {
                 value = -2.0f;
             }
@@ -1589,7 +1597,7 @@ public final class BeautyPanel {
         // This is set on every rebuild, even while the second row is hidden. The intensity is
         // truncated, so 0.456 gives 45. setProgress notifies the SliderListener with fromUser
         // false whenever the progress actually changes.
-        this.secondSlider.setProgress((int) (o.presetIntensity * 100.0f));
+        this.secondSlider.setProgress((int) (o.makeupStrength * 100.0f));
         this.faceIcon.setVisibility(this.currentTab == Tab.MAKEUP ? 0 : 8);
         // The star is filled only when the active option's key is in favorites.
         String bookmarkKey = getBookmarkKey();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Captures the News_Feed_Activity and the blocked user's publicId.
  * On success, removes all posts from that user from the feed.
  */
-public final class BlockUserCallback implements Callback {
+public final class BlockUserCallback implements ResponseCallback {
 
     public final News_Feed_Activity activity;
     public final String blockedPublicId;
@@ -30,7 +30,7 @@ public final class BlockUserCallback implements Callback {
         // On an unsuccessful HTTP response the feed is left untouched and only the error message
         // is shown.
         if (!apiResponse.isSuccessful()) {
-            String err = ApiErrors.message(activity, apiResponse);
+            String err = ErrorMessageHelper.fromResponse(activity, apiResponse);
             activity.showToast(err);
             return;
         }

@@ -7,7 +7,7 @@ import com.calbetro.probasilive.activity.MonitorBlockListActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class BlockedUserViewHolder2 extends androidx.recyclerview.widget.o {
+public final class BlockedUserViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MonitorBlockListActivity activity;
     public final CircleImageView avatarView;
     public final TextView nameView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Hex;
+
 import java.util.Arrays;
 
 public final class ByteArrayWrapper {
@@ -33,6 +35,6 @@ public final class ByteArrayWrapper {
 
 	@Override
 	public final String toString() {
-		return "Bytes(" + ByteFormatter.format(bytes) + ")";
+		return "Bytes(" + Hex.encode(bytes) + ")";
 	}
 }

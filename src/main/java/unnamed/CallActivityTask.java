@@ -9,10 +9,10 @@ import com.calbetro.probasilive.activity.CallActivity;
  */
 public final class CallActivityTask implements Runnable {
 
-    public final CallActivityHolder owner;
+    public final PeerEngineListener owner;
     public final byte tag;
 
-    public CallActivityTask(CallActivityHolder owner, byte tag) {
+    public CallActivityTask(PeerEngineListener owner, byte tag) {
         super();
         this.tag = tag;
         this.owner = owner;
@@ -34,7 +34,7 @@ public final class CallActivityTask implements Runnable {
             case 1: {
                 CallActivity activity = owner.activity;
                 String message = activity.getString(StringResources.call_ended);
-                int callState = CallActivity.callState;
+                int callState = CallActivity.INITIAL_STATE;
                 // Ends with the localized call-ended message. There is no finished check here.
                 activity.endCall(message);
                 return;
@@ -67,7 +67,7 @@ public final class CallActivityTask implements Runnable {
 
                 // Runs whether or not the preview was shown, once finished and callEngine were
                 // checked.
-                activity.callEngine.attachVideoView(activity.activeVideoContainer());
+                activity.callEngine.startLocalPreview(activity.activeVideoContainer());
                 return;
             }
             default: {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.RequestBuilder;
 
 import retrofit2.Response;
 import android.widget.TextView;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 import com.calbetro.probasilive.network.model.PkModels;
 import com.calbetro.probasilive.widget.PkCountdownView;
 
-public final class ChallengeCallback implements Callback {
+public final class ChallengeCallback implements ResponseCallback {
     public final PkDialogController owner;
     public final PkModels.PkLive pkLive;
 
@@ -27,10 +26,10 @@ public final class ChallengeCallback implements Callback {
             return;
         }
 
-        PkLivesAdapter adapter = owner.livesAdapter;
+        ChallengeAdapter adapter = owner.livesAdapter;
         String roomId = this.pkLive.roomId;
         // Takes the room out of the pending set and redraws the list before showing the toast.
-        adapter.pendingRoomIds.remove(roomId);
+        adapter.invitedRoomIds.remove(roomId);
         adapter.notifyDataSetChanged();
         owner.showToast(owner.liveStreaming.getString(StringRes.something_went_wrong));
     }
@@ -68,9 +67,9 @@ public final class ChallengeCallback implements Callback {
             if(owner.waitAvatar != null) {
                 PkModels.Host host = this.pkLive.host;
                 if(host != null && host.avatarUrl != null) {
-                    ((RequestBuilder)((RequestBuilder)com.bumptech.glide.a.d(owner.liveStreaming)
-                            .p(this.pkLive.host.avatarUrl).q(DrawableIds.sample_profile_img))
-                            .error(DrawableIds.sample_profile_img)).into(owner.waitAvatar);
+                    com.bumptech.glide.Glide.with(owner.liveStreaming)
+                            .load(this.pkLive.host.avatarUrl).placeholder(DrawableIds.sample_profile_img)
+                            .error(DrawableIds.sample_profile_img).into(owner.waitAvatar);
                 }
             }
 
@@ -80,22 +79,22 @@ public final class ChallengeCallback implements Callback {
             // timeoutSec 30 gives 30000 ms, and zero or a negative value gives 5000 ms.
             PkCountdownView countdown = owner.waitCountdown;
             if(countdown != null) {
-                SequentialTask tickTask = countdown.tickTask;
-                PhotoPickerCallback onFinished = new PhotoPickerCallback(owner, ((byte)18));
+                SequentialTask tickTask = countdown.tickRunnable;
+                ActionRouter onFinished = new ActionRouter(owner, ((byte)18));
                 // Any queued tick is removed before restarting, so only one tick loop runs.
                 countdown.removeCallbacks(tickTask);
                 // Never below 1 ms. The end time is taken from the wall clock.
-                countdown.durationMs = Math.max(durationMs, 1L);
-                countdown.endAtMs = System.currentTimeMillis() + countdown.durationMs;
-                countdown.onFinished = onFinished;
+                countdown.totalMillis = Math.max(durationMs, 1L);
+                countdown.endTimeMillis = System.currentTimeMillis() + countdown.totalMillis;
+                countdown.listener = onFinished;
                 countdown.running = true;
                 countdown.post(tickTask);
             }
         }
         else {
-            PkLivesAdapter adapter = owner.livesAdapter;
+            ChallengeAdapter adapter = owner.livesAdapter;
             String roomId = this.pkLive.roomId;
-            adapter.pendingRoomIds.remove(roomId);
+            adapter.invitedRoomIds.remove(roomId);
             adapter.notifyDataSetChanged();
             owner.showToast(owner.parseErrorMessage(response));
         }

@@ -85,7 +85,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 String str10 = Chat_Activity.TAG;
                 // str stays empty when the input has no text, and empty messages are never sent.
                 if (chat.messageInput.getText() != null) {
-                    str = MiscUtils.textOf(chat.messageInput);
+                    str = MiscUtils.getTrimmedText(chat.messageInput);
                 }
                 // sending is set before the call and not cleared here, so repeated taps cannot
                 // queue a second send. The input is cleared before sending.

@@ -62,7 +62,7 @@ public final class ChatLoginCallback implements ResultCallback {
         boolean active;
         // Subscribes only if the session has a client and channel, is not leaving, and is still
         // the active session, checked under LOCK.
-        if (session.rtmClient != null && session.channelName != null && !session.leaving) {
+        if (session.rtmClient != null && session.channelName != null && !session.released) {
             synchronized(ChatSession.LOCK) {
                 active = ChatSession.activeSession == session;
             }

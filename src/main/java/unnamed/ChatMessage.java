@@ -53,8 +53,8 @@ public class ChatMessage {
     public String recipientNames;
     public List<String> sendIds;
 
-    /** Not sent: set locally. A throttled gift shows its animation but no chat line. */
-    public transient boolean throttled;
+    /** Sent with the message: a throttled emoji or gift shows its animation but no chat line. */
+    public boolean throttled;
     public transient boolean refreshed;
 
     /** A payload passes when it is absent or holds a JSON object. */

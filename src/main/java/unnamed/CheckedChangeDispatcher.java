@@ -5,8 +5,11 @@ import android.widget.CompoundButton;
 
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
-import com.google.android.material.chip.Chip;
 
+/**
+ * A switch's checked-change listener; kind picks the branch. The library kind 0 (material Chip's)
+ * is LibraryCheckedChangeDispatcher's.
+ */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final byte kind;
     public final KeyEvent.Callback target;
@@ -20,22 +23,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         KeyEvent.Callback obj = this.target;
         switch (this.kind) {
-            case 0:
-                Chip chip = (Chip) obj;
-                ChipListenerHolder chipListenerHolder = chip.y;
-                if (chipListenerHolder != null) {
-                    ChipGroupDelegate chipGroupDelegate = (ChipGroupDelegate) ((ChipWrapper) chipListenerHolder).delegate;
-                    boolean isCheckAllowed = z ? chipGroupDelegate.isCheckAllowed(chip) : chipGroupDelegate.tryUncheck(chip, chipGroupDelegate.pendingId);
-                    if (isCheckAllowed) {
-                        chipGroupDelegate.applyChanges();
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
             default:
                 Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) obj;
                 if (edit_Profile_Activity.ignoreSwitchChanges) {

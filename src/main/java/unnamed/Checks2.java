@@ -16,6 +16,6 @@ public abstract class Checks2 {
      * i2.
      */
     public static String checkIndexMessage(int i, int i2, String str) {
-        return i < 0 ? LenientFormatter.format("%s (%s) must not be negative", str, Integer.valueOf(i)) : LenientFormatter.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        return i < 0 ? LenientFormatter.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i)) : LenientFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
     }
 }

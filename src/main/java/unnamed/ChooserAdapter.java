@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import androidx.appcompat.R.id;
+import androidx.appcompat.R.layout;
 import androidx.appcompat.widget.ActivityChooserView;
 
 /**

@@ -8,4 +8,9 @@ public final class ClassMapper {
     public static String joinDuration(StringBuilder head, long value, String unit) {
         return head.append(value).append(unit).toString();
     }
+
+    /** Appends the last value and the closing char: a data class's toString ending, "...height=" 5 ')' gives "...height=5)". */
+    public static String finish(StringBuilder head, int value, char close) {
+        return head.append(value).append(close).toString();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class ClassNamedObject {
     /**
      * mode is always 1, so toString depends only on the class and instances of one subclass share
@@ -24,7 +26,7 @@ public abstract class ClassNamedObject {
             return super.toString();
         case 1:
             {
-                String name = ReflectionUtils.describe(getClass()).name();
+                String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
                 // getClass throws NullPointerException if the name is null.
                 name.getClass();
                 return name;

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
@@ -102,23 +104,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String name = block.name;
                 // An empty or missing name falls back to the block id.
                 String displayName = name != null && !name.isEmpty() ? block.name : block.id;
-                DialogBuilder builder = new DialogBuilder(activity, (byte) 0);
-                DialogParams params = (DialogParams) builder.params;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 int monitor_blocks_unblock = StringResources.monitor_blocks_unblock;
-                params.title = params.context.getText(monitor_blocks_unblock);
+                builder.setTitle(monitor_blocks_unblock);
                 int monitor_blocks_unblock_ask = StringResources.monitor_blocks_unblock_ask;
                 ApiModels.BlockHost host = block.host;
                 // A missing host becomes an empty string, so the message always gets both format
                 // arguments.
-                params.message = activity.getString(monitor_blocks_unblock_ask, displayName, host == null ? "" : host.name);
+                builder.setMessage(activity.getString(monitor_blocks_unblock_ask, displayName, host == null ? "" : host.name));
                 int cancel = StringResources.cancel;
-                params.negativeText = params.context.getText(cancel);
+                builder.setNegativeButton(cancel, null);
                 int monitor_blocks_unblock1 = StringResources.monitor_blocks_unblock;
                 // The unblock request runs only from the positive button; cancel just closes the
                 // dialog.
                 BlockActionListener listener = new BlockActionListener(activity, block, (byte) 1);
-                params.positiveText = params.context.getText(monitor_blocks_unblock1);
-                params.positiveListener = listener;
+                builder.setPositiveButton(monitor_blocks_unblock1, listener);
                 builder.create().show();
                 break;
             case 1:
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ignored rather than indexing items.
                 int adapterPosition = ((MusicViewHolder) payload).getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    PlayerViews views = musicAdapter.views;
+                    PlayerViews views = musicAdapter.playerViews;
                     MusicItem item = (MusicItem) musicAdapter.items.get(adapterPosition);
                     LiveStreaming activity3 = (LiveStreaming) views.host;
                     View playerContainer = (View) views.playerContainer;
@@ -207,7 +207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TextView playerCurrent = (TextView) views.currentTimeView;
                     TextView playerTotal = (TextView) views.totalTimeView;
                     WeakReference reference = LiveStreaming.activeRef;
-                    activity3.playMusic(item, adapterPosition, playerContainer, playerTitle, playerArtist, playerThumb, playerSeekBar, playerCurrent, playerTotal);
+                    activity3.playTrack(item, adapterPosition, playerContainer, playerTitle, playerArtist, playerThumb, playerSeekBar, playerCurrent, playerTotal);
                     RecyclerView recycler = (RecyclerView) views.musicRecycler;
                     // After playback starts, every row is redrawn. This is skipped when the
                     // recycler has no adapter.
@@ -244,8 +244,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 10:
-                DismissCondition condition = (DismissCondition) owner;
-                DialogHandle dialog1 = (BottomSheetDialog) payload;
+                Condition2 condition = (Condition2) owner;
+                AppCompatDialog dialog1 = (BottomSheetDialog) payload;
                 // Dismisses only when the condition returns true; otherwise the sheet stays open.
                 if (condition.run()) dialog1.dismiss();
                 break;
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String[] values = (String[]) payload;
                 ProfileSaveContext saveContext = listener2.context;
                 ProfileEditor editor = (ProfileEditor) saveContext.editor;
-                DialogHandle dialog2 = (BottomSheetDialog) saveContext.dialog;
+                AppCompatDialog dialog2 = (BottomSheetDialog) saveContext.dialog;
                 editor.getClass();
                 // The sheet closes before the save starts. Only the country fields are set on the
                 // request, and the payload must hold at least two values: country, then country
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Public_Profile_Activity profile_Activity = (Public_Profile_Activity) owner;
                 String text = (String) payload;
                 int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
-                Voice_room_Activity.openRoom(profile_Activity, text);
+                Voice_room_Activity.start2(profile_Activity, text);
                 break;
             case 13:
                 MediaHolder holder2 = (MediaHolder) owner;
@@ -314,8 +314,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int adapterPosition1 = ((MusicItemViewHolder) payload).getAdapterPosition();
                 if (adapterPosition1 != RecyclerView.NO_POSITION) {
                     // Same flow as the music case above, here for the voice room playlist.
-                    PlayerViews views2 = playlistAdapter.views;
-                    RecyclerView playlistRecycler = (RecyclerView) views2.playlistRecycler;
+                    PlayerViews views2 = playlistAdapter.playerViews;
+                    RecyclerView playlistRecycler = (RecyclerView) views2.musicRecycler;
                     MusicItem item3 = (MusicItem) playlistAdapter.items.get(adapterPosition1);
                     Voice_room_Activity activity7 = (Voice_room_Activity) views2.host;
                     View playerContainer2 = (View) views2.playerContainer;
@@ -326,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TextView playerCurrent2 = (TextView) views2.currentTimeView;
                     TextView playerTotal2 = (TextView) views2.totalTimeView;
                     int defaultMinutes = Voice_room_Activity.defaultDurationMinutes;
-                    activity7.playMusic(item3, adapterPosition1, playerContainer2, playerTitle2, playerArtist2, playerThumb2, playerSeekBar2, playerCurrent2, playerTotal2);
+                    activity7.playMusicItem(item3, adapterPosition1, playerContainer2, playerTitle2, playerArtist2, playerThumb2, playerSeekBar2, playerCurrent2, playerTotal2);
                     if ((MusicPlaylistAdapter) playlistRecycler.getAdapter() != null)
                         ((MusicPlaylistAdapter) playlistRecycler.getAdapter()).notifyDataSetChanged();
                 }
@@ -387,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (imageUrl.toLowerCase().endsWith(".svga")) {
                         if (frameSvga != null) {
                             frameSvga.setVisibility(0);
-                            SvgaLoader.getInstance(context5).play(imageUrl, frameSvga, null, false, false, null);
+                            SvgaLoader.getInstance(context5).load(imageUrl, frameSvga, null, false, false, null);
                         }
                         if (frameImageView != null) frameImageView.setVisibility(8);
                         if (frameVideo != null) frameVideo.setVisibility(8);
@@ -420,7 +420,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         previewSvga.setVisibility(0);
                         previewImage.setVisibility(8);
                         if (previewVideo != null) previewVideo.setVisibility(8);
-                        SvgaLoader.getInstance(context5).play(imageUrl, previewSvga, null, false, false, null);
+                        SvgaLoader.getInstance(context5).load(imageUrl, previewSvga, null, false, false, null);
                     } else if (imageUrl.toLowerCase().endsWith(".mp4") || imageUrl.toLowerCase().endsWith(".webm")) {
                         previewSvga.setVisibility(8);
                         previewImage.setVisibility(8);
@@ -455,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Object[] args = new Object[2];
                     args[0] = storeTabFragment.formatDays(((StoreModels.PriceOption) list.get(i3)).validityDays);
                     // The diamond price is normalized before it is formatted.
-                    args[1] = PriceFormatter.format(PriceFormatter.normalize(((StoreModels.PriceOption) list.get(i3)).priceDiamond));
+                    args[1] = PriceFormatter.format(PriceFormatter.parse(((StoreModels.PriceOption) list.get(i3)).priceDiamond));
                     popupMenu.getMenu().add(0, i3, i3, storeTabFragment.getString(StringResources.store_days_option, args));
                 }
                 popupMenu.setOnMenuItemClickListener(new StoreMenuListener(storeTabFragment, item4));
@@ -539,7 +539,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int bindingAdapterPosition = ((WithdrawViewHolder) payload).getBindingAdapterPosition();
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     Withdraw_Activity withdrawActivity = rateAdapter.listener.activity;
-                    int defaultFlags = Withdraw_Activity.DEFAULT_FLAGS;
+                    int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
                     WithdrawModels.InfoResponse infoResponse = withdrawActivity.infoResponse;
                     // The position must also fall inside the current items, since the list can
                     // change after the row was bound.

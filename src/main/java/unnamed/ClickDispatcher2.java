@@ -124,17 +124,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         s.filterType=f.key; s.loadStatement(1); break; }
       case 4: { // ask before removing an owned item
         Admin_User_Activity s=(Admin_User_Activity)target; AdminCenterModels.OwnedItem item=(AdminCenterModels.OwnedItem)payload;
-        // There are no extra options, only Remove then Cancel. DialogResultHandler mode 3 handles
+        // There are no extra options, only Remove then Cancel. FieldSink mode 3 handles
         // the choice.
-        DialogUtils.showInputDialog(s,s.getString(R.string.admin_remove_item_title),item.name+"\n"+item.subtitle,new DialogOption[0],
-            new String[]{s.getString(R.string.admin_remove),s.getString(R.string.admin_cancel)},new DialogResultHandler(s,item,(byte)3)); break; }
+        DialogUtils.showInputDialog(s,s.getString(R.string.admin_remove_item_title),item.name+"\n"+item.subtitle,new ModuleRegistry[0],
+            new String[]{s.getString(R.string.admin_remove),s.getString(R.string.admin_cancel)},new FieldSink(s,item,(byte)3)); break; }
       case 5: { // confirm dialog for removing an administrator
         // No dialog opens unless the item has both a profile and users. The confirm action gets
         // the first adapter and the empty, shimmer and content views.
-        MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; SearchDialogViews views=(SearchDialogViews)s.host; Voice_room_Activity a=(Voice_room_Activity)views.activity; MultiTypeAdapter first=((MultiTypeAdapter[])views.adapters)[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
+        MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; SearchDialogViews views=(SearchDialogViews)s.source; Voice_room_Activity a=(Voice_room_Activity)views.activity; MultiTypeAdapter first=((MultiTypeAdapter[])views.adapters)[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The background is
             // transparent and the dim is 0.5.
-            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(-1,-2);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new RemoveAdminAction(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminConfirmAction(a,d,b,first,(View)views.emptyView,(ShimmerFrameLayout)views.shimmer,(View)views.contentView)); d.show(); break; }
+            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(-1,-2);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DialogDismissListener(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminConfirmAction(a,d,b,first,(View)views.emptyView,(ShimmerFrameLayout)views.shimmer,(View)views.contentView)); d.show(); break; }
       case 6: { // ask before removing a host from the agency
         AgencyHostAdapter s=(AgencyHostAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
         Context ctx=s.context;
@@ -150,14 +150,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 9: { // ask before unblocking a user
         // Nothing opens while the block list is marked dirty.
         BlockedUserViewHolder s=(BlockedUserViewHolder)target; BlockedUserItem item=(BlockedUserItem)payload; RoomModels.BlockedUser u=item.user; Block_List_Activity a=s.activity; if(a.dirty) break;
-            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new DialogResultHandler(a,item,(byte)5); d.show(); break; }
+            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new FieldSink(a,item,(byte)5); d.show(); break; }
       case 10: ((CarGameBottomSheetDialogFragment)target).showPreviousCar((UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
-        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage e=(ChatMessage)payload; String ch=e.mediaUrl; ChatHandler h=(ChatHandler)s.state;
+        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage2 e=(ChatMessage2)payload; String ch=e.mediaUrl; ChatHandler h=(ChatHandler)s.state;
         // Media opens only when a chat handler exists and the URL is non-empty. The handler's
         // payload is the chat activity.
-        if(h!=null&&ch!=null&&!ch.isEmpty()){Chat_Activity a=(Chat_Activity)h.payload;a.startActivity(MediaViewActivity.createIntent(a,ch,e.isVideo));} break; }
+        if(h!=null&&ch!=null&&!ch.isEmpty()){Chat_Activity a=(Chat_Activity)h.payload;a.startActivity(MediaViewActivity.createIntent(a,ch,e.video));} break; }
       case 13: { // open the chat with the conversation's peer
         // A conversation without a peer does nothing. requireContext throws if the fragment is not
         // attached.
@@ -165,7 +165,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 14: { // store item preview sheet; kind 0 crops the static image, others fit it inside
         // The two branches below differ only in the image scale type and the mode bytes passed to
         // the close and dismiss listeners. A null item name shows as "Preview Item".
-        MultiTypeAdapter2 s=(MultiTypeAdapter2)target; UserDecorItem item=(UserDecorItem)payload; DecorViewModel v2=(DecorViewModel)s.state; byte ui=v2.kind; String name=item.getName()!=null?item.getName():"Preview Item";
+        MultiTypeAdapter2 s=(MultiTypeAdapter2)target; UserDecorItem item=(UserDecorItem)payload; DecorViewModel v2=(DecorViewModel)s.source; byte ui=v2.kind; String name=item.getName()!=null?item.getName():"Preview Item";
         if(ui==0){
           Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
           View dv=LayoutInflater.from(a2).inflate(R.layout.dialog_store_preview_miuw,null);d.setContentView(dv);View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
@@ -177,10 +177,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           // The media type comes only from the lowercased URL ending. .svga uses the SVGA player,
           // .mp4 or .webm uses the VideoView, and anything else loads as a static image with the
           // no-data placeholder.
-          if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.with(a2).loadInto(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
+          if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)3));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new SheetCloseListener(d,(byte)4));
+          if(cl!=null)cl.setOnClickListener(new DialogDismissListener(d,(byte)4));
           // The dismiss listener gets the SVGA view, the VideoView and the AudioManager, so
           // playback is handled when the sheet closes.
           d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)1));d.show();
@@ -192,10 +192,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           TextView pt=dv.findViewById(R.id.previewItemNameId);SVGAImageView sv=dv.findViewById(R.id.previewSvgaPlayerId);ImageView iv=dv.findViewById(R.id.previewStaticImageId);VideoView vi=dv.findViewById(R.id.previewVideoViewId);ImageView cl=dv.findViewById(R.id.previewCloseId);View fp=dv.findViewById(R.id.framePreviewContainerId);
           if(pt!=null)pt.setText(name);if(fp!=null)fp.setVisibility(View.GONE);if(iv!=null){iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);iv.setVisibility(View.VISIBLE);}
           String src=ApiClient.getResolvedFrameUrl(item.getImageUrl());final AudioManager am=(AudioManager)a2.getSystemService(Context.AUDIO_SERVICE);
-          if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.with(a2).loadInto(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
+          if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)2));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new SheetCloseListener(d,(byte)3));
+          if(cl!=null)cl.setOnClickListener(new DialogDismissListener(d,(byte)3));
           d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)0));d.show();
         }
       }break;
@@ -218,10 +218,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         b.setPositiveButton("Close",new DialogDismissListener((byte)1));
         b.show(); break; }
       case 16: { // select a diamond package
-        PackageHolder s=(PackageHolder)target; TopUpApi.Package item=(TopUpApi.Package)payload;
+        DiamondPackageHolder s=(DiamondPackageHolder)target; TopUpApi.Package item=(TopUpApi.Package)payload;
         // -1 means nothing was selected before, so there is no old row to redraw. The new row is
         // always redrawn and its price shown.
-        Diamond_Package_Activity a=s.activity;PackagesAdapter ad=a.packagesAdapter;int np=s.getBindingAdapterPosition();int old=ad.selectedPosition;ad.selectedPosition=np;if(old!=-1)ad.notifyItemChanged(old);ad.notifyItemChanged(np);a.showPrice(item); break; }
+        Diamond_Package_Activity a=(Diamond_Package_Activity)s.activity;DiamondPackageAdapter ad=a.packagesAdapter;int np=s.getBindingAdapterPosition();int old=ad.selectedPosition;ad.selectedPosition=np;if(old!=-1)ad.notifyItemChanged(old);ad.notifyItemChanged(np);a.showPrice(item); break; }
       case 17: { // dismiss the sheet and start a new post
         Edit_Profile_Activity s=(Edit_Profile_Activity)target; BottomSheetDialog d=(BottomSheetDialog)payload;
         // The sheet is dismissed before the new post starts.
@@ -243,13 +243,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         replace.setText(R.string.view_photo);
         replace.setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)0));
         sheet.findViewById(R.id.albumDeleteId).setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)1));
-        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new SheetButtonListener(d,(byte)11));
+        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new DialogDismissListener(d,(byte)11));
         d.show(); break; }
       case 19: { // send an emoji from the user's mic seat (-99 marks the host seat)
         MultiTypeAdapter2 s=(MultiTypeAdapter2)target; EmojiItem item=(EmojiItem)payload;
-        VoiceRoomToolHandler tools=(VoiceRoomToolHandler)s.state; if(tools==null) break;
+        VoiceRoomToolHandler tools=(VoiceRoomToolHandler)s.source; if(tools==null) break;
         Voice_room_Activity a=tools.activity;
-        BaseDialog b=tools.bottomSheet;
+        BottomSheetDialog b=tools.bottomSheet;
         int mySeatIndex=a.findMySeatIndex();
         // A user on no seat counts as the host seat (-99) only if they joined as host and the host
         // seat user id equals their own id.
@@ -260,7 +260,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           String url = item.getImageUrl();
           // A URL that does not start with "http" (which also covers https) is treated as relative
           // and prefixed with GIFT_URL. A null URL falls back to the full image URL.
-          if (url!=null && !url.toLowerCase().startsWith("http")) url=StringUtils2.buildUrl(ApiClient.GIFT_URL,url,new StringBuilder());
+          if (url!=null && !url.toLowerCase().startsWith("http")) url=StringUtils2.join(ApiClient.GIFT_URL,url,new StringBuilder());
           else if(url==null) url=item.getImageUrlFull();
           // The emoji is shown locally first. A failure while building or broadcasting the
           // seat_emoji message is only logged and does not undo it.
@@ -269,7 +269,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         }
         b.dismiss(); break; }
       case 20: { // dismiss the sheet and run the chosen option
-        BaseDialog d=(BottomSheetDialog)target; DialogOption option=(DialogOption)payload;
+        BottomSheetDialog d=(BottomSheetDialog)target; ActionSheets.Item option=(ActionSheets.Item)payload;
         // The sheet is dismissed before the option's action runs.
         d.dismiss(); ((Runnable)option.action).run(); break; }
       case 21: { // select a gift category

@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
 import com.calbetro.probasilive.fragment.Profile_Fragment;
@@ -46,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EditText numberField = (EditText) primaryView;
                 EditText idField = (EditText) secondaryView;
                 Spinner spinner = (Spinner) tertiaryView;
-                DialogHandle dialog = (DialogHandle2) callback;
+                AlertDialog dialog = (AlertDialog) callback;
                 int i = Deposit_Diamond_Activity.DEFAULT_VALUE;
                 String number = MiscUtils.getTrimmedText(numberField);
                 String transactionId = MiscUtils.getTrimmedText(idField);

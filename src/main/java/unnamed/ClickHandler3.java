@@ -67,7 +67,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             rx.updateButtons();
                             ChatRelay e = rx.socialRepository;
                             MemberListCallback memberListCallback = new MemberListCallback(rx);
-                            e.enqueue(e.api.members(roomId, 1, 50), memberListCallback);
+                            e.enqueue(e.service.members(roomId, 1, 50), memberListCallback);
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // checked against the balance before anything is sent.
                 long size = j * arrayList.size();
                 if (size > rx2.balance) {
-                    InsufficientBalanceDialog.show(activity);
+                    InsufficientFundsDialog.show(activity);
                     return;
                 }
                 int size2 = arrayList.size();

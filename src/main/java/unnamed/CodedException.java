@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class CodedException extends Exception {
     public final byte kind;
 
@@ -7,7 +9,7 @@ public class CodedException extends Exception {
         super(message);
         this.kind = (byte) 2;
         // This constructor always uses kind 2 and rejects an empty message.
-        Checks.requireNotEmpty(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 
     @Override // java.lang.Throwable

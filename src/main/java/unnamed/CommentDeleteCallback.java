@@ -28,7 +28,7 @@ public final class CommentDeleteCallback implements ResponseCallback {
             activity.showToast(ErrorMessageHelper.fromResponse(activity, r));
             return;
         }
-        activity.isSending = true;
+        activity.changed = true;
         // 删除该评论及其所有回复
         for (int i = comments.size() - 1; i >= 0; i--) {
             FeedApi.Comment cm = comments.get(i).comment;

@@ -39,6 +39,7 @@ public final class CommentsClickListener implements View.OnClickListener {
                             a.showToast(ErrorMessageHelper.fromResponse(a, response));
                             return;
                         }
+                        a.changed = true;
                         a.commentInput.setText("");
                         a.setReplyTarget(null);
                         a.api.comments(a.postId).enqueue(new CommentsLoadCallback(a));

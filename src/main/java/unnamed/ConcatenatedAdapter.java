@@ -110,7 +110,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 RecipientViewHolder recipientViewHolder = (RecipientViewHolder) viewHolder;
-                Context context = ((GiftSheet) this.delegate).context;
+                Context context = ((GiftSheet) this.delegate).activity;
                 GiftRecipientItem giftRecipientItem = (GiftRecipientItem) ((GiftSheet) this.delegate).recipients.get(i);
                 // A null name shows as empty text; a null or empty avatar URL shows the
                 // placeholder without a Glide request.

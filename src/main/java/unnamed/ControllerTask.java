@@ -4,7 +4,8 @@ import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
 
 /**
  * One task type serves several owners; kind selects the branch. Kind 13: the car game applies its
- * close and minimise rules on the UI thread. The call screen (9), the main-thread dispatcher (3) and
+ * close and minimise rules on the UI thread. Kind 5: the CalbeTro engine's join, reported on the
+ * main thread. The call screen (9), the main-thread dispatcher (3) and
  * the agency centre (2) add their kinds when they come in.
  */
 public final class ControllerTask implements Runnable {
@@ -19,6 +20,9 @@ public final class ControllerTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 5:
+                ((CalbeTroEngine) target).onJoined();
+                return;
             case 13:
                 ((CarGameBottomSheetDialogFragment) target).applyCloseBehavior();
                 return;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.util.Date;
+import java.util.Locale;
 
 /** The server's ISO-8601 times. */
 public abstract class DateFormatter {
@@ -14,5 +16,11 @@ public abstract class DateFormatter {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /** The same time as the rows show it, e.g. "Jan 2, 2026 03:04"; null or bad text gives "". */
+    public static String format(String iso) {
+        Date date = parse(iso);
+        return date == null ? "" : new SimpleDateFormat("MMM d, yyyy HH:mm", Locale.US).format(date);
     }
 }

@@ -45,7 +45,7 @@ public final class DecorClickListener implements View.OnClickListener {
         item.applyButton.setVisibility(View.GONE);
         item.progressBar.setVisibility(View.VISIBLE);
         // Only type 0 sends the theme category; every other type sends chat_bubble.
-        switch (self.type) {
+        switch (self.kind) {
             case 0: // theme
             {   HashMap<String, Object> request = new HashMap<>();
                 request.put("user_item_id", model.getId());
@@ -53,14 +53,14 @@ public final class DecorClickListener implements View.OnClickListener {
                 // An active item is removed and an inactive one activated, so each click toggles
                 // it. The callback receives the same request map.
                 request.put("action", (model.isActive() ? "remove" : "activate"));
-                self.owner.apiService.updateDecorStatus(request).enqueue(new ThemeUpdateCallback(self, request, model, position));}
+                self.activity.apiService.updateDecorStatus(request).enqueue(new ThemeUpdateCallback(self, request, model, position));}
             break;
             default: // chat bubble
             {   HashMap<String, Object> request = new HashMap<>();
                 request.put("user_item_id", model.getId());
                 request.put("category", "chat_bubble");
                 request.put("action", (model.isActive() ? "remove" : "activate"));
-                self.owner.apiService.updateDecorStatus(request).enqueue(new ChatBubbleUpdateCallback(self, request, model, position));}
+                self.activity.apiService.updateDecorStatus(request).enqueue(new MessengerIpcClient(self, request, model, position));}
             break;
         }
         }

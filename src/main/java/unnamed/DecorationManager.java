@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -54,10 +57,10 @@ public abstract class DecorationManager {
             if (decors.getTheme() != null) themeUrl = decors.getTheme().getImageUrl();
         }
 
-        StringUtils.putString(prefs.prefs, "active_frame", frameUrl != null ? frameUrl : "");
-        StringUtils.putString(prefs.prefs, "active_vehicle", vehicleUrl != null ? vehicleUrl : "");
-        StringUtils.putString(prefs.prefs, "active_chat_bubble", chatBubbleUrl != null ? chatBubbleUrl : "");
-        StringUtils.putString(prefs.prefs, "active_theme", themeUrl != null ? themeUrl : "");
+        prefs.prefs.edit().putString("active_frame", frameUrl != null ? frameUrl : "").apply();
+        prefs.prefs.edit().putString("active_vehicle", vehicleUrl != null ? vehicleUrl : "").apply();
+        prefs.prefs.edit().putString("active_chat_bubble", chatBubbleUrl != null ? chatBubbleUrl : "").apply();
+        prefs.prefs.edit().putString("active_theme", themeUrl != null ? themeUrl : "").apply();
     }
 
     /**
@@ -174,14 +177,14 @@ public abstract class DecorationManager {
 
             // Plays the cached file when it is present and non-empty. Otherwise it streams the URL
             // and queues a background load so the next show can use the cache.
-            File cached = ImageLoader.get(activity).getCachedFile(url);
+            File cached = SvgaLoader.getInstance(activity).cacheFile(url);
             if (cached.exists() && cached.length() > 0) {
                 videoView.setVideoPath(cached.getAbsolutePath());
             } else {
                 videoView.setVideoPath(url);
-                ImageLoader loader = ImageLoader.get(activity);
+                SvgaLoader loader = SvgaLoader.getInstance(activity);
                 if (!url.isEmpty()) {
-                    loader.executor.execute(new LoaderTask(loader, url, (byte) 0));
+                    loader.executor.execute(new SvgaLoadTask(loader, url, (byte) 2));
                 }
             }
             videoView.start();
@@ -214,7 +217,7 @@ public abstract class DecorationManager {
             svgaImageView.setOnClickListener(v -> dismissDialog(activity, dialog));
 
             DialogCallback callback = new DialogCallback(dialog, activity, (byte) 17);
-            ImageLoader.get(activity).load(url, svgaImageView, null, true, false, callback);
+            SvgaLoader.getInstance(activity).load(url, svgaImageView, null, true, false, callback);
         }
 
         // On failure only currentDialog is cleared. currentUrl and lastShowTime keep their new
@@ -223,17 +226,9 @@ public abstract class DecorationManager {
             dialog.show();
             if (w != null) {
                 View decor = w.getDecorView();
-                WindowInsetsHelper carrier = new WindowInsetsHelper(decor);
-                WindowInsetsController2 ctrl;
-                // The insets controller is chosen by API level. The flag value is passed through
-                // unchanged.
-                int api = Build.VERSION.SDK_INT;
-                if (api >= 35) ctrl = new InsetsControllerApi35(w, carrier);
-                else if (api >= 30) ctrl = new InsetsControllerApi30(w, carrier);
-                else if (api >= 26) ctrl = new InsetsControllerApi26(w, carrier);
-                else ctrl = new InsetsControllerLegacy(w, carrier);
-                ctrl.setFlags(519);
-                ctrl.apply();
+                // 519 is WindowInsetsCompat.Type.systemBars(): the overlay hides the status and
+                // navigation bars.
+                new WindowInsetsControllerCompat(w, decor).hide(WindowInsetsCompat.Type.systemBars());
                 w.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         } catch (Exception e) {
@@ -243,7 +238,7 @@ public abstract class DecorationManager {
     }
 
     /**
-     * .svga files go through ImageLoader with setLoops(0). Every other URL is handed to Glide. A
+     * .svga files go through SvgaLoader with setLoops(0). Every other URL is handed to Glide. A
      * null or empty URL changes nothing, not even visibility.
      */
     public static void loadDecoration(SVGAImageView view, String url) {
@@ -251,7 +246,7 @@ public abstract class DecorationManager {
         view.setVisibility(View.VISIBLE);
         if (url.toLowerCase().endsWith(".svga")) {
             view.setLoops(0);
-            ImageLoader.get(view.getContext()).load(url, view, null, true, false, null);
+            SvgaLoader.getInstance(view.getContext()).load(url, view, null, true, false, null);
         } else {
             Glide.with(view.getContext()).load(url).into(view);
         }

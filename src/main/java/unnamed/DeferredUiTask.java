@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +12,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.room.LiveSeatBoard;
 
 /**
- * Runs one of three deferred UI jobs, chosen by action. The casts in run() require target, data
+ * Runs one of two deferred UI jobs, chosen by action. The casts in run() require target, data
  * and extra to have the types that action expects.
  */
 public final class DeferredUiTask implements Runnable {
@@ -63,32 +60,6 @@ public final class DeferredUiTask implements Runnable {
                     float mx = holder.itemView.getWidth() / 2.0f - imageView2.getWidth() * 0.55f / 2.0f - inset;
                     float my = holder.itemView.getHeight() / 2.0f - imageView2.getHeight() * 0.55f / 2.0f - inset;
                     imageView2.animate().translationX(mx).translationY(my).scaleX(shrink).scaleY(shrink).setDuration(650L).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new TaskRunner(holder, index, imageView2, (byte) 6)).start();
-                }
-                break;
-            }
-            case 1: {
-                ChatOptionsDialog outer2 = (ChatOptionsDialog) target;
-                RoomInvite room = (RoomInvite) data;
-                Runnable runnable2 = (Runnable) extra;
-                TaskQueue executor = (TaskQueue) outer2.executor;
-                // runnable2 runs in finally, so it runs whether the invite was sent, queued or
-                // failed with SubmitException.
-                try {
-                    executor.submit(new StorageTask((TaskQueue) outer2.queue, (byte) 1));
-                    NetworkInfo networkInfo = ((ConnectivityManager) ((Context) outer2.context).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                    // getActiveNetworkInfo() returns null when there is no network, and that
-                    // counts as disconnected.
-                    boolean connected = networkInfo != null && networkInfo.isConnected();
-                    if (connected) {
-                        outer2.sendInvite(room, index);
-                    } else {
-                        executor.submit(new InviteTask(outer2, room, index));
-                    }
-                } catch (SubmitException e) {
-                    ((DrawerController) outer2.drawer).retry(room, index + 1, false);
-                } finally {
-                    Runnable runnable4 = runnable2;
-                    runnable4.run();
                 }
                 break;
             }
@@ -159,8 +130,8 @@ public final class DeferredUiTask implements Runnable {
     }
 
     /**
-     * action 0 animates a seat image, 1 sends a room invite, and any other value shows the invite
-     * dialog.
+     * action 0 animates a seat image, and any other value shows the invite dialog (action 1, a
+     * library's upload job, is LibraryDeferredUiTask's).
      */
     public DeferredUiTask(Object target, Object data, int index, Object extra, byte action) {
         this.action = action;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -85,19 +87,15 @@ public final class DepositDiamondClickListener implements View.OnClickListener {
 
 						spMethod.setOnItemSelectedListener(new PaymentMethodSelectedListener(methods, tvAccLabel, etAcc, tvTrxLabel, etTrx));
 
-						DialogParams params;
-						DialogBuilder builder = new DialogBuilder(activity2, (byte) 0);
-						params = (DialogParams) builder.params;
-						params.view = pLayout;
 						// The dialog is created before the buttons are wired so that both handlers
 						// hold it.
-						DialogHandle2 dialog = builder.create();
+						AlertDialog dialog = new AlertDialog.Builder(activity2).setView(pLayout).create();
 						// getWindow can return null, so the background is set only when a window
 						// exists.
 						if (dialog.getWindow() != null)
 							dialog.getWindow().setBackgroundDrawableResource(DrawableIds.bottom_sheet_bg);
 
-						pLayout.findViewById(ViewIds.paymentCancelId) .setOnClickListener(new DialogClickListener(dialog, (byte) 0));
+						pLayout.findViewById(ViewIds.paymentCancelId) .setOnClickListener(new DismissClickListener2(dialog, (byte) 0));
 						pLayout.findViewById(ViewIds.paymentSubmitId) .setOnClickListener(new ClickHandler(activity2, etAcc, etTrx, spMethod, dialog, (byte) 0));
 						dialog.show();
 					}

@@ -49,7 +49,7 @@ public abstract class DialogUtils {
             int n4 = list.size() - 1;
             layoutParams.setMarginEnd(n3 == n4 ? 0 : n);
             TextView textView = new TextView(context);
-            textView.setText(AdminTextFormatter.format(context, summaryItem.value));
+            textView.setText(AdminLabels.localize(context, summaryItem.value));
             // -1 is 0xFFFFFFFF, opaque white. Typeface style 1 is bold.
             textView.setTextColor(-1);
             textView.setTextSize(15.0f);
@@ -57,7 +57,7 @@ public abstract class DialogUtils {
             textView.setGravity(17);
             textView.setMaxLines(1);
             TextView textView2 = new TextView(context);
-            textView2.setText(AdminTextFormatter.format(context, summaryItem.label));
+            textView2.setText(AdminLabels.localize(context, summaryItem.label));
             textView2.setTextColor(context.getColor(ColorIds.Ash_Blue));
             textView2.setTextSize(11.0f);
             textView2.setGravity(17);
@@ -241,7 +241,7 @@ public abstract class DialogUtils {
      * nothing is enqueued, so repeat taps during a pending request do nothing. Without a dialog
      * window there is no such guard.
      */
-    public static void disableWhileRunning(Activity activity, ApiCall apiCall, Dialog dialog, Runnable runnable) {
+    public static void disableWhileRunning(Activity activity, retrofit2.Call apiCall, Dialog dialog, Runnable runnable) {
         View view = null;
         if (dialog != null && dialog.getWindow() != null) {
             view = dialog.getWindow().getDecorView();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
 import com.calbetro.probasilive.network.TopUpApi;
 import com.bumptech.glide.Glide;
 
@@ -102,12 +101,12 @@ public final class DiamondPackageAdapter extends RecyclerView.Adapter<DiamondPac
         holder.itemView.setOnClickListener(v -> select(holder.getBindingAdapterPosition(), pkg));
     }
 
-    /** A tapped card becomes the selection; the packages screen shows its price. */
+    /** A tapped card becomes the selection; the screen shows its price. */
     public final void select(int position, TopUpApi.Package pkg) {
         int old = selectedPosition;
         selectedPosition = position;
         if (old != RecyclerView.NO_POSITION) notifyItemChanged(old);
         notifyItemChanged(position);
-        if (activity instanceof Diamond_Package_Activity) ((Diamond_Package_Activity) activity).showPrice(pkg);
+        ((PackagesCallback.Host) activity).showPrice(pkg);
     }
 }

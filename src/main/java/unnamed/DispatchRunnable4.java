@@ -116,7 +116,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 19: {
                 TextWatcherAdapter adapter = (TextWatcherAdapter)target;
                 Editable editable = (Editable)payload;
-                Host_Requiest_Activity activity = (Host_Requiest_Activity)adapter.target;
+                Host_Requiest_Activity activity = (Host_Requiest_Activity)adapter.owner;
                 String text = editable.toString().trim();
                 int defaultIndex = Host_Requiest_Activity.defaultIndex;
                 HostRequestRepository repo = activity.repository;

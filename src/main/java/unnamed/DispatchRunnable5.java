@@ -8,12 +8,13 @@ import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.call.CallFace;
 import com.calbetro.rtc.ProcessorAdapter;
-import com.google.android.material.button.MaterialButton;
 
 import java.lang.ref.WeakReference;
 
-import livekit.org.webrtc.SurfaceTextureHelper;
-
+/**
+ * Runs one posted job with an int argument; kind picks the branch. The library kinds 2, 5 and 8 are
+ * LibraryDispatchRunnable5's.
+ */
 public final class DispatchRunnable5 implements Runnable {
     public final byte kind;
     public final int interval;
@@ -50,23 +51,20 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 1:
                 CallActivity callActivity = (CallActivity) obj;
-                int requestNone = CallActivity.REQUEST_NONE;
+                int requestNone = CallActivity.INITIAL_STATE;
                 if (!callActivity.finished) {
                     MediaChannel mediaChannel = callActivity.callEngine;
                     if (mediaChannel != null) {
                         callActivity.remoteVideoEnabled = true;
                         callActivity.peerCameraOff = false;
                         CallFace callFace = callActivity.isLocalBig ? callActivity.smallFace : callActivity.bigFace;
-                        mediaChannel.attachRemoteVideo(callFace.videoContainer, i, true);
+                        mediaChannel.bindRemoteViewWithFlag(callFace.videoContainer, i, true);
                         callFace.setCameraOn(true);
                         callActivity.markConnected();
                         return;
                     }
                     return;
                 }
-                return;
-            case 2:
-                ((CallbackBase) obj).onResult(i);
                 return;
             case 3:
                 GiftAnimHolder giftAnimHolder = (GiftAnimHolder) obj;
@@ -84,19 +82,11 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 liveStreaming.sendEmoji(i);
                 return;
-            case 5:
-                MaterialButton materialButton = (MaterialButton) obj;
-                int[] stateSet = MaterialButton.g1;
-                materialButton.setIconSize(i);
-                return;
             case 6:
                 ProcessorAdapter.notifyTextureReleased((ProcessorAdapter) obj, i);
                 return;
             case 7:
-                ((ActionRouter) obj).updateSeat(i);
-                return;
-            case 8:
-                SurfaceTextureHelper.a((SurfaceTextureHelper) obj, i);
+                ((ActionRouter) obj).applySeatLevel(i);
                 return;
             case 9:
                 Voice_room_Activity voiceRoom = ((VoiceRoomMediaListener) obj).activity;
@@ -110,7 +100,7 @@ public final class DispatchRunnable5 implements Runnable {
                 Toast.makeText(((VoiceRoomRtcHandler) obj).activity.activityContext, "Agora Error: " + i, 1).show();
                 return;
             default:
-                Voice_room_Activity roomActivity = ((CountCallback) obj).activity;
+                Voice_room_Activity roomActivity = ((UnreadChatCountCallback) obj).activity;
                 View view = roomActivity.levelText;
                 if (i > 0) {
                     view.setVisibility(0);

@@ -124,7 +124,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 14:
-                ImageLoader.applyBitmap((ImageView) this.arg0, (TextView) this.arg1, (String) this.arg2, (ImageLoadListener) this.arg3);
+                ImageLoader.applyBitmap((ImageView) this.arg0, (TextView) this.arg1, (String) this.arg2, (ThumbnailResult) this.arg3);
                 return;
             case 16:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) this.arg0;

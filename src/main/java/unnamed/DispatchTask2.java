@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
@@ -9,8 +8,8 @@ import com.calbetro.probasilive.network.model.DiamondSellerRechargeRequest;
 import java.util.concurrent.ExecutorService;
 
 /**
- * The init value picks the action: 0 completes a pending task, 1 dispatches a support callback,
- * and any other value starts a diamond recharge.
+ * The init value picks the action: any value starts a diamond recharge. The library kinds 0 (a
+ * pending task) and 1 (a support callback) are LibraryDispatchTask2's.
  */
 public final class DispatchTask2 implements Runnable {
     public final byte init;
@@ -27,23 +26,6 @@ public final class DispatchTask2 implements Runnable {
         byte btInit = init;
         Object handler = this.handler;
         switch (btInit) {
-
-            case 0:
-                TaskHolder taskHolder = (TaskHolder) this.handler;
-                Intent intent = taskHolder.intent;
-                String action = intent.getAction();
-
-                // Completes the pending task with a null result.
-                taskHolder.completion.trySetResult(null);
-                return;
-
-
-            case 1:
-                PagerAdapterHolder holder = (PagerAdapterHolder) this.handler;
-
-                ((MessageDispatcher) holder.dispatcher).dispatch(new SupportCallback(holder, (byte) 11));
-
-                return;
 
             default:
                 final Work_center_diamond_recharge_Activity activity = (Work_center_diamond_recharge_Activity) handler;

@@ -28,11 +28,10 @@ import java.net.URI;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-/** The library kinds (8-12) are LibraryDispatchTask3's. */
+/** The library kinds (2-6, 8-13) are LibraryDispatchTask3's. */
 public final class DispatchTask3 implements Runnable {
     public final byte kind;
     public final Object arg1;
@@ -42,6 +41,12 @@ public final class DispatchTask3 implements Runnable {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;
+    }
+
+    public DispatchTask3(Object arg2, String arg1, byte kind) {
+        this.kind = kind;
+        this.arg2 = arg2;
+        this.arg1 = arg1;
     }
 
     @Override
@@ -75,61 +80,6 @@ public final class DispatchTask3 implements Runnable {
             case 1:
                 ((SvgaCallback) arg1).onComplete((SVGAVideoEntity) arg2);
                 return;
-            case 2:
-                {
-                    ForwardingCall call = (ForwardingCall) arg2;
-                    String message = (String) arg1;
-                    call.listener.onResult(message, null);
-                    return;
-                }
-            case 3:
-                {
-                    RequestTracker type = (RequestTracker) arg1;
-                    TrackedRequest request = (TrackedRequest) arg2;
-                    TrackedRequest old = type.activeRequest;
-                    if (old != null && old == request) {
-                        type.activeRequest = null;
-                        type.activeTarget = null;
-                    }
-                    PendingAction action = type.pendingAction;
-                    if (action != null) {
-                        action.complete();
-                        type.pendingAction = null;
-                    }
-                    return;
-                }
-            case 4:
-                {
-                    ValueHolder candidate1 = (ValueHolder) arg1;
-                    ValueHolder candidate2 = (ValueHolder) arg2;
-                    Disposer.dispose((DisposableResource) candidate1.value);
-                    Disposer.dispose((DisposableResource) candidate2.value);
-                    return;
-                }
-            case 5:
-                {
-                    DispatchRunnable2 task = (DispatchRunnable2) arg1;
-                    CountDownLatch latch = (CountDownLatch) arg2;
-                    try {
-                        task.run();
-                    } finally {
-                        latch.countDown();
-                    }
-                    return;
-                }
-            case 6:
-                {
-                    FlaggedExecutor lock = (FlaggedExecutor) arg1;
-                    Runnable job = (Runnable) arg2;
-                    ThreadLocal local = lock.runningFlag;
-                    local.set(Boolean.TRUE);
-                    try {
-                        job.run();
-                    } finally {
-                        local.remove();
-                    }
-                    return;
-                }
             case 7:
                 {
                     // Splits the available width evenly between the children, three per row.
@@ -151,23 +101,6 @@ public final class DispatchTask3 implements Runnable {
                     }
                     return;
                 }
-            case 13:
-                {
-                    ViewTagConfig adapter = (ViewTagConfig) arg1;
-                    View[] views = (View[]) arg2;
-                    if (adapter.timestampTagId != -1) {
-                        for (View view : views) {
-                            view.setTag(adapter.timestampTagId, Long.valueOf(System.nanoTime()));
-                        }
-                    }
-                    if (adapter.clearedTagId != -1) {
-                        int length = views.length;
-                        for (; index < length; index++) {
-                            views[index].setTag(adapter.clearedTagId, null);
-                        }
-                    }
-                    return;
-                }
             case 14:
                 {
                     SeatController call = (SeatController) arg2;
@@ -175,7 +108,7 @@ public final class DispatchTask3 implements Runnable {
                     ChatRelay relay = call.relay;
                     String roomId = call.session.room.roomId;
                     JoinSeatCallback callback = new JoinSeatCallback(call);
-                    relay.enqueue(relay.api.joinSeat(roomId, new RoomModels.JoinSeatRequest(seatId)), callback);
+                    relay.enqueue(relay.service.joinSeat(roomId, new RoomModels.JoinSeatRequest(seatId)), callback);
                     return;
                 }
             case 15:
@@ -187,7 +120,7 @@ public final class DispatchTask3 implements Runnable {
                     if (item.isVideo()) {
                         activity.giftAnimationView.setVisibility(8);
                         activity.giftVideoView.setVisibility(0);
-                        File cached = SvgaLoader.getInstance(activity).getCachedFile(item.getAbsoluteImageUrl());
+                        File cached = SvgaLoader.getInstance(activity).cacheFile(item.getAbsoluteImageUrl());
                         if (!cached.exists() || cached.length() <= 0) {
                             activity.giftVideoView.setVideoPath(item.getAbsoluteImageUrl());
                         } else {
@@ -361,9 +294,9 @@ public final class DispatchTask3 implements Runnable {
                 }
             case 23:
                 {
-                    InviteAdapter call = (InviteAdapter) arg2;
+                    InviteUserToMicAdapter call = (InviteUserToMicAdapter) arg2;
                     String pendingName = (String) arg1;
-                    HashMap pendingInvites = call.activity.pendingInvites;
+                    HashMap pendingInvites = call.voiceRoomActivity.pendingInvites;
                     if (pendingInvites.containsKey(pendingName)) {
                         pendingInvites.remove(pendingName);
                         call.notifyDataSetChanged();

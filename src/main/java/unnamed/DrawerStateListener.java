@@ -21,7 +21,7 @@ public final class DrawerStateListener extends DefaultViewAction {
             ExtendedSurfaceConfig config = navigationView.P0;
             // Posted, so it runs on a later pass of the view's message queue, not during binding.
             boundView.post(
-                    new DispatchRunnable2(config, (byte) 24));
+                    new LibraryDispatchRunnable2(config, (byte) 24));
         }
     }
 

@@ -8,9 +8,16 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 public final class EditProfileCallback implements UserRepository.Result {
     public final Edit_Profile_Activity activity;
+    /** 0: handed to the verified-badge dialog; 1: the field editor's host. Both load the profile alike. */
+    public final byte kind;
 
     public EditProfileCallback(Edit_Profile_Activity edit_Profile_Activity) {
+        this(edit_Profile_Activity, (byte) 0);
+    }
+
+    public EditProfileCallback(Edit_Profile_Activity edit_Profile_Activity, byte kind) {
         this.activity = edit_Profile_Activity;
+        this.kind = kind;
     }
 
     @Override
@@ -36,7 +43,7 @@ public final class EditProfileCallback implements UserRepository.Result {
             if (str == null) {
                 str = "";
             }
-            edit_Profile_Activity.draftText = str;
+            edit_Profile_Activity.pendingText = str;
             String str2 = profile.dateOfBirth;
             String str3 = null;
             if (str2 == null || str2.length() < 10) {
@@ -44,10 +51,10 @@ public final class EditProfileCallback implements UserRepository.Result {
             } else {
                 str2 = str2.substring(0, 10);
             }
-            edit_Profile_Activity.cachedPath = str2;
-            String str4 = edit_Profile_Activity.draftName;
+            edit_Profile_Activity.pendingValue = str2;
+            String str4 = edit_Profile_Activity.pendingLabel;
             if (str4 == null) {
-                edit_Profile_Activity.draftName = str2;
+                edit_Profile_Activity.pendingLabel = str2;
                 str3 = str2;
             } else {
                 str3 = str4;
@@ -56,7 +63,7 @@ public final class EditProfileCallback implements UserRepository.Result {
             if (textView != null && str3 != null) {
                 textView.setText(str3);
             }
-            edit_Profile_Activity.nameInput.setText(edit_Profile_Activity.draftText);
+            edit_Profile_Activity.nameInput.setText(edit_Profile_Activity.pendingText);
             edit_Profile_Activity.nameInput.setSelection(edit_Profile_Activity.nameInput.getText().length());
         }
         edit_Profile_Activity.loadAvatar();

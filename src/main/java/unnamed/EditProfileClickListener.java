@@ -11,7 +11,7 @@ import com.calbetro.probasilive.network.model.ApiModels;
  * 13, 14 and 19 pick a new avatar, 15 opens the profile-photo sheet, 16 and 17 the verified badge,
  * 18 goes back, 20 shows the avatar full size. The field rows (3 to 12: native language, name,
  * gender, date of birth, birthday, height, weight, country, city, occupation) and the tips button
- * (2) open ProfileEditor's pickers and are added with it.
+ * (2) open ProfileEditor's pickers.
  */
 public final class EditProfileClickListener implements View.OnClickListener {
     public final Edit_Profile_Activity activity;
@@ -40,6 +40,32 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             case 1:
                 a.startNewPost();
+                break;
+            case 2:
+                a.photoPicker.showTips();
+                break;
+            case 3:
+            case 11:
+            case 12:
+                if (!a.saving) a.photoPicker.showText(kind);
+                break;
+            case 4:
+                // The name is typed in place and saved with the update button.
+                a.nameInput.requestFocus();
+                break;
+            case 5:
+                if (!a.saving) a.photoPicker.showGender();
+                break;
+            case 6:
+            case 7:
+                if (!a.saving) a.photoPicker.showDateOfBirth();
+                break;
+            case 8:
+            case 9:
+                if (!a.saving) a.photoPicker.showMeasure(kind == 9);
+                break;
+            case 10:
+                if (!a.saving) a.photoPicker.showCountry();
                 break;
             case 13:
             case 14:

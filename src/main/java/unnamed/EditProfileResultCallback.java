@@ -38,7 +38,7 @@ public final class EditProfileResultCallback implements UserRepository.Result {
         edit_Profile_Activity.bindAlbum(list);
         // The album is rebound first, then the profile reload is requested, and the toast comes
         // last.
-        edit_Profile_Activity.userRepository.loadMyProfile(true, new ProfileLoadCallback4(edit_Profile_Activity));
+        edit_Profile_Activity.userRepository.loadMyProfile(true, new EditProfileCallback(edit_Profile_Activity));
         edit_Profile_Activity.showToast(edit_Profile_Activity.getString(StringResources.photo_deleted));
     }
 }

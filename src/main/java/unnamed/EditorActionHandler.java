@@ -31,7 +31,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (kind) {
             case 0:
                 TaskRunnable2 task = (TaskRunnable2) target;
-                int requestCode = Admin_List_Activity.requestCode;
+                int requestCode = Admin_List_Activity.NONE;
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action is left to the default
                 // handling.
                 if (actionId == 3) {
@@ -41,7 +41,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return handled;
             case 1:
                 Admin_Statement_Activity statementActivity = (Admin_Statement_Activity) target;
-                TimeZone timeZone = Admin_Statement_Activity.timeZone;
+                TimeZone timeZone = Admin_Statement_Activity.dhakaTimeZone;
                 if (actionId == 3) {
                     statementActivity.submitUserId();
                     handled = true;

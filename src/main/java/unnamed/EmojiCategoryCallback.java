@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-import android.util.Range;
-import android.util.Size;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,40 +11,30 @@ import com.calbetro.probasilive.network.room.model.EmojiCategory;
 import com.calbetro.probasilive.network.room.model.EmojiCategoryResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import okhttp3.Response;
 
-/**
- * Each method casts the slots to its own types, so an instance must be filled for the method it
- * serves; a wrong type fails with ClassCastException.
- */
-public final class EmojiCategoryCallback implements ResponseCallback, Supplier {
-
-    // Shared slots; what each one holds depends on which role this instance is used in.
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
-    public Object fifth;
-    public Object sixth;
-    public Object seventh;
+/** The emoji sheet's category reply: fills the tab row, or only hides the loading bar on failure. */
+public final class EmojiCategoryCallback implements ResponseCallback {
+    public Voice_room_Activity activity;
+    public ProgressBar progressBar;
+    public LinearLayout tabContainer;
+    public MultiTypeAdapter2 adapter;
+    public View emptyView;
+    public RecyclerView recyclerView;
+    public ShimmerFrameLayout shimmer;
 
     /**
      * Only hides the progress indicator on the activity's UI thread; no error is shown.
      */
     @Override
     public void onFailure(ApiCall call, Throwable t) {
-        ((Voice_room_Activity) seventh).runOnUiThread(new DismissRunnable((ProgressBar) first, (byte) 27));
+        activity.runOnUiThread(new DismissRunnable(progressBar, (byte) 27));
     }
 
     @Override
     public void onResponse(ApiCall call, retrofit2.Response res) {
-        ProgressBar progressBar = (ProgressBar) first;
         // The indicator is hidden before any check, so it is gone even when the response is
         // rejected below.
         progressBar.setVisibility(View.GONE);
@@ -67,7 +54,7 @@ public final class EmojiCategoryCallback implements ResponseCallback, Supplier {
             return;
         }
         // This is a copy, so inserting the "All" entry leaves the response's own list untouched.
-        List<EmojiCategory> categories = new ArrayList<>(response.getData());
+        ArrayList<EmojiCategory> categories = new ArrayList<>(response.getData());
 
         EmojiCategory allCategory = new EmojiCategory();
         allCategory.setId(-1); // placeholder id for the "All" entry
@@ -77,122 +64,6 @@ public final class EmojiCategoryCallback implements ResponseCallback, Supplier {
         // "All" first.
         categories.add(0, allCategory);
 
-        ((Voice_room_Activity) seventh).runOnUiThread(new UiUpdateRunnable(this, (LinearLayout) second, categories, (MultiTypeAdapter2) third, progressBar, (View) fourth, (RecyclerView) fifth, (ShimmerFrameLayout) sixth));
-    }
-
-    /**
-     * Synchronized on the class so callers can't interleave the exists check and mkdirs. A plain
-     * file at the path is deleted so the directory can take its place. A mkdirs failure is only
-     * logged.
-     */
-    public static synchronized void ensureDirectory(File directory) {
-        if (directory.exists()) {
-            if (directory.isDirectory()) {
-                return;
-            } else {
-                directory.toString();
-                Log.isLoggable("FirebaseCrashlytics", 3);
-                directory.delete();
-            }
-        }
-        if (!directory.mkdirs()) {
-            Log.e("FirebaseCrashlytics", "Could not create Crashlytics-specific directory: ".concat(String.valueOf(directory)), null);
-        }
-    }
-
-    /**
-     * Children are deleted first because File.delete fails on a non-empty directory. listFiles is
-     * null for a plain file, which ends the recursion. Only the top-level result is returned.
-     */
-    public static boolean deleteRecursively(File file) {
-        File[] listFiles = file.listFiles();
-        if (listFiles != null) {
-            for (File file2 : listFiles) {
-                deleteRecursively(file2);
-            }
-        }
-        return file.delete();
-    }
-
-    /**
-     * Gathers every missing name into one message; null first and fifth give "Missing required
-     * properties: resolution expectedFrameRateRange". sixth is never checked. Returns null rather
-     * than a partial result.
-     */
-    public final CaptureResult build() {
-        String missingProperty = "";
-        if ((Size) first == null) {
-            missingProperty = " resolution";
-        }
-        if ((Size) second == null) {
-            missingProperty = missingProperty.concat(" originalConfiguredResolution");
-        }
-        if ((DynamicRange) third == null) {
-            missingProperty = missingProperty.concat(" dynamicRange");
-        }
-        if ((Integer) fourth == null) {
-            missingProperty = missingProperty.concat(" sessionType");
-        }
-        if ((Range) fifth == null) {
-            missingProperty = missingProperty.concat(" expectedFrameRateRange");
-        }
-        if ((Boolean) seventh == null) {
-            missingProperty = missingProperty.concat(" zslDisabled");
-        }
-        if (missingProperty.isEmpty()) {
-            return new CaptureResult(
-                (Size) first,
-                (Size) second,
-                (DynamicRange) third,
-                (Integer) fourth,
-                (Range) fifth,
-                (FieldMap) sixth,
-                (Boolean) seventh
-            );
-        }
-        ErrorLog.log("Missing required properties:".concat(missingProperty));
-        return null;
-    }
-
-    public final void deleteFileNamed(String fileName) {
-        File file = new File((File) second, fileName);
-        if (file.exists() && deleteRecursively(file)) {
-            file.getPath();
-            Log.isLoggable("FirebaseCrashlytics", 3);
-        }
-    }
-
-    /**
-     * The mkdirs result is ignored, so the returned file's folder may not exist.
-     */
-    public final File getFile(String folder, String fileName) {
-        File folderFile = new File(((File) fourth), folder);
-        folderFile.mkdirs();
-        return new File(folderFile, fileName);
-    }
-
-    /**
-     * Null gives an empty immutable list; otherwise the list is fixed-size and writes through to
-     * the array.
-     */
-    public static List asList(Object[] values) {
-        return values == null ? Collections.emptyList() : Arrays.asList(values);
-    }
-
-    /**
-     * Every call invokes all seven suppliers in slot order and builds a new object; nothing is
-     * cached.
-     */
-    @Override
-    public Object get() {
-        return new ModuleComponents(
-                (SurfaceProvider) ((Supplier) first).get(),
-                (ExecutorProvider) ((Supplier) second).get(),
-                (ScopeProvider) ((Supplier) third).get(),
-                (ConfigProvider) ((Supplier) fourth).get(),
-                (ClockProvider) ((Supplier) fifth).get(),
-                (ProcessInfoProvider) ((Supplier) sixth).get(),
-                (CoroutineContextLike) ((Supplier) seventh).get()
-        );
+        activity.runOnUiThread(new UiUpdateRunnable(this, tabContainer, categories, adapter, progressBar, emptyView, recyclerView, shimmer));
     }
 }

@@ -50,7 +50,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
          indicator.setVisibility(i == tabIndex ? 0 : 4);
       }
 
-      Voice_room_Activity activity = (Voice_room_Activity) this.activityHolder.owner;
-      activity.loadEmojiCategory(this.title, this.tracker, this.progressBar, this.emptyView, this.recyclerView, this.shimmerLayout);
+      Voice_room_Activity activity = this.activityHolder.activity;
+      activity.loadEmojis(this.title, this.tracker, this.progressBar, this.emptyView, this.recyclerView, this.shimmerLayout);
    }
 }

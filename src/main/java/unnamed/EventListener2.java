@@ -15,7 +15,7 @@ public final class EventListener2 implements RtmEventListener {
     public final void onMessageEvent(MessageEvent event) {
         ChatSession m = this.manager;
         // A closed session and events without a message are dropped before any parsing.
-        if (m.closed || event == null || event.getMessage() == null) return;
+        if (m.released || event == null || event.getMessage() == null) return;
         String data = String.valueOf(event.getMessage().getData());
         String senderId = event.getPublisherId();
         // Empty data and messages without a sender are dropped, as are our own messages echoed
@@ -23,26 +23,26 @@ public final class EventListener2 implements RtmEventListener {
         if (data.isEmpty() || senderId == null || senderId.equals(m.selfId)) return;
 
         String channel = event.getChannelName();
-        boolean isRoom = m.roomChannel != null && m.roomChannel.equals(channel);
+        boolean isRoom = m.channelName != null && m.channelName.equals(channel);
 
         // Outside the room channel, a message passes only when no channel is pending, the channel
         // name is null, or it matches the pending channel.
         if (!isRoom) {
-            String pending = m.pendingChannel;
+            String pending = m.peerChannel;
             if (pending != null && channel != null && !pending.equals(channel)) return;
         }
 
         ChatMessage parsed;
         try {
             // Any decode failure drops the message silently.
-            parsed = (ChatMessage) m.decoder.decode(ChatMessage.class, data);
+            parsed = m.decoder.fromJson(data, ChatMessage.class);
         } catch (Exception e) { return; }
 
         if (parsed != null && ChatMessage.isValid(parsed.payload)) {
             boolean finalIsRoom = isRoom;
             ChatMessage finalParsed = parsed;
             // Only payloads that pass ChatMessage.isValid reach the handler thread.
-            m.handler.post(new MessageDispatchTask(this, finalIsRoom, senderId, finalParsed, (byte) 4));
+            m.handler.post(() -> m.deliver(finalIsRoom, senderId, finalParsed));
         }
     }
 }

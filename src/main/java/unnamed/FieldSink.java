@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.calbetro.probasilive.R;
@@ -58,8 +59,8 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 19:
                 Callback callback = (Callback) this.target;
                 BaseActivity baseActivity = (BaseActivity) this.payload;
-                PickResult pickResult = (PickResult) obj;
-                Intent intent = pickResult.data;
+                ActivityResult pickResult = (ActivityResult) obj;
+                Intent intent = pickResult.getData();
                 // With no result intent the method returns silently, so the callback gets neither
                 // onImage nor onError.
                 if (intent == null) {
@@ -67,7 +68,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 }
                 // -1 is Activity.RESULT_OK and 96 is UCrop.RESULT_ERROR. Any other result code
                 // reaches neither callback method.
-                int i = pickResult.resultCode;
+                int i = pickResult.getResultCode();
                 if (i == -1) {
                     Uri output = UCrop.getOutput(intent);
                     // A missing output path is reported as a failure, the same as a crop error.
@@ -121,7 +122,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 2:
                 Admin_User_Activity admin_User_Activity = (Admin_User_Activity) this.target;
                 String status = (String) this.payload;
-                String[] options = Admin_User_Activity.OPTIONS;
+                String[] options = Admin_User_Activity.genderOptions;
                 if (i == 1) {
                     dialog.dismiss();
                     return;
@@ -139,7 +140,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             default:
                 Admin_User_Activity admin_User_Activity2 = (Admin_User_Activity) this.target;
                 AdminCenterModels.OwnedItem ownedItem = (AdminCenterModels.OwnedItem) this.payload;
-                String[] itemOptions = Admin_User_Activity.OPTIONS;
+                String[] itemOptions = Admin_User_Activity.genderOptions;
                 if (i == 1) {
                     dialog.dismiss();
                     return;
@@ -215,14 +216,14 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 Block_List_Activity block_List_Activity = (Block_List_Activity) this.target;
                 int[] pending = new int[1];
                 BlockedUserItem blockedUserItem = (BlockedUserItem) this.payload;
-                int requestCode = Block_List_Activity.REQUEST_CODE;
+                int requestCode = Block_List_Activity.INITIAL_STATE;
                 // dirty is set before any request is sent and reset when there is nothing to send.
                 block_List_Activity.dirty = true;
-                boolean unfollow = blockedUserItem.unfollow;
+                boolean unfollow = blockedUserItem.blockedRemotely;
                 RoomModels.BlockedUser blockedUser = blockedUserItem.user;
                 // pending counts outstanding requests, 0 to 2. With both unfollow and unblock set
                 // it is 2. The shared array lets completionTask see when both have finished.
-                pending[0] = (unfollow ? 1 : 0) + (blockedUserItem.unblock ? 1 : 0);
+                pending[0] = (unfollow ? 1 : 0) + (blockedUserItem.blockedHere ? 1 : 0);
                 if (pending[0] == 0) {
                     block_List_Activity.dirty = false;
                     return;
@@ -231,7 +232,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 if (unfollow) {
                     block_List_Activity.requestHelper.setFollowing(blockedUser.id, false, null, new UnfollowCallback(block_List_Activity, completionTask));
                 }
-                if (blockedUserItem.unblock) {
+                if (blockedUserItem.blockedHere) {
                     block_List_Activity.chatRepository.unblock(blockedUser.id, new UnblockCallback(block_List_Activity, completionTask));
                     return;
                 }
@@ -246,7 +247,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 18:
                 Host_Activity host_Activity = (Host_Activity) this.target;
                 HostModels.HostCard hostCard = (HostModels.HostCard) this.payload;
-                int hostRequestCode = Host_Activity.REQUEST_CODE;
+                int hostRequestCode = Host_Activity.defaultIndex;
                 host_Activity.loading = true;
                 HostRequestRepository hostRequestRepository = host_Activity.repository;
                 hostRequestRepository.enqueue(hostRequestRepository.api().removeHost(hostCard.user.userId), new HostRemovalCallback(host_Activity, hostCard));
@@ -254,26 +255,26 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 21:
                 LiveStreaming liveStreaming = (LiveStreaming) this.target;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-                WeakReference weakReference = LiveStreaming.instanceRef;
+                WeakReference weakReference = LiveStreaming.activeRef;
                 // The flag is written even when roomId is null and no dialog is shown.
                 sharedPreferences.edit().putBoolean("intro_seen", true).apply();
                 String roomId = liveStreaming.roomId;
                 if (roomId != null) {
-                    PkDialogController pkDialogController = liveStreaming.pkDialogController;
+                    PkDialogController pkDialogController = liveStreaming.pkDialog;
                     // The controller is created once and reused on later calls.
                     if (pkDialogController == null) {
                         pkDialogController = new PkDialogController(liveStreaming, roomId, new LiveStreamListener(liveStreaming, (byte) 15));
-                        liveStreaming.pkDialogController = pkDialogController;
+                        liveStreaming.pkDialog = pkDialogController;
                     }
-                    pkDialogController.show(false);
+                    pkDialogController.showSheet(false);
                     return;
                 }
                 return;
             default:
                 LiveStreaming liveStreaming2 = (LiveStreaming) this.target;
                 RoomModels.Seat seat = (RoomModels.Seat) this.payload;
-                WeakReference weakReference2 = LiveStreaming.instanceRef;
-                ChatRelay chatRelay = liveStreaming2.chatRelay;
+                WeakReference weakReference2 = LiveStreaming.activeRef;
+                ChatRelay chatRelay = liveStreaming2.relay;
                 String seatRoomId = liveStreaming2.roomId;
                 int index = seat.index;
                 KickSeatCallback kickSeatCallback = new KickSeatCallback(liveStreaming2);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileCallback {
-    boolean accept(Object data, File file, EncodeOptions options);
+    boolean accept(Object data, File file, Options options);
 }

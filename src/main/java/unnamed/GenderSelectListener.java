@@ -30,7 +30,7 @@ public final class GenderSelectListener implements View.OnClickListener {
             ApiModels.UpdateProfileRequest request = new ApiModels.UpdateProfileRequest();
             request.gender = "FEMALE";
             Edit_Profile_Activity activity = owner.host.activity;
-            activity.updateProfile(request);
+            activity.saveProfile(request);
             return;
          }
          default: {
@@ -39,7 +39,7 @@ public final class GenderSelectListener implements View.OnClickListener {
             ApiModels.UpdateProfileRequest request = new ApiModels.UpdateProfileRequest();
             request.gender = "MALE";
             Edit_Profile_Activity activity = owner.host.activity;
-            activity.updateProfile(request);
+            activity.saveProfile(request);
             return;
          }
       }

@@ -37,6 +37,8 @@ public final class GiftAnimHolder implements SVGACallback {
     public boolean released;
     public int currentId;
     public DispatchRunnable5 nextTask;
+    /** Told about the overlay's playback; the room clears it when it closes. */
+    public Object listener;
 
     public GiftAnimHolder(View root) {
         this.root = root;

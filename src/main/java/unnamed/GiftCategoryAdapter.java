@@ -24,12 +24,12 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         // applying the parent's layout params.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(ResourceIds.item_gift_category, parent, false);
-        return new GiftCategoryViewHolder(view);
+        return new GiftCategoryHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        GiftCategoryViewHolder holder = (GiftCategoryViewHolder) viewHolder;
+        GiftCategoryHolder holder = (GiftCategoryHolder) viewHolder;
         GiftModels.Category category = (GiftModels.Category) host.categories.get(position);
         // Only the row at the selected position gets the brand color and a visible indicator;
         // other rows keep the indicator INVISIBLE, so it still takes space.

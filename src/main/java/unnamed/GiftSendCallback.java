@@ -27,7 +27,7 @@ public final class GiftSendCallback implements GiftRepository.Result<GiftModels.
         // case, opens the balance dialog instead of a toast.
         String lowerCase = str == null ? "" : str.toLowerCase(java.util.Locale.ROOT);
         if (lowerCase.contains("insufficient") || lowerCase.contains("not enough")) {
-            InsufficientBalanceDialog.show(access);
+            InsufficientFundsDialog.show(access);
         } else {
             android.widget.Toast.makeText(access, str, 0).show();
         }
@@ -80,7 +80,7 @@ public final class GiftSendCallback implements GiftRepository.Result<GiftModels.
         } else {
             recipientLabel = (String) recipients.get(0) + ", " + (String) recipients.get(1);
             if (recipients.size() != 2) {
-                recipientLabel = ClassMapper.concatWith(recipientLabel, " +").append(recipients.size() - 2).toString();
+                recipientLabel = StringHelper.builderOf(recipientLabel, " +").append(recipients.size() - 2).toString();
             }
         }
         ChatMessage message = new ChatMessage();

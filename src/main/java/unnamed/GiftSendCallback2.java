@@ -47,7 +47,7 @@ import org.json.JSONObject;
         public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
             Response response = apiResponse.raw();
             Object obj = apiResponse.body();
-                    if (response.F0 && obj != null) {
+                    if (response.isSuccessful() && obj != null) {
                         GiftSendResponse sendResp2 = (GiftSendResponse) obj;
                         if (sendResp2.isSuccess()) {
                             sendResp2.getMessage();
@@ -129,7 +129,7 @@ import org.json.JSONObject;
                     if (obj != null) {
                         fallbackMsg = ((GiftSendResponse) obj).getMessage();
                     } else {
-                        fallbackMsg = "Server error " + response.d;
+                        fallbackMsg = "Server error " + response.code();
                     }
                     Log.e("GiftSend", "Failed: " + fallbackMsg);
                     Toast.makeText(activity.activityContext, fallbackMsg, Toast.LENGTH_SHORT).show();

@@ -64,6 +64,6 @@ public abstract class GoogleSignInUtil {
             return;
         }
         iterator.next().getClass();
-        CryptoPrimitiveAdapter.preventInstantiation();
+        LibraryCryptoPrimitiveAdapter.unsupported();
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
 
-/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). */
+/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). */
 public final class HeaderClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -21,6 +21,9 @@ public final class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 2:
+                ((kotlin.jvm.functions.Function1) target).invoke(index);
+                return;
             case 8: {
                 My_Level_Activity activity = (My_Level_Activity) target;
                 // major is the picture, minor the title and patch the description.

@@ -11,9 +11,9 @@ import com.calbetro.probasilive.network.model.SliderModels;
 import com.bumptech.glide.Glide;
 
 public final class HomeBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final BrowseFragment browseFragment;
+    public final BannerSliderController browseFragment;
 
-    public HomeBannerAdapter(BrowseFragment browseFragment) {
+    public HomeBannerAdapter(BannerSliderController browseFragment) {
         super();
         this.browseFragment = browseFragment;
     }
@@ -32,7 +32,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         else {
             ImageView imageView = bannerHolder.bannerImage;
-            if(BrowseFragment.canLoadImage(imageView)) {
+            if(BannerSliderController.canLoadImage(imageView)) {
                 String s = banner.imageUrl;
                 Glide.with(imageView).load(s).into(imageView);
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calbetro.probasilive.activity.Notifications_Activity;
-import com.calbetro.probasilive.activity.Post_Create_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 
 /** The rooms tab's header buttons: kind 0 notifications, 1 a new post, 2 the top gifters. */
@@ -19,8 +18,11 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Class<?> screen = kind == 0 ? Notifications_Activity.class
-                : kind == 1 ? Post_Create_Activity.class : Top_gifters_Activity.class;
+        if (kind == 1) {
+            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), NewsFeedClickListener.POST_CREATE));
+            return;
+        }
+        Class<?> screen = kind == 0 ? Notifications_Activity.class : Top_gifters_Activity.class;
         fragment.startActivity(new Intent(fragment.requireContext(), screen));
     }
 }

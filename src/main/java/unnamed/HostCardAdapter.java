@@ -50,7 +50,7 @@ public final class HostCardAdapter extends RecyclerView.Adapter {
         if (card.avatar != null && !card.avatar.isEmpty()) {
             RequestManager requestManager = Glide.with(avatarView);
             String avatarUrl = card.avatar;
-            ((ImageLoadRequest)requestManager.load(avatarUrl).q(DrawableIds.sample_profile_img)).into(avatarView);
+            requestManager.load(avatarUrl).placeholder(DrawableIds.sample_profile_img).into(avatarView);
         } else {
             avatarView.setImageResource(DrawableIds.sample_profile_img);
         }
@@ -78,7 +78,7 @@ public final class HostCardAdapter extends RecyclerView.Adapter {
             // malformed values are shown as 0
         }
 
-        cardHolder.statsView.setText("Host: " + card.hosts + "\nEarned: " + PriceFormatter.formatAmount(earned));
+        cardHolder.statsView.setText("Host: " + card.hosts + "\nEarned: " + PriceFormatter.format(earned));
         // Both listeners share one class; the byte selects whole-row behaviour (0) or action-view
         // behaviour (1).
         cardHolder.itemView.setOnClickListener(new HostCardClickListener(this, card, (byte)0));

@@ -28,7 +28,7 @@ public final class HostRequestClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 this.activity.setLoaderVisible(true);
                 HostRequestRepository repository = this.activity.repository;
-                repository.enqueue(repository.api().send(this.item.userId, "AUDIO"), new HostRequestCallback(this.activity));
+                repository.enqueue(repository.api().send(this.item.userId, "AUDIO"), new HostRequestResultHandler(this.activity));
                 return;
             }
             default: {
@@ -36,7 +36,7 @@ public final class HostRequestClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 this.activity.setLoaderVisible(true);
                 HostRequestRepository repository = this.activity.repository;
-                repository.enqueue(repository.api().send(this.item.userId, "VIDEO"), new HostRequestCallback(this.activity));
+                repository.enqueue(repository.api().send(this.item.userId, "VIDEO"), new HostRequestResultHandler(this.activity));
                 return;
             }
         }

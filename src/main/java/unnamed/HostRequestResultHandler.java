@@ -22,7 +22,7 @@ public final class HostRequestResultHandler implements HostRequestRepository.Res
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        int requestCode = Host_Requiest_Activity.requestCode;
+        int requestCode = Host_Requiest_Activity.defaultIndex;
         activity.setLoaderVisible(false);
         Toast.makeText(activity, error, 0).show();
     }
@@ -34,7 +34,7 @@ public final class HostRequestResultHandler implements HostRequestRepository.Res
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        int requestCode = Host_Requiest_Activity.requestCode;
+        int requestCode = Host_Requiest_Activity.defaultIndex;
         // On success the status is only reloaded. Nothing is read from the response body.
         activity.loadStatus();
     }

@@ -44,8 +44,8 @@ public final class HostThemeCallback implements ResponseCallback {
             case 0:
                 // An unsuccessful or empty response leaves the host name, image and theme
                 // untouched.
-                if (!response.isSuccessful() || response.data == null) return;
-                UserDetailResponse userDetailResponse = (UserDetailResponse) response.data;
+                if (!response.isSuccessful() || response.body() == null) return;
+                UserDetailResponse userDetailResponse = (UserDetailResponse) response.body();
                 if (userDetailResponse.getData() == null) return;
                 SearchUserItem searchUserItem = userDetailResponse.getData();
                 if (searchUserItem.getUsers() != null) {
@@ -68,7 +68,7 @@ public final class HostThemeCallback implements ResponseCallback {
                 // with "http" are kept as they are.
                 if (!imageUrl.startsWith("http")) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    string2 = StringUtils2.concat(ApiClient.UPLOADS_URL, imageUrl, stringBuilder);
+                    string2 = StringUtils2.join(ApiClient.UPLOADS_URL, imageUrl, stringBuilder);
                 }
                 // Stored before runOnUiThread posts the task, so the field is set by the time the
                 // task runs.

@@ -41,7 +41,7 @@ public abstract class ImageLoader {
         // the background load runs.
         imageView.setImageDrawable(null);
         if (durationView != null) durationView.setVisibility(View.GONE);
-        executor.execute(new ThumbnailTask(uid, imageView, durationView, (byte) 6));
+        executor.execute(new TaskRunnable(uid, imageView, durationView, (byte) 6));
     }
 
     public static void applyBitmap(ImageView imageView, TextView durationView, String uid, ThumbnailResult result) {

@@ -31,7 +31,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
             if (!(obj instanceof LazyMessage)) {
                 return obj.hashCode();
             }
-            CryptoPrimitiveAdapter.preventInstantiation();
+            LibraryCryptoPrimitiveAdapter.unsupported();
             return 0;
         }
         byte[] bytes = (byte[]) obj;
@@ -55,7 +55,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
         if (this.mutable) {
             return;
         }
-        CryptoPrimitiveAdapter.preventInstantiation();
+        LibraryCryptoPrimitiveAdapter.unsupported();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class InputConfig {
     @Override
     public final String toString() {
         // Produces text like "InputConfigData(width=640, height=480, format=35)".
-        return ClassMapper.appendAndClose(new StringBuilder("InputConfigData(width=").append(this.width).append(", height=").append(this.height)
+        return ClassMapper.finish(new StringBuilder("InputConfigData(width=").append(this.width).append(", height=").append(this.height)
                 .append(", format="), this.format, ')');
     }
 }

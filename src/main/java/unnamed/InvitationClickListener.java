@@ -26,7 +26,7 @@ public final class InvitationClickListener implements View.OnClickListener {
       My_Invitation_Activity activity = this.activity;
       switch(action) {
          case 0:
-            activity.selectDateRange("Current week");
+            activity.selectPeriod("Current week");
             return;
          case 1:
             activity.hideTopFilter();
@@ -37,14 +37,14 @@ public final class InvitationClickListener implements View.OnClickListener {
          case 3:
             // Opens only when both the panel and the overlay exist. The panel starts one full
             // height above its resting place and slides down over 250 ms.
-            if (activity.topFilterPanel != null) {
-               View overlay = activity.filterOverlay;
+            if (activity.topFilterLayout != null) {
+               View overlay = activity.overlay;
                if (overlay != null) {
                   overlay.setVisibility(0);
-                  activity.topFilterPanel.setVisibility(0);
-                  View panel = activity.topFilterPanel;
+                  activity.topFilterLayout.setVisibility(0);
+                  View panel = activity.topFilterLayout;
                   panel.setTranslationY((float)(-panel.getHeight()));
-                  activity.topFilterPanel.animate().translationY(0.0F).setDuration(250L).start();
+                  activity.topFilterLayout.animate().translationY(0.0F).setDuration(250L).start();
                }
             }
             return;
@@ -53,7 +53,7 @@ public final class InvitationClickListener implements View.OnClickListener {
             return;
          case 5: {
             My_Invitation_Activity current = this.activity;
-            Calendar calendar = current.selectedDate;
+            Calendar calendar = current.calendar;
             // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. This is the
             // order and month base DatePickerDialog expects.
             int year = calendar.get(1);
@@ -63,19 +63,19 @@ public final class InvitationClickListener implements View.OnClickListener {
             return;
          }
          case 6:
-            activity.selectDateRange("Last 30 days");
+            activity.selectPeriod("Last 30 days");
             return;
          case 7:
-            activity.selectDateRange("Last 7 days");
+            activity.selectPeriod("Last 7 days");
             return;
          case 8:
-            activity.selectDateRange("Last month");
+            activity.selectPeriod("Last month");
             return;
          case 9:
-            activity.selectDateRange("This month");
+            activity.selectPeriod("This month");
             return;
          default:
-            activity.selectDateRange("Last week");
+            activity.selectPeriod("Last week");
             return;
       }
    }

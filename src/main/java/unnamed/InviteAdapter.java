@@ -62,10 +62,10 @@ public final class InviteAdapter extends RecyclerView.Adapter {
         // Without a host avatar the placeholder is set directly, so a recycled row does not keep
         // the previous invite's picture.
         if (invite.room != null && invite.room.hostAvatar != null) {
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(avatar)
+            com.bumptech.glide.Glide.with(avatar)
                     .load(invite.room.hostAvatar)
-                    .q(DrawableIds.sample_profile_img))
-                    .j(DrawableIds.sample_profile_img))
+                    .placeholder(DrawableIds.sample_profile_img)
+                    .error(DrawableIds.sample_profile_img)
                     .into(avatar);
         } else {
             avatar.setImageResource(DrawableIds.sample_profile_img);
@@ -77,7 +77,7 @@ public final class InviteAdapter extends RecyclerView.Adapter {
         holder.badgeContainer.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
         BadgeView badge = holder.badge;
         if (hasBadge) {
-            badge.setBadge(invite.room.hostBadge);
+            badge.show(invite.room.hostBadge);
         } else {
             badge.clear();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public final class InviteClickListener implements View.OnClickListener {
             default:
                 // The share branch reads the adapter's fragment with no null check, unlike the
                 // preview branch.
-                Fragment apiService = (InviteTemplatesFragment) holder.apiService;
+                Fragment apiService = (Fragment) holder.apiService;
                 viewHolder.getAdapterPosition();
                 if (apiService.getContext() != null) {
                     String shareName = ImageLoaderConfig.getUserName(apiService.getContext());

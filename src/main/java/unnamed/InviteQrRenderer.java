@@ -12,6 +12,13 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.HashMap;
 
 /**
@@ -33,7 +40,7 @@ public abstract class InviteQrRenderer {
             // The quiet zone is one module wide instead of the usual four, because the white card
             // already gives a border.
             hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrix bitMatrix = new QrCodeEncoder((byte) 9).encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize,
                 hints);
             Bitmap qrBitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
             // Columns come first, so get(x, y) reads column x of row y. This makes 560 × 560 =

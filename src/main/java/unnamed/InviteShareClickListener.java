@@ -42,12 +42,12 @@ public final class InviteShareClickListener implements View.OnClickListener {
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(ViewIds.shimmerTaskLayout);
                 TextView textView = (TextView) inflate.findViewById(ViewIds.tvTasksEmpty);
                 MultiTypeRecyclerAdapter multiTypeRecyclerAdapter = new MultiTypeRecyclerAdapter(activity);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(multiTypeRecyclerAdapter);
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.startShimmer();
                 }
-                InviteApi.of(activity).getReferralTasks().addOnCompleteListener(new ReferralTasksCallback(shimmerFrameLayout, recyclerView, multiTypeRecyclerAdapter, textView));
+                InviteApi.of(activity).getReferralTasks().enqueue(new ReferralTasksCallback(shimmerFrameLayout, recyclerView, multiTypeRecyclerAdapter, textView));
                 sheetDialog.show();
                 return;
             case 2:

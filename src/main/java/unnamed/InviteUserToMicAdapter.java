@@ -131,7 +131,7 @@ public final class InviteUserToMicAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 holder.frameView.setVisibility(View.VISIBLE);
-                SVGALoader loader = SVGALoader.getInstance(context);
+                SvgaLoader loader = SvgaLoader.getInstance(context);
                 loader.load(frameUrl, holder.frameView, null, true, false, null);
             }
         }

@@ -26,6 +26,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // and Platform_policy_Activity (29).
                 ((android.app.Activity) target).finish();
                 return;
+            case 18:
+                // A tab of the live room's music sheet: the task shows that tab.
+                ((Runnable) target).run();
+                return;
             // Kind 25 (a friend request or acceptance row opens my friends list, which links to the
             // requests: PeopleActivity.launch(2, v.getContext(), null)) joins with PeopleActivity.
             default:

@@ -69,7 +69,7 @@ public final class KeyProto extends MessageDefault {
                 }
                 return parser;
             default:
-                CryptoPrimitiveAdapter.preventInstantiation();
+                LibraryCryptoPrimitiveAdapter.unsupported();
                 return null;
         }
     }

@@ -30,11 +30,11 @@ public final class KickMemberCallback implements unnamed.RoomCallback {
         if (liveStreaming.isFinishing()) {
             return;
         }
-        if (liveStreaming.chatController != null) {
+        if (liveStreaming.chat != null) {
             RoomModels.RoomMember roomMember = this.member;
-            liveStreaming.chatController.sendSignal("KICKED", roomMember.id);
+            liveStreaming.chat.sendSignal("KICKED", roomMember.id);
             // A null member name becomes an empty string in the message.
-            liveStreaming.chatController.sendSystemMessage(liveStreaming.getString(unnamed.StringResources.kicked_line, roomMember.name != null ? roomMember.name : ""));
+            liveStreaming.chat.sendSystemMessage(liveStreaming.getString(unnamed.StringResources.kicked_line, roomMember.name != null ? roomMember.name : ""));
         }
         liveStreaming.loadMembers();
         BottomSheetDialog sheetDialog = this.dialog;
@@ -42,8 +42,8 @@ public final class KickMemberCallback implements unnamed.RoomCallback {
         if (sheetDialog != null) {
             sheetDialog.dismiss();
         }
-        if (liveStreaming.pkCoordinator != null) {
-            liveStreaming.pkCoordinator.refresh();
+        if (liveStreaming.memberSheet != null) {
+            liveStreaming.memberSheet.refresh();
         }
     }
 
@@ -51,6 +51,6 @@ public final class KickMemberCallback implements unnamed.RoomCallback {
     public final void onError(String str) {
         WeakReference instanceRef = LiveStreaming.activeRef;
         // Shows the error text exactly as received.
-        this.activity.showToast(str);
+        this.activity.toast(str);
     }
 }

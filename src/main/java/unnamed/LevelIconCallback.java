@@ -37,8 +37,8 @@ public final class LevelIconCallback implements ResponseCallback {
     public final void onResponse(ApiCall call, retrofit2.Response response) {
         final Response handler = response.raw();
         final Object responseBody = response.body();
-        // Unless F0 holds and a body is present, the view keeps its current visibility.
-        if (handler.F0 && responseBody != null) {
+        // Unless the call succeeded and a body is present, the view keeps its current visibility.
+        if (handler.isSuccessful() && responseBody != null) {
             final UserLevelPrivilegeResponse levelPrivilegeResponse = (UserLevelPrivilegeResponse) responseBody;
             if (levelPrivilegeResponse.isSuccess() && levelPrivilegeResponse.getData() != null && levelPrivilegeResponse.getData().getCurrentLevel() != null) {
                 final UserLevelPrivilegeResponse.LevelInfo levelInfo = levelPrivilegeResponse.getData().getCurrentLevel();
@@ -74,7 +74,7 @@ public final class LevelIconCallback implements ResponseCallback {
                     // Relative paths get ApiClient.UPLOADS_URL in front. "https" paths start with
                     // "http" and are used unchanged.
                     if (!levelIcon.startsWith("http")) {
-                        levelIcon = StringUtils2.joinUrl(ApiClient.UPLOADS_URL, levelIcon, new StringBuilder());
+                        levelIcon = StringUtils2.join(ApiClient.UPLOADS_URL, levelIcon, new StringBuilder());
                     }
                     // Both branches set visibility, so the view reflects this response whatever an
                     // earlier one set.

@@ -15,7 +15,10 @@ import livekit.org.webrtc.VideoSource;
 /**
  * Holds DispatchTask3's library kinds: 8-10 are livekit webrtc's private lambdas (VideoFileRenderer,
  * VideoSource) and 11-12 facebook-core ViewIndexer's private lambdas over its private timer and
- * previous digest (IndexingScheduler). Same kind numbers as in DispatchTask3.
+ * previous digest (IndexingScheduler); 5 runs camera-lifecycle's shutdown runnable
+ * (LibraryDispatchRunnable2 kind 12) on the main thread and counts its latch down; 2-4, 6 and 13
+ * are library lambdas that no app code builds (ForwardingCall, RequestTracker, ValueHolder,
+ * FlaggedExecutor, ViewTagConfig). Same kind numbers as in DispatchTask3.
  */
 public final class LibraryDispatchTask3 implements Runnable {
     public final byte kind;
@@ -42,6 +45,78 @@ public final class LibraryDispatchTask3 implements Runnable {
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
         switch (kind) {
+            case 2:
+                {
+                    ForwardingCall call = (ForwardingCall) arg2;
+                    String message = (String) arg1;
+                    call.listener.onResult(message, null);
+                    return;
+                }
+            case 3:
+                {
+                    RequestTracker type = (RequestTracker) arg1;
+                    TrackedRequest request = (TrackedRequest) arg2;
+                    TrackedRequest old = type.activeRequest;
+                    if (old != null && old == request) {
+                        type.activeRequest = null;
+                        type.activeTarget = null;
+                    }
+                    PendingAction action = type.pendingAction;
+                    if (action != null) {
+                        action.complete();
+                        type.pendingAction = null;
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ValueHolder candidate1 = (ValueHolder) arg1;
+                    ValueHolder candidate2 = (ValueHolder) arg2;
+                    Disposer.dispose((DisposableResource) candidate1.value);
+                    Disposer.dispose((DisposableResource) candidate2.value);
+                    return;
+                }
+            case 5:
+                {
+                    LibraryDispatchRunnable2 task = (LibraryDispatchRunnable2) arg1;
+                    CountDownLatch latch = (CountDownLatch) arg2;
+                    try {
+                        task.run();
+                    } finally {
+                        latch.countDown();
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    FlaggedExecutor lock = (FlaggedExecutor) arg1;
+                    Runnable job = (Runnable) arg2;
+                    ThreadLocal local = lock.runningFlag;
+                    local.set(Boolean.TRUE);
+                    try {
+                        job.run();
+                    } finally {
+                        local.remove();
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    ViewTagConfig adapter = (ViewTagConfig) arg1;
+                    View[] views = (View[]) arg2;
+                    if (adapter.timestampTagId != -1) {
+                        for (View view : views) {
+                            view.setTag(adapter.timestampTagId, Long.valueOf(System.nanoTime()));
+                        }
+                    }
+                    if (adapter.clearedTagId != -1) {
+                        int length = views.length;
+                        for (; index < length; index++) {
+                            views[index].setTag(adapter.clearedTagId, null);
+                        }
+                    }
+                    return;
+                }
             case 8:
                 VideoFileRenderer.b((VideoFileRenderer) arg1, (CountDownLatch) arg2);
                 return;

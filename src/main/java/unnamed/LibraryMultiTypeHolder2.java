@@ -129,7 +129,7 @@ public class LibraryMultiTypeHolder2 implements InstanceFactory, TypeConverter, 
 
     @Override
     public Object create() {
-        EmojiCategoryCallback callback = (EmojiCategoryCallback) this.target;
+        LibraryEmojiCategoryCallback callback = (LibraryEmojiCategoryCallback) this.target;
         return new AssembledComponent((ValueSource) callback.resolution, (ValueSource) callback.originalResolution, (ValueSource) callback.dynamicRange, (ValueSource) callback.sessionType, (TargetFactory) callback.expectedFrameRateRange, (TargetFactory) callback.format, (ExtendedSurfaceConfig) callback.zslDisabled);
     }
 

@@ -626,7 +626,7 @@ public JSONObject readCachedSettings() {
         // must run on the main thread; re-post otherwise
         if (!Threads.isMainThread()) {
             PermissionChecker.getMainExecutor(((PreviewView) target).getContext())
-                    .execute(new UiRunnable(this, request, (byte) 17));
+                    .execute(new LibraryUiRunnable(this, request, (byte) 17));
             return;
         }
         DebugFlags.debug("PreviewView");

@@ -393,7 +393,7 @@ public final class LibraryTypedDispatcher implements Callback, Listener, Handler
         switch (kind) {
             case 16:
                 ShutdownHolder shh = (ShutdownHolder) this.target;
-                DispatchRunnable2 shhRunnable = new DispatchRunnable2(shh, (byte) 12);
+                LibraryDispatchRunnable2 shhRunnable = new LibraryDispatchRunnable2(shh, (byte) 12);
                 if (MainThread.isCurrent()) {
                     shhRunnable.run();
                 } else {
@@ -404,7 +404,7 @@ public final class LibraryTypedDispatcher implements Callback, Listener, Handler
                     // on stalls until that timeout.
                     CountDownLatch latch = new CountDownLatch(1);
                     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-                    boolean success = mainThreadHandler.post(new DispatchTask3(shhRunnable, latch, (byte) 5));
+                    boolean success = mainThreadHandler.post(new LibraryDispatchTask3(shhRunnable, latch, (byte) 5));
                     // post returns false when the main looper can no longer take messages; this
                     // fails before any waiting starts.
                     Conditions.ensure("Unable to post to main thread", success);

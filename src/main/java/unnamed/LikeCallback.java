@@ -24,7 +24,7 @@ public final class LikeCallback implements ResponseCallback {
 
     @Override
     public final void onFailure(ApiCall call, Throwable t) {
-        int flag = Post_Comments_Activity.NO_OP_FLAG;
+        int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         // Once the activity is finishing or destroyed, neither the comment nor the UI is touched.
         if (activity.isFinishedOrDestroyed()) {
@@ -40,7 +40,7 @@ public final class LikeCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiCall call, Response response) {
-        int flag = Post_Comments_Activity.NO_OP_FLAG;
+        int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         if (activity.isFinishedOrDestroyed()) {
             return;

@@ -49,6 +49,8 @@ public final class LiveChatController {
     public final RecyclerView messageList;
     public final MessageAdapter messageAdapter;
     public final EditText inputField;
+    /** The screen's side of the chat: user taps and the room events the chat carries. */
+    public final MessageAdapterConfig config;
 
     public boolean autoScrollEnabled = true;
     public boolean awaitingEcho = false;
@@ -100,6 +102,21 @@ public final class LiveChatController {
     public LiveStreamListener signalListener;
     public long lastUpdateMillis;
 
+    /** When the last emoji went into the chat list; LiveStreaming.sendEmoji throttles on it. */
+    public long lastEmojiAt;
+    /** The "new messages" pill: shown for unread rows while enabled. */
+    public boolean newPillEnabled;
+    public TextView newPillView;
+    /** Row actions the screen hands in. */
+    public LiveStreamListener onUserClick;
+    public LiveStreamListener onGiftClick;
+    public LiveStreamListener onReplyClick;
+    public LiveStreamListener onLongPress;
+    public LiveStreamListener onAvatarClick;
+    public Runnable onSendStart;
+    public Runnable onSendDone;
+    public final ScrollListener scroller = new ScrollListener(this, (byte) 4);
+
     public LiveChatController(BaseActivity context, RecyclerView messageList, EditText inputField,
                               View sendButton, MessageAdapterConfig config) {
         this.context = context;
@@ -117,6 +134,7 @@ public final class LiveChatController {
             userRepository.loadMyProfile(true, new MeProfileCallback(this));
         }
 
+        this.config = config;
         // RecyclerView setup
         messageAdapter = new MessageAdapter(config);
         LinearLayoutManager lm = new LinearLayoutManager(context);
@@ -127,7 +145,7 @@ public final class LiveChatController {
         messageAdapter.registerAdapterDataObserver(new ChatAdapterObserver(this, (byte) 3));
 
         // Scroll and layout listeners
-        messageList.addOnScrollListener(new ScrollListener(this, (byte) 4));
+        messageList.addOnScrollListener(scroller);
         messageList.addOnLayoutChangeListener(new LayoutChangeListener(this, messageList));
 
         // Input setup
@@ -229,7 +247,7 @@ public final class LiveChatController {
         sess.engine = null;
         if (stream != null) {
             StreamListenerAdapter la = sess.engineListener;
-            if (la != null) stream.listeners.remove(la);
+            if (la != null) stream.streamListeners.remove(la);
         }
         sess.engineListener = null;
         RtmClient client = sess.rtmClient;
@@ -237,7 +255,7 @@ public final class LiveChatController {
         sess.callback = null;
         sess.active = false;
         if (client != null) {
-            client.removeEventListener(sess.rtmListener);
+            client.removeEventListener(sess.eventListener);
             // With keepSubscriptions set, both the user channel and the chat channel stay
             // subscribed. Only the event listener is removed.
             if (!sess.keepSubscriptions) {
@@ -251,14 +269,14 @@ public final class LiveChatController {
                 // The check and the clear happen under one lock, so only one session can see
                 // itself as current and unsubscribe the shared chat channel.
                 synchronized (detachLock) {
-                    owned = ChatSession.current == sess;
+                    owned = ChatSession.activeSession == sess;
                     if (owned) {
-                        ChatSession.current = null;
+                        ChatSession.activeSession = null;
                     }
                 }
                 // Only the session registered as current leaves the chat channel
                 if (owned) {
-                    String ch = sess.chatChannel;
+                    String ch = sess.channelName;
                     if (ch != null) {
                         client.unsubscribe(ch, new UnsubscribeCallback((byte) 0));
                     }
@@ -364,7 +382,7 @@ public final class LiveChatController {
             chatSession = session;
         }
 
-        SessionCallback cb = new SessionCallback(this);
+        ChatSessionCallback cb = new ChatSessionCallback(this);
         session.engine = stream;
         session.callback = cb;
         session.active = true;
@@ -374,7 +392,7 @@ public final class LiveChatController {
 
         StreamListenerAdapter la = new StreamListenerAdapter(session, (byte) 0);
         session.engineListener = la;
-        CopyOnWriteArrayList ls = stream.listeners;
+        CopyOnWriteArrayList ls = stream.streamListeners;
         if (!ls.contains(la)) ls.add(la);
 
         session.attach(stream, 0);
@@ -384,15 +402,16 @@ public final class LiveChatController {
      * Publishes a signal message on the chat session without appending it
      * locally.
      */
-    public final void sendSignal(String signalName, String senderName) {
+    public final void sendSignal(String signalName, String value) {
         ChatSession session = this.chatSession;
         // Without a session the signal is dropped silently.
         if (session == null) return;
 
         ChatMessage msg = new ChatMessage();
         msg.type = "SIGNAL";
-        msg.x = signalName;
-        msg.y = senderName;
+        // Receivers (LiveStreamListener.onRoomStateChanged) read the signal's event and value.
+        msg.event = signalName;
+        msg.value = value;
         // Signals carry only the sender name, not the level or badge attribution from
         // fillSenderInfo.
         if (roomOwner != null) msg.senderName = roomOwner.name;

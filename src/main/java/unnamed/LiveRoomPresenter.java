@@ -111,7 +111,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
     @Override
     public final void onRemoteUserOffline(int uid) {
         LiveStreaming streaming = this.streaming;
-        boolean createdRoom = streaming.createdRoom;
+        boolean createdRoom = streaming.isHost;
         Handler handler = streaming.handler;
         // Viewers give the main stage user 6 seconds to come back.
         if (!createdRoom && uid == streaming.stageUid) {
@@ -134,7 +134,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         streaming.seatBoard.setSpeaking(uids);
         // The layout switches only when follow mode is on and, after this update, more than one
         // user is speaking.
-        if (streaming.followSpeaker && streaming.seatBoard.speakers.size() > 1) {
+        if (streaming.followSpeaker && streaming.seatBoard.speakingUids.size() > 1) {
             streaming.applyLayout(streaming.speakerLayout);
         }
     }
@@ -170,17 +170,17 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         LiveStreaming streaming = this.streaming;
         if (!streaming.isFinishing()) {
             // While the stage is hidden, only that user's seat video is cleared.
-            if (streaming.stageContainer.getVisibility() != View.VISIBLE) {
-                streaming.seatBoard.clearVideo(uid);
+            if (streaming.stage.getVisibility() != View.VISIBLE) {
+                streaming.seatBoard.refreshSeatByUid(uid);
                 return;
             }
             // The stage is rebuilt only when the stage user stopped and the container is already
             // empty. stageUid is reset to -1 before updateStage runs, and with no session an empty
             // seat list is passed.
-            if (uid == streaming.stageUid && streaming.stageContainer.getChildCount() == 0) {
+            if (uid == streaming.stageUid && streaming.stage.getChildCount() == 0) {
                 streaming.stageUid = -1;
                 RoomModels.RoomSession current = streaming.room.session;
-                streaming.updateStage(current != null ? current.seats : Collections.EMPTY_LIST);
+                streaming.renderStage(current != null ? current.seats : Collections.EMPTY_LIST);
             }
         }
     }
@@ -216,7 +216,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             if (session != null) {
                 session.seats = seats;
             }
-            streaming.refreshSeatBoard(seats);
+            streaming.onSeatsUpdated(seats);
         }
         RoomModels.AgoraInfo updatedAgora = response.agora;
         // A response with no agora info counts as not allowed to publish, so canSpeak becomes
@@ -231,7 +231,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
         }
         // Called even when there is no session, with the response's seat index as given.
-        streaming.onMicStateChanged(canPublish, response.seatIndex);
+        streaming.onSeatChanged(canPublish, response.seatIndex);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         if (session != null) {
             session.seats = seats;
         }
-        streaming.refreshSeatBoard(seats);
+        streaming.onSeatsUpdated(seats);
         RoomModels.RoomSession current = this.session;
         if (current != null) {
             RoomModels.AgoraInfo agora = current.agora;
@@ -362,23 +362,23 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         if (!streaming.isClosing()) {
             RoomModels.MyState me = session.me;
             boolean isOwner = me != null && me.isOwner;
-            streaming.createdRoom = isOwner;
-            streaming.hostAudioOnly = me != null && me.officialHost;
+            streaming.isHost = isOwner;
+            streaming.isOwner = me != null && me.officialHost;
             // FLAG_SECURE is cleared only for the owner with the feature on, and this method never
             // sets it again.
             if (isOwner && AppConfigManager.get(streaming).isFeatureOn("secureHostExempt")) {
                 streaming.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
             RoomModels.MyState adminState = session.me;
-            streaming.hostAdminMode = adminState != null && adminState.isAdmin;
+            streaming.isAdmin = adminState != null && adminState.isAdmin;
 
             RoomModels.RoomInfo gameRoom = session.room;
             if (gameRoom != null) {
-                GameLauncher.applyRoomGame(streaming, streaming.gameListener, gameRoom.activeGame);
+                GameLauncher.applyRoomGame(streaming, streaming.gameHost, gameRoom.activeGame);
             }
 
             RoomModels.MyState monitorState = session.me;
-            streaming.monitorState = monitorState != null ? monitorState.monitor : null;
+            streaming.monitor = monitorState != null ? monitorState.monitor : null;
 
             // ---- room info ----
             RoomModels.RoomInfo room = session.room;
@@ -390,7 +390,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             streaming.audioOnly = audioOnly;
             if (audioOnly) {
                 streaming.videoOn = false;
-                ImageView video = streaming.videoToggleButton;
+                ImageView video = streaming.videoButton;
                 if (video != null) video.setVisibility(View.GONE);
                 ImageView camera = streaming.cameraButton;
                 if (camera != null) camera.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             ChatRelay tickerRepository = streaming.relay;
             String tickerRoomId = streaming.roomId;
             SequentialTask tickTask = giftTicker.tickTask;
-            giftTicker.repository = tickerRepository;
+            giftTicker.chatRelay = tickerRepository;
             giftTicker.roomId = tickerRoomId;
             // The ticker is started only once. Later syncs just hand it the current repository and
             // room id.
@@ -438,12 +438,12 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             // Prefer server-assigned RTM uid, fall back to the stored public user id.
             RoomModels.RtmInfo rtm = session.rtm;
             if (rtm != null) {
-                streaming.roomIdAlt = rtm.uid;
+                streaming.myUserId = rtm.uid;
             }
-            String rtmUid = streaming.roomIdAlt;
+            String rtmUid = streaming.myUserId;
             // A missing or empty RTM uid falls back to the stored public user id.
             if (rtmUid == null || rtmUid.isEmpty()) {
-                streaming.roomIdAlt = TokenStore.get(streaming).userPublicId();
+                streaming.myUserId = TokenStore.get(streaming).userPublicId();
             }
 
             streaming.seatBoard.setHost(streaming.canManage());
@@ -457,14 +457,14 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
 
             // Load blocked users for the host
-            if (streaming.createdRoom) {
+            if (streaming.isHost) {
                 ChatRelay blockedRepository = streaming.relay;
                 BlockedUsersCallback blockedCallback = new BlockedUsersCallback(streaming);
                 blockedRepository.enqueue(blockedRepository.service.blockedUsers(), blockedCallback);
             }
             streaming.refreshRequestCount();
             // Only viewers get showRequests, with the owner name possibly null.
-            if (!streaming.createdRoom) {
+            if (!streaming.isHost) {
                 RoomModels.RoomOwner showReqOwner = session.room.owner;
                 streaming.showRequests(showReqOwner != null ? showReqOwner.name : null);
             }
@@ -473,7 +473,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             RoomModels.RoomOwner owner = session.room.owner;
             streaming.owner = owner;
             if (owner != null) {
-                TextView hostNameView = streaming.hostNameView;
+                TextView hostNameView = streaming.hostName;
                 if (hostNameView != null) {
                     String ownerName = owner.name;
                     // A null owner name shows as empty text.
@@ -481,7 +481,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 }
 
                 String shownId = owner.shownId();
-                TextView hostIdView = streaming.hostIdView;
+                TextView hostIdView = streaming.hostUserId;
                 if (hostIdView != null) {
                     // The id line is formatted only for a non-empty shown id, otherwise it is
                     // cleared.
@@ -490,10 +490,10 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 }
                 String ownerId = owner.id;
                 // The profile is loaded only when there is an owner id and the id view exists.
-                if (ownerId != null && !ownerId.isEmpty() && streaming.hostIdView != null) {
+                if (ownerId != null && !ownerId.isEmpty() && streaming.hostUserId != null) {
                     new UserRepository(streaming).loadUserProfile(ownerId, new OwnerProfileCallback(streaming, ownerId));
                 }
-                streaming.giftDiamonds = LiveStreaming.parseLong(owner.diamonds);
+                streaming.giftTotal = LiveStreaming.parseLong(owner.diamonds);
                 streaming.updateGiftStats();
                 if (streaming.hostAvatar != null) {
                     com.bumptech.glide.Glide.with(streaming).load(owner.avatarUrl)
@@ -521,12 +521,12 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                     followButton.setVisibility(owner.isMe ? View.GONE : View.VISIBLE);
                 }
                 streaming.setFollowing(owner.isFollowing);
-                streaming.setViewerCount(owner.followers);
+                streaming.setFollowerCount(owner.followers);
             }
 
             streaming.loadMembers();
             // Create + connect RTM chat
-            LiveChatController chatController = streaming.chatController;
+            LiveChatController chatController = streaming.chat;
             if (chatController != null) {
                 // deferredAction is replaced on every sync, even when no chat session is created
                 // below.
@@ -559,7 +559,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                                 ChatSession.activeSession = chatSession;
                             }
                         }
-                        chatSession.client = client;
+                        chatSession.rtmClient = client;
                         if (client != null) {
                             client.addEventListener(chatSession.eventListener);
                             boolean loggedIn;
@@ -570,7 +570,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                             }
                             // An already logged-in client only needs the new token.
                             ChatLoginCallback loginCallback = new ChatLoginCallback(chatSession, loggedIn);
-                            RtmClient sessionClient = chatSession.client;
+                            RtmClient sessionClient = chatSession.rtmClient;
                             String token = rtmInfo.token;
                             if (loggedIn) {
                                 sessionClient.renewToken(token, loginCallback);
@@ -584,14 +584,14 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 // exists, with or without a chat session.
                 MediaChannel presenterChannel = streaming.room.engine;
                 if (presenterChannel instanceof CalbeTroEngine) {
-                    streaming.chatController.attachStream((CalbeTroEngine) presenterChannel);
+                    streaming.chat.attachStream((CalbeTroEngine) presenterChannel);
                 }
             }
             streaming.updateControls();
 
             ImageView lockButton = streaming.lockButton;
             if (lockButton != null) {
-                streaming.userCanLockRoom();
+                streaming.canEndRoom();
                 lockButton.setVisibility(View.GONE);
             }
 
@@ -601,7 +601,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
                 musicButton.setVisibility(View.GONE);
             }
 
-            TextView totalViewerView = streaming.totalViewerView;
+            TextView totalViewerView = streaming.totalViewers;
             if (totalViewerView != null) {
                 RoomModels.RoomInfo viewsRoom = session.room;
                 if (viewsRoom != null) {
@@ -650,15 +650,15 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             // ---- follow callback ----
             // Viewers who don't follow the host get a delayed follow prompt.
             Handler canStart4 = streaming.handler;
-            if (!streaming.createdRoom) {
+            if (!streaming.isHost) {
                 RoomModels.RoomOwner followOwner = streaming.owner;
                 if (followOwner != null && !followOwner.isFollowing && !followOwner.isMe) {
-                    LiveStreamingTask followTask = streaming.pendingCallback;
+                    LiveStreamingTask followTask = streaming.followPromptTask;
                     // Any earlier prompt is removed, so at most one 15-second prompt is pending.
                     if (followTask != null) {
                         canStart4.removeCallbacks(followTask);
                     }
-                    canStart4.postDelayed(streaming.pendingCallback = new LiveStreamingTask(streaming, (byte) 16), 15000L);
+                    canStart4.postDelayed(streaming.followPromptTask = new LiveStreamingTask(streaming, (byte) 16), 15000L);
                 }
             }
 
@@ -683,8 +683,8 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
 
             // An owner with the camera on gets the stage drawn with an empty seat list.
-            if (streaming.createdRoom && streaming.videoOn) {
-                streaming.updateStage(Collections.emptyList());
+            if (streaming.isHost && streaming.videoOn) {
+                streaming.renderStage(Collections.emptyList());
             }
         }
 
@@ -712,7 +712,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         // The join runs on every sync, including when the screen is gone, with the session's agora
         // info as given.
         joinChannel.joinRoom(joinAgora, publishVideo, speakerCount);
-        this.streaming.refreshSeatBoard(session.seats);
+        this.streaming.onSeatsUpdated(session.seats);
 
         Handler mainHandler = this.mainHandler;
         SequentialTask refreshTask = this.refreshTask;

@@ -93,9 +93,9 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                             ChatRelay chatRelay = liveStreaming.relay;
                             String str2 = liveStreaming.roomId;
                             RequestsCallback requestsCallback = new RequestsCallback(liveStreaming, speakers, hashSet, memberAdapter);
-                            chatRelay.enqueue(chatRelay.api.listRequests(str2), requestsCallback);
+                            chatRelay.enqueue(chatRelay.service.listRequests(str2), requestsCallback);
                         }
-                        recyclerView.setLayoutManager(new LinearLayoutManager());
+                        recyclerView.setLayoutManager(new LinearLayoutManager(streaming));
                         recyclerView.setAdapter(memberAdapter);
                         // The sheet opens before members arrive. MembersCallback later fills the
                         // adapter, the title and the empty view.
@@ -111,7 +111,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                         );
                         // Every opening sends a fresh member request; nothing is reused from an
                         // earlier sheet.
-                        chatRelay2.enqueue(chatRelay2.api.members(str3, 1, 50), membersCallback);
+                        chatRelay2.enqueue(chatRelay2.service.members(str3, 1, 50), membersCallback);
                     }
                 }
                 return;
@@ -124,9 +124,9 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             case 2: {
                 WeakReference<LiveStreaming> weakReference3 = LiveStreaming.activeRef;
                 SeatsRefreshTask seatsRefreshTask = new SeatsRefreshTask(streaming);
-                ViewsSheet viewsSheet = new ViewsSheet(streaming, seatsRefreshTask);
+                MemberListSheet viewsSheet = new MemberListSheet(streaming, seatsRefreshTask);
                 // The sheet is stored on the activity before its views exist.
-                streaming.pkCoordinator = viewsSheet;
+                streaming.memberSheet = viewsSheet;
                 Activity activity = viewsSheet.activity;
                 LayoutInflater from = LayoutInflater.from(activity);
                 View inflate = from.inflate(ResourceIds.bottom_sheet_views, null);
@@ -148,12 +148,12 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                             new HeaderClickListener(viewsSheet, i, (byte) 10)
                     );
                 }
-                viewsSheet.viewsList.setLayoutManager(new LinearLayoutManager());
+                viewsSheet.viewsList.setLayoutManager(new LinearLayoutManager(streaming));
                 viewsSheet.viewsList.setAdapter(viewsSheet.adapter);
                 TextView textView2 = viewsSheet.joinButton;
                 SeatsRefreshTask seatsRefreshTask2 = viewsSheet.refresh;
                 // The room creator never sees the join button.
-                textView2.setVisibility(seatsRefreshTask2.activity.createdRoom ? 8 : 0);
+                textView2.setVisibility(seatsRefreshTask2.activity.isHost ? 8 : 0);
                 TextView textView3 = viewsSheet.joinButton;
                 LiveRoomPresenter roomController = seatsRefreshTask2.activity.room;
                 // The label reflects the seat state at opening time. A null roomController counts
@@ -242,7 +242,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 7: {
                 WeakReference<LiveStreaming> weakReference8 = LiveStreaming.activeRef;
-                streaming.toggleCamera();
+                streaming.toggleVideo();
                 return;
             }
             case 8: {
@@ -269,10 +269,10 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     boolean z = true;
                     // z2 covers the creator and anyone seated; only they get the mic, camera, flip
                     // and beauty tools. A null roomController counts as not seated.
-                    boolean z2 = liveStreaming3.createdRoom || ((liveStreaming3.room != null && liveStreaming3.room.isOnSeat()));
+                    boolean z2 = liveStreaming3.isHost || ((liveStreaming3.room != null && liveStreaming3.room.isOnSeat()));
                     // z3 only decides the header text: the host title appears when any management
                     // right applies.
-                    boolean z3 = liveStreaming3.createdRoom
+                    boolean z3 = liveStreaming3.isHost
                             || liveStreaming3.canManage()
                             || liveStreaming3.canEndRoom()
                             || liveStreaming3.canStartPk();
@@ -400,7 +400,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     // visible (0 is VISIBLE).
                     if (liveStreaming3.pkRequestsBox != null && liveStreaming3.pkRequestsBox.getVisibility() == 0) {
                         // Append the visible request count badge, e.g. " (3)"
-                        TextView pkRequestsBadge = liveStreaming3.pkRequestsBadge;
+                        TextView pkRequestsBadge = liveStreaming3.pkRequestsCount;
                         String countSuffix = "";
                         // A hidden or empty badge leaves the title without a count.
                         if (pkRequestsBadge != null && pkRequestsBadge.getVisibility() == 0) {
@@ -483,22 +483,22 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             case 13: {
                 WeakReference<LiveStreaming> weakReference14 = LiveStreaming.activeRef;
                 LiveStreaming liveStreaming5 = streaming;
-                // hostFlagUnused works as a busy mark. It is set before the request, so further
+                // followPending works as a busy mark. It is set before the request, so further
                 // taps do nothing while it stays set.
-                if (liveStreaming5.owner != null && !liveStreaming5.hostFlagUnused) {
+                if (liveStreaming5.owner != null && !liveStreaming5.followPending) {
                     boolean z4 = liveStreaming5.following;
                     boolean z5 = !z4;
-                    liveStreaming5.hostFlagUnused = true;
+                    liveStreaming5.followPending = true;
                     // The follow state flips at once, before the server answers. FollowCallback
                     // receives the new value.
                     liveStreaming5.setFollowing(z5);
                     ChatRelay chatRelay2 = liveStreaming5.relay;
                     String str6 = liveStreaming5.owner.id;
-                    FollowCallback followCallback = new FollowCallback(
+                    LiveFollowCallback followCallback = new LiveFollowCallback(
                             liveStreaming5,
                             z5
                     );
-                    RoomApi roomApi = chatRelay2.api;
+                    RoomApi roomApi = chatRelay2.service;
                     // The request follows the old state: a user not yet followed gets follow, a
                     // followed one gets unfollow.
                     chatRelay2.enqueue(!z4 ? roomApi.follow(str6) : roomApi.unfollow(str6), followCallback);
@@ -507,7 +507,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 14: {
                 WeakReference<LiveStreaming> weakReference15 = LiveStreaming.activeRef;
-                new GiftSheet(streaming, new LiveStreamRoom(streaming)).show(null);
+                new GiftSheet(streaming, new LiveStreamRoom(streaming)).showSheet(null);
                 return;
             }
             case 15: {
@@ -587,7 +587,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             }
             case 20: {
                 WeakReference<LiveStreaming> weakReference21 = LiveStreaming.activeRef;
-                streaming.openPkDialog();
+                streaming.openPkInvite();
                 return;
             }
             case 21: {

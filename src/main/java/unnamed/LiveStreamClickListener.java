@@ -76,7 +76,7 @@ public final class LiveStreamClickListener implements View.OnLongClickListener {
         } while (true);
       }
       default:
-        ((ItemCallback) source).invoke();
+        ((kotlin.jvm.functions.Function0) source).invoke();
         return true;
     }
   }

@@ -21,9 +21,9 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
- * One listener type for several callbacks. The type byte selects the branch in initPkApi and run.
+ * One listener type for several callbacks. The type byte selects the branch in onMatchStarted and run.
  */
-public final class LiveStreamListener implements ActivityResultCallback, OnApplyWindowInsetsListener, MessageAdapterConfig, Action, MemberSelectListener, KeyFlagSetter {
+public final class LiveStreamListener implements ActivityResultCallback, OnApplyWindowInsetsListener, MessageAdapterConfig, Action, MemberSelectListener {
     public final byte type;
     public final LiveStreaming streaming;
 
@@ -33,14 +33,14 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
     }
 
     @Override
-    public void onMemberRemoved(RoomModels.RoomMember member) {
+    public void onMemberSelected(RoomModels.RoomMember member) {
         WeakReference weakReference = LiveStreaming.activeRef;
         String str = member.id;
         this.streaming.showUserProfile(str);
     }
 
     @Override
-    public void onIdRemoved(String remoteUid) {
+    public void onUserClick(String remoteUid) {
         WeakReference weakReference = LiveStreaming.activeRef;
         this.streaming.showUserProfile(remoteUid);
     }
@@ -71,6 +71,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         PermissionDenied.show(liveStreaming, liveStreaming.permissionWithCamera, pendingFlag ? new LiveStreamingTask(liveStreaming, (byte) 4) : null);
     }
 
+    @Override
     public void onMediaUploaded(String text, String type) {
         WeakReference weakReference = LiveStreaming.activeRef;
         LiveStreaming liveStreaming = this.streaming;
@@ -87,6 +88,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         }
     }
 
+    @Override
     public void onRewardReceived(ChatMessage message) {
         WeakReference weakReference = LiveStreaming.activeRef;
         LiveStreaming liveStreaming = this.streaming;
@@ -100,10 +102,10 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             liveStreaming.giftTotal += diamonds;
             liveStreaming.updateGiftStats();
         }
-        liveStreaming.room.refresh();
+        liveStreaming.room.refreshRoom();
     }
 
-    public void initPkApi() {
+    public void onMatchStarted() {
         LiveStreaming liveStreaming;
         // Every type does the same here: create pkApi once if absent, then reload PK state.
         switch (this.type) {
@@ -113,7 +115,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
                 if (liveStreaming.pkApi == null) {
                     liveStreaming.pkApi = ApiClient.get(liveStreaming).create(PkApi.class);
                 }
-                liveStreaming.loadPkState();
+                liveStreaming.refreshPkState();
                 return;
             default:
                 WeakReference reference = LiveStreaming.activeRef;
@@ -121,11 +123,12 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
                 if (liveStreaming.pkApi == null) {
                     liveStreaming.pkApi = ApiClient.get(liveStreaming).create(PkApi.class);
                 }
-                liveStreaming.loadPkState();
+                liveStreaming.refreshPkState();
                 return;
         }
     }
 
+    @Override
     public void onRoomStateChanged(ChatMessage message) {
         WeakReference weakReference = LiveStreaming.activeRef;
         // Events are checked in order and the first match returns, so each message is handled at
@@ -134,7 +137,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         LiveStreaming liveStreaming = this.streaming;
         if (ended) {
             // The room's creator ignores ENDED; everyone else sees a toast and leaves.
-            if (!liveStreaming.createdRoom) {
+            if (!liveStreaming.isHost) {
                 liveStreaming.toast(liveStreaming.getString(StringIds.live_ended_by_host));
                 liveStreaming.finish();
                 return;
@@ -142,7 +145,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             return;
         }
         if ("KICKED".equals(message.event)) {
-            String roomIdAlt = liveStreaming.roomIdAlt;
+            String roomIdAlt = liveStreaming.myUserId;
             // A value equal to roomIdAlt closes the activity. Any other value only reloads the
             // member list.
             if (roomIdAlt != null && roomIdAlt.equals(message.value)) {
@@ -154,24 +157,24 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             return;
         }
         if ("ADMINS".equals(message.event)) {
-            String roomIdAlt = liveStreaming.roomIdAlt;
+            String roomIdAlt = liveStreaming.myUserId;
             // A value other than roomIdAlt updates the PK coordinator. A match reloads the admin
             // list, which needs both roomId and roomIdAlt.
             if (roomIdAlt == null || !roomIdAlt.equals(message.value)) {
-                PkCoordinator coordinator = liveStreaming.pkCoordinator;
+                MemberListSheet coordinator = liveStreaming.memberSheet;
                 if (coordinator != null) {
-                    coordinator.update();
+                    coordinator.refresh();
                     return;
                 }
                 return;
             }
             String roomId = liveStreaming.roomId;
-            if (roomId == null || liveStreaming.roomIdAlt == null) {
+            if (roomId == null || liveStreaming.myUserId == null) {
                 return;
             }
             ChatRelay chatRelay = liveStreaming.relay;
             AdminListCallback2 callback = new AdminListCallback2(liveStreaming);
-            chatRelay.enqueue(chatRelay.api.admins(roomId), callback);
+            chatRelay.enqueue(chatRelay.service.admins(roomId), callback);
             return;
         }
         if ("LOCK".equals(message.event)) {
@@ -182,21 +185,21 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         }
         if ("GAME".equals(message.event)) {
             String value = message.value;
-            GameLauncher.applyRoomGame(liveStreaming, liveStreaming.roomEventListener, value);
+            GameLauncher.applyRoomGame(liveStreaming, liveStreaming.gameHost, value);
             return;
         }
         if ("SEATS".equals(message.event)) {
-            liveStreaming.room.refresh();
+            liveStreaming.room.refreshRoom();
             liveStreaming.refreshRequestCount();
-            PkCoordinator coordinator = liveStreaming.pkCoordinator;
+            MemberListSheet coordinator = liveStreaming.memberSheet;
             if (coordinator != null) {
-                coordinator.update();
+                coordinator.refresh();
             }
             liveStreaming.loadMembers();
             return;
         }
         if ("INVITE".equals(message.event)) {
-            String roomIdAlt = liveStreaming.roomIdAlt;
+            String roomIdAlt = liveStreaming.myUserId;
             if (roomIdAlt == null || !roomIdAlt.equals(message.value)) {
                 return;
             }
@@ -208,9 +211,9 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
         if ("SEAT_REQUEST".equals(message.kind)) {
             if (liveStreaming.canManage()) {
                 liveStreaming.refreshRequestCount();
-                PkCoordinator coordinator = liveStreaming.pkCoordinator;
+                MemberListSheet coordinator = liveStreaming.memberSheet;
                 if (coordinator != null) {
-                    coordinator.update();
+                    coordinator.refresh();
                     return;
                 }
                 return;
@@ -224,9 +227,9 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
                 // A null sender becomes "" so the toast does not read "null".
                 liveStreaming.toast(liveStreaming.getString(joinRequestId, from != null ? from : ""));
                 liveStreaming.refreshRequestCount();
-                PkCoordinator coordinator = liveStreaming.pkCoordinator;
+                MemberListSheet coordinator = liveStreaming.memberSheet;
                 if (coordinator != null) {
-                    coordinator.update();
+                    coordinator.refresh();
                     return;
                 }
                 return;
@@ -234,7 +237,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             return;
         }
         // Only the room's creator reacts to invite replies. Unmatched events do nothing.
-        if ("INVITE_REPLY".equals(message.event) && liveStreaming.createdRoom) {
+        if ("INVITE_REPLY".equals(message.event) && liveStreaming.isHost) {
             int messageId = StringIds.invite_rejected_by;
             if (message.accepted) {
                 messageId = StringIds.invite_accepted_by;
@@ -242,10 +245,10 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
             String from = message.from;
             String string = liveStreaming.getString(messageId, from != null ? from : "");
             liveStreaming.toast(string);
-            liveStreaming.room.refresh();
-            PkCoordinator coordinator = liveStreaming.pkCoordinator;
+            liveStreaming.room.refreshRoom();
+            MemberListSheet coordinator = liveStreaming.memberSheet;
             if (coordinator != null) {
-                coordinator.update();
+                coordinator.refresh();
             }
         }
     }
@@ -253,11 +256,10 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         WeakReference weakReference = LiveStreaming.activeRef;
-        WindowInsetsWrapper windowInsetsWrapper = windowInsets.a;
-        int imeBottom = windowInsetsWrapper.h(8).d;
+        int imeBottom = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         // Bottom padding is the larger of the two bottom insets. For example, 48 and 300 give 300,
         // so the area clears whichever is taller.
-        int bottomInset = Math.max(windowInsetsWrapper.h(2).d, imeBottom);
+        int bottomInset = Math.max(windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom, imeBottom);
         LiveStreaming liveStreaming = this.streaming;
         View view2 = liveStreaming.bottomArea;
         view2.setPadding(view2.getPaddingLeft(), liveStreaming.bottomArea.getPaddingTop(), liveStreaming.bottomArea.getPaddingRight(), bottomInset);

@@ -47,23 +47,24 @@ public final class LiveStreamRoom implements RoomContext {
      * room reload run either way.
      */
     @Override public final void publish(ChatMessage message) {
-        if (activity.chatController != null) {
-            ChatController controller = activity.chatController;
-            List tags = message.tags;
+        if (activity.chat != null) {
+            LiveChatController controller = activity.chat;
+            // The ids the gift send stamped: their echoes are not shown twice.
+            List tags = message.sendIds;
             if (tags != null) {
                 for (String tag : (List<String>) tags) {
                     if (tag != null) {
-                        controller.knownTags.add(tag);
+                        controller.sentIds.add(tag);
                     }
                 }
             }
-            controller.addMessage(message);
-            ChatListener listener = controller.listener;
-            if (listener != null) {
-                listener.onMessage(message, null);
+            controller.appendMessage(controller.currentSenderId(), message);
+            ChatSession session = controller.chatSession;
+            if (session != null) {
+                session.send(message, null);
             }
-            controller.updated = true;
-            controller.onAppended(controller.itemCount(), message);
+            controller.lastUpdateMillis = System.currentTimeMillis();
+            controller.scrollToLatest();
         }
         if (activity.giftOverlay != null) activity.giftOverlay.addGift(message);
         // Only a positive amount adds to giftDiamonds and refreshes the totals.
@@ -71,6 +72,6 @@ public final class LiveStreamRoom implements RoomContext {
             activity.giftTotal += message.diamonds;
             activity.updateGiftStats();
         }
-        activity.room.reload();
+        activity.room.refreshRoom();
     }
 }

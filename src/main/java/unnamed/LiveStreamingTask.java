@@ -41,26 +41,26 @@ public final class LiveStreamingTask implements Runnable {
                     text = String.format(Locale.US, "%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds));
                 }
 
-                TextView timerView = streaming.liveTimerView;
+                TextView timerView = streaming.liveTimer;
                 if (timerView != null) {
                     timerView.setText(text);
                 }
 
-                streaming.updateRewardTimer();
-                // The next tick is posted only while pendingAction is non-null, so clearing it
-                // stops the repeat after this run.
-                if (streaming.pendingAction != null) {
-                    streaming.handler.postDelayed(streaming.pendingAction, 1000L);
+                streaming.updateRewardChip();
+                // The next tick is posted only while timerTask is non-null, so clearing it stops
+                // the repeat after this run.
+                if (streaming.timerTask != null) {
+                    streaming.handler.postDelayed(streaming.timerTask, 1000L);
                 }
                 break;
             }
             case 1:
-                streaming.pkLocked = false;
+                streaming.pkResultShowing = false;
                 streaming.endPk();
                 streaming.hidePkStrip();
                 break;
             case 2:
-                streaming.requestCameraSeat();
+                streaming.enableVideoForPk();
                 break;
             case 3:
                 streaming.createOrJoin();
@@ -71,17 +71,17 @@ public final class LiveStreamingTask implements Runnable {
             case 5: {
                 // The flag is set before the request is queued and is not reset here, so at most
                 // one automatic follow goes out.
-                if (streaming.owner != null && !streaming.hostFlagUnused && !streaming.following) {
-                    streaming.hostFlagUnused = true;
+                if (streaming.owner != null && !streaming.followPending && !streaming.following) {
+                    streaming.followPending = true;
                     ChatRelay apiClient = streaming.relay;
                     String hostId = streaming.owner.id;
-                    FollowCallback followCallback = new FollowCallback(streaming);
-                    apiClient.enqueue(apiClient.api.follow(hostId), followCallback);
+                    LiveFollowCallback followCallback = new LiveFollowCallback(streaming, true);
+                    apiClient.enqueue(apiClient.service.follow(hostId), followCallback);
                 }
                 break;
             }
             case 6:
-                streaming.setViewerCount(streaming.viewerCount + 1);
+                streaming.setFollowerCount(streaming.followers + 1);
                 break;
             case 7:
                 streaming.loadMembers();
@@ -91,7 +91,7 @@ public final class LiveStreamingTask implements Runnable {
                 // while it closes.
                 if (!streaming.isFinishing()) {
                     streaming.room.refreshRoom();
-                    LiveChatController chatController = streaming.chatController;
+                    LiveChatController chatController = streaming.chat;
                     if (chatController != null) {
                         chatController.sendSignal("SEATS", null);
                     }
@@ -99,24 +99,24 @@ public final class LiveStreamingTask implements Runnable {
                 break;
             }
             case 9:
-                streaming.toggleCamera();
+                streaming.toggleVideo();
                 break;
             case 10:
-                streaming.cameraRequested = false;
+                streaming.cameraPrompted = false;
                 // Both 10 and 11 clear the camera request; only 10 toggles the camera, and only
                 // while the activity is not gone.
                 if (!streaming.isClosing()) {
-                    streaming.toggleCamera();
+                    streaming.toggleVideo();
                 }
                 break;
             case 11:
-                streaming.cameraRequested = false;
+                streaming.cameraPrompted = false;
                 break;
             case 12:
-                streaming.hideRunnable = null;
+                streaming.stageTimeoutTask = null;
                 // hideRunnable is cleared on every run, but the activity closes only if
                 // pendingFinishId still matches stageMode, so a stale post does nothing.
-                if (!streaming.isClosing() && streaming.pendingFinishId == streaming.stageMode) {
+                if (!streaming.isClosing() && streaming.pendingStageUid == streaming.stageUid) {
                     streaming.toast(streaming.getString(StringResources.live_ended_by_host));
                     streaming.finish();
                 }
@@ -126,7 +126,7 @@ public final class LiveStreamingTask implements Runnable {
                 String roomId = roomController.roomId;
                 // Without a room id no reveal request is made.
                 if (roomId != null) {
-                    roomController.roomRepository.api.reveal(roomId).enqueue(new RevealCallback());
+                    roomController.relay.service.reveal(roomId).enqueue(new RevealCallback());
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public final class LiveStreamingTask implements Runnable {
                 // A follow card is sent only when the host is not yet followed, the chat
                 // controller exists and the owner is known.
                 if (!streaming.isFinishing() && !streaming.following) {
-                    LiveChatController chatController = streaming.chatController;
+                    LiveChatController chatController = streaming.chat;
                     if (chatController != null) {
                         RoomModels.RoomOwner owner = streaming.owner;
                         if (owner != null) {
@@ -160,7 +160,7 @@ public final class LiveStreamingTask implements Runnable {
                             message.type = "FOLLOW_CARD";
                             message.name = owner.name;
                             message.avatarUrl = owner.avatarUrl;
-                            chatController.sendMessage(owner.id, message);
+                            chatController.appendMessage(owner.id, message);
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.lang.ref.WeakReference;
 
-public final class LiveToolHandler implements MemberSelectListener, ToolSelectListener {
+public final class LiveToolHandler implements MemberSelectListener, ToolSelectionListener {
     public final LiveStreaming streaming;
     public final BottomSheetDialog dialog;
 
@@ -20,7 +20,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
 
     @Override
     public void onMemberSelected(RoomModels.RoomMember member) {
-        WeakReference reference = LiveStreaming.currentInstance;
+        WeakReference reference = LiveStreaming.activeRef;
         this.dialog.dismiss();
         String userId = member.id;
         this.streaming.showUserProfile(userId);
@@ -28,7 +28,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
 
     @Override
     public void onToolSelected(ToolItem action) {
-        WeakReference reference = LiveStreaming.currentInstance;
+        WeakReference reference = LiveStreaming.activeRef;
         int actionId = -1;
         this.dialog.dismiss();
         String actionName = action.actionId;
@@ -87,13 +87,13 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 break;
             case 1:
                 // Beauty needs the camera on; otherwise only a toast is shown.
-                if (!live.cameraOn) {
-                    live.showToast(live.getString(StringResources.beauty_camera_first));
+                if (!live.videoOn) {
+                    live.toast(live.getString(StringResources.beauty_camera_first));
                 } else {
                     LiveRoomPresenter presenter = live.room;
                     // With no room controller, the request is dropped without any message.
                     if (presenter != null) {
-                        presenter.mediaChannel.applyBeauty(live);
+                        presenter.engine.applyBeauty(live);
                     }
                 }
                 break;
@@ -103,7 +103,7 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 break;
 
             case 3:
-                live.openPkDialog();
+                live.openPkInvite();
                 break;
 
             case 4:
@@ -114,26 +114,26 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 LiveRoomPresenter presenter = live.room;
                 // Flip checks only for a controller, not whether the camera is on.
                 if (presenter != null) {
-                    presenter.mediaChannel.flipCamera();
+                    presenter.engine.switchCamera();
                 }
                 break;
             }
             case 6:
-                GameLauncher.showPicker(live, live.roomEventListener);
+                GameLauncher.showPicker(live, live.gameHost);
                 break;
 
             case 7:
-                live.toggleRoomLock();
+                live.toggleLock();
                 break;
 
             case 8:
                 // Magic reuses the beauty camera check and its toast text.
-                if (!live.cameraOn) {
-                    live.showToast(live.getString(StringResources.beauty_camera_first));
+                if (!live.videoOn) {
+                    live.toast(live.getString(StringResources.beauty_camera_first));
                 } else {
                     LiveRoomPresenter presenter = live.room;
                     if (presenter != null) {
-                        presenter.mediaChannel.applyMagic(live);
+                        presenter.engine.applyMagic(live);
                     }
                 }
                 break;
@@ -151,11 +151,11 @@ public final class LiveToolHandler implements MemberSelectListener, ToolSelectLi
                 break;
 
             case 12:
-                live.toggleCamera();
+                live.toggleVideo();
                 break;
 
             case 13:
-                live.showPkRequests();
+                live.openPkRequests();
                 break;
 
             default:

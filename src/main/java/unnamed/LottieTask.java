@@ -116,7 +116,7 @@ public final class LottieTask {
                 notifyListeners();
                 return;
             }
-            handler.post(new DispatchRunnable2(this, (byte) 17));
+            handler.post(new LibraryDispatchRunnable2(this, (byte) 17));
             return;
         }
         ErrorLog.fail("A task may only be set once.");

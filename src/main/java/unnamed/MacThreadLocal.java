@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class MacThreadLocal extends ThreadLocal {
     /**
      * Selects how argument is read in initialValue: 0 means an HmacKey, any other value a
-     * MessengerIpcClient.
+     * LibraryMessengerIpcClient.
      */
     public final byte mode;
     public final Object argument;
@@ -51,7 +51,7 @@ public final class MacThreadLocal extends ThreadLocal {
             default:
                 try {
                     LibraryTypedDispatcher typedDispatcher = LibraryTypedDispatcher.emptyWrapperF;
-                    MessengerIpcClient messengerIpcClient = (MessengerIpcClient) obj;
+                    LibraryMessengerIpcClient messengerIpcClient = (LibraryMessengerIpcClient) obj;
                     String str2 = (String) messengerIpcClient.request;
                     List list = Collections.EMPTY_LIST;
                     mac = (Mac) typedDispatcher.getGoodProvider(str2);

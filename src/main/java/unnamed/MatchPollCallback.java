@@ -42,7 +42,7 @@ public final class MatchPollCallback implements ResponseCallback {
         }
         if (PkDialogController.isVisible(d.waitingArea) && d.pendingRequestId != null) {
             d.api.invites(d.roomId)
-                    .enqueue(new InvitesCallback(d));
+                    .enqueue(new InvitesResponseCallback(d));
         }
     }
 }

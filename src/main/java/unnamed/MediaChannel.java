@@ -88,4 +88,8 @@ public interface MediaChannel {
     void setRemoteMute(int uid, boolean mute);
 
     void release();
+
+    /** Puts the beauty filter on the local camera, where the engine has one (CalbeTro). */
+    default void prepareBeauty() {
+    }
 }

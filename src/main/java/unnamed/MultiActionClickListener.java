@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -111,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) firstArg;
                 ChatMessage2 chatMessage2 = (ChatMessage2) secondArg;
-                MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) thirdArg;
+                ChatMessageHolder multiTypeViewHolder = (ChatMessageHolder) thirdArg;
                 // Toggles membership. remove returns false when the message was absent, so it is
                 // added instead.
                 Set set = (Set) multiTypeAdapter.source;
@@ -420,7 +421,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 followManager.api.follow(str2).enqueue(new FollowCallback(followManager, person, textView3));
                 return;
             case 14:
-                PackageAdapter packageAdapter2 = (PackageAdapter) firstArg;
+                ToolGridAdapter packageAdapter2 = (ToolGridAdapter) firstArg;
                 IconViewHolder iconViewHolder = (IconViewHolder) secondArg;
                 ToolItem toolItem = (ToolItem) thirdArg;
                 AnimatorSet animatorSet = new AnimatorSet();
@@ -507,9 +508,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 VipTierModel vipTierModel = (VipTierModel) voice_room_Activity5.musicList.get(voice_room_Activity5.pkWinCount);
-                DialogBuilder dialogBuilder = new DialogBuilder(voice_room_Activity5, (byte) 0);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(voice_room_Activity5);
                 View inflate = LayoutInflater.from(voice_room_Activity5).inflate(LayoutRes.dialog_custom_vip_action, (ViewGroup) null);
-                ((DialogParams) dialogBuilder.params).customView = inflate;
+                dialogBuilder.setView(inflate);
                 ImageView imageView2 = (ImageView) inflate.findViewById(IdRes.dialogVipIcon);
                 TextView textView6 = (TextView) inflate.findViewById(IdRes.dialogVipTitle);
                 TextView textView7 = (TextView) inflate.findViewById(IdRes.dialogVipValidity);
@@ -545,7 +546,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (textView9 != null) {
                     textView9.setText("Buy now");
                 }
-                DialogHandle2 build = dialogBuilder.build();
+                AlertDialog build = dialogBuilder.create();
                 if (build.getWindow() != null) {
                     // A transparent window background lets the custom layout's own shape show
                     // without the default frame.
@@ -606,7 +607,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 22:
                 InviteUserToMicAdapter inviteUserToMicAdapter = (InviteUserToMicAdapter) firstArg;
                 String str5 = (String) secondArg;
-                InviteUserViewHolder inviteUserViewHolder = (InviteUserViewHolder) thirdArg;
+                ImageViewHolder inviteUserViewHolder = (ImageViewHolder) thirdArg;
                 Context context = inviteUserToMicAdapter.context;
                 HashMap<String, SearchUserItem> hashMap2 = inviteUserToMicAdapter.searchUserCache;
                 MicSeat micSeat = inviteUserToMicAdapter.micSeat;
@@ -650,11 +651,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         View findViewById3 = inflate2.findViewById(IdRes.btn_pk_invite_confirm_close);
                         if (findViewById3 != null) {
-                            findViewById3.setOnClickListener(new DialogActionListener(dialog3, (byte) 20));
+                            findViewById3.setOnClickListener(new DialogDismissListener(dialog3, (byte) 20));
                         }
                         TextView textView12 = (TextView) inflate2.findViewById(IdRes.btn_pk_invite_cancel);
                         if (textView12 != null) {
-                            textView12.setOnClickListener(new DialogActionListener(dialog3, (byte) 21));
+                            textView12.setOnClickListener(new DialogDismissListener(dialog3, (byte) 21));
                         }
                         TextView textView13 = (TextView) inflate2.findViewById(IdRes.btn_pk_invite_confirm);
                         if (textView13 != null) {
@@ -666,7 +667,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The pending entry stores the zero-based seat index, so mic number 1 is
                     // stored as 0. The JSON seat_index uses the same value.
                     hashMap3.put(str5, Integer.valueOf(micSeat.getMicNumber() - 1));
-                    inviteUserViewHolder.inviteIcon.setImageResource(DrawableIds.ic_invite_to_mic);
+                    inviteUserViewHolder.inviteButton.setImageResource(DrawableIds.ic_invite_to_mic);
                     // A follow-up task for this user is posted to the main thread 16000 ms (16 s)
                     // later.
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask3(inviteUserToMicAdapter, str5, (byte) 23), 16000L);

@@ -235,7 +235,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (playIcon != null) {
                                 playIcon.setVisibility(video ? 0 : 8);
                             }
-                            mediaContainer.setOnClickListener(new ItemClickAction(this, item, (byte) 12));
+                            mediaContainer.setOnClickListener(new ClickDispatcher2(this, item, (byte) 12));
                             mediaContainer.setOnLongClickListener(new ChatLongClickListener(this, item, (byte) 1));
                         }
                     }
@@ -336,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (elapsed < 60000L) {
                                 dayLabel = "Just now";
                             } else if (elapsed < 3600000L) {
-                                dayLabel = TextBuilder.build(new StringBuilder(), elapsed / 60000L, " min ago");
+                                dayLabel = ClassMapper.joinDuration(new StringBuilder(), elapsed / 60000L, " min ago");
                             } else if (elapsed < 7200000L) {
                                 dayLabel = "1h ago";
                             } else {
@@ -383,7 +383,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else if (profileImg != null && !profileImg.isEmpty()) {
                         if (!profileImg.startsWith("http")) {
                             StringBuilder builder = new StringBuilder();
-                            profileImg = UrlBuilder.build(ApiClient.PROFILE_IMG_URL, profileImg, builder);
+                            profileImg = StringUtils2.join(ApiClient.PROFILE_IMG_URL, profileImg, builder);
                         }
                         Glide.with(context).load(profileImg)
                                 .placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).into(avatarView);
@@ -458,7 +458,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         roomAccessView.setVisibility(8);
                         actionView.setVisibility(8);
                     }
-                    actionView.setOnClickListener(new ItemClickAction(this, searchUserItem, (byte) 5));
+                    actionView.setOnClickListener(new ClickDispatcher2(this, searchUserItem, (byte) 5));
                     roomAccessView.setOnClickListener(new ItemClickHandler(this, searchUserItem, (byte) 3));
                 }
                 return;

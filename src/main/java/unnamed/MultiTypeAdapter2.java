@@ -119,7 +119,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 if (item.isSvga()) {
                     holder2.svgaView.setVisibility(View.VISIBLE);
                     staticImageView.setVisibility(View.GONE);
-                    SvgaLoader.with(this.context).load(imageUrl, holder2.svgaView, null, true, false,
+                    SvgaLoader.getInstance(this.context).load(imageUrl, holder2.svgaView, null, true, false,
                             new LoadCallbackDispatcher(this, holder2, imageUrl, (byte) 27));
                 } else {
                     holder2.svgaView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // The file suffix picks the loader: ".svga" goes to the SVGA player, ".svg" is
                     // decoded as a PictureDrawable, and anything else is a plain Glide image.
                     if (url.toLowerCase().endsWith(".svga")) {
-                        SvgaLoader.with(this.context).load(url, holder3.imageView, null, true, false, null);
+                        SvgaLoader.getInstance(this.context).load(url, holder3.imageView, null, true, false, null);
                     } else {
                         boolean isSvg = url.toLowerCase().endsWith(".svg");
                         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;

@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /** The app's beauty-option builders; the library kinds are LibraryMultiTypeHelper's. */
 public final class MultiTypeHelper {
     public final byte kind;
@@ -12,27 +15,26 @@ public final class MultiTypeHelper {
         this.kind = b;
     }
 
-    public static BeautyOptions createConfig(IndexedGroup[] paths, MakeupPreset makeupPreset, float makeupIntensity, MakeupOption makeupOption, float beautyIntensity) {
-        Object companion = BeautyOptions.Companion;
+    public static BeautyOptions createConfig(Pair[] paths, MakeupPreset makeupPreset, float makeupIntensity, MakeupOption makeupOption, float beautyIntensity) {
         int length = paths.length;
         Map map;
         if (length != 0) {
             if (length != 1) {
-                int capacity = MapsUtil.capacityFor(paths.length);
+                int capacity = MapsKt.mapCapacity(paths.length);
                 LinkedHashMap linkedMap = new LinkedHashMap<>(capacity);
                 map = linkedMap;
-                MapsUtil.putAll(linkedMap, paths);
+                MapsKt.putAll(linkedMap, paths);
             } else {
-                IndexedGroup path = paths[0];
-                map = Collections.singletonMap(path.first, path.second);
+                Pair path = paths[0];
+                map = Collections.singletonMap(path.getFirst(), path.getSecond());
             }
         } else {
-            map = EmptyMapping.INSTANCE;
+            map = MapsKt.emptyMap();
         }
-        return new BeautyOptions(map, makeupPreset, makeupIntensity, makeupOption, beautyIntensity, 64);
+        return new BeautyOptions(map, null, makeupPreset, makeupIntensity, makeupOption, beautyIntensity, true);
     }
 
-    public static BeautyOptions APPLY(IndexedGroup[] paths, MakeupPreset makeupPreset, float makeupIntensity, int i) {
+    public static BeautyOptions APPLY(Pair[] paths, MakeupPreset makeupPreset, float makeupIntensity, int i) {
         return createConfig(paths, (i & 2) != 0 ? MakeupPreset.NONE : makeupPreset, (i & 4) != 0 ? 0.8f : makeupIntensity, MakeupOption.NONE, 0.6f);
     }
 }

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /** The library roles are LibraryMultiTypeHolder2's. */
-public class MultiTypeHolder2 implements ResponseCallback, AvatarFileListener {
+public class MultiTypeHolder2 implements ResponseCallback, Callback {
     // Selects which role this holder plays in the callbacks below.
     public final byte kind;
     public Object target;
@@ -139,7 +139,7 @@ public class MultiTypeHolder2 implements ResponseCallback, AvatarFileListener {
     }
 
     @Override
-    public void onAvatarFileSelected(File file) {
+    public void onImage(File file) {
         Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) this.target;
         int i = Edit_Profile_Activity.INITIAL_STATE;
         Glide.with(edit_Profile_Activity).load(file).into(edit_Profile_Activity.profileImage);

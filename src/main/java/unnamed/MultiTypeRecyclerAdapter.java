@@ -186,7 +186,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 RechargeHistoryViewHolder rechargeHistoryViewHolder = (RechargeHistoryViewHolder) holder;
                 final RechargeHistory info = (RechargeHistory) ((List) this.dataSource).get(position);
                 rechargeHistoryViewHolder.userIdText.setText("" + info.getTargetUserId());
-                rechargeHistoryViewHolder.diamondsText.setText(PriceFormatter.formatDiamonds(info.getDiamonds()));
+                rechargeHistoryViewHolder.diamondsText.setText(PriceFormatter.format(info.getDiamonds()));
                 rechargeHistoryViewHolder.amountText.setText(AppConfigManager.get((BaseActivity) this.owner).currencySymbol() + " " + info.getAmount());
                 rechargeHistoryViewHolder.statusText.setText(info.getStatus());
                 // Status matching ignores case. A null or unrecognised status gets the neutral
@@ -692,7 +692,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         if (url.toLowerCase().endsWith(".svga")) {
                             view.svipBadge.setVisibility(8);
                             view.svipBadgeSvga.setVisibility(0);
-                            SvgaLoader.with(view.getContext()).load(resolvedUrl, view.svipBadgeSvga, null, true, false, null);
+                            SvgaLoader.getInstance(view.getContext()).load(resolvedUrl, view.svipBadgeSvga, null, true, false, null);
                         } else {
                             view.svipBadge.setVisibility(0);
                             view.svipBadgeSvga.setVisibility(8);

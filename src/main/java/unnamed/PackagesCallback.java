@@ -1,23 +1,37 @@
 package unnamed;
 
+import android.app.Activity;
+
 import retrofit2.Response;
 
-import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
 import com.calbetro.probasilive.network.TopUpApi;
 
-/** Puts the top-up packages into Diamond_Package_Activity's grid. */
+/**
+ * Puts the top-up packages into a screen's grid: Diamond_Package_Activity's, or the seller's
+ * recharge screen (Work_center_diamond_recharge_Activity).
+ */
 public final class PackagesCallback implements ResponseCallback<TopUpApi.PackagesResponse> {
-    public final Diamond_Package_Activity activity;
+    /** A screen with a package grid. */
+    public interface Host {
+        DiamondPackageAdapter packageGrid();
 
-    public PackagesCallback(Diamond_Package_Activity activity) {
+        void showPackages(boolean hasPackages);
+
+        /** A card of the grid was chosen. */
+        void showPrice(TopUpApi.Package selected);
+    }
+
+    public final Host activity;
+
+    public PackagesCallback(Host activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onResponse(ApiCall<TopUpApi.PackagesResponse> call, Response<TopUpApi.PackagesResponse> response) {
-        if (activity.isFinishing()) return;
+        if (((Activity) activity).isFinishing()) return;
         TopUpApi.PackagesResponse body = response.body();
-        DiamondPackageAdapter adapter = activity.packagesAdapter;
+        DiamondPackageAdapter adapter = activity.packageGrid();
         adapter.packages.clear();
         if (body != null && body.packages != null) adapter.packages.addAll(body.packages);
         adapter.selectedPosition = -1;
@@ -27,6 +41,6 @@ public final class PackagesCallback implements ResponseCallback<TopUpApi.Package
 
     @Override
     public final void onFailure(ApiCall<TopUpApi.PackagesResponse> call, Throwable t) {
-        if (!activity.isFinishing()) activity.showPackages(false);
+        if (!((Activity) activity).isFinishing()) activity.showPackages(false);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.activity.Admin_Detail_Activity;
+import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
 
 /**
@@ -24,6 +26,16 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 3) return;
         switch (kind) {
+            case 0: {
+                Admin_Detail_Activity a = (Admin_Detail_Activity) screen;
+                if (a.page < a.pageCount) a.loadPage(a.page + 1);
+                return;
+            }
+            case 1: {
+                Admin_List_Activity a = (Admin_List_Activity) screen;
+                if (a.page < a.pageCount) a.loadPage(a.page + 1);
+                return;
+            }
             case 7: {
                 OfficialInboxActivity a = (OfficialInboxActivity) screen;
                 if (a.loading || a.endReached) return;

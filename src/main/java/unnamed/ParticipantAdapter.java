@@ -66,7 +66,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // A null or empty URL shows the placeholder directly. Otherwise the placeholder shows
         // until the image loads.
         if (avatarUrl != null && !avatarUrl.isEmpty()) {
-            ((RequestBuilder) com.bumptech.glide.a.f(avatar).p(participant.avatarUrl).q(DrawableIds.sample_profile_img)).J(avatar);
+            com.bumptech.glide.Glide.with(avatar).load(participant.avatarUrl).placeholder(DrawableIds.sample_profile_img).into(avatar);
         } else {
             avatar.setImageResource(DrawableIds.sample_profile_img);
         }

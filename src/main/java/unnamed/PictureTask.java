@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
-
-import com.facebook.login.widget.ProfilePictureView;
 
 import java.io.Serializable;
 
+/** Saves a chat media file to the gallery off the main thread and reports on the handler's thread (its library kind is LibraryPictureTask). */
 public final class PictureTask implements Runnable {
     public final byte kind;
     public final Object source;
@@ -28,28 +26,17 @@ public final class PictureTask implements Runnable {
     @Override
     public final void run() {
         boolean saveMediaToGallery;
-        switch (this.kind) {
-            case 0:
-                LibraryConfigHolder3 request = (LibraryConfigHolder3) this.source;
-                Exception error = (Exception) this.detail;
-                Bitmap bitmap = (Bitmap) this.target;
-                ActionRouter router = (ActionRouter) this.callback;
-                LibraryConfigHolder3 result = new LibraryConfigHolder3(request, error, this.flag, bitmap);
-                ProfilePictureView.g((ProfilePictureView) router.view, result);
-                return;
-            default:
-                Context context = (Context) this.source;
-                String str = (String) this.detail;
-                boolean z = this.flag;
-                Handler handler = (Handler) this.target;
-                ResultCallback resultCallback = (ResultCallback) this.callback;
-                saveMediaToGallery = false;
-                try {
-                    saveMediaToGallery = MediaSaver.downloadMedia(context, str, z);
-                } catch (Exception ignored) {
-                }
-                handler.post(new CallbackTask(resultCallback, saveMediaToGallery, (byte) 1));
-                return;
+        Context context = (Context) this.source;
+        String str = (String) this.detail;
+        boolean z = this.flag;
+        Handler handler = (Handler) this.target;
+        SaveResultCallback resultCallback = (SaveResultCallback) this.callback;
+        saveMediaToGallery = false;
+        try {
+            saveMediaToGallery = MediaSaver.downloadMedia(context, str, z);
+        } catch (Exception ignored) {
         }
+        final boolean saved = saveMediaToGallery;
+        handler.post(() -> resultCallback.onSaved(saved));
     }
 }

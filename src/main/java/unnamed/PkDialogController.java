@@ -65,7 +65,7 @@ public final class PkDialogController {
     public EditText searchInput;
     public RecyclerView livesList, invitesList;
     public TextView livesEmptyText, invitesEmptyText;
-    public final LivesAdapter livesAdapter = new LivesAdapter(this);
+    public final ChallengeAdapter livesAdapter = new ChallengeAdapter(this);
     public final InviteAdapter invitesAdapter = new InviteAdapter(this);
 
     // Flow state
@@ -73,7 +73,8 @@ public final class PkDialogController {
     public int selectedDuration = -1; // minutes
     public String pendingRequestId, pendingTargetId;
     public SequentialTask timeoutTask;
-    public PkSession pkSession;
+    /** The PK this dialog led to, once it started. */
+    public PkModels.Match pkSession;
 
     public PkDialogController(LiveStreaming liveStreaming, String roomId, LiveStreamListener listener) {
         this.liveStreaming = liveStreaming;
@@ -89,9 +90,9 @@ public final class PkDialogController {
 
         sheetDialog = new BottomSheetDialog(liveStreaming);
         sheetDialog.setContentView(ResourceIds.bottom_sheet_pk);
-        sheetDialog.getBehavior().O(3);
+        sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior behavior = sheetDialog.getBehavior();
-        behavior.a1 = true;
+        behavior.setSkipCollapsed(true);
 
         // Keep the inner scroll container from taking nested scrolls away from the sheet.
         View scroll = sheetDialog.findViewById(ViewIds.pkSheetScrollId);
@@ -126,11 +127,11 @@ public final class PkDialogController {
             invitesEmptyText = d.findViewById(ViewIds.pkInvitesEmptyId);
 
             if (livesList != null) {
-                livesList.setLayoutManager(new LinearLayoutManager());
+                livesList.setLayoutManager(new LinearLayoutManager(liveStreaming));
                 livesList.setAdapter(livesAdapter);
             }
             if (invitesList != null) {
-                invitesList.setLayoutManager(new LinearLayoutManager());
+                invitesList.setLayoutManager(new LinearLayoutManager(liveStreaming));
                 invitesList.setAdapter(invitesAdapter);
             }
 
@@ -271,19 +272,8 @@ public final class PkDialogController {
         try {
             ResponseBody body = resp.errorBody();
             if (body != null) {
-                // Reuse the body's cached reader, creating it from the content charset if needed.
-                ResponseBody.BomAwareReader reader = body.a;
-                if (reader == null) {
-                    ResponseSource source = body.source();
-                    MediaType type = body.contentType();
-                    Charset charset;
-                    if (type == null || (charset = MediaType.a(type)) == null) {
-                        charset = DefaultCharsets.FALLBACK;
-                    }
-                    reader = new ResponseBody.BomAwareReader(source, charset);
-                    body.a = reader;
-                }
-                ApiModels.ApiError err = (ApiModels.ApiError) gson.fromJson(reader, TypeToken.get(ApiModels.ApiError.class));
+                // The body's reader, decoded with the content charset (UTF-8 when none is given).
+                ApiModels.ApiError err = (ApiModels.ApiError) gson.fromJson(body.charStream(), TypeToken.get(ApiModels.ApiError.class));
                 if (err != null && err.message != null) {
                     String r = err.readable();
                     if (!r.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.FeedApi;
@@ -68,19 +69,19 @@ public final class PostAction implements Runnable {
         default: {
             // Every reason reports the same post with action byte 0; only the label and the
             // uppercase reason string differ.
-            ModuleRegistry[] reasons = new ModuleRegistry[] {
-                new ModuleRegistry(activity.getString(R.string.feed_reason_spam),
+            ActionSheets.Item[] reasons = new ActionSheets.Item[] {
+                new ActionSheets.Item(activity.getString(R.string.feed_reason_spam),
                         false, new ReportAction(activity, post, "SPAM", (byte) 0)),
-                new ModuleRegistry(activity.getString(R.string.feed_reason_harassment),
+                new ActionSheets.Item(activity.getString(R.string.feed_reason_harassment),
                         false, new ReportAction(activity, post, "HARASSMENT", (byte) 0)),
-                new ModuleRegistry(activity.getString(R.string.feed_reason_nudity),
+                new ActionSheets.Item(activity.getString(R.string.feed_reason_nudity),
                         false, new ReportAction(activity, post, "NUDITY", (byte) 0)),
-                new ModuleRegistry(activity.getString(R.string.feed_reason_hate),
+                new ActionSheets.Item(activity.getString(R.string.feed_reason_hate),
                         false, new ReportAction(activity, post, "HATE", (byte) 0)),
-                new ModuleRegistry(activity.getString(R.string.feed_reason_other),
+                new ActionSheets.Item(activity.getString(R.string.feed_reason_other),
                         false, new ReportAction(activity, post, "OTHER", (byte) 0)),
             };
-            ReportDialog.show(activity,
+            ActionSheets.show(activity,
                     activity.getString(R.string.feed_report_why), reasons);
             break;
         }

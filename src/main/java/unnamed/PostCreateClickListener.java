@@ -1,9 +1,10 @@
 package unnamed;
 
-import android.os.Build;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.calbetro.probasilive.activity.Post_Create_Activity;
 import com.calbetro.probasilive.network.ApiClient;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
 
 public final class PostCreateClickListener implements View.OnClickListener {
     public final byte action;
@@ -28,24 +28,15 @@ public final class PostCreateClickListener implements View.OnClickListener {
         switch (b) {
             case 0:
                 int i = Post_Create_Activity.DEFAULT_FLAG;
-                PickerMediaType imageOnly = PickerMediaType.IMAGE_ONLY;
                 if (!activity.isUploading) {
                     if (activity.photoFiles.size() >= 4) {
                         activity.showToast(activity.getString(StringResources.feed_photo_limit, 4));
                         return;
                     }
-                    PickerLauncher pickerLauncher = activity.photoPickerLauncher;
-                    final int i2 = Build.VERSION.SDK_INT;
-                    final int maxItems = (i2 >= 33 || (i2 >= 30 && SdkExtensionInfo.version() >= 2)) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
-                    MediaPickRequest request = new MediaPickRequest();
-                    request.option = FallbackPickerOption.INSTANCE;
-                    if (i2 >= 33 || (i2 >= 30 && SdkExtensionInfo.version() >= 2)) {
-                        MediaStore.getPickImagesMaxLimit();
-                    }
-                    request.option = PrimaryPickerOption.INSTANCE;
-                    request.maxItems = maxItems;
-                    request.mediaType = imageOnly;
-                    pickerLauncher.launch(request);
+                    // Images only; the picker's own limit applies, the rest is cut to four on return.
+                    activity.photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                            .build());
                     return;
                 }
                 return;
@@ -77,7 +68,7 @@ public final class PostCreateClickListener implements View.OnClickListener {
                     if (!trimmedText2.isEmpty() || !arrayList.isEmpty()) {
                         MediaType mediaType = null;
                         try {
-                            mediaType = MediaType.Companion.a("text/plain");
+                            mediaType = MediaType.get("text/plain");
                         } catch (IllegalArgumentException unused) {
                         }
                         ArrayList<MultipartBody.Part> arrayList2 = new ArrayList<>();
@@ -90,15 +81,15 @@ public final class PostCreateClickListener implements View.OnClickListener {
                             String name = file.getName();
                             MediaType imageType = null;
                             try {
-                                imageType = MediaType.Companion.a("image/jpeg");
+                                imageType = MediaType.get("image/jpeg");
                             } catch (IllegalArgumentException unused) {
                             }
-                            arrayList2.add(MultipartBody.Part.a("files", name, new RequestBody$Companion$asRequestBody$1(file, imageType)));
+                            arrayList2.add(MultipartBody.Part.createFormData("files", name, RequestBody.create(file, imageType)));
                         }
                         activity.setUploading(true);
                         FeedApi feedApi = ApiClient.get(activity).create(FeedApi.class);
-                        feedApi.create(RequestBody.Companion.b(trimmedText2, mediaType),
-                                RequestBody.Companion.b(activity.isPrivatePost ? "PRIVATE" : "PUBLIC", mediaType), arrayList2).enqueue(new PostCreateCallback(activity));
+                        feedApi.create(RequestBody.create(trimmedText2, mediaType),
+                                RequestBody.create(activity.isPrivatePost ? "PRIVATE" : "PUBLIC", mediaType), arrayList2).enqueue(new PostCreateCallback(activity));
                         return;
                     }
                     activity.showToast(activity.getString(StringResources.feed_write_or_photo));

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 View loaderView = inflate.findViewById(ViewIds.reactionsLoaderId);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ViewIds.reactionsListId);
                 titleView.setText(activity.getString(StringResources.feed_reactions_title, Integer.valueOf(post.likeCount)));
-                ArrayList reactions = new ArrayList<>();
+                ArrayList<FeedApi.Reactor> reactions = new ArrayList<>();
                 ReactionsAdapter reactionsAdapter = new ReactionsAdapter(reactions, activity, bottomSheetDialog);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(reactionsAdapter);
@@ -62,14 +64,14 @@ public final class PostMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.mode;
-                activity.react(post, null);
+                int mode = News_Feed_Activity.FIRST_PAGE;
+                activity.toggleReaction(post, null);
                 return;
             }
             case 2: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.mode;
-                ResultLauncher launcher = activity.commentsLauncher;
+                int mode = News_Feed_Activity.FIRST_PAGE;
+                ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
                 String id = post.id;
                 // The comments screen is started through the launcher so this activity receives
                 // its result. The post id travels under the "post_id" extra.
@@ -128,7 +130,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
             }
             default: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.mode;
+                int mode = News_Feed_Activity.FIRST_PAGE;
                 if (post.mine) {
                     // Only the exact value "PRIVATE" counts as private. Null or any other value
                     // offers the make-private option.
@@ -136,13 +138,13 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     int labelId = equals ? StringResources.feed_make_public : StringResources.feed_make_private;
                     // The owner gets the visibility toggle and delete. Only the second item passes
                     // true.
-                    ModuleRegistry[] items = new ModuleRegistry[2];
+                    ActionSheets.Item[] items = new ActionSheets.Item[2];
                     String label = activity.getString(labelId);
                     FlaggedPostAction toggleAction = new FlaggedPostAction((byte) 5, activity, post, equals);
-                    items[0] = new ModuleRegistry(label, false, toggleAction);
+                    items[0] = new ActionSheets.Item(label, false, toggleAction);
                     String deleteLabel = activity.getString(StringResources.feed_delete_post);
                     PostAction deleteAction = new PostAction(activity, post, (byte) 3);
-                    items[1] = new ModuleRegistry(deleteLabel, true, deleteAction);
+                    items[1] = new ActionSheets.Item(deleteLabel, true, deleteAction);
                     ActionSheets.show(activity, null, items);
                 } else {
                     // A missing author name leaves str empty in both the block label and the block
@@ -154,13 +156,13 @@ public final class PostMenuClickListener implements View.OnClickListener {
                             str = personName;
                         }
                     }
-                    ModuleRegistry[] items = new ModuleRegistry[2];
+                    ActionSheets.Item[] items = new ActionSheets.Item[2];
                     String reportLabel = activity.getString(StringResources.feed_report_post);
                     PostAction reportAction = new PostAction(activity, post, (byte) 4);
-                    items[0] = new ModuleRegistry(reportLabel, false, reportAction);
+                    items[0] = new ActionSheets.Item(reportLabel, false, reportAction);
                     String blockLabel = activity.getString(StringResources.feed_block_user, str);
                     BlockUserAction blockAction = new BlockUserAction(activity, str, post);
-                    items[1] = new ModuleRegistry(blockLabel, true, blockAction);
+                    items[1] = new ActionSheets.Item(blockLabel, true, blockAction);
                     ActionSheets.show(activity, null, items);
                 }
                 return;

@@ -18,11 +18,11 @@ public final class ProfileLoadCallback implements UserRepository.Result {
         if (r.profile != null) {
             activity.nameView.setText(r.profile.name);
             if (r.profile.avatarUrl != null && !r.profile.avatarUrl.isEmpty()) {
-                Glide.b(activity).e(activity)
-                        .p(r.profile.avatarUrl)
-                        .q(AppDrawables.sample_profile_img)
-                        .j(AppDrawables.sample_profile_img)
-                        .J(activity.avatarView);
+                Glide.with(activity)
+                        .load(r.profile.avatarUrl)
+                        .placeholder(AppDrawables.sample_profile_img)
+                        .error(AppDrawables.sample_profile_img)
+                        .into(activity.avatarView);
             }
         }
         if (r.account != null) {

@@ -62,7 +62,7 @@ public final class ProfileLoadCallback2 implements UserRepository.Result {
             activity.refreshMessages();
 
             // Update age
-            int age = PriceFormatter.calculateAge(response.profile.dateOfBirth);
+            int age = PriceFormatter.ageFromBirthDate(response.profile.dateOfBirth);
             // An age of zero or less clears the text and hides the view.
             activity.peerAgeView.setText(age > 0 ? String.valueOf(age) : "");
             activity.peerAgeView.setVisibility(age > 0 ? View.VISIBLE : View.GONE);
@@ -80,7 +80,7 @@ public final class ProfileLoadCallback2 implements UserRepository.Result {
                 TextView sellerDiamondTV =
                         (TextView) activity.findViewById(IdResources.diamondSellerDiamondTVId);
                 sellerDiamondTV.setText(activity.getString(StringResources.available_diamonds,
-                        PriceFormatter.formatAmount(response.wallet("SELLER_CREDIT"))));
+                        PriceFormatter.format(response.wallet("SELLER_CREDIT"))));
             }
         }
     }

@@ -63,14 +63,14 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
         }
         long wallet = response.wallet("DIAMOND");
         if ((response instanceof ApiModels.PublicProfileResponse) && ((ApiModels.PublicProfileResponse) response).shownDiamonds != null) {
-            wallet = PriceFormatter.parseAmount(((ApiModels.PublicProfileResponse) response).shownDiamonds);
+            wallet = PriceFormatter.parse(((ApiModels.PublicProfileResponse) response).shownDiamonds);
         }
         userProfileSheet.diamondText.setText(PriceFormatter.format(wallet));
         userProfileSheet.starText.setText(PriceFormatter.format(wallet < 100000 ? 0L : wallet / 100000));
         if (response.decorations != null) {
             frame = response.decorations.frame;
         }
-        userProfileSheet.frameView.setFrame(frame);
+        userProfileSheet.frameView.setDecoration(frame);
         if (response.relation != null) {
             userProfileSheet.friendsText.setText(PriceFormatter.format(response.relation.friends));
             userProfileSheet.followingText.setText(PriceFormatter.format(response.relation.following));
@@ -81,7 +81,7 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
             userProfileSheet.updateActionButtons(!response.relation.isMe);
             userProfileSheet.infoBtn.setVisibility(response.relation.isMe ? 8 : 0);
             if (!response.relation.isMe && userProfileSheet.userId != null) {
-                ApiClient.get(context).auth().blockStatus(userProfileSheet.userId).enqueue(new BlockStatusCallback(userProfileSheet));
+                ApiClient.get(context).auth().blockStatus(userProfileSheet.userId).enqueue(new ProfileBlockStatusCallback(userProfileSheet));
             }
             userProfileSheet.updateFollowViews();
             return;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ public final class ProfilePostAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PostViewHolder(
+        return new PostImageHolder(
             activity.getLayoutInflater().inflate(ResourceIds.item_profile_post, parent, false)
         );
     }
@@ -30,14 +32,24 @@ public final class ProfilePostAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
-        PostViewHolder vh = (PostViewHolder) h;
+        PostImageHolder vh = (PostImageHolder) h;
         ApiModels.ProfilePost post = (ApiModels.ProfilePost) posts.get(position);
 
-        JobHandle jobHandle = (JobHandle) Glide.with(vh.image)
+        Glide.with(vh.image)
             .load(post.url)
-            .d();
-        jobHandle.into(vh.image);
+            .centerCrop()
+            .into(vh.image);
 
         vh.itemView.setOnClickListener(new ClickDispatcher2(this, post, (byte)18));
+    }
+
+    /** A post of the strip: its picture. */
+    public static final class PostImageHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+
+        public PostImageHolder(View v) {
+            super(v);
+            image = v.findViewById(ViewIds.postImgId);
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class ProfileRefreshCallback implements ResponseCallback {
     @Override // unnamed.ResponseCallback
     public final void onResponse(ApiCall apiCall, Response apiResponse) {
         GetProfileResponse getProfileResponse = (GetProfileResponse) apiResponse.body();
-        // Does nothing unless F0 is set on the raw response, a body exists, and it reports
+        // Does nothing unless the call succeeded, a body exists, and it reports
         // success.
         if (!apiResponse.isSuccessful() || getProfileResponse == null || !getProfileResponse.isSuccess()) {
             return;
@@ -33,23 +33,23 @@ public final class ProfileRefreshCallback implements ResponseCallback {
         DecorationManager.saveActiveDecorations(context, getProfileResponse);
         GetProfileResponse.UserProfileData profile = getProfileResponse.getUser_profile();
         GetProfileResponse.UsersData user = getProfileResponse.getUsers();
-        SharedPreferences sharedPreferences = ParticipantInfo.getInstance(context).preferences;
+        SharedPreferences sharedPreferences = PrefsHolder.getInstance(context).prefs;
         // Each field is written only when non-null, so a missing value keeps the one already
         // stored.
         if (profile != null) {
             if (profile.getName() != null) {
-                ClassMapper.putString(sharedPreferences, "user_name", profile.getName());
+                sharedPreferences.edit().putString("user_name", profile.getName()).apply();
             }
             if (profile.getProfile_img_full_url() != null) {
-                ClassMapper.putString(sharedPreferences, "user_image", profile.getProfile_img_full_url());
+                sharedPreferences.edit().putString("user_image", profile.getProfile_img_full_url()).apply();
             }
             if (profile.getGender() != null) {
-                ClassMapper.putString(sharedPreferences, "user_gender", profile.getGender());
+                sharedPreferences.edit().putString("user_gender", profile.getGender()).apply();
             }
         }
         if (user != null) {
             // The id is written whenever users is present, with no null check on the id itself.
-            ClassMapper.putString(sharedPreferences, "user_id", user.getUser_id());
+            sharedPreferences.edit().putString("user_id", user.getUser_id()).apply();
         }
     }
 }

@@ -19,11 +19,10 @@ public final class ProfileUpdateTask implements Condition2 {
 
     @Override
     public final boolean run() {
-        ProfileContext ctx = this.editor.context;
         int m = key;
         int sum = this.picker.getValue() + m;
         ApiModels.UpdateProfileRequest updateReq = this.requestBuilder.buildUpdateRequest(sum);
-        ctx.activity.saveProfile(updateReq);
+        this.editor.host.activity.saveProfile(updateReq);
         return true;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.calbetro.probasilive.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,7 +74,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
                 activeFrame = ApiClient.getResolvedFrameUrl(activeFrame);
             }
             holder.frameView.setVisibility(0);
-            SvgaFrameLoader.getInstance(context).load(activeFrame, holder.frameView, null, true, false, null);
+            SvgaLoader.getInstance(context).load(activeFrame, holder.frameView, null, true, false, null);
         } else {
             holder.frameView.setVisibility(8);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ReactionViewHolder extends androidx.recyclerview.widget.o {
+public final class ReactionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView avatarView;
     public final ImageView verifiedBadge;
     public final TextView nameView;

@@ -31,7 +31,7 @@ public final class RechargeCallback implements ResponseCallback {
         DiamondSellerRechargeResponse response2 = (DiamondSellerRechargeResponse) response.body();
         String message;
         // Success needs both the transport flag and the body's own success flag.
-        if (response.meta.success && response2 != null && response2.isSuccess()) {
+        if (response.isSuccessful() && response2 != null && response2.isSuccess()) {
             Toast.makeText(work_center_diamond_recharge_Activity, "Recharge successful!", Toast.LENGTH_SHORT).show();
             work_center_diamond_recharge_Activity.selectedPackage = null;
             TextView customDiamondsEdit = work_center_diamond_recharge_Activity.customDiamondsEdit;

@@ -5,17 +5,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public final class RecipientViewHolder extends RecyclerView.ViewHolder {
-    public final CircleImageView recipientImage;
-    public final TextView recipientName;
-    public final TextView recipientId;
+    public final CircleImageView avatar;
+    public final TextView nameText;
+    public final TextView idText;
 
     public RecipientViewHolder(View itemView) {
         super(itemView);
-        this.recipientImage = itemView.findViewById(R.id.recipientImgId);
-        this.recipientName = itemView.findViewById(R.id.recipientNameId);
-        this.recipientId = itemView.findViewById(R.id.recipientIdTVId);
+        this.avatar = itemView.findViewById(R.id.recipientImgId);
+        this.nameText = itemView.findViewById(R.id.recipientNameId);
+        this.idText = itemView.findViewById(R.id.recipientIdTVId);
     }
 }

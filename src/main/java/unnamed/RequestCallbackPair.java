@@ -1,7 +1,5 @@
 package unnamed;
 
-import livekit.LivekitModels.ChatMessage;
-
 /**
  * Holds a message together with the callback tied to it.
  */

@@ -106,7 +106,7 @@ public final class ResellerClickListener implements View.OnClickListener {
                     }
                     if (!trimmed.isEmpty()) {
                         // The text is URI-encoded so spaces and symbols survive in the query.
-                        url = ClassMapper.builderWith(url, "?text=").append(Uri.encode(trimmed)).toString();
+                        url = StringHelper.builderOf(url, "?text=").append(Uri.encode(trimmed)).toString();
                     }
                     try {
                         activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

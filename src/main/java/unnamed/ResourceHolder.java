@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -57,7 +59,7 @@ public final class ResourceHolder implements Closeable {
                 // treated as not successful
             }
         } catch (NullPointerException ex) {
-            n73.c("get error failed ");
+            Logger.warning("get error failed ");
             return ex.getMessage();
         }
         if (ok) {
@@ -68,10 +70,10 @@ public final class ResourceHolder implements Closeable {
             return "Unable to fetch " + mConnection.getURL() + ". Failed with " + mConnection.getResponseCode() + "\n"
                     + readErrorStream(mConnection);
         } catch (IOException e) {
-            n73.c("get error failed ");
+            Logger.warning("get error failed ");
             return e.getMessage();
         } catch (NullPointerException ex){
-            n73.c("get error failed ");
+            Logger.warning("get error failed ");
             return ex.getMessage();
         }
     }

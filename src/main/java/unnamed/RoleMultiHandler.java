@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;
@@ -22,28 +23,33 @@ import java.security.GeneralSecurityException;
 import livekit.org.webrtc.Loggable;
 import livekit.org.webrtc.Logging;
 
-public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFactory, ProfileRequestFactory2, Loggable {
+/**
+ * One class serves several callbacks, and role picks the branch: the screens' window-insets
+ * padding, the profile edit requests and a silent webrtc logger. The library roles are
+ * LibraryRoleMultiHandler's.
+ */
+public final class RoleMultiHandler implements OnApplyWindowInsetsListener, ProfileRequestFactory, ProfileRequestFactory2, Loggable {
     public final byte role;
 
-    @Override // unnamed.vt1
-    public final WindowInsetsCompat q(View view, WindowInsetsCompat windowInsets) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.role) {
             case 2: {
                 int initialValue = PK_Battles_Activity.INITIAL_VALUE;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 3: {
                 int firstPage = PeopleActivity.FIRST_PAGE;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 5: {
                 int defaultMode = Platform_policy_Activity.DEFAULT_MODE;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 6: {
@@ -51,7 +57,7 @@ public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFact
                 WindowInsetsCompat insetsImpl = windowInsets;
                 Insets insets = insetsImpl.getInsets(519);
                 Insets imeInsets = insetsImpl.getInsets(8);
-                view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
+                view.setPadding(insets.left, insets.top, insets.right, Math.max(insets.bottom, imeInsets.bottom));
                 return windowInsets;
             }
             case 7: {
@@ -59,25 +65,25 @@ public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFact
                 WindowInsetsCompat insetsImpl = windowInsets;
                 Insets insets = insetsImpl.getInsets(519);
                 Insets imeInsets = insetsImpl.getInsets(8);
-                view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, imeInsets.d));
+                view.setPadding(insets.left, insets.top, insets.right, Math.max(insets.bottom, imeInsets.bottom));
                 return windowInsets;
             }
             case 17: {
                 int defaultMode = Purchases_details_Activity.DEFAULT_MODE;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 20: {
                 int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             default: {
                 int defaultFlag = Report_Reason_Activity.DEFAULT_FLAG;
                 Insets insets = windowInsets.getInsets(519);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
         }
@@ -115,32 +121,8 @@ public final class RoleMultiHandler implements d11, cu3, vt1, ProfileRequestFact
         }
     }
 
-    @Override // unnamed.d11
-    public final Object apply(Object obj) {
-        Void ignored = (Void) obj;
-        return r54.b;
-    }
-
-    private final void consume(j84 entry) {
-    }
-
-    @Override // unnamed.cu3
-    public final void f(j84 entry) {
-        switch (this.role) {
-            case 0:
-                return;
-            default:
-                entry.get().getClass();
-                throw new ClassCastException();
-        }
-    }
-
     @Override // livekit.org.webrtc.Loggable
     public final void onLogMessage(String str, Logging.Severity severity, String str2) {
-    }
-
-    public RoleMultiHandler(uh owner) {
-        this.role = (byte) 10;
     }
 
     public RoleMultiHandler(byte b) {

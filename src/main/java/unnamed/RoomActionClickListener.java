@@ -195,11 +195,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
                 View findViewById = inflate.findViewById(IdRes.pkRuleCloseId);
                 if (findViewById != null) {
-                    findViewById.setOnClickListener(new DialogActionListener(dialog, (byte) 15));
+                    findViewById.setOnClickListener(new DismissClickListener2(dialog, (byte) 15));
                 }
                 // A tap on the root dismisses the dialog. The card consumes its own clicks so that
                 // taps inside it do not reach the root.
-                inflate.setOnClickListener(new DialogActionListener(dialog, (byte) 16));
+                inflate.setOnClickListener(new DismissClickListener2(dialog, (byte) 16));
                 CardView cardView = (CardView) inflate.findViewById(IdRes.pkRulesCardId);
                 if (cardView != null) {
                     cardView.setOnClickListener(new ConsumeClickListener());
@@ -335,7 +335,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     }
                 }
                 if (textView7 != null) {
-                    textView7.setOnClickListener(new CloseClickListener(sheetDialog2, (byte) 8));
+                    textView7.setOnClickListener(new DismissClickListener2(sheetDialog2, (byte) 8));
                 }
                 if (textView2 != null) {
                     if (i != 0) {
@@ -476,9 +476,9 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new GridLayoutManager(voice_room_Activity20, 4));
                 recyclerView2.setLayoutManager(new GridLayoutManager(voice_room_Activity20, 4));
                 recyclerView3.setLayoutManager(new GridLayoutManager(voice_room_Activity20, 4));
-                recyclerView.setAdapter(new PackageAdapter(voice_room_Activity20, arrayList, voiceRoomToolHandler));
-                recyclerView2.setAdapter(new PackageAdapter(voice_room_Activity20, arrayList2, voiceRoomToolHandler));
-                recyclerView3.setAdapter(new PackageAdapter(voice_room_Activity20, arrayList3, voiceRoomToolHandler));
+                recyclerView.setAdapter(new ToolGridAdapter(voice_room_Activity20, arrayList, voiceRoomToolHandler, ResourceIds.item_live_tool));
+                recyclerView2.setAdapter(new ToolGridAdapter(voice_room_Activity20, arrayList2, voiceRoomToolHandler, ResourceIds.item_live_tool));
+                recyclerView3.setAdapter(new ToolGridAdapter(voice_room_Activity20, arrayList3, voiceRoomToolHandler, ResourceIds.item_live_tool));
                 return;
             case 20:
                 Voice_room_Activity voice_room_Activity21 = this.activity;
@@ -506,13 +506,13 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
                 ApiCall<EmojiCategoryResponse> apiCall = voice_room_Activity22.apiService.getEmojiCategories();
                 EmojiCategoryCallback emojiCategoryCallback = new EmojiCategoryCallback();
-                emojiCategoryCallback.zslDisabled = voice_room_Activity22;
-                emojiCategoryCallback.resolution = progressBar;
-                emojiCategoryCallback.originalResolution = linearLayout;
-                emojiCategoryCallback.dynamicRange = multiTypeAdapter2;
-                emojiCategoryCallback.sessionType = findViewById4;
-                emojiCategoryCallback.expectedFrameRateRange = recyclerView4;
-                emojiCategoryCallback.format = shimmerFrameLayout;
+                emojiCategoryCallback.activity = voice_room_Activity22;
+                emojiCategoryCallback.progressBar = progressBar;
+                emojiCategoryCallback.tabContainer = linearLayout;
+                emojiCategoryCallback.adapter = multiTypeAdapter2;
+                emojiCategoryCallback.emptyView = findViewById4;
+                emojiCategoryCallback.recyclerView = recyclerView4;
+                emojiCategoryCallback.shimmer = shimmerFrameLayout;
                 apiCall.enqueue(emojiCategoryCallback);
                 sheetDialog6.show();
                 return;
@@ -538,7 +538,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         editText.setSelection(editText.getText().length());
                     }
                     if (findViewById5 != null) {
-                        findViewById5.setOnClickListener(new DialogActionListener(dialog2, (byte) 22));
+                        findViewById5.setOnClickListener(new DismissClickListener2(dialog2, (byte) 22));
                     }
                     if (findViewById6 != null) {
                         findViewById6.setOnClickListener(new MultiActionClickListener(voice_room_Activity23, editText, dialog2, (byte) 20));
@@ -682,19 +682,20 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 27:
                 Voice_room_Activity voice_room_Activity28 = this.activity;
                 int i31 = Voice_room_Activity.defaultDurationMinutes;
-                voice_room_Activity28.showInputPanel(true);
+                voice_room_Activity28.showAudienceContributionSheet(true);
                 return;
             // Code 28 does the same as 27.
             case 28:
                 Voice_room_Activity voice_room_Activity29 = this.activity;
                 int i32 = Voice_room_Activity.defaultDurationMinutes;
-                voice_room_Activity29.showInputPanel(true);
+                voice_room_Activity29.showAudienceContributionSheet(true);
                 return;
-            // Any unlisted code opens the input panel with false, unlike 27 and 28.
+            // Any unlisted code (29, the contribution badge) opens the same sheet with false, on its
+            // contribution page, unlike 27 and 28, which open it on the audience page.
             default:
                 Voice_room_Activity voice_room_Activity30 = this.activity;
                 int i33 = Voice_room_Activity.defaultDurationMinutes;
-                voice_room_Activity30.showInputPanel(false);
+                voice_room_Activity30.showAudienceContributionSheet(false);
                 return;
         }
     }

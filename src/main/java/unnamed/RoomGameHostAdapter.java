@@ -12,17 +12,17 @@ public final class RoomGameHostAdapter implements GameLauncher.RoomGameHost {
 
     @Override
     public void broadcastGame(final String key) {
-        if (this.activity.chatController != null) {
+        if (this.activity.chat != null) {
             // A null key is sent as an empty string, and nothing is sent while chatController is
             // null.
-            this.activity.chatController.sendSignal("GAME", key != null ? key : "");
+            this.activity.chat.sendSignal("GAME", key != null ? key : "");
         }
     }
 
     @Override
     public boolean canControlGame() {
-        // True for the room's creator or while hostAdminMode is set.
-        return this.activity.createdRoom || this.activity.hostAdminMode;
+        // True for the room's host (its creator) or an admin.
+        return this.activity.isHost || this.activity.isAdmin;
     }
 
     @Override

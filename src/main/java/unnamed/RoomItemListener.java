@@ -2,9 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 
-import com.calbetro.probasilive.activity.LiveStreaming;
-import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.HashMap;
@@ -24,8 +23,14 @@ public final class RoomItemListener implements RoomItemCallback {
     public void onRoomClick(RoomModels.RoomListItem room) {
         if (room == null || room.id == null || !fragment.isAdded()) return;
         Context context = fragment.requireContext();
-        if ("LIVE".equals(room.type)) LiveStreaming.start(context, room.id);
-        else Voice_room_Activity.start2(context, room.id);
+        // The room screens are opened by name until they are in the build; then LiveStreaming.start
+        // and Voice_room_Activity.start2 take this over. A live room already floating comes back.
+        if ("LIVE".equals(room.type)) {
+            if (!FloatingRoom.resume(context, room.id))
+                context.startActivity(new Intent().setClassName(context, MyVoiceRoomCallback.LIVE_STREAMING).putExtra("room_id", room.id));
+        } else {
+            context.startActivity(new Intent().setClassName(context, MyVoiceRoomCallback.VOICE_ROOM).putExtra("ROOM_ID", room.id));
+        }
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class RoomLockCallback implements ResponseCallback {
     public void onResponse(ApiCall call, Response response) {
         this.button.setEnabled(true);
         // An HTTP success alone is not enough. The body's own success flag must also be true.
-        if (!response.isSuccessful() || response.data == null || !((VoiceRoomResponse) response.data).success) {
+        if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
             Toast.makeText(this.activity, "Failed to lock room. Try again.", 0).show();
             return;
         }

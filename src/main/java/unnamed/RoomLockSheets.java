@@ -33,7 +33,7 @@ public abstract class RoomLockSheets {
         }
 
         dlg0.getBehavior().setState(3);
-        dlg0.getBehavior().skipCollapsed = true;
+        dlg0.getBehavior().setSkipCollapsed(true);
 
         // The window can be null. When present, it resizes for the keyboard so the input fields
         // stay reachable.

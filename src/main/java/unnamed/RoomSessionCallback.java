@@ -15,7 +15,7 @@ public final class RoomSessionCallback implements RoomCallback {
         LiveRoomPresenter liveRoomPresenter = this.owner;
         // The session is stored before onSeatsUpdated runs, so code reached from that call sees
         // the new session.
-        liveRoomPresenter.roomSession = roomSession2;
+        liveRoomPresenter.session = roomSession2;
         liveRoomPresenter.streaming.onSeatsUpdated(roomSession2.seats);
     }
 

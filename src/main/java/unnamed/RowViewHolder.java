@@ -5,18 +5,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+/** A row of the voice room's admin list (MultiTypeAdapter's admin mode), its views cached once. */
 public final class RowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public LinearLayout centerContainer;
-    public TextView centerText;
-    public LinearLayout leadingContainer;
-    public ImageView leadingImage;
-    public TextView leadingText;
-    public ImageView badgeImage;
-    public ImageView overlayImage;
-    public TextView bottomText;
-    public TextView trailingText;
-    public ImageView trailingImage;
-    public LinearLayout trailingContainer;
+    public ImageView avatarView;
+    public TextView nameView;
+    public LinearLayout genderContainer;
+    public ImageView genderIconView;
+    public TextView ageView;
+    public LinearLayout maleLevelContainer;
+    public TextView maleLevelView;
+    public LinearLayout femaleLevelContainer;
+    public TextView femaleLevelView;
+    public ImageView roomAccessView;
+    public ImageView actionView;
 
     public RowViewHolder(View view) {
         super(view);

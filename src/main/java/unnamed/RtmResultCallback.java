@@ -55,8 +55,8 @@ public final class RtmResultCallback implements ResultCallback {
         switch (this.type) {
             case 0:
                 ((RtmSession) this.target).loggedIn = false;
-                synchronized (ChatSession.lock) {
-                    ChatSession.rtmLoggedIn = false;
+                synchronized (ChatSession.LOCK) {
+                    ChatSession.loggedIn = false;
                     return;
                 }
             case 1:
@@ -68,11 +68,12 @@ public final class RtmResultCallback implements ResultCallback {
                 ResultBundle bundle = (ResultBundle) this.target;
                 Voice_room_Activity activity = (Voice_room_Activity) bundle.owner;
                 activity.hasAudioSession = true;
+                activity.rtmManager.loggedIn = true;
                 String roomId = activity.roomId;
                 activity.unsubscribeRoom(activity.lastMessage = roomId);
                 HashMap hashMap = activity.seatsById;
-                ParticipantInfo participant = (ParticipantInfo) bundle.payload;
-                hashMap.put(participant.getId(), new String[]{participant.getName(), participant.getAvatarUrl()});
+                PrefsHolder participant = (PrefsHolder) bundle.payload;
+                hashMap.put(participant.getUserId(), new String[]{participant.getUserName(), participant.getUserImage()});
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new ChatFailureRunnable(this, (byte) 1), 1000);
         }

@@ -8,11 +8,14 @@ import com.calbetro.probasilive.activity.History_Activity;
 /**
  * Scroll listener shared by paged lists; kind picks the owner. Each loads its next page once the
  * last rows come into view and no load is running. Kind 1: History_Activity.
+ * Kind 4: the live chat's list, which reports reaching its bottom through onReachedBottom.
  * (Kind 3, PeopleActivity, joins when that screen is in the build.)
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
     public final byte kind;
+    /** Kind 4 (the live chat): runs when the list is scrolled to its last row. */
+    public Runnable onReachedBottom;
 
     public ScrollListener(Object owner, byte kind) {
         this.owner = owner;
@@ -21,6 +24,10 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
+        if (kind == 4) {
+            if (onReachedBottom != null && !rv.canScrollVertically(1)) onReachedBottom.run();
+            return;
+        }
         // Only a scroll down can reach a new end.
         if (dy <= 0 || !nearEnd(rv)) return;
         switch (kind) {

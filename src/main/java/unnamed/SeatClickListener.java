@@ -98,8 +98,8 @@ public final class SeatClickListener implements View.OnClickListener {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("room_id", activity.roomData.roomId);
                     map.put("user_id", userId);
-                    // The server reply is handled by LeaveSeatCallback with this seat.
-                    activity.apiService.leaveSeat(map).enqueue(new LeaveSeatCallback(activity, seat));
+                    // Once the server answers, SyncSeatsCallback broadcasts a sync_seats message.
+                    activity.apiService.leaveSeat(map).enqueue(new SyncSeatsCallback(activity, (byte) 1));
                 }
 
             }

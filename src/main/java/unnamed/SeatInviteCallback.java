@@ -42,7 +42,7 @@ public final class SeatInviteCallback implements RoomCallback {
 
         ChatOptionsDialog dialog = new ChatOptionsDialog(a);
         // Show the room owner's avatar
-        String pendingUid = (a.roomOwner != null) ? a.roomOwner.avatarUrl : null;
+        String pendingUid = (a.owner != null) ? a.owner.avatarUrl : null;
         dialog.setAvatar(pendingUid);
         ((TextView) dialog.titleView).setText(a.getString(StringResources.invite_title));
         // A null inviteName is shown as an empty string instead of "null".

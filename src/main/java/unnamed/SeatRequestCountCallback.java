@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * Updates the PK request badge with the number of seat requests that are not invites.
- * seatId captures the original seatIndex so we can check if the counter changed.
+ * seatId captures the request sequence number so we can check if the counter changed.
  */
 public final class SeatRequestCountCallback implements RoomCallback {
 
     public final LiveStreaming liveStreaming;
-    public final int seatId; // original seatIndex for staleness check
+    public final int seatId; // request sequence number for staleness check
 
     public SeatRequestCountCallback(LiveStreaming liveStreaming, int seatId) {
         this.liveStreaming = liveStreaming;
@@ -29,7 +29,7 @@ public final class SeatRequestCountCallback implements RoomCallback {
         }
         // The badge is updated only if the seat index still equals the one captured at request
         // time. A response for an earlier seat is dropped.
-        if (liveStreaming.requestBadge != null && seatId == liveStreaming.seatIndex) {
+        if (liveStreaming.requestBadge != null && seatId == liveStreaming.requestSeq) {
             int nonInviteCount = 0;
             List<RoomModels.SeatRequestItem> requests = listResponse.requests;
             // A null request list counts as zero, so the badge is reset rather than left stale.
@@ -43,7 +43,7 @@ public final class SeatRequestCountCallback implements RoomCallback {
                     }
                 }
             }
-            liveStreaming.updatePkRequestBadge(nonInviteCount);
+            liveStreaming.setRequestCount(nonInviteCount);
         }
     }
 

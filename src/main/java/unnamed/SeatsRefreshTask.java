@@ -15,11 +15,11 @@ public final class SeatsRefreshTask {
     */
    public final void refreshSeats() {
       LiveStreaming activity = this.activity;
-      activity.room.refresh();
+      activity.room.refreshRoom();
       activity.loadMembers();
-      activity.refreshRequests();
-      if (activity.chatController != null) {
-         activity.chatController.sendSignal("SEATS", (String)null);
+      activity.refreshRequestCount();
+      if (activity.chat != null) {
+         activity.chat.sendSignal("SEATS", (String)null);
       }
 
    }

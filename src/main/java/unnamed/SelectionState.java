@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calbetro.probasilive.activity.App_Block_Activity;
@@ -12,10 +18,11 @@ import com.calbetro.probasilive.network.model.ApiModels;
 /**
  * One class serves several screens' callbacks; kind selects the branch. Kind 6: the maintenance
  * screen's retry, answered by a fresh app config. Kind 28: the go-live screen's camera permission answer.
- * Kind 29: the agency's host list pulled to refresh.
+ * Kind 29: the agency's host list pulled to refresh. Kind 9: the call screen's insets keep its top
+ * bar below the status bar and its controls above the navigation bar.
  */
 public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback,
-        SwipeRefreshLayout.OnRefreshListener {
+        SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
     public final Object owner;
     public final byte kind;
 
@@ -53,6 +60,23 @@ public final class SelectionState implements AppConfigManager.Callbacks, Activit
             case 29:
                 ((Host_Activity) owner).loadHosts();
                 return;
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        switch (kind) {
+            case 9: {
+                Activity call = (Activity) owner;
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                View top = call.findViewById(ViewIds.callTopBarId);
+                if (top != null) top.setPadding(top.getPaddingLeft(), bars.top, top.getPaddingRight(), top.getPaddingBottom());
+                View controls = call.findViewById(ViewIds.callControlsId);
+                if (controls != null) controls.setPadding(controls.getPaddingLeft(), controls.getPaddingTop(), controls.getPaddingRight(), bars.bottom);
+                return insets;
+            }
+            default:
+                return insets;
         }
     }
 }

@@ -140,7 +140,7 @@ public final class SequentialTask implements Runnable {
                 LiveRoomPresenter liveRoomPresenter = (LiveRoomPresenter) this.target;
                 // Heartbeat every 10000 ms until ending is set or roomId becomes null.
                 if (!liveRoomPresenter.ending && liveRoomPresenter.roomId != null) {
-                    ChatRelay chatRelay = liveRoomPresenter.roomRepository;
+                    ChatRelay chatRelay = liveRoomPresenter.relay;
                     String roomId = liveRoomPresenter.roomId;
                     String mySeatIndex = liveRoomPresenter.mySeatIndex;
                     String lastSeatIndex = liveRoomPresenter.lastSeatIndex;

@@ -60,8 +60,8 @@ public final class SocialActionCallback implements ResponseCallback {
                 try {
                     PrefsHolder participantInfo = PrefsHolder.getInstance(this.activity);
                     String userId = participantInfo.getUserId();
-                    participantInfo.getName();
-                    participantInfo.getAvatar();
+                    participantInfo.getUserName();
+                    participantInfo.getUserImage();
                     participantInfo.getLevel();
                     String roomName;
                     if (this.activity.roomData != null && this.activity.roomData.roomName != null) {

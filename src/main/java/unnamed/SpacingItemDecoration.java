@@ -14,8 +14,8 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.Re
     }
 
     @Override
-    public final void c(Rect outRect, View view, RecyclerView parent) {
-        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
         if (position != 0) {
             outRect.right = spacing;

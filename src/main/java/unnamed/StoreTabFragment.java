@@ -68,14 +68,24 @@ public class StoreTabFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.fragment_store_tab, container, false);
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    /** The category listed: the "category" argument here; a store tab of one kind fixes its own (ThemeStoreFragment). */
+    public String getCategory() {
+        return requireArguments().getString("category");
+    }
+
+    /** The layout of the tab; it holds the same views whatever the kind. */
+    public int getLayoutId() {
+        return LayoutResources.fragment_store_tab;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // requireArguments throws when the fragment has no arguments. category may be null and is
         // only read when myBag is false.
-        category = requireArguments().getString("category");
+        category = getCategory();
         myBag = requireArguments().getBoolean("bag");
         storeApi = ApiClient.get(requireContext()).create(StoreApi.class);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(IdResources.storeRefreshId);

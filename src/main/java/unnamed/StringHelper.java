@@ -8,4 +8,9 @@ public final class StringHelper {
     public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder(first).append(second);
     }
+
+    /** Appends the value, then the suffix, and gives the whole text. */
+    public static String appendAndBuild(Object value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

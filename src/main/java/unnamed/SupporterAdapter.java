@@ -37,8 +37,8 @@ public final class SupporterAdapter extends RecyclerView.Adapter {
         ApiModels.Supporter item = (ApiModels.Supporter) supporters.get(i);
         Glide.with(holder.avatarView)
                 .load(item.avatarUrl)
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
                 .into(holder.avatarView);
         if (item.frame != null) {
             holder.frameView.setVisibility(View.VISIBLE);

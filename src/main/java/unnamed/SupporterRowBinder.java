@@ -31,7 +31,7 @@ public abstract class SupporterRowBinder {
         // A missing or empty name is shown as "User".
         if (str == null || str.isEmpty()) str = "User";
         textView.setText(str);
-        textView3.setText(PriceFormatter.format(supporter.diamonds));
+        textView3.setText(PriceFormatter.format(PriceFormatter.parse(supporter.diamonds)));
         String str2 = supporter.avatarUrl;
 
         // The sample profile image shows while loading and when the load fails.

@@ -52,7 +52,7 @@ public final class SvgaLoader {
      * itself, e.g. "mute:" plus the URL against the bare URL.
      */
     public static String cacheKey(String url, boolean mute) {
-        return mute ? TextFormatter.concat("mute:", url) : url;
+        return mute ? "mute:".concat(url) : url;
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.calbetro.probasilive.network.UserRepository;
+import com.calbetro.probasilive.network.model.ApiModels;
+import com.bumptech.glide.Glide;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -79,7 +82,8 @@ public class SvipPrivilegeFragment extends Fragment {
         }
         
         // Bind the stored profile image if available
-        String logginUserImgUrl = ParticipantInfo.getInstance(getContext()).getProfileImageUrl();
+        ApiModels.MeResponse me = UserRepository.cached();
+        String logginUserImgUrl = me == null || me.profile == null ? null : me.profile.avatarUrl;
         // A blank or whitespace-only URL counts as missing and falls back to the sample face.
         if (logginUserImgUrl != null && !logginUserImgUrl.trim().isEmpty()) {
             // A value starting with "http" (this also covers "https") is used as it is. Anything
@@ -88,12 +92,7 @@ public class SvipPrivilegeFragment extends Fragment {
             if (!logginUserImgUrl.startsWith("http")) {
                 logginUserImgUrl = ApiClient.UPLOADS_URL + logginUserImgUrl;
             }
-            com.bumptech.glide.a.b(getContext())
-                    .d(this)
-                    .p(logginUserImgUrl)
-                    .q(sempleImg)
-                    .j(sempleImg)
-                    .J(profileImg);
+            Glide.with(this).load(logginUserImgUrl).placeholder(sempleImg).error(sempleImg).into(profileImg);
         } else {
             profileImg.setImageResource(sempleImg);
         }
@@ -120,12 +119,7 @@ public class SvipPrivilegeFragment extends Fragment {
             // the sample frame for this position.
             if (frameImageUrl != null && !frameImageUrl.trim().isEmpty()) {
                 String fullUrl = ApiClient.UPLOADS_URL + frameImageUrl;
-                com.bumptech.glide.a.b(getContext())
-                        .d(this)
-                        .p(fullUrl)
-                        .q(samplePngRes)
-                        .j(samplePngRes)
-                        .J(frameImg);
+                Glide.with(this).load(fullUrl).placeholder(samplePngRes).error(samplePngRes).into(frameImg);
             } else {
                 frameImg.setImageResource(samplePngRes);
             }
@@ -183,12 +177,7 @@ public class SvipPrivilegeFragment extends Fragment {
         // directly.
         if (dbUrl != null && !dbUrl.trim().isEmpty()) {
             String fullUrl = ApiClient.UPLOADS_URL + dbUrl;
-            com.bumptech.glide.a.b(getContext())
-                    .d(this)
-                    .p(fullUrl)
-                    .q(sampleMedalRes)
-                    .j(sampleMedalRes)
-                    .J(medalImg);
+            Glide.with(this).load(fullUrl).placeholder(sampleMedalRes).error(sampleMedalRes).into(medalImg);
         } else {
             medalImg.setImageResource(sampleMedalRes);
         }
@@ -232,12 +221,7 @@ public class SvipPrivilegeFragment extends Fragment {
             svgaImgView.setVisibility(View.GONE);
             if (frameImageUrl != null && !frameImageUrl.trim().isEmpty()) {
                 String fullUrl = ApiClient.UPLOADS_URL + frameImageUrl;
-                com.bumptech.glide.a.b(getContext())
-                        .d(this)
-                        .p(fullUrl)
-                        .q(samplePngRes)
-                        .j(samplePngRes)
-                        .J(frameImg);
+                Glide.with(this).load(fullUrl).placeholder(samplePngRes).error(samplePngRes).into(frameImg);
             } else {
                 frameImg.setImageResource(samplePngRes);
             }
@@ -279,12 +263,7 @@ public class SvipPrivilegeFragment extends Fragment {
 
         if (dbUrl != null && !dbUrl.trim().isEmpty()) {
             String fullUrl = ApiClient.UPLOADS_URL + dbUrl;
-            com.bumptech.glide.a.b(getContext())
-                    .d(this)
-                    .p(fullUrl)
-                    .q(samplePngRes)
-                    .j(samplePngRes)
-                    .J(badgeImgView);
+            Glide.with(this).load(fullUrl).placeholder(samplePngRes).error(samplePngRes).into(badgeImgView);
         } else {
             badgeImgView.setImageResource(samplePngRes);
         }
@@ -309,12 +288,7 @@ public class SvipPrivilegeFragment extends Fragment {
 
         if (dbUrl != null && !dbUrl.trim().isEmpty()) {
             String fullUrl = ApiClient.UPLOADS_URL + dbUrl;
-            com.bumptech.glide.a.b(getContext())
-                    .d(this)
-                    .p(fullUrl)
-                    .q(samplePngRes)
-                    .j(samplePngRes)
-                    .J(iconImgView);
+            Glide.with(this).load(fullUrl).placeholder(samplePngRes).error(samplePngRes).into(iconImgView);
         } else {
             iconImgView.setImageResource(samplePngRes);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.title.setText(item.titleRes);
         holder.officialButton.setBackgroundResource(item.buttonRes);
         holder.officialLabel.setTextColor(holder.itemView.getContext().getColor(item.textColorRes));
-        OfficialModels.Channel channel = (OfficialModels.Channel) this.channelsById.get(item.key);
+        OfficialModels.Channel channel = (OfficialModels.Channel) this.channelsById.get(item.channelId);
         OfficialModels.Message message = channel != null ? channel.last : null;
         if (message == null) {
             holder.preview.setText(R.string.no_messages_yet);

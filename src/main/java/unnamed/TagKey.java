@@ -63,7 +63,7 @@ public class TagKey {
     public final String toString() {
         String name = this.getClass().getName();
         String typeName = this.type.getName();
-        return StringUtils.builderOf(name, "/").append(this.identifier)
+        return StringHelper.builderOf(name, "/").append(this.identifier)
                 .append("[").append(typeName).append("]").toString();
     }
 }

@@ -12,10 +12,10 @@ public final class TakeSeatCallback implements RoomCallback {
     @Override
     public final void onError(String errorMessage) {
         // Once the streaming screen is gone, errors are dropped without a toast.
-        if (this.presenter.streaming.isGone()) {
+        if (this.presenter.streaming.isClosing()) {
             return;
         }
-        this.presenter.streaming.showToast(errorMessage);
+        this.presenter.streaming.toast(errorMessage);
     }
 
     @Override

@@ -8,8 +8,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import java.util.HashMap;
 
 /**
- * Both actions send the same seat request. Action 0 handles the reply with TakeSeatCallback, any
- * other with TakeSeatResultCallback.
+ * Both actions send the same seat request, whose reply TakeSeatResultCallback handles.
  */
 public final class TakeSeatClickListener implements View.OnClickListener {
     public final byte action;
@@ -53,7 +52,7 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                 hashMap.put("room_id", roomId);
                 hashMap.put("seat_index", seatIndex);
                 hashMap.put("user_id", userId);
-                activity.apiService.takeSeat(hashMap).enqueue(new TakeSeatCallback(activity, userId, seatIndex));
+                activity.apiService.takeSeat(hashMap).enqueue(new TakeSeatResultCallback(activity, userId, seatIndex));
                 return;
             default:
                 int defaultDurationMinutes2 = Voice_room_Activity.defaultDurationMinutes;
@@ -71,7 +70,7 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                 hashMap2.put("room_id", roomId);
                 hashMap2.put("seat_index", seatIndex);
                 hashMap2.put("user_id", userId);
-                // Same steps as action 0. Only the callback class differs.
+                // Same steps as action 0.
                 activity.apiService.takeSeat(hashMap2).enqueue(new TakeSeatResultCallback(activity, userId, seatIndex));
                 return;
         }

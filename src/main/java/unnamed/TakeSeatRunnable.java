@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Asks the room API to put the user in seat.index of the presenter's room. The result goes to a
- * new SeatRequestCallback.
+ * new TakeSeatCallback.
  */
 public final class TakeSeatRunnable implements Runnable {
     public final LiveStreaming streaming;
@@ -26,18 +26,18 @@ public final class TakeSeatRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 WeakReference weakReference = LiveStreaming.activeRef;
-                LiveRoomPresenter liveRoomPresenter = this.streaming.liveRoomController;
+                LiveRoomPresenter liveRoomPresenter = this.streaming.room;
                 int i = this.seat.index;
                 // The join type is "AUDIO" when the stream is audio only, and "VIDEO" otherwise.
-                liveRoomPresenter.roomRepository.enqueue(liveRoomPresenter.roomRepository.api.takeSeat(liveRoomPresenter.roomId, i,
-                        new RoomModels.JoinSeatRequest((this.streaming.audioOnly ? "AUDIO" : "VIDEO"))), new SeatRequestCallback(liveRoomPresenter));
+                liveRoomPresenter.relay.enqueue(liveRoomPresenter.relay.service.takeSeat(liveRoomPresenter.roomId, i,
+                        new RoomModels.JoinSeatRequest((this.streaming.audioOnly ? "AUDIO" : "VIDEO"))), new TakeSeatCallback(liveRoomPresenter));
                 return;
             default:
                 WeakReference weakReference2 = LiveStreaming.activeRef;
-                LiveRoomPresenter liveRoomPresenter2 = this.streaming.liveRoomController;
+                LiveRoomPresenter liveRoomPresenter2 = this.streaming.room;
                 int i2 = this.seat.index;
-                liveRoomPresenter2.roomRepository.enqueue(liveRoomPresenter2.roomRepository.api.takeSeat(liveRoomPresenter2.roomId, i2,
-                        new RoomModels.JoinSeatRequest((this.streaming.audioOnly ? "AUDIO" : "VIDEO"))), new SeatRequestCallback(liveRoomPresenter2));
+                liveRoomPresenter2.relay.enqueue(liveRoomPresenter2.relay.service.takeSeat(liveRoomPresenter2.roomId, i2,
+                        new RoomModels.JoinSeatRequest((this.streaming.audioOnly ? "AUDIO" : "VIDEO"))), new TakeSeatCallback(liveRoomPresenter2));
                 return;
         }
     }

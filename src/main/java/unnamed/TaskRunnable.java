@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Size;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,14 +27,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import livekit.org.webrtc.VideoFileRenderer;
-import livekit.org.webrtc.VideoFrame;
-
 import org.json.JSONObject;
 
 /**
  * One Runnable for several unrelated tasks. The kind chooses the branch and how param1 to param3
- * are cast, so a mismatched kind and parameters throws ClassCastException.
+ * are cast, so a mismatched kind and parameters throws ClassCastException. The library kinds 2
+ * and 5 are LibraryTaskRunnable's.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -64,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                 ApiModels.Person person = (ApiModels.Person) param2;
                 FriendCallback friendCallback = (FriendCallback) param3;
                 // The unfriend result arrives asynchronously through UnfriendCallback.
-                t10<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
+                ApiCall<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
                         .unfriend(person.id);
                 call.enqueue(new UnfriendCallback(activity, person, new FieldSink(activity, friendCallback, (byte) 29), null));
                 break;
@@ -74,32 +71,6 @@ public final class TaskRunnable implements Runnable {
                 ((ResultBundle) param1).handleEntry((ResultItem) param2, (Map.Entry) param3);
                 break;
 
-            case 2: {
-                we5 holder = (we5) param1;
-                pe5 request = (pe5) param2;
-                h3 listener = (h3) param3;
-                ve5 requestCallback = holder.f;
-                requestCallback.a();
-                // When flag g is set, it is cleared and the request is not stored. Otherwise the
-                // request, listener and resolution are kept, and the fixed size is set only when
-                // b() returns false.
-                if (requestCallback.g) {
-                    requestCallback.g = false;
-                    request.c();
-                    request.i.a(null);
-                } else {
-                    requestCallback.b = request;
-                    requestCallback.d = listener;
-                    Size resolution = request.b;
-                    requestCallback.a = resolution;
-                    requestCallback.f = false;
-                    if (!requestCallback.b()) {
-                        zg8.a("SurfaceViewImpl");
-                        requestCallback.r.e.getHolder().setFixedSize(resolution.getWidth(), resolution.getHeight());
-                    }
-                }
-                break;
-            }
             case 3: {
                 String url = (String) param1;
                 ImageView imageView = (ImageView) param2;
@@ -119,19 +90,12 @@ public final class TaskRunnable implements Runnable {
                 svgaHolder.listener.onLoaded(url, videoEntity);
                 break;
             }
-            case 5: {
-                VideoFileRenderer renderer = (VideoFileRenderer) param1;
-                VideoFrame.I420Buffer buffer = (VideoFrame.I420Buffer) param2;
-                VideoFrame frame = (VideoFrame) param3;
-                VideoFileRenderer.c(renderer, buffer, frame);
-                break;
-            }
             case 6: {
                 String videoUrl = (String) param1;
                 ImageView thumbnailImageView = (ImageView) param2;
                 TextView durationImageView = (TextView) param3;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                BitmapEntry result;
+                ThumbnailResult result;
                 try {
                     retriever.setDataSource(videoUrl, new HashMap<String, String>());
 
@@ -171,12 +135,12 @@ public final class TaskRunnable implements Runnable {
 
                     String duration = ImageLoader.formatDuration(durationStr);
 
-                    result = new BitmapEntry(frame, duration);
+                    result = new ThumbnailResult(frame, duration);
 
                 } catch (Exception e) {
                     // On any failure an entry with null bitmap and duration is still cached and
                     // posted.
-                    result = new BitmapEntry(null, null);
+                    result = new ThumbnailResult(null, null);
                 } finally {
                     try {
                         // Release always runs. Its own failure is ignored so it cannot replace the
@@ -284,7 +248,6 @@ public final class TaskRunnable implements Runnable {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-
 
                     // 16000 ms is 16 s. The follow-up runs on the main looper for the same target
                     // user.

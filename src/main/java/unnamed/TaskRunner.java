@@ -4,14 +4,13 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.IntentSender;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.model.MicSeat;
 import com.calbetro.probasilive.network.model.RoomModels;
@@ -21,6 +20,9 @@ import com.calbetro.rtc.CaptureProbe;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
+/**
+ * Runs one posted job; mode picks the branch. The library kinds 1, 3 and 4 are LibraryTaskRunner's.
+ */
 public final class TaskRunner implements Runnable {
 
     public final byte mode;
@@ -47,13 +49,6 @@ public final class TaskRunner implements Runnable {
         this.target = obj;
         this.attempt = i;
         this.data = obj2;
-    }
-
-    public TaskRunner(RtcCallback rtcCallback, RtcEventFactory rtcEventFactory, FrameParams frameParams, int i) {
-        this.mode = (byte) 1;
-        this.target = rtcCallback;
-        this.data = frameParams;
-        this.attempt = i;
     }
 
     @Override
@@ -91,37 +86,8 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 return;
-            case 1:
-                ((RtcCallback) this.target).dispatch(RtcEventFactory.createEvent((FrameParams) this.data), this.attempt);
-                return;
             case 2:
                 CaptureProbe.runSpectrum((CaptureProbe) this.target, (float[]) this.data, this.attempt);
-                return;
-            case 3:
-                ResultRegistry resultRegistryHolder = (ResultRegistryHolder) this.target;
-                Object obj = ((InstanceFactory) this.data).value;
-                int i9 = this.attempt;
-                String str = (String) resultRegistryHolder.requestCodeToKey.get(i9);
-                if (str != null) {
-                    ScopedConfig scopedConfig = (ScopedConfig) resultRegistryHolder.keyToInfo.get(str);
-                    ResultCallback2 resultCallback = scopedConfig != null ? scopedConfig.config : null;
-                    if (resultCallback == null) {
-                        resultRegistryHolder.pendingKeys.remove(str);
-                        resultRegistryHolder.pendingResults.put(str, obj);
-                        return;
-                    }
-                    if (resultRegistryHolder.registeredKeys.remove(str)) {
-                        resultCallback.onActivityResult(obj);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 4:
-                ResultRegistry resultRegistryHolder2 = (ResultRegistryHolder) this.target;
-                int i10 = this.attempt;
-                IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.data;
-                resultRegistryHolder2.dispatchResult(i10, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
                 return;
             case 5:
                 AnimationTask animationTask = (AnimationTask) this.target;
@@ -181,12 +147,12 @@ public final class TaskRunner implements Runnable {
                 View findViewById2 = voice_room_Activity.pkDialog.findViewById(R.id.btn_accept);
                 String userId = PrefsHolder.getInstance(voice_room_Activity).getUserId();
                 int i12 = this.attempt;
-                voice_room_Activity.pkTimer = new CountdownTimer(voice_room_Activity, textView, userId, i12, (byte) 1).start();
+                voice_room_Activity.pkTimer = new InvitationCountdownTimer(voice_room_Activity, textView, userId, i12, (byte) 1).start();
                 if (findViewById != null) {
-                    findViewById.setOnClickListener(new VoiceRoomClickListener(voice_room_Activity, userId, i12, (byte) 2));
+                    findViewById.setOnClickListener(new RefuseClickListener(voice_room_Activity, userId, i12, (byte) 2));
                 }
                 if (findViewById2 != null) {
-                    findViewById2.setOnClickListener(new VoiceRoomActionListener(voice_room_Activity, str2, i12, userId, (byte) 1));
+                    findViewById2.setOnClickListener(new TakeSeatClickListener(voice_room_Activity, str2, i12, userId, (byte) 1));
                 }
                 voice_room_Activity.pkDialog.show();
                 return;

@@ -57,7 +57,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                voiceRoomActivity.loadInventory2(decorViewModel.recyclerView, multiTypeAdapters[0], decorViewModel.category, decorViewModel.emptyView, decorViewModel.loadingView);
+                voiceRoomActivity.loadInventory2(decorViewModel.items, multiTypeAdapters[0], decorViewModel.progressBar, decorViewModel.recyclerView, decorViewModel.emptyLayout);
                 return;
             }
         }

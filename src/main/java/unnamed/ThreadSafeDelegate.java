@@ -23,7 +23,7 @@ import java.util.List;
  * the object that each method casts to its own type. Calling a method whose cast does not fit
  * target throws ClassCastException. The library roles are LibraryThreadSafeDelegate's.
  */
-public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback, UploadResultListener {
+public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback, Callback {
     public final byte kind;
     public Object target;
 
@@ -145,7 +145,7 @@ public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback,
      * A pending post request takes priority and clears its flag. Otherwise only slots 0 to 5
      * upload; any other slot is ignored.
      */
-    @Override public void uploadImage(File f) {
+    @Override public void onImage(File f) {
         Edit_Profile_Activity activity=(Edit_Profile_Activity)this.target;
         if (activity.postRequested) { activity.postRequested=false; activity.setSaving(true);
             activity.userRepository.uploadPost(f,new PostUploadCallback(activity,f));

@@ -32,7 +32,7 @@ public class TopGiftersFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         emptyView = root.findViewById(R.id.emptyTextId);
-        ApiClient.get(requireContext()).create(LeaderboardApi.class).gifters()
+        board(ApiClient.get(requireContext()).create(LeaderboardApi.class))
                 .enqueue(new ResponseCallback<LeaderboardModels.Response>() {
                     @Override
                     public void onResponse(ApiCall<LeaderboardModels.Response> call, Response<LeaderboardModels.Response> resp) {
@@ -49,6 +49,11 @@ public class TopGiftersFragment extends Fragment {
                     }
                 });
         return root;
+    }
+
+    /** The board listed; AgencyRewardsFragment lists others in the same way. */
+    public ApiCall<LeaderboardModels.Response> board(LeaderboardApi api) {
+        return api.gifters();
     }
 
     /** A late reply after the view is gone changes nothing on screen. */

@@ -33,7 +33,7 @@ import okhttp3.Response;
  * target holds the object the role acts on. Each method casts target to the type it needs, so a
  * wrong pairing fails with ClassCastException on first use.
  */
-public final class TypedDispatcher implements ResponseCallback, AvatarUploadListener {
+public final class TypedDispatcher implements ResponseCallback, Callback {
     public final byte kind;
     public Object target;
 
@@ -158,7 +158,7 @@ public final class TypedDispatcher implements ResponseCallback, AvatarUploadList
      * exist then.
      */
     @Override
-    public void uploadAvatarFile(File file) {
+    public void onImage(File file) {
         Admin_User_Activity ak = (Admin_User_Activity) this.target;
         MediaType jpeg = MediaType.parse("image/jpeg");
         RequestBody imgBody = RequestBody.create(file, jpeg);

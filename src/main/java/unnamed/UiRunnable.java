@@ -3,18 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.Editable;
 import android.view.Surface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.camera.view.PreviewView;
+import androidx.core.graphics.Insets;
 
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.My_Code_Activity;
@@ -27,8 +24,6 @@ import com.calbetro.probasilive.network.FeedApi;
 import com.calbetro.probasilive.network.model.RoomModels;
 import com.calbetro.probasilive.utils.MusicFileHelper;
 import com.calbetro.rtc.MusicMixer;
-import com.facebook.login.widget.LoginButton;
-import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -36,13 +31,11 @@ import java.io.IOException;
 import java.io.Writer;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs one action chosen by kind; first and second are cast to the types that kind expects, so a
- * mismatched pair throws ClassCastException.
+ * mismatched pair throws ClassCastException. The library kinds (0, 4-9, 16, 17, 22, 23, 27 and
+ * the default) are LibraryUiRunnable's.
  */
 public final class UiRunnable implements Runnable {
    public final Object first;
@@ -61,13 +54,6 @@ public final class UiRunnable implements Runnable {
       Object second = this.second;
       Object first = this.first;
       switch(kind) {
-      case 0: {
-         Map.Entry entry = (Map.Entry)first;
-         ResultValue result = (ResultValue)second;
-         ValueCallback callback = (ValueCallback)entry.getKey();
-         callback.onValue(result.value);
-         return;
-      }
       case 1: {
          LiveStreaming streaming = (LiveStreaming)first;
          Uri uri = (Uri)second;
@@ -134,84 +120,6 @@ public final class UiRunnable implements Runnable {
          repository.enqueue(repository.service.respondToInvite(roomId, requestId, new RoomModels.InviteReplyRequest(true)), replyCallback);
          return;
       }
-      case 4: {
-         String applicationId = (String)first;
-         LoginButton button = (LoginButton)second;
-         int buttonFlag = LoginButton.P0;
-         RemoteSettings settings = SettingsFetcher.querySettings(applicationId, false);
-         // The settings are fetched here and applied on the button's UI thread as kind 5.
-         button.getActivity().runOnUiThread(new UiRunnable(button, settings, (byte)5));
-         return;
-      }
-      case 5: {
-         LoginButton button = (LoginButton)first;
-         RemoteSettings settings = (RemoteSettings)second;
-         int buttonFlag = LoginButton.P0;
-         // Nothing runs once CrashGuard has recorded a crash for this button, and failures are
-         // reported instead of thrown.
-         if (!CrashGuard.reportedObjects.contains(button) && settings != null) {
-            try {
-               // 0 is View.VISIBLE, so the tooltip shows only on a visible button.
-               if (settings.showTooltip && button.getVisibility() == 0) {
-                  button.h(settings.tooltipText);
-               }
-            } catch (Throwable e) {
-               CrashGuard.reportCrash(button, e);
-            }
-         }
-
-         return;
-      }
-      case 6: {
-         LoginEventLogger logger = (LoginEventLogger)first;
-         Bundle parameters = (Bundle)second;
-         if (!CrashGuard.reportedObjects.contains(LoginEventLogger.class)) {
-            try {
-               logger.logEvent("fb_mobile_login_heartbeat", parameters);
-            } catch (Throwable e) {
-               CrashGuard.reportCrash(LoginEventLogger.class, e);
-            }
-         }
-
-         return;
-      }
-      case 7: {
-         MaterialButton button = (MaterialButton)first;
-         Runnable action = (Runnable)second;
-         int[] states = MaterialButton.g1;
-         // The action runs before any saved layout params are restored, and layout is requested
-         // even when none were saved.
-         action.run();
-         LinearLayout.LayoutParams params = button.V0;
-         if (params != null) {
-            button.setLayoutParams(params);
-            button.V0 = null;
-            button.S0 = -2.14748365E9F;
-         }
-
-         button.requestLayout();
-         return;
-      }
-      case 8: {
-         ListenerEvent event = (ListenerEvent)first;
-         ((EventListener3)second).onEvent(event);
-         return;
-      }
-      case 9: {
-         View view = (View)first;
-         InputFieldTracker tracker = (InputFieldTracker)second;
-         if (!CrashGuard.reportedObjects.contains(InputFieldTracker.class)) {
-            try {
-               if (view instanceof EditText) {
-                  tracker.track(view);
-               }
-            } catch (Throwable e) {
-               CrashGuard.reportCrash(InputFieldTracker.class, e);
-            }
-         }
-
-         return;
-      }
       case 10: {
          Surface surface = (Surface)first;
          SurfaceTexture texture = (SurfaceTexture)second;
@@ -275,18 +183,9 @@ public final class UiRunnable implements Runnable {
          activity.api.deleteComment(comment.id).enqueue(new CommentDeleteCallback(activity, comment));
          return;
       }
-      case 16:
-         ((SurfaceRequestHandler)first).onSurfaceRequested((PreviewSurfaceRequest)second);
-         return;
-      case 17: {
-         LibraryThreadSafeDelegate delegate = (LibraryThreadSafeDelegate)first;
-         PreviewSurfaceRequest request = (PreviewSurfaceRequest)second;
-         ((PreviewView)delegate.target).D0.onSurfaceRequested(request);
-         return;
-      }
       case 18: {
          Public_Profile_Activity activity = (Public_Profile_Activity)first;
-         InsetsValues insets = (InsetsValues)second;
+         Insets insets = (Insets)second;
          int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
          // A visible bottom bar's height pads the scroll view; otherwise the bottom inset does.
          activity.scrollView.setPadding(0, 0, 0, activity.bottomBar.getVisibility() == 0 ? activity.bottomBar.getHeight() : insets.bottom);
@@ -322,26 +221,6 @@ public final class UiRunnable implements Runnable {
          activity.repository.loadResellers(query, 1, new ResellerListCallback(activity));
          return;
       }
-      case 22: {
-         UploadFlushTask task = (UploadFlushTask)first;
-         CountDownLatch latch = (CountDownLatch)second;
-
-         try {
-            TransportHandle transport = task.transport;
-            TaskPriority priority = TaskPriority.HIGHEST;
-            TransportTarget target = transport.context.withPriority(priority);
-            // Exceptions from the upload are ignored so the latch is still counted down and the
-            // waiting thread is released.
-            TransportRuntimeHolder.getInstance().uploader.upload(target, 1);
-         } catch (Exception ignored) {
-         }
-
-         latch.countDown();
-         return;
-      }
-      case 23:
-         ((TypefaceCallback)first).onTypefaceLoaded((Typeface)second);
-         return;
       case 24: {
          LiveChatController controller = (LiveChatController)first;
          ChatMessage message = (ChatMessage)second;
@@ -395,13 +274,6 @@ public final class UiRunnable implements Runnable {
 
          return;
       }
-      case 27: {
-         androidx.fragment.app.f controller = (androidx.fragment.app.f)first;
-         androidx.fragment.app.x operation = (androidx.fragment.app.x)second;
-         controller.b.remove(operation);
-         controller.c.remove(operation);
-         return;
-      }
       case 28: {
          TabStripHelper helper = (TabStripHelper)first;
          View tab = (LinearLayout)second;
@@ -421,12 +293,6 @@ public final class UiRunnable implements Runnable {
             helper.tabScroll.smoothScrollTo(targetX, 0);
          }
 
-         return;
-      }
-      default: {
-         // Every kind from 29 up lands here.
-         SourceState state = (SourceState)first;
-         ((TrimMemoryListener)((AtomicReference)second).get()).accept(new StateChange(state));
          return;
       }
       }

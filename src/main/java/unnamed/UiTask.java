@@ -19,22 +19,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import io.livekit.android.renderer.TextureViewRenderer;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.Charset;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.locks.Condition;
-import java.util.concurrent.locks.ReentrantLock;
 
-import org.json.JSONObject;
-
+/**
+ * Runs one posted job over up to five arguments; taskType picks the branch. The library kinds 1, 2
+ * and 4 are LibraryUiTask's.
+ */
 public final class UiTask implements Runnable {
 
 	public final Object firstArg;
@@ -81,39 +71,6 @@ public final class UiTask implements Runnable {
 			return;
 		}
 
-		case 1: {
-			SystemBarsHandler controller = (SystemBarsHandler) firstArg;
-			BarAppearance argbEvaluator = (BarAppearance) secondArg;
-			BarAppearance argbEvaluator2 = (BarAppearance) thirdArg;
-			HostActivity activity = (HostActivity) fourthArg;
-			View view = (View) fifthArg;
-			controller.apply(argbEvaluator, argbEvaluator2, activity.getWindow(), view, ((Boolean) argbEvaluator.darkModeCheck.invoke(
-					view.getResources())).booleanValue(), ((Boolean) argbEvaluator2.darkModeCheck.invoke(view.getResources())).booleanValue());
-			return;
-		}
-
-		case 2: {
-			EventKey jsBridge = (EventKey) firstArg;
-			EventPayload webView = (EventPayload) secondArg;
-			List wrapper = (List) thirdArg;
-			ResultListener webResourceRequest = (ResultListener) fourthArg;
-			LinkedHashMap webResourceError = (LinkedHashMap) fifthArg;
-			if (CrashGuard.reportedObjects.contains(EventKey.class)) return;
-			try {
-				Class biFunction = jsBridge.callbackClass;
-				Object object = jsBridge.buildArgument(webView, wrapper);
-				if (object == null) {
-					webResourceRequest.onResult(false);
-					return;
-				}
-				Object[] objArray = new Object[]{object, Proxy.newProxyInstance(biFunction.getClassLoader(), new Class[]{biFunction}, new ProxyHandler(jsBridge, new Object[]{wrapper, webResourceError, webResourceRequest}, (byte) 3))};
-				ReflectionHelper.invokeMethod(jsBridge.ownerClass, jsBridge.getOwner(), jsBridge.targetMethod, objArray);
-			} catch (Throwable th) {
-				CrashGuard.reportCrash(EventKey.class, th);
-			}
-			return;
-		}
-
 		case 3: {
 			MusicSheet permissionResult = (MusicSheet) firstArg;
 			MusicItem permissionResultCallback = (MusicItem) secondArg;
@@ -125,40 +82,6 @@ public final class UiTask implements Runnable {
 			MusicItem savedItem = new MusicItem(permissionResultCallback.getId(), permissionResultCallback.getTitle(), permissionResultCallback.getArtist(), savedPath, permissionResultCallback.getDurationMs());
 			savedItem.setAddedToPlaylist(true);
 			host.runOnUiThread(new PlaylistAddTask(permissionResult, savedPath, savedItem, permissionResultCallback2, permissionResultCallback3, permissionResultCallback4, (byte) 1));
-			return;
-		}
-
-		case 4: {
-			URL googlePrivacyPolicy = (URL) firstArg;
-			StringHolder googlePrivacyPolicy2 = (StringHolder) secondArg;
-			String googlePrivacyPolicy3 = (String) thirdArg;
-			ReentrantLock googlePrivacyPolicy4 = (ReentrantLock) fourthArg;
-			Condition googlePrivacyPolicy5 = (Condition) fifthArg;
-			URLConnection connection;
-			try {
-				connection = googlePrivacyPolicy.openConnection();
-			} catch (IOException e) {
-				// Propagates the checked exception unchanged out of run()
-				throw UiTask.<RuntimeException>rethrow(e);
-			}
-			HttpURLConnection httpConnection = (HttpURLConnection) connection;
-			try {
-				InputStream inputStream = httpConnection.getInputStream();
-				Charset charset = Charsets2.DEFAULT;
-				String body = TextReader.readAll(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
-				httpConnection.getInputStream().close();
-				googlePrivacyPolicy2.value = new JSONObject(body).optString(googlePrivacyPolicy3);
-			} catch (Exception e) {
-				e.getMessage();
-			} finally {
-				httpConnection.disconnect();
-				googlePrivacyPolicy4.lock();
-				try {
-					googlePrivacyPolicy5.signal();
-				} finally {
-					googlePrivacyPolicy4.unlock();
-				}
-			}
 			return;
 		}
 
@@ -234,10 +157,5 @@ public final class UiTask implements Runnable {
 			return;
 		}
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 }

@@ -68,7 +68,7 @@ public final class UiUpdateRunnable implements Runnable {
 
             case 1:
                 EmojiCategoryCallback emojiCategoryCallback = (EmojiCategoryCallback) obj;
-                Voice_room_Activity voice_room_Activity = (Voice_room_Activity) emojiCategoryCallback.zslDisabled;
+                Voice_room_Activity voice_room_Activity = emojiCategoryCallback.activity;
                 LinearLayout linearLayout = (LinearLayout) obj3;
                 ArrayList arrayList = (ArrayList) obj4;
                 MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) obj2;

@@ -161,7 +161,7 @@ public final class UnknownFieldSet {
          this.objects[count] = value;
          this.count = count + 1;
       } else {
-         CryptoPrimitiveAdapter.preventInstantiation();
+         LibraryCryptoPrimitiveAdapter.unsupported();
       }
 
    }

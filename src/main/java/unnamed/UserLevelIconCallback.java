@@ -15,22 +15,22 @@ import okhttp3.Response;
 public final class UserLevelIconCallback implements ResponseCallback {
 
     public final InviteUserToMicAdapter owner;
-    public final InviteUserViewHolder holder;
+    public final ImageViewHolder holder;
 
-    public UserLevelIconCallback(InviteUserToMicAdapter owner, InviteUserViewHolder holder) {
+    public UserLevelIconCallback(InviteUserToMicAdapter owner, ImageViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
 
     @Override
     public void onResponse(ApiCall call, retrofit2.Response response) {
-        ImageView imgLevelIcon = holder.levelIcon;
+        ImageView imgLevelIcon = holder.levelIconView;
         Response rawResponse = response.raw();
         Object body = response.body();
 
-        // Only a response whose F0 flag is set and that carries a body is used; anything else
+        // Only a successful response that carries a body is used; anything else
         // leaves the icon view as it was.
-        if (rawResponse.F0 && body != null) {
+        if (rawResponse.isSuccessful() && body != null) {
             UserLevelPrivilegeResponse levelResponse = (UserLevelPrivilegeResponse) body;
             if (levelResponse.isSuccess() && levelResponse.getData() != null
                     && levelResponse.getData().getCurrentLevel() != null) {
@@ -43,15 +43,14 @@ public final class UserLevelIconCallback implements ResponseCallback {
                     // ApiClient.UPLOADS_URL.
                     String fullIconUrl = iconPath.startsWith("http")
                             ? iconPath
-                            : StringHelper.concat(ApiClient.UPLOADS_URL, iconPath, new StringBuilder());
+                            : StringUtils2.join(ApiClient.UPLOADS_URL, iconPath, new StringBuilder());
                     // The view is made visible before the load starts, so it shows even while the
                     // image is still loading.
                     imgLevelIcon.setVisibility(View.VISIBLE);
                     Context context = owner.context;
-                    com.bumptech.glide.a.b(context)
-                            .c(context)
-                            .p(fullIconUrl)
-                            .J(imgLevelIcon);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(fullIconUrl)
+                            .into(imgLevelIcon);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calbetro.probasilive.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -32,14 +33,14 @@ public final class VerifyBadgeCallback implements ResponseCallback {
         Context context = controller.context;
         Response response = apiResponse.raw();
         ResponseBody responseBody = apiResponse.errorBody();
-        if (response.F0) {
+        if (response.isSuccessful()) {
             Object obj = apiResponse.body();
             if (obj != null && ((VerifyBadgeApi.Offer) obj).verified) {
                 controller.dialog.dismiss();
                 Toast.makeText(context, R.string.verify_bought, 1).show();
                 Edit_Profile_Activity edit_Profile_Activity = controller.profileHost.activity;
                 int i = Edit_Profile_Activity.INITIAL_STATE;
-                edit_Profile_Activity.userRepository.loadMyProfile(true, new ProfileLoadCallback4(edit_Profile_Activity));
+                edit_Profile_Activity.userRepository.loadMyProfile(true, new EditProfileCallback(edit_Profile_Activity));
                 return;
             }
         }

@@ -72,7 +72,7 @@ public final class VersionedKeyValue extends MessageDefault {
 
                 return parser;
             default:
-                CryptoPrimitiveAdapter.preventInstantiation();
+                LibraryCryptoPrimitiveAdapter.unsupported();
                 return null;
         }
     }

@@ -49,12 +49,12 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 int adapterPosition = ((MusicViewHolder) this.extra).getAdapterPosition();
                 if (adapterPosition != -1) {
                     PlayerViews playerViews = musicAdapter.playerViews;
-                    RecyclerView recyclerView = (RecyclerView) playerViews.firstView;
+                    RecyclerView recyclerView = (RecyclerView) playerViews.musicRecycler;
                     MusicItem musicItem = (MusicItem) musicAdapter.items.get(adapterPosition);
                     LiveStreaming liveStreaming = (LiveStreaming) playerViews.host;
                     MusicAdapter musicAdapter2 = (MusicAdapter) recyclerView.getAdapter();
-                    View secondView = (View) playerViews.secondView;
-                    View view3 = (View) playerViews.rootView;
+                    View secondView = (View) playerViews.emptyView;
+                    View view3 = (View) playerViews.playerContainer;
                     WeakReference weakReference2 = LiveStreaming.activeRef;
                     if (musicItem != null) {
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(liveStreaming);
@@ -91,13 +91,14 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 int adapterPosition2 = ((MusicItemViewHolder) this.extra).getAdapterPosition();
                 if (adapterPosition2 != -1) {
                     PlayerViews playerViews3 = musicPlaylistAdapter.playerViews;
-                    RecyclerView recyclerView2 = (RecyclerView) playerViews3.secondView;
+                    // The voice room builds its PlayerViews with the empty area ninth and the list tenth.
+                    RecyclerView recyclerView2 = (RecyclerView) playerViews3.emptyView;
                     MusicItem musicItem2 = (MusicItem) musicPlaylistAdapter.items.get(adapterPosition2);
                     Voice_room_Activity voice_room_Activity = (Voice_room_Activity) playerViews3.host;
                     MusicPlaylistAdapter musicPlaylistAdapter2 = (MusicPlaylistAdapter) recyclerView2.getAdapter();
-                    View firstView = (View) playerViews3.firstView;
-                    View view4 = (View) playerViews3.rootView;
-                    int stateCode = Voice_room_Activity.stateCode;
+                    View firstView = (View) playerViews3.musicRecycler;
+                    View view4 = (View) playerViews3.playerContainer;
+                    int stateCode = Voice_room_Activity.defaultDurationMinutes;
                     if (musicItem2 != null) {
                         BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                         View inflate2 = LayoutInflater.from(voice_room_Activity).inflate(ResourceIds.dialog_custom_delete_track, null);
@@ -109,7 +110,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                             textView4.setText("Are you sure you want to remove \"" + musicItem2.getTitle() + "\" from your playlist?");
                         }
                         if (textView5 != null) {
-                            textView5.setOnClickListener(new CloseClickListener(bottomSheetDialog2, (byte) 5));
+                            textView5.setOnClickListener(new DismissClickListener2(bottomSheetDialog2, (byte) 5));
                         }
                         if (textView6 != null) {
                             textView6.setOnClickListener(new TrackDeleteListener(voice_room_Activity, bottomSheetDialog2, musicItem2, view4, adapterPosition2, musicPlaylistAdapter2, firstView, recyclerView2, (byte) 1));

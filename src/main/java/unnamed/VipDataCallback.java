@@ -105,8 +105,8 @@ public final class VipDataCallback implements ResponseCallback {
     public final void onResponse(ApiCall call, retrofit2.Response result) {
         Voice_room_Activity activity = this.activity;
         try {
-            Response response = result.rawResponse;
-            Object body = result.body;
+            Response response = result.raw();
+            Object body = result.body();
             // All three checks must pass. If the body is not a VipListResponse, the cast throws,
             // the catch below handles it, and the method falls through to showContent.
             if (response.isSuccessful() && body != null && ((VipListResponse) body).isSuccess()) {

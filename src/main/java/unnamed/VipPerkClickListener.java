@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -53,11 +54,8 @@ public final class VipPerkClickListener implements View.OnClickListener {
 
 
             if (enabled) {
-                DialogBuilder builder = new DialogBuilder(this.activity, (byte) 0);
                 View dialogView = LayoutInflater.from(activity).inflate(this.layoutResId, null);
-                DialogParams params = (DialogParams) builder.params;
-                params.customView = dialogView;
-                DialogHandle2 dialog = builder.create();
+                AlertDialog dialog = new AlertDialog.Builder(this.activity).setView(dialogView).create();
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawableResource(17170445);
                 }

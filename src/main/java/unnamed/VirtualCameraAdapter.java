@@ -264,7 +264,7 @@ public final class VirtualCameraAdapter implements UseCaseStateListener {
             Matrix matrix = config.sensorToBufferTransform;
             useCase.sensorToBufferTransform = new Matrix(matrix);
             // 为use-case设置各种配置
-            EmojiCategoryCallback sessionBuilder = config.streamSpec.toBuilder();
+            LibraryEmojiCategoryCallback sessionBuilder = config.streamSpec.toBuilder();
             Size resolution = (Size) sizes.get(useCase);
             if (resolution != null) {
                 sessionBuilder.originalResolution = resolution;

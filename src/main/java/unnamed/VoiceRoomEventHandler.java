@@ -343,9 +343,9 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (mode != 0) {
             final int u = CalbeTroEngine.parseUid(user);
             room.pkRemoteUsers.put(u, user);
-            final unnamed.ActionRouter listener = room.pkListener;
+            final unnamed.PhotoPickerCallback listener = room.pkListener;
             if (listener != null && u != 0) {
-                listener.onTrackSubscribed(u);
+                listener.onRelayUserJoined(u);
             }
             return;
         }

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Handles taps in the voice room's tool menu. bottomSheet is that menu. Each action either opens
  * its own sheet or dialog, or forwards the tap to an existing button on the activity.
  */
-public final class VoiceRoomToolHandler implements ToolSelectListener {
+public final class VoiceRoomToolHandler implements ToolSelectionListener {
     public final Voice_room_Activity activity;
     public final BottomSheetDialog bottomSheet;
 
@@ -58,7 +58,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
      * collection, gift gallery and lucky box open their sheet on top and leave the menu open.
      */
     @Override
-    public void onToolItemClick(ToolItem item) {
+    public void onToolSelected(ToolItem item) {
         int i = Voice_room_Activity.defaultDurationMinutes;
         String id = item.actionId;
         // Map the tool's action id to the branch handled below
@@ -146,14 +146,14 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 // is the state after the tap. The flag flips even with no audio controller, and
                 // the toast still reports it, but the icon changes only when the controller
                 // exists.
-                boolean speakerOn = activity.isSpeakerOn ^= true;
-                RoomAudioController audioController = activity.audioController;
+                boolean speakerOn = activity.autoMic ^= true;
+                RtcAudioController audioController = activity.agoraEngine;
                 if (audioController != null) {
-                    audioController.setSpeakerOn(speakerOn);
-                    activity.loudspeakerButton.setImageResource(activity.isSpeakerOn ? DrawableIds.party_loud_speaker_on_icon : DrawableIds.party_loud_speaker_off_icon);
+                    audioController.setSpeakerphone(speakerOn);
+                    activity.loudspeakerButton.setImageResource(activity.autoMic ? DrawableIds.party_loud_speaker_on_icon : DrawableIds.party_loud_speaker_off_icon);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.isSpeakerOn ? StringResources.speaker_on : StringResources.speaker_off, 0).show();
+                Toast.makeText(activity, activity.autoMic ? StringResources.speaker_on : StringResources.speaker_off, 0).show();
                 dialogHandle.dismiss();
                 return;
             }
@@ -506,7 +506,7 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                 TextView adminsTitleText = (TextView) adminsRoot.findViewById(ViewIds.adminsTitleText);
                 if (adminsRecyclerView != null) {
                     adminsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    AdminListAdapter[] adminAdapterHolder = new AdminListAdapter[1];
+                    MultiTypeAdapter[] adminAdapterHolder = new MultiTypeAdapter[1];
                     // Read once when the sheet opens. A later change to isRoomOwner does not reach
                     // this adapter.
                     boolean isRoomOwner = activity.isRoomOwner;
@@ -522,11 +522,11 @@ public final class VoiceRoomToolHandler implements ToolSelectListener {
                     // The adapter goes into the holder in the same statement that installs it. The
                     // action handler, which has the holder, can then reach it from any later
                     // callback.
-                    adminsRecyclerView.setAdapter(adminAdapterHolder[0] = new AdminListAdapter(activity, isRoomOwner, adminActionHandler));
+                    adminsRecyclerView.setAdapter(adminAdapterHolder[0] = new MultiTypeAdapter(activity, isRoomOwner, adminActionHandler));
                     if (btnBackAdmins != null) {
                         btnBackAdmins.setOnClickListener(new ActionClickListener(adminSettingsArea, adminListArea, btnBackAdmins, adminsTitleText, (byte) 5));
                     }
-                    activity.loadAdmins(adminAdapterHolder[0], noMoreData, shimmerAdmins, adminListArea);
+                    activity.loadRoomAdmins(adminAdapterHolder[0], noMoreData, shimmerAdmins, adminListArea);
                     return;
                 }
                 return;

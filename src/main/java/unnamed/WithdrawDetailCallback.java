@@ -3,13 +3,15 @@ package unnamed;
 import retrofit2.Response;
 import android.view.View;
 
+import com.calbetro.probasilive.R;
+
 import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.network.model.AdminCenterModels;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WithdrawDetailCallback implements ApiCallback {
+public final class WithdrawDetailCallback implements ResponseCallback {
 	public final Admin_List_Activity activity;
 
 	public WithdrawDetailCallback(Admin_List_Activity activity) {
@@ -38,7 +40,7 @@ public final class WithdrawDetailCallback implements ApiCallback {
 				DialogUtils.showInputDialog(activity, title,
 						DialogUtils.formatSummary(detail.lines), new ModuleRegistry[0],
 						new String[] { activity.getString(R.string.admin_close) },
-						new CryptoPrimitiveAdapter((byte) 3));
+						(values, which, dialog) -> dialog.dismiss());
 				return;
 			}
 

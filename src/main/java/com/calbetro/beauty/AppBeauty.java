@@ -11,34 +11,31 @@ import com.calbetro.rtc.AppTextureProcessor;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.SegmentationRequest;
-import unnamed.LazyValue;
-import unnamed.Pair;
-import unnamed.BeautyOptionsFactory;
-import unnamed.CollectionUtils;
+import unnamed.MultiTypeHelper;
 import unnamed.FaceTracker;
-import unnamed.FrameCollectionUtils;
-import unnamed.EnumEntries;
 import unnamed.MaskItem;
 import unnamed.Sticker;
-import unnamed.InitializerFunction;
 import unnamed.BeautyRenderer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.ranges.RangesKt;
-import unnamed.EnumIterator;
-import unnamed.ArrayUtil;
 import unnamed.BackgroundCallback;
 import unnamed.PresetType;
 import unnamed.AppBeautyCompanion;
 import unnamed.BackgroundOption;
-import unnamed.MapUtils;
 import unnamed.MakeupPreset;
-import unnamed.SynchronizedLazyValue;
 import unnamed.ColorMapper;
 import unnamed.TaskRunnable2;
-import unnamed.AssetLoader;
+import unnamed.BackgroundLoader;
 import unnamed.AdjustmentType;
 import unnamed.MakeupOption;
 import kotlin.Unit;
@@ -49,16 +46,16 @@ public final class AppBeauty implements AppTextureProcessor {
     public static final String VERSION = "0.1.3";
     public static final AppBeautyCompanion Companion = new AppBeautyCompanion();
     public static final BeautyOptions DEFAULT = PresetType.SMART.options;
-    public static final BeautyOptions OFF = BeautyOptionsFactory.createConfigWithDefaults(
+    public static final BeautyOptions OFF = MultiTypeHelper.APPLY(
         new Pair[0], null, 0.0f, 30);
     public final BeautyRenderer beautyRenderer;
-    public final LazyValue segmenter;
+    public final Lazy segmenter;
     public volatile BackgroundOption background;
     public volatile BeautyOptions options;
     public volatile MaskItem mask;
     public PresetType preset;
     public MakeupPreset currentMakeup;
-    public volatile FaceTracker faceTracker;
+    public volatile FaceTracker faceState;
     public long lastFrameTimeMs;
     public long frameCount;
     public long totalProcessNs;
@@ -69,8 +66,7 @@ public final class AppBeauty implements AppTextureProcessor {
 
     public AppBeauty() {
         this.beautyRenderer = new BeautyRenderer();
-        InitializerFunction segmenterInitializer = new InitializerFunction((byte) 1);
-        this.segmenter = new SynchronizedLazyValue(segmenterInitializer);
+        this.segmenter = LazyKt.lazy(AppBeauty::createSegmenter$lambda$1);
         this.background = BackgroundOption.NONE;
         this.options = DEFAULT;
     }
@@ -98,7 +94,7 @@ public final class AppBeauty implements AppTextureProcessor {
         Context context2 = context;
         AppBeauty appBeauty = new AppBeauty();
         // The application context is stored so the loader does not keep an Activity alive.
-        AssetLoader.appContext = context2.getApplicationContext();
+        BackgroundLoader.appContext = context2.getApplicationContext();
         appBeauty.setOptions(DEFAULT);
         BeautyRenderer beautyRenderer = appBeauty.beautyRenderer;
         // Without external storage the init task receives a null directory.
@@ -203,7 +199,7 @@ public final class AppBeauty implements AppTextureProcessor {
                 dtSec = elapsedSec;
             }
             this.lastFrameTimeMs = nowMs;
-            FaceTracker faceTracker = this.faceTracker;
+            FaceTracker faceTracker = this.faceState;
             // Ease the effect weight toward 0.5 while no recent face detection is available.
             boolean faceVisible = faceTracker == null || (faceTracker.lastDetection != null && nowMs - faceTracker.lastDetectionTimeMs < 600);
             float targetWeight = faceVisible ? 1.0f : 0.5f;
@@ -267,12 +263,12 @@ public final class AppBeauty implements AppTextureProcessor {
         this.background = backgroundOption;
         // When the background is not cached, the renderer keeps drawing the previous source until
         // the callback confirms the load.
-        if (AssetLoader.isBackgroundCached(backgroundOption)) {
+        if (BackgroundLoader.isItemCached(backgroundOption)) {
             this.beautyRenderer.backgroundSource = backgroundOption;
             return;
         }
         BackgroundCallback backgroundCallback = new BackgroundCallback(this, backgroundOption, (byte) 1);
-        AssetLoader.loadAsync("https://cdn.vendor.example/beauty/v1/bg/", ArrayUtil.asList(new String[]{backgroundOption.primaryAsset, backgroundOption.secondaryAsset}), backgroundCallback);
+        BackgroundLoader.loadAsync(System.getProperty("beauty.bgBase", "https://cdn.vendor.example/beauty/v1/bg/"), CollectionsKt.listOfNotNull(new String[]{backgroundOption.primaryFile, backgroundOption.secondaryFile}), backgroundCallback);
     }
 
     public final void setCustomBackground(Bitmap bitmap) {
@@ -285,7 +281,7 @@ public final class AppBeauty implements AppTextureProcessor {
     public final void setMask(MaskItem maskItem) {
         this.mask = maskItem;
         // A null mask clears the effect immediately, with no load.
-        if (maskItem == null || AssetLoader.isMaskCached(maskItem)) {
+        if (maskItem == null || BackgroundLoader.isLayerCached(maskItem)) {
             this.beautyRenderer.maskItem = maskItem;
             return;
         }
@@ -293,23 +289,23 @@ public final class AppBeauty implements AppTextureProcessor {
         ArrayList<Sticker> arrayList = maskItem.stickers;
         // Sticker file names are deduplicated so a file shared by several stickers is fetched
         // once.
-        ArrayList arrayList2 = new ArrayList(FrameCollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Sticker sticker : arrayList) {
             arrayList2.add(sticker.fileName);
         }
-        AssetLoader.loadAsync("https://cdn.vendor.example/beauty/v2/mask/", CollectionUtils.toList(CollectionUtils.distinct(arrayList2)), backgroundCallback);
+        BackgroundLoader.loadAsync(System.getProperty("beauty.maskBase", "https://cdn.vendor.example/beauty/v2/mask/"), CollectionsKt.toList(CollectionsKt.distinct(arrayList2)), backgroundCallback);
     }
 
     public final void setOptions(BeautyOptions beautyOptions) {
         beautyOptions.getClass();
         Map adjustments = beautyOptions.adjustments;
-        Map clamped = new LinkedHashMap(MapUtils.mapCapacity(adjustments.size()));
+        Map clamped = new LinkedHashMap(MapsKt.mapCapacity(adjustments.size()));
         for (Object entryObject : adjustments.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
             Object key = entry.getKey();
             AdjustmentType adjustmentType = (AdjustmentType) entry.getKey();
             // Adjustments that allow negative values are clamped to [-1, 1], the others to [0, 1].
-            clamped.put(key, Float.valueOf(RangesKt.coerceIn(((Number) entry.getValue()).floatValue(), adjustmentType.allowsNegative ? -1.0f : 0.0f, 1.0f)));
+            clamped.put(key, Float.valueOf(RangesKt.coerceIn(((Number) entry.getValue()).floatValue(), adjustmentType.bipolar ? -1.0f : 0.0f, 1.0f)));
         }
         // Zero entries are dropped so that equal settings compare equal to a preset's options, and
         // so process can treat an empty map as no adjustment.
@@ -320,12 +316,12 @@ public final class AppBeauty implements AppTextureProcessor {
                 nonZero.put(entry.getKey(), entry.getValue());
             }
         }
-        BeautyOptions sanitized = BeautyOptions.copy(beautyOptions, nonZero, null, null, RangesKt.coerceIn(beautyOptions.makeupStrength, 0.0f, 1.0f), null, RangesKt.coerceIn(beautyOptions.makeupOptionStrength, 0.0f, 1.0f), false, 86);
+        BeautyOptions sanitized = BeautyOptions.copy$default(beautyOptions, nonZero, null, null, RangesKt.coerceIn(beautyOptions.makeupStrength, 0.0f, 1.0f), null, RangesKt.coerceIn(beautyOptions.makeupOptionStrength, 0.0f, 1.0f), false, 86);
         this.options = sanitized;
-        EnumEntries presets = PresetType.entries;
+        EnumEntries presets = PresetType.getEntries();
         presets.getClass();
         Object obj = null;
-        EnumIterator it2 = new EnumIterator(presets, (byte) 0);
+        Iterator it2 = presets.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 break;

@@ -98,9 +98,11 @@ public final class CaptureProbe {
         // buf keeps filling while the worker reads the copy.
         final float[] copy = Arrays.copyOf(buf, buf.length);
         final int sampleRate = rate;
-        worker.execute(() -> {
-            try { spectrum(copy, sampleRate); } finally { busy = false; }
-        });
+        worker.execute(() -> runSpectrum(this, copy, sampleRate));
+    }
+
+    public static void runSpectrum(CaptureProbe probe, float[] x, int sampleRate) {
+        try { probe.spectrum(x, sampleRate); } finally { probe.busy = false; }
     }
 
     private void spectrum(float[] x, int sampleRate) {

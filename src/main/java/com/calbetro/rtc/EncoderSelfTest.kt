@@ -83,23 +83,32 @@ object EncoderSelfTest {
             return
         }
         try {
-            Thread({
-                try {
-                    val result = testNow(app)
-                    // onDone runs on the worker before the result is posted, so the prefs write
-                    // comes before the callback.
-                    onDone?.invoke()
-                    postResult(onResult, handler, result)
-                } catch (_: Throwable) {
-                }
-                // The flag is cleared after both callbacks, and also after a swallowed throw, so a
-                // failed run never blocks later ones.
-                running.set(false)
-            }, "calbetro-selftest").apply { isDaemon = true }.start()
+            Thread({ runTestAndDeliver(app, onDone, onResult, handler) }, "calbetro-selftest").apply { isDaemon = true }.start()
         } catch (_: Throwable) {
             // If the thread cannot be started, no result is posted.
             running.set(false)
         }
+    }
+
+    /** The worker's body: runs the test, then onDone, then posts the result. */
+    @JvmStatic
+    fun runTestAndDeliver(
+        app: Context,
+        onDone: (() -> Unit)?,
+        onResult: ((AppEncoderSelfTestResult) -> Unit)?,
+        handler: Handler
+    ) {
+        try {
+            val result = testNow(app)
+            // onDone runs on the worker before the result is posted, so the prefs write
+            // comes before the callback.
+            onDone?.invoke()
+            postResult(onResult, handler, result)
+        } catch (_: Throwable) {
+        }
+        // The flag is cleared after both callbacks, and also after a swallowed throw, so a
+        // failed run never blocks later ones.
+        running.set(false)
     }
 
     private fun postResult(
@@ -107,11 +116,15 @@ object EncoderSelfTest {
         handler: Handler,
         result: AppEncoderSelfTestResult
     ) {
-        if (onResult != null) handler.post {
-            try {
-                onResult(result)
-            } catch (_: Throwable) {
-            }
+        if (onResult != null) handler.post { deliverResult(onResult, result) }
+    }
+
+    /** Hands the result to the caller on the main looper; a throwing callback is ignored. */
+    @JvmStatic
+    fun deliverResult(onResult: (AppEncoderSelfTestResult) -> Unit, result: AppEncoderSelfTestResult) {
+        try {
+            onResult(result)
+        } catch (_: Throwable) {
         }
     }
 

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertTrue;
 import static stubs.api.ApiServer.o;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.calbetro.probasilive.activity.Top_Agency_Probashi_Activity;
+import com.calbetro.probasilive.activity.Top_Supporter_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.SearchSheet;
 import unnamed.SlotPresenter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +65,14 @@ public class LeaderboardTest {
         TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
     }
 
-    private void gift(String name, long diamonds) {
+    private Store.User gift(String name, long diamonds) {
         Store.User u = st.createUser("google", name + System.nanoTime(), null, name);
-        st.insert("giftSends", o("senderId", u.id, "receiverId", u.id, "diamonds", diamonds, "hostGain", 0L, "createdAt", Store.now()));
+        gift(u, u, diamonds, Store.now());
+        return u;
+    }
+
+    private void gift(Store.User from, Store.User to, long diamonds, String at) {
+        st.insert("giftSends", o("senderId", from.id, "receiverId", to.id, "diamonds", diamonds, "hostGain", diamonds / 2, "createdAt", at));
     }
 
 
@@ -93,6 +105,50 @@ public class LeaderboardTest {
         View empty = activity.findViewById(R.id.emptyTextId);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rankRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void agencyScreenListsRewardedHostsThenTheAgenciesRank() {
+        gift("Ace", 20000);
+        gift("Cid", 900);
+        Store.User agency = st.createUser("google", "ag" + System.nanoTime(), null, "Star Agency");
+        gift("Bee", 50000).agencyId = agency.id;
+        Top_Agency_Probashi_Activity activity = Robolectric.setupActivity(Top_Agency_Probashi_Activity.class);
+        RecyclerView[] list = {activity.findViewById(R.id.rankRecyclerView)};
+        // Rewards: only hosts past the reward line, in the server's order.
+        waitFor(() -> list[0].getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Bee", "Ace"), names(list[0]));
+        activity.rankTab.performClick();
+        ShadowLooper.idleMainLooper();
+        list[0] = activity.findViewById(R.id.rankRecyclerView);
+        waitFor(() -> list[0].getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Star Agency"), names(list[0]));
+    }
+
+    @Test
+    public void topSupportersListTodaysGiversAndOpenTheirProfile() {
+        Store.User host = st.createUser("google", "h" + System.nanoTime(), null, "Host");
+        Store.User small = st.createUser("google", "s" + System.nanoTime(), null, "Small"),
+                big = st.createUser("google", "b" + System.nanoTime(), null, "Big"),
+                old = st.createUser("google", "o" + System.nanoTime(), null, "Old");
+        gift(small, host, 300, Store.now());
+        gift(big, host, 900, Store.now());
+        gift(old, host, 5000, Store.inDays(-40));
+        Top_Supporter_Activity activity = Robolectric.buildActivity(Top_Supporter_Activity.class,
+                new Intent().putExtra("user_id", host.id)).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.supporterPagerId)).getChildAt(0);
+        LinearLayout[] rows = new LinearLayout[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder daily = pages.findViewHolderForAdapterPosition(0);
+            rows[0] = daily == null ? null : daily.itemView.findViewById(R.id.supporterRowsId);
+            return rows[0] != null && rows[0].getChildCount() == 2;
+        });
+        assertEquals("Big", ((TextView) rows[0].getChildAt(0).findViewById(R.id.spNameId)).getText().toString());
+        assertEquals("Small", ((TextView) rows[0].getChildAt(1).findViewById(R.id.spNameId)).getText().toString());
+        rows[0].getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchSheet.PUBLIC_PROFILE_ACTIVITY, opened.getComponent().getClassName());
+        assertEquals(big.id, opened.getStringExtra("user_id"));
     }
 
     @Test

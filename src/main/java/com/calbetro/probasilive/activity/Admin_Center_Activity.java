@@ -14,22 +14,20 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 
 import unnamed.AdminCenterClickListener;
 import unnamed.AdminDetailLauncher;
 import unnamed.AdminOverviewCallback;
 import unnamed.BaseActivity;
 import unnamed.HeaderClickListener;
-import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
 import unnamed.ProfileLoadCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.TaggedClickListener;
 import unnamed.ViewIds;
-import unnamed.dz5;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Admin overview screen with a profile header, stat boxes, date-range tabs and a quick menu. Every
@@ -84,13 +82,11 @@ public class Admin_Center_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_center);
 
         View root = findViewById(ViewIds.main);
-        InsetsHelper insetsListener = new InsetsHelper((byte) 1);
-        // Reading the field initialises its class before the listener is set.
-        WeakHashMap viewMap = dz5.a;
+        InsetsListener insetsListener = new InsetsListener((byte) 1);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         api = ApiClient.get(this).create(AdminCenterApi.class);

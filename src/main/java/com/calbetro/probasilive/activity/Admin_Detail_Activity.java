@@ -12,19 +12,17 @@ import com.calbetro.probasilive.network.AdminCenterApi;
 import com.calbetro.probasilive.network.ApiClient;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DetailLoadCallback;
 import unnamed.DetailRowAdapter;
-import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
 import unnamed.ItemClickListener2;
 import unnamed.PagingScrollListener;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
-import unnamed.dz5;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Paged drill-down list for one admin-center metric, optionally limited to a from/to date range.
@@ -61,13 +59,11 @@ public class Admin_Detail_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_detail);
 
         View root = findViewById(ViewIds.main);
-        InsetsHelper insetsListener = new InsetsHelper((byte) 2);
-        // Reading the field initialises its class before the listener is set.
-        WeakHashMap viewMap = dz5.a;
+        InsetsListener insetsListener = new InsetsListener((byte) 2);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);
@@ -98,10 +94,10 @@ public class Admin_Detail_Activity extends BaseActivity {
         loaderView    = findViewById(ViewIds.adminDetailLoaderId);
 
         RecyclerView list = findViewById(ViewIds.adminDetailListId);
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         list.setLayoutManager(lm);
         list.setAdapter(adapter);
-        list.h(new PagingScrollListener(this, lm, (byte) 0));
+        list.addOnScrollListener(new PagingScrollListener(this, lm, (byte) 0));
 
         loadPage(1);
     }

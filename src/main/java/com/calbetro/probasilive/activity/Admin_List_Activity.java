@@ -1,6 +1,7 @@
 package com.calbetro.probasilive.activity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,17 +22,16 @@ import com.calbetro.probasilive.network.model.AdminCenterModels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 import unnamed.AdminDetailAdapter;
-import unnamed.AdminListCallback;
+import unnamed.AdminListCallback4;
 import unnamed.BaseActivity;
-import unnamed.DecisionCallback;
+import unnamed.AdminListAction;
 import unnamed.DialogUtils;
 import unnamed.EditorActionHandler;
-import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
 import unnamed.ItemClickListener2;
-import unnamed.ListActionListener;
+import unnamed.AdminListClickListener;
 import unnamed.ModuleRegistry;
 import unnamed.PagingScrollListener;
 import unnamed.ResourceIds;
@@ -40,10 +40,8 @@ import unnamed.SendItemCallback;
 import unnamed.StringResources;
 import unnamed.TaskRunnable2;
 import unnamed.ViewIds;
-import unnamed.dz5;
-import unnamed.g5;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Shared list screen of the agency admin center. The {@code kind} extra selects what is listed;
@@ -60,6 +58,8 @@ public class Admin_List_Activity extends BaseActivity {
     public static final String EXTRA_PICK   = "pick";
     /** Seed for the search box. */
     public static final String EXTRA_QUERY  = "query";
+    /** The listeners of this screen read it first, as the compiled code does. */
+    public static int NONE;
 
     // ── State ──────────────────────────────────────────────────────────────────
     public AdminCenterApi api;
@@ -84,16 +84,16 @@ public class Admin_List_Activity extends BaseActivity {
     public int pageCount;
     public boolean loading;
 
-    public AdminCenterModels.DetailRow selectedRow;
+    public AdminCenterModels.DetailRow pendingRow;
 
     /** Activity-result launcher; the result is handled by {@link SelectionState}. */
     public final ActivityResultLauncher pickerLauncher =
-            registerForActivityResult(new g5((byte) 4), new SelectionState(this, (byte) 1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SelectionState(this, (byte) 1));
 
     // ── Static factories ───────────────────────────────────────────────────────
 
     /** Pick-a-user mode: lists users with the search box pre-filled with {@code agencyId}. */
-    public static Intent createPickForAgencyIntent(Context context, String agencyId) {
+    public static Intent createPickIntent(Context context, String agencyId) {
         // Using the users kind makes the search row visible, and the agency id becomes the initial
         // query.
         return new Intent(context, Admin_List_Activity.class)
@@ -108,13 +108,11 @@ public class Admin_List_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_list);
 
         View root = findViewById(ViewIds.main);
-        InsetsHelper insetsListener = new InsetsHelper((byte) 4);
-        // Reading the field initialises its class before the listener is set.
-        WeakHashMap viewMap = dz5.a;
+        InsetsListener insetsListener = new InsetsListener((byte) 4);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);
@@ -132,7 +130,7 @@ public class Admin_List_Activity extends BaseActivity {
         api = ApiClient.get(this).create(AdminCenterApi.class);
 
         ((TextView) findViewById(ViewIds.adminListTitleId)).setText(getIntent().getStringExtra(EXTRA_TITLE));
-        findViewById(ViewIds.adminListBackId).setOnClickListener(new ListActionListener(this, (byte) 0));
+        findViewById(ViewIds.adminListBackId).setOnClickListener(new AdminListClickListener(this, (byte) 0));
 
         summaryLayout = findViewById(ViewIds.adminListSummaryId);
         filtersLayout = findViewById(ViewIds.adminListFiltersId);
@@ -156,7 +154,7 @@ public class Admin_List_Activity extends BaseActivity {
         TextView bottomBtn = findViewById(ViewIds.adminListBottomBtnId);
         // The listener is attached whatever the kind, but the button is visible only for diamonds.
         bottomBtn.setVisibility("diamonds".equals(kind) ? View.VISIBLE : View.GONE);
-        bottomBtn.setOnClickListener(new ListActionListener(this, (byte) 1));
+        bottomBtn.setOnClickListener(new AdminListClickListener(this, (byte) 1));
 
         // Intro note for the Send Item flow.
         if ("store".equals(kind) && target != null) {
@@ -166,10 +164,10 @@ public class Admin_List_Activity extends BaseActivity {
         }
 
         RecyclerView list = findViewById(ViewIds.adminListListId);
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         list.setLayoutManager(lm);
         list.setAdapter(adapter);
-        list.h(new PagingScrollListener(this, lm, (byte) 1));
+        list.addOnScrollListener(new PagingScrollListener(this, lm, (byte) 1));
 
         loadPage(1);
     }
@@ -190,13 +188,13 @@ public class Admin_List_Activity extends BaseActivity {
     // ── Actions ────────────────────────────────────────────────────────────────
 
     /** Sends a status and note for the withdrawal {@code withdrawId}. */
-    public final void decideWithdraw(String withdrawId, String status, String note, Dialog dialog) {
+    public final void submitDecision(String withdrawId, String status, String note, Dialog dialog) {
         // Both values go into the request body; HashMap accepts a null note.
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", status);
         map.put("note", note);
-        DialogUtils.submitRequest(this, api.decideWithdraw(withdrawId, map), dialog,
-                new DecisionCallback(this, (byte) 1));
+        DialogUtils.disableWhileRunning(this, api.decideWithdraw(withdrawId, map), dialog,
+                new AdminListAction(this, (byte) 1));
     }
 
     public final void loadPage(int p) {
@@ -210,11 +208,11 @@ public class Admin_List_Activity extends BaseActivity {
         // values this request used even if the fields change while it is pending.
         String searchText = this.searchText;
         String query = this.query;
-        api.list(kind, query, searchText, p).enqueue(new AdminListCallback(this, searchText, query, p));
+        api.list(kind, query, searchText, p).enqueue(new AdminListCallback4(this, searchText, query, p));
     }
 
     /** Shows the send-item dialog with a days field for {@code pick}. */
-    public final void confirmSendItem(AdminCenterModels.DetailRow pick, String target, String details) {
+    public final void submitDecision(AdminCenterModels.DetailRow pick, String target, String details) {
         String title = getString(StringResources.admin_send_item_title, pick.title);
         // With no subtitle the message is just the details; otherwise a blank line separates the
         // subtitle from the details.

@@ -1,6 +1,7 @@
 package com.calbetro.probasilive.activity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -20,19 +21,18 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.ActionClickListener;
+import unnamed.StatementClickListener;
 import unnamed.ActivityResultHandler;
 import unnamed.AdminStatementCallback;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
-import unnamed.CryptoPrimitiveAdapter;
+import unnamed.InsetsListener;
 import unnamed.DimenResIds;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
 import unnamed.EditorActionHandler;
 import unnamed.HeaderClickListener;
 import unnamed.MiscUtils;
-import unnamed.PickVisualMediaContract;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
@@ -59,7 +59,7 @@ public class Admin_Statement_Activity extends BaseActivity {
     public LinearLayout cardsLayout;
     public LinearLayout filtersLayout;
 
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new PickVisualMediaContract((byte) 4),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, (byte) 2));
 
     public String userId;
@@ -166,7 +166,7 @@ public class Admin_Statement_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_admin_statement);
 
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 5));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 23));
 
         api = ApiClient.get(this).create(AdminCenterApi.class);
 
@@ -187,13 +187,13 @@ public class Admin_Statement_Activity extends BaseActivity {
         cardsLayout = findViewById(ViewIds.stCardsId);
         filtersLayout = findViewById(ViewIds.stFiltersId);
 
-        findViewById(ViewIds.stBackId).setOnClickListener(new ActionClickListener(this, (byte) 0));
-        findViewById(ViewIds.stViewBtnId).setOnClickListener(new ActionClickListener(this, (byte) 1));
+        findViewById(ViewIds.stBackId).setOnClickListener(new StatementClickListener(this, (byte) 0));
+        findViewById(ViewIds.stViewBtnId).setOnClickListener(new StatementClickListener(this, (byte) 1));
 
         userIdInput.setOnEditorActionListener(new EditorActionHandler(this, (byte) 1));
 
-        findViewById(ViewIds.stUserCardId).setOnClickListener(new ActionClickListener(this, (byte) 2));
-        moreButton.setOnClickListener(new ActionClickListener(this, (byte) 3));
+        findViewById(ViewIds.stUserCardId).setOnClickListener(new StatementClickListener(this, (byte) 2));
+        moreButton.setOnClickListener(new StatementClickListener(this, (byte) 3));
 
         // One chip per range label. The chip index is passed to its click listener and matches the
         // selectedRange values above.

@@ -15,11 +15,12 @@ import com.calbetro.probasilive.network.model.AdminCenterModels;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ActionRunnable;
+import unnamed.AdminUserAction;
+import unnamed.AdminUserClickListener;
 import unnamed.AdminUserDialogCallback;
 import unnamed.ApiCall;
 import unnamed.BaseActivity;
-import unnamed.CryptoPrimitiveAdapter;
+import unnamed.InsetsListener;
 import unnamed.DialogUtils;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
@@ -31,7 +32,6 @@ import unnamed.ResourceIds;
 import unnamed.RunnableClickListener;
 import unnamed.StringResources;
 import unnamed.TypedDispatcher;
-import unnamed.UserClickListener;
 import unnamed.UserLoadCallback;
 import unnamed.ViewIds;
 import androidx.core.view.ViewCompat;
@@ -69,7 +69,7 @@ public class Admin_User_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_user);
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 6));
 
         // Without a user id there is nothing to show. The activity finishes and returns before any
         // view or the API is set up.
@@ -80,11 +80,11 @@ public class Admin_User_Activity extends BaseActivity {
         }
 
         api = ApiClient.get(this).create(AdminCenterApi.class);
-        findViewById(ViewIds.adminUserBackId).setOnClickListener(new UserClickListener(this, (byte) 0));
+        findViewById(ViewIds.adminUserBackId).setOnClickListener(new AdminUserClickListener(this, (byte) 0));
         loaderView = findViewById(ViewIds.adminUserLoaderId);
         bodyView = findViewById(ViewIds.adminUserBodyId);
         avatarView = findViewById(ViewIds.adminUserAvatarId);
-        avatarView.setOnClickListener(new UserClickListener(this, (byte) 1));
+        avatarView.setOnClickListener(new AdminUserClickListener(this, (byte) 1));
         actionMenu = new PhotoPickerLauncher(this, this, new TypedDispatcher(this, (byte) 4), false);
         nameView = findViewById(ViewIds.adminUserNameId);
         idView = findViewById(ViewIds.adminUserIdId);
@@ -118,8 +118,8 @@ public class Admin_User_Activity extends BaseActivity {
         api.user(userId).enqueue(new UserLoadCallback(this));
     }
 
-    public final void runWithDialog(ApiCall call, Dialog dialog) {
-        DialogUtils.disableWhileRunning(this, call, dialog, new ActionRunnable(this, (byte) 10));
+    public final void runWithDialog(retrofit2.Call call, Dialog dialog) {
+        DialogUtils.disableWhileRunning(this, call, dialog, new AdminUserAction(this, (byte) 10));
     }
 
     /**
@@ -186,5 +186,21 @@ public class Admin_User_Activity extends BaseActivity {
 
     public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A failed avatar upload (TypedDispatcher kind 4). */
+    public final void showError(String message) {
+        showToast(message);
+    }
+
+    /** A plain white text row of the info and items lists. */
+    public final TextView createLine(String text) {
+        TextView line = new TextView(this);
+        line.setText(text);
+        line.setTextColor(-1);
+        line.setTextSize(13);
+        int pad = DialogUtils.dpToPx(this, 8.0F);
+        line.setPadding(pad, pad, pad, pad);
+        return line;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.BaseActivity;
-import unnamed.CryptoPrimitiveAdapter;
+import unnamed.InsetsListener;
 import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -21,6 +21,6 @@ public class Analytics_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_analytics);
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 13));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 13));
     }
 }

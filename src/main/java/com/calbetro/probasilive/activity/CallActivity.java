@@ -3,6 +3,7 @@ package com.calbetro.probasilive.activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
+import android.app.PictureInPictureParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,7 +29,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.RefreshTask;
 import unnamed.PreviewTouchListener;
-import unnamed.PipHelper;
 import unnamed.CalbeTroEngine;
 import unnamed.DecoderConfigHelper;
 import unnamed.CallEventListener;
@@ -120,7 +120,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DecoderConfigHelper.updateAttributes(getWindow().getAttributes());
+            DecoderConfigHelper.allowCutoutShortEdges(getWindow().getAttributes());
         }
         View root = findViewById(ViewIds.callRootId);
         SelectionState insetsListener = new SelectionState(this, (byte) 9);
@@ -186,8 +186,7 @@ public class CallActivity extends BaseActivity implements CallEventListener {
     public final void enterPip() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                PipHelper.prepare();
-                enterPictureInPictureMode(PipHelper.newParamsBuilder().setAspectRatio(new Rational(9, 16)).build());
+                enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(9, 16)).build());
                 return;
             } catch (Exception ignored) {
             }

@@ -46,7 +46,7 @@ import androidx.core.view.ViewCompat;
 import unnamed.MyProfileCallback;
 import unnamed.PhotoPickerLauncher;
 import unnamed.ThreadSafeDelegate;
-import unnamed.PostsCallback;
+import unnamed.ProfilePostsCallback;
 import unnamed.ProfileEditor;
 import unnamed.ProfilePostAdapter;
 import unnamed.ProfileSaveCallback;
@@ -299,7 +299,7 @@ public class Edit_Profile_Activity extends BaseActivity {
         View tipsBtn = findViewById(ViewIds.profileTipsId);
         if (tipsBtn != null)
             tipsBtn.setOnClickListener(new EditProfileClickListener(this, (byte) 2));
-        userRepository.loadPosts(new PostsCallback(this));
+        userRepository.loadPosts(new ProfilePostsCallback(this));
 
         // ── Bottom save bar ────────────────────────────────────────────────
         backButton.setOnClickListener(new EditProfileClickListener(this, (byte) 18));
@@ -312,7 +312,7 @@ public class Edit_Profile_Activity extends BaseActivity {
         findViewById(ViewIds.dobBoxId).setOnClickListener(new EditProfileClickListener(this, (byte) 6));
 
         // ── Load profile ───────────────────────────────────────────────────
-        userRepository.loadMyProfile(true, new MyProfileCallback(this));
+        userRepository.loadMyProfile(true, new EditProfileCallback(this));
     }
 
     @Override

@@ -13,14 +13,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.HostRequestRepository;
 import com.calbetro.probasilive.network.model.HostModels;
-
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DismissClickListener2;
@@ -31,18 +30,19 @@ import unnamed.HostCardAdapter;
 import unnamed.HostRequestCallback;
 import unnamed.HostRequestClickListener;
 import unnamed.IdRes;
-import unnamed.InsetsCompat;
 import unnamed.LayoutRes;
 import unnamed.RequestClickListener;
 import unnamed.StringRes;
 import unnamed.TextWatcherAdapter;
-import unnamed.ViewSupport;
 
 /**
  * Host center screen: shows the pending request and the agency list, and sends a request to an
  * agent for audio or video live.
  */
 public class Host_Requiest_Activity extends BaseActivity {
+
+    /** The listeners of this screen read it first, as the compiled code does. */
+    public static int defaultIndex;
 
     public LinearLayout pendingArea;
     public LinearLayout myHostsArea;
@@ -99,8 +99,8 @@ public class Host_Requiest_Activity extends BaseActivity {
         View videoButton = dialog.findViewById(IdRes.videoLiveBtnId);
         audioButton.setVisibility(status.canRequest("AUDIO") ? View.VISIBLE : View.GONE);
         videoButton.setVisibility(status.canRequest("VIDEO") ? View.VISIBLE : View.GONE);
-        audioButton.setOnClickListener(new RequestClickListener(this, dialog, agent, (byte) 0));
-        videoButton.setOnClickListener(new RequestClickListener(this, dialog, agent, (byte) 1));
+        audioButton.setOnClickListener(new HostRequestClickListener(this, dialog, agent, (byte) 0));
+        videoButton.setOnClickListener(new HostRequestClickListener(this, dialog, agent, (byte) 1));
         dialog.findViewById(IdRes.dialogCancelBtnId).setOnClickListener(new DismissClickListener2(dialog, (byte) 2));
         dialog.show();
     }
@@ -116,9 +116,7 @@ public class Host_Requiest_Activity extends BaseActivity {
         setContentView(LayoutRes.activity_host_requiest);
         View mainView = findViewById(IdRes.main);
         DispatchingHandler insetsListener = new DispatchingHandler((byte) 5);
-        // Reading the map makes sure the view helper class is initialised first.
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         // Checked before any view lookup or repository setup. When the feature is off, the screen
         // finishes and the rest of onCreate never runs, so every field stays null.
         if (!AppConfigManager.get(this).isFeatureOn("hostCenter")) {
@@ -139,11 +137,11 @@ public class Host_Requiest_Activity extends BaseActivity {
         searchInput = findViewById(IdRes.searchEtId);
         agenciesList = findViewById(IdRes.agenciesRVId);
         loader = findViewById(IdRes.loaderId);
-        findViewById(IdRes.backBtnId).setOnClickListener(new HostRequestClickListener(this, (byte) 0));
+        findViewById(IdRes.backBtnId).setOnClickListener(new RequestClickListener(this, (byte) 0));
         agencyAdapter = new HostCardAdapter(this);
-        agenciesList.setLayoutManager(new LinearLayoutManager());
+        agenciesList.setLayoutManager(new LinearLayoutManager(this));
         agenciesList.setAdapter(agencyAdapter);
-        removeRequestButton.setOnClickListener(new HostRequestClickListener(this, (byte) 1));
+        removeRequestButton.setOnClickListener(new RequestClickListener(this, (byte) 1));
         searchInput.addTextChangedListener(new TextWatcherAdapter(this, (byte) 5));
         loadStatus();
     }

@@ -53,6 +53,8 @@ import unnamed.ViewIds;
  * actions and a list of recent invitees.
  */
 public class Invitation_Bonus_Activity extends BaseActivity {
+    /** Read by the profile menu before it opens this screen. */
+    public static int defaultCount;
 
     /**
      * Single thread, so background tasks run one at a time in the order they are submitted.

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -70,9 +69,7 @@ public class Invite_Share_Templates_Activity extends BaseActivity {
     public final void showFragment(Fragment fragment) {
         if (fragment == null) return;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.d(fragment, ViewIds.fragmentContainerShareTemplates);
-        transaction.f(false);
+        supportFragmentManager.beginTransaction().replace(ViewIds.fragmentContainerShareTemplates, fragment).commit();
     }
 
     /**

@@ -111,14 +111,15 @@ import unnamed.LiveToolHandler;
 import unnamed.LocalMusicListener;
 import unnamed.MediaChannel;
 import unnamed.MemberListSheet;
+import unnamed.MemberAdapter;
 import unnamed.MembersCallback;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiTypeAdapter2;
 import unnamed.MusicAdapter;
 import unnamed.MusicProgressTicker;
-import unnamed.PackageAdapter;
 import unnamed.PeerTokenCallback;
 import unnamed.PkDialogController;
+import unnamed.PkInvitePoller;
 import unnamed.PkPanelState;
 import unnamed.PkStateCallback;
 import unnamed.PkTimerRunnable;
@@ -130,8 +131,8 @@ import unnamed.RoomCallbackAdapter;
 import unnamed.RoomGameHostAdapter;
 import unnamed.RoomLockSheets;
 import unnamed.RoomState;
-import unnamed.RoomUnlockCallback;
-import unnamed.Scope2;
+import unnamed.LiveRoomUnlockCallback;
+import unnamed.EmojiOverlay;
 import unnamed.ScreenCaptureGuard;
 import unnamed.SeatAnimHolder;
 import unnamed.SeatBoardLayoutListener;
@@ -142,8 +143,8 @@ import unnamed.SeekBarListener;
 import unnamed.SelfMuteCallback;
 import unnamed.StringResources;
 import unnamed.SubscribeResultCallback;
-import unnamed.TabClickListener;
 import unnamed.TabSwitcher;
+import unnamed.ToolGridAdapter;
 import unnamed.TrackSkipListener;
 import unnamed.UiRunnable;
 import unnamed.UnsubscribeCallback;
@@ -151,7 +152,6 @@ import unnamed.UserProfileSheet;
 import unnamed.VideoToggleCallback;
 import unnamed.ViewIds;
 import unnamed.ViewLongClickListener;
-import unnamed.ViewerAdapter;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -167,7 +167,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public static WeakReference<LiveStreaming> activeRef;
     public long startedAt;
     public ChatOptionsDialog requestsDialog;
-    public LiveStreamingTask statsTask;
+    public LiveStreamingTask stageTimeoutTask;
     public int requestSeq;
     public boolean cameraPrompted;
     public LiveSeatBoard seatBoard;
@@ -176,7 +176,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public boolean rewardClaimed;
     public LiveStreamingTask pendingTask;
     public ImageView closeButton;
-    public LiveStreamingTask rewardTask;
+    public LiveStreamingTask followPromptTask;
     public ImageView settingsButton;
     public ImageView lockButton;
     public LiveStreamingTask timerTask;
@@ -193,8 +193,10 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public PkDialogController pkDialog;
     public RecyclerView viewersList;
     public PkApi pkApi;
-    public ViewerAdapter viewerAdapter;
+    public MemberAdapter viewerAdapter;
     public PkPanelState pkPanelState;
+    /** Polls PK state and incoming PK invites while the room is open (restarted on every sync). */
+    public PkInvitePoller pkRequestListener;
     public TextView viewerCount;
     public PkTimerRunnable pkTimer;
     public View viewerCountArea;
@@ -227,7 +229,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public GiftAnimHolder giftOverlay;
     public boolean pkActive;
     public DecorationView stageFrame;
-    public Scope2 emojiOverlay;
+    public EmojiOverlay emojiOverlay;
     public LiveChatController chat;
     public int peerHostUid;
     public TextView liveTimer;
@@ -255,6 +257,10 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public boolean permissionWithCamera;
     public int followers;
     public boolean micPromptShown;
+    /** The stage user whose drop armed stageTimeoutTask; -1 when none is pending. */
+    public int pendingStageUid = -1;
+    /** This user's id in the room chat (the RTM uid, else the stored public id). */
+    public String myUserId;
     /**
      * Tracks what the stage shows: -1 nothing bound, 0 the local camera, -2 the avatar, any other
      * value the remote uid whose video is bound.
@@ -497,11 +503,11 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (isHost) {
             LiveChatController chat = this.chat;
             if (chat != null) {
-                chat.broadcast("ENDED", null);
+                chat.sendSignal("ENDED", null);
             }
             // This path uses the room field without a null check, so the presenter must exist by
             // now.
-            room.end(new LiveStreamingTask(this, (byte) 4));
+            room.endRoom(new LiveStreamingTask(this, (byte) 4));
             return;
         }
         LiveRoomPresenter room = this.room;
@@ -549,7 +555,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         LiveChatController chat = this.chat;
         if (chat != null) {
-            chat.broadcast("ADMINS", userId);
+            chat.sendSignal("ADMINS", userId);
         }
         MemberListSheet sheet = this.memberSheet;
         if (sheet != null) {
@@ -569,7 +575,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 if (locked) {
                     ChatRelay relay = this.relay;
                     relay.enqueue(relay.service.lockRoom(roomId, new RoomModels.LockRoomRequest(false, null, null)),
-                            new RoomUnlockCallback(this));
+                            new LiveRoomUnlockCallback(this));
                     return;
                 }
                 LiveStreamListener onLock = new LiveStreamListener(this, (byte) 9);
@@ -606,13 +612,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             }
             updateControls();
             LiveSeatBoard board = seatBoard;
-            if (!board.isBusy()) {
-                board.refresh();
+            if (!board.isActivityFinishing()) {
+                board.refreshSeats();
             }
-            room.syncSeats();
+            room.refreshRoom();
             LiveChatController chat = this.chat;
             if (chat != null) {
-                chat.broadcast("SEATS", null);
+                chat.sendSignal("SEATS", null);
             }
         }
     }
@@ -649,7 +655,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                         dialog = new PkDialogController(this, roomId, new LiveStreamListener(this, (byte) 15));
                         pkDialog = dialog;
                     }
-                    dialog.show(false);
+                    dialog.showSheet(false);
                     return;
                 }
             }
@@ -708,13 +714,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                         rightIcon = sideAWon ? DrawableIds.lose_icon : DrawableIds.victory_icon;
                     }
                     LiveSeatBoard board = seatBoard;
-                    board.leftResultIcon = leftIcon;
-                    board.rightResultIcon = rightIcon;
+                    board.pkRedBadge = leftIcon;
+                    board.pkBlueBadge = rightIcon;
                     // Slot [0][0] is the left side and [1][0] the right side. A draw gives both
                     // sides the draw icon.
-                    SeatAnimHolder[][] slots = board.resultSlots;
-                    board.setResultIcon(slots[0][0], leftIcon);
-                    board.setResultIcon(slots[1][0], rightIcon);
+                    SeatAnimHolder[][] slots = board.seatGrid;
+                    board.showSeatIcon(slots[0][0], leftIcon);
+                    board.showSeatIcon(slots[1][0], rightIcon);
                 }
                 showPkResult(match);
                 // Keep the result on screen for a while before tearing the PK down.
@@ -769,16 +775,16 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 if (peerRoom != null && !peerRoom.isEmpty()) {
                     LiveChatController chat = this.chat;
                     String peerChannel = peer.roomId;
-                    ChatSession session = chat.session;
+                    ChatSession session = chat.chatSession;
                     // Follow the opponent's chat channel for the duration of the PK.
-                    if (session != null && session.client != null && !session.closed && session.ready
-                            && !peerChannel.equals(session.channel) && !peerChannel.equals(session.peerChannel)) {
+                    if (session != null && session.rtmClient != null && !session.released && session.ready
+                            && !peerChannel.equals(session.channelName) && !peerChannel.equals(session.peerChannel)) {
                         // Any earlier peer channel is unsubscribed before the new one is recorded,
                         // so at most one peer channel is followed.
                         String previous = session.peerChannel;
                         session.peerChannel = null;
                         if (previous != null) {
-                            RtmClient client = session.client;
+                            RtmClient client = session.rtmClient;
                             if (client != null) {
                                 client.unsubscribe(previous, new UnsubscribeCallback((byte) 0));
                             }
@@ -788,7 +794,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                         options.setWithMessage(true);
                         // Messages only. Presence from the opponent's channel is not subscribed.
                         options.setWithPresence(false);
-                        session.client.subscribe(peerChannel, options,
+                        session.rtmClient.subscribe(peerChannel, options,
                                 new SubscribeResultCallback(session, peerChannel, (byte) 1));
                     }
                 }
@@ -949,7 +955,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 dialog = new PkDialogController(this, roomId, new LiveStreamListener(this, (byte) 14));
                 pkDialog = dialog;
             }
-            dialog.show(true);
+            dialog.showSheet(true);
             return;
         }
         toast(getString(StringResources.coming_soon));
@@ -1018,12 +1024,12 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 && chatInput.getText().toString().trim().length() > 0;
         LiveChatController chat = this.chat;
         if (chat != null) {
-            chat.sendInput();
+            chat.sendText();
         }
         if (hasText) {
             String roomId = this.roomId;
             if (roomId != null) {
-                AnalyticsTracker.log(this, "COMMENT_LIVE", roomId);
+                AnalyticsTracker.track(this, "COMMENT_LIVE", roomId);
             }
         }
     }
@@ -1034,31 +1040,31 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
      * second is sent as throttled.
      */
     public final void sendEmoji(int emoji) {
-        Scope2 overlay = this.emojiOverlay;
+        EmojiOverlay overlay = this.emojiOverlay;
         if (overlay != null) {
             overlay.show(emoji);
         }
         LiveChatController chat = this.chat;
-        if (chat != null && chat.session != null) {
+        if (chat != null && chat.chatSession != null) {
             long now = System.currentTimeMillis();
             // At most one emoji every 3 seconds goes into the chat list; others only animate.
             boolean showInChat = now - chat.lastEmojiAt >= 3000L;
-            RoomModels.RoomOwner sender = chat.owner;
+            RoomModels.RoomOwner sender = chat.roomOwner;
             ChatMessage message = new ChatMessage();
             message.type = "EMOJI";
-            message.emoji = emoji;
+            message.emoji = String.valueOf(emoji);
             if (sender != null) {
-                message.name = sender.name;
-                message.avatar = sender.avatarUrl;
+                message.senderName = sender.name;
+                message.avatarUrl = sender.avatarUrl;
             }
-            chat.applyIdentity(message);
+            chat.fillSenderInfo(message);
             // The flag travels with the message so receivers can tell a chat-list emoji from an
             // animation-only one.
             message.throttled = !showInChat;
-            chat.session.send(message, null);
+            chat.chatSession.send(message, null);
             if (showInChat) {
                 chat.lastEmojiAt = now;
-                chat.append(chat.adapter(), message);
+                chat.appendMessage(chat.currentSenderId(), message);
             }
         }
     }
@@ -1185,7 +1191,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public final void showMusicSheet() {
         // Reloads the playlist from storage each time the sheet opens. The playing track is
         // re-marked by a case-insensitive title match.
-        for (MusicItem item : playlist = MusicFileHelper.loadPlaylist(this)) {
+        for (MusicItem item : playlist = MusicFileHelper.loadSavedPlaylist(this)) {
             if (musicPlaying && currentTrack != null && item.getTitle() != null
                     && item.getTitle().equalsIgnoreCase(currentTrack.getTitle())) {
                 item.setPlaying(true);
@@ -1253,10 +1259,10 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             playlistTab.setOnClickListener(new ItemClickListener2(showPlaylist, (byte) 18));
         }
         if (localTab != null) {
-            localTab.setOnClickListener(new TabClickListener(showLocal, (byte) 0));
+            localTab.setOnClickListener(new ItemClickListener2(showLocal, (byte) 18));
         }
         if (addFromEmptyButton != null) {
-            addFromEmptyButton.setOnClickListener(new TabClickListener(showLocal, (byte) 1));
+            addFromEmptyButton.setOnClickListener(new ItemClickListener2(showLocal, (byte) 18));
         }
         View browseButton = root.findViewById(ViewIds.btnBrowseFiles);
         if (browseButton != null) {
@@ -1301,8 +1307,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (userId != null && !userId.isEmpty()) {
             UserProfileSheet profile = new UserProfileSheet(this, new LiveStreamListener(this, (byte) 2));
             // Room actions in the profile are offered only when a room id is known.
-            profile.actionListener = roomId == null ? null : new RoomState(this);
-            profile.show(userId);
+            profile.roomState = roomId == null ? null : new RoomState(this);
+            profile.showProfile(userId);
         }
     }
 
@@ -1382,7 +1388,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             room.engine.setPriorityUser(hostIsMe ? 0 : hostUid);
             if (occupied <= 1) {
                 // A single broadcaster fills the whole stage.
-                seatBoard.reset();
+                seatBoard.resetAllSeats();
                 seatBoard.setVisibility(View.GONE);
                 this.stage.setVisibility(View.VISIBLE);
                 renderSingleStage(list);
@@ -1406,13 +1412,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             stageUid = -1;
             hideStageAvatar();
             if (seatBoard.getVisibility() != View.VISIBLE) {
-                seatBoard.reset();
+                seatBoard.resetAllSeats();
                 seatBoard.setVisibility(View.VISIBLE);
             }
             LiveSeatBoard board = seatBoard;
-            ArrayList<RoomModels.Seat> boardPeerSeats = board.peerSeats;
-            board.pkMode = true;
-            board.leftSide = this.onSideA;
+            ArrayList<RoomModels.Seat> boardPeerSeats = board.opponentSeats;
+            board.inPk = true;
+            board.leftTeamFirst = this.onSideA;
             ArrayList<RoomModels.Seat> boardSeats = board.seats;
             boardSeats.clear();
             if (list != null) {
@@ -1423,7 +1429,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             if (peerSeats != null) {
                 boardPeerSeats.addAll(peerSeats);
             }
-            board.refresh();
+            board.refreshSeats();
         }
         // The PK branch already refreshed the board with its own seat lists.
         if (pkActive) {
@@ -1450,7 +1456,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 }
             }
         }
-        board.refresh();
+        board.refreshSeats();
     }
 
     public final void showStageAvatar(String avatarUrl, ApiModels.Decoration badge, ApiModels.Decoration frame) {
@@ -1491,7 +1497,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         LiveChatController chat = this.chat;
         if (chat != null) {
-            chat.broadcast("SEATS", null);
+            chat.sendSignal("SEATS", null);
         }
         finish();
     }
@@ -1534,7 +1540,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
 
     public final void startMediaSession(String title) {
         // Null or empty titles fall back to the app name.
-        MediaSessionService.start(this, roomId, title == null || title.isEmpty()
+        MediaSessionService.startSession(this, roomId, title == null || title.isEmpty()
                 ? getString(StringResources.app_name) : title);
     }
 
@@ -1593,6 +1599,11 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 relay.enqueue(relay.service.listRequests(roomId), new SeatInviteCallback(this, userId));
             }
         }
+    }
+
+    /** An error of the room's media connection; an empty one means the connection was lost. */
+    public final void showRoomError(String message) {
+        toast(message == null || message.isEmpty() ? getString(StringResources.something_went_wrong) : message);
     }
 
     public final void toast(String message) {
@@ -1686,7 +1697,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ScreenCaptureGuard.apply(this, "secureLive");
-        SecureDisplayGuard.apply(this, "secureLive");
+        SecureDisplayGuard.guardDisplays(this, "secureLive");
         setContentView(ResourceIds.activity_live_streaming);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         AudioManager audioManager = (AudioManager) getSystemService("audio");
@@ -1744,7 +1755,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         stageBadgeBox = findViewById(ViewIds.liveStageBadgeBoxId);
         this.stageBadge = (BadgeView) findViewById(ViewIds.liveStageBadgeId);
         this.stageFrame = (DecorationView) findViewById(ViewIds.liveStageFrameId);
-        viewerAdapter = new ViewerAdapter(true, new LiveStreamListener(this, (byte) 12));
+        viewerAdapter = new MemberAdapter(true, new LiveStreamListener(this, (byte) 12));
         // Horizontal (0) with reversed layout.
         LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
         viewersList.setLayoutManager(manager);
@@ -1757,7 +1768,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         if (newMessagesPill != null) {
             LiveChatController chat = this.chat;
             chat.newPillEnabled = true;
-            chat.newPill = newMessagesPill;
+            chat.newPillView = newMessagesPill;
             newMessagesPill.setVisibility(View.GONE);
             newMessagesPill.setOnClickListener(new ClickHandler2(chat, (byte) 0));
         }
@@ -1782,7 +1793,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             this.stage.removeView(emojiLayer);
             stageParent.addView(emojiLayer, new ViewGroup.LayoutParams(-1, -1));
         }
-        this.emojiOverlay = new Scope2(emojiLayer);
+        this.emojiOverlay = new EmojiOverlay(emojiLayer);
         View emojiSend = findViewById(ViewIds.emojiSendId);
         if (emojiSend != null) {
             emojiSend.setOnClickListener(new LiveStreamActionListener(this, (byte) 16));
@@ -1806,8 +1817,8 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         LiveSeatBoard board = (LiveSeatBoard) findViewById(ViewIds.liveSeatGridId);
         seatBoard = board;
         // This activity receives both seat and board callbacks from the grid.
-        board.seatListener = this;
-        board.boardListener = this;
+        board.streamingActivity = this;
+        board.streaming = this;
         View bottom = findViewById(ViewIds.bottomAreaId);
         if (bottom != null) {
             int[] boardLocation = new int[2];
@@ -2013,7 +2024,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         handler.removeCallbacksAndMessages(null);
         PkDialogController dialog = pkDialog;
         if (dialog != null) {
-            dialog.release();
+            dialog.dismissSheet();
         }
         Dialog result = pkResultDialog;
         if (result != null && result.isShowing()) {
@@ -2041,9 +2052,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         LiveRoomPresenter presenter = this.room;
         // Guarded by released so engine release and the leave request happen once. The leave
         // request goes out after the engine is released.
-        if (presenter != null && !presenter.released) {
-            presenter.released = true;
-            presenter.handler.removeCallbacks(presenter.pollTask);
+        if (presenter != null && !presenter.ending) {
+            presenter.ending = true;
+            presenter.mainHandler.removeCallbacks(presenter.refreshTask);
             presenter.engine.release();
             String joinedId = presenter.roomId;
             if (joinedId != null) {
@@ -2053,7 +2064,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         LiveChatController chat = this.chat;
         if (chat != null) {
-            chat.release();
+            chat.detachSession();
         }
         GiftAnimHolder gifts = this.giftOverlay;
         if (gifts != null) {
@@ -2071,9 +2082,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
             gifts.listener = null;
             gifts.root.setVisibility(View.GONE);
         }
-        Scope2 overlay = this.emojiOverlay;
+        EmojiOverlay overlay = this.emojiOverlay;
         if (overlay != null) {
-            ViewGroup container = (FrameLayout) overlay.container;
+            ViewGroup container = overlay.container;
             // Animations are cancelled before the views are removed so none keep running on
             // detached views.
             for (int i = container.getChildCount() - 1; i >= 0; i--) {
@@ -2189,7 +2200,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         grid.setVisibility(!empty ? View.VISIBLE : View.GONE);
         grid.setLayoutManager(new GridLayoutManager(this, 4));
-        grid.setAdapter(new PackageAdapter(this, tools, toolHandler, ResourceIds.item_live_tool));
+        grid.setAdapter(new ToolGridAdapter(this, tools, toolHandler, ResourceIds.item_live_tool));
     }
 
     public final void toggleMic() {
@@ -2343,15 +2354,15 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         // All peer state is cleared, so the next PK requests a new token and sets the uid again.
         peerHostUid = 0;
         peerSeats.clear();
-        room.engine.leavePeer();
+        room.engine.leaveRoom();
         LiveChatController chat = this.chat;
         if (chat != null) {
-            ChatSession session = chat.session;
+            ChatSession session = chat.chatSession;
             if (session != null) {
                 String peerChannel = session.peerChannel;
                 session.peerChannel = null;
                 if (peerChannel != null) {
-                    RtmClient client = session.client;
+                    RtmClient client = session.rtmClient;
                     if (client != null) {
                         client.unsubscribe(peerChannel, new UnsubscribeCallback((byte) 0));
                     }
@@ -2360,20 +2371,20 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         }
         LiveSeatBoard board = seatBoard;
         // The board's result icons and PK layout are reset only if it is still in PK mode.
-        if (board != null && board.pkMode) {
-            board.pkMode = false;
-            board.peerSeats.clear();
-            board.reset();
-            board.leftResultIcon = 0;
-            board.rightResultIcon = 0;
-            SeatAnimHolder[][] slots = board.resultSlots;
-            board.setResultIcon(slots[0][0], 0);
-            board.setResultIcon(slots[1][0], 0);
-            View divider = board.pkDivider;
+        if (board != null && board.inPk) {
+            board.inPk = false;
+            board.opponentSeats.clear();
+            board.resetAllSeats();
+            board.pkRedBadge = 0;
+            board.pkBlueBadge = 0;
+            SeatAnimHolder[][] slots = board.seatGrid;
+            board.showSeatIcon(slots[0][0], 0);
+            board.showSeatIcon(slots[1][0], 0);
+            View divider = board.extraRow;
             if (divider != null) {
                 divider.setVisibility(View.GONE);
             }
-            for (SeatAnimHolder holder : board.pkSeatHolders) {
+            for (SeatAnimHolder holder : board.bottomSeats) {
                 if (holder != null) {
                     holder.reset();
                 }

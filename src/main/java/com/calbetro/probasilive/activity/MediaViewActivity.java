@@ -1,6 +1,8 @@
 package com.calbetro.probasilive.activity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +17,12 @@ import com.calbetro.probasilive.view.ZoomImageView;
 import com.bumptech.glide.Glide;
 
 import unnamed.BaseActivity;
-import unnamed.MediaClickListener;
+import unnamed.MediaViewClickListener;
 import unnamed.MediaPreparedListener;
-import unnamed.PickVisualMediaContract;
 import unnamed.PictureTask;
 import unnamed.ResourceIds;
 import unnamed.SaveResultCallback;
-import unnamed.SecureScreenHelper;
-import unnamed.StatusBarHelper;
+import unnamed.ScreenCaptureGuard;
 import unnamed.StringResources;
 import unnamed.VideoErrorListener;
 import unnamed.ViewIds;
@@ -42,17 +42,17 @@ public class MediaViewActivity extends BaseActivity {
     }
 
     // Result launcher whose result goes to the save callback.
-    public final ActivityResultLauncher saveLauncher = registerForActivityResult(
-            new PickVisualMediaContract((byte) 3),
+    public final ActivityResultLauncher<String> saveLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new SaveResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Secure window for the "secureChat" feature.
-        SecureScreenHelper.enable(this, "secureChat");
+        ScreenCaptureGuard.apply(this, "secureChat");
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.activity_media_view);
-        StatusBarHelper.setLightStatusBar(getWindow(), true);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 
         mediaUrl = getIntent().getStringExtra("url");
         isVideo = getIntent().getBooleanExtra("video", false);
@@ -60,8 +60,8 @@ public class MediaViewActivity extends BaseActivity {
         // unbound.
         if (mediaUrl == null || mediaUrl.isEmpty()) { finish(); return; }
 
-        findViewById(ViewIds.mediaCloseId).setOnClickListener(new MediaClickListener(this, (byte) 0));
-        findViewById(ViewIds.mediaSaveId).setOnClickListener(new MediaClickListener(this, (byte) 1));
+        findViewById(ViewIds.mediaCloseId).setOnClickListener(new MediaViewClickListener(this, (byte) 0));
+        findViewById(ViewIds.mediaSaveId).setOnClickListener(new MediaViewClickListener(this, (byte) 1));
 
         final ZoomImageView img = findViewById(ViewIds.mediaImageId);
         final VideoView video = findViewById(ViewIds.mediaVideoId);
@@ -77,7 +77,7 @@ public class MediaViewActivity extends BaseActivity {
             video.setOnErrorListener(new VideoErrorListener(this, (byte) 2));
         } else {
             video.setVisibility(View.GONE);
-            Glide.b(this).e(this).p(mediaUrl).J(img);
+            Glide.with(this).load(mediaUrl).into(img);
         }
     }
 

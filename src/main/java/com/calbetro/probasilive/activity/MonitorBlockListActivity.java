@@ -46,6 +46,8 @@ public class MonitorBlockListActivity extends BaseActivity {
 
     public int page = 1;
     public int loadedCount = 0;
+    /** The server's count of blocks for the search. */
+    public int total;
     public boolean loading = false;
     public ApiCall pendingRequest;
     public DispatchRunnable2 pendingSearch;
@@ -66,9 +68,9 @@ public class MonitorBlockListActivity extends BaseActivity {
         countView = findViewById(ViewIds.blockCountId);
 
         RecyclerView rv = findViewById(ViewIds.blockListId);
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
-        rv.h(new ScrollListener(this, (byte) 2));
+        rv.addOnScrollListener(new ScrollListener(this, (byte) 2));
 
         // Search on text change.
         searchInput.addTextChangedListener(new TextWatcherAdapter(this, (byte) 6));
@@ -94,6 +96,17 @@ public class MonitorBlockListActivity extends BaseActivity {
                 .blocks(q.isEmpty() ? null : q, page);
         pendingRequest = call;
         call.enqueue(new BlockLoadCallback(this, reset));
+    }
+
+    /** The list was scrolled near its end (ScrollListener kind 2): the next page loads while there is one. */
+    public final void loadNextPage() {
+        if (loading || loadedCount >= total) return;
+        page++;
+        loadBlocks(false);
+    }
+
+    public final void showToast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public final void setEmptyState(boolean empty) {

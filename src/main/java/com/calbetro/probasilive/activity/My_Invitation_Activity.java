@@ -18,9 +18,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 
-import unnamed.ActivitySetup;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
 import unnamed.DispatchRunnable2;
@@ -31,8 +31,6 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.TaggedDelegate;
 import unnamed.ViewIds;
-import unnamed.ViewInsets;
-import unnamed.ViewStateRegistry;
 
 /**
  * Screen that lists the user's invitations for a chosen period, with a slide-down panel of period
@@ -98,13 +96,12 @@ public class My_Invitation_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySetup.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_my_invitation);
-        WeakHashMap viewRegistry = ViewStateRegistry.registry;
         // The sole click target for opening and closing the panel is attached only when the
         // trigger, the overlay and the panel all exist, so the panel can never be opened without a
         // way to close it.
-        ViewInsets.setInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 19));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchHandler((byte) 19));
 
         backButton = findViewById(ViewIds.imageView146);
         lastDaysLayout = findViewById(ViewIds.lastDaysId);

@@ -80,7 +80,7 @@ public class My_Task_Activity extends BaseActivity {
         taskApi = ApiClient.get(this).create(TaskApi.class);
         taskListLayout = findViewById(ViewIds.myTaskListId);
         shimmerLayout = findViewById(ViewIds.myTaskShimmerId);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         resetView = findViewById(ViewIds.myTaskResetId);
         resetView.setText("");
         findViewById(ViewIds.myTaskBackId).setOnClickListener(new BackClickListener(this, (byte) 0));
@@ -93,7 +93,7 @@ public class My_Task_Activity extends BaseActivity {
         // the review event is logged once per pending review.
         if (reviewPending) {
             reviewPending = false;
-            AnalyticsTracker.logEvent(this, "REVIEW_PLAY_STORE", null);
+            AnalyticsTracker.track(this, "REVIEW_PLAY_STORE", null);
             // Runs 800 ms after resume, not straight away.
             uiHandler.postDelayed(new DispatchRunnable2(this, (byte) 23), 800);
         } else {
@@ -123,7 +123,7 @@ public class My_Task_Activity extends BaseActivity {
      */
     public final void hideShimmer() {
         if (shimmerLayout != null && shimmerLayout.getVisibility() != ShimmerFrameLayout.GONE) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(android.view.View.GONE);
         }
     }

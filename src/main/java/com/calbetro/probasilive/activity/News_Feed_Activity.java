@@ -35,6 +35,8 @@ import unnamed.StringResources;
 import unnamed.ViewIds;
 
 public class News_Feed_Activity extends BaseActivity {
+    /** Read by the feed's listeners before they touch it. */
+    public static int FIRST_PAGE;
 
     public FeedApi feedApi;
     public final NewsFeedAdapter feedAdapter = new NewsFeedAdapter(this);

@@ -17,9 +17,8 @@ import com.calbetro.probasilive.network.FeedApi;
 import com.calbetro.probasilive.view.AppHeader;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import unnamed.ActivityCallbacks;
+import unnamed.ActionRouter;
 import unnamed.BackPressCallback;
 import unnamed.BaseActivity;
 import unnamed.CommentEntry;
@@ -31,13 +30,14 @@ import unnamed.InsetsListener;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.ViewRegistry;
 
 /**
  * Screen listing the comments of one post. The post id comes from the "post_id" extra, and the
  * screen closes at once without it.
  */
 public class Post_Comments_Activity extends BaseActivity {
+    /** Read by the screen's callbacks before they touch it. */
+    public static int DEFAULT_MODE;
     public String postId;
     public FeedApi api;
 
@@ -50,6 +50,14 @@ public class Post_Comments_Activity extends BaseActivity {
     public final ArrayList<CommentEntry> comments = new ArrayList<>();
     public final CommentsAdapter adapter = new CommentsAdapter(this);
     public FeedApi.Comment replyTarget; public boolean sending; public boolean loading;
+    /** A comment was added or deleted: the feed is told so on the way out and reloads its counts. */
+    public boolean changed;
+
+    @Override
+    public void finish() {
+        if (changed) setResult(RESULT_OK);
+        super.finish();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,8 +66,6 @@ public class Post_Comments_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_post_comments);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 6);
-        // reading the registry makes sure its static state is initialized first
-        WeakHashMap views = ViewRegistry.views;
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         postId = getIntent().getStringExtra("post_id");
@@ -79,7 +85,7 @@ public class Post_Comments_Activity extends BaseActivity {
         commentList.setLayoutManager(new LinearLayoutManager(this));
         commentList.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener(new ActivityCallbacks(this, (byte) 19));
+        refreshLayout.setOnRefreshListener(new ActionRouter(this, (byte) 19));
         sendButton.setOnClickListener(new CommentsClickListener(this, (byte) 0));
         findViewById(ViewIds.commentReplyCancelId).setOnClickListener(new CommentsClickListener(this, (byte) 1));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 5));

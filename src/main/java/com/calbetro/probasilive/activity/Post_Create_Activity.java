@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,32 +25,27 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityCallbacks;
+import unnamed.ActionRouter;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.ConcatenatedAdapter;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
-import unnamed.ImageRequestBuilder;
 import unnamed.InsetsListener;
-import unnamed.PickVisualMediaContract;
 import unnamed.PostCreateClickListener;
 import unnamed.ResourceIds;
-import unnamed.ResultLauncher;
 import unnamed.StringResources;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsSupport;
 
 /**
  * Composer for a new post: text, picked photos, and a public or private choice.
  */
 public class Post_Create_Activity extends BaseActivity {
+    public static int DEFAULT_FLAG;
     public EditText postTextInput;
     public RecyclerView photoList;
     public TextView charCountText;
@@ -71,8 +70,8 @@ public class Post_Create_Activity extends BaseActivity {
      * Registered as a field initializer so registration happens before the activity starts, which
      * the Activity Result API requires.
      */
-    public final ResultLauncher photoPickerLauncher =
-            registerForActivityResult(new PickVisualMediaContract((byte) 0), new ActivityCallbacks(this, (byte) 20));
+    public final ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new ActionRouter(this, (byte) 20));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,9 +80,7 @@ public class Post_Create_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_post_create);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 7);
-        // reading the registry makes sure its static state is initialized first
-        WeakHashMap views = ViewRegistry.views;
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         postTextInput = findViewById(ViewIds.createTextId);
         charCountText = findViewById(ViewIds.createCountId);
@@ -95,15 +92,15 @@ public class Post_Create_Activity extends BaseActivity {
         progressBar = findViewById(ViewIds.createPostProgressId);
 
         photoList = findViewById(ViewIds.createPhotosId);
-        photoList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoList.setAdapter(photoAdapter);
 
         ApiModels.ProfileResponse cached = UserRepository.cached();
         if (cached != null && cached.profile != null) {
             ((TextView) findViewById(ViewIds.createNameId)).setText(cached.profile.name);
-            ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.b(this).e(this).load(cached.profile.avatarUrl)
-                    .placeholder(DrawableIds.sample_profile_img))
-                    .error(DrawableIds.sample_profile_img))
+            Glide.with(this).load(cached.profile.avatarUrl)
+                    .placeholder(DrawableIds.sample_profile_img)
+                    .error(DrawableIds.sample_profile_img)
                     .into((ImageView) findViewById(ViewIds.createAvatarId));
         }
 

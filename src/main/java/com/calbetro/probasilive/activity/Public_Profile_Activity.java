@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +26,6 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.WeakHashMap;
-
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -34,24 +33,17 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 import unnamed.BaseActivity;
-import unnamed.DecorViewHolder;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.MediaHolder;
 import unnamed.ProfileClickListener;
 import unnamed.ProfileInsetsListener;
-import unnamed.ProfileLoadCallback;
+import unnamed.PublicProfileCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.SupporterAdapter;
 import unnamed.ViewConfigCallback;
 import unnamed.ViewIds;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsSupport;
 
 /**
  * Shows another user's public profile, identified by the "user_id" extra.
@@ -59,6 +51,8 @@ import unnamed.WindowInsetsSupport;
 public class Public_Profile_Activity extends BaseActivity {
 
     private static final String EXTRA_USER_ID = "user_id";
+    /** Read by the shared listeners before they touch this screen. */
+    public static int DEFAULT_CODE;
 
     public static void start(Context context, String userId) {
         Intent intent = new Intent(context, Public_Profile_Activity.class);
@@ -116,14 +110,8 @@ public class Public_Profile_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_public_profile);
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-        DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        // the insets controller variant depends on the running API level
-        (sdkInt >= 35 ? new InsetsControllerApi35(window, decorViewHolder)
-                : sdkInt >= 30 ? new InsetsControllerApi30(window, decorViewHolder)
-                : sdkInt >= 26 ? new InsetsControllerApi26(window, decorViewHolder)
-                : new InsetsControllerLegacy(window, decorViewHolder)).setLightStatusBars(false);
+        // light status-bar icons over the dark header
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
         // A null or empty id finishes the screen before any view is bound, so later code that
@@ -169,12 +157,12 @@ public class Public_Profile_Activity extends BaseActivity {
         userIdText.setText(StringResources.loading);
 
         albumList = findViewById(ViewIds.albumRVId);
-        albumList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        albumList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         albumAdapter = new MediaHolder(this);
         albumList.setAdapter(albumAdapter);
 
         RecyclerView topSupportersList = findViewById(ViewIds.topSupportersRV);
-        topSupportersList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        topSupportersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         topSupportersAdapter = new SupporterAdapter(this);
         topSupportersList.setAdapter(topSupportersAdapter);
 
@@ -202,11 +190,9 @@ public class Public_Profile_Activity extends BaseActivity {
         View root = findViewById(ViewIds.main);
         ProfileInsetsListener insetsListener =
                 new ProfileInsetsListener(this, topBarParams, initialTopMargin, topBar, initialBottomPadding);
-        // reading the registry makes sure its static state is initialized first
-        WeakHashMap views = ViewRegistry.views;
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        ApiClient.get(this).auth().getUserProfile(userId).enqueue(new ProfileLoadCallback(this));
+        ApiClient.get(this).auth().getUserProfile(userId).enqueue(new PublicProfileCallback(this));
     }
 
     @Override

@@ -8,26 +8,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.network.UserRepository;
 
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import androidx.activity.EdgeToEdge;
 import unnamed.InsetsListener;
 import unnamed.ResellerAdapter;
-import unnamed.ResellerClickListener;
+import unnamed.ResellerScreenClickListener;
 import unnamed.ResellerSelectListener;
 import unnamed.ResellersCallback;
 import unnamed.ResourceIds;
 import unnamed.TextWatcherAdapter;
 import unnamed.UiRunnable;
 import unnamed.ViewIds;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsSupport;
 
 /**
  * Lists resellers and lets the user search them by text.
@@ -55,24 +53,22 @@ public class Recharge_from_Reseller_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_recharge_from_reseller);
         View root = findViewById(ViewIds.main);
         InsetsListener insetsListener = new InsetsListener((byte) 20);
-        // reading the registry makes sure its static state is initialized first
-        WeakHashMap views = ViewRegistry.views;
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         repository = new UserRepository(this);
         searchInput = findViewById(ViewIds.searchSellerETId);
         resellerCountText = findViewById(ViewIds.resellerCountId);
         emptyText = findViewById(ViewIds.resellerEmptyId);
 
-        findViewById(ViewIds.backButtonId).setOnClickListener(new ResellerClickListener(this, (byte) 0));
+        findViewById(ViewIds.backButtonId).setOnClickListener(new ResellerScreenClickListener(this, (byte) 0));
 
         RecyclerView resellerList = findViewById(ViewIds.resellerListId);
         resellerAdapter = new ResellerAdapter(new ResellerSelectListener(this));
-        resellerList.setLayoutManager(new LinearLayoutManager());
+        resellerList.setLayoutManager(new LinearLayoutManager(this));
         resellerList.setAdapter(resellerAdapter);
 
         searchInput.addTextChangedListener(new TextWatcherAdapter(this, (byte) 11));
-        findViewById(ViewIds.searchIconId).setOnClickListener(new ResellerClickListener(this, (byte) 1));
+        findViewById(ViewIds.searchIconId).setOnClickListener(new ResellerScreenClickListener(this, (byte) 1));
 
         // The first load uses an empty query and page 1.
         repository.loadResellers("", 1, new ResellersCallback(this));

@@ -157,8 +157,8 @@ import android.view.MotionEvent;
 import com.calbetro.probasilive.network.model.RoomModels;
 import io.agora.rtc2.Constants;
 import java.text.BreakIterator;
-import unnamed.DecodeTask;
 import unnamed.SvgaLoader;
+import unnamed.SvgaLoadTask;
 import unnamed.VoiceRoomRunnable2;
 import unnamed.VoiceRoomRunnable3;
 import unnamed.EmojiCallback;
@@ -737,6 +737,36 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         } else {
             showPkVsDialog();
         }
+    }
+
+    /**
+     * The PK dialog's 1v1 choice: the host picks the PK time, and its confirm button starts the
+     * PK with this user as the initiator (MultiActionClickListener kind 17).
+     */
+    public final void startPkSelection() {
+        showPkTimeDialog(new VoiceRoomUpdateTask(this, null, null, null, null, null, (byte) 1));
+    }
+
+    /** Shows the signed-in user in a PK slot; a missing view is skipped. */
+    public final void bindPkTimeSlot(View slot, CircleImageView avatar, SVGAImageView frame, TextView name, TextView userId) {
+        PrefsHolder me = PrefsHolder.getInstance(this);
+        if (slot != null) slot.setVisibility(View.VISIBLE);
+        if (name != null) name.setText(me.getUserName());
+        if (userId != null) userId.setText(me.getUserId());
+        String image = me.getUserImage();
+        if (avatar != null && image != null && !image.isEmpty()) {
+            Glide.with(this).load(image.startsWith("http") ? image : ApiClient.PROFILE_IMG_URL + image)
+                    .placeholder(DrawableIds.sample_profile_img).into(avatar);
+        }
+        String frameUrl = me.getUserFrame();
+        if (frame != null && frameUrl != null && !frameUrl.isEmpty()) {
+            SvgaLoader.getInstance(this).load(frameUrl, frame, null, true, false, null);
+        }
+    }
+
+    /** The exit button: the dialog that asks whether to leave the room. */
+    public final void showMoreOptions() {
+        if (exitDialog != null && !isFinishing()) exitDialog.show();
     }
 
     public final void showPkVsDialog() {
@@ -4180,7 +4210,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             String url = item.getAbsoluteImageUrl();
             // preload the gift animation if it is not cached yet
             if (url != null && !url.isEmpty() && loader.cache.get(url) == null) {
-                loader.executor.execute(new DecodeTask(loader, url, (byte) 1));
+                loader.executor.execute(new SvgaLoadTask(loader, url, (byte) 1));
             }
         }
     }

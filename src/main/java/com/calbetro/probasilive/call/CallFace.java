@@ -164,8 +164,8 @@ public class CallFace extends FrameLayout {
         name.setText(f.name != null ? f.name : "");
 
         Glide.with(this).load(f.avatarUrl)
-                .q(DrawableIds.sample_profile_img)
-                .j(DrawableIds.sample_profile_img)
+                .placeholder(DrawableIds.sample_profile_img)
+                .error(DrawableIds.sample_profile_img)
                 .into(avatar);
 
         // The face badge is copied into a new Decoration because BadgeView.show() takes that type.

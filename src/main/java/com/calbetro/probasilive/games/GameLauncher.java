@@ -224,6 +224,11 @@ public final class GameLauncher {
         return room;
     }
 
+    /** True while a room game runs in this activity's room (a PK may not start then). */
+    public static boolean isRoomGameActive(FragmentActivity activity) {
+        return room.owner != null && room.owner.get() == activity && room.key != null;
+    }
+
     /**
      * Apply {@code key} (null = game stopped) for the current room host. Opens/closes the sheet and
      * reconciles the bubble. Safe to call often.

@@ -83,6 +83,10 @@ public interface AuthApi {
     ApiCall<ApiModels.ResellerListResponse> getResellers(@Path("id") String userId, @Query("page") int page,
                                                         @Query("limit") int limit);
 
+    /** A user's supporters over a period (daily, weekly or monthly): the top three, then the rest. */
+    @GET("users/{id}/supporters")
+    ApiCall<ApiModels.SupportersResponse> supporters(@Path("id") String userId, @Query("period") String period);
+
     @POST("users/{id}/block")
     ApiCall<ApiModels.BlockResponse> blockUser(@Path("id") String userId);
 

@@ -43,6 +43,10 @@ public final class ChatRepository {
     }
 
     /** Marks the conversation read; {@code cb} may be null. */
+    public void sendMedia(String peerId, String type, String mediaUrl, Result<ApiModels.SendMediaResponse> cb) {
+        run(service.sendMedia(peerId, new ApiModels.SendMediaRequest(type, mediaUrl)), cb);
+    }
+
     public void markRead(String conversationId, Result<ApiModels.SimpleResponse> cb) { run(service.markRead(conversationId), cb); }
 
     public void deleteMessage(String messageId, Result<ApiModels.SimpleResponse> cb) { run(service.deleteMessage(messageId), cb); }

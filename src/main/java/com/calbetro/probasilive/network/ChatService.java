@@ -31,6 +31,10 @@ public interface ChatService {
     @POST("chat/{peerId}/send")
     ApiCall<ApiModels.SendMessageResponse> send(@Path("peerId") String peerId, @Body ApiModels.SendMessageRequest body);
 
+    /** A picture or video already uploaded (uploads/image), sent for its fee. */
+    @POST("chat/{peerId}/media")
+    ApiCall<ApiModels.SendMediaResponse> sendMedia(@Path("peerId") String peerId, @Body ApiModels.SendMediaRequest body);
+
     @POST("chat/{conversationId}/read")
     ApiCall<ApiModels.SimpleResponse> markRead(@Path("conversationId") String conversationId);
 

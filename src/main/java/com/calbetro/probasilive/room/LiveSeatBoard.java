@@ -777,7 +777,7 @@ public class LiveSeatBoard extends LinearLayout {
         }
         nameView.setText(seatName);
         diamondsView.setText(PriceFormatter.format(
-                PriceFormatter.normalize(seat.user.diamonds)));
+                PriceFormatter.parse(seat.user.diamonds)));
         if (!compact) {
              // The avatar view is GONE in compact cards, so no image is loaded for them.
              Glide.with(avatarView).load(seat.user.avatarUrl)

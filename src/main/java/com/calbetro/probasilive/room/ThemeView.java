@@ -1,6 +1,5 @@
 package com.calbetro.probasilive.room;
 
-import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -94,15 +93,15 @@ public class ThemeView extends FrameLayout implements TextureView.SurfaceTexture
                 && !"SVGA".equals(classifyMedia(fallback))) {
             backdropImage.setVisibility(VISIBLE);
             if ("SVG".equals(classifyMedia(fallback))) {
-                AnimatedImageLoader.display(backdropImage, fallback, 0);
+                AnimatedImageLoader.load(backdropImage, fallback, 0);
             } else {
-                ((RequestBuilder) Glide.with(this).load(fallback).d()).into(backdropImage);
+                Glide.with(this).load(fallback).centerCrop().into(backdropImage);
             }
         }
         switch (mediaKind) {
             case "SVG":
                 mainImage.setVisibility(VISIBLE);
-                AnimatedImageLoader.display(mainImage, url, 0);
+                AnimatedImageLoader.load(mainImage, url, 0);
                 break;
             case "SVGA":
                 svgaView.setVisibility(VISIBLE);
@@ -140,7 +139,7 @@ public class ThemeView extends FrameLayout implements TextureView.SurfaceTexture
             case "IMAGE":
             default:
                 mainImage.setVisibility(VISIBLE);
-                ((RequestBuilder) Glide.with(this).load(url).d()).into(mainImage);
+                Glide.with(this).load(url).centerCrop().into(mainImage);
                 break;
         }
     }

@@ -15,10 +15,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import unnamed.DrawableResIds;
-import unnamed.ForegroundServiceStarter;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PlatformCalls;
 import unnamed.StringResources;
 
@@ -31,6 +29,8 @@ public class MediaSessionService extends Service {
     private static final String ACTION_START = "start";
     private static final String ACTION_STOP = "stop";
     private static final String CHANNEL_ID = "phm_live_session";
+    /** The session notification's id; startForeground needs a non-zero one. */
+    public static final int notificationId = 4210;
 
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
@@ -46,7 +46,7 @@ public class MediaSessionService extends Service {
                 .putExtra("room_id", roomId)
                 .putExtra("title", title);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ForegroundServiceStarter.start(ctx, i);
+            ContextCompat.startForegroundService(ctx, i);
         } else {
             ctx.startService(i);
         }
@@ -147,7 +147,6 @@ public class MediaSessionService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
-                NotificationHelper.ensureReady();
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                         getString(StringResources.live_notification_channel_name),
                         NotificationManager.IMPORTANCE_LOW);
@@ -170,16 +169,15 @@ public class MediaSessionService extends Service {
                 new Intent("com.calbetro.probasilive.LIVE_END_REQUESTED").setPackage(getPackageName()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.notification.icon = DrawableResIds.ic_launcher;
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(
-                getString(StringResources.live_notification_text, getString(StringResources.app_name)));
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.silent = true;
-        builder.category = "call";
-        builder.contentIntent = openIntent;
-        builder.actions.add(new NotificationAction(0, getString(StringResources.live_notification_end), endIntent));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(DrawableResIds.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(getString(StringResources.live_notification_text, getString(StringResources.app_name)));
+        builder.setOngoing(true);
+        builder.setSilent(true);
+        builder.setCategory("call");
+        builder.setContentIntent(openIntent);
+        builder.addAction(0, getString(StringResources.live_notification_end), endIntent);
         Notification notification = builder.build();
         // Used when no camera or microphone type applies, either because of withoutCameraOrMic or
         // because the permission is missing.
@@ -198,7 +196,7 @@ public class MediaSessionService extends Service {
             PlatformCalls.startForegroundNotification(this, notification, type);
         } else {
             // startForeground needs a non-zero notification ID.
-            startForeground(4210, notification);
+            startForeground(notificationId, notification);
         }
     }
 }

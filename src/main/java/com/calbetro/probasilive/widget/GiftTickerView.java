@@ -34,11 +34,13 @@ public class GiftTickerView extends FrameLayout {
      * Messages are taken in arrival order. pollFirst returns null once the queue is empty.
      */
     public final ArrayDeque<String> pendingMessages = new ArrayDeque<>();
-    public final SequentialTask hideRunnable;
+    public final SequentialTask tickTask;
 
     public float speedPx = 110f;
 
-    public ChatRelay tickerCallback;
+    /** Polls rooms/gift-ticker for the room (SequentialTask kind 11) while running. */
+    public ChatRelay chatRelay;
+    public String roomId;
     public ValueAnimator currentAnimator;
     public boolean showing;
     public boolean running;
@@ -48,7 +50,7 @@ public class GiftTickerView extends FrameLayout {
     public GiftTickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        hideRunnable = new SequentialTask(this, (byte) 11);
+        tickTask = new SequentialTask(this, (byte) 11);
 
         textView = new TextView(context);
         textView.setSingleLine(true);
@@ -110,7 +112,7 @@ public class GiftTickerView extends FrameLayout {
         // All state is reset, so a later reattach starts with an empty queue and no pending hide
         // or running animation.
         running = false;
-        removeCallbacks(hideRunnable);
+        removeCallbacks(tickTask);
         if (currentAnimator != null) {
             currentAnimator.cancel();
             currentAnimator = null;

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +38,7 @@ import static stubs.api.ApiServer.o;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.BackgroundTask2;
 import unnamed.InboxFragment;
 import unnamed.SearchSheet;
 import unnamed.SearchTextWatcher;
@@ -123,6 +128,22 @@ public class MainScreenTest {
     public void thePushTokenReachesTheServerOnceSignedIn() {
         PushRegistrar.sync(RuntimeEnvironment.getApplication());
         waitFor(() -> "stub-fcm-token".equals(me.fcmToken));
+    }
+
+    @Test
+    public void theNewestLocationFixReachesTheServer() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(24.9);
+        fix.setLongitude(91.87);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        new BackgroundTask2(ctx, (byte) 2).run();
+        waitFor(() -> me.locationInfo != null);
+        assertEquals("24.9", me.locationInfo.get("latitude"));
+        assertEquals("91.87", me.locationInfo.get("longitude"));
     }
 
     @Test

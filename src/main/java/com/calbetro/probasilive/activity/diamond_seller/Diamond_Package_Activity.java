@@ -27,7 +27,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
-public class Diamond_Package_Activity extends BaseActivity {
+public class Diamond_Package_Activity extends BaseActivity implements PackagesCallback.Host {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -109,6 +109,12 @@ public class Diamond_Package_Activity extends BaseActivity {
      * Stops and hides the shimmer in both cases. The recharge button is shown only when there are
      * packages, so it cannot be tapped on an empty list.
      */
+    @Override
+    public final DiamondPackageAdapter packageGrid() {
+        return packagesAdapter;
+    }
+
+    @Override
     public final void showPackages(boolean hasPackages) {
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
@@ -121,6 +127,7 @@ public class Diamond_Package_Activity extends BaseActivity {
      * The discount is used only when it is present and strictly lower than the price. For example,
      * price 100 with discount 80 shows 80, while a discount of 100 or 120 shows 100.
      */
+    @Override
     public final void showPrice(TopUpApi.Package selected) {
         double price = selected.discountPrice != null && selected.discountPrice < selected.price
                 ? selected.discountPrice

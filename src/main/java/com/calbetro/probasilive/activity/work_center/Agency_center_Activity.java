@@ -19,16 +19,16 @@ import com.calbetro.probasilive.network.HostRequestRepository;
 import com.calbetro.probasilive.network.model.HostModels;
 
 import unnamed.AgencyCenterAdapter;
-import unnamed.AgencyClickListener;
+import unnamed.AgencyTabListener;
 import unnamed.AgencyHistoryCallback;
 import unnamed.AgencyHostsCallback;
 import unnamed.AgencyRequestCallback;
 import unnamed.AgencyRequestsCallback;
-import unnamed.ActivityBootstrap;
+import androidx.activity.EdgeToEdge;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.ControllerTask;
-import unnamed.CryptoPrimitiveAdapter;
+import unnamed.InsetsListener;
 import unnamed.DecisionListener;
 import unnamed.DialogHelper;
 import unnamed.DrawableIds;
@@ -72,9 +72,9 @@ public class Agency_center_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_agency_center);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new CryptoPrimitiveAdapter((byte) 12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 12));
         repository = new HostRequestRepository(this);
 
         requestsTab = findViewById(ViewIds.tabRequestsId);
@@ -93,18 +93,18 @@ public class Agency_center_Activity extends BaseActivity {
         sumAudioText = findViewById(ViewIds.sumAudioTVId);
         sumVideoText = findViewById(ViewIds.sumVideoTVId);
 
-        findViewById(ViewIds.backBtnId).setOnClickListener(new AgencyClickListener(this, (byte) 0));
+        findViewById(ViewIds.backBtnId).setOnClickListener(new AgencyTabListener(this, (byte) 0));
 
         adapter = new AgencyCenterAdapter(this);
         RecyclerView listView = findViewById(ViewIds.listRVId);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
 
-        requestsTab.setOnClickListener(new AgencyClickListener(this, (byte) 1));
-        historyTab.setOnClickListener(new AgencyClickListener(this, (byte) 2));
-        hostsTab.setOnClickListener(new AgencyClickListener(this, (byte) 3));
-        findViewById(ViewIds.dateFilterBtnId).setOnClickListener(new AgencyClickListener(this, (byte) 4));
-        dateChip.setOnClickListener(new AgencyClickListener(this, (byte) 5));
+        requestsTab.setOnClickListener(new AgencyTabListener(this, (byte) 1));
+        historyTab.setOnClickListener(new AgencyTabListener(this, (byte) 2));
+        hostsTab.setOnClickListener(new AgencyTabListener(this, (byte) 3));
+        findViewById(ViewIds.dateFilterBtnId).setOnClickListener(new AgencyTabListener(this, (byte) 4));
+        dateChip.setOnClickListener(new AgencyTabListener(this, (byte) 5));
 
         searchEditText.addTextChangedListener(new TextWatcherAdapter(this, (byte) 0));
 

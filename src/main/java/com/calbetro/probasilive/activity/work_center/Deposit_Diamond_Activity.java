@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,21 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.ApiService;
 import com.calbetro.probasilive.network.model.DiamondSellerPackage;
+import com.calbetro.probasilive.network.model.VerifyTransactionResponse;
 
 import java.util.ArrayList;
 
+import retrofit2.Response;
+
 import unnamed.BaseActivity;
+import unnamed.DialogUtils;
+import unnamed.StringResources;
 import unnamed.BottomSheetState;
 import unnamed.DepositDiamondClickListener;
-import unnamed.Logger2;
+import unnamed.InsetsListener;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.PackageAdapter;
-import unnamed.PackageSelectionListener;
+import unnamed.PackageSelectionCallback;
 import unnamed.ResourceIds;
 import unnamed.TaggedDelegate;
 import unnamed.TypedDispatcher;
 import unnamed.ViewIds;
-import unnamed.ActivityBootstrap;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Packages and deposit history are requested together on create. The two responses may arrive in
@@ -71,9 +77,9 @@ public class Deposit_Diamond_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_deposit_diamond);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new Logger2((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 6));
 
         apiService = ApiClient.get(this).getApiService();
 
@@ -90,7 +96,7 @@ public class Deposit_Diamond_Activity extends BaseActivity {
 
         // Packages are laid out three per row.
         packagesList.setLayoutManager(new GridLayoutManager(this, 3));
-        packagesAdapter = new PackageAdapter(this, new PackageSelectionListener(this, (byte) 20));
+        packagesAdapter = new PackageAdapter(this, new PackageSelectionCallback(this, (byte) 20));
         packagesList.setAdapter(packagesAdapter);
 
         recentList.setLayoutManager(new LinearLayoutManager(this));
@@ -104,6 +110,30 @@ public class Deposit_Diamond_Activity extends BaseActivity {
 
         apiService.getDiamondSellerPackages().enqueue(new TypedDispatcher(this, (byte) 11));
         apiService.getSellerDepositHistory().enqueue(new TaggedDelegate(this, (byte) 13));
+    }
+
+    /**
+     * The answer to submitDeposit (BottomSheetState kind 14): the button comes back, the server's
+     * message shows, and a request that went through is listed below.
+     */
+    public final void onDepositSent(Response response) {
+        if (isFinishing()) return;
+        depositButton.setVisibility(View.VISIBLE);
+        buttonProgress.setVisibility(View.GONE);
+        VerifyTransactionResponse body = (VerifyTransactionResponse) response.body();
+        boolean ok = response.isSuccessful() && body != null && body.isSuccess();
+        String message = body != null && body.getMessage() != null ? body.getMessage()
+                : DialogUtils.extractErrorMessage(response, getString(StringResources.something_went_wrong));
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        if (ok) apiService.getSellerDepositHistory().enqueue(new TaggedDelegate(this, (byte) 13));
+    }
+
+    /** submitDeposit's request failed (BottomSheetState kind 14). */
+    public final void onDepositFailed() {
+        if (isFinishing()) return;
+        depositButton.setVisibility(View.VISIBLE);
+        buttonProgress.setVisibility(View.GONE);
+        Toast.makeText(this, StringResources.no_internet, Toast.LENGTH_SHORT).show();
     }
 
     /**

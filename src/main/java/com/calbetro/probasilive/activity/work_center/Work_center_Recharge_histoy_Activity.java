@@ -15,9 +15,9 @@ import com.calbetro.probasilive.network.ApiService;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityBootstrap;
+import androidx.activity.EdgeToEdge;
 import unnamed.BaseActivity;
-import unnamed.ConfigErrorLogger;
+import unnamed.InsetsListener;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.ResourceIds;
 import unnamed.RefreshListener;
@@ -47,9 +47,9 @@ public class Work_center_Recharge_histoy_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBootstrap.init(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_work_center_recharge_histoy);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new ConfigErrorLogger((byte) 21));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 21));
 
         apiService = ApiClient.get(this).getApiService();
 

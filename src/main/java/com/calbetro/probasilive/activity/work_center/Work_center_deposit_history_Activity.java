@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import androidx.activity.EdgeToEdge;
 import unnamed.LeaveSeatCallback;
 import unnamed.MultiTypeRecyclerAdapter;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen that lists the seller's deposit history in a vertical list.

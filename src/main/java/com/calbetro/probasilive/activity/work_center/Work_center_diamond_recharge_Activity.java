@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
@@ -14,10 +15,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.games.car.custom.Country;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.ApiService;
 import com.calbetro.probasilive.network.TopUpApi;
+import com.calbetro.probasilive.network.model.SearchUserItem;
+import com.calbetro.probasilive.network.model.SearchUserResponse;
+import com.calbetro.probasilive.network.model.Users;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -29,7 +35,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import retrofit2.Response;
+
 import unnamed.BaseActivity;
+import unnamed.PriceFormatter;
 import unnamed.BottomSheetState;
 import unnamed.CustomAmountWatcher;
 import unnamed.DiamondPackageAdapter;
@@ -38,13 +47,13 @@ import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.PackagesCallback;
 import unnamed.RechargeClickListener;
 import unnamed.RechargeResultListener;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen for finding a user, picking a diamond package or entering a custom diamond count and
  * amount, and viewing recent recharges.
  */
-public class Work_center_diamond_recharge_Activity extends BaseActivity {
+public class Work_center_diamond_recharge_Activity extends BaseActivity implements PackagesCallback.Host {
     private static final ConcurrentHashMap<String, Integer> idCache = new ConcurrentHashMap<>();
     public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
 
@@ -202,6 +211,71 @@ public class Work_center_diamond_recharge_Activity extends BaseActivity {
         }
 
         apiService.searchUsers(query).enqueue(new BottomSheetState(this, (byte) 27));
+    }
+
+    /**
+     * The answer to searchUser (BottomSheetState kind 27): the first match is shown with the
+     * packages to sell, and its id is the one a sale goes to.
+     */
+    public final void onUserFound(Response response) {
+        if (isFinishing()) return;
+        searchButtonText.setVisibility(View.VISIBLE);
+        searchProgress.setVisibility(View.GONE);
+        SearchUserResponse body = (SearchUserResponse) response.body();
+        SearchUserItem item = body != null && body.isSuccess() && body.getData() != null && !body.getData().isEmpty()
+                ? body.getData().get(0) : null;
+        if (!response.isSuccessful() || item == null || item.getUsers() == null) {
+            Toast.makeText(this, R.string.no_users_found, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Users user = item.getUsers();
+        searchQuery = user.getUserId();
+        lastSearchQuery = user.getUserId();
+        userSearchContainer.setVisibility(View.VISIBLE);
+        userNameText.setText(user.getDisplayName());
+        userIdText.setText(user.getUserId());
+        Double diamonds = user.getDiamonds();
+        diamondValueText.setText(PriceFormatter.format(diamonds == null ? 0 : diamonds.longValue()));
+        int flag = Country.getFlagFromName(this, user.getCountry());
+        userCountryFlag.setVisibility(flag != 0 ? View.VISIBLE : View.GONE);
+        if (flag != 0) userCountryFlag.setImageResource(flag);
+        Glide.with(this).load(user.getProfileImgFullUrl()).placeholder(R.drawable.sample_profile_img)
+                .error(R.drawable.sample_profile_img).into(userProfileImage);
+        packageSection.setVisibility(View.VISIBLE);
+    }
+
+    /** searchUser's request failed (BottomSheetState kind 27). */
+    public final void onSearchFailed() {
+        if (isFinishing()) return;
+        searchButtonText.setVisibility(View.VISIBLE);
+        searchProgress.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final DiamondPackageAdapter packageGrid() {
+        return packageAdapter;
+    }
+
+    @Override
+    public final void showPackages(boolean hasPackages) {
+        packageProgress.setVisibility(View.GONE);
+        packageCountText.setText(String.valueOf(packageAdapter.packages.size()));
+    }
+
+    /**
+     * A chosen package fills the custom fields with its diamonds (with bonus) and price; the
+     * watchers are held off meanwhile. Whole prices show without decimals, so 5.0 shows "5".
+     */
+    @Override
+    public final void showPrice(TopUpApi.Package pkg) {
+        selectedPackage = pkg;
+        suppressTextWatcher = true;
+        customDiamondsEdit.setText(String.valueOf(pkg.diamonds + pkg.bonusDiamonds));
+        double value = (pkg.discountPrice != null && pkg.discountPrice < pkg.price) ? pkg.discountPrice : pkg.price;
+        customAmountEdit.setText(value == Math.floor(value) ? String.valueOf((long) value) : String.valueOf(value));
+        suppressTextWatcher = false;
+        updateSelectedPackage();
     }
 
     /**

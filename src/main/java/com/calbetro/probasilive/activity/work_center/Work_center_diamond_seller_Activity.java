@@ -19,7 +19,7 @@ import unnamed.MultiTypeHolder2;
 import unnamed.SellerClickListener;
 import unnamed.SellerLinkClickListener;
 import unnamed.SellerProfileCallback;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Seller work-center hub: shows the seller's profile and opens the recharge, deposit, history,
@@ -44,7 +44,11 @@ public class Work_center_diamond_seller_Activity extends BaseActivity {
     public LinearLayout supportButton;
     public ConstraintLayout rechargeHistoryButton;
 
+    /** The customer_support link (MultiTypeHolder2 kind 26), or a fixed one when the call fails. */
     public String cachedName;
+
+    /** MultiTypeHolder2 reads it first, as the compiled code does. */
+    public static int initialCode;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

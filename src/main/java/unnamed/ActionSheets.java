@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/** A sheet of actions, one row each; a tap closes the sheet, then runs the row's action. */
+public final class ActionSheets {
+    private ActionSheets() {}
+
+    /** A row: its label, whether it destroys something (shown red), and what it runs. */
+    public static final class Item {
+        public final String label;
+        public final boolean destructive;
+        public final Runnable action;
+
+        public Item(String label, boolean destructive, Runnable action) {
+            this.label = label;
+            this.destructive = destructive;
+            this.action = action;
+        }
+    }
+
+    public static void show(Activity activity, String title, Item[] items) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        LinearLayout sheet = new LinearLayout(activity);
+        sheet.setOrientation(LinearLayout.VERTICAL);
+        int pad = DialogUtils.dpToPx(activity, 16);
+        sheet.setPadding(pad, pad / 2, pad, pad);
+        if (title != null) {
+            TextView titleView = new TextView(activity);
+            titleView.setText(title);
+            titleView.setTextSize(16);
+            sheet.addView(titleView);
+        }
+        for (Item item : items) {
+            TextView row = new TextView(activity);
+            row.setText(item.label);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setMinHeight(DialogUtils.dpToPx(activity, 48));
+            if (item.destructive) row.setTextColor(Color.parseColor("#F0055A"));
+            row.setOnClickListener(v -> {
+                dialog.dismiss();
+                item.action.run();
+            });
+            sheet.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        }
+        dialog.setContentView(sheet);
+        dialog.show();
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The live room's views sheet (bottom_sheet_views), four tabs of people: 0 the viewers, 1 those
+ * waiting for a seat (a manager taps one to let them on), 2 the room's admins, 3 those live on a
+ * seat. The join button takes a seat or leaves it (RoomLockBackListener kind 9), a tab header
+ * selects its tab (HeaderClickListener kind 10). The screen refreshes it when seats, requests or
+ * members change.
+ */
+public final class MemberListSheet {
+    public final Activity activity;
+    public final SeatsRefreshTask refresh;
+    public final LiveStreaming streaming;
+    public final TextView[] tabs = new TextView[4];
+    public final MemberAdapter adapter;
+    /** The waiting tab's request ids, by user id. */
+    public final HashMap<String, String> requestIds = new HashMap<>();
+    public RecyclerView viewsList;
+    public View emptyView;
+    public TextView joinButton;
+    public BottomSheetDialog dialog;
+    public int tab;
+
+    public MemberListSheet(LiveStreaming streaming, SeatsRefreshTask refresh) {
+        this.activity = streaming;
+        this.streaming = streaming;
+        this.refresh = refresh;
+        this.adapter = new MemberAdapter(false, new LiveStreamListener(streaming, (byte) 12));
+    }
+
+    /** Admins see the admins tab and may let waiting users onto a seat. */
+    public final boolean isAdmin() {
+        return streaming.canManage();
+    }
+
+    public final boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public final void selectTab(int index) {
+        tab = index;
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) tabs[i].setTextColor(i == index ? activity.getColor(AppColors.text_color) : Color.parseColor("#8E8E93"));
+        }
+        adapter.onToggle = index == 1 && isAdmin() ? this::approve : null;
+        refresh();
+    }
+
+    /** Loads the selected tab again. */
+    public final void refresh() {
+        String roomId = streaming.roomId;
+        if (!isShowing() || roomId == null) return;
+        ChatRelay relay = streaming.relay;
+        switch (tab) {
+            case 0:
+                relay.enqueue(relay.service.members(roomId, 1, 50), new MembersCallback(streaming, adapter, null, emptyView));
+                return;
+            case 1:
+                relay.enqueue(relay.service.listRequests(roomId), new RoomCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        showRequests(((RoomModels.SeatRequestListResponse) data).requests);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        streaming.toast(message);
+                    }
+                });
+                return;
+            case 2:
+                relay.enqueue(relay.service.admins(roomId), new RoomCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        show(((RoomModels.AdminListResponse) data).admins);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        streaming.toast(message);
+                    }
+                });
+                return;
+            default:
+                updateSeats(streaming.seats);
+        }
+    }
+
+    /** The live tab: everyone on a seat. */
+    public final void updateSeats(List<RoomModels.Seat> seats) {
+        ArrayList<RoomModels.RoomMember> onSeats = new ArrayList<>();
+        for (RoomModels.Seat seat : seats) {
+            if (seat.user == null) continue;
+            RoomModels.RoomMember member = new RoomModels.RoomMember();
+            member.id = seat.user.id;
+            member.shortId = seat.user.shortId;
+            member.name = seat.user.name;
+            member.avatarUrl = seat.user.avatarUrl;
+            member.frame = seat.user.frame;
+            onSeats.add(member);
+        }
+        show(onSeats);
+    }
+
+    public final void showRequests(List<RoomModels.SeatRequestItem> requests) {
+        requestIds.clear();
+        ArrayList<RoomModels.RoomMember> waiting = new ArrayList<>();
+        if (requests != null) {
+            for (RoomModels.SeatRequestItem item : requests) {
+                // Invites the room sent are waiting on the invited user, not on the room.
+                if (item.isInvite() || item.user == null) continue;
+                RoomModels.RoomMember member = new RoomModels.RoomMember();
+                member.id = item.user.id;
+                member.shortId = item.user.shortId;
+                member.name = item.user.name;
+                member.avatarUrl = item.user.avatarUrl;
+                requestIds.put(member.id, item.id);
+                waiting.add(member);
+            }
+        }
+        show(waiting);
+    }
+
+    public final void show(List<RoomModels.RoomMember> members) {
+        adapter.submit(members);
+        if (emptyView != null) emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Lets a waiting user onto a seat; the seats and the lists then refresh. */
+    public final void approve(RoomModels.RoomMember member) {
+        String requestId = requestIds.get(member.id);
+        String roomId = streaming.roomId;
+        if (requestId == null || roomId == null) return;
+        ChatRelay relay = streaming.relay;
+        relay.enqueue(relay.service.approveRequest(roomId, requestId), new RoomCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                refresh.refreshSeats();
+            }
+
+            @Override
+            public void onError(String message) {
+                streaming.toast(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.calbetro.probasilive.network.room.model.SvipListResponse;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Kind 1: the SVIP sheet's list of all tiers: they go into slot 0 of the shared holder, and the
+ * sheet's join point runs whatever the outcome.
+ */
+public final class PairHolder implements ResponseCallback {
+    public final byte kind;
+    public final List[] holder;
+    public final Runnable onDone;
+
+    public PairHolder(byte kind, List[] holder, Runnable onDone, boolean unused) {
+        this.kind = kind;
+        this.holder = holder;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public void onResponse(ApiCall call, Response response) {
+        SvipListResponse body = (SvipListResponse) response.body();
+        if (response.isSuccessful() && body != null && body.isSuccess() && body.getData() != null) {
+            holder[0] = body.getData();
+        }
+        onDone.run();
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        onDone.run();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.calbetro.rtc.AppMessage;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * A chat session's listener on the CalbeTro engine's data channel (kind 0): each text message is
+ * a JSON ChatMessage; this user's own echoes and what does not parse are dropped, the rest reach
+ * the session on the main thread (the PK relay room's as not from this room).
+ */
+public final class StreamListenerAdapter {
+    public final ChatSession session;
+    public final byte kind;
+
+    public StreamListenerAdapter(ChatSession session, byte kind) {
+        this.session = session;
+        this.kind = kind;
+    }
+
+    public final void onMessage(AppMessage message, boolean fromPk) {
+        ChatSession s = session;
+        String text = message.getText();
+        if (s.released || text == null || text.isEmpty()) return;
+        String senderId = message.getFrom() != null ? message.getFrom().getUid() : null;
+        if (senderId != null && senderId.equals(s.selfId)) return;
+        ChatMessage parsed;
+        try {
+            parsed = s.decoder.fromJson(text, ChatMessage.class);
+        } catch (JsonSyntaxException e) {
+            return;
+        }
+        if (parsed == null || !ChatMessage.isValid(parsed.payload)) return;
+        s.handler.post(() -> s.deliver(!fromPk, senderId, parsed));
+    }
+}

@@ -1,0 +1,71 @@
+package com.calbetro.probasilive.profile;
+
+import static com.calbetro.probasilive.Await.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
+import com.calbetro.probasilive.network.TokenStore;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+
+/** Another user's profile: the server's name and counts show, the visit is counted, the friend button asks. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicProfileScreenTest {
+    static ApiServer server;
+    Store st;
+    Store.User me, other;
+
+    @BeforeClass public static void startServer() { server = ApiServer.start(Integer.getInteger("api.port", 18089)); }
+    @AfterClass public static void stopServer() { server.stop(); }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        me = st.createUser("google", "me-" + System.nanoTime(), null, "Me");
+        other = st.createUser("google", "o-" + System.nanoTime(), null, "Rania");
+        Map<String, Object> t = st.issueTokens(me);
+        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
+    }
+
+    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void theProfileShowsTheServersUserAndCountsTheVisit() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Public_Profile_Activity a = Robolectric.buildActivity(Public_Profile_Activity.class,
+                new Intent(ctx, Public_Profile_Activity.class).putExtra("user_id", other.id)).setup().get();
+        waitFor(() -> a.isLoaded);
+        assertEquals("Rania", text(a, R.id.userNameTVId));
+        assertEquals("0", text(a, R.id.followersCountNumber));
+        assertTrue(other.visitors.containsKey(me.id));
+        a.findViewById(R.id.userFriendShipStatusIcon).performClick();
+        waitFor(() -> "SENT".equals(a.friendStatus));
+    }
+
+    @Test
+    public void anUnknownUserClosesTheScreen() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Public_Profile_Activity a = Robolectric.buildActivity(Public_Profile_Activity.class,
+                new Intent(ctx, Public_Profile_Activity.class).putExtra("user_id", "nobody")).setup().get();
+        waitFor(a::isFinishing);
+    }
+}
