@@ -129,13 +129,15 @@ final class AdminRoutes {
             for (String k : List.of("diamonds", "amount", "currency", "method", "account_number", "createdAt"))
                 lines.add(o("label", k, "value", String.valueOf(w.get(k))));
             return ok("user", stUser(u), "id", w.get("id"), "status", w.get("status"), "lines", lines,
-                    "actions", "PENDING".equals(w.get("status")) ? List.of("APPROVED", "REJECTED") : List.of());
+                    "actions", "PENDING".equals(w.get("status")) ? List.of("ACCEPTED", "REJECTED") : List.of());
         });
         s.on("POST", "app-admin/withdrawals/{id}/decide", r -> {
             admin(r);
             Map<String, Object> w = st.row("withdrawals", r.need("id"));
             String status = r.need("status").toUpperCase(Locale.ROOT);
-            if (!status.equals("APPROVED") && !status.equals("REJECTED")) throw err(400, "VALIDATION", "status must be APPROVED or REJECTED");
+            // The app's withdrawal dialog offers ACCEPTED; the store keeps it as APPROVED.
+            if (status.equals("ACCEPTED")) status = "APPROVED";
+            if (!status.equals("APPROVED") && !status.equals("REJECTED")) throw err(400, "VALIDATION", "status must be ACCEPTED, APPROVED or REJECTED");
             if (!"PENDING".equals(w.get("status"))) throw err(409, "ALREADY_DECIDED", "The withdrawal was decided already");
             w.put("status", status);
             w.put("note", r.s("note"));

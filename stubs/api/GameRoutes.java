@@ -5,7 +5,7 @@
 // wallet; when the window closes the round is drawn and each bet on the winner gets amount x its odds.
 // History and leaderboards are read from the gameRounds / gameBets tables of the store.
 // Settings (system properties, read on each call): api.gameBetSeconds (30), api.gameSpinSeconds (5),
-// api.gameShowSeconds (5).
+// api.gameShowSeconds (5); the car race keeps the app's 46 s rounds from api.carBaseTimestamp (s).
 package stubs.api;
 
 import static stubs.api.ApiServer.err;
@@ -37,6 +37,16 @@ final class GameRoutes {
         long bet = ms("api.gameBetSeconds", 30), spin = ms("api.gameSpinSeconds", 5), show = ms("api.gameShowSeconds", 5);
         long len = bet + spin + show, n = now / len, start = n * len;
         return new long[]{n, start, start + bet, start + bet + spin, start + len};
+    }
+
+    /** The car race keeps the app's clock: 46 s rounds numbered from 1 at a base time (api.carBaseTimestamp, in s),
+     *  30 s of betting, 6 s of racing, 10 s of result. */
+    static long carBase() { return Long.getLong("api.carBaseTimestamp", 1_704_067_200L) * 1000; }
+
+    static long[] clock(String game, long now) {
+        if (!game.equals("car")) return clock(now);
+        long base = carBase(), n = Math.max(0, now - base) / 46000, start = base + n * 46000;
+        return new long[]{n + 1, start, start + 30000, start + 36000, start + 46000};
     }
 
     static void register(ApiServer s) {
@@ -94,13 +104,14 @@ final class GameRoutes {
     /** The round of a game by number, made on first use with its seed, its cards and their odds. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> round(Store st, String game, long n) {
-        String id = game + "-" + n;
+        boolean car = game.equals("car");
+        String id = game + "-" + n + (car ? "@" + carBase() / 1000 : "");
         for (Map<String, Object> row : st.table("gameRounds")) if (id.equals(row.get("id"))) return row;
         String seed = sha(secret(st) + ":" + id);
         Random rnd = new Random(Long.parseUnsignedLong(seed.substring(0, 15), 16));
         List<Integer> cards = new ArrayList<>();
         List<Integer> odds = new ArrayList<>();
-        if (game.equals("car")) {
+        if (car) {
             List<Integer> all = new ArrayList<>(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9));
             Collections.shuffle(all, rnd);
             cards.addAll(all.subList(0, 3));
@@ -113,15 +124,14 @@ final class GameRoutes {
         double x = rnd.nextDouble() * sum;
         int win = cards.get(cards.size() - 1);
         for (int i = 0; i < cards.size(); i++) { x -= 1.0 / odds.get(i); if (x < 0) { win = cards.get(i); break; } }
-        long[] c = clock(0);
-        long len = c[4];
-        Map<String, Object> row = o("id", id, "game", game, "n", n, "startsAt", n * len, "cards", cards, "odds", odds,
-                "road", rnd.nextInt(3), "serverSeed", seed, "seedHash", sha(seed), "draw", win, "winCard", null, "drawn", false);
+        long start = car ? carBase() + (n - 1) * 46000 : n * clock(0)[4];
+        Map<String, Object> row = o("id", id, "game", game, "n", n, "startsAt", start, "cards", cards, "odds", odds,
+                "road", 1 + rnd.nextInt(18), "serverSeed", seed, "seedHash", sha(seed), "draw", win, "winCard", null, "drawn", false);
         st.table("gameRounds").add(row);
         return row;
     }
 
-    static long betEnds(Map<String, Object> round) { long[] c = clock(0); return (Long) round.get("startsAt") + c[2]; }
+    static long betEnds(Map<String, Object> round) { return clock((String) round.get("game"), (Long) round.get("startsAt"))[2]; }
 
     @SuppressWarnings("unchecked")
     static int odds(Map<String, Object> round, int card) {
@@ -155,7 +165,7 @@ final class GameRoutes {
 
     /** Takes a bet on a card of the running round: 400 when the window closed or the card isn't in play, 402 when short. */
     static Map<String, Object> bet(Store st, User u, String game, int card, long amount, long now) {
-        long[] c = clock(now);
+        long[] c = clock(game, now);
         Map<String, Object> round = round(st, game, c[0]);
         if (now >= c[2]) throw err(400, "BETTING_CLOSED", "Betting for this round has closed");
         if (odds(round, card) == 0) throw err(400, "VALIDATION", "No such card " + card);
@@ -288,7 +298,7 @@ final class GameRoutes {
     static Map<String, Object> carState(Store st, User u) {
         long now = System.currentTimeMillis();
         settle(st, "car", now);
-        long[] c = clock(now);
+        long[] c = clock("car", now);
         Map<String, Object> round = round(st, "car", c[0]);
         String id = (String) round.get("id");
         Map<String, Double> mine = new LinkedHashMap<>(), global = new LinkedHashMap<>();
@@ -316,13 +326,13 @@ final class GameRoutes {
                 "server_time", now / 1000, "my_name", u.name, "my_avatar", u.avatarUrl,
                 "credits", (double) u.wallet("DIAMOND"), "my_coins", (double) u.wallet("EARNING"),
                 "today_earnings", (int) won(st, "car", u.id, today()), "total_diamonds_bet", total, "total_users_bet", players.size(),
-                "base_timestamp", c[1] / 1000, "win_card", drawn ? round.get("winCard") : -1, "active_cars", round.get("cards"),
+                "base_timestamp", carBase() / 1000, "win_card", drawn ? round.get("winCard") : -1, "active_cars", round.get("cards"),
                 "my_car_bets", mine, "global_car_bets", global, "all_car_stats", stats, "history", history);
     }
 
     static Map<String, Object> carPlay(Store st, User u, ApiServer.Req r) {
         long now = System.currentTimeMillis();
-        long[] c = clock(now);
+        long[] c = clock("car", now);
         if (r.l("round_id", -1) != c[0]) throw err(400, "BETTING_CLOSED", "This round is over");
         JsonArray list = r.body.has("bets") ? r.body.getAsJsonArray("bets") : new JsonArray();
         if (list.isEmpty()) throw err(400, "VALIDATION", "bets is required");
@@ -336,7 +346,7 @@ final class GameRoutes {
     }
 
     static Map<String, Object> carResult(Store st, User u, long n) {
-        if (n < 0 || n > clock(System.currentTimeMillis())[0]) throw err(404, "NOT_FOUND", "No such round " + n);
+        if (n < 1 || n > clock("car", System.currentTimeMillis())[0]) throw err(404, "NOT_FOUND", "No such round " + n);
         Map<String, Object> round = round(st, "car", n);
         settle(st, "car", System.currentTimeMillis());
         if (!Boolean.TRUE.equals(round.get("drawn"))) throw err(409, "ROUND_RUNNING", "This round has no result yet");

@@ -195,8 +195,27 @@ final class ReferralRoutes {
                 "filter_period", period, "period_invitees_count", inPeriod.size(), "period_invitees_list", inPeriod);
     }
 
+    /**
+     * The days [from, to) of a My Invitations filter, in UTC: a "yyyy-MM-dd" day, the calendar
+     * periods the screen offers ("This month", "Last month", "Current week", "Last week"), or null
+     * for the day counts that days() reads.
+     */
+    static LocalDate[] period(String filter) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        if (filter.matches("\\d{4}-\\d{2}-\\d{2}")) { LocalDate d = LocalDate.parse(filter); return new LocalDate[]{d, d.plusDays(1)}; }
+        LocalDate month = today.withDayOfMonth(1), week = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        switch (filter.toLowerCase(Locale.ROOT)) {
+            case "this month": return new LocalDate[]{month, today.plusDays(1)};
+            case "last month": return new LocalDate[]{month.minusMonths(1), month};
+            case "current week": return new LocalDate[]{week, today.plusDays(1)};
+            case "last week": return new LocalDate[]{week.minusWeeks(1), week};
+            default: return null;
+        }
+    }
+
     static Object invitees(Store st, User me, String filter) {
         int days = days(filter);
+        LocalDate[] period = period(filter);
         List<Object> rows = new ArrayList<>();
         long totalEarned = 0; int pending = 0;
         for (Map<String, Object> x : invited(st, me)) {
@@ -204,7 +223,8 @@ final class ReferralRoutes {
             long got = earned(st, u, true), wait = earned(st, u, false);
             totalEarned += got;
             if (wait > 0) pending++;
-            if (!within((String) x.get("createdAt"), days)) continue;
+            LocalDate day = Instant.parse((String) x.get("createdAt")).atZone(ZoneOffset.UTC).toLocalDate();
+            if (period != null ? day.isBefore(period[0]) || !day.isBefore(period[1]) : !within((String) x.get("createdAt"), days)) continue;
             String at = SERVER.format(Instant.parse((String) x.get("createdAt")));
             rows.add(o("created_at", at, "credits", String.valueOf(u.wallet("DIAMOND")), "date", at.substring(0, 10),
                     "earning", String.valueOf(got), "level", String.valueOf(st.tier(u, "SPENDER")),

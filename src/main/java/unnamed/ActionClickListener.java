@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -26,8 +29,13 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-public final class ActionClickListener implements View.OnClickListener {
+/**
+ * One listener for several buttons; actionId picks the branch. As a dialog's item listener (built
+ * with a list of Runnables, TypedDispatcher kind 8) it runs the action at the tapped index.
+ */
+public final class ActionClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final byte actionId;
     public final Object first;
     public final Object second;
@@ -50,13 +58,22 @@ public final class ActionClickListener implements View.OnClickListener {
         this.third = third;
     }
 
-    public ActionClickListener(Voice_room_Activity first, DialogHandle2 second, EditText text, VipTierModel third,
+    public ActionClickListener(Voice_room_Activity first, AlertDialog second, EditText text, VipTierModel third,
             TextView view, TextView fourth) {
         this.actionId = 3;
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+    }
+
+    public ActionClickListener(Object first, byte actionId) {
+        this(first, null, null, null, actionId);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ((Runnable) ((List) first).get(which)).run();
     }
 
     @Override
@@ -73,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoginCallback callbackManager = (LoginCallback) third;
                 String accessToken = (String) fourth;
 
-                int i = Login_Activity.initialValue;
+                int i = Login_Activity.REQUEST_CODE;
                 facebookLoadingDialog.dismiss();
                 login_Activity.beginLogin("FACEBOOK");
                 login_Activity.googleSignInHelper.signInAs(accessToken, new SignInResultHandler(login_Activity, callbackManager));
@@ -125,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Voice_room_Activity voice_room_Activity2 = (Voice_room_Activity) first;
-                DialogHandle2 activationDialog = (DialogHandle2) second;
+                AlertDialog activationDialog = (AlertDialog) second;
                 VipTierModel tier = (VipTierModel) third;
                 TextView vipButton = (TextView) fourth;
                 int tierId = Voice_room_Activity.defaultDurationMinutes;

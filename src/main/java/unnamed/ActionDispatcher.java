@@ -12,6 +12,11 @@ public final class ActionDispatcher implements RoomEventListener2 {
         this.kind = kind;
     }
 
+    /** The shared throw of the copied collections and closers for an argument they don't take. */
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
     @Override
     public void deliverTo(RoomEventListener3 listener) {
         switch (kind) {

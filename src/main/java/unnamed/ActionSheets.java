@@ -29,7 +29,7 @@ public final class ActionSheets {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         LinearLayout sheet = new LinearLayout(activity);
         sheet.setOrientation(LinearLayout.VERTICAL);
-        int pad = DialogUtils.dpToPx(activity, 16);
+        int pad = dp(activity, 16);
         sheet.setPadding(pad, pad / 2, pad, pad);
         if (title != null) {
             TextView titleView = new TextView(activity);
@@ -41,7 +41,7 @@ public final class ActionSheets {
             TextView row = new TextView(activity);
             row.setText(item.label);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setMinHeight(DialogUtils.dpToPx(activity, 48));
+            row.setMinHeight(dp(activity, 48));
             if (item.destructive) row.setTextColor(Color.parseColor("#F0055A"));
             row.setOnClickListener(v -> {
                 dialog.dismiss();
@@ -51,5 +51,10 @@ public final class ActionSheets {
         }
         dialog.setContentView(sheet);
         dialog.show();
+    }
+
+    /** dp to whole pixels on this screen. */
+    static int dp(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -5,12 +5,33 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 /**
  * Hands the voice room to the helpers that hold it untyped: the gift sheet's target list
  * (ClickDispatcher kind 20), the keyboard watcher (KeyboardLayoutListener), the SVIP header task
- * (UiUpdateRunnable) and the floating room. Each reads activity and nothing else.
+ * (UiUpdateRunnable) and the floating room, each reading activity; and the room chat box's
+ * config (LiveChatController's MessageAdapterConfig).
  */
-public final class ActivityHolder {
+public final class ActivityHolder implements MessageAdapterConfig {
     public final Voice_room_Activity activity;
 
     public ActivityHolder(Voice_room_Activity activity) {
         this.activity = activity;
+    }
+
+    /** The room chat's user tap opens that user's profile sheet. */
+    @Override
+    public void onUserClick(String userId) {
+        activity.showUserProfile(userId);
+    }
+
+    // The voice room's signals, gifts and media reach it over its own channel (handleRtmMessage),
+    // not through the chat box, so these chat events need nothing here.
+    @Override
+    public void onRoomStateChanged(ChatMessage message) {
+    }
+
+    @Override
+    public void onRewardReceived(ChatMessage message) {
+    }
+
+    @Override
+    public void onMediaUploaded(String url, String type) {
     }
 }

@@ -58,7 +58,7 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
             if (profileImg != null && !profileImg.isEmpty()) {
                 if (!profileImg.startsWith("http://")
                     && !profileImg.startsWith("https://")) {
-                    profileImg = TextJoiner.join(ApiClient.PROFILE_IMG_URL, profileImg, new StringBuilder());
+                    profileImg = ApiClient.PROFILE_IMG_URL + profileImg;
                 }
 
                 Glide.with(context)
@@ -81,7 +81,7 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
                 // This check is looser than the profile image check: any URL starting with "http"
                 // is used as is.
                 if (!frameUrl.startsWith("http")) {
-                    frameUrl = TextJoiner.join(ApiClient.STORE_IMG_URL, frameUrl, new StringBuilder());
+                    frameUrl = ApiClient.STORE_IMG_URL + frameUrl;
                 }
                 // The frame is shown only for a non-empty URL. Binding hides it first, so a
                 // recycled row does not keep an old frame.
@@ -136,15 +136,15 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 {
-                    MaterialViewHolder materialHolder = (MaterialViewHolder) holder;
+                    InviteTemplateViewHolder materialHolder = (InviteTemplateViewHolder) holder;
                     InviteTemplateModel invTemp = (InviteTemplateModel) items.get(position);
                     if (invTemp != null) {
                         // Bind text data
                         if (!TextUtils.isEmpty(invTemp.getBadgeText())) {
-                            materialHolder.badge.setVisibility(View.VISIBLE);
-                            materialHolder.badge.setText(invTemp.getBadgeText());
+                            materialHolder.badgeView.setVisibility(View.VISIBLE);
+                            materialHolder.badgeView.setText(invTemp.getBadgeText());
                         } else {
-                            materialHolder.badge.setVisibility(View.GONE);
+                            materialHolder.badgeView.setVisibility(View.GONE);
                         }
 
                         String imageUrl = invTemp.getImageUrl();
@@ -153,18 +153,18 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
                                     .load(imageUrl)
                                     .placeholder(DrawableIds.invitation_image_1)
                                     .error(DrawableIds.invitation_image_1)
-                                    .into(materialHolder.banner);
+                                    .into(materialHolder.bannerView);
                         } else {
-                            materialHolder.banner.setImageResource(DrawableIds.invitation_image_1);
+                            materialHolder.bannerView.setImageResource(DrawableIds.invitation_image_1);
                         }
 
                         // US grouping is used regardless of device locale, so 12345 shows as
                         // "12,345".
                         NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
 
-                        materialHolder.clickCount.setText(formatter.format(invTemp.getClickCount()));
-                        materialHolder.downloadCount.setText(formatter.format(invTemp.getDownloadCount()));
-                        materialHolder.registrationCount.setText(formatter.format(invTemp.getRegistrationCount()));
+                        materialHolder.clickCountView.setText(formatter.format(invTemp.getClickCount()));
+                        materialHolder.downloadCountView.setText(formatter.format(invTemp.getDownloadCount()));
+                        materialHolder.registrationCountView.setText(formatter.format(invTemp.getRegistrationCount()));
 
                         // Bind custom click listeners
                         materialHolder.itemView.setOnClickListener(new InviteClickListener(this, invTemp, materialHolder, (byte) 0));
@@ -190,7 +190,7 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
                     if (cache.containsKey(userId)) {
                         bindUserProfile(viewHolder, (SearchUserItem) cachedData);
                     } else {
-                        ExtendedSurfaceConfig callback = new ExtendedSurfaceConfig((byte) 29, this, userId, viewHolder, false);
+                        AudienceUserDetailsCallback callback = new AudienceUserDetailsCallback(this, userId, viewHolder);
                         ((ApiService) apiService).getUserDetails(userId).enqueue(callback);
                     }
                     return;
@@ -203,12 +203,12 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 View materialView = LayoutInflater.from(context).inflate(ResourceIds.item_my_material, parent, false);
-                MaterialViewHolder holder = new MaterialViewHolder(materialView);
-                holder.banner = (ImageView) materialView.findViewById(ViewIds.ivMaterialBanner);
-                holder.badge = (TextView) materialView.findViewById(ViewIds.tvMaterialBadge);
-                holder.clickCount = (TextView) materialView.findViewById(ViewIds.tvClickCount);
-                holder.downloadCount = (TextView) materialView.findViewById(ViewIds.tvDownloadCount);
-                holder.registrationCount = (TextView) materialView.findViewById(ViewIds.tvRegistrationCount);
+                InviteTemplateViewHolder holder = new InviteTemplateViewHolder(materialView);
+                holder.bannerView = (ImageView) materialView.findViewById(ViewIds.ivMaterialBanner);
+                holder.badgeView = (TextView) materialView.findViewById(ViewIds.tvMaterialBadge);
+                holder.clickCountView = (TextView) materialView.findViewById(ViewIds.tvClickCount);
+                holder.downloadCountView = (TextView) materialView.findViewById(ViewIds.tvDownloadCount);
+                holder.registrationCountView = (TextView) materialView.findViewById(ViewIds.tvRegistrationCount);
                 holder.shareButton = (TextView) materialView.findViewById(ViewIds.btnShareMaterial);
                 return holder;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -172,7 +174,7 @@ public class AudienceListFragment extends Fragment {
             pagerAdapter = new MultiTypeRecyclerAdapter(this);
             viewPager.setAdapter(pagerAdapter);
 
-            viewPager.d(new PagerCallback(this, (byte) 0));
+            viewPager.registerOnPageChangeCallback(new PagerCallback(this, (byte) 0));
 
             // With four pages, a limit of 3 keeps every other page alive from any position, so no
             // tab's page is rebuilt on switching.
@@ -193,11 +195,11 @@ public class AudienceListFragment extends Fragment {
         }
 
         // Click listeners
-        if (allTab != null) allTab.setOnClickListener(new TabClickListener(this, (byte) 0));
+        if (allTab != null) allTab.setOnClickListener(v -> selectTab(0));
         // Selector bytes match the selectTab indices.
-        if (funClubTab != null) funClubTab.setOnClickListener(new TabClickListener(this, (byte) 1));
-        if (guardianTab != null) guardianTab.setOnClickListener(new TabClickListener(this, (byte) 2));
-        if (vipTab != null) vipTab.setOnClickListener(new TabClickListener(this, (byte) 3));
+        if (funClubTab != null) funClubTab.setOnClickListener(v -> selectTab(1));
+        if (guardianTab != null) guardianTab.setOnClickListener(v -> selectTab(2));
+        if (vipTab != null) vipTab.setOnClickListener(v -> selectTab(3));
 
         // Starts on the all tab, with the bottom area hidden.
         selectTab(0);
@@ -226,7 +228,7 @@ public class AudienceListFragment extends Fragment {
     public final void onStart() {
         super.onStart();
 
-        SharedState.getSharedInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(audienceRefreshReceiver, new IntentFilter("ACTION_REFRESH_AUDIENCE"));
     }
 
@@ -234,7 +236,7 @@ public class AudienceListFragment extends Fragment {
     public final void onStop() {
         super.onStop();
 
-        SharedState.getSharedInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
                 .unregisterReceiver(audienceRefreshReceiver);
     }
 }

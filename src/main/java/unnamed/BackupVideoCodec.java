@@ -35,6 +35,6 @@ public final class BackupVideoCodec {
         StringBuilder sb = new StringBuilder("BackupVideoCodec(codec=vp8, encoding=");
         sb.append(this.encoding);
         sb.append(", simulcast=");
-        return StringBuilderUtils.appendAndClose(sb, this.simulcast, ')');
+        return ClassMapper.finish(sb, this.simulcast, ')');
     }
 }

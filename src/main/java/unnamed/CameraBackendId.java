@@ -16,7 +16,7 @@ public final class CameraBackendId {
      * toString delegates here, so both produce the same text for the same value.
      */
     public static final String formatCameraBackendId(String value) {
-        return Texts.concat(')', "CameraBackendId(value=", value);
+        return StringHelper.concat("CameraBackendId(value=", value, ")");
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CameraInputInfo {
       // Only inputSize is checked. equals and hashCode dereference inputCropRect too, so callers
       // must also pass a non-null rect.
       if (inputSize == null) {
-         NullChecks.reportNull("Null inputSize");
+         DispatchHandler.throwNullPointer("Null inputSize");
          throw null;
       }
       this.inputSize = inputSize;

@@ -21,6 +21,6 @@ public final class CharMatcherIsChar {
       chars[5 - i] = "0123456789ABCDEF".charAt(remaining & 0xF);
       remaining >>= 4;
     }
-    return StringHelpers.concat("CharMatcher.is('", String.copyValueOf(chars), "')");
+    return StringHelper.concat("CharMatcher.is('", String.copyValueOf(chars), "')");
   }
 }

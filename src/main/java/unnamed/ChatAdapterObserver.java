@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Watches the live chat's adapter (kind 3): new rows scroll the list to the latest one while
- * auto-scroll is on; otherwise they count as unread.
+ * auto-scroll is on; otherwise they count as unread and the "new messages" pill shows.
  */
 public final class ChatAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final LiveChatController controller;
@@ -19,6 +19,10 @@ public final class ChatAdapterObserver extends RecyclerView.AdapterDataObserver 
     public void onItemRangeInserted(int positionStart, int itemCount) {
         LiveChatController c = controller;
         if (c.autoScrollEnabled) c.scrollToLatest();
-        else c.unreadCount += itemCount;
+        else {
+            c.unreadCount += itemCount;
+            // Unread rows below: the "new messages" pill offers to go back down (ClickHandler2 0).
+            if (c.newPillEnabled && c.newPillView != null) c.newPillView.setVisibility(android.view.View.VISIBLE);
+        }
     }
 }

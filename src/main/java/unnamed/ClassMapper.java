@@ -13,4 +13,9 @@ public final class ClassMapper {
     public static String finish(StringBuilder head, int value, char close) {
         return head.append(value).append(close).toString();
     }
+
+    /** The same ending with a boolean last value: "...simulcast=" true ')' gives "...simulcast=true)". */
+    public static String finish(StringBuilder head, boolean value, char close) {
+        return head.append(value).append(close).toString();
+    }
 }

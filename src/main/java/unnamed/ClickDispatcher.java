@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InboxHolder holder1 = messageAdapter.itemClickListener;
                 String channelId = (String) channelItem.channelId;
                 InboxFragment fragment = holder1.fragment;
-                SystemMessageAdapter adapter3 = fragment.adapter;
+                SystemMessageAdapter adapter3 = (SystemMessageAdapter) fragment.adapter;
                 // The unread count is zeroed locally so the badge clears before the inbox opens.
                 OfficialModels.Channel channel = (OfficialModels.Channel) adapter3.channelsById.get(channelId);
                 if (channel != null) {

@@ -25,6 +25,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
+import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
 import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 import com.calbetro.probasilive.activity.Admin_User_Activity;
@@ -131,13 +132,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 5: { // confirm dialog for removing an administrator
         // No dialog opens unless the item has both a profile and users. The confirm action gets
         // the first adapter and the empty, shimmer and content views.
-        MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; SearchDialogViews views=(SearchDialogViews)s.source; Voice_room_Activity a=(Voice_room_Activity)views.activity; MultiTypeAdapter first=((MultiTypeAdapter[])views.adapters)[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
+        MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; AdminActionHandler views=(AdminActionHandler)s.source; Voice_room_Activity a=views.activity; MultiTypeAdapter first=views.adapterHolder[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The background is
             // transparent and the dim is 0.5.
-            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(-1,-2);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DialogDismissListener(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminConfirmAction(a,d,b,first,(View)views.emptyView,(ShimmerFrameLayout)views.shimmer,(View)views.contentView)); d.show(); break; }
+            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(-1,-2);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
       case 6: { // ask before removing a host from the agency
-        AgencyHostAdapter s=(AgencyHostAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
-        Context ctx=s.context;
+        AgencyCenterAdapter s=(AgencyCenterAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
+        Agency_center_Activity ctx=s.activity;
         ConfirmDialogs.show(ctx,ctx.getString(R.string.remove_host_title),ctx.getString(R.string.remove_host_message),ctx.getString(R.string.remove),new RemoveHostListener(ctx,r,(byte)1)); break; }
       case 7: { // beauty tab switch
         // Complexion state is cleared before the row is rebuilt for the new tab.
@@ -180,10 +181,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)3));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new DialogDismissListener(d,(byte)4));
+          if(cl!=null)cl.setOnClickListener(new DismissClickListener2(d,(byte)4));
           // The dismiss listener gets the SVGA view, the VideoView and the AudioManager, so
           // playback is handled when the sheet closes.
-          d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)1));d.show();
+          d.setOnDismissListener(new PlaybackDismissListener(sv,vi,am,(byte)1));d.show();
         }
         else{
           Voice_room_Activity a2=v2.activity;BottomSheetDialog d=new BottomSheetDialog(a2,R.style.CustomBottomSheetDialogTheme);
@@ -195,8 +196,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)2));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new DialogDismissListener(d,(byte)3));
-          d.setOnDismissListener(new PreviewDismissListener(sv,vi,am,(byte)0));d.show();
+          if(cl!=null)cl.setOnClickListener(new DismissClickListener2(d,(byte)3));
+          d.setOnDismissListener(new PlaybackDismissListener(sv,vi,am,(byte)0));d.show();
         }
       }break;
       case 15: { // recharge history details dialog
@@ -243,7 +244,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         replace.setText(R.string.view_photo);
         replace.setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)0));
         sheet.findViewById(R.id.albumDeleteId).setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)1));
-        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new DialogDismissListener(d,(byte)11));
+        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new DismissClickListener2(d,(byte)11));
         d.show(); break; }
       case 19: { // send an emoji from the user's mic seat (-99 marks the host seat)
         MultiTypeAdapter2 s=(MultiTypeAdapter2)target; EmojiItem item=(EmojiItem)payload;
@@ -287,8 +288,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           String t=g.assetType;
           // The asset type must match "SVGA", "VIDEO" or "STATIC" exactly. Other types, and an
           // empty URL, skip preloading, but the grid is still refreshed.
-          if("SVGA".equals(t)) SvgaCache.with(ctx).preload(u,false,new SvgaPreloadCallback());
-          else if("VIDEO".equals(t)) SharedState.get(ctx).preload(u);
+          if("SVGA".equals(t)) SvgaCache.getInstance(ctx).load(u,false,new EmptySvgaCallback());
+          else if("VIDEO".equals(t)) SharedState.getInstance(ctx).prefetch(u);
           else if("STATIC".equals(t)&&!AnimatedImageLoader.isCached(u)){com.bumptech.glide.Glide.with(ctx.getApplicationContext()).load(u).preload();} }
         s.notifyDataSetChanged(); break; }
       case 23: { // make the participant the only selected gift recipient

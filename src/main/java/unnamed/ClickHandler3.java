@@ -96,7 +96,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (account != null) {
                         str = account.role;
                     }
-                    ThreadContexts.showMessageDialog(activity, string, activity.getString("AGENCY".equals(str) ? StringResources.gift_restricted_agency : StringResources.gift_restricted_host), activity.getString(StringResources.ok), new DialogActions((byte) 20));
+                    DialogUtils.showAlert(activity, string, activity.getString("AGENCY".equals(str) ? StringResources.gift_restricted_agency : StringResources.gift_restricted_host), activity.getString(StringResources.ok), null);
                     return;
                 }
                 GiftModels.Gift gift = rx2.selectedGift;
@@ -139,7 +139,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     String string3 = activity.getString(StringResources.gift_many_message, PriceFormatter.format(gift.price), PriceFormatter.format(size));
                     String string4 = activity.getString(StringResources.gift_send);
                     PendingAction pendingAction = new PendingAction(rx2, gift, arrayList, arrayList2, size, (byte) 1);
-                    ThreadContexts.showConfirmDialog(activity, string2, string3, string4, DrawableIds.dialog_btn_positive, pendingAction);
+                    DialogHelper.showConfirm(activity, string2, string3, string4, DrawableIds.dialog_btn_positive, pendingAction);
                     return;
                 }
                 rx2.sendGift(gift, arrayList, arrayList2, size);

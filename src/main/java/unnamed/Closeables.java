@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import java.io.Closeable;
 
 public abstract class Closeables
@@ -21,7 +23,7 @@ public abstract class Closeables
       try {
         closeable.close();
       } catch (Throwable t) {
-        ExceptionReporter.addSuppressed(inputThrowable, t);
+        ExceptionsKt.addSuppressed(inputThrowable, t);
       }
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);

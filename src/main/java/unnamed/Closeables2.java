@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
@@ -16,7 +18,7 @@ public abstract class Closeables2 {
                     try {
                         MiscUtils.closeResource(closeable);
                     } catch (Throwable suppressed) {
-                        ExceptionReporter.addSuppressed(cause, suppressed);
+                        ExceptionsKt.addSuppressed(cause, suppressed);
                     }
                 } else if (closeable instanceof AutoCloseable) {
                     closeable.close();

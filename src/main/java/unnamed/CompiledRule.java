@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.regex.Pattern;
 
 /**
@@ -42,18 +44,18 @@ public final class CompiledRule {
         if (this.place != otherRule.place) {
             return false;
         }
-        // Pattern fields are compared through EqualityUtil, so null fields are handled here too.
-        if (!EqualityUtil.areEqual(
+        // Pattern fields are compared through Intrinsics.areEqual, so null fields are handled here too.
+        if (!Intrinsics.areEqual(
                 this.keyRegex,
                 otherRule.keyRegex)) {
             return false;
         }
-        if (!EqualityUtil.areEqual(
+        if (!Intrinsics.areEqual(
                 this.keyNegativeRegex,
                 otherRule.keyNegativeRegex)) {
             return false;
         }
-        if (!EqualityUtil.areEqual(
+        if (!Intrinsics.areEqual(
                 this.valueRegex,
                 otherRule.valueRegex)) {
             return false;

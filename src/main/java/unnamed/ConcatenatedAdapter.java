@@ -62,7 +62,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
             case 3:
                 return ((ArrayList) this.delegate).size();
             default:
-                return ((Post_Create_Activity) this.delegate).selectedPhotos.size();
+                return ((Post_Create_Activity) this.delegate).photoFiles.size();
         }
     }
 
@@ -140,11 +140,11 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
                 // cannot land on this one.
                 Glide.with(levelPrivilegeViewHolder.icon).clear(levelPrivilegeViewHolder.icon);
                 ImageView imageView = levelPrivilegeViewHolder.icon;
-                String str = item.imageUrl;
-                String str2 = item.note;
-                int i2 = item.iconRes;
-                // iconRes serves as placeholder, as error image, and as the image itself when
-                // imageUrl is null or empty.
+                String str = item.tag;
+                String str2 = item.description;
+                int i2 = item.major;
+                // major (the icon) serves as placeholder, as error image, and as the image itself when
+                // tag (the image URL) is null or empty.
                 if (str != null && !str.isEmpty()) {
                     if (AnimatedImageLoader.isAnimated(str)) {
                         AnimatedImageLoader.load(imageView, str, i2);
@@ -154,8 +154,8 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
                 } else {
                     imageView.setImageResource(i2);
                 }
-                levelPrivilegeViewHolder.title.setText(item.title);
-                levelPrivilegeViewHolder.description.setText(item.description);
+                levelPrivilegeViewHolder.title.setText(item.minor);
+                levelPrivilegeViewHolder.description.setText(item.patch);
                 // Only null hides the note; an empty string keeps it visible.
                 levelPrivilegeViewHolder.note.setVisibility(str2 != null ? 0 : 8);
                 if (str2 != null) {
@@ -166,8 +166,8 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
             }
             default: {
                 PostPhotoViewHolder postPhotoViewHolder = (PostPhotoViewHolder) viewHolder;
-                File file = (File) ((Post_Create_Activity) this.delegate).selectedPhotos.get(i);
-                Glide.with(postPhotoViewHolder.photo).load(file).d().into(postPhotoViewHolder.photo);
+                File file = (File) ((Post_Create_Activity) this.delegate).photoFiles.get(i);
+                Glide.with(postPhotoViewHolder.photo).load(file).centerCrop().into(postPhotoViewHolder.photo);
                 postPhotoViewHolder.removeButton.setOnClickListener(new ClickDispatcher(this, file, (byte) 9));
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import java.util.Collection;
 
 public abstract class CoroutineExceptionReporter {
@@ -14,7 +16,7 @@ public abstract class CoroutineExceptionReporter {
                     reported = exception;
                 } else {
                     RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                    ExceptionReporter.addSuppressed(runtimeException, exception);
+                    ExceptionsKt.addSuppressed(runtimeException, exception);
                     reported = runtimeException;
                 }
                 Thread currentThread = Thread.currentThread();
@@ -22,7 +24,7 @@ public abstract class CoroutineExceptionReporter {
             }
         }
         try {
-            ExceptionReporter.addSuppressed(exception, new CoroutineDiagnostic(coroutineContextLike));
+            ExceptionsKt.addSuppressed(exception, new CoroutineDiagnostic(coroutineContextLike));
         } catch (Throwable unused) {
         }
         Thread currentThread2 = Thread.currentThread();

@@ -140,7 +140,7 @@ public final class DispatchRunnable4 implements Runnable {
                 int defaultCount = Invitation_Bonus_Activity.defaultCount;
                 // The bitmap is built on the current thread. Kind 22 then applies it on
                 // mainHandler's thread.
-                Bitmap bitmap = InviteQrRenderer.createInviteQrBitmap(activity, ImageLoaderConfig.create(activity), content);
+                Bitmap bitmap = InviteQrRenderer.createInviteQrBitmap(activity, content, DialogUtils.dpToPx(activity, 200f));
                 DispatchRunnable4 runnable = new DispatchRunnable4(activity, bitmap, (byte)22);
                 activity.mainHandler.post(runnable);
                 return;

@@ -30,7 +30,7 @@ public final class DispatchTask2 implements Runnable {
             default:
                 final Work_center_diamond_recharge_Activity activity = (Work_center_diamond_recharge_Activity) handler;
 
-                final ExecutorService executor = Work_center_diamond_recharge_Activity.executor;
+                final ExecutorService executor = Work_center_diamond_recharge_Activity.EXECUTOR;
                 final long diamonds = activity.getCustomDiamonds();
 
                 // A recharge needs a non-empty user query and between 1 and 100,000,000 diamonds;

@@ -43,12 +43,6 @@ public final class DispatchTask3 implements Runnable {
         this.arg2 = arg2;
     }
 
-    public DispatchTask3(Object arg2, String arg1, byte kind) {
-        this.kind = kind;
-        this.arg2 = arg2;
-        this.arg1 = arg1;
-    }
-
     @Override
     public final void run() {
         byte kind = this.kind;

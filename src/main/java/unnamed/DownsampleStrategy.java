@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 public final class DownsampleStrategy {
    public static final DownsampleStrategy FIT_CENTER = new DownsampleStrategy((byte) 2);
    public static final DownsampleStrategy CENTER_INSIDE = new DownsampleStrategy((byte) 0);
    public static final DownsampleStrategy CENTER_OUTSIDE = new DownsampleStrategy((byte) 1);
    public static final DownsampleStrategy NONE = new DownsampleStrategy((byte) 3);
    public static final DownsampleStrategy DEFAULT = CENTER_OUTSIDE;
-   public static final LoadOption OPTION = LoadOption.of(DEFAULT, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+   public static final Option OPTION = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT);
    public static final boolean useFloatScale;
    public final byte strategy;
 

@@ -115,15 +115,15 @@ public abstract class DrawableUtils {
      */
     public static void setOutlinePath(Outline outline, Path path) {
         if (Build.VERSION.SDK_INT >= 30) {
-            OutlineApi30Impl.setPath(outline, path);
+            outline.setPath(path);
         } else if (Build.VERSION.SDK_INT >= 29) {
             try {
-                OutlineApi21Impl.setConvexPath(outline, path);
+                outline.setConvexPath(path);
             } catch (IllegalArgumentException e) {
                 // a non-convex path is ignored
             }
         } else if (path.isConvex()) {
-            OutlineApi21Impl.setConvexPath(outline, path);
+            outline.setConvexPath(path);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EdgeEffect;
 public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before API 31 no pull distance is stored, so 0 is reported.
         return 0.0f;
@@ -14,7 +14,7 @@ public abstract class EdgeEffectCompat {
 
     public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
         // Older platforms just pull and report the whole requested distance as consumed.
         edgeEffect.onPull(f, f2);

@@ -51,7 +51,7 @@ public final class EpisodeControlListener implements View.OnClickListener {
                   index = activity.musicList.size() - 1;
                   activity.currentMusicIndex = index;
                }
-               activity.playMusic((MusicItem) activity.musicList.get(index), activity.currentMusicIndex, this.rootView, this.titleText, this.artistText, this.coverImage, this.progressBar, this.durationText, this.positionText);
+               activity.playMusicItem((MusicItem) activity.musicList.get(index), activity.currentMusicIndex, this.rootView, this.titleText, this.artistText, this.coverImage, this.progressBar, this.durationText, this.positionText);
                adapter.notifyDataSetChanged();
             }
             return;
@@ -64,7 +64,7 @@ public final class EpisodeControlListener implements View.OnClickListener {
                if (++activity.currentMusicIndex >= activity.musicList.size()) {
                   activity.currentMusicIndex = 0;
                }
-               activity.playMusic((MusicItem) activity.musicList.get(activity.currentMusicIndex), activity.currentMusicIndex, this.rootView, this.titleText, this.artistText, this.coverImage, this.progressBar, this.durationText, this.positionText);
+               activity.playMusicItem((MusicItem) activity.musicList.get(activity.currentMusicIndex), activity.currentMusicIndex, this.rootView, this.titleText, this.artistText, this.coverImage, this.progressBar, this.durationText, this.positionText);
                adapter.notifyDataSetChanged();
             }
             return;

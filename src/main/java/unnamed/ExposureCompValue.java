@@ -38,7 +38,7 @@ public final class ExposureCompValue {
         // Combines the same four fields equals compares, in order, with multiplier 31, so equal
         // values hash equally.
         int result = Boolean.hashCode(supported) * 31;
-        result = HashHelper.combine(index, result, 31);
+        result = HashUtils.combine(index, result, 31);
         result = (range.hashCode() + result) * 31;
         return step.hashCode() + result;
     }

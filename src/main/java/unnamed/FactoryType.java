@@ -144,7 +144,7 @@ public final class FactoryType implements ProtoFactory, Provider2, kq3, HandlerF
         }
         return cp;
     }
-    @Override public SharedState createPrimitive(ResultSource source) throws GeneralSecurityException { return SharedStates.fromSource((SourceSpec) source); }
+    @Override public LibrarySharedState createPrimitive(ResultSource source) throws GeneralSecurityException { return SharedStates.fromSource((SourceSpec) source); }
     @Override public ResultBundle toKeyHandle(FeatureGate key) throws GeneralSecurityException { return ResultBundles.fromGate((KeyGate) key); }
     @Override public Object createDefault(ConfigBuilder format) { ComponentParams params = (ComponentParams) format.get(ComponentParams.class); return new DefaultValue((byte) 0); }
     @Override public ak3 createHandler(ParametersBuilder rawKey) { return new TaggedHandler(new TypeTag((byte) 4), (byte) 0); }

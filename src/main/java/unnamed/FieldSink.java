@@ -100,13 +100,13 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                     dialog.dismiss();
                     return;
                 } else {
-                    accountDeleteApi.withdraw().enqueue(new WithdrawCallback(activity, dialog));
+                    accountDeleteApi.withdraw().enqueue(new DeleteWithdrawCallback(activity, dialog));
                     return;
                 }
             case 1:
                 Admin_List_Activity admin_List_Activity = (Admin_List_Activity) this.target;
                 String targetId = (String) this.payload;
-                int requestCode = Admin_List_Activity.REQUEST_CODE;
+                int requestCode = Admin_List_Activity.NONE;
                 // Empty or all-zero amounts such as "000" are refused and the dialog stays open.
                 if (inputs[0].isEmpty() || inputs[0].matches("0+")) {
                     admin_List_Activity.showToast(admin_List_Activity.getString(R.string.admin_enter_amount));
@@ -187,7 +187,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 if (homeFragment.noticeBar != null && homeFragment.isAdded()) {
                     NoticeBar noticeBar = homeFragment.noticeBar;
                     noticeBar.getClass();
-                    noticeBar.setNotice(appConfigManager.homeNotice());
+                    noticeBar.applyNotice(appConfigManager.homeNotice());
                     return;
                 }
                 return;

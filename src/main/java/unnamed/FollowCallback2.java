@@ -15,34 +15,34 @@ public final class FollowCallback2 implements RoomCallback {
         RoomModels.FollowResponse r = (RoomModels.FollowResponse) body;
         LiveStreaming activity = this.activity;
         // Reset before the finishing check, so it is cleared even when the activity is closing.
-        activity.hostFlagUnused = false;
+        activity.followPending = false;
         if (activity.isFinishing()) {
             return;
         }
-        activity.setFollowed(r.isFollowing);
+        activity.setFollowing(r.isFollowing);
         // The follow message, card removal and viewer increment happen only when now following.
         if (r.isFollowing) {
-            LiveChatController controller = activity.chatController;
+            LiveChatController controller = activity.chat;
             if (controller != null) {
                 RoomModels.RoomOwner owner = activity.owner;
                 // Without an owner no follow message is sent, but the viewer count still
                 // increases.
                 if (owner != null) {
                     controller.sendFollow(owner.name);
-                    activity.chatController.removeFollowCards();
+                    activity.chat.removeFollowCards();
                 }
             }
-            activity.setViewerCount(activity.viewerCount + 1);
+            activity.setFollowerCount(activity.followers + 1);
         }
     }
 
     @Override
     public final void onError(String error) {
         LiveStreaming activity = this.activity;
-        activity.hostFlagUnused = false;
+        activity.followPending = false;
         if (activity.isFinishing()) {
             return;
         }
-        activity.showToast(error);
+        activity.toast(error);
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 public abstract class GifOptions
 {
-    public static final LoadOption disableAnimation;
-    public static final LoadOption decodeFormat;
+    public static final Option disableAnimation;
+    public static final Option decodeFormat;
 
     static
     {
-        // Defaults are DecodeFormats.DEFAULT, with animation not disabled. Each option is
+        // Defaults are DecodeFormat.DEFAULT, with animation not disabled. Each option is
         // identified by its string name.
-        decodeFormat = LoadOption.create(DecodeFormats.DEFAULT, "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
-        disableAnimation = LoadOption.create(Boolean.FALSE, "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+        decodeFormat = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+        disableAnimation = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
     }
 }

@@ -83,7 +83,7 @@ public class GiftPopularFragment extends Fragment {
         }
         getContext();
         // Gifts are laid out in four columns.
-        this.giftsRecyclerView.setLayoutManager(new GridLayoutManager(4));
+        this.giftsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         SelectionState selectionState = new SelectionState(this, (byte) 21);
         ArrayList<GiftItem> arrayList = this.gifts;
         // The adapter is given the gifts list itself, so refilling that list in place and

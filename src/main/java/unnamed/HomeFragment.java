@@ -11,6 +11,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.network.AppConfigManager;
+import com.calbetro.probasilive.widget.NoticeBar;
 
 /**
  * The home tab: search, notifications and the leaderboard dialog on top, and one room list a
@@ -20,6 +22,8 @@ import com.calbetro.probasilive.R;
 public class HomeFragment extends Fragment {
     public static final String[] PAGES = {"ALL", "LIVE", "PK", "VOICE", "FOLLOWING"};
     public ViewPager2 pager;
+    /** The config's home notice (FieldSink kind 17 sets it). */
+    public NoticeBar noticeBar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,6 +31,9 @@ public class HomeFragment extends Fragment {
         root.findViewById(R.id.searchButtonId).setOnClickListener(new NavClickListener(this, (byte) 0));
         root.findViewById(R.id.notificationId).setOnClickListener(new NavClickListener(this, (byte) 1));
         root.findViewById(R.id.leaderBoardId).setOnClickListener(new NavClickListener(this, (byte) 2));
+        noticeBar = root.findViewById(R.id.homeNoticeBar);
+        AppConfigManager config = AppConfigManager.get(requireContext());
+        config.refreshIfStale(60000L, new FieldSink(this, config, (byte) 17));
         pager = root.findViewById(R.id.viewPager);
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull

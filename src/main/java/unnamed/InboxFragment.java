@@ -25,6 +25,8 @@ public class InboxFragment extends Fragment {
     public final List<ApiModels.ChatConversation> conversations = new ArrayList<>();
     public RecyclerView list;
     public TextView emptyView;
+    /** The official channels' rows: a SystemMessageAdapter, whose row tap (ClickDispatcher kind 6) reads it. */
+    public RecyclerView.Adapter<?> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -20,10 +20,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        // Kind 23 (Admin_Statement_Activity) keeps its bottom above the keyboard as well.
-        int bottom = kind == 23 ? Math.max(bars.bottom, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom) : bars.bottom;
         // setPadding replaces the padding, so repeated passes do not add up.
-        v.setPadding(bars.left, bars.top, bars.right, bottom);
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
 }

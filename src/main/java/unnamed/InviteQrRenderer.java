@@ -27,6 +27,23 @@ import java.util.HashMap;
  */
 public abstract class InviteQrRenderer {
 
+    /** The invite link alone as a size x size QR code, black on white; null when it can't be encoded. */
+    public static Bitmap createInviteQrBitmap(Context context, String content, int size) {
+        if (content == null || content.isEmpty() || size <= 0) return null;
+        try {
+            HashMap hints = new HashMap<>();
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) for (int x = 0; x < size; x++)
+                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            return null;
+        }
+    }
+
     // 生成邀请海报；二维码编码失败时返回 null
     public static Bitmap createInvitePoster(Context context, String content, String inviteCode) {
         // Only WriterException is caught here, so it alone yields null. Any other exception thrown

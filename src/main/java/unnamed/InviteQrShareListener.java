@@ -33,7 +33,7 @@ public final class InviteQrShareListener implements View.OnClickListener {
                     Toast.makeText(this.fragment.requireContext(), StringResources.invite_qr_not_ready, Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    String timestamp = StringUtils2.buildFileName(this.fragment.fileName, ".png",
+                    String timestamp = StringUtils2.join(this.fragment.fileName, ".png",
                         new StringBuilder(String.valueOf("probasi_invite_qr_")));
                     try {
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -83,7 +83,7 @@ public final class InviteQrShareListener implements View.OnClickListener {
                         this.fragment.qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     }
 
-                    Uri uri = FileProvider.c(
+                    Uri uri = FileProvider.getUriForFile(
                         this.fragment.requireContext(),
                         this.fragment.requireContext().getPackageName() + ".provider",
                         file2

@@ -35,11 +35,11 @@ public final class InviteReplyTask implements Action {
                 WeakReference weakReference = LiveStreaming.activeRef;
                 // The permission request is made before the reply signal, and it happens even when
                 // no chat channel exists.
-                activity.runWithMediaPermissions(onGrantedTask, isVideo, false);
-                LiveChatController chatController = activity.chatController;
+                activity.withPermissions(onGrantedTask, isVideo, false);
+                LiveChatController chatController = activity.chat;
                 // The INVITE_REPLY signal is skipped when there is no chat controller or channel.
                 if (chatController != null) {
-                    ChatChannel channel = chatController.channel;
+                    ChatSession channel = chatController.chatSession;
                     if (channel != null) {
                         ChatMessage message = new ChatMessage();
                         message.type = "SIGNAL";
@@ -60,17 +60,17 @@ public final class InviteReplyTask implements Action {
                 LiveStreaming activity = host.activity;
                 LiveRoomPresenter presenter = activity.room;
                 String requestId = request.id;
-                ChatRelay chatRelay = presenter.roomRepository;
+                ChatRelay chatRelay = presenter.relay;
                 String str = presenter.roomId;
-                ApplyRoomCallback callback = new ApplyRoomCallback(presenter, false);
+                TakeSeatCallback callback = new TakeSeatCallback(presenter);
                 // The decline is first sent to the server through respondToInvite with false, and
-                // the result goes to ApplyRoomCallback.
-                chatRelay.execute(chatRelay.api.respondToInvite(str, requestId, new RoomModels.InviteReplyRequest(false)), callback);
+                // the answer's seats are applied as a taken seat's are (TakeSeatCallback).
+                chatRelay.enqueue(chatRelay.service.respondToInvite(str, requestId, new RoomModels.InviteReplyRequest(false)), callback);
 
                 // Sends the same signal as the accept branch, but with accepted set to false.
-                LiveChatController chatController2 = activity.chatController;
+                LiveChatController chatController2 = activity.chat;
                 if (chatController2 != null) {
-                    ChatChannel channel = chatController2.channel;
+                    ChatSession channel = chatController2.chatSession;
                     if (channel != null) {
                         ChatMessage message = new ChatMessage();
                         message.type = "SIGNAL";

@@ -77,7 +77,7 @@ public final class LibraryConfigHolder3 {
 
                 ChangeReceiver receiver = new ChangeReceiver(this, (byte)1);
                 this.lock = receiver;
-                SharedState sharedState = SharedState.getSharedInstance(SdkContext.getContext());
+                LibrarySharedState sharedState = LibrarySharedState.getSharedInstance(SdkContext.getContext());
                 this.state = sharedState;
 
                 if (!this.initialized) {
@@ -475,7 +475,7 @@ public final class LibraryConfigHolder3 {
         this.helper = parent;
         SdkValidator.checkInitialized();
         this.lock = new ChangeReceiver(this, (byte)8);
-        SharedState sharedState = SharedState.getSharedInstance(SdkContext.getContext());
+        LibrarySharedState sharedState = LibrarySharedState.getSharedInstance(SdkContext.getContext());
         this.state = sharedState;
         if (this.initialized) {
             return;

@@ -241,7 +241,7 @@ public final class LibraryMultiTypeHelper implements DataSourceBinder, ByteSlice
     }
 
     @Override
-    public final CryptoKey parseAesSivParameters(SharedState ow) throws GeneralSecurityException {
+    public final CryptoKey parseAesSivParameters(LibrarySharedState ow) throws GeneralSecurityException {
         String str = "Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported";
         if (((String) ow.context).equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
             try {

@@ -67,7 +67,7 @@ public class LibraryThreadSafeDelegate implements ConfigHolder, MenuCallback, Lo
         this.kind = kind;
         switch (kind) {
             case 10:
-                this.target = new SharedState();
+                this.target = new LibrarySharedState();
                 break;
             case 22:
                 this.target = new Debouncer(500L);

@@ -116,6 +116,16 @@ public final class LiveChatController {
     public Runnable onSendStart;
     public Runnable onSendDone;
     public final ScrollListener scroller = new ScrollListener(this, (byte) 4);
+    /** Ids of users mentioned in the lines shown (a gift's recipients). */
+    public final HashSet<String> mentionIds = new HashSet<>();
+    /** Told of each line the list takes in through addMessage. */
+    public ChatMessageListener messageListener;
+    /** The next submitMessages scrolls to the newest line. */
+    public boolean scrollToLatest;
+    /** The name the voice room shows for this user's own lines. */
+    public String myUserName;
+    /** The voice room's tap on a user in the chat. */
+    public Runnable profileClickListener;
 
     public LiveChatController(BaseActivity context, RecyclerView messageList, EditText inputField,
                               View sendButton, MessageAdapterConfig config) {
@@ -135,6 +145,9 @@ public final class LiveChatController {
         }
 
         this.config = config;
+        // The live room's config is its LiveStreamListener, through which stampAndRelay reaches
+        // the screen's room and relay.
+        if (config instanceof LiveStreamListener) this.streamListener = (LiveStreamListener) config;
         // RecyclerView setup
         messageAdapter = new MessageAdapter(config);
         LinearLayoutManager lm = new LinearLayoutManager(context);
@@ -353,6 +366,33 @@ public final class LiveChatController {
         appendMessage(null, msg);
     }
 
+    /** A line this client made itself (a gift, a notice), appended as its own. */
+    public final void addMessage(ChatMessage message) {
+        appendMessage(currentSenderId(), message);
+    }
+
+    /** The list's rows. */
+    public final ArrayList getMessages() {
+        return messageAdapter.items;
+    }
+
+    /**
+     * The list shows messages after a change made outside appendMessage; with scrollToLatest set
+     * it then scrolls to the newest line (latest), once.
+     */
+    public final void submitMessages(ArrayList messages, ChatMessage latest) {
+        messageAdapter.notifyDataSetChanged();
+        if (scrollToLatest) {
+            scrollToLatest = false;
+            scrollToLatest();
+        }
+    }
+
+    /** Redraws every row (a row's state changed, e.g. following from a gift line). */
+    public final void notifyChanged() {
+        messageAdapter.notifyDataSetChanged();
+    }
+
     /**
      * Scroll to bottom if auto-scroll is enabled.
      */
@@ -412,9 +452,9 @@ public final class LiveChatController {
         // Receivers (LiveStreamListener.onRoomStateChanged) read the signal's event and value.
         msg.event = signalName;
         msg.value = value;
-        // Signals carry only the sender name, not the level or badge attribution from
-        // fillSenderInfo.
-        if (roomOwner != null) msg.senderName = roomOwner.name;
+        // Signals carry only the sender name (also as from, which receivers show), not the level
+        // or badge attribution from fillSenderInfo.
+        if (roomOwner != null) msg.senderName = msg.from = roomOwner.name;
 
         session.send(msg, null);
     }

@@ -288,6 +288,11 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
 
     // -------- room + stage --------
 
+    /** This user's admin role changed: the seats are read again so their controls follow it. */
+    public final void onRoleChanged() {
+        refreshRoom();
+    }
+
     public final void refreshRoom() {
         // Does nothing before a room id is known; the result is handled by RoomDetailCallback.
         if (roomId == null) return;

@@ -49,22 +49,21 @@ public final class LiveStreamRoom implements RoomContext {
     @Override public final void publish(ChatMessage message) {
         if (activity.chat != null) {
             LiveChatController controller = activity.chat;
-            // The ids the gift send stamped: their echoes are not shown twice.
-            List tags = message.sendIds;
+            List tags = message.mentions;
             if (tags != null) {
                 for (String tag : (List<String>) tags) {
                     if (tag != null) {
-                        controller.sentIds.add(tag);
+                        controller.mentionIds.add(tag);
                     }
                 }
             }
-            controller.appendMessage(controller.currentSenderId(), message);
-            ChatSession session = controller.chatSession;
-            if (session != null) {
-                session.send(message, null);
+            controller.addMessage(message);
+            ChatMessageListener listener = controller.messageListener;
+            if (listener != null) {
+                listener.onMessage(message, null);
             }
-            controller.lastUpdateMillis = System.currentTimeMillis();
-            controller.scrollToLatest();
+            controller.scrollToLatest = true;
+            controller.submitMessages(controller.getMessages(), message);
         }
         if (activity.giftOverlay != null) activity.giftOverlay.addGift(message);
         // Only a positive amount adds to giftDiamonds and refreshes the totals.

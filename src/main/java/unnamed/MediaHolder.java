@@ -31,9 +31,9 @@ public final class MediaHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView image = new ImageView(parent.getContext());
-        int size = DialogUtils.dpToPx(parent.getContext(), 96);
+        int size = dp(parent.getContext(), 96);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size * 3 / 4, size);
-        params.setMarginEnd(DialogUtils.dpToPx(parent.getContext(), 6));
+        params.setMarginEnd(dp(parent.getContext(), 6));
         image.setLayoutParams(params);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new RecyclerView.ViewHolder(image) {};
@@ -45,5 +45,10 @@ public final class MediaHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView image = (ImageView) holder.itemView;
         Glide.with(image).load(url).centerCrop().into(image);
         image.setOnClickListener(new ClickDispatcher(this, url, (byte) 13));
+    }
+
+    /** dp to whole pixels on this screen. */
+    static int dp(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -23,7 +23,7 @@ public final class MemberListCallback implements RoomCallback {
         fragment.onlineOnlyDisabled = false;
         ArrayList recipients = fragment.recipients;
 
-        if (fragment.dialog == null) {
+        if (fragment.giftDialog == null) {
             return;
         }
 
@@ -70,7 +70,7 @@ public final class MemberListCallback implements RoomCallback {
     public final void onError(String error) {
         GiftSheet fragment = this.fragment;
         fragment.onlineOnlyDisabled = false;
-        if (fragment.dialog == null) {
+        if (fragment.giftDialog == null) {
             return;
         }
         fragment.updateButtons();

@@ -8,7 +8,7 @@ public final class MessagingClientEventEncoder implements bt3 {
      * One field named messagingClientEvent, with a FieldTag entry of 1. The encoder writes only
      * the holder's event under it.
      */
-    public static final rj1 DESCRIPTOR = new rj1("messagingClientEvent", MiscUtils.unmodifiableCopy(MiscUtils.singletonMap(FieldTag.class, new ClassMapValue(1))));
+    public static final rj1 DESCRIPTOR = new rj1("messagingClientEvent", MiscUtils.unmodifiableCopy(LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(1))));
 
     @Override
     public final void a(Object obj, Object obj2) throws IOException {

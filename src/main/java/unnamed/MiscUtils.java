@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Validate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,9 +88,9 @@ public abstract class MiscUtils implements MiscUtilsBase {
      * NullPointerException. For example, base 100 and param 5 give 104.
      */
     public static final int mapIndex(int param) {
-        SdkContext instance = SdkContext.INSTANCE;
-        SdkGuard.ensureInitialized();
-        int base = SdkContext.baseIndex;
+        FacebookSdk instance = FacebookSdk.INSTANCE;
+        Validate.sdkInitialized();
+        int base = FacebookSdk.getCallbackRequestCodeOffset();
         int result;
         switch (param) {
             case 1:
@@ -268,15 +270,6 @@ public abstract class MiscUtils implements MiscUtilsBase {
     }
 
     /**
-     * Returns a mutable HashMap, so callers may add further entries.
-     */
-    public static HashMap singletonMap(Class key, ClassMapValue value) {
-        HashMap<Class, ClassMapValue> map = new HashMap<Class, ClassMapValue>();
-        map.put(key, value);
-        return map;
-    }
-
-    /**
      * Copies first, so later changes to map do not show through the result.
      */
     public static Map unmodifiableCopy(HashMap map) {
@@ -369,10 +362,6 @@ public abstract class MiscUtils implements MiscUtilsBase {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    public static void submitString(String s, SubmitTarget submitTarget) {
-        submitTarget.submit(new CodedException(s, (byte) 0));
     }
 
     public static void appendToView(StringBuilder builder, String text, TextView view) {

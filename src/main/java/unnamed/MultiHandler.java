@@ -22,7 +22,7 @@ public final class MultiHandler extends Handler {
     public final byte type;
     public Object target;
 
-    public MultiHandler(SharedState sharedState, Looper looper) {
+    public MultiHandler(LibrarySharedState sharedState, Looper looper) {
         super(looper);
         type = 1;
         target = sharedState;
@@ -61,7 +61,7 @@ public final class MultiHandler extends Handler {
                 return;
             case 1:
                 if (msg.what == 1) {
-                    SharedState sharedState = (SharedState) target;
+                    LibrarySharedState sharedState = (LibrarySharedState) target;
                     // This keeps going until nothing is pending, so broadcasts queued during
                     // delivery are handled within the same message.
                     while (true) {

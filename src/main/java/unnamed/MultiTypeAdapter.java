@@ -60,7 +60,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.source = Collections.newSetFromMap(new IdentityHashMap());
     }
 
-    public MultiTypeAdapter(Context context, boolean isAdminMode, ShutdownHolder roomSettings) {
+    public MultiTypeAdapter(Context context, boolean isAdminMode, AdminActionHandler roomSettings) {
         this.viewType = 0;
         this.items = new ArrayList();
         this.state = context;

@@ -268,7 +268,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 }
                 if (rankModel.getAvatarUrl() != null && !rankModel.getAvatarUrl().isEmpty()) {
                     Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.owner;
-                    Glide.with(activity).load(rankModel.getAvatarUrl()).placeholder(R.drawable.ic_profile_placeholder).f().into(rankHolder.avatarImage);
+                    Glide.with(activity).load(rankModel.getAvatarUrl()).placeholder(R.drawable.ic_profile_placeholder).circleCrop().into(rankHolder.avatarImage);
                 }
                 if (rankModel.getFrameUrl() != null && !rankModel.getFrameUrl().isEmpty()) {
                     rankHolder.frameImage.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                             // player and a .svg file is decoded to a PictureDrawable through
                             // Glide. Anything else loads as a plain image.
                             if (emojiUrl.toLowerCase().endsWith(".svga")) {
-                                SvgaLoader.with(seatHolder.itemView.getContext()).load(emojiUrl, seatHolder.emojiAnim, null, true, false, null);
+                                SvgaLoader.getInstance(seatHolder.itemView.getContext()).load(emojiUrl, seatHolder.emojiAnim, null, true, false, null);
                             } else if (emojiUrl.toLowerCase().endsWith(".svg")) {
                                 Glide.with(seatHolder.itemView.getContext()).as(PictureDrawable.class).load(emojiUrl).listener(new SvgLoadListener()).into(emojiAnim);
                             } else {
@@ -445,7 +445,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         // An empty frame value or "0" means the user has no frame.
                         if (item.getUserFrame() != null && !item.getUserFrame().isEmpty() && !item.getUserFrame().equals("0")) {
                             seatFrame.setVisibility(View.VISIBLE);
-                            DecorationManager.loadFrame(seatFrame, ApiClient.getResolvedFrameUrl(item.getUserFrame()));
+                            DecorationManager.loadDecoration(seatFrame, ApiClient.getResolvedFrameUrl(item.getUserFrame()));
                             // The cast holds only while the name's parent is a LinearLayout.
                             // Otherwise the exception is printed and the margin is left as it was.
                             try {
@@ -668,7 +668,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     targetHolder.homeIcon.setVisibility(8);
                     targetHolder.statusText.setVisibility(8);
                 }
-                targetHolder.itemView.setOnClickListener(new RowClickListener(this, giftTarget, (byte) 20));
+                targetHolder.itemView.setOnClickListener(new ClickDispatcher(this, giftTarget, (byte) 20));
                 break;
             }
 
@@ -789,7 +789,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
             default: {
                 Voice_room_Activity activity = (Voice_room_Activity) this.dataSource;
                 SvipDetailView svipDetailView = new SvipDetailView(activity);
-                svipDetailView.init(activity);
+                svipDetailView.initViews(activity);
                 svipDetailView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 return new ItemViewHolder(svipDetailView);
             }

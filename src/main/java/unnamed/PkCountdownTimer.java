@@ -208,7 +208,7 @@ public final class PkCountdownTimer extends CountDownTimer {
                    pkEndData.put("blue_team_users", blueTeamUsers);
 
                    activity.apiService.endPk(pkEndData)
-                           .enqueue(new ResponseCallback((byte) 11));
+                           .enqueue(new NoOpResponseCallback());
                }
 
                // Shown regardless of whether the end request was sent.

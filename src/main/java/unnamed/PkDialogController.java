@@ -73,6 +73,8 @@ public final class PkDialogController {
     public int selectedDuration = -1; // minutes
     public String pendingRequestId, pendingTargetId;
     public SequentialTask timeoutTask;
+    /** The search box's pending search, 400 ms after the last keystroke (TextWatcherAdapter kind 8). */
+    public UiRunnable pendingCallback;
     /** The PK this dialog led to, once it started. */
     public PkModels.Match pkSession;
 

@@ -3,5 +3,5 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public interface PrimitiveFactory3 {
-    SharedState createPrimitive(ResultSource resultSource) throws GeneralSecurityException;
+    LibrarySharedState createPrimitive(ResultSource resultSource) throws GeneralSecurityException;
 }

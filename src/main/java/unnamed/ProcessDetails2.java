@@ -35,8 +35,8 @@ public final class ProcessDetails2 {
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal objects hash equally.
         int hash = this.processName.hashCode() * 31;
-        int withPid = HashUtils.mix(this.pid, hash, 31);
-        int withImportance = HashUtils.mix(this.importance, withPid, 31);
+        int withPid = HashUtils.combine(this.pid, hash, 31);
+        int withImportance = HashUtils.combine(this.importance, withPid, 31);
         return Boolean.hashCode(this.isDefaultProcess) + withImportance;
     }
 
@@ -50,6 +50,6 @@ public final class ProcessDetails2 {
         sb.append(", importance=");
         sb.append(this.importance);
         sb.append(", isDefaultProcess=");
-        return ClassMapper.finishWith(sb, this.isDefaultProcess, ')');
+        return ClassMapper.finish(sb, this.isDefaultProcess, ')');
     }
 }

@@ -103,7 +103,7 @@ public final class ProfileEditor {
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
-        sheet.addView(scroll, new LinearLayout.LayoutParams(-1, DialogUtils.dpToPx(context, 360)));
+        sheet.addView(scroll, new LinearLayout.LayoutParams(-1, dp(context, 360)));
         dialog.setContentView(sheet);
         dialog.show();
     }
@@ -145,7 +145,7 @@ public final class ProfileEditor {
     public final LinearLayout column(String title) {
         LinearLayout sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
-        int pad = DialogUtils.dpToPx(context, 16);
+        int pad = dp(context, 16);
         sheet.setPadding(pad, pad, pad, pad);
         TextView titleView = new TextView(context);
         titleView.setId(ViewIds.sheetTitleId);
@@ -160,7 +160,7 @@ public final class ProfileEditor {
         row.setId(id);
         row.setText(text);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setMinHeight(DialogUtils.dpToPx(context, 44));
+        row.setMinHeight(dp(context, 44));
         parent.addView(row, new LinearLayout.LayoutParams(-1, -2));
         return row;
     }
@@ -170,7 +170,12 @@ public final class ProfileEditor {
         unit.setId(id);
         unit.setText(text);
         unit.setGravity(Gravity.CENTER);
-        parent.addView(unit, new LinearLayout.LayoutParams(0, DialogUtils.dpToPx(context, 40), 1f));
+        parent.addView(unit, new LinearLayout.LayoutParams(0, dp(context, 40), 1f));
         return unit;
+    }
+
+    /** dp to whole pixels on this screen. */
+    static int dp(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

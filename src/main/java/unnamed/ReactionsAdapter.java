@@ -34,7 +34,7 @@ public final class ReactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setMinHeight(DialogUtils.dpToPx(parent.getContext(), 44));
+        row.setMinHeight(dp(parent.getContext(), 44));
         row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new RecyclerView.ViewHolder(row) {};
     }
@@ -50,5 +50,10 @@ public final class ReactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             dialog.dismiss();
             activity.startActivity(new Intent().setClassName(activity, SearchSheet.PUBLIC_PROFILE_ACTIVITY).putExtra("user_id", reactor.publicId));
         });
+    }
+
+    /** dp to whole pixels on this screen. */
+    static int dp(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

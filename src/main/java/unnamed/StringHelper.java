@@ -13,4 +13,9 @@ public final class StringHelper {
     public static String appendAndBuild(Object value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** The three parts in order, as one string. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

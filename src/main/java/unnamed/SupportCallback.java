@@ -34,7 +34,7 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
     }
 
     public void onMediaSelected(String str) {
-        ChatOptionsDialog chatOptionsDialog = (ChatOptionsDialog) this.target;
+        SeatController chatOptionsDialog = (SeatController) this.target;
         StreamingHost host = chatOptionsDialog.host;
         // Only the exact string "VIDEO" asks for video access; any other value, null included,
         // does not.
@@ -95,7 +95,7 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
                         work_center_Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        work_center_Activity.showToast(StringResources.something_went_wrong);
+                        work_center_Activity.showMessage(StringResources.something_went_wrong);
                         return;
                     }
                 }

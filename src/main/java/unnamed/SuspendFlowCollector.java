@@ -4,11 +4,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendFlowCollector extends ContinuationImpl {
-    public final SharedState flow;
+    public final LibrarySharedState flow;
     public int label;
     public Object value;
     public int index;
-    public SuspendFlowCollector(SharedState e, ContinuationImpl completion) {super(completion); this.flow = e; }
+    public SuspendFlowCollector(LibrarySharedState e, ContinuationImpl completion) {super(completion); this.flow = e; }
     /**
      * Sets label's top bit and re-enters collectFlow. It reports COROUTINE_SUSPENDED whatever
      * collectFlow does.

@@ -29,7 +29,8 @@ public final class TaskCompletionHolder implements PickListener {
     public void onPicked(Uri uri, String fileName, boolean video) {
         Chat_Activity chat = (Chat_Activity) target;
         if (uri == null || chat.peerUserId == null || chat.sendInProgress) return;
-        File file = new File(chat.getCacheDir(), "chat_" + System.currentTimeMillis() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        String name = fileName == null ? (video ? "video.mp4" : "photo.jpg") : fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        File file = new File(chat.getCacheDir(), "chat_" + System.currentTimeMillis() + "_" + name);
         try (InputStream in = chat.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new java.io.IOException("no stream");
             byte[] buf = new byte[8192];

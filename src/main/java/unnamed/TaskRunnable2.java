@@ -92,8 +92,8 @@ public final class TaskRunnable2 implements Runnable {
          int noFlags = CalbeTroApplication.NO_FLAGS;
          // The flag keeps repeated calls from opening more than one block screen. The follow-up
          // task runs 1500 ms later.
-         if (!application.maintenanceShown) {
-            application.maintenanceShown = true;
+         if (!application.noticeShowing) {
+            application.noticeShowing = true;
             App_Block_Activity.start(application, "maintenance", maintenanceMessage, false);
             application.mainHandler.postDelayed(new ApplicationTask(application, (byte)1), 1500L);
          }

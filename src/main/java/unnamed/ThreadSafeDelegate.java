@@ -115,10 +115,10 @@ public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback,
                     if (rankData.isSuccess() && rankData.getData() != null && !rankData.getData().isEmpty()) {
                         if (activity.incomeRankList != null) activity.incomeRankList.setVisibility(View.VISIBLE);
                         if (activity.noRankDataLayout != null) activity.noRankDataLayout.setVisibility(View.GONE);
-                        IncomeRankAdapter adapter = activity.incomeRankAdapter;
+                        MultiTypeRecyclerAdapter adapter = activity.incomeRankAdapter;
                         if (adapter != null) {
                             List<InviteIncomeRankModel> data = rankData.getData();
-                            ArrayList items = (ArrayList) adapter.items;
+                            ArrayList items = (ArrayList) adapter.dataSource;
                             items.clear();
                             if (data != null) items.addAll(data);
                             adapter.notifyDataSetChanged();
@@ -129,10 +129,10 @@ public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback,
                 // failed request or no ranking data
                 if (activity.incomeRankList != null) activity.incomeRankList.setVisibility(View.GONE);
                 if (activity.noRankDataLayout != null) activity.noRankDataLayout.setVisibility(View.VISIBLE);
-                IncomeRankAdapter emptyAdapter = activity.incomeRankAdapter;
+                MultiTypeRecyclerAdapter emptyAdapter = activity.incomeRankAdapter;
                 if (emptyAdapter != null) {
                     ArrayList emptyList = new ArrayList<>();
-                    ArrayList items = (ArrayList) emptyAdapter.items;
+                    ArrayList items = (ArrayList) emptyAdapter.dataSource;
                     items.clear();
                     items.addAll(emptyList);
                     emptyAdapter.notifyDataSetChanged();

@@ -182,7 +182,7 @@ public class TypeTag implements ByteConverter, StackTraceTrimmer, ComponentFacto
     }
 
    @Override
-   public ResultSource getPrimitive(SharedState sharedState) throws GeneralSecurityException {
+   public ResultSource getPrimitive(LibrarySharedState sharedState) throws GeneralSecurityException {
       switch(this.type) {
       // Type 20 uses the MAC factory, and every other type falls to the generic one.
       case 20:

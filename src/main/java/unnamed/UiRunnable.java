@@ -218,7 +218,7 @@ public final class UiRunnable implements Runnable {
          String query = (String)second;
          Recharge_from_Reseller_Activity activity = (Recharge_from_Reseller_Activity)adapter.owner;
          int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
-         activity.repository.loadResellers(query, 1, new ResellerListCallback(activity));
+         activity.repository.loadResellers(query, 1, new ResellersCallback(activity));
          return;
       }
       case 24: {

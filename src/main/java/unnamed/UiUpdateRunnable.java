@@ -136,14 +136,14 @@ public final class UiUpdateRunnable implements Runnable {
                     if (textView5 != null) {
                         textView5.setText("Expiry date: " + currentSvip2.getDaysLeft() + " Days");
                     }
-                    voice_room_Activity2.bindSvipBadge(imageView5, sVGAImageView, currentSvip2.getLevelIconGiftImage());
+                    voice_room_Activity2.loadBadge(imageView5, sVGAImageView, currentSvip2.getLevelIconGiftImage());
                     return;
                 }
                 if (textView5 != null) {
                     textView5.setText("Expiry date: Not SVIP");
                 }
                 if (nextSvip != null) {
-                    voice_room_Activity2.bindSvipBadge(imageView5, sVGAImageView, nextSvip.getLevelIconGiftImage());
+                    voice_room_Activity2.loadBadge(imageView5, sVGAImageView, nextSvip.getLevelIconGiftImage());
                     return;
                 }
                 if (imageView5 != null) {

@@ -1,25 +1,26 @@
 package unnamed;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import java.util.UUID;
 
 public class UuidTypeAdapter extends TypeAdapter {
 
   @Override
-  public final void write(JsonWriter w, Object value) {
+  public final void write(JsonWriter w, Object value) throws IOException {
     UUID uuid = (UUID) value;
     // A null UUID is written as JSON null.
     w.value(uuid == null ? null : uuid.toString());
   }
 
   @Override
-  public final Object read(JsonReader reader) {
+  public final Object read(JsonReader reader) throws IOException {
 
-    // Token 9 marks a null value.
-    if (reader.peek() == 9) {
+    if (reader.peek() == JsonToken.NULL) {
       reader.skipValue();
       return null;
     } else {
@@ -28,7 +29,7 @@ public class UuidTypeAdapter extends TypeAdapter {
       try {
         return UUID.fromString(text);
       } catch (IllegalArgumentException ex) {
-        ConfigErrorLogger.warn(StringHelpers.join("Failed parsing '", text, "' as UUID; at path "), reader.getPath(true), ex);
+        ConfigErrorLogger.warn(StringHelper.concat("Failed parsing '", text, "' as UUID; at path "), reader.getPreviousPath(), ex);
       }
       return null;
     }

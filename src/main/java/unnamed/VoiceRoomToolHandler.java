@@ -711,7 +711,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 rvLocalMusic.setAdapter(localMusicAdapter);
                 // Items go in after both adapters are attached. The empty state is then worked out
                 // from this loaded list.
-                musicPlaylistAdapter.setItems(activity.musicItems);
+                musicPlaylistAdapter.submitItems(activity.musicItems);
                 activity.updateMusicEmptyState(emptyPlaylistArea, rvPlaylist);
                 // The two tab handlers take the same views in swapped order. Each makes its own
                 // side active and the other inactive.

@@ -40,7 +40,7 @@ public final class WithdrawDetailCallback implements ResponseCallback {
 				DialogUtils.showInputDialog(activity, title,
 						DialogUtils.formatSummary(detail.lines), new ModuleRegistry[0],
 						new String[] { activity.getString(R.string.admin_close) },
-						(values, which, dialog) -> dialog.dismiss());
+						new CryptoPrimitiveAdapter((byte) 3));
 				return;
 			}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Wrapper {
-  public final SharedState delegate;
+  public final LibrarySharedState delegate;
 
-  public Wrapper(SharedState delegate) {
+  public Wrapper(LibrarySharedState delegate) {
     this.delegate = delegate;
   }
 }

@@ -162,7 +162,8 @@ public class LiveRoomTest {
         GiftModels.SendRequest send = new GiftModels.SendRequest();
         send.giftId = 1;
         send.receivers = Collections.singletonList(host.id);
-        send.roomId = roomId;
+        send.context = "ROOM";
+        send.contextId = roomId;
         send.quantity = 1;
         new com.calbetro.probasilive.network.GiftRepository(viewer).send(send, null);
         waitFor(() -> host.earned > before);
@@ -244,7 +245,8 @@ public class LiveRoomTest {
         GiftModels.SendRequest send = new GiftModels.SendRequest();
         send.giftId = 1;
         send.receivers = Collections.singletonList(host.id);
-        send.roomId = roomId;
+        send.context = "ROOM";
+        send.contextId = roomId;
         send.quantity = 1;
         String[] error = new String[1];
         new com.calbetro.probasilive.network.GiftRepository(viewer).send(send, new com.calbetro.probasilive.network.GiftRepository.Result<GiftModels.SendResponse>() {

@@ -5,17 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.GiftItem;
 import com.calbetro.probasilive.model.MicSeat;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.network.room.model.VoiceRoomContributionRankingResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
 import stubs.api.RoomRoutes;
@@ -154,15 +159,32 @@ public class VoiceRoomTest {
     @Test
     public void aGiftRaisesTheContributionRanking() throws Exception {
         Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
         Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
         st.credit(fan, "DIAMOND", 5000, "test");
         Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", host.roomData.roomId)).setup().get();
-        waitFor(() -> viewer.roomData != null && host.roomData.roomId.equals(viewer.roomData.roomId));
-        long before = st.rooms.get(host.roomData.roomId).gifted.getOrDefault(fan.id, 0L);
-        viewer.showGiftBottomSheet(me.id);
-        waitFor(() -> viewer.selectedGift != null || viewer.giftPanelView != null);
-        waitFor(() -> st.rooms.get(host.roomData.roomId).gifted.getOrDefault(fan.id, 0L) >= before);
-        assertEquals(View.VISIBLE, viewer.findViewById(ViewIds.contributionId).getVisibility());
+                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        waitFor(() -> viewer.roomData != null && roomId.equals(viewer.roomData.roomId));
+        GiftItem gift = new GiftItem();
+        gift.setId(1);
+        viewer.sendGiftAndBroadcast(gift, new ArrayList<>(List.of(me.id)), 2);
+        waitFor(() -> st.rooms.get(roomId).gifted.getOrDefault(fan.id, 0L) > 0);
+        Map<String, Object> body = new HashMap<>();
+        body.put("room_id", roomId);
+        VoiceRoomContributionRankingResponse ranking = viewer.apiService.getContributionRanking(body).execute().body();
+        assertEquals("Fan", ranking.getRanking().get(0).getName());
+    }
+
+    @Test
+    public void theEmojiSheetShowsTheServersCategoriesAndEmojis() throws Exception {
+        Voice_room_Activity host = myRoom();
+        host.findViewById(ViewIds.emojiBtnId).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        android.widget.LinearLayout tabs = sheet.findViewById(ViewIds.emojiCategoryTabContainer);
+        androidx.recyclerview.widget.RecyclerView grid = sheet.findViewById(ViewIds.emojiGridRecycler);
+        // "All" comes first, then one tab per server category; the first tab's emojis load at once.
+        int categories = st.data("emoji").getAsJsonObject().getAsJsonArray("categories").size();
+        waitFor(() -> tabs.getChildCount() == categories + 1);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
     }
 }

@@ -26,6 +26,9 @@ import unnamed.SvgaCache;
  * the config gate, push sync and memory trimming.
  */
 public class CalbeTroApplication extends Application {
+    /** TaskRunnable2 reads it first, as the compiled code does. */
+    public static int NO_FLAGS;
+
 
     /**
      * Work posted here runs on the UI thread.

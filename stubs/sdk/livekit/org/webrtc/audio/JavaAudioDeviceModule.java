@@ -12,7 +12,8 @@ import java.nio.ByteBuffer;
  * registry serves. The real module drives the device through native code, which can't load here;
  * this one holds the settings and callbacks that the app (AppEngine, MicCapture) and LiveKit give
  * it, and reports recording start and stop to the record state callback. It hears and plays nothing.
- * The nested types keep the 125 forms that the served webrtc classes use.
+ * The nested types keep the 125 forms that the served webrtc classes use. stubs/sdk is compiled after
+ * the AAR classes are unpacked into the same folder, so these classes take the place of 125's.
  */
 public class JavaAudioDeviceModule implements AudioDeviceModule {
 

@@ -20,7 +20,7 @@ import unnamed.AdminDetailLauncher;
 import unnamed.AdminOverviewCallback;
 import unnamed.BaseActivity;
 import unnamed.HeaderClickListener;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.ProfileLoadCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
@@ -86,7 +86,7 @@ public class Admin_Center_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_admin_center);
 
         View root = findViewById(ViewIds.main);
-        InsetsListener insetsListener = new InsetsListener((byte) 1);
+        CryptoPrimitiveAdapter insetsListener = new CryptoPrimitiveAdapter((byte) 1);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         api = ApiClient.get(this).create(AdminCenterApi.class);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.DetailLoadCallback;
 import unnamed.DetailRowAdapter;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.PagingScrollListener;
 import unnamed.ResourceIds;
@@ -34,6 +34,8 @@ public class Admin_Detail_Activity extends BaseActivity {
     public static final String EXTRA_RANGE = "range";
     public static final String EXTRA_FROM  = "from";
     public static final String EXTRA_TO    = "to";
+    /** CryptoPrimitiveAdapter reads it first, as the compiled code does. */
+    public static int NO_VALUE;
 
     public AdminCenterApi api;
 
@@ -63,7 +65,7 @@ public class Admin_Detail_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_admin_detail);
 
         View root = findViewById(ViewIds.main);
-        InsetsListener insetsListener = new InsetsListener((byte) 2);
+        CryptoPrimitiveAdapter insetsListener = new CryptoPrimitiveAdapter((byte) 2);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);

@@ -29,7 +29,7 @@ import unnamed.BaseActivity;
 import unnamed.AdminListAction;
 import unnamed.DialogUtils;
 import unnamed.EditorActionHandler;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.AdminListClickListener;
 import unnamed.ModuleRegistry;
@@ -112,7 +112,7 @@ public class Admin_List_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_admin_list);
 
         View root = findViewById(ViewIds.main);
-        InsetsListener insetsListener = new InsetsListener((byte) 4);
+        CryptoPrimitiveAdapter insetsListener = new CryptoPrimitiveAdapter((byte) 4);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         kind = getIntent().getStringExtra(EXTRA_KIND);

@@ -26,7 +26,7 @@ import unnamed.ActivityResultHandler;
 import unnamed.AdminStatementCallback;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DimenResIds;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
@@ -166,7 +166,7 @@ public class Admin_Statement_Activity extends BaseActivity {
         setContentView(ResourceIds.activity_admin_statement);
 
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 23));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 5));
 
         api = ApiClient.get(this).create(AdminCenterApi.class);
 

@@ -20,7 +20,7 @@ import unnamed.AdminUserClickListener;
 import unnamed.AdminUserDialogCallback;
 import unnamed.ApiCall;
 import unnamed.BaseActivity;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DialogUtils;
 import unnamed.DrawableIds;
 import androidx.activity.EdgeToEdge;
@@ -69,7 +69,7 @@ public class Admin_User_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_admin_user);
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 6));
 
         // Without a user id there is nothing to show. The activity finishes and returns before any
         // view or the API is set up.

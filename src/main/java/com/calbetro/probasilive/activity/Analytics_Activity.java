@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.BaseActivity;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import androidx.activity.EdgeToEdge;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -15,12 +15,15 @@ import androidx.core.view.ViewCompat;
  */
 public class Analytics_Activity extends BaseActivity {
 
+    /** CryptoPrimitiveAdapter reads it first, as the compiled code does. */
+    public static int counter;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_analytics);
         View root = findViewById(ViewIds.main);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener((byte) 13));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new CryptoPrimitiveAdapter((byte) 13));
     }
 }

@@ -32,6 +32,9 @@ import unnamed.StringRes;
  * Screen for choosing an audio or a video party over a live camera preview before going live.
  */
 public class Go_Live_Activity extends BaseActivity {
+    /** DispatchRunnable4 reads it first, as the compiled code does. */
+    public static int defaultIndex;
+
 
     public PreviewView cameraPreview;
     public LinearLayout goLiveLayout;

@@ -35,6 +35,9 @@ import androidx.core.view.ViewCompat;
  * already logged in, it goes straight to MainActivity.
  */
 public class Login_Activity extends BaseActivity {
+    /** FieldSink and ActionClickListener read it first, as the compiled code does. */
+    public static int REQUEST_CODE;
+
 
     // Named, not referenced, until the main screen is in the build.
     public static final String MAIN_ACTIVITY = "com.calbetro.probasilive.activity.MainActivity";

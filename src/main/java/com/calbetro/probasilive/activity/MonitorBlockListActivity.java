@@ -35,6 +35,9 @@ import androidx.core.view.ViewCompat;
  * Paged, searchable list of blocked users. Paging starts at page 1.
  */
 public class MonitorBlockListActivity extends BaseActivity {
+    /** ClickDispatcher reads it first, as the compiled code does. */
+    public static int initialValue;
+
 
     public final ArrayList blockedUsers = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -29,6 +29,9 @@ import unnamed.StringResources;
 import unnamed.ViewIds;
 
 public class OfficialInboxActivity extends BaseActivity {
+    /** ClickDispatcher reads it first, as the compiled code does. */
+    public static int INITIAL_VALUE;
+
     public final OfficialInboxAdapter inboxAdapter = new OfficialInboxAdapter();
     public String     channel;
     /**

@@ -12,6 +12,9 @@ import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
 public class PK_Battles_Activity extends BaseActivity {
+    /** RoleMultiHandler reads it first, as the compiled code does. */
+    public static int INITIAL_VALUE;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,6 +32,9 @@ import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
 
 public class PeopleActivity extends BaseActivity {
+    /** RoleMultiHandler reads it first, as the compiled code does. */
+    public static int FIRST_PAGE;
+
     // tabs: 0=FOLLOWERS 1=FOLLOWING 2=FRIENDS 3=FRIEND_REQUESTS 4=VISITORS
     public String  userId;
     public int     tab;

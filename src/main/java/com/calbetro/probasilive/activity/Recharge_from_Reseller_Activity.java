@@ -31,6 +31,9 @@ import unnamed.ViewIds;
  * Lists resellers and lets the user search them by text.
  */
 public class Recharge_from_Reseller_Activity extends BaseActivity {
+    /** RoleMultiHandler and UiRunnable read it first, as the compiled code does. */
+    public static int DEFAULT_FLAG;
+
 
     public EditText searchInput;
     public TextView resellerCountText;

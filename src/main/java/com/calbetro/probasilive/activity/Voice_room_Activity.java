@@ -1382,6 +1382,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     // ================= DATA =================
     public ArrayList<MicSeat> seats;
     public final ArrayList<String> audienceList;
+    /** How many audience avatars the top strip shows (VoiceRoomUpdateTask2 kind 16); the count beside it shows all. */
+    public int seatStatus = 5;
     public final HashMap<String, String[]> participantsMap;
 
     // ================= GIFT LOGIC =================
@@ -4900,10 +4902,19 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         moreLayout = (LinearLayout) findViewById(IdRes.ownerGiftCountArea);
         moreText = (TextView) findViewById(IdRes.ownerGiftCounter);
         animationView = (LottieAnimationView) findViewById(IdRes.ownerGiftLottie);
+        // The merged pieces name these views twice; both names point at the one view, so the
+        // click bindings and the icon updates reach what the layout shows.
+        addButton = shareButton;
+        badgeView = minimizeButton;
+        avatarView2 = exitButton;
+        backButton = micButton;
+        backgroundImage = loudspeakerButton;
+        emojiBar = messageBtnArea;
+        menuLayout = roomDetailsLayout;
 
         updatePanel();
 
-        ConstraintLayout bottomBar = (ConstraintLayout) findViewById(IdRes.bottomAreaId);
+        bottomBar = (ConstraintLayout) findViewById(IdRes.bottomAreaId);
         gameBtnArea = (ConstraintLayout) findViewById(IdRes.gameBtnAreaId);
         apiService.getGiftCategories()
                 .enqueue(new GiftCategoriesCallback(this));

@@ -2,6 +2,7 @@ package com.calbetro.probasilive.games;
 
 import android.view.View;
 
+import unnamed.DeliciousSheetTask;
 import unnamed.DrawableIds;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -76,6 +77,10 @@ public class DeliciousSheet extends WheelGameSheet {
         selectChip(regular ? 0 : 4);
     }
 
+    /** DeliciousSheetTask's kinds 1 and 2: the Advance and Regular tabs. */
+    public static void selectAdvanceMode(DeliciousSheet sheet) { sheet.setMode(false); }
+    public static void selectRegularMode(DeliciousSheet sheet) { sheet.setMode(true); }
+
     @Override public String gameKey() { return "delicious"; }
     @Override public int layoutRes() { return ResourceIds.bottom_sheet_delicious; }
     @Override public int[] chipIds() {
@@ -124,11 +129,11 @@ public class DeliciousSheet extends WheelGameSheet {
         // dismissAllowingStateLoss does not throw if the host state was already saved.
         if (closeBtn != null) closeBtn.setOnClickListener(v -> dismissAllowingStateLoss());
         View leaderboardBtn = root.findViewById(ViewIds.leaderBoardId);
-        if (leaderboardBtn != null) leaderboardBtn.setOnClickListener(v -> press(v, this::showLeaderboard));
+        if (leaderboardBtn != null) leaderboardBtn.setOnClickListener(v -> press(v, new DeliciousSheetTask(this, (byte) 0)));
         View regularTab = root.findViewById(ViewIds.regularId);
         View advanceTab = root.findViewById(ViewIds.advanceId);
-        if (regularTab != null) regularTab.setOnClickListener(v -> press(v, () -> setMode(true)));
-        if (advanceTab != null) advanceTab.setOnClickListener(v -> press(v, () -> setMode(false)));
+        if (regularTab != null) regularTab.setOnClickListener(v -> press(v, new DeliciousSheetTask(this, (byte) 2)));
+        if (advanceTab != null) advanceTab.setOnClickListener(v -> press(v, new DeliciousSheetTask(this, (byte) 1)));
         // Regular is the default mode on open.
         setMode(true);
     }

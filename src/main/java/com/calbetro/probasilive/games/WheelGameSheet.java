@@ -55,6 +55,7 @@ import unnamed.ResponseCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
+import unnamed.WheelClickListener;
 
 /**
  * Shared engine for the wheel games: polls the round state, takes bets, runs the spin
@@ -197,7 +198,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
       youClicks[i] = (TextView) root.findViewById(youIds[i]);
       // Cards are numbered from 1 in taps and bets.
       final int betCardN = i + 1;
-      if (cards[i] != null) cards[i].setOnClickListener(v -> onCardTap(betCardN));
+      if (cards[i] != null) cards[i].setOnClickListener(new WheelClickListener(this, betCardN, (byte) 0));
     }
     int[] stripIds = stripIds();
     strip = new ImageView[stripIds.length];
@@ -211,7 +212,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     for (int i = 0; i < chipIds.length; i++) {
       chipViews[i] = root.findViewById(chipIds[i]);
       final int slot = i;
-      if (chipViews[i] != null) chipViews[i].setOnClickListener(v -> selectChip(slot));
+      if (chipViews[i] != null) chipViews[i].setOnClickListener(new WheelClickListener(this, slot, (byte) 1));
     }
     // hotDeal_1Id..hotDeal_8Id are looked up by name; any that the layout lacks are skipped.
     for (int n = 1; n <= 8; n++) {
@@ -736,8 +737,13 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     CardView cancel = dialog.findViewById(ViewIds.cancelButtonId);
     if (cancel != null) cancel.setOnClickListener(v -> dialog.dismiss());
     CardView recharge = dialog.findViewById(ViewIds.rechargeButtonId);
-    if (recharge != null) recharge.setOnClickListener(v -> { dialog.dismiss(); openRecharge(); });
+    if (recharge != null) recharge.setOnClickListener(v -> onRechargeDialogClick(this, dialog, v));
     dialog.show();
+  }
+
+  public static void onRechargeDialogClick(WheelGameSheet sheet, Dialog dialog, View v) {
+    dialog.dismiss();
+    sheet.openRecharge();
   }
 
   // ============================================================ spin + result
@@ -762,11 +768,13 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     }
     // Fires at n * 600 ms, which equals 4 laps * n * 150 ms, right as the last running step ends.
     // Keep these in step if the lap count or step time changes.
-    handler.postDelayed(() -> {
-      if (root == null) return;
-      highlightAll(winners);
-      showResult();
-    }, n * 600L);
+    handler.postDelayed(() -> applySpinResult(this, winners), n * 600L);
+  }
+
+  public static void applySpinResult(WheelGameSheet sheet, int[] winners) {
+    if (sheet.root == null) return;
+    sheet.highlightAll(winners);
+    sheet.showResult();
   }
 
   /** Card indexes that win: salad wins every x5 card, pizza every other card. */
@@ -907,6 +915,9 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
   public void selectChip(int i) { if (chips == null || i < 0 || i >= chips.length || chips[i] <= 0) return;
     chip = chips[i]; for (int j = 0; j < chipViews.length; j++) if (chipViews[j] != null) chipViews[j].animate().scaleX(j == i ? .9f : 1f).scaleY(j == i ? .9f : 1f).setDuration(150).start();
   }
+  /** WheelClickListener's kinds: 0 a tap on card n (from 1), 1 a tap on chip slot i. */
+  public static void onPrimaryClick(WheelGameSheet sheet, int card, View v) { sheet.onCardTap(card); }
+  public static void onSecondaryClick(WheelGameSheet sheet, int slot, View v) { sheet.selectChip(slot); }
   public boolean chipsAreArt() { return false; }
   private void openRecharge() { if (isAdded()) startActivity(new Intent().setClassName(requireContext(), My_Level_Activity.RECHARGE_FROM_RESELLER)); }
 
@@ -1025,7 +1036,8 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
   /**
    * r runs only after the 100 ms shrink finishes, while the view springs back.
    */
-  public void press(View v, Runnable r) { v.animate().scaleX(.96f).scaleY(.96f).setDuration(100).withEndAction(() -> { v.animate().scaleX(1f).scaleY(1f).setDuration(100).start(); r.run(); }).start(); }
+  public void press(View v, Runnable r) { v.animate().scaleX(.96f).scaleY(.96f).setDuration(100).withEndAction(() -> runPressAnimation(v, r)).start(); }
+  public static void runPressAnimation(View v, Runnable r) { v.animate().scaleX(1f).scaleY(1f).setDuration(100).start(); r.run(); }
   /**
    * The max fraction is never below the base fraction.
    */

@@ -129,6 +129,21 @@ public class ChatFlowTest {
     }
 
     @Test
+    public void aMediaMessageIsChargedItsFeeAndRefusedWithoutEnoughDiamonds() {
+        ChatRepository repo = new ChatRepository(app);
+        server.store().credit(alice, "DIAMOND", 30, "test");
+        signIn(alice);
+        Got<ApiModels.SendMediaResponse> image = new Got<>();
+        repo.sendMedia(bob.id, "IMAGE", server.store().saveUpload(new byte[]{1, 2, 3}, "jpg"), image);
+        assertEquals("20", image.data().charged);
+        assertEquals(10, alice.wallet("DIAMOND"));
+        Got<ApiModels.SendMediaResponse> video = new Got<>();
+        repo.sendMedia(bob.id, "VIDEO", server.store().saveUpload(new byte[]{4}, "mp4"), video);
+        assertTrue(video.error(), video.error().contains("Not enough diamonds"));
+        assertEquals(10, alice.wallet("DIAMOND"));
+    }
+
+    @Test
     public void aBlockedUserCanNoLongerSend() {
         ChatRepository repo = new ChatRepository(app);
         signIn(bob);

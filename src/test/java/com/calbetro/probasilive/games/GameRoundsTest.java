@@ -44,7 +44,7 @@ public class GameRoundsTest {
 
     @AfterClass public static void stop() {
         server.stop();
-        for (String k : new String[]{"api.gameBetSeconds", "api.gameSpinSeconds", "api.gameShowSeconds"}) System.clearProperty(k);
+        for (String k : new String[]{"api.gameBetSeconds", "api.gameSpinSeconds", "api.gameShowSeconds", "api.carBaseTimestamp"}) System.clearProperty(k);
     }
 
     /** A new user with the given diamonds, signed in on the app. */
@@ -138,6 +138,8 @@ public class GameRoundsTest {
     }
 
     @Test public void theCarRaceTakesABetOnAnActiveCarAndPaysTheWinnerAtItsOdds() throws Exception {
+        // The race's rounds start 25 s before now: 5 s of betting are left.
+        System.setProperty("api.carBaseTimestamp", String.valueOf(System.currentTimeMillis() / 1000 - 25));
         Store.User eve = signIn("eve", 1000);
         CarGameApi car = ApiClient.get(RuntimeEnvironment.getApplication()).create(CarGameApi.class);
         CarGameStateResponse s = car.getGameStateCarGame().execute().body();

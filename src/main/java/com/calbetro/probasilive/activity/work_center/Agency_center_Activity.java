@@ -28,7 +28,7 @@ import androidx.activity.EdgeToEdge;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.ControllerTask;
-import unnamed.InsetsListener;
+import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DecisionListener;
 import unnamed.DialogHelper;
 import unnamed.DrawableIds;
@@ -74,7 +74,7 @@ public class Agency_center_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_agency_center);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new CryptoPrimitiveAdapter((byte) 12));
         repository = new HostRequestRepository(this);
 
         requestsTab = findViewById(ViewIds.tabRequestsId);

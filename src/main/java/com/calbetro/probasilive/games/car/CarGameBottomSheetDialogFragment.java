@@ -1079,7 +1079,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         dialog.dismiss();
     }
 
-    private void openHistoryItemDetails(CarHistoryAdapter.HistoryItem item) {
+    public void openHistoryItemDetails(CarHistoryAdapter.HistoryItem item) {
         showCarDetailsBottomSheet(item.carId);
     }
 
@@ -1506,7 +1506,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
      * carThree.
      */
 
-    private void runSplashTransition(LinearLayout splashCarContainer, LinearLayout gameContent) {
+    public void runSplashTransition(LinearLayout splashCarContainer, LinearLayout gameContent) {
         // 1. Animasi Hilangkan Splash (Fade Out)
         ObjectAnimator splashFade = ObjectAnimator.ofFloat(splashCarContainer, "alpha", 1f, 0f);
         splashFade.setDuration(300);

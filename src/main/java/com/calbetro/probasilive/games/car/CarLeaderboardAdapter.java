@@ -241,7 +241,7 @@ public class CarLeaderboardAdapter extends RecyclerView.Adapter<CarLeaderboardAd
             } else {
                 // A different or unloaded URL is fetched through SvgaLoader, passing the
                 // fast-scroll flag on.
-                SvgaLoader.getInstance(context).loadSvga(
+                SvgaLoader.getInstance(context).load(
                         frameUrl,
                         holder.svgaFrame,
                         null,
