@@ -129,7 +129,9 @@ final class AgencyRoutes {
             if (!a.id.equals(q.get("agencyId"))) throw err(404, "NOT_FOUND", "No such request");
             if (!"PENDING".equals(q.get("status"))) throw err(409, "ALREADY_DECIDED", "The request was decided already");
             String action = r.need("action").toLowerCase(Locale.ROOT);
-            if (!action.equals("approve") && !action.equals("reject")) throw err(400, "VALIDATION", "action must be approve or reject");
+            // The agency centre sends accept; approve is the same answer.
+            if (action.equals("accept")) action = "approve";
+            if (!action.equals("approve") && !action.equals("reject")) throw err(400, "VALIDATION", "action must be accept, approve or reject");
             User host = st.userOr404((String) q.get("userId"));
             q.put("status", action.equals("approve") ? "APPROVED" : "REJECTED");
             q.put("decidedAt", Store.now());
@@ -185,7 +187,9 @@ final class AgencyRoutes {
                 if (!inRange((String) q.get("decidedAt"), r.s("from"), r.s("to"))) continue;
                 User u = st.userOr404((String) q.get("userId"));
                 if (!matches(u, r.s("q"))) continue;
-                out.add(o("id", q.get("id"), "user", card(st, u), "live_type", q.get("liveType"), "status", q.get("status"), "decided_at", q.get("decidedAt")));
+                out.add(o("id", q.get("id"), "user", card(st, u), "live_type", q.get("liveType"),
+                        // The history rows show accepted or rejected.
+                        "status", "APPROVED".equals(q.get("status")) ? "accepted" : "rejected", "decided_at", q.get("decidedAt")));
             }
             Collections.reverse(out);
             return ok("history", out);

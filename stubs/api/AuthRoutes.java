@@ -193,8 +193,11 @@ final class AuthRoutes {
         });
         s.on("GET", "users/{id}/resellers", r -> {
             List<Object> list = new ArrayList<>();
+            // The app puts its search text where the id goes: a name part or a short id, "" for all.
+            String q = r.s("id", "").toLowerCase(Locale.ROOT);
             for (User u : st.users.values())
-                if ("DIAMOND_SELLER".equals(u.role) || "RESELLER".equals(u.role))
+                if (("DIAMOND_SELLER".equals(u.role) || "RESELLER".equals(u.role))
+                        && (q.isEmpty() || q.equals(u.shortId) || String.valueOf(u.name).toLowerCase(Locale.ROOT).contains(q)))
                     list.add(o("id", u.id, "shortId", u.shortId, "name", u.name, "avatarUrl", u.avatarUrl, "country", u.country,
                             "countryCode", u.countryCode, "diamonds", String.valueOf(u.wallet("SELLER_CREDIT")),
                             "whatsapp", u.whatsapp, "lastActiveAt", u.lastActiveAt));

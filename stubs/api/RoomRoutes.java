@@ -13,7 +13,7 @@ import java.time.Instant;
 import java.util.*;
 import stubs.api.Store.User;
 
-final class RoomRoutes {
+public final class RoomRoutes {
     private RoomRoutes() {}
 
     public static final class Seat {

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
         this.fourth = fourth;
     }
 
-    public ActionClickListener(VoiceRoomMenuHelper first, BottomSheetDialog second, String fourth, String third) {
+    public ActionClickListener(UserDetailsCallback first, BottomSheetDialog second, String fourth, String third) {
         this.actionId = 6;
         this.first = first;
         this.second = second;
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                     hashMap.put("room_id", voice_room_Activity3.roomData.roomId);
                     hashMap.put("seat_index", Integer.valueOf(targetSeat.getMicNumber() - 1));
                     hashMap.put("is_muted", Boolean.valueOf(newMutedState));
-                    voice_room_Activity3.apiService.toggleMuteSeat(hashMap).enqueue(new ModuleRegistry(voice_room_Activity3, targetSeat, newMutedState));
+                    voice_room_Activity3.apiService.toggleMuteSeat(hashMap).enqueue(new SeatMuteCallback(voice_room_Activity3, targetSeat, newMutedState));
                     return;
                 }
                 Toast.makeText(voice_room_Activity3.activityContext, "This user has a VIP privilege and cannot be muted!", 0).show();
@@ -189,13 +189,13 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 }
                 return;
             default:
-                VoiceRoomMenuHelper menuHelper = (VoiceRoomMenuHelper) first;
+                UserDetailsCallback menuHelper = (UserDetailsCallback) first;
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) second;
                 String commentUser = (String) fourth;
                 String commented_text = (String) third;
                 sheetDialog.dismiss();
-                ArrayList arraylist = menuHelper.roomActivity.giftQueue;
-                Voice_room_Activity voice_room_Activity4 = menuHelper.roomActivity;
+                ArrayList arraylist = menuHelper.activity.giftQueue;
+                Voice_room_Activity voice_room_Activity4 = menuHelper.activity;
                 voice_room_Activity4.currentGiftPath = commented_text != null ? commented_text : "";
                 // Only add a mention for a user that is not mentioned yet
                 boolean alreadyMentioned = false;

@@ -159,13 +159,13 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
     }
 
     public void applySeatLevel(int level) {
-        LiveStreaming activity = ((LiveSeatHost) target).activity;
+        LiveStreaming activity = ((SeatBoardLayoutListener) target).activity;
         // Level updates are dropped while the activity is finishing or destroyed, or before the
         // seat board is ready.
         if (!activity.isFinishing() && !activity.isDestroyed() && activity.seatBoardReady) {
             LiveSeatBoard board = activity.seatBoard;
             if (board != null) {
-                board.setLevel(level);
+                board.setMaxHeight(level);
             }
         }
     }

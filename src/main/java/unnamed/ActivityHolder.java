@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 
 /**
@@ -8,7 +12,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
  * (UiUpdateRunnable) and the floating room, each reading activity; and the room chat box's
  * config (LiveChatController's MessageAdapterConfig).
  */
-public final class ActivityHolder implements MessageAdapterConfig {
+public final class ActivityHolder implements MessageAdapterConfig, ActivityResultCallback<Uri> {
     public final Voice_room_Activity activity;
 
     public ActivityHolder(Voice_room_Activity activity) {
@@ -33,5 +37,11 @@ public final class ActivityHolder implements MessageAdapterConfig {
 
     @Override
     public void onMediaUploaded(String url, String type) {
+    }
+
+    // The room registers a photo picker with this as its callback but keeps no launcher, so no
+    // photo is ever picked through it.
+    @Override
+    public void onActivityResult(Uri uri) {
     }
 }

@@ -123,7 +123,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 } else {
                     // Loading runs off the UI thread. The task gets the same adapter and loading
                     // view as the cached path.
-                    new Thread(new BackgroundTask(liveStreaming, adapter, loadingView, (byte) 26)).start();
+                    new Thread(new TaskRunnable(liveStreaming, adapter, loadingView, (byte) 8)).start();
                 }
                 return;
             }

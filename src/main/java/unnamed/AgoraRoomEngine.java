@@ -318,6 +318,16 @@ public final class AgoraRoomEngine implements MediaChannel {
     }
 
     @Override
+    public void refresh() {
+        scheduleRefresh(0);
+    }
+
+    @Override
+    public boolean isPkLinked() {
+        return mConnection != null;
+    }
+
+    @Override
     public StatsReport getState() {
         return mStateHolder;
     }

@@ -227,7 +227,7 @@ public final class AudienceListAdapter extends RecyclerView.Adapter {
      * In this mode, apiService holds the listener and userCache stays null, which the viewType 0
      * branches never read.
      */
-    public AudienceListAdapter(Context context, MaterialActionListener items) {
+    public AudienceListAdapter(Context context, MyMaterialSubFragment items) {
         this.viewType = (byte) 0;
         this.items = new ArrayList();
         this.context = context;

@@ -21,7 +21,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
  * Audience list with four tabs. Tab indices 0–3 are also the ViewPager2 page indices, so the
  * adapter's page order must match.
  */
-public class AudienceListFragment extends Fragment {
+public class AudienceListFragment extends Fragment implements java.util.function.IntConsumer {
 
     /**
      * Registered in onStart and unregistered in onStop, so refresh broadcasts arrive only while
@@ -58,6 +58,12 @@ public class AudienceListFragment extends Fragment {
 
 
     // TAB SELECT
+    /** The pager's page (PagerCallback kind 0). */
+    @Override
+    public final void accept(int index) {
+        selectTab(index);
+    }
+
     public final void selectTab(int index) {
 
         // Every tab is reset first, so exactly one ends highlighted. An index outside 0–3 leaves

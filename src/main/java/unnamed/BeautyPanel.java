@@ -396,6 +396,13 @@ public final class BeautyPanel {
         }
     }
 
+    /** Builds the panel for its first tab and shows it. */
+    public final void show() {
+        buildLayout();
+        rebuildRow();
+        this.dialog.show();
+    }
+
     /**
      * Scrolls the row so the anchor registered for index sits 12 dp in from the left edge,
      * matching the row's own padding. An index with no anchor does nothing. getLeft() is 0 until

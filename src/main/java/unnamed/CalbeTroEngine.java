@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * of mode 0; a PK relay room runs on a second engine whose handler has mode 1. Remote users are keyed
  * by their numeric uid.
  */
-public final class CalbeTroEngine implements MediaChannel {
+public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
     private static final String TAG = "CalbeTroEngine";
 
     public final Context context;
@@ -217,6 +217,39 @@ public final class CalbeTroEngine implements MediaChannel {
         if (e != null) {
             e.setTextureProcessor(beauty);
         }
+    }
+
+    @Override
+    public boolean isBeautySupported() {
+        return !beautyDisabled;
+    }
+
+    @Override
+    public void applyBeauty(Activity activity) {
+        openBeautyPanel(activity, false);
+    }
+
+    @Override
+    public void applyMagic(Activity activity) {
+        openBeautyPanel(activity, true);
+    }
+
+    /** The panel works on the filter that prepareBeauty put on the camera; maskMode shows masks and backgrounds. */
+    public void openBeautyPanel(Activity activity, boolean maskMode) {
+        prepareBeauty();
+        if (beauty != null) {
+            new BeautyPanel(activity, beauty, maskMode).show();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        setSpeakerphone(speakerphone);
+    }
+
+    @Override
+    public boolean isPkLinked() {
+        return pkEngine != null;
     }
 
     @Override
@@ -523,10 +556,26 @@ public final class CalbeTroEngine implements MediaChannel {
         }
     }
 
+    /** The new token may change the role, as on Agora: publishing follows it. */
     @Override
     public void renewRoomToken(RoomModels.AgoraInfo info) {
         agoraInfo = info;
+        publishing = info.canPublish();
         renewToken(info.token);
+        applyAudioState();
+        AppEngine e = engine;
+        if (e != null && isVideo && publishing) {
+            e.enableCamera(true);
+        }
+    }
+
+    /** The voice room's chat rides the engine's data channel (reliable). */
+    @Override
+    public void sendMessage(String message) {
+        AppEngine e = engine;
+        if (e != null) {
+            e.sendMessage(message, null, true);
+        }
     }
 
     @Override

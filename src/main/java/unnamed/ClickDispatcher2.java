@@ -111,7 +111,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           case "withdrawals":
             // The loader is shown before the withdraw request, and the callback gets the activity.
             final String ref=r.ref; a.loaderView.setVisibility(View.VISIBLE);
-            a.api.withdraw(ref).enqueue(new AdminWithdrawCallback(a)); break;
+            a.api.withdraw(ref).enqueue(new WithdrawDetailCallback(a)); break;
           default:
             // In pick mode the chosen user goes back to the caller as userId, userName and
             // userLine extras, and the list closes.
@@ -337,9 +337,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         InviteApi.of(s).claimReferralReward(body).enqueue(new InviteResultCallback(s,userId,(byte)2)); break; }
       case 28: { // toggle single track repeat
         LiveStreaming a=(LiveStreaming)target; ImageView btn=(ImageView)payload;
-        a.repeatMode=!a.repeatMode;
-        btn.setImageResource(a.repeatMode?R.drawable.ic_player_repeat_seleced:R.drawable.ic_player_repeat);
-        Toast.makeText(a,a.repeatMode?"Repeat Single Track: ON":"Repeat Track: OFF",Toast.LENGTH_SHORT).show();
+        a.repeat=!a.repeat;
+        btn.setImageResource(a.repeat?R.drawable.ic_player_repeat_seleced:R.drawable.ic_player_repeat);
+        Toast.makeText(a,a.repeat?"Repeat Single Track: ON":"Repeat Track: OFF",Toast.LENGTH_SHORT).show();
         break; }
       default: { // mic seat click
         MultiTypeRecyclerAdapter s=(MultiTypeRecyclerAdapter)target; MicSeat seat=(MicSeat)payload;

@@ -16,7 +16,7 @@ public enum ConnectionQuality implements Internal.EnumLite {
     public final int getNumber() {
         if (this == UNRECOGNIZED) {
             String str = "Can't get the number of an unknown enum value.";
-            Const.log(str);
+            ErrorLog.illegalArgument(str);
             return 0;
         }
         return this.value;

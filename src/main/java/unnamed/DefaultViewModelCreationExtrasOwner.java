@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
- * Provides the default {@link ViewModelCreationExtras}.
+ * Provides the default {@link CreationExtras}.
  */
 public interface DefaultViewModelCreationExtrasOwner {
     /**
      * Returns the extras this owner supplies by default.
      */
-    ViewModelCreationExtras getDefaultViewModelCreationExtras();
+    CreationExtras getDefaultViewModelCreationExtras();
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okio.Timeout;
 
 /**
  * Forwards every call to a replaceable delegate.
  */
-public final class DelegatingTimeout extends TimeoutPolicy {
+public final class DelegatingTimeout extends Timeout {
     /**
      * Public and replaceable. Swapping it redirects all later calls, and a null delegate throws on
      * the first call.
      */
-    public TimeoutPolicy delegate;
+    public Timeout delegate;
 
-    public DelegatingTimeout(TimeoutPolicy delegate) {
+    public DelegatingTimeout(Timeout delegate) {
         super();
         this.delegate = delegate;
     }
@@ -29,14 +31,14 @@ public final class DelegatingTimeout extends TimeoutPolicy {
     }
 
     @Override
-    public final TimeoutPolicy clearDeadline() {
+    public final Timeout clearDeadline() {
         // Returns the delegate's result, not this wrapper, so chained calls continue on the
         // delegate.
         return delegate.clearDeadline();
     }
 
     @Override
-    public final TimeoutPolicy clearTimeout() {
+    public final Timeout clearTimeout() {
         return delegate.clearTimeout();
     }
 
@@ -46,17 +48,17 @@ public final class DelegatingTimeout extends TimeoutPolicy {
     }
 
     @Override
-    public final TimeoutPolicy setDeadline(long duration) {
-        return delegate.setDeadline(duration);
+    public final Timeout deadlineNanoTime(long duration) {
+        return delegate.deadlineNanoTime(duration);
     }
 
     @Override
-    public final TimeoutPolicy timeout(long duration, TimeUnit unit) {
+    public final Timeout timeout(long duration, TimeUnit unit) {
         return delegate.timeout(duration, unit);
     }
 
     @Override
-    public final void throwIfReached() throws InterruptedIOException {
+    public final void throwIfReached() throws IOException {
         delegate.throwIfReached();
     }
 }

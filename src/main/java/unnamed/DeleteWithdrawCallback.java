@@ -10,10 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Answer of withdrawing a pending account deletion (FieldSink kind 0): the pending dialog closes
- * and the server's message, or its error, is shown.
- */
+/** The answer to withdrawing a pending account-delete request (FieldSink kind 0): the dialog closes on success; the server's message shows. */
 public final class DeleteWithdrawCallback implements Callback<AccountDeleteApi.Result> {
     public final Activity activity;
     public final Dialog dialog;
@@ -26,11 +23,13 @@ public final class DeleteWithdrawCallback implements Callback<AccountDeleteApi.R
     @Override
     public void onResponse(Call<AccountDeleteApi.Result> call, Response<AccountDeleteApi.Result> response) {
         if (activity.isFinishing()) return;
-        dialog.dismiss();
         AccountDeleteApi.Result r = response.body();
-        String text = response.isSuccessful() && r != null && r.message != null ? r.message
-                : DialogUtils.extractErrorMessage(response, activity.getString(StringResources.something_went_wrong));
-        Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
+        if (response.isSuccessful() && r != null) {
+            dialog.dismiss();
+            if (r.message != null) Toast.makeText(activity, r.message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(activity, DialogUtils.extractErrorMessage(response, activity.getString(StringResources.something_went_wrong)), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum DeviceType implements NumberedValue {
+public enum DeviceType implements IntValue {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),

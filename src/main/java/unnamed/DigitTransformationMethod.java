@@ -4,8 +4,10 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Wraps another transformation and converts digits when the converter is active.
+ * Wraps another transformation and runs EmojiCompat over its result once EmojiCompat has loaded.
  */
 public final class DigitTransformationMethod implements TransformationMethod {
     public final TransformationMethod delegate;
@@ -16,7 +18,7 @@ public final class DigitTransformationMethod implements TransformationMethod {
 
     @Override // android.text.method.TransformationMethod
     public final CharSequence getTransformation(CharSequence charSequence, View view) {
-        // Text is returned untouched in the layout editor, where the converter is not used.
+        // Text is returned untouched in the layout editor, where EmojiCompat is not used.
         if (view.isInEditMode()) {
             return charSequence;
         }
@@ -25,9 +27,9 @@ public final class DigitTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             transformation = transformationMethod.getTransformation(charSequence, view);
         }
-        // Digits are converted only when the converter's state is 1. A null result is passed
+        // EmojiCompat runs only when its load state is 1 (succeeded). A null result is passed
         // through unchanged.
-        return (transformation == null || DigitConverter.getInstance().getState() != 1) ? transformation : DigitConverter.getInstance().convert(transformation, 0, transformation.length());
+        return (transformation == null || EmojiCompat.get().getLoadState() != 1) ? transformation : EmojiCompat.get().process(transformation, 0, transformation.length());
     }
 
     @Override // android.text.method.TransformationMethod

@@ -124,7 +124,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (seatBoard != null) {
                         int hostAgoraUid = liveStreaming.peerHostUid;
                         if (hostAgoraUid > 0) {
-                            seatBoard.markHostSeat(hostAgoraUid);
+                            seatBoard.refreshSeatByUid(hostAgoraUid);
                             return;
                         }
                     }

@@ -91,9 +91,9 @@ public final class DispatchTask implements Runnable {
                 WeakReference weakReference = LiveStreaming.activeRef;
                 // The activity's list is refilled in place rather than replaced, then handed to
                 // the adapter.
-                liveStreaming.musicListAlt.clear();
-                liveStreaming.musicListAlt.addAll(arrayList3);
-                multiTypeAdapter2.updateItems(liveStreaming.musicListAlt);
+                liveStreaming.localMusic.clear();
+                liveStreaming.localMusic.addAll(arrayList3);
+                multiTypeAdapter2.updateItems(liveStreaming.localMusic);
                 if (view2 != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so the empty-state view shows only
                     // when the new list is empty.

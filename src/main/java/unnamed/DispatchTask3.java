@@ -144,12 +144,12 @@ public final class DispatchTask3 implements Runnable {
             case 16:
                 {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
-                    ParticipantInfo participant = (ParticipantInfo) arg2;
+                    PrefsHolder participant = (PrefsHolder) arg2;
                     int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
-                    activity.opponentId = participant.getId();
-                    activity.opponentName = participant.getName();
-                    activity.opponentImage = participant.getImage();
-                    activity.opponentFrame = participant.getFrame();
+                    activity.opponentId = participant.getUserId();
+                    activity.opponentName = participant.getUserName();
+                    activity.opponentImage = participant.getUserImage();
+                    activity.opponentFrame = participant.getUserFrame();
                     activity.pkStartTimeMillis = System.currentTimeMillis();
                     activity.savePkState();
                     try {

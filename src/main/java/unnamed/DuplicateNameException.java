@@ -1,8 +1,10 @@
 package unnamed;
 
-public class DuplicateNameException extends UnsupportedDecodeException {
+import kotlinx.serialization.SerializationException;
+
+public class DuplicateNameException extends SerializationException {
     public DuplicateNameException(int expected) {
-        super(StringHelper.concat(expected, "An unknown field for index "));
+        super("An unknown field for index " + expected);
     }
 
     public DuplicateNameException(String message) {

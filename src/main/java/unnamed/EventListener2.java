@@ -20,7 +20,7 @@ public final class EventListener2 implements RtmEventListener {
         String senderId = event.getPublisherId();
         // Empty data and messages without a sender are dropped, as are our own messages echoed
         // back by the channel.
-        if (data.isEmpty() || senderId == null || senderId.equals(m.selfId)) return;
+        if (data.isEmpty() || senderId == null || senderId.equals(m.selfId) || senderId.equals(m.userId)) return;
 
         String channel = event.getChannelName();
         boolean isRoom = m.channelName != null && m.channelName.equals(channel);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FixedInstance implements InstanceSource {
+import dagger.internal.Factory;
+
+public final class FixedInstance implements Factory {
     public final Object value;
 
     public FixedInstance(Object obj) {

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 /**
  * The live chat's posted tasks. Kind 0: renders the batched messages once a burst pauses.
- * Kinds 3 and 4: the two scrolls to the latest row (at once, and after the list settles).
+ * Kind 1: the user scrolled up in the list (ScrollListener kind 4), which pauses auto-scroll until
+ * the "new messages" pill is tapped. Kinds 3 and 4: the two scrolls to the latest row (at once,
+ * and after the list settles).
  */
 public final class FlushTask implements Runnable {
     public final LiveChatController controller;
@@ -28,6 +30,9 @@ public final class FlushTask implements Runnable {
                 }
                 return;
             }
+            case 1:
+                c.autoScrollEnabled = false;
+                return;
             default: {
                 int last = c.messageAdapter.items.size() - 1;
                 if (last >= 0) c.messageList.scrollToPosition(last);

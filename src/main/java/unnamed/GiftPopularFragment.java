@@ -121,8 +121,8 @@ public class GiftPopularFragment extends Fragment {
                 progressBar2.setVisibility(0);
             }
         }
-        // The result is handled by Scope2, which receives this fragment and the registry.
-        ApiClient.getInstance(getContext()).getApiService().getGiftsByCategory(this.categoryId, 1, 100, 0).enqueue(new Scope2((byte) 22, this, registry, false));
+        // The result is handled by GiftListCallback, which receives this fragment and the registry.
+        ApiClient.getInstance(getContext()).getApiService().getGiftsByCategory(this.categoryId, 1, 100, 0).enqueue(new GiftListCallback(this, registry));
         return inflate;
     }
 }

@@ -65,7 +65,7 @@ import org.json.JSONObject;
                                 // ── Update room contribution on the UI thread ────
                                 if (roomContribution != null) {
                                     final long contribution = roomContribution;
-                                    activity.runOnUiThread(new ContributionUiRunnable(activity, contribution, (byte) 0));
+                                    activity.runOnUiThread(new ContributionUiRunnable(activity, contribution));
                                 }
 
 

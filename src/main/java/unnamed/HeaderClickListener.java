@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
 
-/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). */
+/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). Kind 10: a tab header of the live views sheet selects its tab. */
 public final class HeaderClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -40,6 +40,9 @@ public final class HeaderClickListener implements View.OnClickListener {
                 activity.startActivity(android.content.Intent.createChooser(send, null));
                 return;
             }
+            case 10:
+                ((java.util.function.IntConsumer) target).accept(index);
+                return;
             default:
         }
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.ApiService;
 import com.calbetro.probasilive.network.room.model.Pricing;
@@ -45,7 +47,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public final android.content.Context context;
     public final List items;
     /**
-     * Kind 1 stores an ImageLoader here and kind 0 an ApiService. The casts in onBindViewHolder
+     * Kind 1 stores an SvgaLoader here and kind 0 an ApiService. The casts in onBindViewHolder
      * rely on this pairing.
      */
     public final Object apiService;
@@ -60,7 +62,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         this.kind = 1;
         this.context = context;
         this.items = items;
-        this.apiService = ImageLoader.with(context);
+        this.apiService = SvgaLoader.getInstance(context);
     }
 
     public ItemAdapter(Context context, ArrayList items) {
@@ -87,12 +89,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * shows "1 Day" and 7 shows "7 Days". In every case the buy text is shown and the progress bar
      * hidden.
      */
-    public static void bindPricing(StoreItemViewHolder holder, StoreItem item, int index) {
+    public static void bindPricing(FrameViewHolder holder, StoreItem item, int index) {
         if (item.getPricing() != null && !item.getPricing().isEmpty() && index < item.getPricing().size()) {
             Pricing pricing = (Pricing) item.getPricing().get(index);
-            TextView textView = holder.daysAreaTV;
-            TextHelper.appendAndSetText(new StringBuilder().append(pricing.getValidityDays()),
-                    pricing.getValidityDays().intValue() == 1 ? " Day" : " Days", textView);
+            holder.daysAreaTV.setText(pricing.getValidityDays() + (pricing.getValidityDays().intValue() == 1 ? " Day" : " Days"));
             holder.diamondTV.setText(String.valueOf(pricing.getPriceDiamonds()));
         }
         holder.buyNowText.setVisibility(0);
@@ -106,7 +106,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         if (context instanceof Activity && ((activity = (Activity)context).isDestroyed() || activity.isFinishing())) {
             return;
         }
-        ((GlideRequest) com.bumptech.glide.a.b(context).c(context).p(url).q(DrawableIds.ic_profile_placeholder)).into(circleImageView);
+        Glide.with(context).load(url).placeholder(DrawableIds.ic_profile_placeholder).into(circleImageView);
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -127,18 +127,18 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     String frameUrl = (String) ((HashMap) this.frameUrls).get(userId);
                     if (frameUrl != null && !frameUrl.isEmpty()) {
                         avatarViewHolder.animation.setVisibility(0);
-                        ImageLoader.with(this.context).load(frameUrl, avatarViewHolder.animation, null, true, false, null);
+                        SvgaLoader.getInstance(this.context).load(frameUrl, avatarViewHolder.animation, null, true, false, null);
                     }
                 } else {
                     // The placeholder stays until the user details request returns. The callback
                     // receives this adapter, the user id and the holder.
                     avatar.setImageResource(DrawableIds.ic_profile_placeholder);
-                    ((ApiService) this.apiService).getUserDetails(userId).enqueue(new PermissionStatusResult(this, userId, avatarViewHolder, (byte) 14));
+                    ((ApiService) this.apiService).getUserDetails(userId).enqueue(new AvatarDetailsCallback(this, userId, avatarViewHolder));
                 }
                 return;
             }
             default: {
-                StoreItemViewHolder storeItemViewHolder = (StoreItemViewHolder) viewHolder;
+                FrameViewHolder storeItemViewHolder = (FrameViewHolder) viewHolder;
                 StoreItem storeItem = (StoreItem) this.items.get(position);
                 // The first bind of a position selects pricing index 0.
                 if (!this.avatarUrls.containsKey(position)) {
@@ -154,16 +154,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 if (isSvga) {
                     svgaPlayer.setVisibility(0);
                     imageView.setVisibility(8);
-                    ((ImageLoader) this.apiService).load(imageUrl, storeItemViewHolder.svgaPlayer, null, true, false, new ChipWrapper(storeItemViewHolder, (byte) 29));
+                    ((SvgaLoader) this.apiService).load(imageUrl, storeItemViewHolder.svgaPlayer, null, true, false, storeItemViewHolder);
                 } else {
                     svgaPlayer.setVisibility(8);
                     imageView.setVisibility(0);
-                    ((GlideRequest) com.bumptech.glide.a.e(this.context).p(imageUrl).q(DrawableIds.no_data_icon)).into(imageView);
+                    Glide.with(this.context).load(imageUrl).placeholder(DrawableIds.no_data_icon).into(imageView);
                 }
                 // Listeners are set on every bind so they hold the current item and position.
-                storeItemViewHolder.daysArea.setOnClickListener(new ItemClickListener(this, storeItemViewHolder, storeItem, position));
+                storeItemViewHolder.daysArea.setOnClickListener(new FrameClickListener(this, storeItemViewHolder, storeItem, position, false));
                 storeItemViewHolder.itemPreview.setOnClickListener(new PostClickListener(this, storeItem, (byte) 18));
-                storeItemViewHolder.btnBuyNow.setOnClickListener(new ItemClickListener(this, position, storeItem, storeItemViewHolder));
+                storeItemViewHolder.btnBuyNow.setOnClickListener(new FrameClickListener(this, storeItemViewHolder, storeItem, position, true));
                 return;
             }
         }
@@ -181,7 +181,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View itemView = LayoutInflater.from(this.context).inflate(LayoutRes.item_store_frame, viewGroup, false);
-                StoreItemViewHolder storeItemViewHolder = new StoreItemViewHolder(itemView);
+                FrameViewHolder storeItemViewHolder = new FrameViewHolder(itemView);
                 storeItemViewHolder.daysArea = (LinearLayout) itemView.findViewById(IdRes.daysAreaId);
                 storeItemViewHolder.daysAreaTV = (TextView) itemView.findViewById(IdRes.daysAreaTVId);
                 storeItemViewHolder.itemPreview = (ImageView) itemView.findViewById(IdRes.itemPreviewId);
@@ -192,7 +192,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 storeItemViewHolder.progressBar = (ProgressBar) itemView.findViewById(IdRes.progressBarId);
                 storeItemViewHolder.staticImageView = (ImageView) itemView.findViewById(IdRes.staticImageViewId);
                 // The attach listener is added once per holder, at creation, not on each bind.
-                svgaPlayer.addOnAttachStateChangeListener(new ViewAttachListener(storeItemViewHolder, (byte) 7));
+                svgaPlayer.addOnAttachStateChangeListener(storeItemViewHolder);
                 return storeItemViewHolder;
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -46,19 +45,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     if (holder != null) {
                         final Voice_room_Activity activity = holder.activity;
                         final int updateTime = Voice_room_Activity.defaultDurationMinutes;
-                        activity.runOnUiThread(new LayoutChangeTask(activity, isKeyboardShown, (byte) 0));
+                        activity.runOnUiThread(new LayoutChangeTask(activity, isKeyboardShown));
                     }
                 }
                 break;
 
-            default:
-                HandlerHolder2 holdder = (HandlerHolder2)key;
-
-                Handler h2 = holdder.handler;
-                // This clears every pending callback and message on the handler, not only the
-                // dismiss, so each pass restarts the 2 s delay.
-                h2.removeCallbacksAndMessages(null);
-                h2.postDelayed(new DismissRunnable(holdder, (byte) 0b10110), 2000);
         }
     }
 }

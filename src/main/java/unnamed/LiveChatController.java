@@ -159,6 +159,7 @@ public final class LiveChatController {
 
         // Scroll and layout listeners
         messageList.addOnScrollListener(scroller);
+        scroller.onScrolledAway = new FlushTask(this, (byte) 1);
         messageList.addOnLayoutChangeListener(new LayoutChangeListener(this, messageList));
 
         // Input setup

@@ -19,7 +19,7 @@ public final class MatrixEvaluator implements TypeEvaluator {
         for (int i = 0; i < 9; i++) {
             float f2 = fArr2[i];
             float f3 = fArr[i];
-            fArr2[i] = FloatOps.interpolate(f2, f3, f, f3);
+            fArr2[i] = ((f2 - f3) * f) + f3;
         }
         this.tempMatrix.setValues(fArr2);
         return this.tempMatrix;

@@ -89,7 +89,30 @@ public interface MediaChannel {
 
     void release();
 
+    /** Reapplies the audio route, as the screen asks once its media session starts. */
+    void refresh();
+
+    /** True while the PK relay room is joined, so the PK peer's video can be bound. */
+    boolean isPkLinked();
+
     /** Puts the beauty filter on the local camera, where the engine has one (CalbeTro). */
     default void prepareBeauty() {
+    }
+
+    /** The live screen's host-seat flag (true on seat 0); neither engine acts on it. */
+    default void setHostSeat(boolean hostSeat) {
+    }
+
+    /** Whether the engine has the beauty filter (CalbeTro), for the live tools. */
+    default boolean isBeautySupported() {
+        return false;
+    }
+
+    /** Opens the beauty panel (presets, beauty, makeup, filter) over {@code activity}. */
+    default void applyBeauty(Activity activity) {
+    }
+
+    /** Opens the magic panel (masks, backgrounds) over {@code activity}. */
+    default void applyMagic(Activity activity) {
     }
 }

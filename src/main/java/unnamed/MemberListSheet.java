@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * The live room's views sheet (bottom_sheet_views), four tabs of people: 0 the viewers, 1 those
  * waiting for a seat (a manager taps one to let them on), 2 the room's admins, 3 those live on a
- * seat. The join button takes a seat or leaves it (RoomLockBackListener kind 9), a tab header
+ * seat. The join button takes a seat or leaves it (RoomLockBackListener kind 9: run), a tab header
  * selects its tab (HeaderClickListener kind 10). The screen refreshes it when seats, requests or
  * members change.
  */
-public final class MemberListSheet {
+public final class MemberListSheet implements Runnable, java.util.function.IntConsumer {
     public final Activity activity;
     public final SeatsRefreshTask refresh;
     public final LiveStreaming streaming;
@@ -30,6 +30,8 @@ public final class MemberListSheet {
     public final MemberAdapter adapter;
     /** The waiting tab's request ids, by user id. */
     public final HashMap<String, String> requestIds = new HashMap<>();
+    /** The seat requests last loaded for the waiting tab. */
+    public final ArrayList<RoomModels.SeatRequestItem> requests = new ArrayList<>();
     public RecyclerView viewsList;
     public View emptyView;
     public TextView joinButton;
@@ -52,6 +54,12 @@ public final class MemberListSheet {
         return dialog != null && dialog.isShowing();
     }
 
+    /** A tab header (HeaderClickListener kind 10). */
+    @Override
+    public final void accept(int index) {
+        selectTab(index);
+    }
+
     public final void selectTab(int index) {
         tab = index;
         for (int i = 0; i < tabs.length; i++) {
@@ -71,17 +79,7 @@ public final class MemberListSheet {
                 relay.enqueue(relay.service.members(roomId, 1, 50), new MembersCallback(streaming, adapter, null, emptyView));
                 return;
             case 1:
-                relay.enqueue(relay.service.listRequests(roomId), new RoomCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        showRequests(((RoomModels.SeatRequestListResponse) data).requests);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        streaming.toast(message);
-                    }
-                });
+                relay.enqueue(relay.service.listRequests(roomId), new SeatRequestCallback(this));
                 return;
             case 2:
                 relay.enqueue(relay.service.admins(roomId), new RoomCallback() {
@@ -115,6 +113,21 @@ public final class MemberListSheet {
             onSeats.add(member);
         }
         show(onSeats);
+    }
+
+    /** A reply for the waiting tab counts only while that tab shows (SeatRequestCallback). */
+    public final boolean isActive() {
+        return isShowing() && tab == 1;
+    }
+
+    public final void showError(String message) {
+        streaming.toast(message);
+    }
+
+    /** The empty view says why the list is empty (textRes) when it is. */
+    public final void showEmptyState(int textRes, boolean empty) {
+        if (emptyView instanceof TextView) ((TextView) emptyView).setText(textRes);
+        if (emptyView != null && empty) emptyView.setVisibility(View.VISIBLE);
     }
 
     public final void showRequests(List<RoomModels.SeatRequestItem> requests) {
@@ -158,5 +171,28 @@ public final class MemberListSheet {
                 streaming.toast(message);
             }
         });
+    }
+
+    /**
+     * The join button (RoomLockBackListener kind 9): the sheet closes; a user on a seat leaves it,
+     * one off a seat takes the first free unlocked guest seat, once the media permissions are
+     * handled.
+     */
+    @Override
+    public final void run() {
+        if (dialog != null) dialog.dismiss();
+        LiveRoomPresenter room = streaming.room;
+        String roomId = streaming.roomId;
+        if (room == null || roomId == null) return;
+        if (room.isOnSeat()) {
+            streaming.relay.enqueue(streaming.relay.service.leaveSeat(roomId), new TakeSeatCallback(room));
+            return;
+        }
+        for (RoomModels.Seat seat : streaming.seats) {
+            if (seat.index != 0 && seat.isEmpty() && !seat.isLocked) {
+                streaming.withPermissions(new TakeSeatRunnable(streaming, seat, (byte) 0), !streaming.audioOnly, false);
+                return;
+            }
+        }
     }
 }

@@ -25,6 +25,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
     public static final int FOLLOW_CARD = 1;
     public final MessageAdapterConfig config;
     public final ArrayList<MessageItem> items = new ArrayList<>();
+    /** The follow card's tap (the voice room follows the room); null leaves the card as a row. */
+    public Runnable followCardListener;
 
     public MessageAdapter(MessageAdapterConfig config) {
         this.config = config;
@@ -70,6 +72,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
         row.setAlpha(m.refreshed ? 0.5f : 1f);
         String senderId = item.id != null ? item.id : m.senderId;
         row.setOnClickListener(system || senderId == null || config == null ? null : v -> config.onUserClick(senderId));
+        if (followCardListener != null && getItemViewType(position) == FOLLOW_CARD) row.setOnClickListener(v -> followCardListener.run());
     }
 
     /** What a row says for its message. */

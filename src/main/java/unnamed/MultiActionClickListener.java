@@ -217,7 +217,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The share count is incremented locally before the tracking call is sent. The row
                 // shows the new count whether or not the server accepts it.
                 inviteTemplateModel.setShareCount(inviteTemplateModel.getShareCount() + 1L);
-                inviteFragment.adapter.notifyItemChanged(adapterPosition);
+                inviteFragment.templatesAdapter.notifyItemChanged(adapterPosition);
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("template_id", inviteTemplateModel.getId());
                 hashMap.put("user_id", userId2);
@@ -260,9 +260,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         liveStreaming.toast(liveStreaming.getString(StringRes.pk_cross_off));
                         return;
                     }
-                    // The blue side holds when crossSeat equals pkSideFlipped. Not cross and not
-                    // flipped gives blue. Cross and not flipped gives red. Flipping reverses both.
-                    boolean blueSide = crossSeat == liveStreaming.pkSideFlipped;
+                    // The blue side holds when crossSeat equals onSideA. Not cross and not on side
+                    // A gives blue. Cross and not on side A gives red. Side A reverses both.
+                    boolean blueSide = crossSeat == liveStreaming.onSideA;
                     ChatOptionsDialog pkAlert = new ChatOptionsDialog(liveStreaming);
                     ((TextView) pkAlert.titleView).setText(liveStreaming.getString(StringRes.pk_join_title));
                     pkAlert.setMessage(liveStreaming.getString(blueSide ? StringRes.pk_join_msg_blue : StringRes.pk_join_msg_red));
@@ -359,13 +359,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 PopupWindow popupWindow2 = (PopupWindow) firstArg;
-                PickerResultHandler pickerResultHandler = (PickerResultHandler) secondArg;
+                ReactionPickerListener picker = (ReactionPickerListener) secondArg;
                 String str = (String) thirdArg;
                 popupWindow2.dismiss();
-                // Here the handler only carries the feed adapter and the post. The string argument
-                // is the reaction to toggle.
-                NewsFeedAdapter newsFeedAdapter = (NewsFeedAdapter) pickerResultHandler.firstArg;
-                FeedApi.Post post = (FeedApi.Post) pickerResultHandler.secondArg;
+                // The picker carries the feed adapter and the post. The string argument is the
+                // reaction to toggle.
+                NewsFeedAdapter newsFeedAdapter = picker.adapter;
+                FeedApi.Post post = picker.post;
                 News_Feed_Activity news_Feed_Activity = newsFeedAdapter.activity;
                 int i14 = News_Feed_Activity.FIRST_PAGE;
                 news_Feed_Activity.toggleReaction(post, str);
@@ -399,7 +399,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 WeakReference weakReference2 = LiveStreaming.activeRef;
                 ChatRelay roomApiExecutor = lockStreaming.relay;
                 String lockRoomId = lockStreaming.roomId;
-                RoomLockCallback roomLockCallback = new RoomLockCallback(lockStreaming);
+                LiveRoomUnlockCallback roomLockCallback = new LiveRoomUnlockCallback(lockStreaming, true);
                 // The lock request always sends true with the password and the trimmed text of the
                 // second field, the note field (noteInput).
                 roomApiExecutor.enqueue(roomApiExecutor.service.lockRoom(lockRoomId, new RoomModels.LockRoomRequest(true, trimmedText, trimmedText2)), roomLockCallback);

@@ -309,7 +309,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (frameView != null) {
                         if (hasFrame) {
                             frameView.setVisibility(0);
-                            SvgaLoader.play(frameView, frameView, frameUrl, 0);
+                            SvgaLoader.getInstance(frameView.getContext()).load(frameUrl, frameView, null, true, false, null);
                         } else {
                             // The animation is stopped explicitly so a recycled view does not keep
                             // playing a previous frame.

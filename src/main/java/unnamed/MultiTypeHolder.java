@@ -47,8 +47,8 @@ public final class MultiTypeHolder implements ResponseCallback {
             }
             case 22: {
                 FrameViewHolder item = (FrameViewHolder) this.primary;
-                item.actionView.setVisibility(View.VISIBLE);
-                item.loadingView.setVisibility(View.GONE);
+                item.buyNowText.setVisibility(View.VISIBLE);
+                item.progressBar.setVisibility(View.GONE);
                 Log.e("StoreFrameAdapter", "Purchase Network Failure", t);
                 Toast.makeText(((ItemAdapter) this.secondary).context, "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
@@ -95,8 +95,8 @@ public final class MultiTypeHolder implements ResponseCallback {
                 FrameViewHolder item = (FrameViewHolder) this.primary;
                 ItemAdapter adapter = (ItemAdapter) this.secondary;
                 Context ctx = adapter.context;
-                item.actionView.setVisibility(View.VISIBLE);
-                item.loadingView.setVisibility(View.GONE);
+                item.buyNowText.setVisibility(View.VISIBLE);
+                item.progressBar.setVisibility(View.GONE);
                 Response httpResp = onResponse.raw();
                 Object bodyObj = onResponse.body();
                 if (httpResp.isSuccessful() && bodyObj != null && ((PurchaseResponse) bodyObj).isSuccess()) {
@@ -106,7 +106,7 @@ public final class MultiTypeHolder implements ResponseCallback {
                         ApiClient.getInstance(ctx).getApiService().getProfile().enqueue(new ProfileRefreshCallback(ctx));
                     }
                     // A non-null listener must be a Voice_room_Activity, or the cast throws.
-                    PurchaseListener listener = (PurchaseListener) adapter.frameUrls;
+                    Object listener = adapter.frameUrls;
                     if (listener != null) {
                         Voice_room_Activity voice = (Voice_room_Activity) listener;
                         voice.loadVoiceRoomDetails();
@@ -165,7 +165,7 @@ public final class MultiTypeHolder implements ResponseCallback {
                         ctx.getSharedPreferences("shared_templates_prefs", 0)
                                 .edit().putStringSet(key, invMap).apply();
                     }
-                    frag.templateAdapter.submitList(((InviteTemplateListResponse) bodyObj).getData());
+                    frag.templateAdapter.updateItems(((InviteTemplateListResponse) bodyObj).getData());
                     }
                     else {
                     frag.onLoadFailed(catName);

@@ -6,8 +6,8 @@ import com.calbetro.probasilive.activity.Top_Supporter_Activity;
 
 /**
  * Page changes of several pagers; kind tells them apart and target is the screen whose tab follows
- * the page. Kind 9: Top_Supporter_Activity's period pages. Kind 0 (AudienceListFragment's
- * selectTab) joins with AudienceListFragment.
+ * the page. Kind 9: Top_Supporter_Activity's period pages. Kind 0: the voice room audience sheet
+ * (AudienceListFragment selects the page's tab).
  */
 public final class PagerCallback extends ViewPager2.OnPageChangeCallback {
     public final Object target;
@@ -23,6 +23,9 @@ public final class PagerCallback extends ViewPager2.OnPageChangeCallback {
         switch (kind) {
             case 9:
                 ((Top_Supporter_Activity) target).selectTab(position);
+                return;
+            case 0:
+                ((java.util.function.IntConsumer) target).accept(position);
                 return;
             default:
         }

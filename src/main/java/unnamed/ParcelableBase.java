@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ParcelableBase implements Describable {
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements Parcelable {
 	@Override
 	public final int describeContents() {
 		// Every subclass reports 0, and being final, none can change it.

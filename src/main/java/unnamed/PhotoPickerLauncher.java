@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -12,7 +13,7 @@ public final class PhotoPickerLauncher {
     public final Context context;
     public final ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher;
     /** Opens the crop screen for the picked image (ActionRouter kind 0); its result goes to the callback. */
-    public final ActivityResultLauncher<android.content.Intent> cropLauncher;
+    public final ActivityResultLauncher<Intent> cropLauncher;
     /** An album photo (3:4, framed) rather than an avatar (square, round dim). */
     public final boolean album;
 

@@ -43,12 +43,12 @@ implements DialogInterface.OnDismissListener {
             secondSvgaView.stopAnimation();
             secondSvgaView.setVideoItem(null);
         }
-        ImageLoader imageLoader = (ImageLoader) this.adapter.apiService;
+        SvgaLoader imageLoader = (SvgaLoader) this.adapter.apiService;
         String cacheKey = this.cacheKey;
         if (cacheKey != null) {
             // The cache is read only to mute this entity's sound. A null key or a cache miss is
             // ignored.
-            SVGAVideoEntity entity = (SVGAVideoEntity) imageLoader.videoCache.get(cacheKey);
+            SVGAVideoEntity entity = (SVGAVideoEntity) imageLoader.cache.get(cacheKey);
             if (entity != null) {
                 SVGASoundManager.INSTANCE.setVolume(0.0f, entity);
             }

@@ -39,6 +39,11 @@ public final class PrefsHolder {
         return prefs.getString("user_image", "");
     }
 
+    /** The user's level, "0" until a profile has given one. */
+    public String getLevel() {
+        return prefs.getString("user_level", "0");
+    }
+
     /** The frame the user has on, "" with none. */
     public String getUserFrame() {
         return prefs.getString("active_frame", "");

@@ -90,7 +90,7 @@ public final class ProfileCallback2 implements ResponseCallback {
                             imageUrl = StringUtils2.join(ApiClient.UPLOADS_URL, imageUrl, new StringBuilder());
                         }
                         voice_room_Activity.avatarUrl2 = imageUrl;
-                        voice_room_Activity.applyTheme();
+                        voice_room_Activity.applyRoomBackground();
                     }
                 }
             }

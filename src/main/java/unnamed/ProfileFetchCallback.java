@@ -35,7 +35,7 @@ public final class ProfileFetchCallback implements UserRepository.Result {
                 // already set are kept.
                 for (int i = 0; i < messageAdapter.items.size(); i++) {
                     MessageItem messageItem = (MessageItem) messageAdapter.items.get(i);
-                    if (this.userId.equals(messageItem.userId)) {
+                    if (this.userId.equals(messageItem.id)) {
                         ChatMessage chatMessage = messageItem.message;
                         if (chatMessage.senderName == null || chatMessage.senderName.isEmpty()) {
                             chatMessage.senderName = str2;

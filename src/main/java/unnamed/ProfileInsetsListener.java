@@ -9,7 +9,10 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 
-/** Keeps the public profile's top bar below the status bar and its bottom bar above the navigation bar. */
+/**
+ * Keeps the public profile's top bar below the status bar, its bottom bar above the navigation bar
+ * and its content clear of the bottom bar.
+ */
 public final class ProfileInsetsListener implements OnApplyWindowInsetsListener {
     public final Public_Profile_Activity activity;
     public final ViewGroup.MarginLayoutParams topBarParams;
@@ -33,6 +36,8 @@ public final class ProfileInsetsListener implements OnApplyWindowInsetsListener 
         topBar.setLayoutParams(topBarParams);
         View bottom = activity.bottomBar;
         bottom.setPadding(bottom.getPaddingLeft(), bottom.getPaddingTop(), bottom.getPaddingRight(), initialBottomPadding + bars.bottom);
+        // Once the bottom bar is laid out again, the scroll view is padded clear of it (UiRunnable kind 18).
+        bottom.post(new UiRunnable(activity, bars, (byte) 18));
         return insets;
     }
 }

@@ -2,14 +2,13 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.calbetro.probasilive.activity.Admin_User_Activity;
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-public final class ProxyRetentionHandler implements PermissionDialogCallback, OnSuccessListener {
+/** The give/take diamonds dialog of Admin_User_Activity; firebase-messaging's role of this name is LibraryProxyRetentionHandler. */
+public final class ProxyRetentionHandler implements PermissionDialogCallback {
    public final Context context;
    public final boolean proxyRetention;
 
@@ -36,15 +35,5 @@ public final class ProxyRetentionHandler implements PermissionDialogCallback, On
          map.put("note", profile[1]);
          host.runWithDialog(host.api.diamonds(host.userId, map), dialog);
       }
-   }
-
-   /**
-    * The flag is stored only after the task succeeds. apply() writes asynchronously.
-    */
-   public void onSuccess(Object result) {
-      SharedPreferences prefs = PrefsUtil.getPreferences(context);
-      SharedPreferences.Editor prefsEditor = prefs.edit();
-      prefsEditor.putBoolean("proxy_retention", proxyRetention);
-      prefsEditor.apply();
    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 /** The emoji of each reaction the feed offers; an unknown name shows as LIKE. */
 public final class ReactionLabels {
+    /** The reactions the picker offers, in its order. */
+    public static final String[] REACTION_TYPES = {"LIKE", "LOVE", "HAHA", "WOW", "SAD", "ANGRY"};
+
     private ReactionLabels() {}
 
     public static String emojiOf(String reaction) {

@@ -31,8 +31,8 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         News_Feed_Activity news_Feed_Activity = this.adapter.activity;
         View view2 = this.holder.reactionAnchor;
-        // One shared action serves all six buttons; each button passes its own reaction type.
-        MultiAction reactionAction = new MultiAction(this.adapter, this.post, (byte) 26);
+        // One shared action serves all six buttons (this listener, with its adapter and post); each
+        // button passes its own reaction type.
         LinearLayout linearLayout = new LinearLayout(news_Feed_Activity);
         linearLayout.setOrientation(0);
         linearLayout.setBackgroundResource(DrawableIds.feed_reaction_picker_bg);
@@ -51,7 +51,7 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
         for (int index = 0; index < 6; index++) {
             String str = ReactionLabels.REACTION_TYPES[index];
             TextView textView = new TextView(news_Feed_Activity);
-            textView.setText(ReactionLabels.labelFor(str));
+            textView.setText(ReactionLabels.emojiOf(str));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
             textView.setTextSize(2, 26.0f);
             textView.setPadding(round, i, round, i);
@@ -84,7 +84,7 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
                 }
             }
             textView.setContentDescription(news_Feed_Activity.getString(descriptionRes));
-            textView.setOnClickListener(new MultiActionClickListener(popupWindow, reactionAction, str, (byte) 10));
+            textView.setOnClickListener(new MultiActionClickListener(popupWindow, this, str, (byte) 10));
             linearLayout.addView(textView);
         }
         // Unspecified measure specs give the row's natural height before it is shown.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,12 +43,7 @@ public final class ReactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         FeedApi.Reactor reactor = reactions.get(position);
         TextView row = (TextView) holder.itemView;
         row.setText(ReactionLabels.emojiOf(reactor.reaction) + "  " + (reactor.name == null ? "" : reactor.name));
-        row.setOnClickListener(v -> {
-            // Oneself has no public profile to open.
-            if (reactor.me || reactor.publicId == null) return;
-            dialog.dismiss();
-            activity.startActivity(new Intent().setClassName(activity, SearchSheet.PUBLIC_PROFILE_ACTIVITY).putExtra("user_id", reactor.publicId));
-        });
+        row.setOnClickListener(new MultiActionClickListener(dialog, activity, reactor, (byte) 11));
     }
 
     /** dp to whole pixels on this screen. */

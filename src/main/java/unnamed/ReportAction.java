@@ -3,7 +3,7 @@ package unnamed;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
-/** A post reported for one reason: kind 0 sends the report, kind 1 (on success) thanks the user. */
+/** A post reported for one reason (kind 0); the server's answer thanks the user. */
 public final class ReportAction implements Runnable {
     public final News_Feed_Activity activity;
     public final FeedApi.Post post;
@@ -19,11 +19,8 @@ public final class ReportAction implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 0) {
-            activity.feedApi.report(post.id, new FeedApi.ReportBody(reason))
-                    .enqueue(new NewsFeedCallback(activity, new ReportAction(activity, post, reason, (byte) 1)));
-            return;
-        }
-        activity.showToast(activity.getString(StringResources.feed_reported));
+        // The thanks on success is DispatchRunnable2 kind 25.
+        activity.feedApi.report(post.id, new FeedApi.ReportBody(reason))
+                .enqueue(new NewsFeedCallback(activity, new DispatchRunnable2(activity, (byte) 25)));
     }
 }

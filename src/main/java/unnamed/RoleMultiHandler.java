@@ -53,7 +53,7 @@ public final class RoleMultiHandler implements OnApplyWindowInsetsListener, Prof
                 return windowInsets;
             }
             case 6: {
-                int defaultFlag = Post_Comments_Activity.DEFAULT_FLAG;
+                int defaultFlag = Post_Comments_Activity.DEFAULT_MODE;
                 WindowInsetsCompat insetsImpl = windowInsets;
                 Insets insets = insetsImpl.getInsets(519);
                 Insets imeInsets = insetsImpl.getInsets(8);

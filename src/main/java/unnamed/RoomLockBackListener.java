@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +9,9 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
  * Back and close clicks of several screens; kind tells them apart and target is the screen it
- * closes. Kind 3: the back arrow of a StoreItemsActivity; kind 5: a supporter row.
+ * closes. Kind 3: the back arrow of a StoreItemsActivity; kind 5: a supporter row; kind 10: the
+ * voice room VIP sheet's back arrow. Kinds 4 (the room lock page's Buy), 9 (the live views sheet's
+ * join button) and 11 (the voice room music sheet's playlist tab) run their screen's action.
  */
 public final class RoomLockBackListener implements View.OnClickListener {
     public final Object target;
@@ -25,6 +28,14 @@ public final class RoomLockBackListener implements View.OnClickListener {
             case 3:
             case 13: // the seller's recharge history
                 ((Activity) target).finish();
+                return;
+            case 4:
+            case 9:
+            case 11:
+                ((Runnable) target).run();
+                return;
+            case 10:
+                ((Dialog) target).dismiss();
                 return;
             case 5:
                 // A supporter row (SupporterRowBinder) opens that supporter's profile.

@@ -7,18 +7,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.calbetro.probasilive.network.room.ApiClient;
+import com.calbetro.probasilive.network.room.model.PurchaseResponse;
 import com.calbetro.probasilive.network.room.model.RoomLock;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import java.util.HashMap;
+
+import retrofit2.Response;
+
 /**
- * Shows a room lock offer and whether the user already owns it.
+ * Shows a room lock offer and whether the user already owns it; Buy (RoomLockBackListener kind 4)
+ * buys it (room_lock/purchase.php), with the spinner in place of the label until the answer.
  */
-public class RoomLockFragment extends Fragment {
+public class RoomLockFragment extends Fragment implements Runnable, ResponseCallback<PurchaseResponse> {
 
     public SVGAImageView lockAnimation;
     public ImageView lockIcon;
@@ -94,5 +101,36 @@ public class RoomLockFragment extends Fragment {
         ApiClient.getInstance(getContext()).getApiService()
                 .getMyRoomLock()
                 .enqueue(new RechargeResultListener(this, (byte) 0));
+    }
+
+    @Override
+    public final void run() {
+        if (owned || roomLock == null || progressBar.getVisibility() == View.VISIBLE) return;
+        buyNowText.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("lock_id", roomLock.getLockId());
+        ApiClient.getInstance(getContext()).getApiService().purchaseRoomLock(body).enqueue(this);
+    }
+
+    @Override
+    public final void onResponse(ApiCall<PurchaseResponse> call, Response<PurchaseResponse> response) {
+        if (getContext() == null) return;
+        PurchaseResponse body = response.body();
+        boolean bought = response.isSuccessful() && body != null && body.isSuccess();
+        showPurchaseResult(bought, body != null && body.getMessage() != null ? body.getMessage() : (bought ? "Purchase Successful!" : "Purchase Failed"));
+    }
+
+    @Override
+    public final void onFailure(ApiCall<PurchaseResponse> call, Throwable t) {
+        if (getContext() != null) showPurchaseResult(false, getString(StringResources.no_internet));
+    }
+
+    private void showPurchaseResult(boolean bought, String message) {
+        progressBar.setVisibility(View.GONE);
+        buyNowText.setVisibility(View.VISIBLE);
+        if (bought) owned = true;
+        updateBuyButton();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value its delegate produces and returns it on every later call, including a
  * null value.
  */
-public final class ScopedProvider implements Provider3 {
+public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider3 delegate;
+    public volatile Provider delegate;
     public volatile Object instance;
 
     /**
      * Wrapping an existing ScopedProvider returns it unchanged, so a value is never cached twice.
      */
-    public static Provider3 of(Provider3 delegate) {
+    public static Provider of(Provider delegate) {
         if (delegate instanceof ScopedProvider) {
             return delegate;
         }

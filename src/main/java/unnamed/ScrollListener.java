@@ -8,7 +8,8 @@ import com.calbetro.probasilive.activity.History_Activity;
 /**
  * Scroll listener shared by paged lists; kind picks the owner. Each loads its next page once the
  * last rows come into view and no load is running. Kind 1: History_Activity.
- * Kind 4: the live chat's list, which reports reaching its bottom through onReachedBottom.
+ * Kind 4: the live chat's list, which reports reaching its bottom through onReachedBottom and a
+ * scroll up away from it through onScrolledAway (the chat pauses its auto-scroll).
  * (Kind 3, PeopleActivity, joins when that screen is in the build.)
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
@@ -16,6 +17,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final byte kind;
     /** Kind 4 (the live chat): runs when the list is scrolled to its last row. */
     public Runnable onReachedBottom;
+    /** Kind 4: runs when the user scrolls up while rows remain below. */
+    public Runnable onScrolledAway;
 
     public ScrollListener(Object owner, byte kind) {
         this.owner = owner;
@@ -25,7 +28,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         if (kind == 4) {
-            if (onReachedBottom != null && !rv.canScrollVertically(1)) onReachedBottom.run();
+            boolean atBottom = !rv.canScrollVertically(1);
+            if (onReachedBottom != null && atBottom) onReachedBottom.run();
+            if (onScrolledAway != null && dy < 0 && !atBottom) onScrolledAway.run();
             return;
         }
         // Only a scroll down can reach a new end.

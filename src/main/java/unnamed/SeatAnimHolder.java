@@ -40,7 +40,8 @@ public final class SeatAnimHolder {
     /** Seat number; 0 or below is the host. */
     public int index;
     public boolean compact;
-    public boolean highlight;
+    /** A seat of the PK opponent's room (its video comes over the PK link). */
+    public boolean crossSeat;
     public boolean blueTeam;
     public boolean boundLarge;
     public int boundUid;

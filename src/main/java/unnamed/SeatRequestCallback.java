@@ -9,9 +9,9 @@ import java.util.List;
  * Refills the sheet's seat request list from a server reply.
  */
 public final class SeatRequestCallback implements RoomCallback {
-    public final SeatRequestSheet owner;
+    public final MemberListSheet owner;
 
-    public SeatRequestCallback(SeatRequestSheet owner) {
+    public SeatRequestCallback(MemberListSheet owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class SeatRequestCallback implements RoomCallback {
     @Override
     public void onSuccess(Object seatRequestListResponse) {
         RoomModels.SeatRequestListResponse data = (RoomModels.SeatRequestListResponse) seatRequestListResponse;
-        SeatRequestSheet obj = this.owner;
+        MemberListSheet obj = this.owner;
         // A reply that arrives after the sheet stops being active is dropped without touching the
         // list.
         if (obj.isActive()) {
@@ -35,7 +35,7 @@ public final class SeatRequestCallback implements RoomCallback {
             if (list != null) {
                 arrayList.addAll(list);
             }
-            obj.adapter.notifyDataSetChanged();
+            obj.showRequests(arrayList);
             obj.showEmptyState(StringResources.no_waiting, arrayList.isEmpty());
         }
     }

@@ -35,9 +35,9 @@ public final class SequentialTask implements Runnable {
                 if (giftTickerView.running) {
                     ChatRelay chatRelay = giftTickerView.chatRelay;
                     if (chatRelay != null) {
-                        String roomId = giftTickerView.roomId;
+                        String after = giftTickerView.cursor;
                         GiftTickerCallback giftTickerCallback = new GiftTickerCallback(giftTickerView);
-                        chatRelay.execute(chatRelay.service.giftTicker(roomId), giftTickerCallback);
+                        chatRelay.enqueue(chatRelay.service.giftTicker(after), giftTickerCallback);
                     }
                 }
                 return;
@@ -145,7 +145,7 @@ public final class SequentialTask implements Runnable {
                     String mySeatIndex = liveRoomPresenter.mySeatIndex;
                     String lastSeatIndex = liveRoomPresenter.lastSeatIndex;
                     HeartbeatCallback heartbeatCallback = new HeartbeatCallback(this);
-                    chatRelay.execute(chatRelay.service.heartbeat(roomId, mySeatIndex, lastSeatIndex), heartbeatCallback);
+                    chatRelay.enqueue(chatRelay.service.heartbeat(roomId, mySeatIndex, lastSeatIndex), heartbeatCallback);
                     liveRoomPresenter.mainHandler.postDelayed(this, 10000L);
                     return;
                 }

@@ -76,7 +76,7 @@ public final class SocialActionCallback implements ResponseCallback {
                     }
 
                     if (this.activity.chatManager != null) {
-                        this.activity.chatManager.announceFollow(roomName);
+                        this.activity.chatManager.sendFollow(roomName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

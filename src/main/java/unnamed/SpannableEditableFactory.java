@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 public final class SpannableEditableFactory extends Editable.Factory {
     public static volatile SpannableEditableFactory instance = null;
     public static Class editableClass = null;
@@ -11,7 +13,7 @@ public final class SpannableEditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence charSequence) {
         Class cls = editableClass;
         if (cls != null) {
-            return new EditableBuilder(cls, charSequence);
+            return SpannableBuilder.create(cls, charSequence);
         }
         return super.newEditable(charSequence);
     }

@@ -42,7 +42,7 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
         DispatchTask3 task = new DispatchTask3(chatOptionsDialog, str, (byte) 14);
         LiveStreaming activity = host.activity;
         WeakReference reference = LiveStreaming.activeRef;
-        activity.requestMediaAccess(task, isVideo, false);
+        activity.withPermissions(task, isVideo, false);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
      * row. An unknown or null id changes nothing.
      */
     public void onPersonUpdated(ApiModels.Person person) {
-        PersonAdapter personAdapter = (PersonAdapter) this.target;
+        PeopleAdapter personAdapter = (PeopleAdapter) this.target;
         ArrayList arrayList = personAdapter.items;
         for (int i = 0; i < arrayList.size(); i++) {
             if (((ApiModels.Person) arrayList.get(i)).id != null && ((ApiModels.Person) arrayList.get(i)).id.equals(person.id)) {

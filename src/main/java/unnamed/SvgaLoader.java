@@ -34,6 +34,9 @@ public final class SvgaLoader {
     public final HashMap timestamps;
     public final Context context;
     public File cacheDir;
+    /** The gift sheet's gifts by category name, kept for the process; loaded names are not asked for again. */
+    public final HashMap giftCache = new HashMap();
+    public final java.util.HashSet<String> loadedCategories = new java.util.HashSet<>();
 
     public SvgaLoader(Context context) {
         downloadLock = new Semaphore(1);
@@ -94,6 +97,14 @@ public final class SvgaLoader {
         }
         view.setVisibility(View.VISIBLE);
         view.setCallback(new SecondFactorInfo(view, callback, (byte) 9));
+    }
+
+    public final boolean isLoaded(String category) {
+        return loadedCategories.contains(category);
+    }
+
+    public final void markLoaded(String category) {
+        loadedCategories.add(category);
     }
 
     public final File ensureCacheDir() {

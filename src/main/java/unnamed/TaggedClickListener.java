@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.model.GiftItem;
@@ -76,8 +78,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(adapter.selectedPosition, "selection");
                     byte stateKind = selectionState.kind;
                     Object owner = selectionState.owner;
-                    // Kind 21 also stores the gift on the popular fragment. Every other kind is
-                    // cast to RoomFragment.
+                    // Kind 21 also stores the gift on the popular fragment. Every other kind's owner
+                    // is another gift tab fragment.
                     switch (stateKind) {
                         case 21: {
                             GiftPopularFragment popularFragment = (GiftPopularFragment) owner;
@@ -92,7 +94,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             return;
                         }
                         default: {
-                            RoomFragment roomFragment = (RoomFragment) owner;
+                            Fragment roomFragment = (Fragment) owner;
                             if ((roomFragment.getActivity() instanceof RoomViewListener)) {
                                 ((RoomViewListener)roomFragment.getActivity()).preloadGift(item);
                             }

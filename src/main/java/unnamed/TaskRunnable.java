@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.model.MicSeat;
 import com.calbetro.probasilive.model.MusicItem;
@@ -165,7 +166,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 8: {
-                Voice_room_Activity activity = (Voice_room_Activity) param1;
+                // The voice room's music scan, and the live room's (ActivityUiUpdateTask kind 0).
+                Activity activity = (Activity) param1;
                 MultiTypeAdapter2 audioFileAdapter = (MultiTypeAdapter2) param2;
                 TextView noDataTextAudio = (TextView) param3;
                 List<MusicItem> files = new ArrayList<>();
@@ -196,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                                             path.endsWith(".wav")
                             )) {
                                 MusicItem item = new MusicItem(id, title, artist, path, duration);
-                                item.setAddedToPlaylist(activity.containsMusic(item));
+                                item.setAddedToPlaylist(activity instanceof LiveStreaming ? ((LiveStreaming) activity).isInPlaylist(item) : ((Voice_room_Activity) activity).containsMusic(item));
                                 files.add(item);
                             }
 
@@ -207,7 +209,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 // This runs even after an error, with whatever items were read before it.
-                activity.runOnUiThread(new DispatchTask(activity, files, audioFileAdapter, noDataTextAudio, (byte) 16));
+                activity.runOnUiThread(new DispatchTask(activity, files, audioFileAdapter, noDataTextAudio, activity instanceof LiveStreaming ? (byte) 10 : (byte) 16));
                 break;
             }
             case 9: {

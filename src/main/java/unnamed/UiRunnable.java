@@ -115,8 +115,9 @@ public final class UiRunnable implements Runnable {
          String requestId = request.id;
          ChatRelay repository = presenter.relay;
          String roomId = presenter.roomId;
-         InviteReplyCallback replyCallback = new InviteReplyCallback(presenter, true);
-         // Accepts the invite: the request body and the reply callback both carry true.
+         TakeSeatCallback replyCallback = new TakeSeatCallback(presenter);
+         // Accepts the invite (the request body carries true); the answer's seats are applied as a
+         // taken seat's are, as InviteReplyTask does for a decline.
          repository.enqueue(repository.service.respondToInvite(roomId, requestId, new RoomModels.InviteReplyRequest(true)), replyCallback);
          return;
       }

@@ -49,15 +49,15 @@ public final class UiTask implements Runnable {
 		switch (taskType) {
 		case 0: {
 			TextureViewRenderer lkRenderer  = (TextureViewRenderer) firstArg;
-			SelectionState sniffer = (SelectionState) secondArg;
+			livekit.org.webrtc.EglRenderer.FrameListener sniffer = (livekit.org.webrtc.EglRenderer.FrameListener) secondArg;
 			boolean[] rendered = (boolean[]) thirdArg;
 			AppVideoView view = (AppVideoView) fourthArg;
 			View container = (ViewGroup) fifthArg;
 			try {
-				if (lkRenderer != null) lkRenderer.c.removeFrameListener(sniffer);
+				if (lkRenderer != null) lkRenderer.removeFrameListener(sniffer);
 			} catch (Throwable ignored) {
 			}
-			DebugLog.logInfo("\u09a8\u09bf\u099c\u09c7\u09b0 \u09aa\u09b0\u09cd\u09a6\u09be \u09e7.\u09ebs \u09aa\u09b0\u09c7: "
+			VideoEngine.logInfo("\u09a8\u09bf\u099c\u09c7\u09b0 \u09aa\u09b0\u09cd\u09a6\u09be \u09e7.\u09ebs \u09aa\u09b0\u09c7: "
 					+ "frame=" + rendered[0] + " "
 					+ "rendering=" + view.isRendering() + " "
 					+ "view=" + view.getWidth() + "" + view.getHeight() + " "
@@ -72,12 +72,12 @@ public final class UiTask implements Runnable {
 		}
 
 		case 3: {
-			MusicSheet permissionResult = (MusicSheet) firstArg;
+			LocalMusicListener permissionResult = (LocalMusicListener) firstArg;
 			MusicItem permissionResultCallback = (MusicItem) secondArg;
-			LiveMusicAdapter permissionResultCallback2 = (LiveMusicAdapter) thirdArg;
+			MusicAdapter permissionResultCallback2 = (MusicAdapter) thirdArg;
 			View permissionResultCallback3 = (View) fourthArg;
 			RecyclerView permissionResultCallback4 = (RecyclerView) fifthArg;
-			LiveStreaming host = (LiveStreaming) permissionResult.host;
+			LiveStreaming host = permissionResult.activity;
 			String savedPath = MusicFileHelper.copyToSavedMusic(host, permissionResultCallback.getFilePath(), permissionResultCallback.getTitle());
 			MusicItem savedItem = new MusicItem(permissionResultCallback.getId(), permissionResultCallback.getTitle(), permissionResultCallback.getArtist(), savedPath, permissionResultCallback.getDurationMs());
 			savedItem.setAddedToPlaylist(true);
@@ -106,12 +106,12 @@ public final class UiTask implements Runnable {
 		}
 
 		case 6: {
-			MusicSheet permissionHelper = (MusicSheet) firstArg;
+			ViewBoundsHelper permissionHelper = (ViewBoundsHelper) firstArg;
 			MusicItem priceDialogCallback = (MusicItem) secondArg;
 			MusicPlaylistAdapter priceDialogCallback2 = (MusicPlaylistAdapter) thirdArg;
 			View priceDialogCallback3 = (View) fourthArg;
 			RecyclerView priceDialogCallback4 = (RecyclerView) fifthArg;
-			Voice_room_Activity host = (Voice_room_Activity) permissionHelper.host;
+			Voice_room_Activity host = permissionHelper.activity;
 			String savedPath = MusicFileHelper.copyToSavedMusic(host, priceDialogCallback.getFilePath(), priceDialogCallback.getTitle());
 			MusicItem savedItem = new MusicItem(priceDialogCallback.getId(), priceDialogCallback.getTitle(), priceDialogCallback.getArtist(), savedPath, priceDialogCallback.getDurationMs());
 			savedItem.setAddedToPlaylist(true);
@@ -122,7 +122,7 @@ public final class UiTask implements Runnable {
 		default: {
 			ShimmerFrameLayout emojiShimmer = (ShimmerFrameLayout) firstArg;
 			Response response = (Response) secondArg;
-			EmojiAdapter adapter = (EmojiAdapter) thirdArg;
+			MultiTypeAdapter2 adapter = (MultiTypeAdapter2) thirdArg;
 			View emptyView = (View) fourthArg;
 			RecyclerView rvEmojis = (RecyclerView) fifthArg;
 			if (emojiShimmer != null) {

@@ -91,12 +91,11 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 int adapterPosition2 = ((MusicItemViewHolder) this.extra).getAdapterPosition();
                 if (adapterPosition2 != -1) {
                     PlayerViews playerViews3 = musicPlaylistAdapter.playerViews;
-                    // The voice room builds its PlayerViews with the empty area ninth and the list tenth.
-                    RecyclerView recyclerView2 = (RecyclerView) playerViews3.emptyView;
+                    RecyclerView recyclerView2 = (RecyclerView) playerViews3.musicRecycler;
                     MusicItem musicItem2 = (MusicItem) musicPlaylistAdapter.items.get(adapterPosition2);
                     Voice_room_Activity voice_room_Activity = (Voice_room_Activity) playerViews3.host;
                     MusicPlaylistAdapter musicPlaylistAdapter2 = (MusicPlaylistAdapter) recyclerView2.getAdapter();
-                    View firstView = (View) playerViews3.musicRecycler;
+                    View firstView = (View) playerViews3.emptyView;
                     View view4 = (View) playerViews3.playerContainer;
                     int stateCode = Voice_room_Activity.defaultDurationMinutes;
                     if (musicItem2 != null) {

@@ -699,7 +699,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 // contain both.
                 rvPlaylist.setLayoutManager(new LinearLayoutManager(activity));
                 rvLocalMusic.setLayoutManager(new LinearLayoutManager(activity));
-                PlayerViews musicPlayer = new PlayerViews(activity, playerBar, tvPlayerTitle, tvPlayerSubtext, ivPlayPauseIcon, sbMusicProgress, tvCurrentTime, tvTotalTime, emptyPlaylistArea, rvPlaylist);
+                PlayerViews musicPlayer = new PlayerViews(activity, playerBar, tvPlayerTitle, tvPlayerSubtext, ivPlayPauseIcon, sbMusicProgress, tvCurrentTime, tvTotalTime, rvPlaylist, emptyPlaylistArea);
                 MusicPlaylistAdapter musicPlaylistAdapter = new MusicPlaylistAdapter(activity, musicPlayer);
                 MultiTypeAdapter2[] localMusicAdapterHolder = new MultiTypeAdapter2[1];
                 // Built before its adapter exists. The adapter is stored in

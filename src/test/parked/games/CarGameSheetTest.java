@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+import com.calbetro.probasilive.network.UserRepository;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +34,12 @@ import stubs.api.ApiServer;
 import stubs.api.Store;
 import unnamed.ViewIds;
 
-/** The car race sheet: a card bet confirmed, the server's draw paid at the car's odds, the round in the history sheet. */
+/**
+ * The car race from the room's game list: a card bet confirmed, the server's draw paid at the car's odds and shown,
+ * the round in history, the winner ranked; and the rules. Parked until the car game lands (it passed in a scratch
+ * build with the car kinds of ClickDispatcher2, MultiActionClickListener, UiUpdateRunnable, ActionRunnable2 9 and
+ * SelectionState 12).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarGameSheetTest {
     static ApiServer server;
@@ -46,31 +55,46 @@ public class CarGameSheetTest {
         System.clearProperty("api.carBaseTimestamp");
     }
 
-    /** The sheet's state ticker runs on the main looper's clock: both clocks move on together. */
+    /** The sheet ticks on the main looper's clock and reads the real one: the looper's runs ahead. */
     static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
     }
 
     static boolean warm;
 
+    /** Opens the car race from the room's game list. */
     static CarGameBottomSheetDialogFragment show() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CarGameBottomSheetDialogFragment sheet = new CarGameBottomSheetDialogFragment();
-        sheet.show(host.getSupportFragmentManager(), "car");
+        UserRepository.clearCache();
+        GameLauncher.showPicker(host);
+        until(() -> ShadowDialog.getLatestDialog() != null && named(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Car Race") != null);
+        named(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Car Race").performClick();
+        until(() -> host.getSupportFragmentManager().findFragmentByTag("game_sheet") != null);
+        CarGameBottomSheetDialogFragment sheet = (CarGameBottomSheetDialogFragment) host.getSupportFragmentManager().findFragmentByTag("game_sheet");
         until(() -> CarGameBottomSheetDialogFragment.getCurrentServerRoundId(sheet) > 0);
         return sheet;
     }
 
-    /** Opens the sheet at second `at` of a round (betting runs to 30, the race to 36). */
+    /** The picker's card whose name reads text. */
+    static View named(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View card = named(((ViewGroup) v).getChildAt(i), text);
+            if (card != null) return card;
+        }
+        return null;
+    }
+
+    /** Opens the sheet at second `at` of round 11 (betting runs to 30, the race to 36). */
     static CarGameBottomSheetDialogFragment open(int at, String phase) throws InterruptedException {
         // The first sheet pays for loading the app: the round's clock starts after it.
         if (!warm) { show().dismiss(); warm = true; }
-        System.setProperty("api.carBaseTimestamp", String.valueOf(System.currentTimeMillis() / 1000 - at));
+        System.setProperty("api.carBaseTimestamp", String.valueOf(System.currentTimeMillis() / 1000 - at - 46 * 10));
         CarGameBottomSheetDialogFragment sheet = show();
         until(() -> phase.equals(CarGameBottomSheetDialogFragment.getCurrentPhase(sheet))
                 && CarGameBottomSheetDialogFragment.getActiveCars(sheet).size() == 3);
@@ -107,10 +131,14 @@ public class CarGameSheetTest {
         until(() -> me.wallet("DIAMOND") == 900);
 
         until(() -> me.wallet("DIAMOND") == 900 + 100L * odds);
+        until(() -> view(sheet, ViewIds.winningContainer).getVisibility() == View.VISIBLE);
 
         view(sheet, ViewIds.historyId).performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.historyRecyclerView);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        view(sheet, ViewIds.rankingAreaId).performClick();
+        RecyclerView ranks = ShadowDialog.getLatestDialog().findViewById(ViewIds.rankRecyclerView);
+        until(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() > 0);
     }
 
     @Test public void aBetAfterTheWindowClosedIsNotSent() throws Exception {
@@ -133,5 +161,20 @@ public class CarGameSheetTest {
         assertEquals("Please place a bet first!", ShadowToast.getTextOfLatestToast());
         assertTrue(noBets(me));
         assertEquals(50, me.wallet("DIAMOND"));
+    }
+
+    @Test public void aUserWhoMayNotPlayGetsNoGameList() throws Exception {
+        Store.User me = GameRoundsTest.signIn("cody", 1000);
+        synchronized (server.store()) { me.gamesBlocked = true; }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] known = {false};
+        new UserRepository(host).loadMyProfile(false, new UserRepository.Result<>() {
+            @Override public void onSuccess(com.calbetro.probasilive.network.model.ApiModels.MeResponse data) { known[0] = true; }
+            @Override public void onError(String message) {}
+        });
+        until(() -> known[0]);
+        GameLauncher.showPicker(host);
+        assertEquals(host.getString(R.string.game_not_allowed), ShadowToast.getTextOfLatestToast());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("game_sheet"));
     }
 }

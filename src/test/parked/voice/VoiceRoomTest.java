@@ -119,7 +119,7 @@ public class VoiceRoomTest {
                 new Intent().putExtra("ROOM_ID", roomId)).setup().get();
         waitFor(() -> other.roomData != null && roomId.equals(other.roomData.roomId) && !other.seats.isEmpty());
         waitFor(() -> me.id.equals(((MicSeat) other.seats.get(0)).getUserId()) || host.hasJoinedAsHost);
-        assertTrue(st.rooms.get(roomId).present.contains(guest.id));
+        assertTrue(st.rooms.get(roomId).present.containsKey(guest.id));
     }
 
     @Test

@@ -50,12 +50,15 @@ public final class FrameGrab implements VideoSink {
       bmp = toBitmap(frame);
     } catch (Throwable ignored) {}
     // Remove the sink on a separate thread rather than the one delivering the frame.
-    new Thread(() -> {
-      try {
-        track.removeRenderer(this);
-      } catch (Throwable ignored) {}
-    }).start();
+    new Thread(() -> grab(this)).start();
     onFrame.invoke(bmp);
+  }
+
+  /** Removes the grab's sink from its track (on a thread of its own); failures are ignored. */
+  public static void grab(FrameGrab grab) {
+    try {
+      grab.track.removeRenderer(grab);
+    } catch (Throwable ignored) {}
   }
 
   // I420 -> NV21 -> JPEG -> Bitmap, downsampled by powers of two towards maxEdge

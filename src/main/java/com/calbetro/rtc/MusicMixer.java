@@ -92,9 +92,9 @@ public final class MusicMixer extends MixerAudioBufferCallback {
         seekToMs.set(seekMs > 0 ? seekMs : -1);
         synchronized (lock) { readPos = 0; writePos = 0; stored = 0; }
         setState(AppMusicState.PLAYING);
-        Thread decode = new Thread(() -> decodeLoop(path), "calbetro-music-decode");
+        Thread decode = new Thread(() -> runDecodeLoop(this, path), "calbetro-music-decode");
         decode.setDaemon(true); decode.start(); this.decoder = decode;
-        Thread pumpThread = new Thread(() -> pumpLoop(), "calbetro-music-pump");
+        Thread pumpThread = new Thread(() -> runPumpLoop(this), "calbetro-music-pump");
         pumpThread.setDaemon(true); pumpThread.start(); this.pump = pumpThread;
     }
 
@@ -215,6 +215,15 @@ public final class MusicMixer extends MixerAudioBufferCallback {
         out.flip();
         advancePosition(got);
         return new MixerAudioBufferCallback.BufferResponse(out, captureTimeNs);
+    }
+
+    /** The decode and pump threads' bodies. */
+    public static void runDecodeLoop(MusicMixer mixer, String path) {
+        mixer.decodeLoop(path);
+    }
+
+    public static void runPumpLoop(MusicMixer mixer) {
+        mixer.pumpLoop();
     }
 
     private void pumpLoop() {

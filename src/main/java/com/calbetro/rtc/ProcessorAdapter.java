@@ -182,13 +182,7 @@ public final class ProcessorAdapter implements VideoProcessor {
                // The output is an RGB texture of the input size. The input transform was already
                // given to the processor, so the output uses the identity matrix. On release the id
                // goes back to the processor.
-               TextureBufferImpl outBuffer = new TextureBufferImpl(tex.getWidth(), tex.getHeight(), VideoFrame.TextureBuffer.Type.RGB, outId, this.identity, h, yc, () -> {
-                  // errors while handing the texture back are ignored
-                  try {
-                     this.gpu.onTextureReleased(outId);
-                  } catch (Throwable e) {
-                  }
-               });
+               TextureBufferImpl outBuffer = new TextureBufferImpl(tex.getWidth(), tex.getHeight(), VideoFrame.TextureBuffer.Type.RGB, outId, this.identity, h, yc, () -> notifyTextureReleased(this, outId));
                return new VideoFrame(outBuffer, in.getRotation(), in.getTimestampNs());
             }
          } else {
@@ -199,29 +193,40 @@ public final class ProcessorAdapter implements VideoProcessor {
       }
    }
 
+   /** Hands a released output texture back to the GPU processor; errors while doing so are ignored. */
+   public static void notifyTextureReleased(ProcessorAdapter adapter, int textureId) {
+      try {
+         adapter.gpu.onTextureReleased(textureId);
+      } catch (Throwable e) {
+      }
+   }
+
+   /** The release itself: the GPU processor (errors ignored), then the converter. */
+   public static void releaseGpuResources(ProcessorAdapter adapter) {
+      try {
+         AppTextureProcessor textureProcessor = adapter.gpu;
+         if (textureProcessor != null) {
+            textureProcessor.release();
+         }
+      } catch (Throwable e) {
+      }
+
+      YuvConverter converter = adapter.yuvConverter;
+      if (converter != null) {
+         converter.release();
+      }
+
+      // Cleared so the next texture frame makes a new converter.
+      adapter.yuvConverter = null;
+   }
+
    /**
     * Releases the GPU processor and the converter. It runs on the frame thread when called from
     * another thread, and inline otherwise.
     */
    public final void releaseGpu() {
       Handler handler = this.handler;
-      Runnable task = () -> {
-         try {
-            AppTextureProcessor textureProcessor = this.gpu;
-            if (textureProcessor != null) {
-               textureProcessor.release();
-            }
-         } catch (Throwable e) {
-         }
-
-         YuvConverter converter = this.yuvConverter;
-         if (converter != null) {
-            converter.release();
-         }
-
-         // Cleared so the next texture frame makes a new converter.
-         this.yuvConverter = null;
-      };
+      Runnable task = () -> releaseGpuResources(this);
       // GPU resources are released on the thread of the handler that processed the frames
       if (handler != null && !Intrinsics.areEqual(handler.getLooper(), Looper.myLooper())) {
          handler.post(task);

@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.activity;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -29,6 +30,7 @@ import unnamed.BaseActivity;
 import unnamed.AdminListAction;
 import unnamed.DialogUtils;
 import unnamed.EditorActionHandler;
+import unnamed.FieldSink;
 import unnamed.CryptoPrimitiveAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.AdminListClickListener;
@@ -224,6 +226,30 @@ public class Admin_List_Activity extends BaseActivity {
         DialogUtils.showInputDialog(this, title, message, fields,
                 new String[]{getString(StringResources.admin_send), getString(StringResources.admin_cancel)},
                 new SendItemCallback(this, pick, target, (byte) 3));
+    }
+
+    /**
+     * The user picker's answer (SelectionState kind 1). A store item waiting for its user goes to
+     * the one picked; otherwise (the diamonds list) the picked user gets the give/take dialog.
+     */
+    public final void onUserPicked(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != RESULT_OK || data == null || data.getStringExtra("userId") == null) return;
+        String userId = data.getStringExtra("userId");
+        String name = data.getStringExtra("userName");
+        if (pendingRow != null) {
+            AdminCenterModels.DetailRow row = pendingRow;
+            pendingRow = null;
+            submitDecision(row, userId, getString(StringResources.admin_send_item_to, name));
+            return;
+        }
+        DialogUtils.showInputDialog(this, name, data.getStringExtra("userLine"),
+                new ModuleRegistry[]{
+                        new ModuleRegistry(getString(StringResources.admin_field_amount), null, true),
+                        new ModuleRegistry(getString(StringResources.admin_field_note), null, false)
+                },
+                new String[]{getString(StringResources.admin_give), getString(StringResources.admin_remove)},
+                new FieldSink(this, userId, (byte) 1));
     }
 
     public final void showToast(String msg) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickDispatcher2;
 import unnamed.AlbumLoadCallback;
 import unnamed.AppInit;
 import unnamed.MultiTypeHolder2;
@@ -603,7 +603,7 @@ public class Edit_Profile_Activity extends BaseActivity {
         View closeBtn  = sheetView.findViewById(ViewIds.profilePhotoCloseId);
         View uploadBtn = sheetView.findViewById(ViewIds.profileUploadId);
         if (closeBtn  != null) closeBtn .setOnClickListener(new DismissClickListener2(dialog, (byte) 9));
-        if (uploadBtn != null) uploadBtn.setOnClickListener(new ActionClickListener(this, dialog, (byte) 17));
+        if (uploadBtn != null) uploadBtn.setOnClickListener(new ClickDispatcher2(this, dialog, (byte) 17));
         dialog.show();
     }
 

@@ -171,6 +171,16 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
     public int requestSeq;
     public boolean cameraPrompted;
     public LiveSeatBoard seatBoard;
+    /**
+     * Follow-speaker mode (LiveRoomPresenter.onSpeakersChanged): while on and more than one seat
+     * speaks, the screen takes speakerLayout. Nothing on this screen turns it on, so the board
+     * keeps the layout it has (layout 0).
+     */
+    public boolean followSpeaker;
+    public int speakerLayout;
+    public int layout;
+    /** Set once the seat board is bound in onCreate; height limits posted before it are dropped (ActionRouter). */
+    public boolean seatBoardReady;
     public TextView rewardChip;
     public LiveRoomPresenter room;
     public boolean rewardClaimed;
@@ -800,6 +810,13 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
                 }
             }
         }
+    }
+
+    /** Takes a seat board layout; a change binds the seats again. */
+    public final void applyLayout(int layout) {
+        if (this.layout == layout) return;
+        this.layout = layout;
+        seatBoard.refreshSeats();
     }
 
     public final void onSeatClick(RoomModels.Seat seat) {
@@ -1819,6 +1836,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         // This activity receives both seat and board callbacks from the grid.
         board.streamingActivity = this;
         board.streaming = this;
+        seatBoardReady = true;
         View bottom = findViewById(ViewIds.bottomAreaId);
         if (bottom != null) {
             int[] boardLocation = new int[2];

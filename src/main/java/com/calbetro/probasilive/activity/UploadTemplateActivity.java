@@ -1,13 +1,12 @@
 package com.calbetro.probasilive.activity;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,18 +16,10 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import unnamed.f14;
-import unnamed.g5;
-import unnamed.h5;
 import unnamed.UploadClickListener;
-import unnamed.i5;
 import unnamed.UploadResultCallback;
-import unnamed.jl4;
-import unnamed.k2;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
-import unnamed.tk0;
-import unnamed.wl4;
 import unnamed.ViewIds;
 import unnamed.StringResources;
 
@@ -52,13 +43,13 @@ public class UploadTemplateActivity extends BaseActivity {
     // ✅ Launcher 1 — Gallery picker
     public final ActivityResultLauncher pickerLauncher =
             registerForActivityResult(
-                    new g5((byte) 1),
+                    new ActivityResultContracts.PickVisualMedia(),
                     new UploadResultCallback(this, (byte) 0)
             );
 
     public UploadTemplateActivity() {
         // registered for its side effect only; the launcher is not kept
-        registerForActivityResult(new g5((byte) 4), new UploadResultCallback(this, (byte) 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, (byte) 1));
     }
 
     @Override
@@ -89,42 +80,16 @@ public class UploadTemplateActivity extends BaseActivity {
         placeholderImage.setVisibility(View.GONE);
         previewImage.setVisibility(View.VISIBLE);
 
-        wl4 requestManager = Glide.b(this).e(this);
-        Uri uri = selectedUri;
-        jl4 drawableRequest = requestManager.k(Drawable.class);
-        // uriRequest is built once and reused as the argument of the android.resource branch.
-        jl4 uriRequest = drawableRequest.L(uri);
-        // android.resource URIs go through a different request chain
-        (uri != null && "android.resource".equals(uri.getScheme())
-                ? drawableRequest.F(uriRequest)
-                : uriRequest).J(previewImage);
+        Glide.with(this).load(selectedUri).into(previewImage);
 
         // The button text switches to confirming only after a preview is shown.
         confirmText.setText(StringResources.invite_confirm_add_material);
     }
 
+    /** The system photo picker, images only. */
     public final void launchPicker() {
-        tk0 mediaType = tk0.c;
-
-        // Max limit — 33+ এ official, নিচে Integer.MAX_VALUE (unlimited)
-        int maxLimit = Build.VERSION.SDK_INT >= 33
-                || (Build.VERSION.SDK_INT >= 30 && k2.a() >= 2)
-                ? MediaStore.getPickImagesMaxLimit()
-                : Integer.MAX_VALUE;
-
-        // The request is filled field by field. a is assigned twice, and only i5.a reaches the
-        // launcher.
-        f14 pickVisualMediaRequest = new f14();
-        pickVisualMediaRequest.a = h5.a;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= 30 && k2.a() >= 2)) {
-            MediaStore.getPickImagesMaxLimit();
-        }
-        pickVisualMediaRequest.a = i5.a;
-        // Below API 33, and without the version-30 extension check, this is Integer.MAX_VALUE.
-        pickVisualMediaRequest.b = maxLimit;
-        pickVisualMediaRequest.c = mediaType;
-
-        pickerLauncher.a(pickVisualMediaRequest);
+        pickerLauncher.launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     @Override

@@ -184,13 +184,13 @@ import java.util.WeakHashMap;
 import unnamed.BackPressCallback;
 import unnamed.DecoderConfigHelper;
 import androidx.activity.EdgeToEdge;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.WindowCompat;
 import unnamed.GiftCategoriesCallback;
 import unnamed.IdRes;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LayoutRes;
 import unnamed.MessengerIpcClient;
-import unnamed.PickVisualMediaContract;
 import unnamed.SpacingItemDecoration;
 import unnamed.TypedDispatcher;
 import unnamed.UnsubscribeCallback;
@@ -3483,7 +3483,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
         chatManager.myUserName = getString(StringResources.chat_you);
 
-        chatManager.chatAdapter.giftMessageListener = new VoiceRoomUpdateTask2(this, (byte) 19);
+        chatManager.messageAdapter.followCardListener = new VoiceRoomUpdateTask2(this, (byte) 19);
 
         chatManager.profileClickListener = new VoiceRoomUpdateTask2(this, (byte) 20);
 
@@ -4955,7 +4955,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         loadProfile();
 
         registerForActivityResult(
-                new PickVisualMediaContract((byte) 4),
+                new ActivityResultContracts.PickVisualMedia(),
                 new ActivityHolder(this)
         );
 

@@ -26,6 +26,7 @@ import java.util.Set;
 
 import unnamed.DimenResIds;
 import unnamed.DispatchRunnable2;
+import unnamed.TaskRunner;
 import unnamed.DrawableIds;
 import unnamed.MultiActionClickListener;
 import unnamed.PriceFormatter;
@@ -220,7 +221,7 @@ public class LiveSeatBoard extends LinearLayout {
         return new SeatAnimHolder(seatView);
     }
 
-    /** Shows (or removes) the icon over a seat; a shown icon is handled again after 7s. */
+    /** Shows (or removes) the icon over a seat; a shown icon starts to pulse after 7s (TaskRunner kind 6). */
     public final void showSeatIcon(SeatAnimHolder h, int iconRes) {
         ImageView icon = h.seatIcon;
         // Re-showing the same resource returns early and does not restart the 7000 ms runnable.
@@ -240,7 +241,7 @@ public class LiveSeatBoard extends LinearLayout {
         icon.setVisibility(iconRes != 0 ? View.VISIBLE : View.GONE);
         if (iconRes != 0) {
             icon.setImageResource(iconRes);
-            icon.postDelayed(new DispatchRunnable2(this, h, iconRes, icon, (byte) 0), 7000L);
+            icon.postDelayed(new TaskRunner(h, iconRes, icon, (byte) 6), 7000L);
         }
     }
 
@@ -653,7 +654,7 @@ public class LiveSeatBoard extends LinearLayout {
     }
 
     public final void bindSeat(SeatAnimHolder sh, RoomModels.Seat seat,
-                               boolean compact, boolean forceSelfView, boolean blue) {
+                               boolean compact, boolean crossSeat, boolean blue) {
         RoomModels.Seat oldSeat = sh.seat;
         BadgeView badgeView = sh.badgeView;
         View badgeFrame = sh.badgeFrame;
@@ -673,21 +674,21 @@ public class LiveSeatBoard extends LinearLayout {
         View content = sh.seatContent;
         ViewGroup videoContainer = sh.videoContainer;
         // A new occupant or layout drops the pending state; a changed
-        // highlight also releases the seat's video.
+        // cross-room flag also releases the seat's video.
         if (oldSeat == null || oldSeat.user == null || seat.user == null
                 || oldSeat.user.agoraUid != seat.user.agoraUid
                 || sh.compact != compact
-                || sh.highlight != forceSelfView) {
+                || sh.crossSeat != crossSeat) {
             sh.pendingAnim = null;
             // Highlight switches between the PK video path and the local/remote paths, so the old
             // stream is released before it is attached the other way.
-            if (sh.highlight != forceSelfView) {
+            if (sh.crossSeat != crossSeat) {
                 sh.releaseVideo();
             }
         }
         sh.seat = seat;
         sh.compact = compact;
-        sh.highlight = forceSelfView;
+        sh.crossSeat = crossSeat;
         sh.blueTeam = blue;
         // Listeners are recreated on each bind so they reference the current seat.
         itemView.setOnClickListener(new MultiActionClickListener(this, seat, sh, (byte) 6));
@@ -795,9 +796,9 @@ public class LiveSeatBoard extends LinearLayout {
         boolean muted = seat.isMuted || seat.isSelfMuted;
         mutedIcon.setVisibility(muted ? VISIBLE : GONE);
         // The kick button needs host rights, a seat other than model index 0, and a
-        // non-highlighted seat, and is never shown in PiP.
+        // seat of this room (not a cross seat), and is never shown in PiP.
         kickBtn.setVisibility(!isPipMode && isHost && seat.index != 0 && seat.user != null
-                && !sh.highlight ? VISIBLE : GONE);
+                && !sh.crossSeat ? VISIBLE : GONE);
         kickBtn.setOnClickListener(new SeatActionListener(this, seat, (byte) 1));
         // With video off, the stream is released and the large avatar placeholder is shown; the
         // method returns before any video attach.
@@ -857,7 +858,7 @@ public class LiveSeatBoard extends LinearLayout {
             sh.boundUid = uid;
             sh.boundLarge = home;
             if (streaming != null) {
-                if (sh.highlight) {
+                if (sh.crossSeat) {
                     if (streaming.room.engine.isPkLinked()) {
                         streaming.room.engine.bindRemoteViewEx(videoContainer, uid);
                     }
@@ -867,7 +868,7 @@ public class LiveSeatBoard extends LinearLayout {
                     streaming.room.engine.bindRemoteViewWithFlag(videoContainer, uid, home);
                 }
             }
-        } else if (sh.boundLarge != home && uid != myUid && !sh.highlight) {
+        } else if (sh.boundLarge != home && uid != myUid && !sh.crossSeat) {
             // Same occupant: only the requested stream size changes.
             sh.boundLarge = home;
             if (streaming != null) streaming.room.engine.requestRemoteHighStream(uid, home);
@@ -919,7 +920,7 @@ public class LiveSeatBoard extends LinearLayout {
                 if (h.seat == null || h.seat.user == null) continue;
                 if (h.seat.user.agoraUid == agoraUid) {
                     h.releaseVideo();
-                    bindSeat(h, h.seat, h.compact, h.highlight,
+                    bindSeat(h, h.seat, h.compact, h.crossSeat,
                             h.blueTeam);
                     return;
                 }
@@ -929,7 +930,7 @@ public class LiveSeatBoard extends LinearLayout {
             if (h == null || h.seat == null || h.seat.user == null) continue;
             if (h.seat.user.agoraUid == agoraUid) {
                 h.releaseVideo();
-                bindSeat(h, h.seat, h.compact, h.highlight,
+                bindSeat(h, h.seat, h.compact, h.crossSeat,
                             h.blueTeam);
                 return;
             }
@@ -938,7 +939,7 @@ public class LiveSeatBoard extends LinearLayout {
             if (h == null || h.seat == null || h.seat.user == null || h.itemView.getVisibility() != VISIBLE) continue;
             if (h.seat.user.agoraUid == agoraUid) {
                 h.releaseVideo();
-                bindSeat(h, h.seat, h.compact, h.highlight,
+                bindSeat(h, h.seat, h.compact, h.crossSeat,
                             h.blueTeam);
                 return;
             }

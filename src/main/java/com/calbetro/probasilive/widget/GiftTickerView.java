@@ -41,6 +41,8 @@ public class GiftTickerView extends FrameLayout {
     /** Polls rooms/gift-ticker for the room (SequentialTask kind 11) while running. */
     public ChatRelay chatRelay;
     public String roomId;
+    /** The last gift the ticker has shown (rooms/gift-ticker's after); null before the first poll. */
+    public String cursor;
     public ValueAnimator currentAnimator;
     public boolean showing;
     public boolean running;

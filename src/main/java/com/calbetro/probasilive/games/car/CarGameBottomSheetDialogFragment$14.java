@@ -27,7 +27,7 @@ class CarGameBottomSheetDialogFragment$14 extends AnimatorListenerAdapter {
    }
 
    /**
-    * Static bridge that lets the posted lambda reach the private showWinningContainer.
+    * Static bridge that lets the posted BottomSheetRunnable reach the private showWinningContainer.
     */
    public static void runAnimationEndAction(CarGameBottomSheetDialogFragment$14 listener, View sheetView, int winningCarNumber) {
       listener.showWinningContainer(sheetView, winningCarNumber);
@@ -48,6 +48,6 @@ class CarGameBottomSheetDialogFragment$14 extends AnimatorListenerAdapter {
        car3.setTranslationY(0.0F);
       // The winner is shown later through the fragment's tracked delayed post, not inline in this
       // callback.
-      CarGameBottomSheetDialogFragment.invokePostDelayedTracked(this$0, () -> runAnimationEndAction(this, sheetView, winningCarNumber));
+      CarGameBottomSheetDialogFragment.invokePostDelayedTracked(this$0, new BottomSheetRunnable(this, sheetView, winningCarNumber));
    }
 }

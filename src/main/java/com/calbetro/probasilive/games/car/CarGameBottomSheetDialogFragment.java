@@ -1772,6 +1772,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     CarGameBottomSheetDialogFragment.this.racingVideoView.pause();
             }
         });
+        // Its second end listener stops the bounce and reveals the winner.
+        this.raceAnimator.addListener(new CarGameBottomSheetDialogFragment$14(this, carOne, carTwo, carThree, netThis, winningCarId));
 
         // The traffic light views are hidden before the cars move.
         View trafficStand = netThis.findViewById(ViewIds.trafficLightInnerContainer);

@@ -57,6 +57,13 @@ public class CarHistoryAdapter extends RecyclerView.Adapter<CarHistoryAdapter.Vi
         this.listener = listener;
     }
 
+    /** A tap on a row (ClickDispatcher2 kind 11): the listener, when there is one, gets its item. */
+    public static void dispatchItemClick(CarHistoryAdapter adapter, HistoryItem item, View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(item);
+        }
+    }
+
     /**
      * Keeps the caller's list reference, so later addItems calls append to that same list.
      */
@@ -85,11 +92,7 @@ public class CarHistoryAdapter extends RecyclerView.Adapter<CarHistoryAdapter.Vi
         HistoryItem item = items.get(position);
 
         // Set click listener on the item view AND the root layout
-        View.OnClickListener clickListener = v -> {
-            if (listener != null) {
-                listener.onItemClick(item);
-            }
-        };
+        View.OnClickListener clickListener = v -> dispatchItemClick(this, item, v);
 
         holder.itemView.setOnClickListener(clickListener);
 

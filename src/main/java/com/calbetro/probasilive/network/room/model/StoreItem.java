@@ -7,6 +7,8 @@ import unnamed.StringAlias;
 
 /** An item of the legacy store list (store/list.php). */
 public class StoreItem implements Serializable {
+    @StringAlias("id")
+    private Integer id;
     @StringAlias("name")
     private String name;
     @StringAlias("category")
@@ -16,6 +18,7 @@ public class StoreItem implements Serializable {
     @StringAlias("pricing")
     private List<Pricing> pricing;
 
+    public Integer getId() { return id; }
     public String getName() { return name; }
     public String getCategory() { return category; }
     public String getImageUrl() { return imageUrl; }

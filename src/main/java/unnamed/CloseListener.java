@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a CallbackFileOutputStream has closed its file. */
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,104 @@
+package com.calbetro.probasilive.admin;
+
+import static com.calbetro.probasilive.Await.waitFor;
+import static org.junit.Assert.assertEquals;
+import static stubs.api.ApiServer.o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calbetro.probasilive.activity.Admin_Center_Activity;
+import com.calbetro.probasilive.activity.Admin_List_Activity;
+import com.calbetro.probasilive.activity.Admin_User_Activity;
+import com.calbetro.probasilive.network.TokenStore;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+
+/** The admin centre's screens against the store: the overview, a withdrawal decided from its list, a user's row actions. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminScreensTest {
+    static ApiServer server;
+    Store st;
+    Store.User admin, user;
+    final Context ctx = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() { server = ApiServer.start(Integer.getInteger("api.port", 18089)); }
+
+    @AfterClass
+    public static void stopServer() { server.stop(); }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        admin = st.createUser("google", "ad-" + System.nanoTime(), null, "Admin");
+        admin.role = "ADMIN";
+        user = st.createUser("google", "u-" + System.nanoTime(), null, "User");
+        Map<String, Object> t = st.issueTokens(admin);
+        TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), admin.shortId);
+    }
+
+    @Test
+    public void theOverviewShowsTheStoresOnlineUsersAndStock() {
+        st.credit(user, "DIAMOND", 700, "gift");
+        Admin_Center_Activity a = Robolectric.setupActivity(Admin_Center_Activity.class);
+        long diamonds = st.users.values().stream().mapToLong(u -> u.wallet("DIAMOND")).sum();
+        waitFor(() -> a.stockView.getText().toString().replace(",", "").equals(String.valueOf(diamonds)));
+    }
+
+    @Test
+    public void aWithdrawalAcceptedFromTheListIsApproved() {
+        Map<String, Object> w = st.insert("withdrawals", o("userId", user.id, "diamonds", "10000", "status", "PENDING",
+                "amount", "100", "currency", "BDT", "method", "bkash", "account_number", "01700000000"));
+        Admin_List_Activity a = Robolectric.buildActivity(Admin_List_Activity.class,
+                new Intent(ctx, Admin_List_Activity.class).putExtra("kind", "withdrawals").putExtra("title", "W")).setup().get();
+        waitFor(() -> a.rows.size() > 0);
+        a.api.withdraw((String) w.get("id")).enqueue(new unnamed.WithdrawDetailCallback(a));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The first button of the decision dialog is ACCEPTED, and the confirmation's first button sends it.
+        clickButton(0);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        clickButton(0);
+        waitFor(() -> "APPROVED".equals(w.get("status")));
+    }
+
+    @Test
+    public void aPlainUserIsSentAwayFromTheOverview() {
+        Map<String, Object> t = st.issueTokens(user);
+        TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), user.shortId);
+        Admin_Center_Activity a = Robolectric.setupActivity(Admin_Center_Activity.class);
+        waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void aUsersPageOffersTheAdminsActions() {
+        Admin_User_Activity a = Robolectric.buildActivity(Admin_User_Activity.class,
+                new Intent(ctx, Admin_User_Activity.class).putExtra("user", user.id)).setup().get();
+        waitFor(() -> a.actionsLayout.getChildCount() > 0);
+        assertEquals(View.VISIBLE, a.bodyView.getVisibility());
+        assertEquals(user.name, a.nameView.getText().toString());
+    }
+
+    /** Clicks button i of the latest DialogUtils dialog (its last row holds the buttons). */
+    static void clickButton(int i) {
+        android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup inner = (android.view.ViewGroup) card.getChildAt(0);
+        android.view.ViewGroup buttons = (android.view.ViewGroup) inner.getChildAt(inner.getChildCount() - 1);
+        ((TextView) buttons.getChildAt(i)).performClick();
+    }
+}

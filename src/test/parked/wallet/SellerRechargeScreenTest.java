@@ -1,0 +1,90 @@
+package com.calbetro.probasilive.wallet;
+
+import static com.calbetro.probasilive.Await.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
+import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
+import com.calbetro.probasilive.network.TokenStore;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+
+/** The seller's work centre screens: recharging a user by id, and a deposit request. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerRechargeScreenTest {
+    static ApiServer server;
+    Store st;
+    Store.User seller, buyer;
+
+    @BeforeClass
+    public static void startServer() { server = ApiServer.start(Integer.getInteger("api.port", 18089)); }
+
+    @AfterClass
+    public static void stopServer() { server.stop(); }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        seller = st.createUser("google", "s-" + System.nanoTime(), null, "Seller");
+        seller.role = "DIAMOND_SELLER";
+        st.credit(seller, "SELLER_CREDIT", 5000, "stock");
+        buyer = st.createUser("google", "b-" + System.nanoTime(), null, "Buyer");
+        Map<String, Object> t = st.issueTokens(seller);
+        Context ctx = RuntimeEnvironment.getApplication();
+        TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), seller.shortId);
+    }
+
+    @Test
+    public void aSellerRechargesAUserByIdAndBothSidesListIt() {
+        Work_center_diamond_recharge_Activity a = Robolectric.setupActivity(Work_center_diamond_recharge_Activity.class);
+        a.searchEdit.setText(buyer.shortId);
+        a.searchButton.performClick();
+        waitFor(() -> a.userSearchContainer.getVisibility() == View.VISIBLE);
+        a.customDiamondsEdit.setText("1200");
+        a.customAmountEdit.setText("120");
+        a.rechargeButton.performClick();
+        waitFor(() -> a.recentRecharges.size() == 1);
+        assertEquals(1200, buyer.wallet("DIAMOND"));
+        assertEquals(3800, seller.wallet("SELLER_CREDIT"));
+        assertEquals(1, st.table("recharges").stream().filter(r -> buyer.id.equals(r.get("targetUserId"))).count());
+    }
+
+    @Test
+    public void anUnknownIdFindsNoUser() {
+        Work_center_diamond_recharge_Activity a = Robolectric.setupActivity(Work_center_diamond_recharge_Activity.class);
+        a.searchUser("no-such-user");
+        waitFor(() -> a.searchProgress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.userSearchContainer.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    @Test
+    public void aDepositRequestIsListedAsPendingAndAnEmptyTransactionIdIsRefused() {
+        Deposit_Diamond_Activity a = Robolectric.setupActivity(Deposit_Diamond_Activity.class);
+        waitFor(() -> a.packagesAdapter.getItemCount() > 0);
+        a.selectedPackage = a.packagesAdapter.items.get(0);
+        a.submitDeposit("bKash", "01700000000", "");
+        waitFor(() -> a.buttonProgress.getVisibility() == View.GONE);
+        assertTrue(st.table("sellerDeposits").isEmpty());
+        a.submitDeposit("bKash", "01700000000", "TX123");
+        waitFor(() -> a.recentItems.size() == 1);
+        assertEquals("PENDING", st.table("sellerDeposits").get(0).get("status"));
+    }
+}
