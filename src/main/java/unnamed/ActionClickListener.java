@@ -87,13 +87,13 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
             case 0:
                 Login_Activity login_Activity = (Login_Activity) first;
                 Dialog facebookLoadingDialog = (Dialog) second;
-                LoginCallback callbackManager = (LoginCallback) third;
-                String accessToken = (String) fourth;
+                com.google.firebase.auth.AuthCredential pendingCredential = (com.google.firebase.auth.AuthCredential) third;
+                String email = (String) fourth;
 
                 int i = Login_Activity.REQUEST_CODE;
                 facebookLoadingDialog.dismiss();
-                login_Activity.beginLogin("FACEBOOK");
-                login_Activity.googleSignInHelper.signInAs(accessToken, new SignInResultHandler(login_Activity, callbackManager));
+                login_Activity.setLoginButtonsEnabled("FACEBOOK");
+                login_Activity.googleSignInHelper.signInAs(email, new GoogleSignInCallback(login_Activity, pendingCredential));
                 return;
             case 1:
                 ChatOptionsDialog chatOptionsDialog = (ChatOptionsDialog) first;

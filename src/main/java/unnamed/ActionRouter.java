@@ -93,15 +93,15 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
                 return;
             }
             case 8:
-                ((CallbackLambda) target).invoke((SignInResult) result);
+                ((kotlin.jvm.functions.Function1) target).invoke((com.google.android.gms.auth.api.signin.GoogleSignInResult) result);
                 return;
             case 9: {
                 Context context = (MainActivity) target;
                 Context applicationContext = context.getApplicationContext();
                 // The flag is set before the task is queued, so it is already true when the task
                 // runs.
-                SyncFlags.pending = true;
-                Executors.newSingleThreadExecutor().execute(new ContextTask(applicationContext, (byte) 2));
+                FeatureFlags.enabled = true;
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask2(applicationContext, (byte) 2));
                 return;
             }
             default: {

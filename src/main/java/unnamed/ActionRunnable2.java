@@ -19,6 +19,11 @@ public final class ActionRunnable2 implements Runnable {
                 // A call push: listener, event type, call id.
                 ((CallEventListener) a).onCallEvent((String) b, (String) c);
                 return;
+            case 9:
+                // The car game's splash gives way to the game (CarGameBottomSheetDialogFragment).
+                ((com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment) a)
+                        .runSplashTransition((android.widget.LinearLayout) b, (android.widget.LinearLayout) c);
+                return;
             default:
         }
     }

@@ -10,9 +10,10 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
  * Hands the voice room to the helpers that hold it untyped: the gift sheet's target list
  * (ClickDispatcher kind 20), the keyboard watcher (KeyboardLayoutListener), the SVIP header task
  * (UiUpdateRunnable) and the floating room, each reading activity; and the room chat box's
- * config (LiveChatController's MessageAdapterConfig).
+ * config (LiveChatController's MessageAdapterConfig); and the end of an SVGA gift's preview
+ * (DispatchTask3 kind 15), which takes its overlay away as a video gift's end does.
  */
-public final class ActivityHolder implements MessageAdapterConfig, ActivityResultCallback<Uri> {
+public final class ActivityHolder implements MessageAdapterConfig, ActivityResultCallback<Uri>, CompletionCallback2 {
     public final Voice_room_Activity activity;
 
     public ActivityHolder(Voice_room_Activity activity) {
@@ -43,5 +44,16 @@ public final class ActivityHolder implements MessageAdapterConfig, ActivityResul
     // photo is ever picked through it.
     @Override
     public void onActivityResult(Uri uri) {
+    }
+
+    @Override
+    public void onFinished() {
+        activity.giftAnimationView.setVisibility(android.view.View.GONE);
+        activity.container.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    public void onError() {
+        onFinished();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.RoomApi;
 import com.calbetro.probasilive.network.model.ApiModels;
+import com.calbetro.probasilive.network.model.RoomModels;
 import com.google.gson.Gson;
 
 import retrofit2.Response;
@@ -35,6 +36,12 @@ public final class ChatRelay {
                 if (callback != null) callback.onError(context.getString(StringResources.no_internet));
             }
         });
+    }
+
+    /** Blocks or unblocks a user in the rooms; a null roomId leaves the room out of the body. */
+    public final void setBlocked(String userId, boolean blocked, String roomId, RoomCallback callback) {
+        RoomModels.KickMemberRequest body = new RoomModels.KickMemberRequest(userId, roomId);
+        enqueue(blocked ? service.blockUser(body) : service.unblockUser(body), callback);
     }
 
     public final String parseError(Response<?> response) {

@@ -155,10 +155,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 10: ((CarGameBottomSheetDialogFragment)target).showPreviousCar((UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
-        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage2 e=(ChatMessage2)payload; String ch=e.mediaUrl; ChatHandler h=(ChatHandler)s.state;
-        // Media opens only when a chat handler exists and the URL is non-empty. The handler's
-        // payload is the chat activity.
-        if(h!=null&&ch!=null&&!ch.isEmpty()){Chat_Activity a=(Chat_Activity)h.payload;a.startActivity(MediaViewActivity.createIntent(a,ch,e.video));} break; }
+        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage2 e=(ChatMessage2)payload; String ch=e.mediaUrl; Chat_Activity a=(Chat_Activity)s.state;
+        // Media opens only when the adapter holds its chat screen and the URL is non-empty.
+        if(a!=null&&ch!=null&&!ch.isEmpty()){a.startActivity(MediaViewActivity.createIntent(a,ch,e.video));} break; }
       case 13: { // open the chat with the conversation's peer
         // A conversation without a peer does nothing. requireContext throws if the fragment is not
         // attached.

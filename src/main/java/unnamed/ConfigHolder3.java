@@ -5,8 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 public final class ConfigHolder3 {
     public Object helper;
@@ -37,45 +43,45 @@ public final class ConfigHolder3 {
     }
 
     public void setMultiplePickMode(boolean multiplePickMode) {
-        PickerOption defaultOption = PickerOption.defaultOption;
+        PickVisualMedia.DefaultTab defaultOption = PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
         this.initialized = multiplePickMode;
 
-        PickerLauncher launcher = (PickerLauncher) this.helper;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = (ActivityResultLauncher<PickVisualMediaRequest>) this.helper;
 
         int maxItems = Build.VERSION.SDK_INT >= 33 ||
-                (Build.VERSION.SDK_INT >= 30 && ExtensionLevel.current() >= 2)
+                (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)
                 ? MediaStore.getPickImagesMaxLimit()
                 : Integer.MAX_VALUE;
 
-        MediaKind contract =
+        PickVisualMedia.VisualMediaType contract =
                 multiplePickMode
-                        ? VideoKind.INSTANCE
-                        : ImageKind.INSTANCE;
+                        ? PickVisualMedia.VideoOnly.INSTANCE
+                        : PickVisualMedia.ImageOnly.INSTANCE;
 
-        PickRequest pickVisualMediaRequest = new PickRequest();
+        PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest();
 
-        pickVisualMediaRequest.mediaKind = DefaultMediaKind.INSTANCE;
+        pickVisualMediaRequest.setMediaType$activity_release(PickVisualMedia.ImageAndVideo.INSTANCE);
 
         if (Build.VERSION.SDK_INT >= 33 ||
-                (Build.VERSION.SDK_INT >= 30 && ExtensionLevel.current() >= 2)) {
+                (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
             MediaStore.getPickImagesMaxLimit();
         }
 
         // Store the selected contract.
-        pickVisualMediaRequest.mediaKind = contract;
+        pickVisualMediaRequest.setMediaType$activity_release(contract);
 
         // Set the maximum number of items to pick.
-        pickVisualMediaRequest.maxItems = maxItems;
+        pickVisualMediaRequest.setMaxItems$activity_release(maxItems);
 
-        pickVisualMediaRequest.option = defaultOption;
+        pickVisualMediaRequest.setDefaultTab$activity_release(defaultOption);
 
         // Launch the picker with the request.
         launcher.launch(pickVisualMediaRequest);
     }
 
-    public ConfigHolder3(Context context, ResultCaller activityResultRegistry, PickListener listener) {
+    public ConfigHolder3(Context context, ActivityResultCaller activityResultRegistry, PickListener listener) {
         this.lock = context.getApplicationContext();
         this.state = listener;
-        this.helper = activityResultRegistry.registerForActivityResult(new PickVisualMediaContract((byte)1), new SelectionState(this, (byte)14));
+        this.helper = activityResultRegistry.registerForActivityResult(new PickVisualMedia(), new SelectionState(this, (byte)14));
     }
 }

@@ -118,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 15:
                 // Acts only while the activity is not finishing, pkActive is set, a seat board
                 // exists and hostAgoraUid is positive.
-                LiveStreaming liveStreaming = ((SeatBoardTask) target).activity;
+                LiveStreaming liveStreaming = ((SeatsRefreshTask) target).activity;
                 if (!liveStreaming.isFinishing() && liveStreaming.pkActive) {
                     LiveSeatBoard seatBoard = liveStreaming.seatBoard;
                     if (seatBoard != null) {

@@ -50,7 +50,7 @@ public final class DispatchRunnable4 implements Runnable {
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-                SessionManager sessionManager = (SessionManager)target;
+                PrefsHolder sessionManager = (PrefsHolder)target;
                 String key = (String)payload;
                 // Clears the flag by storing FALSE rather than removing the key.
                 sessionManager.setSessionFlag(key, Boolean.FALSE);
@@ -59,11 +59,11 @@ public final class DispatchRunnable4 implements Runnable {
             case 2: {
                 View view = (View)target;
                 Rect rect = (Rect)payload;
-                ViewBoundsHelper.applyBounds(rect, view);
+                ViewBoundsHelper2.setViewBounds(view, rect.left, rect.top, rect.right, rect.bottom);
                 return;
             }
             case 12: {
-                EncoderSelfTestRunner runner = (EncoderSelfTestRunner)target;
+                kotlin.jvm.functions.Function1 runner = (kotlin.jvm.functions.Function1)target;
                 AppEncoderSelfTestResult result = (AppEncoderSelfTestResult)payload;
                 EncoderSelfTest.deliverResult(runner, result);
                 return;

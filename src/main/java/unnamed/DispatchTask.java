@@ -24,6 +24,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Runnable for many unrelated jobs. The type byte picks the job, and arg0 to arg3 hold its
  * inputs, cast back by position in run(). A wrong type or argument order fails only when run()
@@ -53,7 +56,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 6:
-                EncoderSelfTest.runTestAndDeliver((Context) this.arg0, (SelfTestCallback) this.arg1, (EncoderSelfTestRunner) this.arg2, (Handler) this.arg3);
+                EncoderSelfTest.runTestAndDeliver((Context) this.arg0, (Function0) this.arg1, (Function1) this.arg2, (Handler) this.arg3);
                 return;
             case 9:
                 IncomingCallActivity incomingCallActivity = (IncomingCallActivity) this.arg0;
@@ -168,26 +171,26 @@ public final class DispatchTask implements Runnable {
                 boolean downloaded = false;
                 try {
                     // A throwing download counts as a failed one and is not propagated.
-                    downloaded = AssetLoader.downloadFile(source, key);
+                    downloaded = BackgroundLoader.downloadFile(source, key);
                 } catch (Throwable unused6) {
                 }
                 // The pending entry for key is removed before its callbacks run.
-                AssetLoader.pendingCallbacks.remove(key);
+                BackgroundLoader.pendingCallbacks.remove(key);
                 // Iterated while holding the list's monitor, so other code that locks this list
                 // waits until every callback is handled.
                 synchronized (callbacks) {
                     int size = callbacks.size();
                     int index = 0;
                     while (index < size) {
-                        EncoderSelfTestRunner encoderSelfTestRunner = (EncoderSelfTestRunner) callbacks.get(index);
+                        Function1 callback = (Function1) callbacks.get(index);
                         index++;
                         // On success each callback gets an asynchronous load for the targets. On
                         // failure each is invoked with false.
                         if (downloaded) {
-                            AssetLoader.loadAsync(source, targets, encoderSelfTestRunner);
+                            BackgroundLoader.loadAsync(source, targets, callback);
                             continue;
                         }
-                        encoderSelfTestRunner.invoke(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                 }
                 return;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-/** The library kinds (2-6, 8-13) are LibraryDispatchTask3's. */
+/** The library kinds (2-6, 8-13, and the default: facebook-core WorkQueue's worker) are LibraryDispatchTask3's. */
 public final class DispatchTask3 implements Runnable {
     public final byte kind;
     public final Object arg1;
@@ -97,11 +97,12 @@ public final class DispatchTask3 implements Runnable {
                 }
             case 14:
                 {
-                    SeatController call = (SeatController) arg2;
+                    // The live room's seat request: the media type asked for, then the presenter.
+                    LiveRoomPresenter call = (LiveRoomPresenter) arg2;
                     String seatId = (String) arg1;
                     ChatRelay relay = call.relay;
-                    String roomId = call.session.room.roomId;
-                    JoinSeatCallback callback = new JoinSeatCallback(call);
+                    String roomId = call.session.room.id;
+                    TakeSeatCallback callback = new TakeSeatCallback(call);
                     relay.enqueue(relay.service.joinSeat(roomId, new RoomModels.JoinSeatRequest(seatId)), callback);
                     return;
                 }
@@ -171,7 +172,7 @@ public final class DispatchTask3 implements Runnable {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     DispatchTask3 audienceUi = (DispatchTask3) arg2;
                     int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
-                    activity.runTask(audienceUi);
+                    activity.runOnUiThread(audienceUi);
                     return;
                 }
             case 18:
@@ -321,17 +322,6 @@ public final class DispatchTask3 implements Runnable {
             case 26:
                 WheelGameSheet.applySpinResult((WheelGameSheet) arg1, (int[]) arg2);
                 return;
-            default:
-                {
-                    QueuedTask task = (QueuedTask) arg1;
-                    TaskQueue queue = (TaskQueue) arg2;
-                    try {
-                        ((Runnable) task.runnable).run();
-                    } finally {
-                        queue.onTaskFinished(task);
-                    }
-                    return;
-                }
         }
     }
 

@@ -171,7 +171,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 ((IntentHandler) this.target).handle((Intent) this.payload);
                 return;
             default:
-                GoogleSignInHelper.handleSignInResult((GoogleSignInHelper) this.target, (SignInCallback) this.payload, task);
+                GoogleSignInHelper.handleSignInResult((GoogleSignInHelper) this.target, (GoogleSignInHelper.Callback) this.payload, task);
                 return;
         }
     }
@@ -230,7 +230,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 }
                 CompletionTask completionTask = new CompletionTask(block_List_Activity, pending, blockedUserItem, (byte) 4);
                 if (unfollow) {
-                    block_List_Activity.requestHelper.setFollowing(blockedUser.id, false, null, new UnfollowCallback(block_List_Activity, completionTask));
+                    block_List_Activity.requestHelper.setBlocked(blockedUser.id, false, null, new UnfollowCallback(block_List_Activity, completionTask));
                 }
                 if (blockedUserItem.blockedHere) {
                     block_List_Activity.chatRepository.unblock(blockedUser.id, new UnblockCallback(block_List_Activity, completionTask));

@@ -18,7 +18,8 @@ import livekit.org.webrtc.VideoSource;
  * previous digest (IndexingScheduler); 5 runs camera-lifecycle's shutdown runnable
  * (LibraryDispatchRunnable2 kind 12) on the main thread and counts its latch down; 2-4, 6 and 13
  * are library lambdas that no app code builds (ForwardingCall, RequestTracker, ValueHolder,
- * FlaggedExecutor, ViewTagConfig). Same kind numbers as in DispatchTask3.
+ * FlaggedExecutor, ViewTagConfig); the default is facebook-core WorkQueue's worker lambda over its
+ * private finishItemAndStartNew (QueuedTask = WorkNode, TaskQueue = WorkQueue). Same kind numbers as in DispatchTask3.
  */
 public final class LibraryDispatchTask3 implements Runnable {
     public final byte kind;
@@ -185,6 +186,17 @@ public final class LibraryDispatchTask3 implements Runnable {
                         } catch (Throwable e) {
                             CrashGuard.handle(IndexingScheduler.class, e);
                         }
+                    }
+                    return;
+                }
+            default:
+                {
+                    QueuedTask task = (QueuedTask) arg1;
+                    TaskQueue queue = (TaskQueue) arg2;
+                    try {
+                        ((Runnable) task.runnable).run();
+                    } finally {
+                        queue.onTaskFinished(task);
                     }
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 import android.util.Size;
 
 import livekit.org.webrtc.VideoFileRenderer;
@@ -7,7 +9,9 @@ import livekit.org.webrtc.VideoFrame;
 
 /**
  * Holds TaskRunnable's library kinds: 2 (camera-view SurfaceViewImpl's surface request) and 5
- * (livekit webrtc VideoFileRenderer's frame write). Same kind numbers as in TaskRunnable.
+ * (livekit webrtc VideoFileRenderer's frame write), and kind 1, a map-entry step over ResultBundle and
+ * ResultItem, which no file holds and no code builds, among the library kinds. Same kind numbers as in
+ * TaskRunnable.
  */
 public final class LibraryTaskRunnable implements Runnable {
 
@@ -31,6 +35,10 @@ public final class LibraryTaskRunnable implements Runnable {
         Object param2 = this.param2;
         Object param1 = this.param1;
         switch (kind) {
+            case 1:
+                ((ResultBundle) param1).handleEntry((ResultItem) param2, (Map.Entry) param3);
+                break;
+
             case 2: {
                 we5 holder = (we5) param1;
                 pe5 request = (pe5) param2;

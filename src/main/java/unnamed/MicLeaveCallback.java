@@ -10,7 +10,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 /**
  * Callback handler for mic leave operation.
  */
-public final class MicLeaveCallback implements ApiCallback {
+public final class MicLeaveCallback implements ResponseCallback {
 	public final Voice_room_Activity activity;
 	public final MicSeat micSeat;
 

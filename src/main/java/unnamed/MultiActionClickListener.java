@@ -215,13 +215,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SharedTemplates.addTemplateId(inviteTemplateModel.getId(), inviteFragment.getContext(), ImageLoaderConfig.getUserId(inviteFragment.requireContext()));
                 SharedTemplates.addTemplateId(inviteTemplateModel.getId(), inviteFragment.getContext(), "default");
                 // The share count is incremented locally before the tracking call is sent. The row
-                // shows the new count whether or not the server accepts it.
+                // shows the new count whether or not the server accepts it. The answer goes to the
+                // share tracking callback (TypedDispatcher kind 18, as InviteClickListener's).
                 inviteTemplateModel.setShareCount(inviteTemplateModel.getShareCount() + 1L);
                 inviteFragment.templatesAdapter.notifyItemChanged(adapterPosition);
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("template_id", inviteTemplateModel.getId());
                 hashMap.put("user_id", userId2);
-                InviteApi.of(inviteFragment.getContext()).trackTemplateShare(hashMap).enqueue(new TaskCompletionHolder(inviteTemplateModel, (byte) 19));
+                InviteApi.of(inviteFragment.getContext()).trackTemplateShare(hashMap).enqueue(new TypedDispatcher(inviteTemplateModel, (byte) 18));
                 return;
             case 6:
                 LiveSeatBoard liveSeatBoard = (LiveSeatBoard) firstArg;
@@ -416,9 +417,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // The button is disabled before the call, so repeated taps cannot send duplicate
-                // follows. The callback receives the button.
+                // follows. The callback receives the row that holds the button.
                 textView3.setEnabled(false);
-                followManager.api.follow(str2).enqueue(new FollowCallback(followManager, person, textView3));
+                followManager.api.follow(str2).enqueue(new FollowCallback(followManager.activity, person, followViewHolder));
                 return;
             case 14:
                 ToolGridAdapter packageAdapter2 = (ToolGridAdapter) firstArg;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.Glide;
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.network.invite.ReferralUser;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -588,15 +589,17 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
             case 4: {
                 MyInvitationViewHolder invitationHolder = (MyInvitationViewHolder) holder;
                 // A null record leaves the row showing whatever it held before.
-                InvitationRecord rec = (InvitationRecord) ((List) this.dataSource).get(position);
+                // The screen lists its invitees (ReferralUser, from my-referrals); the three
+                // figures are the invitee's top-up, earning and reward, and no invitee is "new".
+                ReferralUser rec = (ReferralUser) ((List) this.dataSource).get(position);
                 if (rec == null) break;
-                String itemThumb = rec.bannerUrl;
-                invitationHolder.clockCountText.setText(PriceFormatter.formatCount(rec.clockCount));
-                invitationHolder.downloadCountText.setText(PriceFormatter.formatCount(rec.downloadCount));
-                invitationHolder.registrationCountText.setText(PriceFormatter.formatCount(rec.registrationCount));
-                invitationHolder.dateText.setText(invitationHolder.itemView.getContext().getString(R.string.invite_date_fmt, rec.date));
-                invitationHolder.idText.setText("ID: " + rec.id);
-                invitationHolder.newBadge.setVisibility(rec.isNew ? 0 : 8);
+                String itemThumb = rec.getProfileImg();
+                invitationHolder.clockCountText.setText(rec.getTopup());
+                invitationHolder.downloadCountText.setText(rec.getEarning());
+                invitationHolder.registrationCountText.setText(rec.getReward());
+                invitationHolder.dateText.setText(invitationHolder.itemView.getContext().getString(R.string.invite_date_fmt, rec.getDate()));
+                invitationHolder.idText.setText("ID: " + rec.getUserId());
+                invitationHolder.newBadge.setVisibility(8);
                 // Without a banner URL the app logo is shown. Glide also uses the logo as its
                 // placeholder and error image.
                 if (itemThumb != null && !itemThumb.isEmpty()) {

@@ -14,6 +14,8 @@ public final class PairHolder implements ResponseCallback {
     public final byte kind;
     public final List[] holder;
     public final Runnable onDone;
+    /** The voice room whose seats take a user's new frame (TaskRunnable kind 9); no kind sets it yet. */
+    public Object activity;
 
     public PairHolder(byte kind, List[] holder, Runnable onDone, boolean unused) {
         this.kind = kind;

@@ -44,6 +44,11 @@ public final class PrefsHolder {
         return prefs.getString("user_level", "0");
     }
 
+    /** Stores a session flag of the user under key (DispatchRunnable4 kind 0 clears one with FALSE). */
+    public void setSessionFlag(String key, Boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     /** The frame the user has on, "" with none. */
     public String getUserFrame() {
         return prefs.getString("active_frame", "");

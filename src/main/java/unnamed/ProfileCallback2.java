@@ -50,8 +50,8 @@ public final class ProfileCallback2 implements ResponseCallback {
                     // The user id is saved with apply(), which writes asynchronously, and is also
                     // kept on the activity.
                     participantInfo.prefs.edit().putString("user_id", users.getUser_id()).apply();
-                    voice_room_Activity.currentUserId = users.getUser_id();
-                    TextView creditsView = voice_room_Activity.creditsView;
+                    voice_room_Activity.usersId = users.getUser_id();
+                    TextView creditsView = voice_room_Activity.balanceText;
                     if (creditsView != null) {
                         creditsView.setText(users.getCredits());
                     }

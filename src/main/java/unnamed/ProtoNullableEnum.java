@@ -18,7 +18,7 @@ public enum ProtoNullableEnum implements Internal.EnumLite {
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        Failures.illegalArgument("Can't get the number of an unknown enum value.");
+        ErrorLog.illegalArgument("Can't get the number of an unknown enum value.");
         return 0;
     }
 }

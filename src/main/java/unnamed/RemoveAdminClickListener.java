@@ -42,7 +42,7 @@ public final class RemoveAdminClickListener implements View.OnClickListener {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("room_id", voice_room_Activity.roomData.roomId);
             hashMap.put("user_id", userId);
-            voice_room_Activity.roomApiService.removeRoomAdmin(hashMap).enqueue(new RemoveAdminCallback(voice_room_Activity, this.adapter, this.emptyView, this.shimmerLayout, this.contentView, name));
+            voice_room_Activity.apiService.removeRoomAdmin(hashMap).enqueue(new RemoveAdminCallback(voice_room_Activity, this.adapter, this.emptyView, this.shimmerLayout, this.contentView, name));
         }
     }
 }

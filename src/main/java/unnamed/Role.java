@@ -17,7 +17,7 @@ public enum Role implements Internal.EnumLite {
             return this.value;
         }
 
-        Logger3.error("Can\'t get the number of an unknown enum value.");
+        ErrorLog.illegalArgument("Can\'t get the number of an unknown enum value.");
         return 0;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -12,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
 import com.calbetro.probasilive.activity.Host_Activity;
+import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+import com.calbetro.probasilive.games.car.CarHistoryAdapter;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.model.ApiModels;
 
@@ -19,10 +23,10 @@ import com.calbetro.probasilive.network.model.ApiModels;
  * One class serves several screens' callbacks; kind selects the branch. Kind 6: the maintenance
  * screen's retry, answered by a fresh app config. Kind 28: the go-live screen's camera permission answer.
  * Kind 29: the agency's host list pulled to refresh. Kind 9: the call screen's insets keep its top
- * bar below the status bar and its controls above the navigation bar.
+ * bar below the status bar and its controls above the navigation bar. Kind 14: the chat's media picker answer.
  */
 public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback,
-        SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
+        SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, CarHistoryAdapter.OnItemClickListener {
     public final Object owner;
     public final byte kind;
 
@@ -51,6 +55,15 @@ public final class SelectionState implements AppConfigManager.Callbacks, Activit
                 // Once the camera is allowed, the preview starts as on a start with the permission.
                 if (Boolean.TRUE.equals(result)) ((Go_Live_Activity) owner).startPreview();
                 return;
+            case 14: {
+                // The chat's media picker: a picked item goes to its listener with its display name.
+                if (result == null) return;
+                ConfigHolder3 picker = (ConfigHolder3) owner;
+                Uri uri = (Uri) result;
+                String name = picker.getDisplayName(((Context) picker.lock).getContentResolver(), uri);
+                ((PickListener) picker.state).onPicked(uri, name, picker.initialized);
+                return;
+            }
         }
     }
 
@@ -77,6 +90,15 @@ public final class SelectionState implements AppConfigManager.Callbacks, Activit
             }
             default:
                 return insets;
+        }
+    }
+
+    @Override
+    public void onItemClick(CarHistoryAdapter.HistoryItem item) {
+        switch (kind) {
+            case 12:
+                ((CarGameBottomSheetDialogFragment) owner).openHistoryItemDetails(item);
+                return;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ShapeData {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(
+        return ClassMapper.finish(
             new StringBuilder().append("ShapeData{numCurves=")
                 .append(this.curves.size())
                 .append("closed="),

@@ -34,13 +34,12 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
     }
 
     public void onMediaSelected(String str) {
-        SeatController chatOptionsDialog = (SeatController) this.target;
-        StreamingHost host = chatOptionsDialog.host;
+        LiveRoomPresenter chatOptionsDialog = (LiveRoomPresenter) this.target;
         // Only the exact string "VIDEO" asks for video access; any other value, null included,
         // does not.
         boolean isVideo = "VIDEO".equals(str);
         DispatchTask3 task = new DispatchTask3(chatOptionsDialog, str, (byte) 14);
-        LiveStreaming activity = host.activity;
+        LiveStreaming activity = chatOptionsDialog.streaming;
         WeakReference reference = LiveStreaming.activeRef;
         activity.withPermissions(task, isVideo, false);
     }

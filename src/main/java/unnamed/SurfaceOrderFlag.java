@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 /**
@@ -11,7 +12,7 @@ public final class SurfaceOrderFlag {
     public SurfaceOrderFlag() {
         super();
         // Looked up once. The field keeps this answer for the object's lifetime.
-        this.hasSurfaceOrderQuirk = QuirkRegistry.INSTANCE.getQuirk(SurfaceOrderQuirk.class) != null;
+        this.hasSurfaceOrderQuirk = DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
     }
 
     /**

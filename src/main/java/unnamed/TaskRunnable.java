@@ -60,17 +60,13 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 Activity activity = (Activity) param1;
                 ApiModels.Person person = (ApiModels.Person) param2;
-                FriendCallback friendCallback = (FriendCallback) param3;
+                PersonClickListener friendCallback = (PersonClickListener) param3;
                 // The unfriend result arrives asynchronously through UnfriendCallback.
                 ApiCall<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
                         .unfriend(person.id);
                 call.enqueue(new UnfriendCallback(activity, person, new FieldSink(activity, friendCallback, (byte) 29), null));
                 break;
             }
-
-            case 1:
-                ((ResultBundle) param1).handleEntry((ResultItem) param2, (Map.Entry) param3);
-                break;
 
             case 3: {
                 String url = (String) param1;

@@ -69,7 +69,7 @@ public final class TaskRunnable2 implements Runnable {
          }
          return;
       case 3:
-         AppBeauty.deliverSnapshot((FrameSource)this.target, (Bitmap)this.payload);
+         AppBeauty.deliverSnapshot((kotlin.jvm.functions.Function1)this.target, (Bitmap)this.payload);
          return;
       case 4:
          AppBeauty beauty = (AppBeauty)this.target;

@@ -276,7 +276,7 @@ public final class UiRunnable implements Runnable {
          return;
       }
       case 28: {
-         TabStripHelper helper = (TabStripHelper)first;
+         CompletionTask helper = (CompletionTask)first;
          View tab = (LinearLayout)second;
          if (helper.tabScroll != null) {
             int[] tabLocation = new int[2];

@@ -50,7 +50,7 @@ public final class VvpConfig {
     @Override
     public final String toString() {
         // The printed label is "VVPConfig", and the output closes with ')'.
-        return TextUtil.appendAndClose(new StringBuilder("VVPConfig(rules=").append(this.rules).append(", standardParams=").append(this.standardParams)
+        return ClassMapper.finish(new StringBuilder("VVPConfig(rules=").append(this.rules).append(", standardParams=").append(this.standardParams)
                 .append(", inScopeEventNames=").append(this.inScopeEventNames).append(", isShadowEnabled="), this.isShadowEnabled, ')');
     }
 }

@@ -14,6 +14,7 @@ import com.calbetro.probasilive.model.GiftItem;
 import com.calbetro.probasilive.model.MicSeat;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.network.room.model.StoreItem;
 import com.calbetro.probasilive.network.room.model.VoiceRoomContributionRankingResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -40,6 +41,7 @@ import stubs.rtm.RtmBroker;
 import unnamed.ActionClickListener;
 import unnamed.ChatRelay;
 import unnamed.SeatMenuClickListener;
+import unnamed.StoreBottomSheet;
 import unnamed.ViewIds;
 
 /** The voice room's jobs, each through the screens a user reaches them by. */
@@ -186,5 +188,22 @@ public class VoiceRoomTest {
         int categories = st.data("emoji").getAsJsonObject().getAsJsonArray("categories").size();
         waitFor(() -> tabs.getChildCount() == categories + 1);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aFrameBoughtInTheRoomStoreIsOwnedAndPaidFor() throws Exception {
+        st.credit(me, "DIAMOND", 100000, "test");
+        Voice_room_Activity host = myRoom();
+        StoreBottomSheet store = new StoreBottomSheet();
+        store.show(host.getSupportFragmentManager(), "StoreBottomSheet");
+        waitFor(() -> store.adapter != null && !store.items.isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = store.requireView().findViewById(ViewIds.storeListId);
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        list.layout(0, 0, 1080, 1920);
+        int frameId = ((StoreItem) store.items.get(0)).getId();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.btnBuyNowId).performClick();
+        waitFor(() -> me.items.containsKey(frameId));
+        assertTrue(me.wallet("DIAMOND") < 100000);
     }
 }

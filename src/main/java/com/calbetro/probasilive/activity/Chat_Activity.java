@@ -308,6 +308,8 @@ public class Chat_Activity extends BaseActivity {
 
         messageAdapter = new MultiTypeAdapter();
         messageAdapter.longPressListener = new TypedDispatcher(this, (byte) 8);
+        // A message's media opens from this screen (ClickDispatcher2 kind 12 reads it as state).
+        messageAdapter.state = this;
 
         LinearLayoutManager lm = new LinearLayoutManager(this);
         lm.setStackFromEnd(true);

@@ -16,6 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -216,15 +217,18 @@ public class GoogleSignInHelper {
     private void firebaseSignIn(String idToken) {
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // On success, pending is cleared and notified here directly; failures go through finish.
-        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(activity, task -> {
-            if (task.isSuccessful()) {
-                Callback callback = pending;
-                pending = null;
-                if (callback != null) callback.onSuccess();
-                return;
-            }
-            Log.e(TAG, "Firebase sign-in failed", task.getException());
-            finish(false, activity.getString(StringResources.sign_in_failed));
-        });
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(activity,
+                task -> handleSignInResult(this, pending, task));
+    }
+
+    /** The Firebase sign-in's answer for the waiting callback (also FieldSink's default kind). */
+    public static void handleSignInResult(GoogleSignInHelper helper, Callback callback, Task task) {
+        if (task.isSuccessful()) {
+            helper.pending = null;
+            if (callback != null) callback.onSuccess();
+            return;
+        }
+        Log.e(TAG, "Firebase sign-in failed", task.getException());
+        helper.finish(false, helper.activity.getString(StringResources.sign_in_failed));
     }
 }

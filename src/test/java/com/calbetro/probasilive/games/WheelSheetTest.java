@@ -64,7 +64,7 @@ public class WheelSheetTest {
         sheet.root.findViewById(sheet.cardIds()[win % 8]).performClick();
         waitFor(() -> me.wallet("DIAMOND") == 1000 - 2 * chip);
         TextView diamonds = sheet.root.findViewById(ViewIds.diamondTVId);
-        assertEquals(WheelGameSheet.short_(1000 - 2 * chip), diamonds.getText().toString());
+        waitFor(() -> WheelGameSheet.short_(1000 - 2 * chip).equals(diamonds.getText().toString()));
 
         GameRoundsTest.sleepUntil(s.round.betEndsAt, s);
         sheet.refreshState();

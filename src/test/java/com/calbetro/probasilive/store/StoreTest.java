@@ -76,7 +76,7 @@ public class StoreTest {
     public void buyingVipSpendsDiamondsAndEquipsIt_thenRemoveUnequips() {
         me.wallets.put("DIAMOND", 5000L);
         Vip_Activity vip = openVip();
-        assertEquals("5,000", ((TextView) vip.findViewById(ViewIds.storeBalanceId)).getText().toString());
+        waitFor(() -> "5,000".equals(((TextView) vip.findViewById(ViewIds.storeBalanceId)).getText().toString()));
         StoreItemViewHolder vh = row(vip.itemList, 0);
         assertEquals("VIP", vh.nameText.getText().toString());
         assertEquals("3,000", vh.priceText.getText().toString());
