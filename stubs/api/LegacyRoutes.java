@@ -184,6 +184,15 @@ final class LegacyRoutes {
             RoomRoutes.enter(room, r.me());
             return yes("data", voiceRoom(st, room, r.me()));
         });
+        s.on("POST", "voice_room/take_seat.php", r -> {
+            Room room = voice(st, r);
+            Seat seat = RoomRoutes.seat(room, r.i("seat_index", -1));
+            if (seat.locked) throw err(403, "SEAT_LOCKED", "This seat is locked");
+            if (seat.userId != null) throw err(409, "SEAT_TAKEN", "This seat is taken");
+            RoomRoutes.enter(room, r.me());
+            RoomRoutes.sit(st, room, r.me(), seat, "AUDIO");
+            return yes("data", voiceRoom(st, room, r.me()));
+        });
         s.on("POST", "voice_room/leave.php", r -> {
             Room room = voice(st, r);
             RoomRoutes.leave(room, r.me());

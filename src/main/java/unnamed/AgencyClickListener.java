@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Host_Activity;
 import com.calbetro.probasilive.activity.My_Agency_Activity;
+import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
 
 /**
  * Taps of the agency screens; the owner and kind pick the action. My_Agency_Activity: 0 back,
@@ -13,9 +14,6 @@ import com.calbetro.probasilive.activity.My_Agency_Activity;
  * requests, 7 a card not open yet. Agency_center_Activity's kinds are added when it comes in.
  */
 public final class AgencyClickListener implements View.OnClickListener {
-    // Named, not referenced, until Agency_center_Activity is in the build.
-    public static final String AGENCY_CENTER = "com.calbetro.probasilive.activity.work_center.Agency_center_Activity";
-
     public final Object owner;
     public final byte kind;
 
@@ -37,7 +35,7 @@ public final class AgencyClickListener implements View.OnClickListener {
             case 5:
             case 6:
                 // Tab 0 lists the pending requests, tab 1 the decided ones; one tab a screen.
-                a.startActivity(new Intent().setClassName(a, AGENCY_CENTER)
+                a.startActivity(new Intent(a, Agency_center_Activity.class)
                         .putExtra("tab", kind == 5 ? 0 : 1).putExtra("single", true));
                 break;
             default:

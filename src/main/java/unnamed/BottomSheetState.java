@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
+import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
+import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.RoomLock;
@@ -17,7 +19,8 @@ import retrofit2.Response;
 /**
  * Kind 12: Create_Voice_Room_Activity's cover pick: the cropped photo shows at once and is
  * uploaded; its link is what the room is created with. Kind 26: RoomLockFragment's room lock
- * offer from room_lock/list.php.
+ * offer from room_lock/list.php. Kind 14: Deposit_Diamond_Activity's deposit request; kind 27:
+ * Work_center_diamond_recharge_Activity's user search.
  */
 public final class BottomSheetState implements Callback, UserRepository.Result<String>, ResponseCallback {
     public final Object owner;
@@ -48,6 +51,8 @@ public final class BottomSheetState implements Callback, UserRepository.Result<S
 
     @Override
     public void onResponse(ApiCall call, Response response) {
+        if (kind == 14) { ((Deposit_Diamond_Activity) owner).onDepositSent(response); return; }
+        if (kind == 27) { ((Work_center_diamond_recharge_Activity) owner).onUserFound(response); return; }
         RoomLockFragment fragment = (RoomLockFragment) owner;
         if (!fragment.isAdded()) return;
         RoomLockResponse body = (RoomLockResponse) response.body();
@@ -74,6 +79,8 @@ public final class BottomSheetState implements Callback, UserRepository.Result<S
 
     @Override
     public void onFailure(ApiCall call, Throwable t) {
+        if (kind == 14) { ((Deposit_Diamond_Activity) owner).onDepositFailed(); return; }
+        if (kind == 27) { ((Work_center_diamond_recharge_Activity) owner).onSearchFailed(); return; }
         RoomLockFragment fragment = (RoomLockFragment) owner;
         if (fragment.isAdded()) fragment.showContent(false);
     }

@@ -7,6 +7,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
+import com.calbetro.probasilive.activity.Invite_Share_Templates_Activity;
+import com.calbetro.probasilive.activity.My_Code_Activity;
+import com.calbetro.probasilive.activity.My_Invitation_Activity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -16,11 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * cards; 8 opens the invitation history; 10 and 11 pick the rewards or the rank tab.
  */
 public final class ClickListener implements View.OnClickListener {
-    // Named, not referenced, until these screens are in the build.
-    public static final String SHARE_TEMPLATES = "com.calbetro.probasilive.activity.Invite_Share_Templates_Activity";
-    public static final String MY_INVITATION = "com.calbetro.probasilive.activity.My_Invitation_Activity";
-    public static final String MY_CODE = "com.calbetro.probasilive.activity.My_Code_Activity";
-
     public final Invitation_Bonus_Activity activity;
     public final byte kind;
 
@@ -36,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
             case 3:
             case 9:
-                a.startActivity(new Intent().setClassName(a, SHARE_TEMPLATES));
+                a.startActivity(new Intent(a, Invite_Share_Templates_Activity.class));
                 return;
             case 1: {
                 EditText input = new EditText(a);
@@ -67,10 +65,10 @@ public final class ClickListener implements View.OnClickListener {
                 a.copyUserId();
                 return;
             case 7:
-                a.startActivity(new Intent().setClassName(a, MY_CODE));
+                a.startActivity(new Intent(a, My_Code_Activity.class));
                 return;
             case 8:
-                a.startActivity(new Intent().setClassName(a, MY_INVITATION));
+                a.startActivity(new Intent(a, My_Invitation_Activity.class));
                 return;
             case 10:
                 a.selectRankTab(true);

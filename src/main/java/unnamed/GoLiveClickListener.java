@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
+import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -61,7 +62,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                             roomName = "Probasi Room";
                         }
                         if (!FloatingRoom.resume(activity, null)) {
-                            intent = new Intent().setClassName(activity, MyVoiceRoomCallback.LIVE_STREAMING);
+                            intent = new Intent(activity, LiveStreaming.class);
                             intent.putExtra("create_name", roomName);
                             intent.putExtra("seat_count", 0);
                             activity.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calbetro.probasilive.activity.Notifications_Activity;
+import com.calbetro.probasilive.activity.Post_Create_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 
 /** The rooms tab's header buttons: kind 0 notifications, 1 a new post, 2 the top gifters. */
@@ -19,7 +20,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 1) {
-            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), NewsFeedClickListener.POST_CREATE));
+            fragment.startActivity(new Intent(fragment.requireContext(), Post_Create_Activity.class));
             return;
         }
         Class<?> screen = kind == 0 ? Notifications_Activity.class : Top_gifters_Activity.class;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.HostModels;
 
 /** An agency card of Host_Requiest_Activity: 0 the card opens the agency's profile, 1 its button asks to join. */
@@ -23,7 +24,7 @@ public final class HostCardClickListener implements View.OnClickListener {
             adapter.activity.showRequestDialog(card);
             return;
         }
-        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, SearchSheet.PUBLIC_PROFILE_ACTIVITY)
+        adapter.activity.startActivity(new Intent(adapter.activity, Public_Profile_Activity.class)
                 .putExtra("user_id", card.userId));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.Chat_Activity;
 import com.calbetro.probasilive.network.ChatRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
 
@@ -20,8 +21,6 @@ import java.util.List;
 
 /** The inbox tab: one row a conversation, with its last message and unread count; a row opens the chat. */
 public class InboxFragment extends Fragment {
-    // Named, not referenced, until the chat screen is in the build.
-    public static final String CHAT_ACTIVITY = "com.calbetro.probasilive.activity.Chat_Activity";
     public final List<ApiModels.ChatConversation> conversations = new ArrayList<>();
     public RecyclerView list;
     public TextView emptyView;
@@ -53,7 +52,7 @@ public class InboxFragment extends Fragment {
                 holder.itemView.setOnClickListener(v -> {
                     // The extras that Chat_Activity.startChat gives.
                     if (peer != null && peer.id != null)
-                        v.getContext().startActivity(new Intent().setClassName(v.getContext(), CHAT_ACTIVITY)
+                        v.getContext().startActivity(new Intent(v.getContext(), Chat_Activity.class)
                                 .putExtra("user_id", peer.id).putExtra("name", peer.name).putExtra("avatar", peer.avatarUrl));
                 });
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Login_Activity;
+import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.network.AuthRepository;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -31,7 +32,7 @@ public final class LoginResultCallback implements AuthRepository.Result {
         }
         // New users get the welcome message; returning users get the welcome-back one.
         activity.showToast(result.isNewUser ? activity.getString(R.string.welcome_user, str) : activity.getString(R.string.welcome_back_user, str));
-        activity.startActivity(new Intent().setClassName(activity, Login_Activity.MAIN_ACTIVITY).setFlags(268468224));
+        activity.startActivity(new Intent(activity, MainActivity.class).setFlags(268468224));
         activity.finish();
     }
 

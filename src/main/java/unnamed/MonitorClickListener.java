@@ -3,13 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.MonitorBlockListActivity;
 import com.calbetro.probasilive.activity.MonitorPanelActivity;
 
 /** The monitor panel's taps: 0 back, 1 the blocks card (opens the block list). */
 public final class MonitorClickListener implements View.OnClickListener {
-    // Named, not referenced, until MonitorBlockListActivity is in the build.
-    public static final String BLOCK_LIST = "com.calbetro.probasilive.activity.MonitorBlockListActivity";
-
     public final MonitorPanelActivity activity;
     public final byte kind;
 
@@ -21,6 +19,6 @@ public final class MonitorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0) activity.finish();
-        else activity.startActivity(new Intent().setClassName(activity, BLOCK_LIST));
+        else activity.startActivity(new Intent(activity, MonitorBlockListActivity.class));
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 /**
@@ -11,11 +13,6 @@ import com.calbetro.probasilive.network.model.RoomModels;
  * creates it first. The go-live screen closes once a room screen is on its way.
  */
 public final class MyVoiceRoomCallback implements RoomCallback {
-    // Named, not referenced, until these room screens are in the build.
-    public static final String LIVE_STREAMING = "com.calbetro.probasilive.activity.LiveStreaming";
-    public static final String VOICE_ROOM = "com.calbetro.probasilive.activity.Voice_room_Activity";
-    public static final String CREATE_VOICE_ROOM = "com.calbetro.probasilive.activity.Create_Voice_Room_Activity";
-
     public final Go_Live_Activity activity;
 
     public MyVoiceRoomCallback(Go_Live_Activity activity) {
@@ -27,10 +24,10 @@ public final class MyVoiceRoomCallback implements RoomCallback {
         RoomModels.MyVoiceRoom room = (RoomModels.MyVoiceRoom) data;
         Intent intent;
         if (room.exists && room.publicId != null && !room.publicId.isEmpty()) {
-            intent = new Intent().setClassName(activity, VOICE_ROOM);
+            intent = new Intent(activity, Voice_room_Activity.class);
             intent.putExtra("ROOM_ID", room.publicId);
         } else {
-            intent = new Intent().setClassName(activity, CREATE_VOICE_ROOM);
+            intent = new Intent(activity, Create_Voice_Room_Activity.class);
         }
         activity.startActivity(intent);
         activity.finish();

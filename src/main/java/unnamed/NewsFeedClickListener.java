@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calbetro.probasilive.activity.News_Feed_Activity;
+import com.calbetro.probasilive.activity.Post_Create_Activity;
 
 public final class NewsFeedClickListener implements View.OnClickListener {
-    // Named, not referenced, until post creation is in the build.
-    public static final String POST_CREATE = "com.calbetro.probasilive.activity.Post_Create_Activity";
-
     /**
      * 0 selects the "all" tab, 1 the "mine" tab, and any other value opens post creation.
      */
@@ -36,7 +34,7 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                 int i3 = News_Feed_Activity.FIRST_PAGE;
                 // Launched through resultLauncher, so the feed receives a result when post
                 // creation returns.
-                activity.resultLauncher.launch(new Intent().setClassName(activity, POST_CREATE));
+                activity.resultLauncher.launch(new Intent(activity, Post_Create_Activity.class));
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class PostClickListener implements View.OnClickListener {
             }
             case 2: {
                 My_Level_Activity activity = (My_Level_Activity) target;
-                activity.startActivity(new Intent().setClassName(activity, (String) payload));
+                activity.startActivity(new Intent(activity, (Class<?>) payload));
                 return;
             }
             default:

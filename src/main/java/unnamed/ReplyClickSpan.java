@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
 /** The "@name" at the start of a reply: a tap opens that person's profile. */
@@ -20,6 +21,6 @@ public final class ReplyClickSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         if (person.publicId == null) return;
-        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, SearchSheet.PUBLIC_PROFILE_ACTIVITY).putExtra("user_id", person.publicId));
+        adapter.activity.startActivity(new Intent(adapter.activity, Public_Profile_Activity.class).putExtra("user_id", person.publicId));
     }
 }

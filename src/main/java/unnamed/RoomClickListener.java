@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 /** The rooms tab's voice rooms: a tap opens the room, a long press does nothing. */
@@ -16,7 +17,7 @@ public final class RoomClickListener implements RoomItemCallback {
     public void onRoomClick(RoomModels.RoomListItem room) {
         // A tap that lands after the fragment left its activity opens nothing.
         if (room == null || room.id == null || !fragment.isAdded()) return;
-        fragment.startActivity(new Intent().setClassName(fragment.requireContext(), MyVoiceRoomCallback.VOICE_ROOM)
+        fragment.startActivity(new Intent(fragment.requireContext(), Voice_room_Activity.class)
                 .putExtra("ROOM_ID", room.id));
     }
 

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.HashMap;
@@ -27,9 +29,9 @@ public final class RoomItemListener implements RoomItemCallback {
         // and Voice_room_Activity.start2 take this over. A live room already floating comes back.
         if ("LIVE".equals(room.type)) {
             if (!FloatingRoom.resume(context, room.id))
-                context.startActivity(new Intent().setClassName(context, MyVoiceRoomCallback.LIVE_STREAMING).putExtra("room_id", room.id));
+                context.startActivity(new Intent(context, LiveStreaming.class).putExtra("room_id", room.id));
         } else {
-            context.startActivity(new Intent().setClassName(context, MyVoiceRoomCallback.VOICE_ROOM).putExtra("ROOM_ID", room.id));
+            context.startActivity(new Intent(context, Voice_room_Activity.class).putExtra("ROOM_ID", room.id));
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
@@ -39,7 +40,7 @@ public final class RoomLockBackListener implements View.OnClickListener {
                 return;
             case 5:
                 // A supporter row (SupporterRowBinder) opens that supporter's profile.
-                v.getContext().startActivity(new Intent().setClassName(v.getContext(), SearchSheet.PUBLIC_PROFILE_ACTIVITY)
+                v.getContext().startActivity(new Intent(v.getContext(), Public_Profile_Activity.class)
                         .putExtra("user_id", ((ApiModels.SupporterRow) target).id));
                 return;
             default:

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.utils.SearchHistoryLoader;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,8 +27,6 @@ import java.util.List;
  * Bottom sheet for searching users. While no results are shown, it lists recently opened profiles.
  */
 public final class SearchSheet {
-    // Named, not referenced, until the profile screen is in the build.
-    public static final String PUBLIC_PROFILE_ACTIVITY = "com.calbetro.probasilive.activity.Public_Profile_Activity";
     public ApiCall pendingRequest;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Context context;
@@ -98,7 +97,7 @@ public final class SearchSheet {
             context2.getApplicationContext().getSharedPreferences("search_history", 0).edit()
                     .putString("users", new Gson().toJson(all)).apply();
         }
-        Intent intent = new Intent().setClassName(context2, PUBLIC_PROFILE_ACTIVITY);
+        Intent intent = new Intent(context2, Public_Profile_Activity.class);
         intent.putExtra("user_id", user.id);
         context2.startActivity(intent);
         sheet.dismiss();

@@ -6,23 +6,23 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calbetro.probasilive.activity.Block_List_Activity;
 import com.calbetro.probasilive.activity.Feedback_Activity;
 import com.calbetro.probasilive.activity.Language_Setting_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.activity.WebView_Activity;
+import com.calbetro.probasilive.network.AccountDeleteApi;
+import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.AuthRepository;
 
 /**
  * The settings rows, picked by kind: 1 logs out (ends the session, then back to sign-in with
  * nothing to return to), 3 language, 4 block list, 5 help and feedback, 6 review (the store page),
- * 8 privacy policy and 9 about (web pages named by the server's link table). Kinds 0 (delete
- * account) and 7 (check update) wait for their helpers.
+ * 8 privacy policy and 9 about (web pages named by the server's link table), 0 deletes the account
+ * (AccountDeletePrompter over the current request). Kind 7 (check update) waits for its helper.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    // Named, not referenced, until the block list is in the build.
-    public static final String BLOCK_LIST = "com.calbetro.probasilive.activity.Block_List_Activity";
-
     public final Settings_Activity activity;
     public final byte kind;
 
@@ -34,6 +34,12 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // The current request decides the prompt: withdraw a pending one, or pick a reason.
+                AccountDeleteApi api = ApiClient.get(activity).create(AccountDeleteApi.class);
+                api.mine().enqueue(new AccountDeletePrompter(activity, api));
+                return;
+            }
             case 1:
                 new AuthRepository(activity).logout(() -> {
                     activity.startActivity(new Intent(activity, Login_Activity.class)
@@ -45,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Language_Setting_Activity.class));
                 return;
             case 4:
-                activity.startActivity(new Intent().setClassName(activity, BLOCK_LIST));
+                activity.startActivity(new Intent(activity, Block_List_Activity.class));
                 return;
             case 5:
                 activity.startActivity(new Intent(activity, Feedback_Activity.class));

@@ -181,7 +181,7 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                     // with seatStatus 5 shows the first 5, while the text reads "12+".
                     int limit = Math.min(activity.audienceList.size(), activity.seatStatus);
                     for (int i = 0; i < limit; i++) subList.add(activity.audienceList.get(i));
-                    ItemAdapter adapter = new ItemAdapter(activity, subList);
+                    ItemAdapter adapter = new ItemAdapter((android.content.Context) activity, subList);
                     activity.giftRecycler.setAdapter(adapter);
                 }
                 // Sent on every mode 16 run, even when the recycler is missing.

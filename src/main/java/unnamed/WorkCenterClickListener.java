@@ -3,16 +3,15 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.Host_Requiest_Activity;
 import com.calbetro.probasilive.activity.My_Agency_Activity;
 import com.calbetro.probasilive.activity.work_center.Work_center_Activity;
+import com.calbetro.probasilive.activity.work_center.Work_center_diamond_seller_Activity;
 import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.AppLinkManager;
 
 /** Handles the work center buttons; the mode selects host, agency, reseller or customer support. */
 public final class WorkCenterClickListener implements View.OnClickListener {
-    // Named, not referenced, until Host_Requiest_Activity and Work_center_diamond_seller_Activity are in the build.
-    public static final String HOST_REQUEST = "com.calbetro.probasilive.activity.Host_Requiest_Activity";
-    public static final String SELLER_CENTER = "com.calbetro.probasilive.activity.work_center.Work_center_diamond_seller_Activity";
     public final byte mode;
     public final Work_center_Activity activity;
 
@@ -38,7 +37,7 @@ public final class WorkCenterClickListener implements View.OnClickListener {
                 } else if (!AppConfigManager.get(activity).isFeatureOn("hostCenter")) {
                     activity.showMessage(StringIds.coming_soon);
                 } else {
-                    activity.startActivity(new Intent().setClassName(activity, HOST_REQUEST));
+                    activity.startActivity(new Intent(activity, Host_Requiest_Activity.class));
                 }
                 break;
             }
@@ -78,7 +77,7 @@ public final class WorkCenterClickListener implements View.OnClickListener {
                         if (!AppConfigManager.get(activity).isFeatureOn("resellerCenter")) {
                             activity.showMessage(StringIds.coming_soon);
                         } else {
-                            activity.startActivity(new Intent().setClassName(activity, SELLER_CENTER));
+                            activity.startActivity(new Intent(activity, Work_center_diamond_seller_Activity.class));
                         }
                     }
                 }

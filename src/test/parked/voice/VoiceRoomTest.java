@@ -1,4 +1,5 @@
 package com.calbetro.probasilive.voice;
+// Parked copy: only aTakenSeatShowsTakenOnASecondClient is pending here (the second client never shows the host on seat 0); the other methods live in src/test/java.
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -101,7 +102,7 @@ public class VoiceRoomTest {
         RoomRoutes.Room room = st.rooms.get(opened.getStringExtra("ROOM_ID"));
         assertEquals("Evening party", room.name);
         assertEquals(12, room.seats.size());
-        assertTrue(new ChatRelay(c).service.list("VOICE", 1, 20).execute().body().rooms.toString().contains(room.id));
+        assertTrue(new ChatRelay(c).service.list("VOICE", 1, 20).execute().body().rooms.stream().anyMatch(r -> room.id.equals(r.id)));
     }
 
     @Test
@@ -115,7 +116,9 @@ public class VoiceRoomTest {
     public void aTakenSeatShowsTakenOnASecondClient() throws Exception {
         Voice_room_Activity host = myRoom();
         String roomId = host.roomData.roomId;
-        host.joinSeat(() -> { });
+        boolean[] sat = {false};
+        host.joinSeat(() -> sat[0] = true);
+        waitFor(() -> sat[0]);
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
         Voice_room_Activity other = Robolectric.buildActivity(Voice_room_Activity.class,
                 new Intent().putExtra("ROOM_ID", roomId)).setup().get();

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.activity.Top_Agency_Probashi_Activity;
 import com.calbetro.probasilive.activity.Top_Supporter_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.SearchSheet;
 import unnamed.SlotPresenter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class LeaderboardTest {
         assertEquals("Small", ((TextView) rows[0].getChildAt(1).findViewById(R.id.spNameId)).getText().toString());
         rows[0].getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchSheet.PUBLIC_PROFILE_ACTIVITY, opened.getComponent().getClassName());
+        assertEquals(Public_Profile_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(big.id, opened.getStringExtra("user_id"));
     }
 

@@ -249,7 +249,7 @@ public class Create_Voice_Room_Activity extends BaseActivity {
             final int level = i + 1;
             if (seatPlanImages[i] != null) {
                 // Passes i + 1, so the icon at index i selects plan i + 1.
-                seatPlanImages[i].setOnClickListener(new HeaderClickListener(this, level, (byte) 4));
+                seatPlanImages[i].setOnClickListener(new HeaderClickListener((java.util.function.IntConsumer) this::selectSeatPlan, level, (byte) 10));
             }
         }
 

@@ -11,7 +11,6 @@ import okhttp3.Request;
 
 import unnamed.BaseActivity;
 import unnamed.EasingBase;
-import unnamed.MyVoiceRoomCallback;
 
 /**
  * Handles all app links:
@@ -24,10 +23,6 @@ import unnamed.MyVoiceRoomCallback;
  *        ?ls=ROOM_ID  → LiveStreaming
  */
 public class DeepLinkActivity extends BaseActivity {
-
-    // Named, not referenced, until this screen is in the build (the main screen and the room screens are
-    // named in Login_Activity and MyVoiceRoomCallback).
-    public static final String INVITATION_BONUS = "com.calbetro.probasilive.activity.Invitation_Bonus_Activity";
 
     /**
      * Trampoline: reads the link, records any referral, checks login, then opens the target screen
@@ -108,7 +103,7 @@ public class DeepLinkActivity extends BaseActivity {
         }
 
         // ── Build navigation stack ──────────────────────────────────────
-        Intent mainIntent = new Intent().setClassName(this, Login_Activity.MAIN_ACTIVITY)
+        Intent mainIntent = new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Priority is invite, then voice room, then live room. MainActivity sits beneath the
@@ -116,19 +111,19 @@ public class DeepLinkActivity extends BaseActivity {
         if (isInviteLink) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent().setClassName(this, INVITATION_BONUS)
+                new Intent(this, Invitation_Bonus_Activity.class)
                         .putExtra("ref", referralCode.trim())
             });
         } else if (voiceRoomId != null && !voiceRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent().setClassName(this, MyVoiceRoomCallback.VOICE_ROOM)
+                new Intent(this, Voice_room_Activity.class)
                         .putExtra("ROOM_ID", voiceRoomId)
             });
         } else if (liveRoomId != null && !liveRoomId.isEmpty()) {
             startActivities(new Intent[]{
                 mainIntent,
-                new Intent().setClassName(this, MyVoiceRoomCallback.LIVE_STREAMING)
+                new Intent(this, LiveStreaming.class)
                         .putExtra("room_id", liveRoomId)
             });
         } else {

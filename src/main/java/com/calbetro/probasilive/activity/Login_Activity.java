@@ -38,10 +38,6 @@ public class Login_Activity extends BaseActivity {
     /** FieldSink and ActionClickListener read it first, as the compiled code does. */
     public static int REQUEST_CODE;
 
-
-    // Named, not referenced, until the main screen is in the build.
-    public static final String MAIN_ACTIVITY = "com.calbetro.probasilive.activity.MainActivity";
-
     /* ---------- HELPERS ---------- */
     public AuthRepository authRepository;
     public GoogleSignInHelper googleSignInHelper;
@@ -91,7 +87,7 @@ public class Login_Activity extends BaseActivity {
         facebookSignInHelper = new FacebookSignInHelper(this);
         // Already logged in: go straight to the main screen.
         if (authRepository.isLoggedIn()) {
-            Intent home = new Intent().setClassName(this, MAIN_ACTIVITY);
+            Intent home = new Intent(this, MainActivity.class);
             // NEW_TASK together with CLEAR_TASK replaces the whole task, so Back from the main
             // screen cannot come back to this screen.
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.work_center.Work_center_Activity;
+import com.calbetro.probasilive.activity.work_center.Work_center_diamond_seller_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.LevelApi;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -47,7 +48,6 @@ import unnamed.PostClickListener;
 import unnamed.StringRes;
 import unnamed.TextFormatter;
 import unnamed.VersionInfo;
-import unnamed.WorkCenterClickListener;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -56,10 +56,6 @@ import androidx.core.view.ViewCompat;
  * on every resume.
  */
 public class My_Level_Activity extends BaseActivity {
-    // Named, not referenced, until these wallet screens are in the build (the seller centre is named in
-    // WorkCenterClickListener).
-    public static final String RECHARGE_FROM_RESELLER = "com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity";
-
     /**
      * -1 means no tab has been chosen yet. bindResponse fills it with the user's own tier only
      * while it is negative, so a chosen tab survives later reloads.
@@ -333,21 +329,21 @@ public class My_Level_Activity extends BaseActivity {
         // action.
         String src = response.source != null ? response.source : "TOPUP";
         int actionLabelRes;
-        String actionDest;
+        Class<?> actionDest;
         switch (src) {
             case "AGENCY_EARNING":
             case "AGENCY_WITHDRAW":
                 actionLabelRes = StringRes.my_level_action_work_center;
-                actionDest = Work_center_Activity.class.getName(); break;
+                actionDest = Work_center_Activity.class; break;
             case "RESELLER_PURCHASE":
                 actionLabelRes = StringRes.my_level_action_buy_diamonds;
-                actionDest = WorkCenterClickListener.SELLER_CENTER; break;
+                actionDest = Work_center_diamond_seller_Activity.class; break;
             case "GIFT_RECEIVED":
                 actionLabelRes = StringRes.my_level_action_go_live;
-                actionDest = Go_Live_Activity.class.getName(); break;
+                actionDest = Go_Live_Activity.class; break;
             default:
                 actionLabelRes = StringRes.top_up_now;
-                actionDest = RECHARGE_FROM_RESELLER; break;
+                actionDest = Recharge_from_Reseller_Activity.class; break;
         }
         actionView.setVisibility(android.view.View.VISIBLE);
         actionText.setText(actionLabelRes);

@@ -40,7 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import com.calbetro.probasilive.activity.My_Level_Activity;
+import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
 
 import unnamed.AnimIds;
 import unnamed.ApiCall;
@@ -919,7 +919,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
   public static void onPrimaryClick(WheelGameSheet sheet, int card, View v) { sheet.onCardTap(card); }
   public static void onSecondaryClick(WheelGameSheet sheet, int slot, View v) { sheet.selectChip(slot); }
   public boolean chipsAreArt() { return false; }
-  private void openRecharge() { if (isAdded()) startActivity(new Intent().setClassName(requireContext(), My_Level_Activity.RECHARGE_FROM_RESELLER)); }
+  private void openRecharge() { if (isAdded()) startActivity(new Intent(requireContext(), Recharge_from_Reseller_Activity.class)); }
 
   public static void hide(View v) { if (v != null) v.setVisibility(View.GONE); }
   /** "Close in Ns" text for the result sheet (per-game wording). */

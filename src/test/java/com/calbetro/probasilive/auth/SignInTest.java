@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
+import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.TokenStore;
@@ -106,7 +107,7 @@ public class SignInTest {
     @Test
     public void googleSignInReachesMainWithTheServersUser() {
         Login_Activity login = signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(Login_Activity.MAIN_ACTIVITY);
+        waitForStart(MainActivity.class.getName());
 
         String uid = System.getProperty("google.account").split(":")[0];
         Store.User user = st.findByProvider("GOOGLE", uid);
@@ -150,14 +151,14 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         assertTrue(login.googleLoginButton.isEnabled());
         for (Intent i; (i = nextStarted()) != null; )
-            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(Login_Activity.MAIN_ACTIVITY));
+            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName()));
         assertFalse(TokenStore.get(app).isLoggedIn());
     }
 
     @Test
     public void logoutEndsTheSessionAndReturnsToSignIn() {
         signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(Login_Activity.MAIN_ACTIVITY);
+        waitForStart(MainActivity.class.getName());
         String refresh = TokenStore.get(app).refreshToken();
 
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
@@ -187,7 +188,7 @@ public class SignInTest {
     public void facebookSignInReachesMainWithTheServersUser() {
         String uid = "fb-" + System.nanoTime();
         signInWithFacebook(uid, uid + "@example.org");
-        waitForStart(Login_Activity.MAIN_ACTIVITY);
+        waitForStart(MainActivity.class.getName());
 
         assertNotNull("the server made the new user", st.findByProvider("FACEBOOK", uid));
         assertTrue(TokenStore.get(app).isLoggedIn());
@@ -198,7 +199,7 @@ public class SignInTest {
     public void facebookEmailOfAGoogleAccountIsLinkedToIt() {
         String[] google = System.getProperty("google.account").split(":");
         signInWithGoogle(Activity.RESULT_OK);
-        waitForStart(Login_Activity.MAIN_ACTIVITY);
+        waitForStart(MainActivity.class.getName());
         TokenStore.get(app).clear();
 
         // The same email through Facebook collides; the app signs in with Google again and links.
@@ -210,7 +211,7 @@ public class SignInTest {
             return picker[0] != null;
         });
         shadowOf(login).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
-        waitForStart(Login_Activity.MAIN_ACTIVITY);
+        waitForStart(MainActivity.class.getName());
 
         assertTrue(TokenStore.get(app).isLoggedIn());
         assertEquals("one account for the email", 1, st.users.values().stream()

@@ -12,7 +12,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.calbetro.probasilive.activity.DeepLinkActivity;
+import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
+import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Login_Activity;
+import com.calbetro.probasilive.activity.MainActivity;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
 import org.junit.Test;
@@ -21,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import unnamed.MyVoiceRoomCallback;
 
 /** The app links: room links open their room over the main screen; an invite link before sign-in is kept for after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,7 @@ public class DeepLinkTest {
         // a room or invite target sits over the main screen (the last started comes first)
         Intent target = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent under = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (under != null) assertEquals(Login_Activity.MAIN_ACTIVITY, under.getComponent().getClassName());
+        if (under != null) assertEquals(MainActivity.class.getName(), under.getComponent().getClassName());
         return target;
     }
 
@@ -47,13 +49,13 @@ public class DeepLinkTest {
         Application app = RuntimeEnvironment.getApplication();
         TokenStore.get(app).save("access", "refresh", "u1");
         Intent voice = open("https://share.app.example/room?u=u1&vr=R7");
-        assertEquals(MyVoiceRoomCallback.VOICE_ROOM, voice.getComponent().getClassName());
+        assertEquals(Voice_room_Activity.class.getName(), voice.getComponent().getClassName());
         assertEquals("R7", voice.getStringExtra("ROOM_ID"));
         Intent live = open("https://share.app.example/room?ls=L9");
-        assertEquals(MyVoiceRoomCallback.LIVE_STREAMING, live.getComponent().getClassName());
+        assertEquals(LiveStreaming.class.getName(), live.getComponent().getClassName());
         assertEquals("L9", live.getStringExtra("room_id"));
         Intent invite = open("https://127.0.0.1/invite?ref=abc&t=2");
-        assertEquals(DeepLinkActivity.INVITATION_BONUS, invite.getComponent().getClassName());
+        assertEquals(Invitation_Bonus_Activity.class.getName(), invite.getComponent().getClassName());
         assertEquals("abc", invite.getStringExtra("ref"));
     }
 

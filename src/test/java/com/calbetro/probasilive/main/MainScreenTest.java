@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 import com.calbetro.probasilive.widget.BottomNavBar;
 import com.calbetro.probasilive.network.PushRegistrar;
@@ -91,7 +92,7 @@ public class MainScreenTest {
         sheet.searchResults.getChildAt(0).performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchSheet.PUBLIC_PROFILE_ACTIVITY, opened.getComponent().getClassName());
+        assertEquals(Public_Profile_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(found.id, opened.getStringExtra("user_id"));
         // Opened again, the sheet lists the user under its history.
         SearchSheet again = new SearchSheet(activity);

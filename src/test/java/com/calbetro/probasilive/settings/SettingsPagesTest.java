@@ -8,13 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.calbetro.probasilive.Await;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.activity.WebView_Activity;
+import com.calbetro.probasilive.network.TokenStore;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -25,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
+import stubs.api.Store;
 import unnamed.ViewIds;
 
 /** The settings rows that open web pages: the page is the one the server's link table names; a key it lacks shows the error. */
@@ -66,5 +71,22 @@ public class SettingsPagesTest {
         WebView_Activity missing = Robolectric.buildActivity(WebView_Activity.class, unknown).setup().get();
         Await.waitFor(() -> missing.findViewById(ViewIds.webErrorId).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(ViewIds.webViewId).getVisibility());
+    }
+
+    @Test
+    public void theDeleteRowSendsTheChosenReasonAndTheRequestIsPending() {
+        Store st = server.store();
+        Store.User me = st.createUser("google", "del-" + System.nanoTime(), "me@example.org", "Me");
+        Map<String, Object> t = st.issueTokens(me);
+        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), me.shortId);
+        Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
+        settings.findViewById(ViewIds.deleteAccountId).performClick();
+        Await.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, "Privacy concerns", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Await.waitFor(() -> !st.table("deleteRequests").isEmpty());
+        assertEquals("PRIVACY", st.table("deleteRequests").get(0).get("reason"));
     }
 }

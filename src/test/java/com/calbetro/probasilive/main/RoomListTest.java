@@ -14,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.RoomModels;
 
@@ -35,7 +37,6 @@ import stubs.api.ApiServer;
 import stubs.api.Store;
 import unnamed.ChatRelay;
 import unnamed.HomeRoomsFragment;
-import unnamed.MyVoiceRoomCallback;
 import unnamed.RoomCallback;
 import unnamed.RoomListFragment;
 
@@ -107,7 +108,7 @@ public class RoomListTest {
         RoomListFragment fragment = list(activity, "LIVE");
         waitFor(() -> fragment.adapter.getItemCount() == 1);
         Intent opened = tapFirst(activity, fragment.requireView().findViewById(R.id.roomListId));
-        assertEquals(MyVoiceRoomCallback.LIVE_STREAMING, opened.getComponent().getClassName());
+        assertEquals(LiveStreaming.class.getName(), opened.getComponent().getClassName());
         assertEquals(roomId, opened.getStringExtra("room_id"));
     }
 
@@ -122,7 +123,7 @@ public class RoomListTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         waitFor(() -> tab.roomAdapter.getItemCount() == 1 && tab.notificationDot.getVisibility() == View.VISIBLE);
         Intent opened = tapFirst(activity, tab.roomList);
-        assertEquals(MyVoiceRoomCallback.VOICE_ROOM, opened.getComponent().getClassName());
+        assertEquals(Voice_room_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(roomId, opened.getStringExtra("ROOM_ID"));
     }
 

@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtm.MessageEvent;
@@ -51,6 +53,7 @@ import stubs.api.RoomRoutes;
 import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
+import unnamed.ChatSession;
 import unnamed.ViewIds;
 
 /** The live room's jobs, each through the screen as a user reaches it. */
@@ -77,6 +80,8 @@ public class LiveRoomTest {
     public void signIn() {
         st = server.store();
         me = signInAs("Me");
+        ChatSession.loggedIn = false; // each test is a new user whose RTM client has not logged in yet
+
     }
 
     Store.User signInAs(String name) {
@@ -148,7 +153,7 @@ public class LiveRoomTest {
         ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("hello room");
         viewer.sendComment();
         waitFor(() -> heard.indexOf("hello room") >= 0);
-        assertTrue(st.rooms.get(roomId).chats.toString().contains("hello room"));
+        waitFor(() -> st.rooms.get(roomId).chats.toString().contains("hello room")); // the relay to the API is a separate call
     }
 
     @Test
@@ -160,7 +165,7 @@ public class LiveRoomTest {
         Store.User host = st.users.get(st.rooms.get(roomId).ownerId);
         long before = host.earned;
         GiftModels.SendRequest send = new GiftModels.SendRequest();
-        send.giftId = 1;
+        send.giftId = 4; // 1999 diamonds: a 1-diamond rose earns the host 0 (60% share) and stays off the ticker (>= 1000)
         send.receivers = Collections.singletonList(host.id);
         send.context = "ROOM";
         send.contextId = roomId;
@@ -169,7 +174,8 @@ public class LiveRoomTest {
         waitFor(() -> host.earned > before);
         assertTrue(me.wallet("DIAMOND") < 5000);
         GiftTickerView ticker = viewer.findViewById(ViewIds.giftTickerId);
-        waitFor(() -> ticker.showing);
+        // The ticker polls every 5 s (the looper's clock is moved on); the line is set on it before it scrolls.
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return ticker.textView.getText().toString().contains("1999"); });
     }
 
     @Test
@@ -178,7 +184,7 @@ public class LiveRoomTest {
         grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "Mine"));
         waitFor(() -> host.room.session != null && host.pkApi != null);
-        PkModels.ChallengeResponse sent = host.pkApi.challenge(new PkModels.ChallengeRequest(host.roomId, peerRoom, 1)).execute().body();
+        PkModels.ChallengeResponse sent = host.pkApi.challenge(new PkModels.ChallengeRequest(host.roomId, peerRoom, 3)).execute().body();
         // The rival accepts through the API as itself.
         Store.User rival = st.users.get(st.rooms.get(peerRoom).ownerId);
         Map<String, Object> t = st.issueTokens(rival);
@@ -186,11 +192,12 @@ public class LiveRoomTest {
         assertTrue(host.pkApi.accept(sent.inviteId, new PkModels.RoomOnlyRequest(peerRoom)).execute().body().success);
         Map<String, Object> back = st.issueTokens(me);
         TokenStore.get(RuntimeEnvironment.getApplication()).save((String) back.get("accessToken"), (String) back.get("refreshToken"), me.shortId);
-        waitFor(() -> host.pkActive && host.pkStrip.getVisibility() == View.VISIBLE);
-        waitFor(() -> !"00:00".contentEquals(host.pkTimerText.getText()));
+        // The screen learns of the match from its 5 s state poll and counts down each second: the looper's clock is moved on.
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return host.pkActive && host.pkStrip.getVisibility() == View.VISIBLE; });
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return !"00:00".contentEquals(host.pkTimerText.getText()); });
         // The match's time runs out: the next state read shows the result and ends the PK.
         for (Map<String, Object> m : st.table("pkMatches")) m.put("endsAt", java.time.Instant.now().minusSeconds(1).toString());
-        waitFor(() -> !host.pkActive && ShadowToast.getLatestToast() != null);
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return !host.pkActive && ShadowToast.getLatestToast() != null; });
     }
 
     @Test

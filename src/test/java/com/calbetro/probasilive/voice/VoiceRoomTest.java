@@ -1,0 +1,196 @@
+package com.calbetro.probasilive.voice;
+
+import static com.calbetro.probasilive.Await.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.GiftItem;
+import com.calbetro.probasilive.model.MicSeat;
+import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.network.room.model.StoreItem;
+import com.calbetro.probasilive.network.room.model.VoiceRoomContributionRankingResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.api.ApiServer;
+import stubs.api.RoomRoutes;
+import stubs.api.Store;
+import stubs.rtm.RtmBroker;
+import unnamed.ActionClickListener;
+import unnamed.ChatRelay;
+import unnamed.SeatMenuClickListener;
+import unnamed.StoreBottomSheet;
+import unnamed.ViewIds;
+
+/** The voice room's jobs, each through the screens a user reaches them by. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomTest {
+    static ApiServer server;
+    static RtmBroker broker;
+    Store st;
+    Store.User me;
+
+    @BeforeClass
+    public static void start() {
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+        broker = RtmBroker.start(Integer.getInteger("rtm.port", 18090));
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+        broker.close();
+    }
+
+    @Before
+    public void signIn() {
+        st = server.store();
+        me = signInAs(st.createUser("google", "me" + System.nanoTime(), null, "Me"));
+    }
+
+    Store.User signInAs(Store.User u) {
+        Map<String, Object> t = st.issueTokens(u);
+        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.shortId);
+        return u;
+    }
+
+    /** My voice room with 8 seats, made through the app's room API, and its screen. */
+    Voice_room_Activity myRoom() throws Exception {
+        RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
+        req.type = "VOICE";
+        req.name = "Mine";
+        req.seatCount = 8;
+        String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
+        Voice_room_Activity a = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", id)).setup().get();
+        waitFor(() -> a.roomData != null && id.equals(a.roomData.roomId) && !a.seats.isEmpty());
+        return a;
+    }
+
+    @Test
+    public void aRoomIsCreatedWithTheChosenPlanAndListed() throws Exception {
+        Create_Voice_Room_Activity c = Robolectric.setupActivity(Create_Voice_Room_Activity.class);
+        ((EditText) c.findViewById(ViewIds.titleId)).setText("Evening party");
+        c.findViewById(ViewIds.partySeatPlan_2).performClick();
+        c.findViewById(ViewIds.createPartyBtnId).performClick();
+        waitFor(c::isFinishing);
+        Intent opened = Shadows.shadowOf(c).getNextStartedActivity();
+        assertEquals(Voice_room_Activity.class.getName(), opened.getComponent().getClassName());
+        RoomRoutes.Room room = st.rooms.get(opened.getStringExtra("ROOM_ID"));
+        assertEquals("Evening party", room.name);
+        assertEquals(12, room.seats.size());
+        assertTrue(new ChatRelay(c).service.list("VOICE", 1, 20).execute().body().rooms.stream().anyMatch(r -> room.id.equals(r.id)));
+    }
+
+    @Test
+    public void aPlanAboveMyLevelCannotBeChosen() {
+        Create_Voice_Room_Activity c = Robolectric.setupActivity(Create_Voice_Room_Activity.class);
+        c.findViewById(ViewIds.partySeatPlan_4).performClick();
+        assertTrue(!c.findViewById(ViewIds.createPartyBtnId).isEnabled());
+    }
+
+    @Test
+    public void theHostLocksASeat() throws Exception {
+        Voice_room_Activity host = myRoom();
+        MicSeat seat = (MicSeat) host.seats.get(2);
+        BottomSheetDialog menu = new BottomSheetDialog(host);
+        new SeatMenuClickListener(host, menu, seat, (byte) 1).onClick(null);
+        waitFor(seat::isLocked);
+        assertTrue(st.rooms.get(host.roomData.roomId).seats.get(seat.getMicNumber() - 1).locked);
+    }
+
+    @Test
+    public void theHostLocksTheRoomWithAPassword() throws Exception {
+        Voice_room_Activity host = myRoom();
+        BottomSheetDialog sheet = new BottomSheetDialog(host);
+        EditText password = new EditText(host);
+        password.setText("4321");
+        Button confirm = new Button(host);
+        new ActionClickListener(host, password, confirm, sheet, (byte) 2).onClick(confirm);
+        waitFor(() -> "private".equals(host.roomData.roomType));
+        RoomRoutes.Room room = st.rooms.get(host.roomData.roomId);
+        assertTrue(room.locked);
+        assertEquals("4321", room.password);
+    }
+
+    @Test
+    public void aRoomPkStartsAndEnds() throws Exception {
+        Voice_room_Activity host = myRoom();
+        RoomRoutes.Room room = st.rooms.get(host.roomData.roomId);
+        host.startPk(5);
+        waitFor(() -> room.pkId != null);
+        host.endPk();
+        waitFor(() -> room.pkId == null);
+    }
+
+    @Test
+    public void aGiftRaisesTheContributionRanking() throws Exception {
+        Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
+        Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
+        st.credit(fan, "DIAMOND", 5000, "test");
+        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        waitFor(() -> viewer.roomData != null && roomId.equals(viewer.roomData.roomId));
+        GiftItem gift = new GiftItem();
+        gift.setId(1);
+        viewer.sendGiftAndBroadcast(gift, new ArrayList<>(List.of(me.id)), 2);
+        waitFor(() -> st.rooms.get(roomId).gifted.getOrDefault(fan.id, 0L) > 0);
+        Map<String, Object> body = new HashMap<>();
+        body.put("room_id", roomId);
+        VoiceRoomContributionRankingResponse ranking = viewer.apiService.getContributionRanking(body).execute().body();
+        assertEquals("Fan", ranking.getRanking().get(0).getName());
+    }
+
+    @Test
+    public void theEmojiSheetShowsTheServersCategoriesAndEmojis() throws Exception {
+        Voice_room_Activity host = myRoom();
+        host.findViewById(ViewIds.emojiBtnId).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        android.widget.LinearLayout tabs = sheet.findViewById(ViewIds.emojiCategoryTabContainer);
+        androidx.recyclerview.widget.RecyclerView grid = sheet.findViewById(ViewIds.emojiGridRecycler);
+        // "All" comes first, then one tab per server category; the first tab's emojis load at once.
+        int categories = st.data("emoji").getAsJsonObject().getAsJsonArray("categories").size();
+        waitFor(() -> tabs.getChildCount() == categories + 1);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aFrameBoughtInTheRoomStoreIsOwnedAndPaidFor() throws Exception {
+        st.credit(me, "DIAMOND", 100000, "test");
+        Voice_room_Activity host = myRoom();
+        StoreBottomSheet store = new StoreBottomSheet();
+        store.show(host.getSupportFragmentManager(), "StoreBottomSheet");
+        waitFor(() -> store.adapter != null && !store.items.isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = store.requireView().findViewById(ViewIds.storeListId);
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        list.layout(0, 0, 1080, 1920);
+        int frameId = ((StoreItem) store.items.get(0)).getId();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.btnBuyNowId).performClick();
+        waitFor(() -> me.items.containsKey(frameId));
+        assertTrue(me.wallet("DIAMOND") < 100000);
+    }
+}
