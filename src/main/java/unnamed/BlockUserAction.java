@@ -17,7 +17,7 @@ public final class BlockUserAction implements Runnable {
 
     @Override
     public void run() {
-        ConfirmDialogs.show(activity,
+        DialogHelper.showConfirmDialog(activity,
                 activity.getString(StringResources.feed_block_user, name),
                 activity.getString(StringResources.feed_block_confirm, name),
                 activity.getString(StringResources.confirm),

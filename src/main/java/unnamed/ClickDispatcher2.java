@@ -139,7 +139,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 6: { // ask before removing a host from the agency
         AgencyCenterAdapter s=(AgencyCenterAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
         Agency_center_Activity ctx=s.activity;
-        ConfirmDialogs.show(ctx,ctx.getString(R.string.remove_host_title),ctx.getString(R.string.remove_host_message),ctx.getString(R.string.remove),new RemoveHostListener(ctx,r,(byte)1)); break; }
+        DialogHelper.showConfirmDialog(ctx,ctx.getString(R.string.remove_host_title),ctx.getString(R.string.remove_host_message),ctx.getString(R.string.remove),new RemoveHostListener(ctx,r,(byte)1)); break; }
       case 7: { // beauty tab switch
         // Complexion state is cleared before the row is rebuilt for the new tab.
         BeautyPanel s=(BeautyPanel)target; s.currentTab=(Tab)payload; s.hasComplexion=false; s.rebuildRow(); break; }

@@ -37,6 +37,7 @@ public final class DialogHelper {
 
     /** Asks before an action: the confirm button runs onConfirmed, Cancel only closes. */
     public static void showConfirmDialog(Activity activity, String title, String message, String confirmLabel, Runnable onConfirmed) {
+        if (activity.isFinishing()) return;
         new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton(confirmLabel, (d, which) -> onConfirmed.run())
                 .setNegativeButton(android.R.string.cancel, null).show();

@@ -120,7 +120,7 @@ public final class DispatchRunnable4 implements Runnable {
                 String text = editable.toString().trim();
                 int defaultIndex = Host_Requiest_Activity.defaultIndex;
                 HostRequestRepository repo = activity.repository;
-                repo.enqueue(repo.api().agencies(text), new AgenciesResultCallback(activity));
+                repo.enqueue(repo.api().agencies(text), new AgencyListCallback(activity));
                 return;
             }
             case 22: {

@@ -32,7 +32,7 @@ public final class PostAction implements Runnable {
         case ACTION_DELETE: {
             // Deleting takes two steps: this dialog's confirm action is ACTION_DELETE_CONFIRMED,
             // and only that sends the delete request.
-            ConfirmDialogs.show(activity,
+            DialogHelper.showConfirmDialog(activity,
                     activity.getString(R.string.feed_delete_post),
                     activity.getString(R.string.feed_delete_post_confirm),
                     activity.getString(R.string.feed_delete),
