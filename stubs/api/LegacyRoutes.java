@@ -61,7 +61,7 @@ final class LegacyRoutes {
         for (String id : room.present.keySet()) avatars.add(o("user_id", id, "profile_img", st.users.get(id).avatarUrl));
         Map<String, Object> ag = RoomRoutes.agora(room, me, RoomRoutes.canPublish(room, me));
         return o("id", room.id, "room_id", room.id, "user_id", owner.id, "room_name", room.name, "announcement", room.announcement,
-                "room_type", room.type, "room_image", room.coverUrl, "room_image_full_url", room.coverUrl, "total_mics", String.valueOf(room.seats.size()),
+                "room_type", room.locked ? "private" : "public", "room_password", RoomRoutes.isAdmin(room, me) ? room.password : null, "room_image", room.coverUrl, "room_image_full_url", room.coverUrl, "total_mics", String.valueOf(room.seats.size()),
                 "room_coin", String.valueOf(room.totalDiamonds), "room_status", room.live ? "active" : "inactive", "created_at", room.startedAt,
                 "host_country", owner.country, "host_gift_total", owner.earned, "im_host", room.ownerId.equals(me.id),
                 "im_admin", room.admins.contains(me.id), "online_count", String.valueOf(room.present.size()), "online_users_avatars", avatars,
@@ -298,8 +298,9 @@ final class LegacyRoutes {
         s.on("POST", "voice_room_follows/toggle.php", r -> {
             Room room = RoomRoutes.room(st, r.need("room_id"));
             boolean removed = st.table("roomFollows").removeIf(f -> r.me().id.equals(f.get("userId")) && room.id.equals(f.get("roomId")));
-            if (!removed) st.insert("roomFollows", o("userId", r.me().id, "roomId", room.id));
-            return o("success", true, "message", removed ? "Unfollowed" : "Followed");
+            boolean follow = r.s("action") == null ? !removed : r.s("action").equalsIgnoreCase("follow");
+            if (follow) st.insert("roomFollows", o("userId", r.me().id, "roomId", room.id));
+            return o("success", true, "message", follow ? "Followed" : "Unfollowed");
         });
         s.on("POST", "live_streaming/get_comments.php", r -> {
             Room room = RoomRoutes.room(st, r.need("room_id"));
@@ -328,10 +329,17 @@ final class LegacyRoutes {
         s.on("GET", "tags/get_active_tags.php", r -> yes("data", st.data("emoji").getAsJsonObject().get("tags")));
 
         // VIP and SVIP tiers are the VIP/VVIP/CROWN/KING store items; decorations are the other store items
-        s.on("GET", "vip/get_all.php", r -> yes("data", legacyItems(st, r.me(), List.of("VIP", "VVIP"))));
-        s.on("GET", "svip/get_all.php", r -> yes("data", legacyItems(st, r.me(), List.of("CROWN", "KING"))));
+        s.on("GET", "vip/get_all.php", r -> yes("data", tiers(st, r.me(), List.of("VIP", "VVIP"), "vip")));
+        s.on("GET", "svip/get_all.php", r -> yes("data", tiers(st, r.me(), List.of("CROWN", "KING"), "svip")));
         s.on("GET", "vip/get_my.php", r -> myTier(st, r.s("user_id") == null ? r.me() : r.user("user_id"), List.of("VVIP", "VIP")));
-        s.on("GET", "svip/get_my.php", r -> myTier(st, r.me(), List.of("KING", "CROWN")));
+        s.on("GET", "svip/get_my.php", r -> {
+            Map<String, Object> my = myTier(st, r.me(), List.of("KING", "CROWN"));
+            List<Object> all = tiers(st, r.me(), List.of("CROWN", "KING"), "svip");
+            Object cur = my.get("data");
+            int next = cur == null ? 0 : all.indexOf(cur) + 1;
+            return yes("has_svip", cur != null, "data", o("current_svip", cur, "next_svip", next < all.size() ? all.get(next) : null,
+                    "current_exp", Long.parseLong((String) st.level(r.me(), "SPENDER").get("total"))));
+        });
         s.on("POST", "vip/purchase.php", r -> buyLegacy(st, r.me(), r.me(), r.i("vip_id", r.i("item_id", 0))));
         s.on("POST", "vip/send.php", r -> buyLegacy(st, r.me(), r.user("receiver_id"), r.i("vip_id", r.i("item_id", 0))));
         s.on("POST", "store/list.php", r -> {
@@ -408,9 +416,27 @@ final class LegacyRoutes {
     static Map<String, Object> myTier(Store st, User u, List<String> cats) {
         for (String c : cats) {
             Map<String, Object> d = st.decoration(u, c);
-            if (d != null) return yes("has_vip", true, "data", legacyItem(st, u, st.item((Integer) d.get("id"))));
+            if (d != null) return yes("has_vip", true, "data", tier(st, u, st.item((Integer) d.get("id")), cats.contains("VIP") ? "vip" : "svip"));
         }
         return yes("has_vip", false, "data", null);
+    }
+
+    /** A VIP ("vip") or SVIP ("svip") tier as the tier sheets read it: its id, level, price and a status 1 for each perk it grants. */
+    static Map<String, Object> tier(Store st, User me, JsonObject it, String kind) {
+        Map<String, Object> v = legacyItem(st, me, it);
+        v.put(kind + "_id", v.get("id"));
+        v.put(kind + "_level", v.get("name"));
+        v.put("purchase_coin", v.get("price"));
+        v.put("is_active", Boolean.TRUE.equals(v.get("is_active")) ? 1 : 0);
+        for (JsonElement p : it.getAsJsonArray("perks")) v.put(p.getAsString() + "_status", 1);
+        return v;
+    }
+
+    static List<Object> tiers(Store st, User me, List<String> cats, String kind) {
+        List<Object> out = new ArrayList<>();
+        for (String c : cats) for (JsonElement e : st.data("store-items").getAsJsonObject().getAsJsonArray("items"))
+            if (c.equals(e.getAsJsonObject().get("category").getAsString())) out.add(tier(st, me, e.getAsJsonObject(), kind));
+        return out;
     }
 
     /** Buys an item's first price option for a user (the payer may gift it to another). */

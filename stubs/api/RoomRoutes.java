@@ -133,8 +133,11 @@ public final class RoomRoutes {
             User me = r.me();
             if (!room.live) throw err(409, "ROOM_ENDED", "This room has ended");
             if (blocked(st, room.ownerId, me.id) || room.kicked.contains(me.id)) throw err(403, "BLOCKED", "You can't join this room");
-            if (room.locked && !isAdmin(room, me) && room.password != null && !room.password.equals(r.s("password")))
-                throw err(403, "ROOM_LOCKED", "Wrong room password");
+            if (room.locked && !isAdmin(room, me) && room.password != null && !room.password.equals(r.s("password"))) {
+                ApiServer.ApiError locked = err(403, "ROOM_LOCKED", r.s("password") == null ? "This room is locked" : "Wrong room password");
+                locked.extra.put("note", room.note);
+                throw locked;
+            }
             enter(room, me);
             return session(st, room, me);
         });

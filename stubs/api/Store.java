@@ -8,6 +8,7 @@ import static stubs.api.ApiServer.o;
 import com.google.gson.*;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.*;
@@ -73,6 +74,11 @@ public final class Store {
             try { data.put(f.getName().replace(".json", ""), JsonParser.parseString(Files.readString(f.toPath()))); }
             catch (Exception e) { throw new IllegalStateException("Bad data file " + f, e); }
         }
+        // Placeholder art of the seeded items (stubs/data/uploads), served at /uploads/ beside the uploaded files.
+        Path up = dataDir.toPath().resolve("uploads");
+        if (Files.isDirectory(up)) try (var walk = Files.walk(up)) {
+            for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) files.put(up.relativize(f).toString(), Files.readAllBytes(f));
+        } catch (java.io.IOException e) { throw new IllegalStateException("Bad upload " + up, e); }
     }
 
     public static String deviceKey() { return prop("phm.deviceKey", "dev-device-key"); }
@@ -260,7 +266,7 @@ public final class Store {
         if (id == null || !u.items.containsKey(id) || past(u.items.get(id))) return null;
         JsonObject it = item(id);
         return o("id", id, "name", it.get("name").getAsString(), "category", category,
-                "assetType", it.get("assetType").getAsString(), "imageUrl", url(str(it, "imageUrl")),
+                "assetType", str(it, "assetType"), "imageUrl", url(str(it, "imageUrl")),
                 "animationUrl", url(str(it, "animationUrl")), "expiresAt", u.items.get(id));
     }
 

@@ -15,6 +15,12 @@ public final class ActionRunnable2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3:
+                // Speaker levels of the voice room's engine (VoiceRoomEventHandler): listener, the
+                // uids speaking, volumes by uid.
+                ((RoomEventListener3) a).onCountsUpdated((java.util.HashMap) c);
+                ((RoomEventListener3) a).onSpeakersChanged((java.util.HashSet) b);
+                return;
             case 5:
                 // A call push: listener, event type, call id.
                 ((CallEventListener) a).onCallEvent((String) b, (String) c);

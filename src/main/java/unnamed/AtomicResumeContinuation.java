@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 public final class AtomicResumeContinuation extends ScopedCoroutineBase {
@@ -18,7 +20,7 @@ public final class AtomicResumeContinuation extends ScopedCoroutineBase {
         }
     }
 
-    public AtomicResumeContinuation(Continuation continuation, CoroutineContextLike context) {
+    public AtomicResumeContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 

@@ -8,7 +8,7 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 import retrofit2.Response;
 
-/** A posted task; kind picks the branch. Kind 4: the search sheet's search for the typed name. */
+/** A posted task; kind picks the branch. Kind 4: the search sheet's search for the typed name; 24 and 28: the voice room's theme. */
 public final class AudioRetryTask implements Runnable {
     public final Object target;
     public final byte kind;
@@ -69,6 +69,14 @@ public final class AudioRetryTask implements Runnable {
                 });
                 return;
             }
+            // Kinds 24 and 28: the voice room shows the theme just read from the owner's
+            // decorations (24) or just switched in the theme sheet (28) as its background.
+            case 24:
+                ((HostThemeCallback) target).activity.applyRoomBackground();
+                return;
+            case 28:
+                ((ThemeUpdateCallback) target).viewModel.activity.applyRoomBackground();
+                return;
         }
     }
 }

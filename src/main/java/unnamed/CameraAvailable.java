@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.CameraState;
+
 public final class CameraAvailable extends CameraState {
     public final String camera;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.internal.CameraUseCaseAdapter;
+
 import android.util.Range;
 
 import java.util.Collection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
@@ -11,7 +13,7 @@ import sun.misc.Unsafe;
 public final class CancellableJob extends CoroutineBase implements ProducingScope, SendingChannel {
    public final ChannelCore channel;
 
-   public CancellableJob(CoroutineContextLike parentContext, ChannelCore channel) {
+   public CancellableJob(CoroutineContext parentContext, ChannelCore channel) {
       super(parentContext, true);
       this.channel = channel;
    }

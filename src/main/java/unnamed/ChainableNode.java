@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A chain element that also exposes its value, the following node and a config.
  */
@@ -8,5 +10,5 @@ public interface ChainableNode extends ChainElement {
 
     ChainableNode getNext();
 
-    CoroutineContextLike getConfig();
+    CoroutineContext getConfig();
 }

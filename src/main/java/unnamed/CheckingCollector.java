@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.CameraState;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.internal.TargetConfig;
+import com.google.android.material.internal.MultiViewUpdateListener;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.animation.AnimatorSet;

@@ -105,7 +105,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
                 // A null verified flag counts as false; 0 and 8 are VISIBLE and GONE.
                 blockedUserViewHolder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? 0 : 8);
                 Glide.with(avatar).load(user.avatarUrl).placeholder(R.drawable.sample_profile_img).error(R.drawable.sample_profile_img).into(avatar);
-                blockedUserViewHolder.unblockButton.setOnClickListener(new IndexedClickListener(blockedUserViewHolder, blockedUserItem, (byte) 9));
+                blockedUserViewHolder.unblockButton.setOnClickListener(new ClickDispatcher2(blockedUserViewHolder, blockedUserItem, (byte) 9));
                 return;
             }
             case 2: {

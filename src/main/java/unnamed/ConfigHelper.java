@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+
 import retrofit2.Response;
 import android.text.TextUtils;
 

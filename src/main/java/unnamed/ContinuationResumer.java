@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -19,7 +25,7 @@ public abstract class ContinuationResumer {
          DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
          Continuation inner = dispatched.continuation;
          Object countOrElement = dispatched.countOrElement;
-         CoroutineContextLike context = inner.getContext();
+         CoroutineContext context = inner.getContext();
          Object oldValue = ContextSaver.updateThreadContext(context, countOrElement);
          ContinuationImpl completion;
          if (oldValue != ContextSaver.NO_THREAD_ELEMENTS) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
+import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
 
 /**
  * One task type serves several owners; kind selects the branch. Kind 13: the car game applies its
@@ -20,6 +21,10 @@ public final class ControllerTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                // Agency_center_Activity's search, 400 ms after the last edit (TextWatcherAdapter mode 0).
+                ((Agency_center_Activity) ((TextWatcherAdapter) target).owner).loadData();
+                return;
             case 5:
                 ((CalbeTroEngine) target).onJoined();
                 return;

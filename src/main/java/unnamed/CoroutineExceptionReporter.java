@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.ExceptionsKt;
 
 import java.util.Collection;
 
 public abstract class CoroutineExceptionReporter {
 
-    public static final void handleCoroutineException(CoroutineContextLike coroutineContextLike, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext coroutineContextLike, Throwable exception) {
         for (ExceptionHandler exceptionHandler : (Collection<ExceptionHandler>) ExceptionHandlerRegistry.handlers) {
             try {
                 exceptionHandler.handle(exception);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineExceptionUtils {
-    public static final void handleUncaughtException(CoroutineContextLike context, Throwable exception) {
+    public static final void handleUncaughtException(CoroutineContext context, Throwable exception) {
         // A CompletionException is unwrapped so handlers see the original cause.
         if (exception instanceof CompletionException) {
             exception = ((CompletionException) exception).cause;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 import com.google.protobuf.MessageLiteOrBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

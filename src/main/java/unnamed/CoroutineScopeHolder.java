@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Scope holding a fixed context; getCoroutineContext always returns the instance given to the
  * constructor.
  */
-public final class CoroutineScopeHolder implements unnamed.CoroutineScopeLike {
-    public final unnamed.CoroutineContextLike coroutineContext;
+public final class CoroutineScopeHolder implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeHolder(unnamed.CoroutineContextLike coroutineContextLike) {
+    public CoroutineScopeHolder(CoroutineContext coroutineContextLike) {
         this.coroutineContext = coroutineContextLike;
     }
 
     @Override
-    public final unnamed.CoroutineContextLike getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.CoroutineContext;
+
 import com.google.protobuf.MessageLiteOrBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -9,13 +13,13 @@ public abstract class Coroutines {
      * Mask bit 1 replaces the passed context with qb1.a. Bit 2 selects DEFAULT, otherwise
      * UNDISPATCHED; e.g. i = 3 ignores contextElement.
      */
-    public static AbstractDeferred startDeferred(CoroutineScopeLike coroutineScopeLike, ContextElementLike contextElement, Function2 suspendFunction, int i) {
-        CoroutineContextLike coroutineContextLike = contextElement;
+    public static AbstractDeferred startDeferred(CoroutineScope coroutineScopeLike, ContextElementLike contextElement, Function2 suspendFunction, int i) {
+        CoroutineContext coroutineContextLike = contextElement;
         if ((i & 1) != 0) {
             coroutineContextLike = qb1.a;
         }
         hs0 coroutineStart = (i & 2) != 0 ? hs0.DEFAULT : hs0.UNDISPATCHED;
-        CoroutineContextLike newCoroutineContext = ThreadContexts.newScopeContext(coroutineScopeLike, coroutineContextLike);
+        CoroutineContext newCoroutineContext = ThreadContexts.newScopeContext(coroutineScopeLike, coroutineContextLike);
         AbstractDeferred lazyCoroutine = coroutineStart == hs0.LAZY ? new LazyCoroutine(newCoroutineContext, suspendFunction) : new AbstractDeferred(newCoroutineContext, true);
         lazyCoroutine.startCoroutine(coroutineStart, lazyCoroutine, suspendFunction);
         return lazyCoroutine;
@@ -25,22 +29,22 @@ public abstract class Coroutines {
      * Same mask, but bit 2 replaces the passed start with DEFAULT, so i = 3 ignores both
      * arguments.
      */
-    public static p75 launchCoroutine(CoroutineScopeLike coroutineScopeLike, CoroutineContextLike coroutineContextLike, hs0 coroutineStart, Function2 suspendFunction, int i) {
+    public static p75 launchCoroutine(CoroutineScope coroutineScopeLike, CoroutineContext coroutineContextLike, hs0 coroutineStart, Function2 suspendFunction, int i) {
         if ((i & 1) != 0) {
             coroutineContextLike = qb1.a;
         }
         if ((i & 2) != 0) {
             coroutineStart = hs0.DEFAULT;
         }
-        CoroutineContextLike newCoroutineContext = ThreadContexts.newScopeContext(coroutineScopeLike, coroutineContextLike);
+        CoroutineContext newCoroutineContext = ThreadContexts.newScopeContext(coroutineScopeLike, coroutineContextLike);
         p75 coroutine = coroutineStart == hs0.LAZY ? new LazyDeferred(newCoroutineContext, suspendFunction) : new p75(newCoroutineContext, true);
         coroutine.startCoroutine(coroutineStart, coroutine, suspendFunction);
         return coroutine;
     }
 
-    public static final Object withContext(CoroutineContextLike coroutineContextLike, Function2 suspendFunction, Continuation continuation2) {
-        CoroutineContextLike context = continuation2.getContext();
-        CoroutineContextLike newCoroutineContext;
+    public static final Object withContext(CoroutineContext coroutineContextLike, Function2 suspendFunction, Continuation continuation2) {
+        CoroutineContext context = continuation2.getContext();
+        CoroutineContext newCoroutineContext;
         if (!(Boolean) coroutineContextLike.fold(Boolean.FALSE, new FoldOperation((byte) 2))) {
             newCoroutineContext = context.plus(coroutineContextLike);
         } else {
@@ -91,7 +95,7 @@ public abstract class Coroutines {
             }
         }
         sq5 contextCoroutine = new sq5(continuation2, newCoroutineContext);
-        CoroutineContextLike coroutineContextLike2 = contextCoroutine.context;
+        CoroutineContext coroutineContextLike2 = contextCoroutine.context;
         // Thread context is swapped in for the call and restored in finally, even when the block
         // throws.
         Object saved = ContextSaver.update(coroutineContextLike2, null);

@@ -24,6 +24,10 @@ public final class DismissRunnable implements Runnable {
                 }
                 return;
             }
+            case 27:
+                // The voice room's emoji categories failed to load: only the progress bar goes.
+                ((android.view.View) target).setVisibility(android.view.View.GONE);
+                return;
             default:
         }
     }

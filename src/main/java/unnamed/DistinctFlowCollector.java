@@ -18,6 +18,6 @@ public final class DistinctFlowCollector implements SequenceCreator {
 
         Object result = this.upstream.create(new DistinctValueCollector(this, lastValue, collector), continuation);
         // The suspend marker is passed through; otherwise completion is reported as Unit.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

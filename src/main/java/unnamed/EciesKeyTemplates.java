@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.EciesAeadHkdfPrivateKey;
+import com.google.crypto.tink.proto.EciesAeadHkdfPublicKey;
+import com.google.crypto.tink.KeyManager;
+
 /**
  * Holds the ECIES AEAD HKDF key managers and type infos. The static initializer builds each of
  * them once.

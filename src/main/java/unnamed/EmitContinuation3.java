@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation3 extends ContinuationImpl {
-    public final FlowCollector2 collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation3(FlowCollector2 flowCollector2, Continuation continuation2) {
+    public EmitContinuation3(FlowCollector flowCollector2, Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector2;
     }

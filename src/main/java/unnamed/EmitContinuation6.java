@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation6 extends ContinuationImpl {
 	public Object result;
 	public int label;
-	public FlowCollector2 savedCollector;
+	public FlowCollector savedCollector;
 	public Object savedState;
 
-	public EmitContinuation6(final FlowCollector2 completion, final Continuation continuation) {
+	public EmitContinuation6(final FlowCollector completion, final Continuation continuation) {
 		super(continuation);
 		this.collector = completion;
 	}
@@ -21,5 +22,5 @@ public final class EmitContinuation6 extends ContinuationImpl {
 		return this.collector.emit((Object)null, this);
 	}
 
-	public final FlowCollector2 collector;
+	public final FlowCollector collector;
 }

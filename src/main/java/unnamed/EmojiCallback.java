@@ -8,15 +8,13 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.EmojiListResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Answer to loadEmojis: the shimmer stops, and the emojis fill the adapter and show; with none (or
- * on failure) the list stays hidden and updateView, the sheet's empty state, shows instead.
+ * Answer to loadEmojis: UiTask's emoji kind fills the sheet (the shimmer stops, and the emojis show,
+ * or with none updateView, the sheet's empty state); on failure the empty state shows.
  */
 public final class EmojiCallback implements Callback<EmojiListResponse> {
     public final Voice_room_Activity activity;
@@ -37,13 +35,7 @@ public final class EmojiCallback implements Callback<EmojiListResponse> {
     @Override
     public final void onResponse(Call<EmojiListResponse> call, Response<EmojiListResponse> response) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        stopShimmer();
-        EmojiListResponse body = response.body();
-        List<?> emojis = response.isSuccessful() && body != null && body.isSuccess() ? body.getData() : null;
-        adapter.setItems(emojis);
-        boolean any = emojis != null && !emojis.isEmpty();
-        recyclerView.setVisibility(any ? View.VISIBLE : View.GONE);
-        if (updateView != null) updateView.setVisibility(any ? View.GONE : View.VISIBLE);
+        new UiTask(shimmer, response, adapter, updateView, recyclerView, (byte) 7).run();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -29,8 +31,8 @@ public final class EmptySerializer implements KSerializer {
             throw new UnsupportedDecodeException(Texts.prefixed(index, "Unexpected index "));
         }
         structure.endStructure(descriptor);
-        // Returns UnitValue.INSTANCE whatever was encoded.
-        return UnitValue.INSTANCE;
+        // Returns Unit.INSTANCE whatever was encoded.
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -346,7 +348,7 @@ public final class FaceLandmarkProcessor implements FrameSource {
       // must not be used after this callback.
       snapshotRequest.busy = false;
       bitmap.recycle();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

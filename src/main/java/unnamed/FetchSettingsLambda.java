@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import io.livekit.android.events.RoomEvent;
 import kotlin.coroutines.Continuation;
 import android.util.Log;
@@ -59,7 +61,7 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
                 return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -106,7 +108,7 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
             case 5:
                 ResultChecks.throwOnFailure(obj);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ResultChecks.throwOnFailure(obj);
                 return !ObjectChecks.areEqual((StreamState) this.value, StreamStateIdle.INSTANCE);

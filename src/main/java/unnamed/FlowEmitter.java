@@ -19,7 +19,7 @@ public final class FlowEmitter implements ValueCollector {
                     CameraStatus state = (CameraStatus) obj;
                     CameraStatusMonitor statusMonitor = (CameraStatusMonitor) target;
                     StateEmitter statusState = statusMonitor.statusState;
-                    Object result = UnitValue.INSTANCE;
+                    Object result = Unit.INSTANCE;
                     // Updates and snapshots go to statusState. A refresh sends Unit on
                     // eventChannel. Other statuses are dropped.
                     if (state instanceof StatusUpdate) {
@@ -38,8 +38,8 @@ public final class FlowEmitter implements ValueCollector {
                 }
             case 1:
                 {
-                    UnitValue unit = (UnitValue) obj;
-                    Object result = UnitValue.INSTANCE;
+                    Unit unit = (Unit) obj;
+                    Object result = Unit.INSTANCE;
                     SessionController controller = (SessionController) target;
                     // No refresh happens once the session state is ClosedState.
                     if (!(controller.state.currentValue() instanceof ClosedState)) {
@@ -52,7 +52,7 @@ public final class FlowEmitter implements ValueCollector {
                 }
             case 2:
                 {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     RemoteVideoPublication publication = (RemoteVideoPublication) target;
                     ChangeListener onChanged = publication.onChanged;
                     TrackEvent event = (TrackEvent) obj;
@@ -98,7 +98,7 @@ public final class FlowEmitter implements ValueCollector {
                     Object result = observer.apply(paddingState.source.value, FallbackMode.GENERAL, continuation);
                     // Unit is returned unless apply suspended, in which case its marker goes back
                     // to the caller.
-                    return result != CoroutineMarkers.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                    return result != CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
@@ -117,7 +117,7 @@ public final class FlowEmitter implements ValueCollector {
                             holder.publish(event);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /** Encoder that is never expected to run: a null value fails with a NullPointerException, anything else with a ClassCastException. */
 public final class FourTagEncoder implements ObjectEncoder {
     public static final FourTagEncoder INSTANCE = new FourTagEncoder();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.gifdecoder.GifFrame;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 

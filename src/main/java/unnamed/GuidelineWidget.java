@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import androidx.constraintlayout.core.widgets.WidgetContainer;
 import java.util.HashMap;
 

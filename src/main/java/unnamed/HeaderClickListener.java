@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
+import com.calbetro.probasilive.activity.Admin_Center_Activity;
+import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 
 /** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). Kind 10: a tab header of the live views sheet selects its tab. */
 public final class HeaderClickListener implements View.OnClickListener {
@@ -21,6 +23,22 @@ public final class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 0: {
+                // Admin_Center_Activity's range tab: its index is the rangeMode, shown and loaded.
+                Admin_Center_Activity activity = (Admin_Center_Activity) target;
+                activity.rangeMode = index;
+                for (int i = 0; i < activity.rangeViews.length; i++) activity.rangeViews[i].setSelected(i == index);
+                activity.loadOverview();
+                return;
+            }
+            case 1: {
+                // Admin_Statement_Activity's range chip: the statement for that range, from page 1.
+                Admin_Statement_Activity activity = (Admin_Statement_Activity) target;
+                activity.selectedRange = index;
+                for (int i = 0; i < activity.rangesLayout.getChildCount(); i++) activity.rangesLayout.getChildAt(i).setSelected(i == index);
+                activity.loadStatement(1);
+                return;
+            }
             case 2:
                 ((kotlin.jvm.functions.Function1) target).invoke(index);
                 return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.crypto.tink.prf.Prf;
+import com.google.crypto.tink.util.SecretBytes;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 
@@ -30,7 +32,7 @@ public final class Http2ConnectionTask implements Function0 {
                 http2Connection.close(errorCode, errorCode, e);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
 

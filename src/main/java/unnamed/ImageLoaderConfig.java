@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import com.calbetro.probasilive.network.PushRegistrar;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -40,8 +39,9 @@ public final class ImageLoaderConfig {
         return me == null || me.profile == null || me.profile.name == null ? "" : me.profile.name;
     }
 
+    /** The id the QR card encodes: the signed-in user's id, as the card prints it. */
     public static String getDeviceId(Context context) {
-        return PushRegistrar.installId(context.getApplicationContext());
+        return getUserId(context);
     }
 
     /**

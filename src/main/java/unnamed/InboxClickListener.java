@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
-import com.calbetro.probasilive.network.model.ApiModels;
 
-import retrofit2.Response;
-
-/** Official inbox clicks: kind 0 goes back, kind 1 clears the channel. */
+/** Official inbox clicks: kind 0 goes back, kind 1 asks before clearing the channel (ClickDispatcher kind 5 clears). */
 public final class InboxClickListener implements View.OnClickListener {
     public final OfficialInboxActivity activity;
     public final byte kind;
@@ -24,14 +24,11 @@ public final class InboxClickListener implements View.OnClickListener {
             a.finish();
             return;
         }
-        a.officialApi.clear(a.channel).enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call, Response<ApiModels.SimpleResponse> resp) {
-                if (!resp.isSuccessful() || a.isFinishing()) return;
-                a.inboxAdapter.messages.clear();
-                a.inboxAdapter.notifyDataSetChanged();
-                a.emptyView.setVisibility(View.VISIBLE);
-            }
-            @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) {}
-        });
+        AlertDialog dialog = new AlertDialog.Builder(a).setTitle(StringResources.clear_chat_history)
+                .setMessage(StringResources.clear_all_messages)
+                .setPositiveButton(R.string.official_clear, null)
+                .setNegativeButton(StringResources.cancel, null).show();
+        // The confirm button keeps the dialog open until ClickDispatcher kind 5 dismisses it.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ClickDispatcher(a, dialog, (byte) 5));
     }
 }

@@ -13,11 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Chat_Activity;
+import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.ChatRepository;
+import com.calbetro.probasilive.network.OfficialApi;
 import com.calbetro.probasilive.network.model.ApiModels;
+import com.calbetro.probasilive.network.model.OfficialModels;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Response;
 
 /** The inbox tab: one row a conversation, with its last message and unread count; a row opens the chat. */
 public class InboxFragment extends Fragment {
@@ -31,6 +36,10 @@ public class InboxFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_inbox, container, false);
         emptyView = root.findViewById(R.id.inboxEmpty);
+        RecyclerView official = root.findViewById(R.id.inboxOfficialList);
+        official.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new SystemMessageAdapter(new InboxHolder(this));
+        official.setAdapter(adapter);
         list = root.findViewById(R.id.inboxList);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -68,6 +77,20 @@ public class InboxFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The official channels' last message and unread count, as the server sums them up.
+        ApiClient.get(requireContext()).create(OfficialApi.class).summary().enqueue(new ResponseCallback<OfficialModels.SummaryResponse>() {
+            @Override
+            public void onResponse(ApiCall<OfficialModels.SummaryResponse> call, Response<OfficialModels.SummaryResponse> resp) {
+                OfficialModels.SummaryResponse body = resp.body();
+                if (!isAdded() || body == null || body.channels == null) return;
+                SystemMessageAdapter official = (SystemMessageAdapter) adapter;
+                for (OfficialModels.Channel c : body.channels) official.channelsById.put(c.channel, c);
+                official.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(ApiCall<OfficialModels.SummaryResponse> call, Throwable t) {}
+        });
         // Reloaded on every resume, so a chat read in Chat_Activity shows its new unread count.
         new ChatRepository(requireContext()).conversations(new ChatRepository.Result<ApiModels.ChatListResponse>() {
             @Override

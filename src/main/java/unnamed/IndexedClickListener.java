@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.calbetro.probasilive.activity.Edit_Profile_Activity;
 
 /** A click that carries an index or item; kind picks the branch. Kind 3: a tab of the rooms tab. */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -17,6 +18,15 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 5: {
+                // An album slot of Edit_Profile_Activity: the picked photo goes into that slot
+                // (the album picker uploads to selectedSlot).
+                Edit_Profile_Activity activity = (Edit_Profile_Activity) target;
+                if (activity.saving) return;
+                activity.selectedSlot = (Integer) index;
+                activity.postComposer.launchPicker();
+                return;
+            }
             case 3: {
                 HomeRoomsFragment fragment = (HomeRoomsFragment) target;
                 int tab = (Integer) index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.ImageFormat;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.graphics.Bitmap;

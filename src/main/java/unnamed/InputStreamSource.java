@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.SegmentPool;
+
 import java.io.IOException;
 import java.io.InputStream;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.ReadableConfig;
+
 import java.util.concurrent.Executor;
 
 /**

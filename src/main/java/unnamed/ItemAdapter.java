@@ -162,7 +162,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 }
                 // Listeners are set on every bind so they hold the current item and position.
                 storeItemViewHolder.daysArea.setOnClickListener(new FrameClickListener(this, storeItemViewHolder, storeItem, position, false));
-                storeItemViewHolder.itemPreview.setOnClickListener(new PostClickListener(this, storeItem, (byte) 18));
+                storeItemViewHolder.itemPreview.setOnClickListener(new ClickDispatcher(this, storeItem, (byte) 18));
                 storeItemViewHolder.btnBuyNow.setOnClickListener(new FrameClickListener(this, storeItemViewHolder, storeItem, position, true));
                 return;
             }

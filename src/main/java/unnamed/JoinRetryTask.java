@@ -6,6 +6,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.rtc.AppEngine;
 
 /**
  * Background task. Kind 6 loads an SVGA for {@link SvgaCache}: from the disk cache, else
@@ -30,6 +32,10 @@ public final class JoinRetryTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // A slow join at a high resolution joins again (TaskRunner mode 0 pinned 720p back).
+                ((CalbeTroEngine) target).retryJoin((AppEngine) arg1, (RoomModels.AgoraInfo) arg2, flag);
+                return;
             case 6:
                 loadSvga();
                 return;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
+import com.google.gson.Gson;
 
 import retrofit2.Response;
 
@@ -16,8 +18,18 @@ public final class JoinRoomCallback implements ResponseCallback<RoomModels.RoomS
 
     @Override
     public final void onResponse(ApiCall<RoomModels.RoomSession> call, Response<RoomModels.RoomSession> response) {
-        if (response.isSuccessful() && response.body() != null) handler.onSuccess(response.body());
-        else handler.onError(relay.parseError(response));
+        if (response.isSuccessful() && response.body() != null) {
+            handler.onSuccess(response.body());
+            return;
+        }
+        ApiModels.ApiError err = null;
+        try {
+            err = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
+        } catch (Exception ignored) { }
+        // A locked room asks for its password (the lock's note shown) instead of closing.
+        if (err != null && "ROOM_LOCKED".equals(err.code) && handler instanceof JoinResultHandler)
+            ((JoinResultHandler) handler).askPassword(err.note, err.readable());
+        else handler.onError(err != null ? err.readable() : relay.context.getString(StringResources.something_went_wrong));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeysetInfo;
+
 import android.content.SharedPreferences;
 
 import java.io.ByteArrayOutputStream;

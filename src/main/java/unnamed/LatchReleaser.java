@@ -27,7 +27,7 @@ public final class LatchReleaser implements Runnable {
             // Reading TextureViewRenderer.Companion initializes that class before the countdown.
             // Both branches count down exactly once.
             default: {
-                Companion companion = TextureViewRenderer.Companion;
+                TextureViewRenderer.Companion companion = TextureViewRenderer.Companion;
                 CountDownLatch latch = this.latch;
                 latch.countDown();
             }

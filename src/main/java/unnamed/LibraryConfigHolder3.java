@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.BroadcastReceiver;

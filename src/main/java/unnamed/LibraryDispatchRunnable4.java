@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.camera.core.CameraIdentifier;
+import kotlinx.coroutines.CancellableContinuation;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.internal.ThreadConfig;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.graphics.Bitmap;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+import com.bumptech.glide.manager.RequestTracker;
+
 import android.util.Log;
 
 import java.security.MessageDigest;

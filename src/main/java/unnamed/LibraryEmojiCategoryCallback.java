@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.impl.ConfigProvider;
+
+import kotlin.coroutines.CoroutineContext;
+
 import android.util.Log;
 import android.util.Range;
 import android.util.Size;
@@ -136,7 +141,7 @@ public final class LibraryEmojiCategoryCallback implements Supplier {
                 (ConfigProvider) ((Supplier) fourth).get(),
                 (ClockProvider) ((Supplier) fifth).get(),
                 (ProcessInfoProvider) ((Supplier) sixth).get(),
-                (CoroutineContextLike) ((Supplier) seventh).get()
+                (CoroutineContext) ((Supplier) seventh).get()
         );
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -103,7 +105,7 @@ public final class LibraryMessengerIpcClient implements MacFunction {
         this.macHolder = context.getApplicationContext();
     }
 
-    public LibraryMessengerIpcClient(int i, SequenceStep sequenceStep, CoroutineContextLike coroutineContextLike, SequenceCreator sequenceCreator) {
+    public LibraryMessengerIpcClient(int i, SequenceStep sequenceStep, CoroutineContext coroutineContextLike, SequenceCreator sequenceCreator) {
         this.macHolder = sequenceCreator;
         this.macLength = i;
         this.request = sequenceStep;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.camera.view.CameraController;
+import androidx.camera.core.featuregroup.impl.UseCaseType;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import retrofit2.Response;
 import android.content.ClipData;
 import android.content.ClipDescription;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.livekit.android.renderer.TextureViewRenderer;
+
+import kotlin.coroutines.CoroutineContext;
+
 import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
@@ -387,7 +391,7 @@ public final class LibraryMultiTypeHolder implements ResultCallback, StackTrimme
             }
             case 16: {
                 BackingStore preconditions = (BackingStore) ((ValueProvider) this.primary).get();
-                CoroutineContextLike context = (CoroutineContextLike) ((e5) this.secondary).a;
+                CoroutineContext context = (CoroutineContext) ((e5) this.secondary).a;
                 return new StoreController(preconditions, context);
             }
             default: {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.camera.core.CameraIdentifier;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import com.google.android.datatransport.cct.internal.LogEvent;
+
 import retrofit2.Response;
 import android.content.Context;
 import android.content.pm.PackageManager;

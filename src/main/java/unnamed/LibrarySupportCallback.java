@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.firebase.messaging.ServiceStarter;
+
 import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Intent;

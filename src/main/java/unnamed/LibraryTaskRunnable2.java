@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.view.CameraController;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCaptureSession;

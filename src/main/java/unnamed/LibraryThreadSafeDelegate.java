@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.view.PendingValue;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import retrofit2.Response;
 import android.app.Activity;
 import android.content.ContentResolver;

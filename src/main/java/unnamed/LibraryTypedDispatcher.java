@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.view.CameraController;
+
 import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -42,7 +46,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
     }
 
     @Override
-    public final DisposableHandle scheduleDelayed(long j, Runnable runnable, CoroutineContextLike coroutineContextLike) {
+    public final DisposableHandle scheduleDelayed(long j, Runnable runnable, CoroutineContext coroutineContextLike) {
         return this.delegate.scheduleDelayed(j, runnable, coroutineContextLike);
     }
 
@@ -52,7 +56,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
     }
 
     @Override
-    public final void dispatch(CoroutineContextLike coroutineContextLike, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContextLike, Runnable runnable) {
         this.queue.submit(runnable);
         // The task is queued before a worker slot is claimed, so a worker that is already running
         // can pick it up. The unlocked read skips the lock when every slot looks taken.
@@ -74,7 +78,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
     }
 
     @Override
-    public final void dispatchYield(CoroutineContextLike coroutineContextLike, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext coroutineContextLike, Runnable runnable) {
         this.queue.submit(runnable);
         // Same slot protocol as dispatch, but the worker is handed to the wrapped dispatcher's
         // dispatchYield.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class ListChangeHandler extends BaseLambda implements PairFunction {
@@ -17,6 +19,6 @@ public final class ListChangeHandler extends BaseLambda implements PairFunction 
         if (intValue == 0 && !list.isEmpty()) {
             ConsentFlagHolder.refresh();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

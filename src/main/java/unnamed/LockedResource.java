@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /** Pooled wrapper around a resource whose recycling is deferred while it is locked. */
 public final class LockedResource implements Resource, Supplier2 {
   /**

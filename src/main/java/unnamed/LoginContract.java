@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.login.LoginManager;
+
 import android.content.Intent;
 
 import java.util.Collection;

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.facebook.AccessToken;
+import com.facebook.AuthenticationToken;
+
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResult {
    public final AccessToken accessToken;
@@ -26,9 +31,9 @@ public final class LoginResult {
             if (this.accessToken.equals(loginResult.accessToken)) {
                AuthenticationToken token = this.authenticationToken;
                AuthenticationToken otherToken = loginResult.authenticationToken;
-               // The authentication token goes through KtIntrinsics.areEqual because it may be
+               // The authentication token goes through Intrinsics.areEqual because it may be
                // null. The sets are compared with Set.equals, so element order does not matter.
-               if (KtIntrinsics.areEqual(token, otherToken) && this.recentlyGrantedPermissions.equals(loginResult.recentlyGrantedPermissions) && this.recentlyDeniedPermissions.equals(loginResult.recentlyDeniedPermissions)) {
+               if (Intrinsics.areEqual(token, otherToken) && this.recentlyGrantedPermissions.equals(loginResult.recentlyGrantedPermissions) && this.recentlyDeniedPermissions.equals(loginResult.recentlyDeniedPermissions)) {
                   return true;
                }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Menu;
+
 import android.view.MenuItem;
 
 /**

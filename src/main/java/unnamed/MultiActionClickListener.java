@@ -660,7 +660,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         TextView textView13 = (TextView) inflate2.findViewById(IdRes.btn_pk_invite_confirm);
                         if (textView13 != null) {
-                            textView13.setOnClickListener(new PostClickListener(dialog3, taskRunnable, (byte) 23));
+                            textView13.setOnClickListener(new ClickDispatcher(dialog3, taskRunnable, (byte) 23));
                         }
                         dialog3.show();
                         return;

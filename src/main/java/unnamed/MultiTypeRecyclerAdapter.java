@@ -231,7 +231,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     }
                 }
                 rechargeHistoryViewHolder.dateText.setText(dateText);
-                rechargeHistoryViewHolder.itemView.setOnClickListener(new ItemClickListener(this, info, (byte) 15));
+                rechargeHistoryViewHolder.itemView.setOnClickListener(new ClickDispatcher2(this, info, (byte) 15));
                 // Only the last row loses its side and bottom padding and its bottom margin. Its
                 // top padding is kept.
                 if (position != this.getItemCount() - 1) break;

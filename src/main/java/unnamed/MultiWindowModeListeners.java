@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface MultiWindowModeListeners {
-    void addOnMultiWindowModeChangedListener(TrimMemoryListener trimMemoryListener);
+import androidx.core.util.Consumer;
 
-    void removeOnMultiWindowModeChangedListener(TrimMemoryListener trimMemoryListener);
+public interface MultiWindowModeListeners {
+    void addOnMultiWindowModeChangedListener(Consumer trimMemoryListener);
+
+    void removeOnMultiWindowModeChangedListener(Consumer trimMemoryListener);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 public final class NeverRetryPolicy extends ScopeCoroutine {
@@ -8,7 +12,7 @@ public final class NeverRetryPolicy extends ScopeCoroutine {
         return false;
     }
 
-    public NeverRetryPolicy(Continuation continuation, CoroutineContextLike context) {
+    public NeverRetryPolicy(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 }

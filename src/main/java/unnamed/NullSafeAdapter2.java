@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class NullSafeAdapter2 implements ValueEncoder
 {
     public static final NullSafeAdapter2 INSTANCE = new NullSafeAdapter2();

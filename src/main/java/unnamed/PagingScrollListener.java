@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbetro.probasilive.activity.Admin_Detail_Activity;
 import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
+import com.calbetro.probasilive.activity.News_Feed_Activity;
 
 /**
  * Loads the next page when a list is scrolled near its end; kind tells the screens apart and
@@ -34,6 +35,13 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             case 1: {
                 Admin_List_Activity a = (Admin_List_Activity) screen;
                 if (a.page < a.pageCount) a.loadPage(a.page + 1);
+                return;
+            }
+            case 6: {
+                // The news feed's next page, by cursor, while the server says there is more.
+                News_Feed_Activity a = (News_Feed_Activity) screen;
+                if (a.loading || !a.hasMore) return;
+                a.loadPosts(false);
                 return;
             }
             case 7: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import sun.misc.Unsafe;
@@ -33,7 +35,7 @@ public abstract class PointerCounted extends PointerBase implements Cleanable {
         this.cleanedAndPointers$volatile = pointerThreshold << 16;
     }
 
-    public abstract void deallocate(int pointers, CoroutineContextLike context);
+    public abstract void deallocate(int pointers, CoroutineContext context);
 
     @Override
     public final boolean isReclaimable() {

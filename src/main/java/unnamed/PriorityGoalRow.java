@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.LinearSystem;
+
 import java.util.Arrays;
 
 public final class PriorityGoalRow extends SolverRow {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ProgressiveFrameCreator extends FrameCreatorBase {
     @Override
-    public final FrameSource createFrame(CoroutineContextLike sharedContext, int startAligned, OverflowMode overflowMode) {
+    public final FrameSource createFrame(CoroutineContext sharedContext, int startAligned, OverflowMode overflowMode) {
         // Each frame is a new creator with the given start, overflow mode and context, sharing
         // this one's source.
         return new ProgressiveFrameCreator(startAligned, overflowMode, sharedContext, this.source);
@@ -13,7 +15,7 @@ public final class ProgressiveFrameCreator extends FrameCreatorBase {
         return this.source;
     }
 
-    public ProgressiveFrameCreator(int i, OverflowMode overflowMode, CoroutineContextLike coroutineContextLike, SequenceCreator sequenceCreator) {
+    public ProgressiveFrameCreator(int i, OverflowMode overflowMode, CoroutineContext coroutineContextLike, SequenceCreator sequenceCreator) {
         super(i, overflowMode, coroutineContextLike, sequenceCreator);
     }
 }

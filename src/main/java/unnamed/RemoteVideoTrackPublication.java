@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import io.livekit.android.room.participant.ParticipantListener;
+import io.livekit.android.room.SignalClient;
+
 import io.livekit.android.room.participant.RemoteParticipant;
 import livekit.LivekitRtc;
 import livekit.LivekitModels;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -40,7 +42,7 @@ public final class ResumableDelegate implements ResumableContinuation, ItemConsu
     }
 
     @Override
-    public final CoroutineContextLike getContext() {
+    public final CoroutineContext getContext() {
         // Reports the delegate's context as its own.
         return this.delegate.context;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 public final class RetryErrorHandler extends BaseScopeCoroutine {
@@ -13,7 +15,7 @@ public final class RetryErrorHandler extends BaseScopeCoroutine {
 
   public RetryErrorHandler(
       Continuation continuation,
-      CoroutineContextLike context) {
+      CoroutineContext context) {
     super(continuation, context);
   }
 }

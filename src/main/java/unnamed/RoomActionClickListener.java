@@ -215,9 +215,9 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 9:
                 Voice_room_Activity voice_room_Activity10 = this.activity;
                 int i11 = Voice_room_Activity.defaultDurationMinutes;
-                // This sends the opposite of isFollowing. Updating the flag is left to
-                // updateFollow.
-                if (voice_room_Activity10.isFollowing) {
+                // This sends the opposite of isRoomFollowed. Updating the flag is left to
+                // SocialActionCallback.
+                if (voice_room_Activity10.isRoomFollowed) {
                     voice_room_Activity10.toggleFollow("unfollow");
                     return;
                 } else {

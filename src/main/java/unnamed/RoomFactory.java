@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.livekit.android.audio.AudioHandler;
+import io.livekit.android.audio.AudioProcessingController;
+import io.livekit.android.dagger.OverridesModule;
+import io.livekit.android.RoomOptions;
+
 import io.livekit.android.util.LoggingLevel;
 import android.app.Application;
 import android.content.Context;

@@ -10,9 +10,10 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 /**
  * Back and close clicks of several screens; kind tells them apart and target is the screen it
- * closes. Kind 3: the back arrow of a StoreItemsActivity; kind 5: a supporter row; kind 10: the
- * voice room VIP sheet's back arrow. Kinds 4 (the room lock page's Buy), 9 (the live views sheet's
- * join button) and 11 (the voice room music sheet's playlist tab) run their screen's action.
+ * closes. Kind 2: the room lock sheet's back arrow; kind 3: the back arrow of a StoreItemsActivity;
+ * kind 5: a supporter row; kind 10: the voice room VIP sheet's back arrow. Kinds 4 (the room lock
+ * page's Buy), 9 (the live views sheet's join button) and 11 (the voice room music sheet's playlist
+ * tab) run their screen's action.
  */
 public final class RoomLockBackListener implements View.OnClickListener {
     public final Object target;
@@ -37,6 +38,9 @@ public final class RoomLockBackListener implements View.OnClickListener {
                 return;
             case 10:
                 ((Dialog) target).dismiss();
+                return;
+            case 2:
+                ((ChatOptionsDialog) target).sheet.dismiss();
                 return;
             case 5:
                 // A supporter row (SupporterRowBinder) opens that supporter's profile.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.rpc.RpcError;
+
 public enum RpcErrorCode {
     /**
      * Declaration order sets ordinal(), not the code value; the 15xx group is declared before the

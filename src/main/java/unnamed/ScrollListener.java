@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.activity.History_Activity;
+import com.calbetro.probasilive.activity.MonitorBlockListActivity;
+import com.calbetro.probasilive.activity.PeopleActivity;
 
 /**
  * Scroll listener shared by paged lists; kind picks the owner. Each loads its next page once the
@@ -36,6 +38,16 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         // Only a scroll down can reach a new end.
         if (dy <= 0 || !nearEnd(rv)) return;
         switch (kind) {
+            case 2:
+                ((MonitorBlockListActivity) owner).loadNextPage();
+                return;
+            case 3: {
+                PeopleActivity a = (PeopleActivity) owner;
+                if (a.loading || a.endReached) return;
+                a.page++;
+                a.loadPeople(false);
+                return;
+            }
             case 1: {
                 History_Activity a = (History_Activity) owner;
                 // initialPage holds the server's page count.

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Go_Live_Activity;
 import com.calbetro.probasilive.activity.Host_Activity;
@@ -51,6 +53,10 @@ public final class SelectionState implements AppConfigManager.Callbacks, Activit
     @Override
     public void onActivityResult(Object result) {
         switch (kind) {
+            case 1:
+                // Admin_List_Activity's user picker answered.
+                ((Admin_List_Activity) owner).onUserPicked((ActivityResult) result);
+                return;
             case 28:
                 // Once the camera is allowed, the preview starts as on a start with the permission.
                 if (Boolean.TRUE.equals(result)) ((Go_Live_Activity) owner).startPreview();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.internal.WriteMode;
+
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

@@ -13,6 +13,7 @@ import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.activity.WebView_Activity;
 import com.calbetro.probasilive.network.AccountDeleteApi;
+import com.calbetro.probasilive.network.AppConfigManager;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.AuthRepository;
 
@@ -20,7 +21,8 @@ import com.calbetro.probasilive.network.AuthRepository;
  * The settings rows, picked by kind: 1 logs out (ends the session, then back to sign-in with
  * nothing to return to), 3 language, 4 block list, 5 help and feedback, 6 review (the store page),
  * 8 privacy policy and 9 about (web pages named by the server's link table), 0 deletes the account
- * (AccountDeletePrompter over the current request). Kind 7 (check update) waits for its helper.
+ * (AccountDeletePrompter over the current request), 7 checks for an update (app/config, one
+ * check at a time; UpdateCheckCallbacks offers the update or says the app is up to date).
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final Settings_Activity activity;
@@ -66,6 +68,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 7:
+                if (activity.unused) return;
+                activity.unused = true;
+                AppConfigManager.get(activity).refresh(new UpdateCheckCallbacks(activity));
+                return;
             case 8:
                 WebView_Activity.start(activity, "privacy_policy", activity.getString(StringResources.privacy_policy));
                 return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import io.livekit.android.room.track.LocalVideoTrack;
+
 import kotlin.jvm.functions.Function1;
 import livekit.LivekitModels.TrackSource;
 import livekit.LivekitRtc;
@@ -46,7 +50,7 @@ public final class SimulcastLambda extends ArityLambda implements Function1 {
                 if (obj2 != null) {
                     obj2.cancel(null);
                 }
-                settings.value = Coroutines.launch((CoroutineScopeLike) target, null, new SuspendWrapper((Function2) payload, obj, null), 3);
+                settings.value = Coroutines.launch((CoroutineScope) target, null, new SuspendWrapper((Function2) payload, obj, null), 3);
                 return unit;
             default:
                 wu1 obj22 = (AddTrackRequestBuilder) obj;
@@ -108,7 +112,7 @@ public final class SimulcastLambda extends ArityLambda implements Function1 {
         }
     }
 
-    public SimulcastLambda(SettingsHolder settingsHolder, CoroutineScopeLike coroutineScopeLike, Function2 function2) {
+    public SimulcastLambda(SettingsHolder settingsHolder, CoroutineScope coroutineScopeLike, Function2 function2) {
         super(1);
         this.kind = 0;
         this.settings = settingsHolder;

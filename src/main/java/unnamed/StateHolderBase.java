@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public abstract class StateHolderBase extends ResultSource {
     /**
-     * Subclasses expose their current state as a ByteString2.
+     * Subclasses expose their current state as a ByteString.
      */
-    public abstract ByteString2 getState();
+    public abstract ByteString getState();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 

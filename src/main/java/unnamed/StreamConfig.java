@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class StreamConfig {
     public final List outputs;
 
@@ -14,7 +16,7 @@ public final class StreamConfig {
     public StreamConfig(List list) {
         this.outputs = list;
         // Every output is checked against the format of the last output.
-        CameraConfig2 reference = (CameraConfig2) CollectionUtils.last(list);
+        CameraConfig2 reference = (CameraConfig2) CollectionsKt.last(list);
         if (!(list instanceof Collection) || !list.isEmpty()) {
             for (CameraConfig2 output : (Iterable<CameraConfig2>) list) {
                 if (output.format != reference.format) {

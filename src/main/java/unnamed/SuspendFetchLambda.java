@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +32,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SessionSnapshot obj3 = (SessionSnapshot) obj;
         Continuation continuation2 = (Continuation) obj2;
         switch (mode) {

@@ -20,6 +20,8 @@ public final class TierClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
+            case 2:
+                // Item_Store_Activity's tab (0) and a voice room tier tab (2) show their page.
                 ((ViewPager2) target).setCurrentItem(index);
                 return;
             default:

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Lets callers add and remove trim-memory listeners on one source.
  */
 public interface TrimMemoryListenerRegistry {
-    void addOnTrimMemoryListener(TrimMemoryListener trimMemoryListener);
+    void addOnTrimMemoryListener(Consumer trimMemoryListener);
 
-    void removeOnTrimMemoryListener(TrimMemoryListener trimMemoryListener);
+    void removeOnTrimMemoryListener(Consumer trimMemoryListener);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.streamsharing.VirtualCameraInfo;
+
 import java.util.ArrayList;
 
 /**

@@ -8,7 +8,7 @@ public class VoiceFragment extends RoomListFragment {
      * fragment.
      */
     public VoiceFragment() {
-        Bundle args = RoomListFragment.newInstance("VOICE");
+        Bundle args = RoomListFragment.createArgs("VOICE");
         setArguments(args);
     }
 }

@@ -29,6 +29,7 @@ public class RtmClient {
     private final AtomicInteger ids = new AtomicInteger();
     private Socket socket;
     private Writer out;
+    private static RtmClient instance;
 
     RtmClient(RtmConfig config) {
         this.config = config;
@@ -37,7 +38,13 @@ public class RtmClient {
 
     public static RtmClient create(RtmConfig config) throws Exception {
         if (config == null || config.userId == null || config.userId.isEmpty()) throw new Exception("RTM: invalid user id");
-        return new RtmClient(config);
+        // One client a process, as the SDK keeps it: a later create for the same user hands back
+        // the client already made, with its login (the app renews its token instead of logging in again).
+        synchronized (RtmClient.class) {
+            if (instance == null || !instance.config.userId.equals(config.userId)) instance = new RtmClient(config);
+            else if (config.eventListener != null) instance.addEventListener(config.eventListener);
+            return instance;
+        }
     }
 
     public void addEventListener(RtmEventListener listener) {

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodecMemoryTest {
@@ -35,6 +36,7 @@ public class CodecMemoryTest {
         assertNotNull(CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(VP8));
 
         CodecMemory.INSTANCE.rememberBad(ctx, VP8, "OMX.qcom.video.encoder.vp8");
+        ReflectionHelpers.setStaticField(CodecMemory.class, "applied", false); // the next start: a new process
         CodecMemory.INSTANCE.apply(ctx);
         assertNull(CalbeTroVideoEncoderFactory.Companion.findHardwareEncoder(VP8));
     }

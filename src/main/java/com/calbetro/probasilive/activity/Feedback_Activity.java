@@ -16,6 +16,7 @@ import unnamed.AppInit;
 import unnamed.BaseActivity;
 import unnamed.ColorIds;
 import unnamed.FeedbackFragment;
+import unnamed.FeedbackToggleListener;
 import unnamed.FocusHelper;
 import unnamed.MyFeedbackFragment;
 import unnamed.ResourceIds;
@@ -36,6 +37,9 @@ public class Feedback_Activity extends BaseActivity {
 
     public boolean showingMine;
 
+    /** The tab a first launch opens: 0 the form, 1 the user's own feedback. */
+    public static final int INITIAL_TAB = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,10 +56,10 @@ public class Feedback_Activity extends BaseActivity {
 
         findViewById(ViewIds.feedbackContainer);
 
-        feedbackTab.setOnClickListener(v -> showTab(false));
-        myFeedbackTab.setOnClickListener(v -> showTab(true));
-        // Restores the selected tab after recreation. A first launch opens the form tab.
-        showTab(savedInstanceState != null && savedInstanceState.getBoolean(KEY_MINE));
+        feedbackTab.setOnClickListener(new FeedbackToggleListener(this, (byte) 0));
+        myFeedbackTab.setOnClickListener(new FeedbackToggleListener(this, (byte) 1));
+        // Restores the selected tab after recreation. A first launch opens INITIAL_TAB.
+        showTab(savedInstanceState != null ? savedInstanceState.getBoolean(KEY_MINE) : INITIAL_TAB == 1);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.calbetro.probasilive.activity;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.os.LocaleList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.core.view.ViewCompat;
-import unnamed.LocaleReflection;
-import unnamed.LocaleStore;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -67,24 +63,10 @@ public class Language_Setting_Activity extends BaseActivity {
         findViewById(ViewIds.backId).setOnClickListener(v -> finish());
         confirmButton = findViewById(ViewIds.confirmId);
 
-        // Start on the app's chosen locale, else fall back to the system one.
-        LocaleListCompat current;
-        // On API 33 and above, the app locales come from the locale manager. Otherwise the stored
-        // requested list is used, and each path falls back when nothing is available.
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = LocaleStore.getLocaleManager();
-            if (localeManager != null) {
-                LocaleList locales = LocaleReflection.getApplicationLocales(localeManager);
-                current = LocaleListCompat.wrap(locales);
-            } else {
-                current = LocaleListCompat.getEmptyLocaleList();
-            }
-        } else {
-            current = LocaleStore.requestedLocales;
-            if (current == null) {
-                current = LocaleListCompat.getEmptyLocaleList();
-            }
-        }
+        // Start on the app's chosen locale, else fall back to the system one. AppCompat reads it
+        // from the platform's locale manager on API 33 and above (which keeps it across restarts),
+        // else from its stored requested list.
+        LocaleListCompat current = AppCompatDelegate.getApplicationLocales();
         // An empty list or a null first locale gives null, which falls back to the system
         // language.
         String language = current.isEmpty() || current.get(0) == null

@@ -44,7 +44,7 @@ import unnamed.IdRes;
 import unnamed.ItemClickListener2;
 import unnamed.LayoutRes;
 import unnamed.MyLevelCallback;
-import unnamed.PostClickListener;
+import unnamed.ClickDispatcher;
 import unnamed.StringRes;
 import unnamed.TextFormatter;
 import unnamed.VersionInfo;
@@ -347,7 +347,7 @@ public class My_Level_Activity extends BaseActivity {
         }
         actionView.setVisibility(android.view.View.VISIBLE);
         actionText.setText(actionLabelRes);
-        actionView.setOnClickListener(new PostClickListener(this, actionDest, (byte) 2));
+        actionView.setOnClickListener(new ClickDispatcher(this, actionDest, (byte) 2));
 
         if (selectedTierNumber < 0) selectedTierNumber = response.tier;
         // Tabs and rows are cleared first because bindResponse runs again on every resume.
@@ -362,7 +362,7 @@ public class My_Level_Activity extends BaseActivity {
             label.setText(nameOrDefault(t.tier, t.name));
             label.setTextColor(getColor(isSelected ? ColorIds.white : ColorIds.dark_charcoal));
             line.setVisibility(isSelected ? android.view.View.VISIBLE : android.view.View.GONE);
-            tabView.setOnClickListener(new PostClickListener(this, t, (byte) 1));
+            tabView.setOnClickListener(new ClickDispatcher(this, t, (byte) 1));
             tabsContainer.addView(tabView);
             if (isSelected) selectedTab = tabView;
         }

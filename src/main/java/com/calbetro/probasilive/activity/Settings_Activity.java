@@ -22,6 +22,9 @@ public class Settings_Activity extends BaseActivity {
 
     public boolean isCameFromRoom = false;
 
+    /** An update check is in flight (set by the check-update row, cleared by UpdateCheckCallbacks). */
+    public boolean unused;
+
     public LinearLayout languageSettingsLayout, blockListLayout, logOutLayout;
 
     @Override

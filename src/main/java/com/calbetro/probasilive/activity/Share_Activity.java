@@ -3,14 +3,11 @@ package com.calbetro.probasilive.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
-import unnamed.dz5;
-import unnamed.ActionDispatcher;
+import unnamed.DispatchHandler;
 import unnamed.ResourceIds;
 import unnamed.BaseActivity;
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
-import unnamed.z81;
 import unnamed.ViewIds;
 
 /**
@@ -21,13 +18,11 @@ public class Share_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z81.a(this);
+        EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_share);
 
         View mainView = findViewById(ViewIds.main);
-        ActionDispatcher insetsListener = new ActionDispatcher((byte) 10);
-        // reading the field loads dz5 before the listener is set
-        WeakHashMap viewMap = dz5.a;
+        DispatchHandler insetsListener = new DispatchHandler((byte) 10);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     }
 }

@@ -4412,10 +4412,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 JSONObject msg = new JSONObject();
                 msg.put("type", "host_seat_state");
                 msg.put("occupied", true);
-                msg.put("user_id", currentUserId);
-                msg.put("user_name", prefs.getUserName());
-                msg.put("user_image", prefs.getUserImage());
-                msg.put("user_frame", prefs.getUserFrame());
+                msg.put("userId", currentUserId);
+                msg.put("userName", prefs.getUserName());
+                msg.put("userImage", prefs.getUserImage());
+                msg.put("userFrame", prefs.getUserFrame());
                 broadcastMessage(msg.toString());
             } catch (Exception e) {
                 e.printStackTrace();

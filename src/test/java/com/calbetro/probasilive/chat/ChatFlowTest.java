@@ -8,22 +8,34 @@ import static com.calbetro.probasilive.Await.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.Chat_Activity;
+import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.activity.Notifications_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.CallApi;
 import com.calbetro.probasilive.network.ChatRepository;
+import com.calbetro.probasilive.network.PhmMessagingService;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.CallModels;
 import com.calbetro.probasilive.network.model.RoomModels;
 
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import retrofit2.Response;
 import stubs.api.ApiServer;
@@ -207,6 +222,74 @@ public class ChatFlowTest {
         assertFalse(poor.canCall);
         assertEquals("INSUFFICIENT_BALANCE", poor.reason);
         assertEquals(402, exec(api.start(bob.id)).code());
+    }
+
+    /** The push the API replacement queued last for a device, as the messaging service receives it. */
+    @SuppressWarnings("unchecked")
+    private RemoteMessage lastPush() {
+        List<Map<String, Object>> pushes = server.store().table("pushes");
+        return new RemoteMessage.Builder("device").setData((Map<String, String>) pushes.get(pushes.size() - 1).get("data")).build();
+    }
+
+    @Test
+    public void aChatPushShowsABannerUnlessThatChatIsOpen() {
+        bob.fcmToken = "bob-device";
+        signIn(alice);
+        new ChatRepository(app).send(bob.id, "Are you there?", new Got<>());
+        waitFor(() -> !server.store().table("pushes").isEmpty());
+        signIn(bob);
+        PhmMessagingService service = Robolectric.setupService(PhmMessagingService.class);
+        ActivityController<Chat_Activity> chat = Robolectric.buildActivity(Chat_Activity.class,
+                new Intent(app, Chat_Activity.class).putExtra("user_id", alice.id)).setup();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        service.onMessageReceived(lastPush());
+        assertEquals(0, shadowOf(nm).size());
+        chat.pause();
+        service.onMessageReceived(lastPush());
+        assertEquals("Are you there?", shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void anIncomingCallPushRingsTheCalleeWhoseAcceptTakesTheCall() {
+        alice.wallets.put("DIAMOND", 250L);
+        bob.fcmToken = "bob-device";
+        signIn(alice);
+        String callId = exec(ApiClient.get(app).create(CallApi.class).start(bob.id)).body().call.id;
+        signIn(bob);
+        Robolectric.setupService(PhmMessagingService.class).onMessageReceived(lastPush());
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(IncomingCallActivity.class.getName(), ring.getComponent().getClassName());
+        ShadowSettings.setCanDrawOverlays(true);
+        IncomingCallActivity screen = Robolectric.buildActivity(IncomingCallActivity.class, ring).setup().get();
+        screen.findViewById(R.id.incomingAcceptId).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("ACTIVE", server.store().row("calls", callId).get("status"));
+        assertEquals(callId, shadowOf(app).getNextStartedActivity().getStringExtra("callId"));
+    }
+
+    @Test
+    public void theOpenChatPollsThePeersPresenceAndDeletesMyMessage() {
+        signIn(alice);
+        new ChatRepository(app).send(bob.id, "See you", new Got<>());
+        waitFor(() -> server.store().table("chatMessages").stream().anyMatch(m -> alice.id.equals(m.get("fromId"))));
+        Chat_Activity chat = Robolectric.buildActivity(Chat_Activity.class, new Intent(app, Chat_Activity.class).putExtra("user_id", bob.id)).setup().get();
+        waitFor(() -> chat.messageAdapter.items.size() == 2 && "Bob".contentEquals(chat.peerNameView.getText()));
+        assertEquals(View.GONE, chat.headerStatusView.getVisibility());
+        bob.lastActiveAt = Store.now();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> chat.headerStatusView.getVisibility() == View.VISIBLE);
+
+        RecyclerView list = chat.findViewById(R.id.chatListId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(list.getChildCount() - 1).performLongClick();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        actions.getListView().performItemClick(null, 2, 2);
+        ArrayList<View> yes = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, app.getString(R.string.chat_delete_yes), View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        waitFor(() -> chat.messageAdapter.items.size() == 1);
+        assertTrue(server.store().table("chatMessages").stream().noneMatch(m -> alice.id.equals(m.get("fromId"))));
     }
 
     @Test

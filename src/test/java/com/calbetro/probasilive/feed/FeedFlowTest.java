@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.FeedApi;
-import com.calbetro.probasilive.network.FeedbackApi;
 import com.calbetro.probasilive.network.TokenStore;
 
 import java.util.List;
@@ -36,7 +35,7 @@ import stubs.api.Store;
 import unnamed.ApiCall;
 import unnamed.ResponseCallback;
 
-/** Posts, reactions, comments and feedback through the app's FeedApi and FeedbackApi against the API replacement. */
+/** Posts, reactions and comment rules through the app's FeedApi against the API replacement (the screens' paths are in profile/FeedScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FeedFlowTest {
@@ -86,7 +85,7 @@ public class FeedFlowTest {
     }
 
     @Test
-    public void aPostWithImagesShowsAtTheTopOfTheFeedAndACommentIsCounted() {
+    public void aPostWithImagesShowsAtTheTopOfTheFeed() {
         signIn(alice);
         FeedApi api = ApiClient.get(app).create(FeedApi.class);
         exec(api.create(text("older"), text(FeedApi.PUBLIC), List.of()));
@@ -97,14 +96,6 @@ public class FeedFlowTest {
         List<FeedApi.Post> feed = exec(api.posts("all", null)).body().posts;
         assertEquals("Hello feed", feed.get(0).text);
         assertFalse(feed.get(0).mine);
-        FeedApi.Comment c = exec(api.addComment(post.id, new FeedApi.CommentBody("Nice", null))).body().comment;
-        exec(api.addComment(post.id, new FeedApi.CommentBody("Thanks", c.id)));
-
-        FeedApi.CommentsResponse comments = exec(api.comments(post.id)).body();
-        assertEquals(2, comments.total);
-        assertEquals("Nice", comments.comments.get(0).text);
-        assertEquals("Thanks", comments.comments.get(0).replies.get(0).text);
-        assertEquals(2, exec(api.posts("all", null)).body().posts.get(0).commentCount);
     }
 
     @Test
@@ -125,27 +116,13 @@ public class FeedFlowTest {
     }
 
     @Test
-    public void anEmptyPostOrCommentIsRefusedAndAPrivatePostStaysWithItsOwner() {
+    public void anEmptyCommentIsRefusedAndAPrivatePostStaysWithItsOwner() {
         signIn(alice);
         FeedApi api = ApiClient.get(app).create(FeedApi.class);
-        assertEquals(400, exec(api.create(text("  "), text(FeedApi.PUBLIC), List.of())).code());
         String id = exec(api.create(text("Only me"), text(FeedApi.PRIVATE), List.of())).body().post.id;
         assertEquals(400, exec(api.addComment(id, new FeedApi.CommentBody("", null))).code());
         signIn(bob);
         assertTrue(exec(api.posts("all", null)).body().posts.isEmpty());
         assertEquals(404, exec(api.comments(id)).code());
-    }
-
-    @Test
-    public void feedbackWithAPictureIsListedInMine() {
-        signIn(alice);
-        FeedbackApi api = ApiClient.get(app).create(FeedbackApi.class);
-        FeedbackApi.CreateResponse sent = exec(api.send(text("BUG"), text("The room froze"), text("alice@example.com"), text(""),
-                image("shot.jpg"))).body();
-        assertTrue(sent.success);
-        List<FeedbackApi.Item> mine = exec(api.mine()).body().feedbacks;
-        assertEquals(1, mine.size());
-        assertEquals("The room froze", mine.get(0).message);
-        assertNotNull(mine.get(0).mediaUrl);
     }
 }

@@ -51,7 +51,7 @@ public class DeepLinkTest {
         Intent voice = open("https://share.app.example/room?u=u1&vr=R7");
         assertEquals(Voice_room_Activity.class.getName(), voice.getComponent().getClassName());
         assertEquals("R7", voice.getStringExtra("ROOM_ID"));
-        Intent live = open("https://share.app.example/room?ls=L9");
+        Intent live = open("https://share.example/live?u=u1&ls=L9");
         assertEquals(LiveStreaming.class.getName(), live.getComponent().getClassName());
         assertEquals("L9", live.getStringExtra("room_id"));
         Intent invite = open("https://127.0.0.1/invite?ref=abc&t=2");

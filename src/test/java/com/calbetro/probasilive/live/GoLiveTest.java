@@ -55,6 +55,7 @@ public class GoLiveTest {
 
     @Before
     public void signUp() {
+        unnamed.FloatingRoom.activity = null; // no room screen is left open from an earlier test
         st = server.store();
         ctx = RuntimeEnvironment.getApplication();
         Store.User host = st.createUser("google", "host-" + System.nanoTime(), "host@example.org", "Hana");

@@ -140,6 +140,9 @@ public class LiveRoomTest {
 
     @Test
     public void aChatLineReachesTheOtherSideOverRtm() throws Exception {
+        LiveStreaming earlier = open(watch(hostedRoom("First"))); // a room left before: the next one renews the login
+        waitFor(() -> earlier.chat.chatSession != null && earlier.chat.chatSession.ready);
+        earlier.finish();
         String roomId = hostedRoom("Host");
         LiveStreaming viewer = open(watch(roomId));
         waitFor(() -> viewer.chat.chatSession != null && viewer.chat.chatSession.ready);

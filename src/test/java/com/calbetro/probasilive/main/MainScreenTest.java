@@ -14,8 +14,10 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calbetro.probasilive.activity.OfficialInboxActivity;
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.activity.Top_gifters_Activity;
 import com.calbetro.probasilive.widget.BottomNavBar;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static stubs.api.ApiServer.o;
@@ -43,6 +46,7 @@ import unnamed.BackgroundTask2;
 import unnamed.InboxFragment;
 import unnamed.SearchSheet;
 import unnamed.SearchTextWatcher;
+import unnamed.SystemMessageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -123,6 +127,28 @@ public class MainScreenTest {
         assertEquals("1", ((TextView) row.findViewById(com.calbetro.probasilive.R.id.inboxUnread)).getText().toString());
         row.performClick();
         assertEquals(bob.id, shadowOf(activity).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theOfficialInboxShowsTheSummaryAndClearsAChannelOnConfirm() {
+        Map<String, Object> msg = server.store().insert("official", o("channel", "SYSTEM", "userId", me.id, "title", "Welcome aboard", "body", "Hi"));
+        InboxFragment inbox = new InboxFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
+        androidx.recyclerview.widget.RecyclerView rows = inbox.getView().findViewById(com.calbetro.probasilive.R.id.inboxOfficialList);
+        waitFor(() -> ((SystemMessageAdapter) inbox.adapter).channelsById.size() == 3);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 2000);
+        View system = rows.getChildAt(0);
+        assertEquals("Welcome aboard", ((TextView) system.findViewById(com.calbetro.probasilive.R.id.officialPreviewId)).getText().toString());
+        assertEquals("1", ((TextView) system.findViewById(com.calbetro.probasilive.R.id.officialUnreadId)).getText().toString());
+        system.performClick();
+
+        OfficialInboxActivity box = Robolectric.buildActivity(OfficialInboxActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> box.inboxAdapter.getItemCount() == 1);
+        box.clearButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> box.inboxAdapter.getItemCount() == 0 && box.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(((java.util.Set<?>) msg.get("clearedBy")).contains(me.id));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 
 import com.calbetro.probasilive.activity.My_Code_Activity;
+import com.calbetro.probasilive.network.TokenStore;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -15,15 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ImageLoaderConfig;
-
-/** The QR card: the code on the first card reads back as the id the screen encodes; the arrows wrap round the cards. */
+/** The QR card: the code on the first card reads back as the signed-in user's id; the arrows wrap round the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCodeScreenTest {
 
     @Test
-    public void theCardsCodeReadsBackAndTheArrowsWrap() throws Exception {
+    public void theCardsCodeReadsBackAsTheUsersIdAndTheArrowsWrap() throws Exception {
+        TokenStore.get(RuntimeEnvironment.getApplication()).save("access", "refresh", "8120457");
         My_Code_Activity a = Robolectric.setupActivity(My_Code_Activity.class);
         waitFor(() -> a.cardBitmaps[0] != null);
         Bitmap b = a.cardBitmaps[0];
@@ -31,7 +32,7 @@ public class MyCodeScreenTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        assertEquals(ImageLoaderConfig.getDeviceId(a), text);
+        assertEquals("8120457", text);
         a.arrowLeft.performClick();
         assertEquals(2, a.currentCard);
         a.arrowRight.performClick();

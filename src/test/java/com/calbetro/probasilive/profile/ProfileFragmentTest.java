@@ -2,11 +2,17 @@ package com.calbetro.probasilive.profile;
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.*;
+import com.calbetro.probasilive.activity.diamond_seller.Diamond_Activity;
+import com.calbetro.probasilive.activity.work_center.Work_center_Activity;
 import com.calbetro.probasilive.fragment.Profile_Fragment;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.UserRepository;
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** The own profile tab shows the server's name and counts; the follower count follows a new follower. */
+/** The own profile tab shows the server's name and counts; each menu row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     static ApiServer server;
@@ -59,5 +65,31 @@ public class ProfileFragmentTest {
         waitFor(() -> "Samira".contentEquals(f.nameText.getText()));
         waitFor(() -> "1".contentEquals(((TextView) f.followersText).getText()));
         assertEquals(me.shortId, f.cachedUserId);
+    }
+
+    @Test
+    public void everyMenuRowOpensItsScreen() {
+        me.role = "HOST";
+        Profile_Fragment f = open();
+        waitFor(() -> f.cachedUserRole != null);
+        Object[][] rows = {{R.id.editProfileId, Edit_Profile_Activity.class}, {R.id.verifyButtonId, Edit_Profile_Activity.class},
+                {R.id.diamondId, Diamond_Activity.class}, {R.id.totalStarId, My_Agency_Activity.class},
+                {R.id.itemStoreId, Item_Store_Activity.class}, {R.id.myBagId, My_Bag_Activity.class},
+                {R.id.myWalletId, Withdraw_Activity.class}, {R.id.withdrawId, Withdraw_Activity.class},
+                {R.id.historyId, History_Activity.class}, {R.id.myLevelId, My_Level_Activity.class},
+                {R.id.userLevelIconId, My_Level_Activity.class}, {R.id.userLevelPillId, My_Level_Activity.class},
+                {R.id.myTaskId, My_Task_Activity.class}, {R.id.hostRequestId, Host_Requiest_Activity.class},
+                {R.id.workCenterId, Work_center_Activity.class}, {R.id.hostCenterId, Host_Requiest_Activity.class},
+                {R.id.rewardId, My_Reward_Activity.class}, {R.id.myDataId, My_Data_Activity.class},
+                {R.id.inviteFriendId, Invitation_Bonus_Activity.class}, {R.id.settingsId, Settings_Activity.class},
+                {R.id.helpId, Feedback_Activity.class}, {R.id.profileFollowersBoxId, PeopleActivity.class},
+                {R.id.profileFollowingBoxId, PeopleActivity.class}, {R.id.profileFriendsBoxId, PeopleActivity.class},
+                {R.id.profileVisitorBoxId, PeopleActivity.class}};
+        for (Object[] row : rows) {
+            f.requireView().findViewById((int) row[0]).performClick();
+            Intent started = shadowOf(f.requireActivity()).getNextStartedActivity();
+            String name = f.getResources().getResourceEntryName((int) row[0]);
+            assertEquals(name, ((Class<?>) row[1]).getName(), started == null ? null : started.getComponent().getClassName());
+        }
     }
 }

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.PeopleActivity;
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
@@ -26,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.UserProfileSheet;
 
-/** Another user's profile: the server's name and counts show, the visit is counted, the friend button asks. */
+/** Another user's profile: the server's name and counts show, the visit is counted, the friend button asks;
+ *  following from their card raises their follower count and lists me among their followers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicProfileScreenTest {
     static ApiServer server;
@@ -67,5 +73,20 @@ public class PublicProfileScreenTest {
         Public_Profile_Activity a = Robolectric.buildActivity(Public_Profile_Activity.class,
                 new Intent(ctx, Public_Profile_Activity.class).putExtra("user_id", "nobody")).setup().get();
         waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void followingFromTheirCardRaisesTheCountAndListsMeAsFollower() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UserProfileSheet card = new UserProfileSheet(Robolectric.setupActivity(AppCompatActivity.class), null);
+        card.showProfile(other.id);
+        waitFor(() -> card.actionsBar.getVisibility() == View.VISIBLE);
+        card.dialog.findViewById(R.id.sheetFollowBtnId).performClick();
+        waitFor(() -> "1".contentEquals(card.followersText.getText()));
+        PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(ctx, PeopleActivity.class).putExtra("user_id", other.id)).setup().get();
+        waitFor(() -> !people.loading);
+        assertEquals(1, people.peopleAdapter.items.size());
+        assertEquals(me.id, people.peopleAdapter.items.get(0).id);
     }
 }

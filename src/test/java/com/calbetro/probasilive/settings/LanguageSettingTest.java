@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.LocaleStore;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +41,8 @@ public class LanguageSettingTest {
         assertTrue(screen.isFinishing());
         assertEquals("bn", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
-        // the restart: the app's start (BackgroundTask2) syncs the stored locales
-        LocaleStore.syncStoredLocales(RuntimeEnvironment.getApplication());
+        // the restart: the process's locale is back to the system's; the platform kept the choice
+        RuntimeEnvironment.setQualifiers("en");
         Language_Setting_Activity again = Robolectric.buildActivity(Language_Setting_Activity.class).setup().get();
         assertEquals(1, again.selectedIndex);
         assertEquals("নিশ্চিত করুন", ((TextView) again.findViewById(ViewIds.confirmId)).getText().toString());

@@ -12,10 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.King_Package_Activity;
+import com.calbetro.probasilive.activity.Crown_Activity;
+import com.calbetro.probasilive.activity.Live_Entry_Animation_Activity;
+import com.calbetro.probasilive.activity.My_Reward_Rule_Activity;
+import com.calbetro.probasilive.activity.VVip_Package_Activity;
 import com.calbetro.probasilive.activity.Vip_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.StoreModels;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -26,11 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.IdRes;
 import unnamed.StoreItemViewHolder;
+import unnamed.StoreItemsActivity;
 import unnamed.ViewIds;
 
 /** The item store against the API replacement: buying, the bag, equipping. */
@@ -105,5 +117,39 @@ public class StoreTest {
         assertTrue(me.items.isEmpty());
         assertFalse(((StoreModels.StoreItem) vip.items.get(0)).owned);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Not enough diamonds"));
+    }
+
+    @Test
+    public void eachPackageScreenListsItsTier() {
+        for (Class<? extends StoreItemsActivity> c : List.of(Crown_Activity.class, King_Package_Activity.class, VVip_Package_Activity.class)) {
+            StoreItemsActivity a = Robolectric.buildActivity(c).setup().get();
+            waitFor(() -> !a.items.isEmpty());
+            assertEquals(1, a.items.size());
+            assertEquals(a.getStoreName(), ((StoreModels.StoreItem) a.items.get(0)).name.toUpperCase());
+        }
+        assertTrue(Robolectric.setupActivity(My_Reward_Rule_Activity.class).findViewById(IdRes.main).isShown());
+    }
+
+    @Test
+    public void anEntryAnimationPreviewPlaysItsMovie() {
+        Live_Entry_Animation_Activity entry = Robolectric.buildActivity(Live_Entry_Animation_Activity.class).setup().get();
+        waitFor(() -> entry.items.size() == 2);
+        // The sports car's animation is an SVGA movie of 40 frames that the server holds. The
+        // preview loops it; Robolectric ends an endless animator after its first repeat.
+        row(entry.itemList, 1).itemView.performClick();
+        android.app.Dialog preview = ShadowDialog.getLatestDialog();
+        SVGAImageView svga = preview.findViewById(ViewIds.previewSvgaId);
+        int[] seen = new int[3]; // last frame, repeats, finishes
+        svga.setCallback(new SVGACallback() {
+            @Override public void onPause() {}
+            @Override public void onFinished() { seen[2]++; }
+            @Override public void onRepeat() { seen[1]++; }
+            @Override public void onStep(int frame, double percentage) { seen[0] = Math.max(seen[0], frame); }
+        });
+        waitFor(() -> seen[2] == 1);
+        assertEquals(39, seen[0]);
+        assertEquals(1, seen[1]);
+        preview.findViewById(ViewIds.previewRootId).performClick();
+        assertFalse(preview.isShowing());
     }
 }

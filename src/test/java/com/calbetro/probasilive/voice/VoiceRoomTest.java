@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
+import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.model.GiftItem;
 import com.calbetro.probasilive.model.MicSeat;
@@ -112,6 +114,21 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void aTakenSeatShowsTakenOnASecondClient() throws Exception {
+        Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity other = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        waitFor(() -> other.roomData != null && !other.seats.isEmpty());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        other.onMicSeatClicked((MicSeat) other.seats.get(1));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.take_the_mic_id).performClick();
+        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
+        assertEquals(guest.id, st.rooms.get(roomId).seats.get(1).userId);
+    }
+
+    @Test
     public void theHostLocksASeat() throws Exception {
         Voice_room_Activity host = myRoom();
         MicSeat seat = (MicSeat) host.seats.get(2);
@@ -133,6 +150,82 @@ public class VoiceRoomTest {
         RoomRoutes.Room room = st.rooms.get(host.roomData.roomId);
         assertTrue(room.locked);
         assertEquals("4321", room.password);
+    }
+
+    @Test
+    public void aLockedRoomIsEnteredWithTheRightPasswordOnly() throws Exception {
+        RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
+        req.type = "LIVE";
+        req.password = "4321";
+        String roomId = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        LiveStreaming viewer = Robolectric.buildActivity(LiveStreaming.class,
+                new Intent().putExtra("room_id", roomId)).setup().get();
+        android.app.Dialog sheet = null;
+        for (String password : new String[] {"1111", "4321"}) {
+            android.app.Dialog before = sheet;
+            waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            sheet = ShadowDialog.getLatestDialog();
+            assertTrue(!st.rooms.get(roomId).present.containsKey(guest.id));
+            if (before != null) assertEquals("Wrong room password", ((TextView) sheet.findViewById(ViewIds.roomLockErrorId)).getText().toString());
+            ((EditText) sheet.findViewById(ViewIds.roomLockPasswordId)).setText(password);
+            sheet.findViewById(ViewIds.roomLockConfirmId).performClick();
+        }
+        waitFor(() -> viewer.room.session != null);
+        assertTrue(st.rooms.get(roomId).present.containsKey(guest.id) && !viewer.isFinishing());
+    }
+
+    @Test
+    public void aGuestFollowsAndUnfollowsTheRoom() throws Exception {
+        String roomId = myRoom().roomData.roomId;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        waitFor(() -> viewer.roomData != null);
+        java.util.function.BooleanSupplier followed = () -> st.table("roomFollows").stream()
+                .anyMatch(f -> guest.id.equals(f.get("userId")) && roomId.equals(f.get("roomId")));
+        viewer.findViewById(ViewIds.followVoiceRoomId).performClick();
+        waitFor(() -> followed.getAsBoolean() && viewer.isRoomFollowed);
+        viewer.findViewById(ViewIds.followVoiceRoomId).performClick();
+        waitFor(() -> !followed.getAsBoolean() && !viewer.isRoomFollowed);
+    }
+
+    @Test
+    public void theHostMakesASeatedGuestAnAdmin() throws Exception {
+        String roomId = myRoom().roomData.roomId;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Map<String, Object> sit = new HashMap<>();
+        sit.put("room_id", roomId);
+        sit.put("seat_index", 1);
+        com.calbetro.probasilive.network.room.ApiClient.getInstance(RuntimeEnvironment.getApplication()).getApiService().takeSeat(sit).execute();
+        signInAs(me);
+        Voice_room_Activity host = myRoom();
+        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
+        host.onMicSeatClicked((MicSeat) host.seats.get(1));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.moreInfoId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.setAsAdminId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_confirm).performClick();
+        waitFor(() -> st.rooms.get(roomId).admins.contains(guest.id) && host.adminUserIds.contains(guest.id));
+    }
+
+    @Test
+    public void anInvitedGuestAcceptsTheMic() throws Exception {
+        Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        waitFor(() -> viewer.roomData != null && host.audienceList.contains(guest.id));
+        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.invite_user_to_take_mic_id).performClick();
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.rvInviteAudience);
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(host.inviteMicAdapter.userIds.indexOf(guest.id)).itemView.findViewById(ViewIds.btn_invite).performClick();
+        waitFor(() -> viewer.pkDialog != null && viewer.pkDialog.isShowing());
+        viewer.pkDialog.findViewById(ViewIds.btn_accept).performClick();
+        waitFor(() -> guest.id.equals(st.rooms.get(roomId).seats.get(2).userId));
     }
 
     @Test

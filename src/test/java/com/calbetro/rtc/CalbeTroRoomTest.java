@@ -1,0 +1,135 @@
+package com.calbetro.rtc;
+
+import static com.calbetro.probasilive.Await.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.calbetro.probasilive.activity.CallActivity;
+import com.calbetro.probasilive.activity.LiveStreaming;
+import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.network.model.RoomModels;
+import com.calbetro.probasilive.network.TokenStore;
+
+import io.livekit.android.room.participant.RemoteParticipant;
+import io.livekit.android.room.track.Track;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
+import stubs.rtm.RtcServer;
+import unnamed.CalbeTroEngine;
+import unnamed.ChatRelay;
+import unnamed.MediaChannel;
+
+/** Rooms and calls whose provider is CALBETRO run on the app's engine (AppEngine over LiveKit) against the media server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CalbeTroRoomTest {
+    static ApiServer server;
+    static RtcServer rtc;
+
+    @BeforeClass
+    public static void start() {
+        int port = Integer.getInteger("rtm.port", 18090); // this test needs no RTM broker: the media server takes its port
+        System.setProperty("api.rtcProvider", "CALBETRO");
+        System.setProperty("api.rtcUrl", "ws://127.0.0.1:" + port);
+        server = ApiServer.start(Integer.getInteger("api.port", 18089));
+        rtc = RtcServer.start(port);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        System.clearProperty("api.rtcProvider");
+        System.clearProperty("api.rtcUrl");
+        server.stop();
+        rtc.close();
+    }
+
+    final List<MediaChannel> engines = new ArrayList<>();
+
+    @After
+    public void leave() {
+        for (MediaChannel e : engines) e.release(); // leaves the room: the engine's coroutines stop with this test
+    }
+
+    static Store.User signIn(String name) {
+        Store.User u = server.store().createUser("google", name + System.nanoTime(), null, name);
+        Map<String, Object> t = server.store().issueTokens(u);
+        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), null);
+        return u;
+    }
+
+    static LiveStreaming openAs(String name, Intent intent) {
+        signIn(name);
+        return Robolectric.buildActivity(LiveStreaming.class, intent).setup().get();
+    }
+
+    CalbeTroEngine engineOf(LiveStreaming screen) {
+        return screen.room.engine instanceof CalbeTroEngine ? engine((CalbeTroEngine) screen.room.engine) : null;
+    }
+
+    CalbeTroEngine engine(CalbeTroEngine e) {
+        if (!engines.contains(e)) engines.add(e);
+        return e;
+    }
+
+    @Test
+    public void aHostGoesLiveAndAViewerSeesTheHostInTheRoom() {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class);
+        LiveStreaming host = openAs("Host", new Intent(live).putExtra("create_name", "On air"));
+        waitFor(() -> engineOf(host) != null && engineOf(host).joined);
+        assertTrue(engineOf(host).canPublish());
+
+        LiveStreaming viewer = openAs("Viewer", new Intent(live).putExtra("room_id", host.roomId));
+        int hostUid = host.room.session.agora.uid;
+        waitFor(() -> engineOf(viewer) != null && engineOf(viewer).joined && engineOf(viewer).remoteUsers.containsKey(hostUid));
+        assertTrue(!engineOf(viewer).canPublish());
+
+        // The host's microphone track is published to the room, and its mute reaches the viewer.
+        RemoteParticipant seen = engineOf(viewer).remoteUsers.get(hostUid).getRaw();
+        waitFor(() -> seen.getTrackPublication(Track.Source.MICROPHONE) != null);
+        assertFalse(seen.getTrackPublication(Track.Source.MICROPHONE).getMuted());
+        waitFor(() -> engineOf(host).engine.getRoom().getLocalParticipant().getTrackPublication(Track.Source.MICROPHONE) != null);
+        host.toggleMic(); // the mic button
+        waitFor(() -> seen.getTrackPublication(Track.Source.MICROPHONE).getMuted());
+    }
+
+    @Test
+    public void aCallJoinsItsRoomOnTheAppsEngine() {
+        Store.User peer = server.store().createUser("google", "callee" + System.nanoTime(), null, "Callee");
+        server.store().credit(signIn("Caller"), "DIAMOND", 1000, "test");
+        CallActivity call = Robolectric.buildActivity(CallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CallActivity.class).putExtra("peerPublicId", peer.id)).setup().get();
+        waitFor(() -> call.callEngine instanceof CalbeTroEngine && engine((CalbeTroEngine) call.callEngine).joined);
+    }
+
+    @Test
+    public void aVoiceRoomsAudioJoinsOnTheAppsEngine() throws Exception {
+        signIn("Owner");
+        RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
+        req.type = "VOICE";
+        req.name = "Talk";
+        req.seatCount = 8;
+        String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
+        Voice_room_Activity room = Robolectric.buildActivity(Voice_room_Activity.class, new Intent().putExtra("ROOM_ID", id)).setup().get();
+        waitFor(() -> room.agoraEngine != null && room.agoraEngine.calbeTro && engine((CalbeTroEngine) room.agoraEngine.channel).joined);
+        assertTrue(room.agoraEngine.channel.canPublish());
+    }
+}
