@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** A dialog's dismiss; kind picks the branch. Kind 4: the search sheet drops its pending search. */
+import com.calbetro.probasilive.activity.LiveStreaming;
+
+/** A dialog's dismiss; kind picks the branch. Kind 2: the live room's music sheet; kind 4: the search sheet drops its pending search. */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Object target;
     public final byte kind;
@@ -15,6 +17,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         switch (kind) {
+            case 2: {
+                // The live room's music sheet closed: the views it lent for refreshes go with it.
+                LiveStreaming a = (LiveStreaming) target;
+                a.localAdapter = null;
+                a.noLocalMusic = null;
+                a.playlistAdapter = null;
+                a.emptyPlaylist = null;
+                return;
+            }
             case 4: {
                 SearchSheet sheet = (SearchSheet) target;
                 sheet.mainHandler.removeCallbacksAndMessages(null);

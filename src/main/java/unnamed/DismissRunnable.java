@@ -3,6 +3,7 @@ package unnamed;
 /**
  * One runnable for several small tasks; kind picks the branch. Kind 2: AgoraRoomEngine's state
  * refresh, which puts the audio route back to the speaker setting after the engine changed it.
+ * Kind 27: the voice room's emoji categories failed to load and the progress bar goes.
  */
 public final class DismissRunnable implements Runnable {
     public final Object target;

@@ -8,7 +8,7 @@ import com.calbetro.probasilive.activity.My_Level_Activity;
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 
-/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). Kind 10: a tab header of the live views sheet selects its tab. */
+/** Clicks on an indexed row or tile of several screens; kind tells them apart. Kinds 0 and 1: a range tab of the admin centre and of the admin statement picks that range and loads it. Kind 2: a header entry of the beauty panel hands its index to the panel's callback. Kind 8: a privilege tile of My_Level_Activity shows what it gives. Kind 9: TemplatePreviewActivity's button shares the invite link of the previewed template (index is its id). Kind 10: a tab header of the live views sheet selects its tab. */
 public final class HeaderClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import com.calbetro.probasilive.activity.Edit_Profile_Activity;
 
-/** A click that carries an index or item; kind picks the branch. Kind 3: a tab of the rooms tab. */
+/** A click that carries an index or item; kind picks the branch. Kind 3: a tab of the rooms tab. Kind 5: an album slot of the profile editor picks a photo for it. */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
     public final Object index;

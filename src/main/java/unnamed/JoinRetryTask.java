@@ -10,7 +10,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 import com.calbetro.rtc.AppEngine;
 
 /**
- * Background task. Kind 6 loads an SVGA for {@link SvgaCache}: from the disk cache, else
+ * Background task. Kind 1 joins the CalbeTro engine's channel again after a slow join. Kind 6 loads an SVGA for {@link SvgaCache}: from the disk cache, else
  * downloaded into it, then parsed, kept in memory and handed to every waiting callback on the
  * main thread (null when any step fails).
  */

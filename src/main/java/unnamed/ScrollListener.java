@@ -9,10 +9,10 @@ import com.calbetro.probasilive.activity.PeopleActivity;
 
 /**
  * Scroll listener shared by paged lists; kind picks the owner. Each loads its next page once the
- * last rows come into view and no load is running. Kind 1: History_Activity.
+ * last rows come into view and no load is running. Kind 1: History_Activity; kind 2:
+ * MonitorBlockListActivity; kind 3: PeopleActivity.
  * Kind 4: the live chat's list, which reports reaching its bottom through onReachedBottom and a
  * scroll up away from it through onScrolledAway (the chat pauses its auto-scroll).
- * (Kind 3, PeopleActivity, joins when that screen is in the build.)
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;

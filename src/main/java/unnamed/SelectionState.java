@@ -26,6 +26,7 @@ import com.calbetro.probasilive.network.model.ApiModels;
  * screen's retry, answered by a fresh app config. Kind 28: the go-live screen's camera permission answer.
  * Kind 29: the agency's host list pulled to refresh. Kind 9: the call screen's insets keep its top
  * bar below the status bar and its controls above the navigation bar. Kind 14: the chat's media picker answer.
+ * Kind 1: the admin list's user picker answer.
  */
 public final class SelectionState implements AppConfigManager.Callbacks, ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, CarHistoryAdapter.OnItemClickListener {

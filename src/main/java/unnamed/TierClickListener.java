@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/** A tab of a tab row; kind tells the rows apart. Kind 0: a store tab pages its pager to the tab's page. */
+/** A tab of a tab row; kind tells the rows apart. Kinds 0 (a store tab) and 2 (a voice room tier tab) page the pager to the tab's page. */
 public final class TierClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;

@@ -38,10 +38,10 @@ public class RtmClient {
 
     public static RtmClient create(RtmConfig config) throws Exception {
         if (config == null || config.userId == null || config.userId.isEmpty()) throw new Exception("RTM: invalid user id");
-        // One client a process, as the SDK keeps it: a later create for the same user hands back
-        // the client already made, with its login (the app renews its token instead of logging in again).
+        // One client a process, as the SDK keeps it: a later create for the same user, while its
+        // connection lasts, hands back that client with its login (the app renews its token then).
         synchronized (RtmClient.class) {
-            if (instance == null || !instance.config.userId.equals(config.userId)) instance = new RtmClient(config);
+            if (instance == null || instance.socket == null || !instance.config.userId.equals(config.userId)) instance = new RtmClient(config);
             else if (config.eventListener != null) instance.addEventListener(config.eventListener);
             return instance;
         }

@@ -2,12 +2,17 @@ package com.calbetro.probasilive.admin;
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.api.ApiServer.o;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calbetro.probasilive.R;
 
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Admin_List_Activity;
@@ -92,6 +97,20 @@ public class AdminScreensTest {
         waitFor(() -> a.actionsLayout.getChildCount() > 0);
         assertEquals(View.VISIBLE, a.bodyView.getVisibility());
         assertEquals(user.name, a.nameView.getText().toString());
+    }
+
+    @Test
+    public void diamondsGoToTheUserPickedFromTheDiamondsList() {
+        Admin_List_Activity a = Robolectric.buildActivity(Admin_List_Activity.class,
+                new Intent(ctx, Admin_List_Activity.class).putExtra("kind", "diamonds").putExtra("title", "D")).setup().get();
+        a.findViewById(R.id.adminListBottomBtnId).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("userId", user.id).putExtra("userName", user.name));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The amount field is the dialog's first focusable view.
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(android.R.id.content).getFocusables(View.FOCUS_FORWARD).get(0)).setText("25");
+        clickButton(0);
+        waitFor(() -> user.wallet("DIAMOND") == 25);
     }
 
     /** Clicks button i of the latest DialogUtils dialog (its last row holds the buttons). */

@@ -38,6 +38,7 @@ import stubs.api.ApiServer;
 import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
+import unnamed.ChatSession;
 import unnamed.IdRes;
 import unnamed.RtmSession;
 import unnamed.ViewIds;
@@ -61,6 +62,7 @@ public class RoomPerksTest {
         server.stop();
         broker.close();
         // The app keeps its RTM login for the process; the next test class is another process.
+        ChatSession.loggedIn = false;
         RtmSession.instance = null;
     }
 

@@ -45,7 +45,7 @@ import unnamed.StoreItemViewHolder;
 import unnamed.StoreItemsActivity;
 import unnamed.ViewIds;
 
-/** The item store against the API replacement: buying, the bag, equipping. */
+/** The store screens against the API replacement: buying and equipping a tier, the tier screens, an entry animation preview. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     static ApiServer server;
