@@ -30,6 +30,18 @@ public final class ActionRunnable2 implements Runnable {
                 ((com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment) a)
                         .runSplashTransition((android.widget.LinearLayout) b, (android.widget.LinearLayout) c);
                 return;
+            case 25: {
+                // The live room's stats overlay (a long press on the timer shows it): the engine's
+                // report, redrawn each second while it stays shown; c holds this runnable.
+                com.calbetro.probasilive.activity.LiveStreaming s = (com.calbetro.probasilive.activity.LiveStreaming) a;
+                android.widget.TextView stats = (android.widget.TextView) b;
+                Runnable self = ((Runnable[]) c)[0];
+                stats.removeCallbacks(self);
+                if (s.isClosing() || stats.getVisibility() != android.view.View.VISIBLE) return;
+                if (s.room != null && s.room.engine != null) stats.setText(String.valueOf(s.room.engine.getState()));
+                stats.postDelayed(self, 1000L);
+                return;
+            }
             default:
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/** A sheet of actions, one row each; a tap closes the sheet, then runs the row's action. */
+/** A sheet of actions, one row each; a tap closes the sheet, then runs the row's action (ClickDispatcher2 kind 20). */
 public final class ActionSheets {
     private ActionSheets() {}
 
@@ -43,10 +43,7 @@ public final class ActionSheets {
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setMinHeight(dp(activity, 48));
             if (item.destructive) row.setTextColor(Color.parseColor("#F0055A"));
-            row.setOnClickListener(v -> {
-                dialog.dismiss();
-                item.action.run();
-            });
+            row.setOnClickListener(new ClickDispatcher2(dialog, item, (byte) 20));
             sheet.addView(row, new LinearLayout.LayoutParams(-1, -2));
         }
         dialog.setContentView(sheet);

@@ -118,7 +118,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // listeners see it clear. Repeated empty batches send nothing.
         if (!merged.isEmpty() || engine.mPendingFlag) {
             engine.mPendingFlag = !merged.isEmpty();
-            engine.dispatchEvent(l -> l.onCountsUpdated(merged));
+            engine.dispatchEvent(new ActionRouter(merged, (byte) 24));
         }
 
         // Build combined set of subscribed + blocked users
@@ -130,7 +130,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
         pendingTasks.clear();
         pendingTasks.addAll(combined);
-        engine.dispatchEvent(l -> l.onSpeakersChanged(new HashSet<>(combined)));
+        engine.dispatchEvent(new ActionRouter(combined, (byte) 25));
     }
 
     @Override

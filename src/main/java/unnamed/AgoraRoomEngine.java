@@ -724,13 +724,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     /** Posts {@code event} to the main thread. */
     public void dispatchEvent(RoomEventListener2 event) {
         // Listener events are always delivered on the main thread, whichever thread raised them.
-        // Events that arrive with no listener set are dropped.
-        mHandler.post(() -> {
-            RoomEventListener3 listener = mEventListener;
-            if (listener != null) {
-                event.deliverTo(listener);
-            }
-        });
+        mHandler.post(new UiRunnable(this, event, (byte) 25));
     }
 
     /** Schedules a state refresh on the main thread after {@code delayMs}. */

@@ -52,7 +52,7 @@ public final class CommentActionListener implements View.OnClickListener {
             default:
                 new AlertDialog.Builder(a).setTitle(StringResources.feed_delete_comment)
                         .setMessage(StringResources.feed_delete_comment_confirm)
-                        .setPositiveButton(StringResources.feed_delete, (d, w) -> a.api.deleteComment(c.id).enqueue(new CommentDeleteCallback(a, c)))
+                        .setPositiveButton(StringResources.feed_delete, (d, w) -> new UiRunnable(a, c, (byte) 15).run())
                         .setNegativeButton(android.R.string.cancel, null).show();
         }
     }

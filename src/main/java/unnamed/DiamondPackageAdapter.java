@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
 import com.calbetro.probasilive.network.TopUpApi;
 import com.bumptech.glide.Glide;
 
@@ -98,15 +99,8 @@ public final class DiamondPackageAdapter extends RecyclerView.Adapter<DiamondPac
                 : StringResources.select);
 
         // Click
-        holder.itemView.setOnClickListener(v -> select(holder.getBindingAdapterPosition(), pkg));
-    }
-
-    /** A tapped card becomes the selection; the screen shows its price. */
-    public final void select(int position, TopUpApi.Package pkg) {
-        int old = selectedPosition;
-        selectedPosition = position;
-        if (old != RecyclerView.NO_POSITION) notifyItemChanged(old);
-        notifyItemChanged(position);
-        ((PackagesCallback.Host) activity).showPrice(pkg);
+        // Diamond_Package_Activity's cards take ClickDispatcher2 kind 16; the seller's recharge screen's, ClickDispatcher kind 28.
+        holder.itemView.setOnClickListener(activity instanceof Diamond_Package_Activity
+                ? new ClickDispatcher2(holder, pkg, (byte) 16) : new ClickDispatcher(holder, pkg, (byte) 28));
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +70,7 @@ public final class FeedbackFragment extends Fragment {
             String type = TYPES[i];
             rootView.findViewById(OPTION_CARD_IDS[i]).setOnClickListener(v -> selectType(type));
         }
-        messageInput.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            @Override public void afterTextChanged(Editable s) { countText.setText(getString(StringResources.feedback_count, s.length())); }
-        });
+        messageInput.addTextChangedListener(new TextWatcherAdapter(this, (byte) 4));
         rootView.findViewById(R.id.fbAttach).setOnClickListener(v -> picker.launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build()));
         rootView.findViewById(R.id.fbRemoveAttachment).setOnClickListener(v -> clearAttachment());

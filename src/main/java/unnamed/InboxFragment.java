@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
-import com.calbetro.probasilive.activity.Chat_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.ChatRepository;
 import com.calbetro.probasilive.network.OfficialApi;
@@ -45,8 +43,8 @@ public class InboxFragment extends Fragment {
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_inbox, parent, false)) { };
+                return new ConversationHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_inbox, parent, false), new ConversationHolder.Owner(InboxFragment.this));
             }
 
             @Override
@@ -58,12 +56,7 @@ public class InboxFragment extends Fragment {
                 TextView unread = holder.itemView.findViewById(R.id.inboxUnread);
                 unread.setText(String.valueOf(c.unread));
                 unread.setVisibility(c.unread > 0 ? View.VISIBLE : View.GONE);
-                holder.itemView.setOnClickListener(v -> {
-                    // The extras that Chat_Activity.startChat gives.
-                    if (peer != null && peer.id != null)
-                        v.getContext().startActivity(new Intent(v.getContext(), Chat_Activity.class)
-                                .putExtra("user_id", peer.id).putExtra("name", peer.name).putExtra("avatar", peer.avatarUrl));
-                });
+                holder.itemView.setOnClickListener(new ClickDispatcher2(holder, c, (byte) 13));
             }
 
             @Override

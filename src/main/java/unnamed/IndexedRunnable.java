@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 
-/** Kind 9: a remote user joined the room's audio, so the seats are reloaded to show who sits where. */
+/** Kind 9: a remote user left the room's audio, so the seats are reloaded to show who sits where. */
 public final class IndexedRunnable implements Runnable {
     public final Object owner;
     public final int index;

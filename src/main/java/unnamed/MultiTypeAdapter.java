@@ -208,7 +208,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         timeText.setVisibility(0);
                     }
-                    ChatRowClickListener clickListener = new ChatRowClickListener(this, item, chatMessageHolder, (byte) 1);
+                    MultiActionClickListener clickListener = new MultiActionClickListener(this, item, chatMessageHolder, (byte) 1);
                     chatMessageHolder.itemView.setOnClickListener(clickListener);
                     if (bubble != null) {
                         bubble.setOnClickListener(clickListener);

@@ -16,9 +16,6 @@ public final class PackagesCallback implements ResponseCallback<TopUpApi.Package
         DiamondPackageAdapter packageGrid();
 
         void showPackages(boolean hasPackages);
-
-        /** A card of the grid was chosen. */
-        void showPrice(TopUpApi.Package selected);
     }
 
     public final Host activity;

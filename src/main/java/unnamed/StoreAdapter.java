@@ -89,7 +89,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         view.setClickable(hasPriceChoices);
         // Setting null matters because holders are recycled and would otherwise keep the previous
         // item's picker listener.
-        view.setOnClickListener(hasPriceChoices ? new StoreMenuListener(tabFragment, storeItem) : null);
+        view.setOnClickListener(hasPriceChoices ? new ClickDispatcher(tabFragment, storeItem, (byte) 19) : null);
         // Tying the load to the view lets Glide replace a recycled holder's earlier request.
         Glide.with(imageView).load(storeItem.thumb()).into(imageView);
         // Items that are not owned get the buy action. The return skips the owned setup below.

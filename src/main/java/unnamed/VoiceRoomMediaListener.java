@@ -46,10 +46,11 @@ public final class VoiceRoomMediaListener implements RoomEventListener3 {
     @Override
     public final void onRemoteUserJoined(int i) {
         Voice_room_Activity voice_room_Activity = this.activity;
+        // The newcomer learns who is here: presence and the host seat are announced again.
         // The only effect is a NullPointerException when pkCallback is null.
         voice_room_Activity.pkCallback.getClass();
         if (voice_room_Activity.isRoomActive()) {
-            voice_room_Activity.runOnUiThread(new IndexedRunnable(this, i, (byte) 9));
+            voice_room_Activity.runOnUiThread(new VoiceRoomRunnable(this, (byte) 1));
         }
     }
 
@@ -87,9 +88,10 @@ public final class VoiceRoomMediaListener implements RoomEventListener3 {
     @Override
     public final void onRemoteUserOffline(int i) {
         Voice_room_Activity voice_room_Activity = this.activity;
+        // Whoever left may have held a seat: the seats are reloaded.
         voice_room_Activity.pkCallback.getClass();
         if (voice_room_Activity.isRoomActive()) {
-            voice_room_Activity.runOnUiThread(new VoiceRoomRunnable(this, (byte) 1));
+            voice_room_Activity.runOnUiThread(new IndexedRunnable(this, i, (byte) 9));
         }
     }
 

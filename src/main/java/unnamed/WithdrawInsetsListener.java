@@ -7,7 +7,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.calbetro.probasilive.activity.Withdraw_Activity;
-import com.calbetro.probasilive.network.model.WithdrawModels;
 
 public final class WithdrawInsetsListener implements OnApplyWindowInsetsListener {
     public final Withdraw_Activity activity;
@@ -28,14 +27,5 @@ public final class WithdrawInsetsListener implements OnApplyWindowInsetsListener
         form.setPadding(form.getPaddingLeft(), form.getPaddingTop(), form.getPaddingRight(), formInsets.bottom);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
-    }
-
-    /** A rate row was tapped: it becomes the selection while it is still inside the current items. */
-    public final void onRateClick(int position) {
-        WithdrawModels.InfoResponse infoResponse = activity.infoResponse;
-        if (position != -1 && infoResponse != null && infoResponse.items != null && position < infoResponse.items.size()) {
-            activity.selectedPosition = position;
-            activity.refreshSelection();
-        }
     }
 }

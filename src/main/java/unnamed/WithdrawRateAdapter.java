@@ -42,7 +42,7 @@ public final class WithdrawRateAdapter extends RecyclerView.Adapter {
         // Selection is set on every bind because recycled views keep their previous state.
         withdrawViewHolder.itemView.setSelected(i == this.selectedPosition);
         // The click listener is replaced on every bind so it uses this holder's current position.
-        withdrawViewHolder.itemView.setOnClickListener(v -> listener.onRateClick(withdrawViewHolder.getBindingAdapterPosition()));
+        withdrawViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, withdrawViewHolder, (byte) 27));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

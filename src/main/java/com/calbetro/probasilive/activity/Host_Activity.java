@@ -21,7 +21,7 @@ import unnamed.HostCardsCallback;
 import unnamed.HostListAdapter;
 import unnamed.HostNavClickListener;
 import unnamed.IdRes;
-import unnamed.InsetsListener;
+import unnamed.DispatchingHandler;
 import unnamed.SelectionState;
 
 /**
@@ -46,7 +46,7 @@ public class Host_Activity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_host);
         View mainView = findViewById(IdRes.main);
-        InsetsListener insetsListener = new InsetsListener((byte) 4);
+        DispatchingHandler insetsListener = new DispatchingHandler((byte) 4);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         repository = new HostRequestRepository(this);

@@ -16,6 +16,7 @@ import com.calbetro.probasilive.network.AppConfigManager;
 
 import com.calbetro.probasilive.network.UserRepository;
 
+import unnamed.DispatchRunnable4;
 import unnamed.BaseActivity;
 import unnamed.DispatchHandler;
 import androidx.activity.EdgeToEdge;
@@ -83,7 +84,7 @@ public class Item_Store_Activity extends BaseActivity {
         }
         View selected = tabRow.getChildAt(index);
         // Posting defers this work until after the pending layout pass.
-        selected.post(() -> tabScrollView.smoothScrollTo(selected.getLeft() - (tabScrollView.getWidth() - selected.getWidth()) / 2, 0));
+        selected.post(new DispatchRunnable4(this, selected, (byte) 25));
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.UiRunnable;
 import unnamed.BadgeLoadListener;
 import unnamed.BaseActivity;
 import unnamed.ColorAnimatorListener;
@@ -368,9 +369,7 @@ public class My_Level_Activity extends BaseActivity {
         }
         // The scroll to the selected tab is posted to run later, after the new tabs have been
         // added.
-        // The tab's left edge is placed a third of the way into the strip, clamped at 0.
-        android.view.View scrollTo = selectedTab;
-        if (selectedTab != null) tabsScroll.post(() -> tabsScroll.smoothScrollTo(Math.max(0, scrollTo.getLeft() - tabsScroll.getWidth() / 3), 0));
+        if (selectedTab != null) tabsScroll.post(new UiRunnable(this, selectedTab, (byte) 13));
 
         int myTier = response.tier;
         tableContainer.removeAllViews();

@@ -54,6 +54,7 @@ import unnamed.PreviewUrlResolver;
 import unnamed.ResponseCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
+import unnamed.ClickDispatcher;
 import unnamed.ViewIds;
 import unnamed.WheelClickListener;
 
@@ -737,7 +738,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     CardView cancel = dialog.findViewById(ViewIds.cancelButtonId);
     if (cancel != null) cancel.setOnClickListener(v -> dialog.dismiss());
     CardView recharge = dialog.findViewById(ViewIds.rechargeButtonId);
-    if (recharge != null) recharge.setOnClickListener(v -> onRechargeDialogClick(this, dialog, v));
+    if (recharge != null) recharge.setOnClickListener(new ClickDispatcher(this, dialog, (byte) 26));
     dialog.show();
   }
 

@@ -22,6 +22,10 @@ import com.calbetro.probasilive.network.HostRequestRepository;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.HostModels;
 
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ViewIds;
+
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
@@ -133,7 +138,7 @@ public class AgencyTest {
     }
 
     @Test
-    public void agencyOverviewCountsItsHostsAndTheirEarnings() {
+    public void agencyOverviewCountsItsHostsAndTheirEarningsAndRemovesOne() {
         me.role = "HOST";
         me.agencyId = agency.id;
         me.earned = 4200;
@@ -149,6 +154,18 @@ public class AgencyTest {
         HostModels.HostCard card = (HostModels.HostCard) hosts.cards.get(0);
         assertEquals("Me", card.user.name);
         assertEquals("4200", card.total);
+
+        // The card's menu (ClickDispatcher2 kind 25) offers remove, which asks first.
+        RecyclerView list = hosts.findViewById(R.id.hostListId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).findViewById(ViewIds.hostCardMenuId).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.removeId).performClick();
+        ArrayList<View> yes = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, ctx.getString(R.string.remove), View.FIND_VIEWS_WITH_TEXT);
+        yes.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
+        waitFor(() -> hosts.cards.isEmpty());
+        assertNull(me.agencyId);
     }
 
     @Test

@@ -282,6 +282,11 @@ public class ChatFlowTest {
         RecyclerView list = chat.findViewById(R.id.chatListId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
+        // A tap on a row keeps its time shown (MultiActionClickListener kind 1); a second tap lets it hide again.
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertTrue(((java.util.Set<?>) chat.messageAdapter.source).contains(chat.messageAdapter.items.get(1)));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertTrue(((java.util.Set<?>) chat.messageAdapter.source).isEmpty());
         list.getChildAt(list.getChildCount() - 1).performLongClick();
         AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
         actions.getListView().performItemClick(null, 2, 2);

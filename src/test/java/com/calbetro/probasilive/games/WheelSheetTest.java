@@ -99,5 +99,8 @@ public class WheelSheetTest {
             assertTrue(server.store().table("gameBets").stream().noneMatch((Map<String, Object> b) -> me.id.equals(b.get("userId"))));
         }
         assertEquals(50, me.wallet("DIAMOND"));
+        // Recharge (ClickDispatcher kind 26) closes the offer.
+        offer.findViewById(ViewIds.rechargeButtonId).performClick();
+        assertFalse(offer.isShowing());
     }
 }

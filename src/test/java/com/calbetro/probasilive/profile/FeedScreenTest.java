@@ -2,16 +2,23 @@ package com.calbetro.probasilive.profile;
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbetro.probasilive.R;
+import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.activity.Post_Create_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
@@ -63,7 +71,27 @@ public class FeedScreenTest {
     }
 
     @Test
-    public void aCommentIsAddedAndTheThreadIsMarkedChanged() {
+    public void theOwnersPostMenuMakesThePostPrivate() {
+        Map<String, Object> post = st.insert("feedPosts", stubs.api.ApiServer.o("userId", me.id, "text", "p", "images", new java.util.ArrayList<>(),
+                "visibility", "PUBLIC", "reactions", new java.util.LinkedHashMap<String, String>()));
+        News_Feed_Activity a = Robolectric.setupActivity(News_Feed_Activity.class);
+        waitFor(() -> !a.feedAdapter.posts.isEmpty());
+        assertEquals(String.valueOf(post.get("id")), ((com.calbetro.probasilive.network.FeedApi.Post) a.feedAdapter.posts.get(0)).id);
+        RecyclerView list = a.findViewById(R.id.feedListId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).findViewById(R.id.feedMoreId).performClick();
+        // The sheet's row (ClickDispatcher2 kind 20) closes the sheet and runs its action.
+        ArrayList<View> rows = new ArrayList<>();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.getWindow().getDecorView().findViewsWithText(rows, a.getString(R.string.feed_make_private), View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        assertFalse(sheet.isShowing());
+        waitFor(() -> "PRIVATE".equals(post.get("visibility")));
+    }
+
+    @Test
+    public void aCommentIsAddedAndDeletedAndTheThreadIsMarkedChanged() {
         Map<String, Object> post = st.insert("feedPosts", stubs.api.ApiServer.o("userId", me.id, "text", "p", "images", new java.util.ArrayList<>(),
                 "visibility", "PUBLIC", "reactions", new java.util.LinkedHashMap<String, String>()));
         Context ctx = RuntimeEnvironment.getApplication();
@@ -73,5 +101,12 @@ public class FeedScreenTest {
         a.sendButton.performClick();
         waitFor(() -> a.changed);
         waitFor(() -> a.comments.size() == 1);
+
+        // Its delete asks first; the confirm runs UiRunnable kind 15.
+        a.commentList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.commentList.layout(0, 0, 1080, 2000);
+        a.commentList.getChildAt(0).findViewById(R.id.commentDeleteId).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.comments.isEmpty());
     }
 }

@@ -35,7 +35,7 @@ public class RoomEngineTest {
             public void onConnectionLost() { events.add("lost"); }
             public void onSeatJoined(int uid) { events.add("joined " + uid); }
             public void onRemoteUserJoined(int uid) { events.add("user " + uid); }
-            public void onSpeakersChanged(HashSet uids) { }
+            public void onSpeakersChanged(HashSet uids) { events.add("speakers " + uids); }
             public void onRejoinRequired() { }
             public void onRemoteUserOffline(int uid) { }
             public void onError(String message) { events.add("error " + message); }
@@ -61,6 +61,20 @@ public class RoomEngineTest {
         assertTrue(audio.isJoined());
         assertTrue(audio.channel.canPublish());
         assertFalse(audio.channel.isMicMuted());
+        audio.channel.release();
+    }
+
+    @Test
+    public void onlyVoicesAboveTheFloorAreReportedAsSpeakers() {
+        RtcAudioController audio = join("voice-2");
+        io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo loud = new io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo(), quiet = new io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo();
+        loud.uid = 7;
+        loud.volume = 6;
+        quiet.uid = 8;
+        quiet.volume = 5;
+        ((AgoraRoomEngine) audio.channel).mConnectionHandler.onAudioVolumeIndication(new io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo[] {loud, quiet}, 11);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("joined 4242", "speakers [7]"), events);
         audio.channel.release();
     }
 

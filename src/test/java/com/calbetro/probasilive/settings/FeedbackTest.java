@@ -94,6 +94,7 @@ public class FeedbackTest {
         assertEquals(app.getString(R.string.feedback_pick_type), form.errorText.getText().toString());
         form.rootView.findViewById(R.id.fbTypeOther).performClick();
         ((EditText) form.rootView.findViewById(R.id.fbMessageInput)).setText("short");
+        assertEquals(app.getString(R.string.feedback_count, 5), form.countText.getText().toString());
         form.rootView.findViewById(R.id.fbSubmit).performClick();
         assertEquals(app.getString(R.string.feedback_write_more), form.errorText.getText().toString());
         ((EditText) form.rootView.findViewById(R.id.fbMessageInput)).setText("Long enough now");

@@ -126,6 +126,19 @@ public class ItemStoreTest {
     }
 
     @Test
+    public void aPriceOptionPickedFromTheItemsMenuIsKept() {
+        Item_Store_Activity store = Robolectric.buildActivity(Item_Store_Activity.class).setup().get();
+        waitFor(() -> page(store, "FRAME") != null && !page(store, "FRAME").items.isEmpty());
+        StoreTabFragment frames = page(store, "FRAME");
+        // The Gold frame has two price options (ClickDispatcher kind 19 lists them).
+        cell(frames.recyclerView, 0).selectContainer.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(2, menu.getMenu().size());
+        menu.getMenu().performIdentifierAction(1, 0);
+        assertEquals(Integer.valueOf(1), frames.priceSelections.get(1));
+    }
+
+    @Test
     public void anExpiredItemShowsExpiredAndIsBoughtAgain() {
         me.wallets.put("DIAMOND", 1000L);
         me.items.put(1, java.time.Instant.now().minusSeconds(60).toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
+import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
 import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
 import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
 import com.calbetro.probasilive.network.TokenStore;
@@ -64,6 +65,29 @@ public class SellerRechargeScreenTest {
         assertEquals(1200, buyer.wallet("DIAMOND"));
         assertEquals(3800, seller.wallet("SELLER_CREDIT"));
         assertEquals(1, st.table("recharges").stream().filter(r -> buyer.id.equals(r.get("targetUserId"))).count());
+    }
+
+    @Test
+    public void aTappedPackageFillsItsDiamondsWithBonusAndItsDiscountPrice() {
+        Work_center_diamond_recharge_Activity a = Robolectric.setupActivity(Work_center_diamond_recharge_Activity.class);
+        waitFor(() -> a.packageAdapter.packages.size() > 1);
+        a.packageRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.packageRecycler.layout(0, 0, 1080, 2000);
+        a.packageRecycler.getChildAt(1).performClick();
+        assertEquals(1, a.packageAdapter.selectedPosition);
+        assertEquals("1050", a.customDiamondsEdit.getText().toString());
+        assertEquals("950", a.customAmountEdit.getText().toString());
+    }
+
+    @Test
+    public void aTappedTopUpPackageShowsItsDiscountPrice() {
+        Diamond_Package_Activity a = Robolectric.setupActivity(Diamond_Package_Activity.class);
+        waitFor(() -> a.packagesAdapter.packages.size() > 1);
+        a.packagesList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.packagesList.layout(0, 0, 1080, 2000);
+        a.packagesList.getChildAt(1).performClick();
+        assertEquals(1, a.packagesAdapter.selectedPosition);
+        assertTrue(a.rechargeText.getText().toString(), a.rechargeText.getText().toString().contains("950"));
     }
 
     @Test

@@ -127,7 +127,6 @@ public class Diamond_Package_Activity extends BaseActivity implements PackagesCa
      * The discount is used only when it is present and strictly lower than the price. For example,
      * price 100 with discount 80 shows 80, while a discount of 100 or 120 shows 100.
      */
-    @Override
     public final void showPrice(TopUpApi.Package selected) {
         double price = selected.discountPrice != null && selected.discountPrice < selected.price
                 ? selected.discountPrice

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.InsetsListener;
+import unnamed.DispatchingHandler;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -20,7 +20,7 @@ public class Host_center_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_host_center);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 6));
     }
     public static final int MODE_DEFAULT = 0;
 }

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.InsetsListener;
+import unnamed.DispatchingHandler;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -19,7 +19,7 @@ public class KYC_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(ResourceIds.activity_kyc);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new InsetsListener((byte) 20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), new DispatchingHandler((byte) 20));
     }
     public static final int MODE_DEFAULT = 0;
 }

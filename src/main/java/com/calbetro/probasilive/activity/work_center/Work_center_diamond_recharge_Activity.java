@@ -264,21 +264,6 @@ public class Work_center_diamond_recharge_Activity extends BaseActivity implemen
     }
 
     /**
-     * A chosen package fills the custom fields with its diamonds (with bonus) and price; the
-     * watchers are held off meanwhile. Whole prices show without decimals, so 5.0 shows "5".
-     */
-    @Override
-    public final void showPrice(TopUpApi.Package pkg) {
-        selectedPackage = pkg;
-        suppressTextWatcher = true;
-        customDiamondsEdit.setText(String.valueOf(pkg.diamonds + pkg.bonusDiamonds));
-        double value = (pkg.discountPrice != null && pkg.discountPrice < pkg.price) ? pkg.discountPrice : pkg.price;
-        customAmountEdit.setText(value == Math.floor(value) ? String.valueOf((long) value) : String.valueOf(value));
-        suppressTextWatcher = false;
-        updateSelectedPackage();
-    }
-
-    /**
      * Shows or hides the action bar from the custom fields. The name comes from selectedPackage
      * when set, but the diamonds and price always come from the text fields. Example: diamonds
      * "1500" and amount "120.5" in an English locale show "1,500" and "BDT 120.5".

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import unnamed.ClickDispatcher2;
 import unnamed.DrawableIds;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
@@ -92,7 +93,7 @@ public class CarHistoryAdapter extends RecyclerView.Adapter<CarHistoryAdapter.Vi
         HistoryItem item = items.get(position);
 
         // Set click listener on the item view AND the root layout
-        View.OnClickListener clickListener = v -> dispatchItemClick(this, item, v);
+        View.OnClickListener clickListener = new ClickDispatcher2(this, item, (byte) 11);
 
         holder.itemView.setOnClickListener(clickListener);
 
