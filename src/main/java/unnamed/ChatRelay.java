@@ -45,12 +45,15 @@ public final class ChatRelay {
     }
 
     public final String parseError(Response<?> response) {
+        ApiModels.ApiError err = apiError(response);
+        return err != null ? err.readable() : context.getString(StringResources.something_went_wrong);
+    }
+
+    /** The server's error body, or null when there is none or it can't be read. */
+    public final ApiModels.ApiError apiError(Response<?> response) {
         try {
-            if (response.errorBody() != null) {
-                ApiModels.ApiError err = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
-                if (err != null) return err.readable();
-            }
+            if (response.errorBody() != null) return new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
         } catch (Exception ignored) { }
-        return context.getString(StringResources.something_went_wrong);
+        return null;
     }
 }

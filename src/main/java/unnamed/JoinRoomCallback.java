@@ -2,7 +2,6 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
-import com.google.gson.Gson;
 
 import retrofit2.Response;
 
@@ -22,10 +21,7 @@ public final class JoinRoomCallback implements ResponseCallback<RoomModels.RoomS
             handler.onSuccess(response.body());
             return;
         }
-        ApiModels.ApiError err = null;
-        try {
-            err = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
-        } catch (Exception ignored) { }
+        ApiModels.ApiError err = relay.apiError(response);
         // A locked room asks for its password (the lock's note shown) instead of closing.
         if (err != null && "ROOM_LOCKED".equals(err.code) && handler instanceof JoinResultHandler)
             ((JoinResultHandler) handler).askPassword(err.note, err.readable());
