@@ -8,8 +8,8 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import retrofit2.Response;
 
 /**
- * A people row's unfriend answer (TaskRunnable kind 0): the person takes the new friend state and the
- * listener is told; a failure shows the server's message or the network toast.
+ * A people row's friend state answer (unfriend, TaskRunnable kind 0; accept and decline, PeopleAdapter):
+ * the person takes the new friend state and the listener is told; a failure shows the network toast.
  */
 public final class UnfriendCallback implements ResponseCallback {
     public final Activity activity;
