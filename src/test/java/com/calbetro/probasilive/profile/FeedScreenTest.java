@@ -3,6 +3,7 @@ package com.calbetro.probasilive.profile;
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
@@ -33,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.HomeRoomsFragment;
 
-/** The feed screens: a written post is stored and the composer closes; a comment is added and marks the thread changed. */
+/** The feed screens: the rooms tab opens the feed; a written post is stored and the composer closes; a comment is added and marks the thread changed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreenTest {
     static ApiServer server;
@@ -71,10 +74,17 @@ public class FeedScreenTest {
     }
 
     @Test
-    public void theOwnersPostMenuMakesThePostPrivate() {
+    public void theRoomsTabOpensTheFeedWhereTheOwnersPostMenuMakesThePostPrivate() {
         Map<String, Object> post = st.insert("feedPosts", stubs.api.ApiServer.o("userId", me.id, "text", "p", "images", new java.util.ArrayList<>(),
                 "visibility", "PUBLIC", "reactions", new java.util.LinkedHashMap<String, String>()));
-        News_Feed_Activity a = Robolectric.setupActivity(News_Feed_Activity.class);
+        // The rooms tab's post button (HomeClickListener kind 1) opens the feed.
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        HomeRoomsFragment tab = new HomeRoomsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requireView().findViewById(R.id.postId).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(News_Feed_Activity.class.getName(), opened.getComponent().getClassName());
+        News_Feed_Activity a = Robolectric.buildActivity(News_Feed_Activity.class, opened).setup().get();
         waitFor(() -> !a.feedAdapter.posts.isEmpty());
         assertEquals(String.valueOf(post.get("id")), ((com.calbetro.probasilive.network.FeedApi.Post) a.feedAdapter.posts.get(0)).id);
         RecyclerView list = a.findViewById(R.id.feedListId);
