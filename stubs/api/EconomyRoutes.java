@@ -346,27 +346,44 @@ final class EconomyRoutes {
             long total = 0;
             for (Map.Entry<String, Long> e : days.entrySet()) { items.add(o("date", e.getKey(), "seconds", e.getValue())); total += e.getValue(); }
             int page = r.i("page", 1), size = r.i("size", 31);
+            // One target window, days 1–31 of the month, as my-data's.
             return ok("month", month, "months", new ArrayList<>(months), "days", days.size(), "total_seconds", total, "total", items.size(),
                     "page", page, "page_count", (items.size() + size - 1) / Math.max(size, 1), "items", Store.page(items, page, size),
-                    "target", o("hours", 40, "windows", List.of()));
+                    "target", o("hours", 40, "windows", List.of(o("start_day", 1, "end_day", 31, "seconds", total, "met", total >= 40 * 3600L,
+                            "current", month.equals(YearMonth.now(ZoneOffset.UTC).toString())))));
         });
         s.on("GET", "history/my-data", r -> {
-            String date = r.s("date", LocalDate.now(ZoneOffset.UTC).toString());
-            long video = 0, audio = 0; int lives = 0, audios = 0;
+            String date = r.s("date", LocalDate.now(ZoneOffset.UTC).toString()), month = date.substring(0, 7);
+            // The window is days 1–31 of the date's month; day_seconds is the date alone.
+            long video = 0, audio = 0, videoDay = 0, audioDay = 0; int lives = 0, audios = 0;
             for (Map<String, Object> x : st.table("liveSessions"))
-                if (r.me().id.equals(x.get("userId")) && ((String) x.get("createdAt")).startsWith(date)) {
-                    if (x.get("type").equals("LIVE")) { video += (Long) x.get("seconds"); lives++; } else { audio += (Long) x.get("seconds"); audios++; }
+                if (r.me().id.equals(x.get("userId")) && ((String) x.get("createdAt")).startsWith(month)) {
+                    long sec = (Long) x.get("seconds"), day = ((String) x.get("createdAt")).startsWith(date) ? sec : 0;
+                    if (x.get("type").equals("LIVE")) { video += sec; videoDay += day; lives++; } else { audio += sec; audioDay += day; audios++; }
                 }
-            long giftsIn = 0, giftsOut = 0;
+            // gift_room: all gifts sent that day in the user's own rooms, by the room's kind.
+            long giftsIn = 0, giftsOut = 0, roomLive = 0, roomAudio = 0;
             for (Map<String, Object> g : st.table("giftSends")) if (((String) g.get("createdAt")).startsWith(date)) {
                 if (r.me().id.equals(g.get("receiverId"))) giftsIn += (Long) g.get("diamonds");
                 if (r.me().id.equals(g.get("senderId"))) giftsOut += (Long) g.get("diamonds");
+                RoomRoutes.Room room = g.get("roomId") == null ? null : st.rooms.get((String) g.get("roomId"));
+                if (room != null && r.me().id.equals(room.ownerId)) {
+                    if (room.type.equals("LIVE")) roomLive += (Long) g.get("diamonds"); else roomAudio += (Long) g.get("diamonds");
+                }
+            }
+            // pk_seconds: the time of that day's matches that one of the user's rooms played.
+            long pk = 0;
+            for (Map<String, Object> m : st.table("pkMatches")) {
+                RoomRoutes.Room a = st.rooms.get((String) m.get("roomA")), b = st.rooms.get((String) m.get("roomB"));
+                if (!((String) m.get("startedAt")).startsWith(date) || !(a != null && r.me().id.equals(a.ownerId) || b != null && r.me().id.equals(b.ownerId))) continue;
+                Instant end = Instant.parse((String) m.get("endsAt")), ended = m.get("endedAt") == null ? Instant.now() : Instant.parse((String) m.get("endedAt"));
+                pk += Duration.between(Instant.parse((String) m.get("startedAt")), ended.isBefore(end) ? ended : end).getSeconds();
             }
             return ok("date", date, "target", o("live_hours", 40, "audio_hours", 40, "lives", 20, "min_minutes", 30),
                     "window", o("label", date, "start_day", 1, "end_day", 31),
-                    "live", o("window_seconds", video, "window_lives", lives, "gift_self", String.valueOf(giftsIn), "gift_room", String.valueOf(giftsIn), "pk_seconds", 0, "day_seconds", video),
-                    "audio", o("window_seconds", audio, "window_lives", audios, "gift_self", String.valueOf(giftsIn), "gift_room", String.valueOf(giftsIn),
-                            "gift_sent", String.valueOf(giftsOut), "mic_seconds", audio, "day_seconds", audio));
+                    "live", o("window_seconds", video, "window_lives", lives, "gift_self", String.valueOf(giftsIn), "gift_room", String.valueOf(roomLive), "pk_seconds", pk, "day_seconds", videoDay),
+                    "audio", o("window_seconds", audio, "window_lives", audios, "gift_self", String.valueOf(giftsIn), "gift_room", String.valueOf(roomAudio),
+                            "gift_sent", String.valueOf(giftsOut), "mic_seconds", audioDay, "day_seconds", audioDay));
         });
     }
 

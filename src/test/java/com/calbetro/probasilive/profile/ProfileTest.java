@@ -155,25 +155,45 @@ public class ProfileTest {
         assertEquals(1, h.adapter.getItemCount());
         assertEquals(5400L, ((com.calbetro.probasilive.network.model.HistoryModels.DayItem) h.items.get(0)).seconds);
         assertEquals(h.getString(unnamed.StringRes.history_total_time, "01:30:00"), h.timeText.getText().toString());
+        // The month's target window (days 1-31) shows with the month's time.
+        assertEquals(1, h.windowsLayout.getChildCount());
+        assertEquals("01:30:00", ((android.widget.TextView) h.windowsLayout.getChildAt(0).findViewById(unnamed.ViewIds.windowTimeId)).getText().toString());
         h.findViewById(unnamed.IdRes.tabAudioId).performClick();
         waitFor(() -> !h.loading);
         assertEquals(600L, ((com.calbetro.probasilive.network.model.HistoryModels.DayItem) h.items.get(0)).seconds);
     }
 
     @Test
-    public void myDataShowsTheDaysLiveAndAudioTime() {
-        // The screen asks for today in Dhaka's zone.
+    public void myDataShowsTheMonthsWindowAndTheDaysTimeRoomGiftsAndPk() {
+        // The screen asks for today in Dhaka's zone; the window is the whole month.
         String today = com.calbetro.probasilive.activity.My_Data_Activity.formatDate(
                 java.util.Calendar.getInstance(com.calbetro.probasilive.activity.My_Data_Activity.DHAKA_ZONE));
+        String otherDay = today.substring(0, 8) + (today.endsWith("-01") ? "02" : "01");
         session("LIVE", today + "T10:00:00Z", 5400L);
+        session("LIVE", otherDay + "T10:00:00Z", 600L);
         session("AUDIO", today + "T12:00:00Z", 600L);
+        stubs.api.RoomRoutes.Room room = new stubs.api.RoomRoutes.Room();
+        room.id = st.nextId();
+        room.ownerId = me.id;
+        room.type = "LIVE";
+        st.rooms.put(room.id, room);
+        Store.User fan = st.createUser("google", "fan-" + System.nanoTime(), null, "Fan"), guest = st.createUser("google", "guest-" + System.nanoTime(), null, "Guest");
+        st.insert("giftSends", ApiServer.o("senderId", fan.id, "receiverId", guest.id, "diamonds", 300L, "roomId", room.id, "createdAt", today + "T10:30:00Z"));
+        st.insert("pkMatches", ApiServer.o("roomA", room.id, "roomB", "other", "startedAt", today + "T10:10:00Z",
+                "endsAt", today + "T10:15:00Z", "endedAt", today + "T10:13:00Z"));
         com.calbetro.probasilive.activity.My_Data_Activity d =
                 Robolectric.buildActivity(com.calbetro.probasilive.activity.My_Data_Activity.class).setup().get();
         waitFor(() -> d.liveClockText.length() > 0 && d.profileId != null);
-        assertEquals("01:30:00", d.liveClockText.getText().toString());
+        assertEquals("01:40:00", d.liveClockText.getText().toString());
+        assertEquals(" (2/20)", d.liveDaysText.getText().toString());
+        assertEquals(d.formatDuration(5400L), d.liveDurationText.getText().toString());
         assertEquals("00:10:00", d.audioClockText.getText().toString());
-        // 5,400 s of a 40-hour month is 37 of 1000.
-        assertEquals(37, d.liveProgressBar.getProgress());
+        // 6,000 s of a 40-hour month is 41 of 1000.
+        assertEquals(41, d.liveProgressBar.getProgress());
+        // A gift to a guest in my room counts for the room, not for me; the match ran 3 minutes.
+        assertEquals("300", d.liveRoomGiftText.getText().toString());
+        assertEquals("0", d.liveGiftText.getText().toString());
+        assertEquals(d.formatDuration(180L), d.pkText.getText().toString());
         assertEquals(me.shortId, d.profileId);
     }
 
