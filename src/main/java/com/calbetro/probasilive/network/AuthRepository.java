@@ -46,6 +46,8 @@ public final class AuthRepository {
                 if (resp.isSuccessful() && body != null && body.tokens != null && body.tokens.accessToken != null) {
                     api.tokens().save(body.tokens.accessToken, body.tokens.refreshToken,
                             body.account == null ? null : body.account.id);
+                    // Signed in now, so this install's push token can be registered for the user.
+                    PushRegistrar.sync(app);
                     cb.onSuccess(body);
                 } else {
                     cb.onError(errorOf(resp));
@@ -88,9 +90,11 @@ public final class AuthRepository {
         new Handler(Looper.getMainLooper()).post(() -> runLogoutFinish(this, done));
     }
 
-    /** Clears the stored session, then runs {@code done}. */
+    /** Clears the stored session, the cached profile and the sent push token, then runs {@code done}. */
     public static void runLogoutFinish(AuthRepository repo, Runnable done) {
         repo.api.tokens().clear();
+        UserRepository.clearCache();
+        PushRegistrar.clear(repo.app);
         if (done != null) done.run();
     }
 

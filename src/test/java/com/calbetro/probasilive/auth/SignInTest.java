@@ -3,6 +3,7 @@ package com.calbetro.probasilive.auth;
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,13 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.activity.Settings_Activity;
+import com.calbetro.probasilive.fragment.Profile_Fragment;
 import com.calbetro.probasilive.network.LastLoginStore;
 import com.calbetro.probasilive.network.TokenStore;
 import com.facebook.AccessToken;
@@ -167,6 +171,42 @@ public class SignInTest {
         assertFalse(TokenStore.get(app).isLoggedIn());
         assertFalse("the server forgot the session", st.refreshTokens.containsKey(refresh));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void thePushTokenReachesTheServerOnSignIn() {
+        signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+        Store.User user = st.findByProvider("GOOGLE", System.getProperty("google.account").split(":")[0]);
+        waitFor(() -> "stub-fcm-token".equals(user.fcmToken));
+    }
+
+    /** The profile tab as MainActivity shows it, first from the cached profile. */
+    private Profile_Fragment profileTab() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        Profile_Fragment tab = new Profile_Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    @Test
+    public void afterLogoutTheNextUserSeesOnlyTheirOwnProfileAndGetsThePushes() {
+        signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+        Profile_Fragment first = profileTab();
+        waitFor(() -> "Test User".contentEquals(first.nameText.getText()));
+        Robolectric.buildActivity(Settings_Activity.class).setup().get().logOutLayout.performClick();
+        waitForStart(Login_Activity.class);
+
+        String id = "g-" + System.nanoTime();
+        System.setProperty("google.account", id + ":" + id + "@example.org:Next User");
+        signInWithGoogle(Activity.RESULT_OK);
+        waitForStart(MainActivity.class);
+        Profile_Fragment next = profileTab();
+        assertNotEquals("Test User", next.nameText.getText().toString());
+        waitFor(() -> "Next User".contentEquals(next.nameText.getText()));
+        Store.User user = st.findByProvider("GOOGLE", id);
+        waitFor(() -> "stub-fcm-token".equals(user.fcmToken));
     }
 
     /** Taps the Facebook row and answers Facebook's login screen with a token for {@code uid}. */
