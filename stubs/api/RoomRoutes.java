@@ -332,6 +332,9 @@ public final class RoomRoutes {
         s.on("POST", "rooms/{id}/end", r -> {
             Room room = room(st, r.s("id"));
             if (!room.ownerId.equals(r.me().id) && !r.me().monitor.contains("canEndRoom")) throw err(403, "FORBIDDEN", "Only the host can end the room");
+            // Everyone else still in the room gets a room_ended push, which closes their room screen.
+            for (String id : new ArrayList<>(room.present.keySet()))
+                if (!id.equals(r.me().id)) Pushes.send(st, st.users.get(id), "type", "room_ended", "roomId", room.id, "reason", r.s("reason", "The room has ended"));
             end(st, room);
             if (!room.ownerId.equals(r.me().id))
                 st.notify(st.users.get(room.ownerId), "ROOM_ENDED", "Your room was ended", r.s("reason", "Ended by a monitor"));

@@ -89,6 +89,7 @@ import unnamed.DismissListener;
 import unnamed.DispatchRunnable5;
 import unnamed.DrawableIds;
 import unnamed.EditorActionHandler;
+import unnamed.EventBus;
 import unnamed.FieldSink;
 import unnamed.FloatingRoom;
 import unnamed.GiftAnimHolder;
@@ -158,7 +159,7 @@ import androidx.core.view.ViewCompat;
  * Live room screen: stage video or avatar, seat board, viewers, chat, gifts, emojis,
  * music player, PK battles, mic/camera/lock controls and the exit flow.
  */
-public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
+public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, EventBus.RoomEndedListener {
     /**
      * Weak handle on the live room screen that is currently open. onCreate sets it, and onDestroy
      * clears it only if it still points at this instance, so a newer instance keeps its own
@@ -1623,6 +1624,14 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         toast(message == null || message.isEmpty() ? getString(StringResources.something_went_wrong) : message);
     }
 
+    /** The server ended this room (a room_ended push): the screen shows why and closes. */
+    @Override
+    public final void onRoomEnded(String endedRoomId, String reason) {
+        if (!endedRoomId.equals(roomId)) return;
+        toast(reason);
+        finish();
+    }
+
     public final void toast(String message) {
         // Null or empty messages are ignored.
         if (message != null && !message.isEmpty()) {
@@ -1972,6 +1981,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 3));
         // A global hook. onDestroy clears it only if it still holds this screen's listener.
         LiveEvents.listener = liveEvents;
+        EventBus.roomListener = this;
         View main = findViewById(ViewIds.main);
         bottomArea = findViewById(ViewIds.bottomAreaId);
         findViewById(ViewIds.chatAreaId);
@@ -2022,6 +2032,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks {
         // newer screen keeps its own.
         if (LiveEvents.listener == events) {
             LiveEvents.listener = null;
+        }
+        if (EventBus.roomListener == this) {
+            EventBus.roomListener = null;
         }
         WeakReference<LiveStreaming> reference = activeRef;
         if (reference != null && reference.get() == this) {

@@ -232,7 +232,7 @@ import unnamed.SeatSlotClickListener;
 import unnamed.StringIds;
 import unnamed.StyleIds;
 
-public class Voice_room_Activity extends BaseActivity implements RoomViewListener {
+public class Voice_room_Activity extends BaseActivity implements RoomViewListener, EventBus.RoomEndedListener {
 
     /**
      * This one preferences file holds both the PK and the 1v1 PK keys for every room, each key
@@ -4652,6 +4652,14 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
 
 
+    /** The server ended this room (a room_ended push): the room is left, telling why. */
+    @Override
+    public final void onRoomEnded(String endedRoomId, String reason) {
+        if (!endedRoomId.equals(roomId)) return;
+        if (reason != null) Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        leaveRoom();
+    }
+
     /**
      * Detaches the floating room window and clears its callback before any teardown. After that,
      * the floating manager holds no view or callback for this activity.
@@ -4985,6 +4993,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Receive callbacks from the floating room manager
         FloatingRoomManager.getInstance().listener = new ActivityHolder(this);
+        EventBus.roomListener = this;
 
         // Handle back presses
         BackPressCallback callback = new BackPressCallback(this, (byte) 6);
@@ -5037,6 +5046,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         super.onDestroy();
+        if (EventBus.roomListener == this) EventBus.roomListener = null;
 
         // 🔹 Reset the bridge session so the next room starts clean
         if (giftSessionActive && !FloatingRoomManager.getInstance().minimized) {
