@@ -122,7 +122,10 @@ final class SocialRoutes {
         s.on("POST", "feedback", r -> {
             String msg = r.need("message");
             String media = r.files.isEmpty() ? null : st.saveUpload(r.files.values().iterator().next(), "bin");
-            Map<String, Object> f = st.insert("feedback", o("userId", r.me().id, "category", r.s("category", "OTHER"), "categoryLabel", r.s("category", "Other"),
+            // The label is the category the form sent, as its card names it (BUG: "Bug").
+            String category = r.s("category", "OTHER");
+            String label = category.charAt(0) + category.substring(1).toLowerCase(Locale.ROOT);
+            Map<String, Object> f = st.insert("feedback", o("userId", r.me().id, "category", category, "categoryLabel", label,
                     "message", msg, "email", r.s("email"), "mediaUrl", media, "mediaType", media == null ? null : "IMAGE", "status", "OPEN"));
             return ok("feedback", f);
         });

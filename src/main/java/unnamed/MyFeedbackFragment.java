@@ -100,6 +100,9 @@ public final class MyFeedbackFragment extends Fragment {
         boolean video = "VIDEO".equals(f.mediaType);
         h.mediaPlayButton.setVisibility(video ? View.VISIBLE : View.GONE);
         h.mediaLengthView.setVisibility(View.GONE);
-        if (media) Glide.with(h.mediaImage).load(f.mediaUrl).into(h.mediaImage);
+        if (media) {
+            Glide.with(h.mediaImage).load(f.mediaUrl).into(h.mediaImage);
+            h.mediaBox.setOnClickListener(new MediaClickListener(f, video));
+        }
     }
 }

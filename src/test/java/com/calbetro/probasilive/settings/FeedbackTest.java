@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.Await;
 import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Feedback_Activity;
+import com.calbetro.probasilive.activity.MediaViewActivity;
 import com.calbetro.probasilive.activity.Settings_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
@@ -36,7 +40,7 @@ import unnamed.FeedbackFragment;
 import unnamed.MyFeedbackFragment;
 import unnamed.ViewIds;
 
-/** Help and feedback from the settings: a feedback with a picture is sent and shows in "mine"; an incomplete form sends nothing. */
+/** Help and feedback from the settings: a feedback with a picture is sent and shows in "mine", where its picture opens; an incomplete form sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FeedbackTest {
@@ -84,6 +88,16 @@ public class FeedbackTest {
         assertEquals("The room froze twice", mine.items.get(0).message);
         assertEquals("BUG", mine.items.get(0).category);
         assertNotNull(mine.items.get(0).mediaUrl);
+        // The row shows the type as the form named it, and its picture opens the media viewer.
+        RecyclerView rows = mine.getView().findViewById(ViewIds.feedbackRVId);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("Bug", ((TextView) row.findViewById(ViewIds.fbCategoryTVId)).getText().toString());
+        row.findViewById(ViewIds.fbMediaBoxId).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(mine.items.get(0).mediaUrl, viewer.getStringExtra("url"));
         assertEquals("", ((EditText) form.rootView.findViewById(R.id.fbMessageInput)).getText().toString());
     }
 
