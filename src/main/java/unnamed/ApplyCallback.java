@@ -29,6 +29,8 @@ public final class ApplyCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiCall call, Response response) {
+        // Answered: the next code the user enters is sent.
+        activity.applyInProgress = false;
         if (response.code() >= 500) {
             onFailure(call, null);
             return;

@@ -100,8 +100,8 @@ public class Invitation_Bonus_Activity extends BaseActivity {
     public final SimpleDateFormat displayDateFormat;
     public long lastSyncTime = 0L;
     /**
-     * While true, further applyReferralCode calls are ignored; this class sets it but never clears
-     * it.
+     * While true, further applyReferralCode calls are ignored; ApplyCallback clears it when the
+     * request is answered or fails.
      */
     public boolean applyInProgress;
     public String referralCode;
