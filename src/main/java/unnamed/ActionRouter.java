@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.MainActivity;
+import com.calbetro.probasilive.activity.My_Task_Activity;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.activity.Post_Create_Activity;
@@ -135,6 +136,9 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
                 return;
             case 13:
                 ((FeedLoader) target).reloadFeed();
+                return;
+            case 14:
+                ((My_Task_Activity) target).loadTasks();
                 return;
             case 15:
                 ((OfficialInboxActivity) target).loadMessages(true);

@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 /**
  * Dismissal of several dialogs; kind tells them apart. Kind 2: a store preview stops its animation
- * and video. As an AlertDialog button's listener (kind 1) it closes the dialog. A dialog's close
+ * and video. Kind 3: the task screen's follow help runs its router (second) once closed. As an AlertDialog button's listener (kind 1) it closes the dialog. A dialog's close
  * and cancel views use DismissClickListener2.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener, DialogInterface.OnClickListener {
@@ -36,6 +36,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 2:
                 ((SVGAImageView) first).stopAnimation();
                 ((VideoView) second).stopPlayback();
+                return;
+            case 3:
+                ((Runnable) second).run();
                 return;
             default:
         }

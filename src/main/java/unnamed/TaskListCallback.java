@@ -14,7 +14,8 @@ import retrofit2.Response;
 
 /**
  * The day's tasks of My_Task_Activity: each row shows its picture, title, reward and progress; a
- * finished task's button claims the reward (TaskClaimListener), a claimed one is done.
+ * finished task's button claims the reward, any other GO button claims a CLICK task or goes where
+ * the task is done (TaskClickListener), a claimed one is done.
  */
 public final class TaskListCallback implements ResponseCallback {
     public final My_Task_Activity activity;
@@ -48,9 +49,8 @@ public final class TaskListCallback implements ResponseCallback {
             TextView buttonText = row.findViewById(R.id.taskButtonTextId);
             View button = row.findViewById(R.id.taskButtonId);
             buttonText.setText(task.button);
-            // Only a finished, unclaimed task can be claimed.
-            button.setEnabled("CLAIM".equals(task.button));
-            button.setOnClickListener(new TaskClaimListener(a, task.key));
+            button.setEnabled(!"DONE".equals(task.button));
+            button.setOnClickListener(new TaskClickListener(a, task, (byte) ("CLAIM".equals(task.button) ? 0 : 1)));
             a.taskListLayout.addView(row);
         }
     }

@@ -26,11 +26,14 @@ import com.calbetro.probasilive.activity.work_center.Work_center_diamond_seller_
 import com.calbetro.probasilive.decoration.BadgeView;
 import com.calbetro.probasilive.decoration.DecorationView;
 import com.calbetro.probasilive.network.AppConfigManager;
+import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.AuthRepository;
+import com.calbetro.probasilive.network.TaskApi;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.widget.LoopingVideoView;
 
 import unnamed.ProfileResultCallback;
+import unnamed.TaskCountCallback;
 import unnamed.ResourceIds;
 import unnamed.DrawableIds;
 import unnamed.FragmentClickListener;
@@ -305,6 +308,7 @@ public class Profile_Fragment extends Fragment {
         // reloaded only while there are views for the result to fill.
         if (nameText != null) {
             userRepository.loadMyProfile(true, new ProfileResultCallback(this));
+            ApiClient.get(requireContext()).create(TaskApi.class).claimable().enqueue(new TaskCountCallback(this));
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.calbetro.probasilive.activity.My_Reward_Rule_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
 import java.util.Map;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +33,7 @@ import unnamed.MyRewardFragment;
 import unnamed.MyTaskFragment;
 import unnamed.ViewIds;
 
-/** The reward screen: the regular tab first, the activity tab lists the server's tasks, the question mark opens the rules. */
+/** The reward screen: the regular tab first with a page per sub-tab, the activity tab lists the server's tasks, the question mark opens the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
     static ApiServer server;
@@ -63,5 +67,20 @@ public class RewardTest {
 
         reward.findViewById(IdRes.questionImageId).performClick();
         assertEquals(My_Reward_Rule_Activity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRegularTabShowsEachSubTabsPage() {
+        My_Reward_Activity reward = Robolectric.buildActivity(My_Reward_Activity.class).setup().get();
+        MyRewardFragment regular = (MyRewardFragment) reward.getSupportFragmentManager().findFragmentById(IdRes.fragmentContainer);
+        Object[][] tabs = {{null, "Daily rewards"}, {regular.liveTab, "Live rewards"}, {regular.pkMissionTab, "PK mission rewards"},
+                {regular.fanClubTab, "Fan club rewards"}, {regular.dailyTab, "Daily rewards"}};
+        for (Object[] tab : tabs) {
+            if (tab[0] != null) ((View) tab[0]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Fragment page = regular.getChildFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+            assertEquals(tab[1], ((TextView) ((ViewGroup) page.requireView()).getChildAt(0)).getText().toString());
+            assertTrue(page.requireView().isShown());
+        }
     }
 }
