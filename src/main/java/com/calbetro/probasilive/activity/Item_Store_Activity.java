@@ -42,7 +42,8 @@ public class Item_Store_Activity extends BaseActivity {
             {"VIP", StringResources.store_tab_vip},
             {"VEHICLE", StringResources.store_tab_entry},
             {"THEME", StringResources.store_tab_theme},
-            {"CHAT_BUBBLE", StringResources.store_tab_chat_bubble}
+            {"CHAT_BUBBLE", StringResources.store_tab_chat_bubble},
+            {"ROOM_LOCK", StringResources.room_lock}
     };
     /**
      * Text colour for unselected tabs; the selected tab uses white.
@@ -107,6 +108,8 @@ public class Item_Store_Activity extends BaseActivity {
         AppConfigManager config = AppConfigManager.get(this);
         for (Object[] tab : storeTabs) {
             String flag = tabFlag((String) tab[0]);
+            // The room lock is bought on its own page (RoomLockFragment); the bag has no such page.
+            if ("ROOM_LOCK".equals(tab[0]) && this instanceof My_Bag_Activity) continue;
             if (flag == null || config.isFeatureOn(flag)) visibleTabs.add(tab);
         }
         ViewPager2 pager = findViewById(ViewIds.storePagerId);

@@ -34,11 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
+import unnamed.RoomLockFragment;
 import unnamed.StoreTabFragment;
 import unnamed.StoreViewHolder;
 import unnamed.ViewIds;
 
-/** The item store's tabs and the bag against the API replacement. */
+/** The item store's tabs, its room lock page and the bag against the API replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemStoreTest {
     static ApiServer server;
@@ -155,5 +156,26 @@ public class ItemStoreTest {
         waitFor(() -> ((StoreModels.StoreItem) frames.items.get(0)).owned);
         assertEquals("the 7-day price", 700L, me.wallet("DIAMOND"));
         assertTrue(java.time.Instant.parse(me.items.get(1)).isAfter(java.time.Instant.now().plusSeconds(6 * 86400)));
+    }
+
+    @Test
+    public void theRoomLockTabBuysALockOnce() {
+        me.wallets.put("DIAMOND", 1000L);
+        Item_Store_Activity store = Robolectric.buildActivity(Item_Store_Activity.class).setup().get();
+        android.widget.LinearLayout row = store.findViewById(ViewIds.storeTabRowId);
+        row.getChildAt(tabs(store).indexOf("ROOM_LOCK")).performClick();
+        RoomLockFragment[] lock = {null};
+        waitFor(() -> {
+            for (Fragment f : store.getSupportFragmentManager().getFragments()) if (f instanceof RoomLockFragment) lock[0] = (RoomLockFragment) f;
+            return lock[0] != null && lock[0].roomLock != null;
+        });
+        assertEquals("Room lock", lock[0].titleText.getText().toString());
+        lock[0].buyButton.performClick();
+        waitFor(() -> lock[0].owned);
+        assertEquals(500L, me.wallet("DIAMOND"));
+        assertTrue(me.items.containsKey(11));
+        lock[0].buyButton.performClick();
+        assertEquals(500L, me.wallet("DIAMOND"));
+        assertFalse("the bag has no room lock page", tabs(Robolectric.buildActivity(My_Bag_Activity.class).setup().get()).contains("ROOM_LOCK"));
     }
 }
