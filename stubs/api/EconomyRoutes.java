@@ -259,7 +259,8 @@ final class EconomyRoutes {
             int pid = r.i("package_id", 0);
             Map<String, Object> pkg = packages(st, "seller").stream().filter(p -> ((Number) p.get("id")).intValue() == pid).findFirst()
                     .orElseThrow(() -> err(404, "NOT_FOUND", "No such package"));
-            String tx = r.need("transaction_id");
+            // The app's form asks for no account or transaction id when the seller pays by Direct Contact.
+            String tx = "Direct Contact".equals(r.s("payment_method")) ? r.s("transaction_id") : r.need("transaction_id");
             st.insert("sellerDeposits", o("seller_id", r.me().id, "package_id", pid, "package_name", pkg.get("name"), "diamonds", pkg.get("diamonds"),
                     "amount", pkg.get("price_bdt"), "payment_method", r.s("payment_method"), "account_number", r.s("account_number"),
                     "transaction_id", tx, "status", "PENDING"));

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
+
 import retrofit2.Response;
 
 import com.calbetro.probasilive.activity.Withdraw_Activity;
+import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
-/** The answer to a withdraw request: on success the form clears and the info (the balance) is fetched again. */
+/** The answer to a withdraw request: on success the form clears, the info (the balance) is fetched again and the request's details show. */
 public final class WithdrawRequestCallback implements ResponseCallback<WithdrawModels.RequestResponse> {
     public final Withdraw_Activity activity;
 
@@ -25,6 +28,9 @@ public final class WithdrawRequestCallback implements ResponseCallback<WithdrawM
         a.showToast(a.getString(StringResources.request_submitted));
         a.accountNumberEt.setText("");
         a.withdrawApi.info().enqueue(new WithdrawCallback(a));
+        WithdrawModels.RequestResponse body = response.body();
+        a.startActivity(new Intent(a, Purchases_details_Activity.class).putExtra("withdraw", true)
+                .putExtra("price", body.amount + " " + body.currency).putExtra("diamonds", String.valueOf(body.diamonds)));
     }
 
     @Override

@@ -3,11 +3,16 @@ package com.calbetro.probasilive.wallet;
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
+import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
 import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
 import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharge_Activity;
 import com.calbetro.probasilive.network.TokenStore;
@@ -22,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** The seller's work centre screens: recharging a user by id, and a deposit request. */
+/** The seller's work centre screens: recharging a user by id, and a deposit request (by Direct Contact from the app's form). */
 @RunWith(RobolectricTestRunner.class)
 public class SellerRechargeScreenTest {
     static ApiServer server;
@@ -110,5 +116,28 @@ public class SellerRechargeScreenTest {
         a.submitDeposit("bKash", "01700000000", "TX123");
         waitFor(() -> a.recentItems.size() == 1);
         assertEquals("PENDING", st.table("sellerDeposits").get(0).get("status"));
+    }
+
+    @Test
+    public void aDirectContactDepositNeedsNoAccountAndShowsItsDetails() {
+        Deposit_Diamond_Activity a = Robolectric.setupActivity(Deposit_Diamond_Activity.class);
+        waitFor(() -> a.packagesAdapter.getItemCount() > 0);
+        a.selectedPackage = a.packagesAdapter.items.get(0);
+        a.depositButtonArea.performClick();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        ((Spinner) form.findViewById(R.id.paymentMethodSpinnerId)).setSelection(4);
+        form.findViewById(R.id.paymentSubmitId).performClick();
+        try {
+            waitFor(() -> a.recentItems.size() == 1);
+            Map<String, Object> sent = st.table("sellerDeposits").get(st.table("sellerDeposits").size() - 1);
+            assertEquals("Direct Contact", sent.get("payment_method"));
+            assertEquals("PENDING", sent.get("status"));
+            Purchases_details_Activity details = Robolectric.buildActivity(Purchases_details_Activity.class,
+                    shadowOf(a).getNextStartedActivity()).setup().get();
+            assertEquals(details.getString(R.string.request_submitted), ((TextView) details.findViewById(R.id.successTitleId)).getText().toString());
+            assertEquals(String.valueOf(a.selectedPackage.getDiamonds()), ((TextView) details.findViewById(R.id.diamondValueId)).getText().toString());
+        } finally {
+            st.table("sellerDeposits").removeIf(d -> seller.id.equals(d.get("seller_id")));
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
+import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
 import java.util.Map;
@@ -87,6 +88,11 @@ public class WithdrawTest {
         Withdraw_Activity a = requestWithdraw(0);
         waitFor(() -> text(a, R.id.myDiamondTVId).equals("15,000"));
         assertEquals(15000, me.wallet("EARNING"));
+        Purchases_details_Activity details = Robolectric.buildActivity(Purchases_details_Activity.class,
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(details.getString(R.string.withdraw_submitted), text(details, R.id.successTitleId));
+        assertEquals("100 BDT", text(details, R.id.myPackagePriceId));
+        assertEquals("10000", text(details, R.id.diamondValueId));
         a.findViewById(R.id.withdrawHistoryId).performClick();
         RecyclerView history = a.findViewById(R.id.historyRVId);
         waitFor(() -> history.getAdapter().getItemCount() == 1);

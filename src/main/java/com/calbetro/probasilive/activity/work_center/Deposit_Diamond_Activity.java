@@ -2,6 +2,7 @@ package com.calbetro.probasilive.activity.work_center;
 
 import androidx.core.view.ViewCompat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,7 +115,7 @@ public class Deposit_Diamond_Activity extends BaseActivity {
 
     /**
      * The answer to submitDeposit (BottomSheetState kind 14): the button comes back, the server's
-     * message shows, and a request that went through is listed below.
+     * message shows, and a request that went through is listed below and its details show.
      */
     public final void onDepositSent(Response response) {
         if (isFinishing()) return;
@@ -125,7 +126,11 @@ public class Deposit_Diamond_Activity extends BaseActivity {
         String message = body != null && body.getMessage() != null ? body.getMessage()
                 : DialogUtils.extractErrorMessage(response, getString(StringResources.something_went_wrong));
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        if (ok) apiService.getSellerDepositHistory().enqueue(new TaggedDelegate(this, (byte) 13));
+        if (!ok) return;
+        apiService.getSellerDepositHistory().enqueue(new TaggedDelegate(this, (byte) 13));
+        startActivity(new Intent(this, Purchases_details_Activity.class).putExtra("pending", true)
+                .putExtra("price", selectedPackage.getCurrencyType() + " " + selectedPackage.getPriceBdt())
+                .putExtra("diamonds", String.valueOf(selectedPackage.getDiamonds())));
     }
 
     /** submitDeposit's request failed (BottomSheetState kind 14). */
