@@ -54,6 +54,12 @@ final class AdminRoutes {
                 if ("APPROVED".equals(w.get("status"))) payout += amount;
                 if ("PENDING".equals(w.get("status"))) payoutPending += amount;
             }
+            // Income and profit as app-admin/detail/income and /profit add them up; income pending is the
+            // sellers' deposit requests still waiting for approval.
+            long income = 0, incomePending = 0;
+            for (Map<String, Object> x : inRange(st.table("recharges"), "createdAt", r)) income += num(x.get("amount"));
+            for (Map<String, Object> d : inRange(st.table("sellerDeposits"), "createdAt", r))
+                if ("PENDING".equals(d.get("status"))) incomePending += num(d.get("amount"));
             int audio = 0, video = 0, voice = 0;
             for (RoomRoutes.Room room : st.rooms.values()) {
                 if (!room.live) continue;
@@ -63,8 +69,8 @@ final class AdminRoutes {
             }
             return ok("users", o("new", added, "agencies", agencies, "hosts", hosts, "resellers", resellers, "total", total),
                     "live", o("audioNow", audio, "videoNow", video, "voiceRoomsNow", voice),
-                    "money", o("income", "0", "incomePending", "0", "payout", String.valueOf(payout),
-                            "payoutPending", String.valueOf(payoutPending), "profit", "0"),
+                    "money", o("income", String.valueOf(income), "incomePending", String.valueOf(incomePending), "payout", String.valueOf(payout),
+                            "payoutPending", String.valueOf(payoutPending), "profit", String.valueOf(income - payout)),
                     "online", online, "stock", String.valueOf(diamonds), "myDiamonds", String.valueOf(me.wallet("DIAMOND")));
         });
         s.on("GET", "app-admin/users/{id}", r -> {
@@ -256,8 +262,9 @@ final class AdminRoutes {
         s.on("GET", "app-admin/statement/{userId}", r -> {
             admin(r);
             User u = r.user("userId");
-            String filter = r.s("filter", "ALL");
-            List<Object> filters = new ArrayList<>(List.of(o("key", "ALL", "label", "All")));
+            // The statement's own "all" (Admin_Statement_Activity.filterType), unlike the lists' "ALL".
+            String filter = r.s("filter", "all");
+            List<Object> filters = new ArrayList<>(List.of(o("key", "all", "label", "All")));
             List<Object> balances = new ArrayList<>();
             for (String w : List.of("DIAMOND", "EARNING", "SELLER_CREDIT")) {
                 filters.add(o("key", w, "label", w));
@@ -266,7 +273,7 @@ final class AdminRoutes {
             List<Map<String, Object>> entries = new ArrayList<>();
             long in = 0, out = 0;
             for (Map<String, Object> t : inRange(st.table("transactions"), "createdAt", r)) {
-                if (!u.id.equals(t.get("userId")) || !(filter.equals("ALL") || filter.equals(t.get("wallet")))) continue;
+                if (!u.id.equals(t.get("userId")) || !(filter.equals("all") || filter.equals(t.get("wallet")))) continue;
                 long amount = num(t.get("amount"));
                 if (amount >= 0) in += amount; else out -= amount;
                 entries.add(o("wallet", t.get("wallet"), "time", t.get("createdAt"), "amount", String.valueOf(amount), "balanceAfter", null,

@@ -16,6 +16,7 @@ import com.calbetro.probasilive.R;
 
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Admin_List_Activity;
+import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 import com.calbetro.probasilive.activity.Admin_User_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** The admin centre's screens against the store: the overview, a withdrawal decided from its list, a user's row actions. */
+/** The admin centre's screens against the store: the overview and its money, a user's statement, a withdrawal decided from its list, a user's row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminScreensTest {
     static ApiServer server;
@@ -64,6 +65,27 @@ public class AdminScreensTest {
         Admin_Center_Activity a = Robolectric.setupActivity(Admin_Center_Activity.class);
         long diamonds = st.users.values().stream().mapToLong(u -> u.wallet("DIAMOND")).sum();
         waitFor(() -> a.stockView.getText().toString().replace(",", "").equals(String.valueOf(diamonds)));
+    }
+
+    @Test
+    public void theOverviewsIncomeAndProfitComeFromRechargesAndPayouts() {
+        st.insert("recharges", o("sellerId", admin.id, "targetUserId", user.id, "diamonds", 1000L, "amount", 500L, "status", "COMPLETED"));
+        st.insert("withdrawals", o("userId", user.id, "diamonds", "10000", "status", "APPROVED", "amount", "100", "currency", "BDT"));
+        long income = st.table("recharges").stream().mapToLong(x -> ((Number) x.get("amount")).longValue()).sum();
+        long payout = st.table("withdrawals").stream().filter(w -> "APPROVED".equals(w.get("status")))
+                .mapToLong(w -> Long.parseLong((String) w.get("amount"))).sum();
+        Admin_Center_Activity a = Robolectric.setupActivity(Admin_Center_Activity.class);
+        waitFor(() -> a.incomeView.getText().toString().equals(a.formatMoney(String.valueOf(income))));
+        assertEquals(a.formatMoney(String.valueOf(income - payout)), a.profitView.getText().toString());
+    }
+
+    @Test
+    public void aUsersStatementListsTheirEntriesOnTheFirstLoad() {
+        st.credit(user, "DIAMOND", 700, "gift");
+        Admin_Statement_Activity a = Robolectric.buildActivity(Admin_Statement_Activity.class,
+                new Intent(ctx, Admin_Statement_Activity.class).putExtra("user", user.id)).setup().get();
+        waitFor(() -> a.rowsLayout.getChildCount() > 0);
+        assertEquals("all", a.filterType);
     }
 
     @Test
