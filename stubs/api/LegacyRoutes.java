@@ -355,12 +355,13 @@ final class LegacyRoutes {
             List<Object> out = new ArrayList<>();
             for (Integer id : r.me().items.keySet()) {
                 JsonObject it = st.item(id);
-                if (r.s("category") == null || r.s("category").equalsIgnoreCase(it.get("category").getAsString())) out.add(legacyItem(st, r.me(), it));
+                if (r.s("category") == null || r.s("category").equalsIgnoreCase(it.get("category").getAsString())) out.add(userItem(st, r.me(), it));
             }
             return yes("data", out);
         });
+        // The app sends the owned item (user_item_id, here the item's own id), its category and activate or remove.
         s.on("POST", "decore/use.php", r -> {
-            EconomyRoutes.equip(st, r.me(), r.i("item_id", 0), !"0".equals(r.s("status", "1")));
+            EconomyRoutes.equip(st, r.me(), r.i("user_item_id", 0), "activate".equals(r.need("action")));
             return o("success", true, "message", "Updated");
         });
         s.on("GET", "room_lock/list.php", r -> {
@@ -391,6 +392,17 @@ final class LegacyRoutes {
                 "animation_url", v.get("animationUrl"), "price", Long.parseLong((String) v.get("priceDiamond")), "validity", v.get("validityDays"),
                 "pricing", List.of(o("price_diamonds", Long.parseLong((String) v.get("priceDiamond")), "validity_days", v.get("validityDays"))),
                 "is_owned", v.get("owned"), "is_active", v.get("isEquipped"), "expires_at", v.get("expiresAt"), "status", 1);
+    }
+
+    /** An owned decoration as the room's theme and chat bubble sheets read it (decore/my_items.php, UserDecorItem). */
+    static Map<String, Object> userItem(Store st, User me, JsonObject it) {
+        Map<String, Object> v = EconomyRoutes.itemView(st, me, it);
+        String exp = (String) v.get("expiresAt");
+        long left = Math.max(0, java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(exp)).toDays());
+        return o("user_item_id", v.get("id"), "decore_item_id", v.get("id"), "item_category", it.get("category").getAsString(),
+                "name", v.get("name"), "image_url", v.get("imageUrl"), "img_thumbnail", v.get("imageUrl"),
+                "is_active", Boolean.TRUE.equals(v.get("isEquipped")) ? 1 : 0, "days_left", left, "expires_at", exp,
+                "purchased_validity", v.get("validityDays"));
     }
 
     /** A room lock store item as the lock page reads it (room_lock/*.php). */

@@ -95,7 +95,6 @@ import unnamed.RtmSession;
 import unnamed.MultiTypeRecyclerAdapter;
 import unnamed.MusicPlaylistAdapter;
 import unnamed.TabUpdater;
-import unnamed.InventoryCallback;
 import unnamed.NoOpCallback4;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
@@ -1672,7 +1671,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         if (empty != null) empty.setVisibility(View.GONE);
 
         apiService.getInventoryList("theme")
-                .enqueue(new InventoryCallback(pb, list, rv, empty, adapter, (byte) 12));
+                .enqueue(new SharedState(pb, list, rv, empty, adapter, (byte) 12));
     }
 
     // ============================================================

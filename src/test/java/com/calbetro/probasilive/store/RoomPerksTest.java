@@ -38,12 +38,15 @@ import stubs.api.ApiServer;
 import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
+import unnamed.DecorItemView;
+import unnamed.DecorViewModel;
+import unnamed.MultiTypeAdapter2;
 import unnamed.ChatSession;
 import unnamed.IdRes;
 import unnamed.RtmSession;
 import unnamed.ViewIds;
 
-/** What store items do in a voice room: the owner's theme is the room's background; an SVIP tier's sheet shows its perks. */
+/** What store items do in a voice room: the owner's theme is the room's background, and an owned one is listed and used as the host's theme sheet does; an SVIP tier's sheet shows its perks. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPerksTest {
     static ApiServer server;
@@ -107,6 +110,25 @@ public class RoomPerksTest {
         waitFor(() -> theme.currentUrl != null);
         assertTrue(theme.currentUrl.endsWith("/uploads/store/theme-night.png"));
         assertEquals(View.VISIBLE, theme.mainImage.getVisibility());
+    }
+
+    @Test
+    public void anOwnedThemeIsListedAndUsedAsTheHostsThemeSheetDoes() throws Exception {
+        me.items.put(5, Store.inDays(7));
+        Voice_room_Activity host = enter(myRoom());
+        // The theme sheet's list (VoiceRoomToolHandler's my_theme) without its sheet layout.
+        java.util.ArrayList items = new java.util.ArrayList();
+        MultiTypeAdapter2[] adapter = new MultiTypeAdapter2[1];
+        adapter[0] = new MultiTypeAdapter2(host, items, new DecorViewModel(host, items, adapter, null, null, null, (byte) 0));
+        RecyclerView themes = new RecyclerView(host);
+        themes.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        themes.setAdapter(adapter[0]);
+        host.loadInventory2(items, adapter[0], null, themes, null);
+        waitFor(() -> adapter[0].getItemCount() == 1);
+        DecorItemView row = (DecorItemView) laidOut(themes).findViewHolderForAdapterPosition(0);
+        assertEquals("Use", row.applyButton.getText().toString());
+        row.useButton.performClick();
+        waitFor(() -> Integer.valueOf(5).equals(me.equipped.get("THEME")));
     }
 
     static RecyclerView laidOut(RecyclerView list) {
