@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
@@ -78,6 +80,24 @@ public class VoiceRoomTest {
         return u;
     }
 
+    final List<ActivityController<Voice_room_Activity>> screens = new ArrayList<>();
+
+    /** The room's screen, as the rooms list opens it. */
+    Voice_room_Activity enter(String roomId) {
+        ActivityController<Voice_room_Activity> c = Robolectric.buildActivity(Voice_room_Activity.class, new Intent().putExtra("ROOM_ID", roomId));
+        screens.add(c);
+        return c.setup().get();
+    }
+
+    /**
+     * Each test's screens leave their rooms when it ends: the process has one RTM client, and a
+     * screen left open would go on reading (and answering) the next tests' rooms' messages.
+     */
+    @After
+    public void leave() {
+        for (ActivityController<Voice_room_Activity> c : screens) c.pause().stop().destroy();
+    }
+
     /** My voice room with 8 seats, made through the app's room API, and its screen. */
     Voice_room_Activity myRoom() throws Exception {
         RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
@@ -85,9 +105,10 @@ public class VoiceRoomTest {
         req.name = "Mine";
         req.seatCount = 8;
         String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
-        Voice_room_Activity a = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", id)).setup().get();
-        waitFor(() -> a.roomData != null && id.equals(a.roomData.roomId) && !a.seats.isEmpty());
+        Voice_room_Activity a = enter(id);
+        // Entered once its own join has come back over the room's channel: a second user signed in
+        // before that would be taken for the host by the host's own screen (one process, one sign-in).
+        waitFor(() -> a.roomData != null && id.equals(a.roomData.roomId) && !a.seats.isEmpty() && a.audienceList.contains(me.id));
         return a;
     }
 
@@ -118,9 +139,9 @@ public class VoiceRoomTest {
         Voice_room_Activity host = myRoom();
         String roomId = host.roomData.roomId;
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
-        Voice_room_Activity other = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
-        waitFor(() -> other.roomData != null && !other.seats.isEmpty());
+        Voice_room_Activity other = enter(roomId);
+        // The guest acts once in the room's channel, which its join reaching the host shows.
+        waitFor(() -> other.roomData != null && !other.seats.isEmpty() && host.audienceList.contains(guest.id));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         other.onMicSeatClicked((MicSeat) other.seats.get(1));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.take_the_mic_id).performClick();
@@ -179,8 +200,7 @@ public class VoiceRoomTest {
     public void aGuestFollowsAndUnfollowsTheRoom() throws Exception {
         String roomId = myRoom().roomData.roomId;
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
-        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> viewer.roomData != null);
         java.util.function.BooleanSupplier followed = () -> st.table("roomFollows").stream()
                 .anyMatch(f -> guest.id.equals(f.get("userId")) && roomId.equals(f.get("roomId")));
@@ -213,8 +233,7 @@ public class VoiceRoomTest {
         Voice_room_Activity host = myRoom();
         String roomId = host.roomData.roomId;
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
-        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> viewer.roomData != null && host.audienceList.contains(guest.id));
         host.onMicSeatClicked((MicSeat) host.seats.get(2));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.invite_user_to_take_mic_id).performClick();
@@ -244,8 +263,7 @@ public class VoiceRoomTest {
         String roomId = host.roomData.roomId;
         Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
         st.credit(fan, "DIAMOND", 5000, "test");
-        Voice_room_Activity viewer = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> viewer.roomData != null && roomId.equals(viewer.roomData.roomId));
         GiftItem gift = new GiftItem();
         gift.setId(1);
