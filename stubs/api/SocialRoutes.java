@@ -27,7 +27,8 @@ final class SocialRoutes {
     static String conversation(User a, User b) { return Store.key(a, b); }
 
     static Map<String, Object> line(Map<String, Object> m, User me) {
-        return o("id", m.get("id"), "type", m.get("type"), "text", m.get("text"), "mediaUrl", m.get("mediaUrl"), "createdAt", m.get("createdAt"),
+        // A photo or video line has no text; it is answered with an empty one, as the chat keeps only lines with text.
+        return o("id", m.get("id"), "type", m.get("type"), "text", m.get("text") == null ? "" : m.get("text"), "mediaUrl", m.get("mediaUrl"), "createdAt", m.get("createdAt"),
                 "readAt", m.get("readAt"), "mine", me.id.equals(m.get("fromId")));
     }
 

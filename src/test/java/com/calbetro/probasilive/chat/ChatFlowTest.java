@@ -298,6 +298,27 @@ public class ChatFlowTest {
     }
 
     @Test
+    public void aPhotoPickedInTheChatShowsInThePeersChat() throws Exception {
+        server.store().credit(alice, "DIAMOND", 100, "test");
+        signIn(alice);
+        Chat_Activity chat = Robolectric.buildActivity(Chat_Activity.class, new Intent(app, Chat_Activity.class).putExtra("user_id", bob.id)).setup().get();
+        waitFor(() -> chat.chatFee != null);
+        chat.findViewById(R.id.chatGiftId).performClick();
+        ArrayList<View> photo = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(photo, app.getString(R.string.chat_pick_photo, "20"), View.FIND_VIEWS_WITH_TEXT);
+        photo.get(0).performClick();
+        java.io.File picked = new java.io.File(app.getCacheDir(), "picked.jpg");
+        java.nio.file.Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
+        waitFor(() -> alice.wallet("DIAMOND") == 80);
+
+        signIn(bob);
+        Chat_Activity peer = Robolectric.buildActivity(Chat_Activity.class, new Intent(app, Chat_Activity.class).putExtra("user_id", alice.id)).setup().get();
+        waitFor(() -> peer.messageAdapter.items.stream().anyMatch(m -> ((unnamed.ChatMessage2) m).mediaUrl != null && !((unnamed.ChatMessage2) m).video));
+    }
+
+    @Test
     public void notificationsScreenListsMineAndMarksThemRead() {
         server.store().notify(bob, "FRIEND_REQUEST", "Friend request", "Alice sent you a friend request");
         server.store().notify(alice, "FOLLOW", "New follower", "Bob followed you");
