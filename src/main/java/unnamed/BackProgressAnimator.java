@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.motion.MaterialBackAnimationHelper;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -11,7 +13,7 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class BackProgressAnimator extends AnimatorBase {
+public final class BackProgressAnimator extends MaterialBackAnimationHelper {
    public float[] cornerRadii;
    public Rect endRect;
    public final float maxTranslationY;

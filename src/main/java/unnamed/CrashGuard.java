@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
@@ -19,13 +23,12 @@ public abstract class CrashGuard {
             return;
         }
         reportedObjects.add(obj);
-        SdkSettings settings = SdkSettings.INSTANCE;
         // The object is marked as reported before the feature check, so it is tracked even when no
         // report is saved.
-        if (!FeatureGate.isEnabled()) {
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
             return;
         }
-        ErrorRecorder.record(th);
-        CrashReport.create(th, ReportType.CrashShield).save();
+        ExceptionAnalyzer.execute(th);
+        InstrumentData.Builder.build(th, InstrumentData.Type.CrashShield).save();
     }
 }

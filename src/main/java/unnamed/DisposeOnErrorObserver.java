@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposes the held handle on error and never reports itself as cancelled.
  */
 public final class DisposeOnErrorObserver extends CompletionNode {
-    public final ResourceHandle disposable;
+    public final DisposableHandle disposable;
 
-    public DisposeOnErrorObserver(ResourceHandle disposable) {
+    public DisposeOnErrorObserver(DisposableHandle disposable) {
         this.disposable = disposable;
     }
 

@@ -28,7 +28,7 @@ public final class EncoderCallable implements Callable {
             case 4:
                 return Boolean.valueOf(encoderWrapper.delegate.isHardwareEncoder());
             default:
-                return Integer.valueOf(encoderWrapper.delegate.release());
+                return encoderWrapper.delegate.release();
         }
     }
 }

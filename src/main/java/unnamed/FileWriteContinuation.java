@@ -21,7 +21,7 @@ public final class FileWriteContinuation extends ContinuationImpl {
      * writeChunk with this continuation and a null first argument.
      */
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
         return this.owner.writeChunk(null, this);

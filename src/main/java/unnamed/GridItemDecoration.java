@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class GridItemDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
     @Override
-    public final void d(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         // Draws nothing unless the list has a GridAdapter and a GridLayoutManager; other setups
         // return without touching the canvas.
         if (!(recyclerView.getAdapter() instanceof GridAdapter) || !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {

@@ -9,10 +9,10 @@ public final class KeyProcessor {
 		this.mode = mode;
 	}
 
-	private void replayEntries(TagKey tagKey, Iterator iterator, EntryVisitor visitor) {
+	private void replayEntries(TagKey tagKey, Iterator iterator, TagVisitor visitor) {
 	}
 
-	public final void processKeys(TagKey tagKey, Iterator iterator, EntryVisitor visitor) {
+	public final void processKeys(TagKey tagKey, Iterator iterator, TagVisitor visitor) {
 		// Mode 0 processes nothing.
 		switch (this.mode) {
 			case 0:

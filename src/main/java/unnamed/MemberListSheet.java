@@ -82,17 +82,7 @@ public final class MemberListSheet implements Runnable, java.util.function.IntCo
                 relay.enqueue(relay.service.listRequests(roomId), new SeatRequestCallback(this));
                 return;
             case 2:
-                relay.enqueue(relay.service.admins(roomId), new RoomCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        show(((RoomModels.AdminListResponse) data).admins);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        streaming.toast(message);
-                    }
-                });
+                relay.enqueue(relay.service.admins(roomId), new AdminListCallback(new AdminListScreen(this)));
                 return;
             default:
                 updateSeats(streaming.seats);
@@ -127,7 +117,7 @@ public final class MemberListSheet implements Runnable, java.util.function.IntCo
     /** The empty view says why the list is empty (textRes) when it is. */
     public final void showEmptyState(int textRes, boolean empty) {
         if (emptyView instanceof TextView) ((TextView) emptyView).setText(textRes);
-        if (emptyView != null && empty) emptyView.setVisibility(View.VISIBLE);
+        if (emptyView != null) emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     public final void showRequests(List<RoomModels.SeatRequestItem> requests) {

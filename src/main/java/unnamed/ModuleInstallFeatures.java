@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class ModuleInstallFeatures {
-  public static final ApiFeature MODULE_INSTALL;
+  public static final Feature MODULE_INSTALL;
      static {
-          MODULE_INSTALL = new ApiFeature("moduleinstall", 7L);
+          MODULE_INSTALL = new Feature("moduleinstall", 7L);
      }
-  public static final ApiFeature[] FEATURES;
+  public static final Feature[] FEATURES;
      static {
-         ApiFeature i = MODULE_INSTALL;
-         FEATURES = new ApiFeature[]{ i };
+         Feature i = MODULE_INSTALL;
+         FEATURES = new Feature[]{ i };
      }
 }

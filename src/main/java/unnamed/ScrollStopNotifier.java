@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStopNotifier extends ScrollListener2 {
+public final class ScrollStopNotifier extends RecyclerView.OnScrollListener {
    public final ScrollCallback callback;
    public boolean hasScrolled;
 

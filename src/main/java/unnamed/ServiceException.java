@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ServiceException extends BaseServiceException {
+import com.google.gson.JsonParseException;
+
+public final class ServiceException extends JsonParseException {
     /**
      * A fixed serialVersionUID keeps the serialized form stable across builds.
      */

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import java.util.HashMap;
 
 public final class StateHolder6 {
     public final HashMap cache;
-    public final CompactMap lock;
+    public final ArrayMap lock;
     public boolean dirty;
 
     /**
-     * Starts clean, with an empty cache and a fresh CompactMap.
+     * Starts clean, with an empty cache and a fresh ArrayMap.
      */
     public StateHolder6() {
         this.dirty = false;
-        this.lock = new CompactMap(0);
+        this.lock = new ArrayMap(0);
         this.cache = new HashMap();
     }
 }

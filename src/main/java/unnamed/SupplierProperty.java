@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class SupplierProperty extends PropertyBase implements Supplier {
+import kotlin.jvm.internal.PropertyReference0;
+
+public abstract class SupplierProperty extends PropertyReference0 implements Supplier {
     @Override
     public final Object invoke() {
         return get();

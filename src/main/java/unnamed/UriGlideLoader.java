@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
@@ -34,7 +36,7 @@ public final class UriGlideLoader implements ModelLoader {
    }
 
    @Override
-   public final LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
+   public final LoadData buildLoadData(Object model, int width, int height, Options options) {
       Uri uri = (Uri)model;
       // Passes the full URI string through unchanged.
       GlideUrl url = new GlideUrl(uri.toString());

@@ -139,6 +139,20 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theViewsSheetListsTheRoomsAdmins() {
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "My show"));
+        waitFor(() -> host.room.session != null);
+        Store.User helper = st.createUser("google", "h" + System.nanoTime(), null, "Helper");
+        st.rooms.get(host.roomId).admins.add(helper.id);
+        host.findViewById(ViewIds.requestId).performClick();
+        host.memberSheet.tabs[2].performClick();
+        waitFor(() -> host.memberSheet.adapter.getItemCount() == 1);
+        assertEquals("Helper", host.memberSheet.adapter.members.get(0).name);
+        assertEquals(View.GONE, host.memberSheet.emptyView.getVisibility());
+    }
+
+    @Test
     public void aChatLineReachesTheOtherSideOverRtm() throws Exception {
         LiveStreaming earlier = open(watch(hostedRoom("First"))); // a room left before: the next one renews the login
         waitFor(() -> earlier.chat.chatSession != null && earlier.chat.chatSession.ready);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the result a library gives with a snapshot (SnapshotBlobAndResult). */
+public interface SnapshotResult {
+}
