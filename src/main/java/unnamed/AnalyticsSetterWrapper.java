@@ -1,25 +1,27 @@
 package unnamed;
 
-public final class AnalyticsSetterWrapper extends BaseSetter {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class AnalyticsSetterWrapper extends GeneratedMessageLite.Builder {
     /**
-     * Each setter calls ensureMutable() before writing into the wrapped record.
+     * Each setter calls copyOnWrite() before writing into the wrapped record.
      */
     public final void setUserId(String str) {
-        ensureMutable();
+        copyOnWrite();
         ((MetricRecord) this.instance).setName(str);
     }
 
     public final void setSessionId(String str) {
-        ensureMutable();
+        copyOnWrite();
         ((MetricRecord) this.instance).setTitle(str);
     }
 
     public final void setTimestampMillis(long millis) {
-        ensureMutable();
+        copyOnWrite();
         ((MetricRecord) this.instance).setCount(millis);
     }
 
-    public AnalyticsSetterWrapper(MessageWithUnknownFields messageWithUnknownFields) {
+    public AnalyticsSetterWrapper(GeneratedMessageLite messageWithUnknownFields) {
         super(messageWithUnknownFields);
     }
 }

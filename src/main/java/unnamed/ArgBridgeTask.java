@@ -1,12 +1,12 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds no behaviour; only passes the delegate to ForwardingSource.
+ * Adds no behaviour; only passes the delegate to GeneratedMessageLite.Builder.
  */
-public final class ArgBridgeTask extends ForwardingSource {
-    public ArgBridgeTask(DelegateSource delegateSource) {
+public final class ArgBridgeTask extends GeneratedMessageLite.Builder {
+    public ArgBridgeTask(GeneratedMessageLite delegateSource) {
         super(delegateSource);
     }
 }

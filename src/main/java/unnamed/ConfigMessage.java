@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+
 import java.util.Objects;
 
-public final class ConfigMessage extends DelegateSource {
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     // Field names are resolved reflectively by the message schema.
     private int zzd;
     private int zze;
     private GcMessage zzf;
-    private ByteStringValue zzg = ByteStringValue.EMPTY;
+    private ByteString zzg = ByteString.EMPTY;
 
     static {
-        DelegateSource.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setSubmessage(ConfigMessage message, GcMessage submsg) {
@@ -27,7 +30,7 @@ public final class ConfigMessage extends DelegateSource {
         return (TypedMessageHolder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setBytes(ConfigMessage message, LiteralByteString literalByteString) {
+    public static void setBytes(ConfigMessage message, ByteString literalByteString) {
         Objects.requireNonNull(literalByteString);
         message.zzg = literalByteString;
     }
@@ -41,13 +44,13 @@ public final class ConfigMessage extends DelegateSource {
         return gcMsg == null ? GcMessage.getDefaultInstance() : gcMsg;
     }
 
-    public final ByteStringValue getBytes() {
+    public final ByteString getBytes() {
         return this.zzg;
     }
 
     @Override
-    public final Object dynamicMethod(int i2) {
-        int i3 = i2 - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i3 = method.ordinal();
         if (i3 != 2) {
             if (i3 != 3) {
                 if (i3 != 4) {
@@ -62,6 +65,6 @@ public final class ConfigMessage extends DelegateSource {
         }
         Object[] objArr = {"", "", "", ""};
         ConfigMessage defaultInstance = DEFAULT_INSTANCE;
-        return new RawMessageInfo(defaultInstance, "", objArr);
+        return newMessageInfo(defaultInstance, "", objArr);
     }
 }

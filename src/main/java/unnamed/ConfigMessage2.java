@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class ConfigMessage2 extends MessageWithUnknownFields {
+public final class ConfigMessage2 extends GeneratedMessageLite {
 
     private static final ConfigMessage2 defaultInstance;
     private int bitField;
@@ -46,8 +48,8 @@ public final class ConfigMessage2 extends MessageWithUnknownFields {
     }
 
     @Override
-    public final Object dispatch(int op) {
-        switch (op - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             default:
                 return null;
             case 3:
@@ -57,9 +59,9 @@ public final class ConfigMessage2 extends MessageWithUnknownFields {
             case 5:
                 return defaultInstance;
             case 6:
-                return newParser(ConfigMessage2.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[] {
+                return newMessageInfo(defaultInstance, "", new Object[] {
                     "", "", "", "", ""
                 });
             case 1:
@@ -69,6 +71,6 @@ public final class ConfigMessage2 extends MessageWithUnknownFields {
 
     static {
         defaultInstance = new ConfigMessage2();
-        MessageWithUnknownFields.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class ConfigMessage3 extends MessageWithUnknownFields {
+public final class ConfigMessage3 extends GeneratedMessageLite {
     public static RequestWrapper newBuilder() {
         return (RequestWrapper) DEFAULT_INSTANCE.createBuilder();
     }
@@ -17,7 +19,7 @@ public final class ConfigMessage3 extends MessageWithUnknownFields {
     static {
         ConfigMessage3 defaultInstance = new ConfigMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        MessageWithUnknownFields.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
     }
 
     public final boolean hasId() {
@@ -54,11 +56,11 @@ public final class ConfigMessage3 extends MessageWithUnknownFields {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ConfigMessage3();
             case 4:
@@ -66,7 +68,7 @@ public final class ConfigMessage3 extends MessageWithUnknownFields {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.createParser(ConfigMessage3.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -1,37 +1,42 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.EllipticCurveType;
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
 /**
  * Lite message holding a curve, a key kind and a byte value.
  */
-public final class CurveKeyMessage extends DelegateSource {
+public final class CurveKeyMessage extends GeneratedMessageLite {
 
     private static final CurveKeyMessage DEFAULT_INSTANCE;
 
     /**
      * The stored byte value.
      */
-    private ByteStringValue keyBytes;
+    private ByteString keyBytes;
     /**
-     * The raw {@link CurveType} value.
+     * The raw {@link EllipticCurveType} value.
      */
     private int curve;
     /**
-     * The raw {@link KeyKind} value.
+     * The raw {@link HashType} value.
      */
     private int kind;
 
     public CurveKeyMessage() {
-        keyBytes = ByteStringValue.EMPTY;
+        keyBytes = ByteString.EMPTY;
     }
 
-    public static void A(CurveKeyMessage message, KeyKind kind) {
-        if (kind == KeyKind.UNRECOGNIZED) {
+    public static void A(CurveKeyMessage message, HashType kind) {
+        if (kind == HashType.UNRECOGNIZED) {
             EnumChecks.unrecognizedValue();
             throw null;
         }
-        message.kind = kind.value;
+        message.kind = kind.getNumber();
     }
 
     /**
@@ -39,7 +44,7 @@ public final class CurveKeyMessage extends DelegateSource {
      *
      * @param keyBytes the new bytes
      */
-    public static void B(CurveKeyMessage message, ByteStringValue keyBytes) {
+    public static void B(CurveKeyMessage message, ByteString keyBytes) {
         Objects.requireNonNull(keyBytes);
         message.keyBytes = keyBytes;
     }
@@ -60,21 +65,21 @@ public final class CurveKeyMessage extends DelegateSource {
         return DEFAULT_INSTANCE;
     }
 
-    public static void z(CurveKeyMessage message, CurveType curve) {
-        if (curve == CurveType.UNRECOGNIZED) {
+    public static void z(CurveKeyMessage message, EllipticCurveType curve) {
+        if (curve == EllipticCurveType.UNRECOGNIZED) {
             EnumChecks.unrecognizedValue();
             throw null;
         }
-        message.curve = curve.value;
+        message.curve = curve.getNumber();
     }
 
     @Override
-    public final Object invokeMethod(int operation) {
-        switch (operation - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 5:
                 return DEFAULT_INSTANCE;
             case 2:
-                return new RawMessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new CurveKeyMessage();
@@ -86,11 +91,11 @@ public final class CurveKeyMessage extends DelegateSource {
     }
 
     /**
-     * Maps the stored curve value to a {@link CurveType}, or {@code UNRECOGNIZED}.
+     * Maps the stored curve value to a {@link EllipticCurveType}, or {@code UNRECOGNIZED}.
      */
-    public final CurveType w() {
+    public final EllipticCurveType w() {
         int storedCurve = this.curve;
-        CurveType curve;
+        EllipticCurveType curve;
         if (storedCurve != 0) {
             if (storedCurve != 2) {
                 if (storedCurve != 3) {
@@ -98,30 +103,30 @@ public final class CurveKeyMessage extends DelegateSource {
                         if (storedCurve != 5) {
                             curve = null;
                         } else {
-                            curve = CurveType.CURVE25519;
+                            curve = EllipticCurveType.CURVE25519;
                         }
                     } else {
-                        curve = CurveType.NIST_P521;
+                        curve = EllipticCurveType.NIST_P521;
                     }
                 } else {
-                    curve = CurveType.NIST_P384;
+                    curve = EllipticCurveType.NIST_P384;
                 }
             } else {
-                curve = CurveType.NIST_P256;
+                curve = EllipticCurveType.NIST_P256;
             }
         } else {
-            curve = CurveType.UNKNOWN_CURVE;
+            curve = EllipticCurveType.UNKNOWN_CURVE;
         }
         if (curve == null) {
-            curve = CurveType.UNRECOGNIZED;
+            curve = EllipticCurveType.UNRECOGNIZED;
         }
         return curve;
     }
 
-    public final KeyKind x() {
-        KeyKind kind = KeyKind.fromValue(this.kind);
+    public final HashType x() {
+        HashType kind = HashType.forNumber(this.kind);
         if (kind == null) {
-            kind = KeyKind.UNRECOGNIZED;
+            kind = HashType.UNRECOGNIZED;
         }
         return kind;
     }
@@ -129,13 +134,13 @@ public final class CurveKeyMessage extends DelegateSource {
     /**
      * Returns the stored bytes.
      */
-    public final ByteStringValue y() {
+    public final ByteString y() {
         return keyBytes;
     }
 
     static {
         CurveKeyMessage message = new CurveKeyMessage();
         DEFAULT_INSTANCE = message;
-        DelegateSource.registerDefaultInstance(CurveKeyMessage.class, message);
+        GeneratedMessageLite.registerDefaultInstance(CurveKeyMessage.class, message);
     }
 }

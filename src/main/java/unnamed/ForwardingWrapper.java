@@ -1,12 +1,12 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds nothing of its own; all behaviour comes from ForwardingSource.
+ * Adds nothing of its own; all behaviour comes from GeneratedMessageLite.Builder.
  */
-public final class ForwardingWrapper extends ForwardingSource {
-    public ForwardingWrapper(DelegateSource source) {
+public final class ForwardingWrapper extends GeneratedMessageLite.Builder {
+    public ForwardingWrapper(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * BaseSetter subclass that only passes its constructor argument on.
+ * GeneratedMessageLite.Builder subclass that only passes its constructor argument on.
  */
-public final class LazyProtoStore extends BaseSetter {
-    public LazyProtoStore(MessageWithUnknownFields messageWithUnknownFields) {
+public final class LazyProtoStore extends GeneratedMessageLite.Builder {
+    public LazyProtoStore(GeneratedMessageLite messageWithUnknownFields) {
         super(messageWithUnknownFields);
     }
 }

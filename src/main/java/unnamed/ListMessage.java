@@ -1,25 +1,30 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.List;
 
-public final class ListMessage extends MessageWithUnknownFields {
+public final class ListMessage extends GeneratedMessageLite {
     private static final ListMessage DEFAULT_INSTANCE = new ListMessage();
-    private ProtoList items_ = ProtoLists.EMPTY;
+    private Internal.ProtobufList items_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static ListMessage parseFrom(byte[] bytes, LazySingleton registry) {
-        return (ListMessage) MessageWithUnknownFields.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    public static ListMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ListMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    // Answers a message operation selected by its 1-based code.
+    // Answers a message operation, selected by its ordinal.
     @Override
-    public final Object handleOperation(int i) {
-        int operation = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int operation = method.ordinal();
         if (operation == 2) {
-            return new RawMessageLayout(DEFAULT_INSTANCE, "", new Object[]{""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
         }
         if (operation == 3) {
             return new ListMessage();
@@ -29,7 +34,7 @@ public final class ListMessage extends MessageWithUnknownFields {
                 if (operation != 6) {
                     return null;
                 }
-                return MessageWithUnknownFields.newParser(ListMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
             return DEFAULT_INSTANCE;
         }

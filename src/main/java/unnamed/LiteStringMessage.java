@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+
 public final class LiteStringMessage extends GeneratedMessageLite {
    private static final LiteStringMessage DEFAULT_INSTANCE = new LiteStringMessage();
    private String text_ = "";
@@ -10,8 +13,8 @@ public final class LiteStringMessage extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
-      switch(i - 1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch(method.ordinal()) {
       case 0:
          return (byte) 1;
       case 1:
@@ -19,7 +22,7 @@ public final class LiteStringMessage extends GeneratedMessageLite {
          return null;
       case 2:
          Object[] objects = new Object[]{"", ""};
-         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+         return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new LiteStringMessage();
       case 4:

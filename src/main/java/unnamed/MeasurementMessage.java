@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
 /**
  * Lite message whose optional fields record their presence in {@link #bitField}.
  */
-public final class MeasurementMessage extends MessageWithUnknownFields {
+public final class MeasurementMessage extends GeneratedMessageLite {
 
     private static final MeasurementMessage DEFAULT_INSTANCE;
 
@@ -84,14 +86,14 @@ public final class MeasurementMessage extends MessageWithUnknownFields {
     }
 
     @Override
-    public final Object invokeMethod(int operation) {
-        switch (operation - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.createParser(MeasurementMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             case 2:
-                return new MessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", "", "", "", ""});
@@ -135,6 +137,6 @@ public final class MeasurementMessage extends MessageWithUnknownFields {
     static {
         MeasurementMessage instance = new MeasurementMessage();
         DEFAULT_INSTANCE = instance;
-        MessageWithUnknownFields.registerDefaultInstance(MeasurementMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(MeasurementMessage.class, instance);
     }
 }

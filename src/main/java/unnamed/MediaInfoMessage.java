@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class MediaInfoMessage extends MessageWithUnknownFields {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.WireFormat;
+
+public final class MediaInfoMessage extends GeneratedMessageLite {
    private static final MediaInfoMessage DEFAULT_INSTANCE = new MediaInfoMessage();
    private int bitField;
    private long durationMillis;
    private long position;
-   private ProtobufList tagsList;
-   private ProtobufList ratingsList;
+   private MapFieldLite tagsList;
+   private MapFieldLite ratingsList;
    private String title;
    private String subtitle;
    private String description;
@@ -16,11 +21,11 @@ public final class MediaInfoMessage extends MessageWithUnknownFields {
    private String extra;
 
    static {
-      MessageWithUnknownFields.registerDefaultInstance(MediaInfoMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(MediaInfoMessage.class, DEFAULT_INSTANCE);
    }
 
    public MediaInfoMessage() {
-      ProtobufList empty = ProtobufList.EMPTY;
+      MapFieldLite empty = MapFieldLite.emptyMapField();
       this.tagsList = empty;
       this.ratingsList = empty;
       this.title = "";
@@ -50,18 +55,18 @@ public final class MediaInfoMessage extends MessageWithUnknownFields {
       this.position = position;
    }
 
-   public final ProtobufList getTagsList() {
-      ProtobufList list = this.tagsList;
-      if (!list.isMutable) {
+   public final MapFieldLite getTagsList() {
+      MapFieldLite list = this.tagsList;
+      if (!list.isMutable()) {
          list = list.mutableCopy();
          this.tagsList = list;
       }
       return list;
    }
 
-   public final ProtobufList getRatingsList() {
-      ProtobufList list = this.ratingsList;
-      if (!list.isMutable) {
+   public final MapFieldLite getRatingsList() {
+      MapFieldLite list = this.ratingsList;
+      if (!list.isMutable()) {
          list = list.mutableCopy();
          this.ratingsList = list;
       }
@@ -176,8 +181,8 @@ public final class MediaInfoMessage extends MessageWithUnknownFields {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      switch (method - 1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
          case 2: {
             Object[] objects = new Object[14];
             objects[0] = "";
@@ -190,13 +195,13 @@ public final class MediaInfoMessage extends MessageWithUnknownFields {
             objects[7] = "";
             objects[8] = "";
             objects[9] = "";
-            ProtoType type = ProtoType.STRING;
-            objects[10] = new ProtoField(type, type, "");
+            WireFormat.FieldType type = WireFormat.FieldType.STRING;
+            objects[10] = MapEntryLite.newDefaultInstance(type, "", type, "");
             objects[11] = "";
-            objects[12] = new ProtoField(type, type, "");
+            objects[12] = MapEntryLite.newDefaultInstance(type, "", type, "");
             objects[13] = "";
             MediaInfoMessage defaultInstance = DEFAULT_INSTANCE;
-            return new MessageInfo(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          }
          case 3:
             return new MediaInfoMessage();
@@ -205,7 +210,7 @@ public final class MediaInfoMessage extends MessageWithUnknownFields {
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            return MessageWithUnknownFields.parserFor(MediaInfoMessage.class);
+            return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
          default:
             return null;
       }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseSetter; the constructor only passes the message up.
+ * Adds nothing to GeneratedMessageLite.Builder; the constructor only passes the message up.
  */
-public final class MessageLiteWrapper2 extends BaseSetter {
-    public MessageLiteWrapper2(MessageWithUnknownFields ko) {
+public final class MessageLiteWrapper2 extends GeneratedMessageLite.Builder {
+    public MessageLiteWrapper2(GeneratedMessageLite ko) {
         super(ko);
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class MetricRecord extends MessageWithUnknownFields {
+public final class MetricRecord extends GeneratedMessageLite {
     private static final MetricRecord DEFAULT_INSTANCE;
     private int bitField0_;
     private long count_;
     private String name_ = "";
-    private ProtoList items_ = ProtoLists.EMPTY_LIST;
+    private Internal.ProtobufList items_ = GeneratedMessageLite.emptyProtobufList();
     private double ratio_;
     private float score_;
     private String title_ = "";
@@ -17,16 +20,16 @@ public final class MetricRecord extends MessageWithUnknownFields {
     static {
         MetricRecord metricRecord = new MetricRecord();
         DEFAULT_INSTANCE = metricRecord;
-        MessageWithUnknownFields.registerDefaultInstance(MetricRecord.class, metricRecord);
+        GeneratedMessageLite.registerDefaultInstance(MetricRecord.class, metricRecord);
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
                 Object[] objects = {"", "", "", "", "", "", "", MetricRecord.class};
                 MetricRecord metricRecord = DEFAULT_INSTANCE;
-                return new MessageInfo(metricRecord, "", objects);
+                return newMessageInfo(metricRecord, "", objects);
             case 3:
                 return new MetricRecord();
             case 4:
@@ -34,7 +37,7 @@ public final class MetricRecord extends MessageWithUnknownFields {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.getDefaultInstance(MetricRecord.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
@@ -126,26 +129,26 @@ public final class MetricRecord extends MessageWithUnknownFields {
     }
 
     public final void addItem(MetricRecord metricRecord) {
-        ProtoList protoList = this.items_;
-        if (!((BaseProtoList) protoList).mutable) {
-            this.items_ = CodecRegistry.mutableCopy(protoList);
+        Internal.ProtobufList protoList = this.items_;
+        if (!protoList.isModifiable()) {
+            this.items_ = GeneratedMessageLite.mutableCopy(protoList);
         }
         this.items_.add(metricRecord);
     }
 
     public final void addAllItems(ArrayList arrayList) {
-        ProtoList protoList = this.items_;
-        if (!((BaseProtoList) protoList).mutable) {
-            this.items_ = CodecRegistry.mutableCopy(protoList);
+        Internal.ProtobufList protoList = this.items_;
+        if (!protoList.isModifiable()) {
+            this.items_ = GeneratedMessageLite.mutableCopy(protoList);
         }
-        BaseSetter.addAll((Iterable) arrayList, (List) this.items_);
+        GeneratedMessageLite.addAll((Iterable) arrayList, (List) this.items_);
     }
 
     public final void clearItems() {
-        this.items_ = ProtoLists.EMPTY_LIST;
+        this.items_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static AnalyticsSetterWrapper newBuilder() {
-        return (AnalyticsSetterWrapper) DEFAULT_INSTANCE.newMutableInstance();
+        return (AnalyticsSetterWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MetricRecordBuilder extends BaseSetter {
-    public MetricRecordBuilder(MessageWithUnknownFields message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MetricRecordBuilder extends GeneratedMessageLite.Builder {
+    public MetricRecordBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

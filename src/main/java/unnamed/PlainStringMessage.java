@@ -1,20 +1,22 @@
 package unnamed;
 
-public final class PlainStringMessage extends MessageWithUnknownFields {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class PlainStringMessage extends GeneratedMessageLite {
     private static final PlainStringMessage DEFAULT_INSTANCE = new PlainStringMessage();
     private int bitField0;
     private String firstValue_ = "";
     private String secondValue_ = "";
 
     static {
-        MessageWithUnknownFields.registerDefault(PlainStringMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PlainStringMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch(method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch(method.ordinal()) {
             case 2: {
-                return new MessageSchemaInfo(PlainStringMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(PlainStringMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }
             case 3: {
                 return new PlainStringMessage();
@@ -26,7 +28,7 @@ public final class PlainStringMessage extends MessageWithUnknownFields {
                 return PlainStringMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                return MessageWithUnknownFields.parserFor(PlainStringMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
             default: {
                 return null;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ProtoConfigMessage extends DelegateSource {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class ProtoConfigMessage extends GeneratedMessageLite {
     private static final ProtoConfigMessage DEFAULT_INSTANCE;
     private int bitField;
     private ConfigPayload config;
@@ -8,7 +13,7 @@ public final class ProtoConfigMessage extends DelegateSource {
     static {
         ProtoConfigMessage generatedMessageLite = new ProtoConfigMessage();
         DEFAULT_INSTANCE = generatedMessageLite;
-        DelegateSource.registerDefaultInstance(ProtoConfigMessage.class, generatedMessageLite);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfigMessage.class, generatedMessageLite);
     }
 
     public static ProtoConfigMessageBuilder newBuilder() {
@@ -20,24 +25,24 @@ public final class ProtoConfigMessage extends DelegateSource {
         proto.bitField |= 1;
     }
 
-    public static ProtoConfigMessage parseFrom(av6 data, mv6 extensionRegistry)
-            throws bw6 {
-        return (ProtoConfigMessage) DelegateSource.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProtoConfigMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return (ProtoConfigMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final ConfigPayload getConfig() {
         ConfigPayload selectorProto = this.config;
-        return selectorProto == null ? ConfigPayload.defaultInstance() : selectorProto;
+        return selectorProto == null ? ConfigPayload.getDefaultInstance() : selectorProto;
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
                 Object[] objects = new Object[] {
                      "", ""
                 };
-                return new qw6(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoConfigMessage();
             case 4:

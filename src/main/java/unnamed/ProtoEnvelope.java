@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.Objects;
 
-final public class ProtoEnvelope extends DelegateSource {
+final public class ProtoEnvelope extends GeneratedMessageLite {
     public static final int VERSION = 0;
 
     private EnvelopeHeader header;
-    private ByteStringValue payload = ByteStringValue.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
     private int version;
 
     private static final ProtoEnvelope DEFAULT_INSTANCE;
@@ -15,7 +20,7 @@ final public class ProtoEnvelope extends DelegateSource {
 
     static {
         DEFAULT_INSTANCE = new ProtoEnvelope();
-        DelegateSource.registerDefaultInstance(ProtoEnvelope.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoEnvelope.class, DEFAULT_INSTANCE);
     }
 
     public static void setHeader(ProtoEnvelope envelope, EnvelopeHeader value) {
@@ -27,19 +32,19 @@ final public class ProtoEnvelope extends DelegateSource {
         return (ProtoEnvelopeBuilder) ProtoEnvelope.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoEnvelope parseFrom(ByteStringValue data, ExtensionRegistry extensionRegistry)
-            throws ProtoParseException {
-        return (ProtoEnvelope) DelegateSource.parseFrom(ProtoEnvelope.DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProtoEnvelope parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return (ProtoEnvelope) GeneratedMessageLite.parseFrom(ProtoEnvelope.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static void setPayload(ProtoEnvelope envelope, LiteralByteString value) {
+    public static void setPayload(ProtoEnvelope envelope, ByteString value) {
         Objects.requireNonNull(value);
         envelope.payload = value;
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        int step = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int step = method.ordinal();
         if (step != 2) {
             if (step != 3) {
                 if (step != 4) {
@@ -52,7 +57,7 @@ final public class ProtoEnvelope extends DelegateSource {
             return new ProtoEnvelope();
         }
 
-        return new RawMessageInfo(ProtoEnvelope.DEFAULT_INSTANCE, "",
+        return newMessageInfo(ProtoEnvelope.DEFAULT_INSTANCE, "",
             new Object[]{"", "", "", ""});
     }
 
@@ -69,7 +74,7 @@ final public class ProtoEnvelope extends DelegateSource {
         return value;
     }
 
-    public final ByteStringValue getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 }

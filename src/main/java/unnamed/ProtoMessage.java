@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage extends GeneratedMessageLite {
   private static final ProtoMessage DEFAULT_INSTANCE;
 
   static {
     ProtoMessage defaultInstance = new ProtoMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    LiteMessage.registerDefaultInstance(ProtoMessage.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, defaultInstance);
   }
 
   private boolean enabled;
@@ -18,11 +20,11 @@ public final class ProtoMessage extends LiteMessage {
   private String name = "";
 
   @Override
-  public final Object dynamicMethod(int n, LiteMessage method) {
-    return switch (n - 1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    return switch (methodToInvoke.ordinal()) {
       case 0 -> (byte) 1;
       case 1 -> null;
-      case 2 -> new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+      case 2 -> newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
       case 3 -> new ProtoMessage();
       case 4 -> new DefaultInstanceProvider(DEFAULT_INSTANCE);
       case 5 -> DEFAULT_INSTANCE;

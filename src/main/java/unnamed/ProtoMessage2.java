@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoMessage2 extends GeneratedMessageLite.Builder implements ku2 {
+public final class ProtoMessage2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public ProtoMessage2(GeneratedMessageLite message) {
     super(message);
   }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 public final class ProtoMessage3
-    extends ProtoMessage2 {
+    extends GeneratedMessageLite {
   public ProtoMessage3() {
   }
   public static final int PARSER_VERSION = 0;
   private String left_ = "";
-  private ProtoList items_ = ProtoArrayList.EMPTY;
+  private Internal.ProtobufList items_ = GeneratedMessageLite.emptyProtobufList();
 
   @Override
-  public final Object dispatchMethod(
-      int method) {
-    switch (method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal() + 1) {
       case 3:
         Object[] objects = { "", "", RoomConfigMessage.class };
-        return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return new ProtoMessage3();
       case 5:
@@ -30,7 +32,7 @@ public final class ProtoMessage3
   static {
     ProtoMessage3 defaultInstance = new ProtoMessage3();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage2.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         ProtoMessage3.class, defaultInstance);
   }
 }

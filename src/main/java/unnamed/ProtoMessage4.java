@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.ArrayList;
 import java.util.List;
 
-final public class ProtoMessage4 extends MessageWithUnknownFields {
-    private PrimitiveList items;
-    private PrimitiveList tags;
-    private ProtoList scores;
-    private ProtoList labels;
+final public class ProtoMessage4 extends GeneratedMessageLite {
+    private Internal.IntList items;
+    private Internal.IntList tags;
+    private Internal.ProtobufList scores;
+    private Internal.ProtobufList labels;
 
     private static final ProtoMessage4 DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage4();
-        MessageWithUnknownFields.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoMessage4Builder newBuilder() {
@@ -25,13 +28,13 @@ final public class ProtoMessage4 extends MessageWithUnknownFields {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        int step = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int step = method.ordinal();
         if (step != 2) {
             if (step != 3) {
                 if (step != 4) {
                     if (step != 5) {
-                        return step != 6 ? null : MessageWithUnknownFields.parserFor(ProtoMessage4.class);
+                        return step != 6 ? null : new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
 
                     return ProtoMessage4.DEFAULT_INSTANCE;
@@ -43,7 +46,7 @@ final public class ProtoMessage4 extends MessageWithUnknownFields {
             return new ProtoMessage4();
         }
 
-        return new MessageInfo(ProtoMessage4.DEFAULT_INSTANCE, "",
+        return newMessageInfo(ProtoMessage4.DEFAULT_INSTANCE, "",
             new Object[]{"", "", "", ScoreMessage.class, "", LabelMessage.class});
     }
 
@@ -63,7 +66,7 @@ final public class ProtoMessage4 extends MessageWithUnknownFields {
         return this.tags.size();
     }
 
-    public final ProtoList getScoresList() {
+    public final Internal.ProtobufList getScoresList() {
         return this.scores;
     }
 
@@ -80,62 +83,62 @@ final public class ProtoMessage4 extends MessageWithUnknownFields {
     }
 
     public ProtoMessage4() {
-        this.items = PrimitiveArrayList.EMPTY;
-        this.tags = PrimitiveArrayList.EMPTY;
+        this.items = GeneratedMessageLite.emptyIntList();
+        this.tags = GeneratedMessageLite.emptyIntList();
 
-        this.scores = ProtoArrayList.EMPTY;
-        this.labels = ProtoArrayList.EMPTY;
+        this.scores = GeneratedMessageLite.emptyProtobufList();
+        this.labels = GeneratedMessageLite.emptyProtobufList();
     }
 
     public final void addAllItems(Iterable iterable) {
-        PrimitiveList arr = this.items;
-        if (!((ProtoListBase) arr).modifiable) {
-            this.items = ((PrimitiveArrayList) arr).mutableCopyWithCapacity(this.items.size() * 2);
+        Internal.IntList arr = this.items;
+        if (!arr.isModifiable()) {
+            this.items = arr.mutableCopyWithCapacity(this.items.size() * 2);
         }
 
-        BaseSetter.addAll(iterable, this.items);
+        GeneratedMessageLite.addAll(iterable, this.items);
     }
 
     public final void clearItems() {
-        this.items = PrimitiveArrayList.EMPTY;
+        this.items = GeneratedMessageLite.emptyIntList();
     }
 
     public final void addAllTags(List values) {
-        PrimitiveList arr = this.tags;
-        if (!((ProtoListBase) arr).modifiable) {
-            this.tags = ((PrimitiveArrayList) arr).mutableCopyWithCapacity(this.tags.size() * 2);
+        Internal.IntList arr = this.tags;
+        if (!arr.isModifiable()) {
+            this.tags = arr.mutableCopyWithCapacity(this.tags.size() * 2);
         }
 
-        BaseSetter.addAll(values, this.tags);
+        GeneratedMessageLite.addAll(values, this.tags);
     }
 
     public final void clearTags() {
-        this.tags = PrimitiveArrayList.EMPTY;
+        this.tags = GeneratedMessageLite.emptyIntList();
     }
 
     public final void addAllScores(ArrayList values) {
-        ProtoList list = this.scores;
-        if (!((ProtoListBase) list).modifiable) {
-            this.scores = CodecRegistry.mutableCopy(list);
+        Internal.ProtobufList list = this.scores;
+        if (!list.isModifiable()) {
+            this.scores = GeneratedMessageLite.mutableCopy(list);
         }
 
-        BaseSetter.addAll(values, this.scores);
+        GeneratedMessageLite.addAll(values, this.scores);
     }
 
     public final void clearScores() {
-        this.scores = ProtoArrayList.EMPTY;
+        this.scores = GeneratedMessageLite.emptyProtobufList();
     }
 
     public final void addAllLabels(Iterable values) {
-        ProtoList list = this.labels;
-        if (!((ProtoListBase) list).modifiable) {
-            this.labels = CodecRegistry.mutableCopy(list);
+        Internal.ProtobufList list = this.labels;
+        if (!list.isModifiable()) {
+            this.labels = GeneratedMessageLite.mutableCopy(list);
         }
 
-        BaseSetter.addAll(values, this.labels);
+        GeneratedMessageLite.addAll(values, this.labels);
     }
 
     public final void clearLabels() {
-        this.labels = ProtoArrayList.EMPTY;
+        this.labels = GeneratedMessageLite.emptyProtobufList();
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
 // Field names are resolved reflectively by the protobuf runtime, so they keep their generated form.
-public final class ProtoMessage6 extends MessageWithUnknownFields {
+public final class ProtoMessage6 extends GeneratedMessageLite {
 
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     private int zzb;
@@ -16,22 +19,22 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
     private AuxiliaryMessage zzs;
     private ConfigMessage zzt;
     private String zze = "";
-    private ProtoList zzg;
-    private ProtoList zzh;
-    private ProtoList zzi;
+    private Internal.ProtobufList zzg;
+    private Internal.ProtobufList zzh;
+    private Internal.ProtobufList zzi;
     private String zzj;
-    private ProtoList zzl;
-    private ProtoList zzm;
+    private Internal.ProtobufList zzl;
+    private Internal.ProtobufList zzm;
     private String zzn;
     private String zzo;
-    private IntProtoList zzu;
+    private Internal.IntList zzu;
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
     }
 
     public ProtoMessage6() {
-        var arr = ProtoLists.EMPTY;
+        var arr = GeneratedMessageLite.emptyProtobufList();
         this.zzg = arr;
         this.zzh = arr;
         this.zzi = arr;
@@ -40,7 +43,7 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
         this.zzm = arr;
         this.zzn = "";
         this.zzo = "";
-        this.zzu = IntArrayProtoList.EMPTY;
+        this.zzu = GeneratedMessageLite.emptyIntList();
     }
 
     public static ProtoMessage6Builder newBuilder() {
@@ -71,7 +74,7 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
         return this.zzl.size();
     }
 
-    public final ProtoList getOptionsList() {
+    public final Internal.ProtobufList getOptionsList() {
         return this.zzm;
     }
 
@@ -97,44 +100,44 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
         return zzr == null ? ExtraMessage.getDefaultInstance() : zzr;
     }
 
-    public final IntProtoList getCodesList() {
+    public final Internal.IntList getCodesList() {
         return this.zzu;
     }
 
     public final void setItems(int index, PlainStringMessage value) {
-        ProtoList field0 = this.zzg;
-        if (!((MutableFlagList) field0).isMutable) {
-            field0 = CodecRegistry.mutableCopy(field0);
+        Internal.ProtobufList field0 = this.zzg;
+        if (!field0.isModifiable()) {
+            field0 = GeneratedMessageLite.mutableCopy(field0);
             this.zzg = field0;
         }
         field0.set(index, value);
     }
 
     public final void setEntries(int index, ConfigMessage2 value) {
-        ProtoList field0 = this.zzh;
-        if (!((MutableFlagList) field0).isMutable) {
-            field0 = CodecRegistry.mutableCopy(field0);
+        Internal.ProtobufList field0 = this.zzh;
+        if (!field0.isModifiable()) {
+            field0 = GeneratedMessageLite.mutableCopy(field0);
             this.zzh = field0;
         }
         field0.set(index, value);
     }
 
     public final void clearTags() {
-        this.zzi = ProtoLists.EMPTY;
+        this.zzi = GeneratedMessageLite.emptyProtobufList();
     }
 
     public final void clearLabels() {
-        this.zzl = ProtoLists.EMPTY;
+        this.zzl = GeneratedMessageLite.emptyProtobufList();
     }
 
     @Override
-    public final Object dynamicMethod(int method0) {
-        var n = method0 - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        var n = method.ordinal();
         switch (n) {
             case 2:
                 Object[] fields = new Object[] {"", "", "", "", "", PlainStringMessage.class, "", ConfigMessage2.class, "", TagMessage.class, "", "",
                         "", LabelMessage.class, "", OptionMessage.class, "", "", "", "", "", "", "", ""};
-                return new StaticMessageInfo(
+                return newMessageInfo(
                     ProtoMessage6.DEFAULT_INSTANCE,
                     "",
                     fields
@@ -146,7 +149,7 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
             case 5:
                 return ProtoMessage6.DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.parserFor(ProtoMessage6.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
@@ -168,7 +171,7 @@ public final class ProtoMessage6 extends MessageWithUnknownFields {
         return this.zze;
     }
 
-    public final ProtoList getItemsList() {
+    public final Internal.ProtobufList getItemsList() {
         return this.zzg;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoResponseHolder extends ProtoBuilderBase {
-    public ProtoResponseHolder(ProtoPayload payload) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoResponseHolder extends GeneratedMessageLite.Builder {
+    public ProtoResponseHolder(GeneratedMessageLite payload) {
         super(payload);
     }
 }

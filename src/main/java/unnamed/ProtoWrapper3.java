@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ProtoWrapper3 extends pv6 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoWrapper3 extends GeneratedMessageLite.Builder {
 
     /**
-     * Only forwards the delegate source to pv6 and adds no behavior.
+     * Only forwards the delegate message to GeneratedMessageLite.Builder and adds no behavior.
      */
-    public ProtoWrapper3(DelegateSource delegateSource) {
+    public ProtoWrapper3(GeneratedMessageLite delegateSource) {
         super(delegateSource);
     }
 

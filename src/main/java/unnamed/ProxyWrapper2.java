@@ -1,12 +1,12 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProxyWrapper2 extends ForwardingSource {
+public final class ProxyWrapper2 extends GeneratedMessageLite.Builder {
     /**
-     * Adds no behavior; every call goes through ForwardingSource to the sink.
+     * Adds no behavior; every call goes through GeneratedMessageLite.Builder to the message.
      */
-    public ProxyWrapper2(DelegateSource sink) {
+    public ProxyWrapper2(GeneratedMessageLite sink) {
         super(sink);
     }
 }

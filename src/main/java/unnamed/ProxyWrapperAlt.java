@@ -1,12 +1,12 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProxyWrapperAlt extends ForwardingSource {
+public final class ProxyWrapperAlt extends GeneratedMessageLite.Builder {
     /**
-     * Adds no behavior; every call goes through ForwardingSource to the sink.
+     * Adds no behavior; every call goes through GeneratedMessageLite.Builder to the message.
      */
-    public ProxyWrapperAlt(DelegateSource sink) {
+    public ProxyWrapperAlt(GeneratedMessageLite sink) {
         super(sink);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Adds no behaviour of its own. It passes the value straight to the BaseSetter constructor.
- */
-public final class RequestWrapper extends BaseSetter {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public RequestWrapper(MessageWithUnknownFields value) {
+/**
+ * Adds no behaviour of its own. It passes the value straight to the GeneratedMessageLite.Builder constructor.
+ */
+public final class RequestWrapper extends GeneratedMessageLite.Builder {
+
+    public RequestWrapper(GeneratedMessageLite value) {
         super(value);
     }
 }

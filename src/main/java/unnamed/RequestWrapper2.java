@@ -1,13 +1,13 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Declares nothing beyond passing the delegate to ForwardingSource.
+ * Declares nothing beyond passing the delegate to GeneratedMessageLite.Builder.
  */
-public final class RequestWrapper2 extends ForwardingSource
+public final class RequestWrapper2 extends GeneratedMessageLite.Builder
 {
-    public RequestWrapper2(final DelegateSource delegateSource) {
+    public RequestWrapper2(final GeneratedMessageLite delegateSource) {
         super(delegateSource);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RoomConfigMessage extends DelegateSource {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RoomConfigMessage extends GeneratedMessageLite {
     private static final RoomConfigMessage DEFAULT_INSTANCE;
     private int bitField;
     private boolean flagged;
@@ -11,18 +13,18 @@ public final class RoomConfigMessage extends DelegateSource {
     static {
         RoomConfigMessage roomConfigMessage = new RoomConfigMessage();
         DEFAULT_INSTANCE = roomConfigMessage;
-        DelegateSource.registerDefaultInstance(RoomConfigMessage.class, roomConfigMessage);
+        GeneratedMessageLite.registerDefaultInstance(RoomConfigMessage.class, roomConfigMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"", "", "", "", ""};
                 RoomConfigMessage roomConfigMessage = DEFAULT_INSTANCE;
-                return new DestroyTask3(roomConfigMessage, "", objArr);
+                return newMessageInfo(roomConfigMessage, "", objArr);
             case 3:
                 return new RoomConfigMessage();
             case 4:

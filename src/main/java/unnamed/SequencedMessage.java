@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class SequencedMessage extends DelegateSource {
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class SequencedMessage extends GeneratedMessageLite {
     private static final SequencedMessage DEFAULT_INSTANCE = new SequencedMessage();
     private int bitField0;
     private int sequence;
     private PayloadMessage payload;
 
     static {
-        DelegateSource.registerDefaultInstance(SequencedMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SequencedMessage.class, DEFAULT_INSTANCE);
     }
 
     public static SequencedMessageBuilder newBuilder() {
         return (SequencedMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SequencedMessage parseFrom(ByteStringValue byteStringValue, mv6 extensionRegistry) throws InvalidProtocolException {
-        return (SequencedMessage) DelegateSource.parseMessage(DEFAULT_INSTANCE, byteStringValue, extensionRegistry);
+    public static SequencedMessage parseFrom(ByteString byteStringValue, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (SequencedMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStringValue, extensionRegistry);
     }
 
     public static void setSequence(SequencedMessage sequencedMessage, int i) {
@@ -28,10 +33,10 @@ public final class SequencedMessage extends DelegateSource {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new SequencedMessage();
             case 4:

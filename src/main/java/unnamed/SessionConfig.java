@@ -1,8 +1,9 @@
 package unnamed;
 
-import livekit.org.webrtc.EglBase.ConfigBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SessionConfig extends MessageWithUnknownFields {
+
+public final class SessionConfig extends GeneratedMessageLite {
     private static final SessionConfig DEFAULT_INSTANCE;
     private int bitField0;
     private int payloadEnvelopeCacheMaxEntries_ = 11;
@@ -14,15 +15,15 @@ public final class SessionConfig extends MessageWithUnknownFields {
     static {
         final SessionConfig sessionConfig = new SessionConfig();
         DEFAULT_INSTANCE = sessionConfig;
-        MessageWithUnknownFields.registerDefaultInstance(SessionConfig.class, sessionConfig);
+        GeneratedMessageLite.registerDefaultInstance(SessionConfig.class, sessionConfig);
     }
 
     // Answers the generated-message hooks: schema, new instance, builder, default instance and parser.
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
-                return new SchemaInfo(SessionConfig.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "" });
+                return newMessageInfo(SessionConfig.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "" });
             case 3:
                 return new SessionConfig();
             case 4:
@@ -31,7 +32,7 @@ public final class SessionConfig extends MessageWithUnknownFields {
             case 5:
                 return SessionConfig.DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.parserFor(SessionConfig.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

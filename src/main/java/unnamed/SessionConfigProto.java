@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionConfigProto extends MessageWithUnknownFields {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class SessionConfigProto extends GeneratedMessageLite {
 
     private static final SessionConfigProto DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.
@@ -12,12 +15,12 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
     private boolean zzj;
     private boolean zzk;
     private String zze = "";
-    private ProtoList zzf = ProtoLists.EMPTY;
+    private Internal.ProtobufList zzf = GeneratedMessageLite.emptyProtobufList();
 
     static {
         SessionConfigProto instance = new SessionConfigProto();
         DEFAULT_INSTANCE = instance;
-        MessageWithUnknownFields.registerDefaultInstance(SessionConfigProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SessionConfigProto.class, instance);
     }
 
     public static MessageLiteWrapper2 newBuilder() {
@@ -51,22 +54,22 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
     }
 
     public void setItem(int index, ProtoItem item) {
-        ProtoList list = zzf;
-        if (!((MutableFlagList) list).isMutable) {
-            zzf = CodecRegistry.mutableCopy(list);
+        Internal.ProtobufList list = zzf;
+        if (!list.isModifiable()) {
+            zzf = GeneratedMessageLite.mutableCopy(list);
         }
         zzf.set(index, item);
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        int ordinal = method - 1;
+    public Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int ordinal = method.ordinal();
         if (ordinal != 2) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
                     if (ordinal != 5) {
                         if (ordinal != 6) return null;
-                        return MessageWithUnknownFields.newParser(SessionConfigProto.class);
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                     return DEFAULT_INSTANCE;
                 }
@@ -74,7 +77,7 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
             }
             return new SessionConfigProto();
         }
-        return new SchemaInfo(
+        return newMessageInfo(
                 DEFAULT_INSTANCE,
                 "",
                 new Object[]{"", "", "", "", ProtoItem.class, "", "", "", "", ""});
@@ -92,7 +95,7 @@ public final class SessionConfigProto extends MessageWithUnknownFields {
         return this.zze;
     }
 
-    public ProtoList getItems() {
+    public Internal.ProtobufList getItems() {
         return zzf;
     }
 

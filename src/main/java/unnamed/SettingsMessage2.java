@@ -1,30 +1,33 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.ByteArrayInputStream;
 import java.util.Objects;
 
-public final class SettingsMessage2 extends DelegateSource {
+public final class SettingsMessage2 extends GeneratedMessageLite {
    private static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
    private int bitField;
    private NestedMessage nestedMessage;
-   private ByteStringValue payload;
+   private ByteString payload;
 
    static {
-      DelegateSource.registerDefault(SettingsMessage2.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
    }
 
    public SettingsMessage2() {
-      this.payload = ByteStringValue.EMPTY;
+      this.payload = ByteString.EMPTY;
    }
 
    public static SettingsMessageBuilder newBuilder() {
       return (SettingsMessageBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static SettingsMessage2 parseFrom(ByteArrayInputStream stream, ExtensionRegistry registry) throws InvalidProtocolException {
-      DelegateSource message = DelegateSource.parsePartial(DEFAULT_INSTANCE, new ProtoInputStream(stream), registry);
-      DelegateSource.checkInitialized(message);
-      return (SettingsMessage2)message;
+   public static SettingsMessage2 parseFrom(ByteArrayInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return (SettingsMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
    public static void setNestedMessage(SettingsMessage2 message, NestedMessage nested) {
@@ -32,14 +35,14 @@ public final class SettingsMessage2 extends DelegateSource {
       message.bitField |= 1;
    }
 
-   public static void setPayload(SettingsMessage2 message, zu6 payload) {
+   public static void setPayload(SettingsMessage2 message, ByteString payload) {
       Objects.requireNonNull(payload);
       message.payload = payload;
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      method -= 1;
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+      int method = methodToInvoke.ordinal();
       if (method != 2) {
          if (method != 3) {
             if (method != 4) {
@@ -56,11 +59,11 @@ public final class SettingsMessage2 extends DelegateSource {
          }
       } else {
          Object[] fieldInfo = new Object[]{"", "", ""};
-         return new RawMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
+         return newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
       }
    }
 
-   public final ByteStringValue getPayload() {
+   public final ByteString getPayload() {
       return this.payload;
    }
 }

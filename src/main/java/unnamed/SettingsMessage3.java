@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class SettingsMessage3 extends DelegateSource {
+public final class SettingsMessage3 extends GeneratedMessageLite {
     private static final SettingsMessage3 DEFAULT_INSTANCE;
     private String name_ = "";
     private int retryPolicy_;
@@ -12,7 +14,7 @@ public final class SettingsMessage3 extends DelegateSource {
     static {
         SettingsMessage3 defaultInstance = new SettingsMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        DelegateSource.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
     }
 
     public static SettingsBuilder newBuilder() {
@@ -45,14 +47,14 @@ public final class SettingsMessage3 extends DelegateSource {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"", "", "", ""};
                 SettingsMessage3 settingsMessage3 = DEFAULT_INSTANCE;
-                return new qw6(settingsMessage3, "", objArr);
+                return newMessageInfo(settingsMessage3, "", objArr);
             case 3:
                 return new SettingsMessage3();
             case 4:

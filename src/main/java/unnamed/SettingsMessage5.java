@@ -1,41 +1,46 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.Objects;
 
-public final class SettingsMessage5 extends DelegateSource {
+public final class SettingsMessage5 extends GeneratedMessageLite {
     public static final int TAG_NUMBER;
     private static final SettingsMessage5 DEFAULT_INSTANCE;
     private int bitField;
-    private ByteStringValue payload;
+    private ByteString payload;
 
     static {
         SettingsMessage5 settingsMessage5 = new SettingsMessage5();
         DEFAULT_INSTANCE = settingsMessage5;
         TAG_NUMBER = 0;
-        DelegateSource.registerDefaultInstance(SettingsMessage5.class, settingsMessage5);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage5.class, settingsMessage5);
     }
 
     public SettingsMessage5() {
-        ByteStringValue empty = ByteStringValue.EMPTY;
+        ByteString empty = ByteString.EMPTY;
         this.payload = empty;
     }
 
     public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsMessage5 parseFrom(ByteStringValue bytes, ExtensionRegistry registry) throws InvalidProtocolException {
-        return (SettingsMessage5) DelegateSource.parsePartialFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static SettingsMessage5 parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (SettingsMessage5) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static void setPayload(SettingsMessage5 settingsMessage5, LiteralByteString payload) {
+    public static void setPayload(SettingsMessage5 settingsMessage5, ByteString payload) {
         Objects.requireNonNull(payload);
         settingsMessage5.payload = payload;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 != 2) {
             if (i2 != 3) {
                 if (i2 != 4) {
@@ -45,14 +50,14 @@ public final class SettingsMessage5 extends DelegateSource {
             }
             return new SettingsMessage5();
         }
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
     }
 
     public final int getBitField() {
         return this.bitField;
     }
 
-    public final ByteStringValue getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 }

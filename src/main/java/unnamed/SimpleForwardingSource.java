@@ -1,12 +1,12 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Final ForwardingSource with no behavior beyond its parent's.
+ * Final GeneratedMessageLite.Builder with no behavior beyond its parent's.
  */
-public final class SimpleForwardingSource extends ForwardingSource {
-    public SimpleForwardingSource(DelegateSource delegateSource) {
+public final class SimpleForwardingSource extends GeneratedMessageLite.Builder {
+    public SimpleForwardingSource(GeneratedMessageLite delegateSource) {
         super(delegateSource);
     }
 }

@@ -1,22 +1,25 @@
 package unnamed;
 
-public final class StringPayloadMessage extends MessageWithUnknownFields {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class StringPayloadMessage extends GeneratedMessageLite {
     private static final StringPayloadMessage DEFAULT_INSTANCE = new StringPayloadMessage();
     private int bitField0_;
     private boolean flag_;
     private String text_ = "";
-    private ProtoList payload_ = ProtoLists.EMPTY;
+    private Internal.ProtobufList payload_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(StringPayloadMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(StringPayloadMessage.class, DEFAULT_INSTANCE);
     }
 
-    // Answers a message operation selected by its 1-based code.
+    // Answers a message operation, selected by its ordinal.
     @Override
-    public final Object handleOperation(int i) {
-        int operation = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int operation = method.ordinal();
         if (operation == 2) {
-            return new RawMessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", NestedEntry.class, ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", NestedEntry.class, ""});
         }
         if (operation == 3) {
             return new StringPayloadMessage();
@@ -26,7 +29,7 @@ public final class StringPayloadMessage extends MessageWithUnknownFields {
                 if (operation != 6) {
                     return null;
                 }
-                return MessageWithUnknownFields.newParser(StringPayloadMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
             return DEFAULT_INSTANCE;
         }

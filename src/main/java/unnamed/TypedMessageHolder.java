@@ -1,9 +1,9 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TypedMessageHolder extends ForwardingSource {
-    public TypedMessageHolder(DelegateSource delegateSource) {
+public final class TypedMessageHolder extends GeneratedMessageLite.Builder {
+    public TypedMessageHolder(GeneratedMessageLite delegateSource) {
         super(delegateSource);
     }
 }

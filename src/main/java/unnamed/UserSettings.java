@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class UserSettings extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class UserSettings extends GeneratedMessageLite {
   private static final UserSettings DEFAULT_INSTANCE = new UserSettings();
   private int bitField0_;
   private long startTimeMicros_;
   private long windowMicros_ = 1000000L;
   private long sampleRate_ = 1L;
-  private ProtoLongList samples_ = PackedLongList.EMPTY;
+  private Internal.LongList samples_ = GeneratedMessageLite.emptyLongList();
 
   static {
-    LiteMessage.registerDefaultInstance(UserSettings.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(UserSettings.class, DEFAULT_INSTANCE);
   }
 
   public static UserSettings getDefaultInstance() {
@@ -18,13 +21,13 @@ public final class UserSettings extends LiteMessage {
 
   // Answers the message runtime's requests, selected by operation code.
   @Override
-  public final Object dynamicMethod(int method, LiteMessage other) {
-    switch (method - 1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
       case 2: {
         Object[] objects = {"", "", "", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
         return new UserSettings();
@@ -42,7 +45,7 @@ public final class UserSettings extends LiteMessage {
   }
 
   public final long getFirstSample() {
-    return ((PackedLongList) samples_).getLong(0);
+    return samples_.getLong(0);
   }
 
   public final long getSampleRate() {

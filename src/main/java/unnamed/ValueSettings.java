@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueSettings extends MessageWithUnknownFields {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ValueSettings extends GeneratedMessageLite {
 
     private static final ValueSettings DEFAULT_INSTANCE;
     private int bitField;
@@ -10,18 +12,18 @@ public final class ValueSettings extends MessageWithUnknownFields {
     static {
         ValueSettings defaultInstance = new ValueSettings();
         DEFAULT_INSTANCE = defaultInstance;
-        MessageWithUnknownFields.registerDefaultInstance(ValueSettings.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ValueSettings.class, defaultInstance);
     }
 
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
                 Object[] objects = new Object[]{
                         "", "", EnumVerifiers.modeVerifier, "", EnumVerifiers.levelVerifier
                 };
-                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ValueSettings();
             case 4:
@@ -29,7 +31,7 @@ public final class ValueSettings extends MessageWithUnknownFields {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.createParser(ValueSettings.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

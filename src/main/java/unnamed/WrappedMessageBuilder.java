@@ -1,9 +1,9 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
-final public class WrappedMessageBuilder extends ForwardingSource {
-    public WrappedMessageBuilder(DelegateSource DelegateSource) {
+final public class WrappedMessageBuilder extends GeneratedMessageLite.Builder {
+    public WrappedMessageBuilder(GeneratedMessageLite DelegateSource) {
         super(DelegateSource);
     }
 }

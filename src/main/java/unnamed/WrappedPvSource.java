@@ -1,9 +1,9 @@
 package unnamed;
 
-import okio.ForwardingSource;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WrappedPvSource extends ForwardingSource {
-    public WrappedPvSource(DelegateSource source) {
+public final class WrappedPvSource extends GeneratedMessageLite.Builder {
+    public WrappedPvSource(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/** Stands for a generated protobuf-lite message that SessionConfigProto holds; no file gives its fields, so it carries none. */
+public final class ProtoItem extends GeneratedMessageLite {
+    private static final ProtoItem DEFAULT_INSTANCE = new ProtoItem();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ProtoItem.class, DEFAULT_INSTANCE);
+    }
+
+    public static ProtoItem getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case NEW_MUTABLE_INSTANCE:
+                return new ProtoItem();
+            case NEW_BUILDER:
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            default:
+                return null;
+        }
+    }
+}
