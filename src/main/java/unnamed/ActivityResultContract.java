@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Intent;
 
 public abstract class ActivityResultContract {
-   public abstract Intent createIntent(androidx.fragment.app.p activity, Object input);
+   public abstract Intent createIntent(androidx.fragment.app.FragmentActivity activity, Object input);
 
-   public InstanceFactory getSynchronousResult(androidx.fragment.app.p activity, Object input) {
+   public InstanceFactory getSynchronousResult(androidx.fragment.app.FragmentActivity activity, Object input) {
       return null;
    }
 

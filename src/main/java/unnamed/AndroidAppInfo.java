@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The device manufacturer is never stored; equals, hashCode and toString read Build.MANUFACTURER
  * at each call.
@@ -37,10 +39,10 @@ public final class AndroidAppInfo {
         // packageName is compared with equals, so a null packageName here throws instead of
         // returning false.
         if (this.packageName.equals(that.packageName)
-                && Checks.areEqual(this.versionName, that.versionName)
-                && Checks.areEqual(this.appBuildVersion, that.appBuildVersion)) {
+                && Intrinsics.areEqual(this.versionName, that.versionName)
+                && Intrinsics.areEqual(this.appBuildVersion, that.appBuildVersion)) {
             String manufacturer = Build.MANUFACTURER;
-            return Checks.areEqual(manufacturer, manufacturer)
+            return Intrinsics.areEqual(manufacturer, manufacturer)
                     && this.currentProcessDetails.equals(that.currentProcessDetails)
                     && this.appProcessDetails.equals(that.appProcessDetails);
         } else {
@@ -53,9 +55,9 @@ public final class AndroidAppInfo {
         // then adds the process details, matching the fields equals checks.
         return this.appProcessDetails.hashCode()
                 + ((this.currentProcessDetails.hashCode()
-                + TextFormatter.mixHash(
-                TextFormatter.mixHash(
-                        TextFormatter.mixHash(this.packageName.hashCode() * 31, 31,
+                + HashUtil.combine(
+                HashUtil.combine(
+                        HashUtil.combine(this.packageName.hashCode() * 31, 31,
                                 this.versionName), 31, this.appBuildVersion), 31,
                 Build.MANUFACTURER)) * 31);
     }

@@ -12,6 +12,7 @@ import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 public abstract class ApiCompatHelper {
     public static void setContentLinkUri(ContentInfo.Builder builder, Uri uri) {
@@ -33,7 +34,7 @@ public abstract class ApiCompatHelper {
     public static void touch() {
     }
 
-    public static ExtensionSessionConfiguration createExtensionSessionConfiguration(int extension, ArrayList outputs, SessionExecutor executor, CameraExtensionSession.StateCallback stateCallback) {
+    public static ExtensionSessionConfiguration createExtensionSessionConfiguration(int extension, ArrayList outputs, Executor executor, CameraExtensionSession.StateCallback stateCallback) {
         return new ExtensionSessionConfiguration(extension, outputs, executor, stateCallback);
     }
 

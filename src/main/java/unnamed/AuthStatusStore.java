@@ -15,13 +15,13 @@ public final class AuthStatusStore {
      */
     public static void saveStatus(Context context, Status status) {
         SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
-        edit.putInt("statusCode", status.a);
-        edit.putString("statusMessage", status.b);
+        edit.putInt("statusCode", status.getStatusCode());
+        edit.putString("statusMessage", status.getStatusMessage());
         edit.putLong("timestamp", System.currentTimeMillis());
         edit.commit();
     }
 
-    public final void clearStatus(androidx.fragment.app.p context) {
+    public final void clearStatus(androidx.fragment.app.FragmentActivity context) {
         this.authStore.getClass();
         // Uses the same preferences file name as saveStatus, so the two must change together.
         StatusPrefs.clear(context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0));

@@ -26,5 +26,5 @@ public abstract class BinderStub2 extends Binder implements IInterface {
         return handleTransaction(i, parcel, parcel2, i2);
     }
 
-    public abstract boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2);
+    public abstract boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException;
 }

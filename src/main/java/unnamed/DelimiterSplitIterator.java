@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.regex.Matcher;
 
 /**
@@ -31,7 +33,7 @@ public final class DelimiterSplitIterator implements Iterator {
     @Override
     public final boolean hasNext() {
         byte state = this.state;
-        // If an earlier computation threw, state is still 4, and StateChecks.fail runs instead of
+        // If an earlier computation threw, state is still 4, and IllegalStateException is thrown instead of
         // continuing from a half-advanced position.
         if (state != 4) {
             int index = state - 1;
@@ -62,7 +64,7 @@ public final class DelimiterSplitIterator implements Iterator {
                                 {
                                     CharMatcherIsChar charMatcher = (CharMatcherIsChar) delimiter;
                                     int length = toSplit.length();
-                                    IndexChecks.checkPosition(separatorStart, length);
+                                    Objects.checkIndex(separatorStart, length + 1);
                                     for (; separatorStart < length; separatorStart++) {
                                         if (toSplit.charAt(separatorStart) == charMatcher.value) {
                                             break search;
@@ -143,8 +145,7 @@ public final class DelimiterSplitIterator implements Iterator {
             }
             return true;
         }
-        StateChecks.fail();
-        return false;
+        throw new IllegalStateException();
     }
 
     @Override
@@ -156,8 +157,7 @@ public final class DelimiterSplitIterator implements Iterator {
             this.nextValue = null;
             return value;
         }
-        ElementChecks.noSuchElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public final class ElevationOverlay {
     /**
      * round(5.1...) is 5, and it is used below as an alpha value out of 255.
@@ -18,12 +23,12 @@ public final class ElevationOverlay {
      * Theme colours that cannot be resolved become 0.
      */
     public ElevationOverlay(Context context) {
-        boolean enabled = AttrResolver.resolveBoolean(context.getTheme(), AttrResources.elevationOverlayEnabled, false);
-        Integer overlay = ColorResolver.resolveColor(context, AttrResources.elevationOverlayColor);
+        boolean enabled = MaterialAttributes.resolveBoolean(context.getTheme(), AttrResources.elevationOverlayEnabled, false);
+        Integer overlay = MaterialColors.getColorOrNull(context, AttrResources.elevationOverlayColor);
         int overlayValue = overlay != null ? overlay.intValue() : 0;
-        Integer accent = ColorResolver.resolveColor(context, AttrResources.elevationOverlayAccentColor);
+        Integer accent = MaterialColors.getColorOrNull(context, AttrResources.elevationOverlayAccentColor);
         int accentValue = accent != null ? accent.intValue() : 0;
-        Integer surface = ColorResolver.resolveColor(context, AttrResources.colorSurface);
+        Integer surface = MaterialColors.getColorOrNull(context, AttrResources.colorSurface);
         int surfaceValue = surface != null ? surface.intValue() : 0;
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.overlayEnabled = enabled;
@@ -40,7 +45,7 @@ public final class ElevationOverlay {
     public final int compositeOverlay(int color, float elevation) {
         float fraction;
         if (this.overlayEnabled) {
-            if (ColorBlend.setAlpha(color, 255) == this.surfaceColor) {
+            if (ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
                 float screenDensity = this.density;
                 if (screenDensity > 0.0f && elevation > 0.0f) {
                     // For example, elevation equal to density gives log1p(1)*4.5+2 ≈ 5.12, so the
@@ -50,15 +55,15 @@ public final class ElevationOverlay {
                     fraction = 0.0f;
                 }
                 int alpha = Color.alpha(color);
-                int blended = ColorResolver.layer(ColorBlend.setAlpha(color, 255), fraction, this.overlayColor);
+                int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, fraction);
                 // The accent is added only when some overlay was applied and an accent colour
                 // exists.
                 if (fraction > 0.0f && this.accentColor != 0) {
-                    blended = ColorBlend.composite(ColorBlend.setAlpha(this.accentColor, MAX_ELEVATION_SCALE), blended);
+                    blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, MAX_ELEVATION_SCALE), blended);
                 }
                 // Restores the input colour's own alpha, because blending was done on the opaque
                 // colour.
-                return ColorBlend.setAlpha(blended, alpha);
+                return ColorUtils.setAlphaComponent(blended, alpha);
             }
         }
         return color;

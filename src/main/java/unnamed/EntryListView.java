@@ -17,7 +17,7 @@ public final class EntryListView extends ImmutableListBase {
 
     @Override
     public Object get(int n) {
-        IndexChecks.checkIndex(n, 1);
+        Objects.checkIndex(n, 1);
         // Entry n reads slots 2n and 2n+1, so index 0 gives slots 0 and 1; a null key or value
         // there throws.
         int i = n + n;

@@ -14,7 +14,7 @@ public final class ExecutionBuilder {
 
     /**
      * Builds only when execution is set and initBits is exactly 1. Otherwise the names of the
-     * missing properties go to Failures.raise.
+     * missing properties are thrown as an IllegalStateException.
      */
     public final ExecutionSnapshot build() {
         if (this.initBits == 1 && this.execution != null) {
@@ -28,7 +28,6 @@ public final class ExecutionBuilder {
         if ((1 & this.initBits) == 0) {
             sb.append(" uiOrientation");
         }
-        Failures.raise(TextConcat.join("Missing required properties:", sb));
-        return null;
+        throw new IllegalStateException("Missing required properties:" + sb);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public abstract class HashTableUtils {
 
     public static Object createTable(int size) {
@@ -53,8 +55,8 @@ public abstract class HashTableUtils {
             int entryIndex = entry - 1;
 
             if ((nextIndices[entryIndex] & hashMatchMask) == hashBits
-                    && EqualityUtils.equal(key, keys[entryIndex])) {
-                if (values == null || EqualityUtils.equal(value, values[entryIndex])) {
+                    && Objects.equals(key, keys[entryIndex])) {
+                if (values == null || Objects.equals(value, values[entryIndex])) {
                     int next = nextIndices[entryIndex] & tableBits;
                     if (lastEntry == -1) {
                         tableSet(slot, next, table);

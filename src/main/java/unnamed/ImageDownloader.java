@@ -47,26 +47,26 @@ public final class ImageDownloader implements Closeable {
         // An unknown length is reported as -1 and passes, so the body is checked again after
         // reading.
         if (openConnection.getContentLength() > 1048576) {
-            FocusHelper.logMessage("Content-Length exceeds max size of 1048576");
+            Log.w("FirebaseMessaging", "Content-Length exceeds max size of 1048576");
             return null;
         }
         byte[] bytes;
         try (InputStream inputStream = openConnection.getInputStream()) {
-            bytes = StreamUtil.toByteArray(new CappedInputStream(inputStream));
+            bytes = inputStream.readNBytes(1048577);
         }
         if (Log.isLoggable("FirebaseMessaging", 2)) {
             Objects.toString(url);
         }
         // Anything over 1048576 bytes actually read is rejected, even if the header said less.
         if (bytes.length > 1048576) {
-            FocusHelper.logMessage("Image exceeds max size of 1048576");
+            Log.w("FirebaseMessaging", "Image exceeds max size of 1048576");
             return null;
         }
         // decodeByteArray returns null for data it cannot decode; that is logged with the URL, and
         // the method returns null instead of throwing.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (decodeByteArray == null) {
-            FocusHelper.logWithUrl(url, "Failed to decode image: ");
+            Log.w("FirebaseMessaging", "Failed to decode image: " + url);
             return null;
         } else if (!Log.isLoggable("FirebaseMessaging", 3)) {
             return decodeByteArray;

@@ -1,26 +1,28 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ImageTypeParser {
-    public static int parseSize(ArrayList arrayList, InputStream inputStream, LruArrayPool lruArrayPool) throws IOException {
+    public static int parseSize(ArrayList arrayList, InputStream inputStream, ArrayPool lruArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         } else {
             if (!inputStream.markSupported()) {
-                inputStream = new ResettableInputStream(inputStream, lruArrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, lruArrayPool);
             }
             inputStream.mark(5242880);
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                HeaderParser headerParser = (HeaderParser) arrayList.get(i);
+                ImageHeaderParser headerParser = (ImageHeaderParser) arrayList.get(i);
                 try {
                     int orientation = headerParser.getOrientation(inputStream, lruArrayPool);
                     if (orientation != -1) {
@@ -34,20 +36,20 @@ public abstract class ImageTypeParser {
         return -1;
     }
 
-    public static ImageHeaderParser$ImageType parseType(ArrayList arrayList, InputStream inputStream, LruArrayPool lruArrayPool) throws IOException {
+    public static ImageType parseType(ArrayList arrayList, InputStream inputStream, ArrayPool lruArrayPool) throws IOException {
         if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         } else {
             if (!inputStream.markSupported()) {
-                inputStream = new ResettableInputStream(inputStream, lruArrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, lruArrayPool);
             }
             inputStream.mark(5242880);
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                HeaderParser headerParser = (HeaderParser) arrayList.get(i);
+                ImageHeaderParser headerParser = (ImageHeaderParser) arrayList.get(i);
                 try {
-                    ImageHeaderParser$ImageType imageType = headerParser.getImageType(inputStream);
-                    if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                    ImageType imageType = headerParser.getType(inputStream);
+                    if (imageType != ImageType.UNKNOWN) {
                         return imageType;
                     }
                 } finally {
@@ -55,27 +57,26 @@ public abstract class ImageTypeParser {
                 }
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser$ImageType parseBufferType(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
+    public static ImageType parseBufferType(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         } else {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                HeaderParser headerParser = (HeaderParser) arrayList.get(i);
+                ImageHeaderParser headerParser = (ImageHeaderParser) arrayList.get(i);
                 try {
-                    ImageHeaderParser$ImageType imageTypeFromBuffer = headerParser.getImageTypeFromBuffer(byteBuffer);
-                    if (imageTypeFromBuffer != ImageHeaderParser$ImageType.UNKNOWN) {
+                    ImageType imageTypeFromBuffer = headerParser.getType(byteBuffer);
+                    if (imageTypeFromBuffer != ImageType.UNKNOWN) {
                         return imageTypeFromBuffer;
                     }
                 } finally {
-                    AtomicReference atomicReference = FileBuffers.spareBuffer;
                     ((Buffer) byteBuffer).position(0);
                 }
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public abstract class ModelConverter
 {
 
@@ -14,9 +16,9 @@ public abstract class ModelConverter
             String key = proto.key;
             boolean flag = proto.flag;
             ModelRecord model = new ModelRecord();
-            ArgumentChecks.checkNotEmpty(identifier);
+            Preconditions.checkNotEmpty(identifier);
             model.identifier = identifier;
-            ArgumentChecks.checkNotEmpty(key);
+            Preconditions.checkNotEmpty(key);
             model.key = key;
             model.flag = flag;
             return model;
@@ -25,9 +27,9 @@ public abstract class ModelConverter
             String label = proto.label;
             boolean flag = proto.flag;
             ModelRecord model = new ModelRecord();
-            ArgumentChecks.checkNotEmpty(name);
+            Preconditions.checkNotEmpty(name);
             model.name = name;
-            ArgumentChecks.checkNotEmpty(label);
+            Preconditions.checkNotEmpty(label);
             model.label = label;
             model.flag = flag;
             return model;

@@ -46,8 +46,8 @@ public final class ParticipantPermission {
     public final int hashCode() {
         // This must use the same five fields as equals so that equal values hash alike. The order
         // and the factor 31 fix the result, so changing either changes stored hashes.
-        int hash = DataHelpers.mixHash(DataHelpers.mixHash(DataHelpers.mixHash(Boolean.hashCode(this.canPublish) * 31, 31,
-                this.canSubscribe), 31, this.canPublishData), 31, this.hidden);
+        int hash = HashUtil.mixHash(Boolean.hashCode(this.hidden), HashUtil.mixHash(Boolean.hashCode(this.canPublishData),
+                HashUtil.mixHash(Boolean.hashCode(this.canSubscribe), Boolean.hashCode(this.canPublish) * 31, 31), 31), 31);
         return Boolean.hashCode(this.recorder) + hash;
     }
 
@@ -55,9 +55,9 @@ public final class ParticipantPermission {
     public final String toString() {
         // The output looks like "ParticipantPermission(canPublish=true, canSubscribe=true,
         // canPublishData=false, hidden=false, recorder=false)".
-        return DataHelpers.appendAndClose(new StringBuilder("ParticipantPermission(canPublish=").append(this.canPublish)
+        return new StringBuilder("ParticipantPermission(canPublish=").append(this.canPublish)
                 .append(", canSubscribe=").append(this.canSubscribe).append(", canPublishData=")
-                .append(this.canPublishData).append(", hidden=").append(this.hidden).append(", recorder="),
-                this.recorder, ')');
+                .append(this.canPublishData).append(", hidden=").append(this.hidden).append(", recorder=")
+                .append(this.recorder).append(')').toString();
     }
 }

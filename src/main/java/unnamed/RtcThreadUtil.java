@@ -3,19 +3,27 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 public abstract class RtcThreadUtil {
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactoryImpl3((byte) 3));
-    public static final ExecutorDispatcher dispatcher;
+    public static final ExecutorCoroutineDispatcher dispatcher;
 
     static {
-        dispatcher = new ExecutorDispatcher(executor);
+        dispatcher = ExecutorsKt.from(executor);
     }
 
-    public static final void runOnRtcThread(RamdomCallback action) {
+    public static final void runOnRtcThread(Function0 action) {
         String currentThread = Thread.currentThread().getName();
         // Callers already on a thread with this name prefix run inline instead of queueing.
-        if (LocalDateTimeImpl.startsWithText(currentThread, "LK_RTC_THREAD", false)) {
+        if (StringsKt.startsWith(currentThread, "LK_RTC_THREAD", false)) {
             action.invoke();
             return;
         }
@@ -23,10 +31,10 @@ public abstract class RtcThreadUtil {
         executor.submit(new ThreadRunnable2(action, (byte) 0));
     }
 
-    public static final Object callOnRtcThread(RamdomCallback action) {
+    public static final Object callOnRtcThread(Function0 action) {
         try {
             String currentThread = Thread.currentThread().getName();
-            if (LocalDateTimeImpl.startsWithText(currentThread, "LK_RTC_THREAD", false)) {
+            if (StringsKt.startsWith(currentThread, "LK_RTC_THREAD", false)) {
                 return action.invoke();
             }
             // Blocks until the task finishes. ExecutionException and InterruptedException are
@@ -37,8 +45,8 @@ public abstract class RtcThreadUtil {
         }
     }
 
-    public static final Object runSuspending(Coroutine action, Resumable completion) {
-        return ScopeRunner.runInScope(new RtcThreadUtil2(action, null), completion);
+    public static final Object runSuspending(Function2 action, Continuation completion) {
+        return CoroutineScopeKt.coroutineScope(new RtcThreadUtil2(action, null), completion);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Objects;
 
 public final class SortedSetBuilder extends AbstractSortedBuilder {
    public final Comparator comparator;
@@ -24,7 +25,7 @@ public final class SortedSetBuilder extends AbstractSortedBuilder {
       } else {
          int flags = SortedSetBase.CHARACTERISTICS;
          // Null elements are rejected before sorting.
-         ArrayChecks.checkElementsNotNull(i, objs);
+         for (int k = 0; k < i; k++) Objects.requireNonNull(objs[k], "at index " + k);
          Arrays.sort(objs, 0, i, comparator);
          // Sorted in place; keep only the first of each run of equal elements.
          int uniqueIndex = 1;

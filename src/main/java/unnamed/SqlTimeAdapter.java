@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,8 +38,8 @@ public final class SqlTimeAdapter extends TypeAdapter {
   private SqlTimeAdapter() {}
 
   @Override
-  public Object read(JsonReader in) {
-    if (in.peekKind() == 9 /* null */) {
+  public Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -50,7 +53,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
         return new Time(date.getTime());
       } catch (ParseException e) {
         // The message carries both the input text and the JSON path to help locate the bad value.
-        throw new JsonParsingException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPath(true), e);
+        throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
       } finally {
         timeFormat.setTimeZone(originalTimeZone);
       }
@@ -58,7 +61,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
   }
 
   @Override
-  public void write(JsonWriter out, Object o) {
+  public void write(JsonWriter out, Object o) throws IOException {
     Time value = (Time) o;
     if (value == null) {
       out.nullValue();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StorageException extends BaseException {
+import com.facebook.FacebookException;
+
+public final class StorageException extends FacebookException {
     public static final long serialVersionUID = 1;
 
     public StorageException() {

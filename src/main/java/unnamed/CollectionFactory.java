@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for gson's internal ObjectConstructor: makes a new empty instance of one type. */
+public interface CollectionFactory {
+    Object create();
+}

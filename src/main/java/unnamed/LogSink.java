@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Stands for Google Analytics for Firebase's internal logger: a message with up to three
+ * arguments, written to logcat under "FA" when that level is loggable.
+ */
+public class LogSink {
+    public void write(int level, boolean threadInfo, boolean timestamped, String message, Object arg1, Object arg2, Object arg3) {
+        if (!Log.isLoggable("FA", level)) {
+            return;
+        }
+        StringBuilder text = new StringBuilder(message == null ? "" : message);
+        for (Object arg : new Object[]{arg1, arg2, arg3}) {
+            if (arg != null) {
+                text.append(", ").append(arg);
+            }
+        }
+        Log.println(level, "FA", text.toString());
+    }
+}

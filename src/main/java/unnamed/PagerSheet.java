@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/** A sheet of pages whose buttons TabClickListener2 serves: one dismisses it, the others pick a page. */
+public class PagerSheet extends BottomSheetDialogFragment {
+    public ViewPager2 pager;
+}

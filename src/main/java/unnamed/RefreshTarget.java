@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What RefreshObserver refreshes on every notification. */
+public interface RefreshTarget {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What SupportCallback kind 2 reloads. */
+public interface Reloadable {
+    void reload(boolean force);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for kotlin's internal indexed sequence source that a sequence iterator walks. */
+public interface SequenceSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the library view that owns a TouchState. */
+public class ViewOwner {
+}
