@@ -161,12 +161,13 @@ final class PkRoutes {
             List<Object> in = new ArrayList<>();
             Map<String, Object> out = null;
             for (Map<String, Object> i : st.table("pkInvites")) {
-                if (!pending(i)) continue;
-                if (mine.id.equals(i.get("toRoomId")))
+                // The room's latest challenge, answered or not, so its host learns of a decline.
+                if (mine.id.equals(i.get("fromRoomId")))
+                    out = o("id", i.get("id"), "kind", i.get("kind"), "expiresAt", i.get("expiresAt"), "minutes", i.get("minutes"),
+                            "status", pending(i) || !"PENDING".equals(i.get("status")) ? i.get("status") : "EXPIRED");
+                if (pending(i) && mine.id.equals(i.get("toRoomId")))
                     in.add(o("id", i.get("id"), "kind", i.get("kind"), "expiresAt", i.get("expiresAt"), "minutes", i.get("minutes"),
                             "room", roomView(st, st.rooms.get((String) i.get("fromRoomId")))));
-                if (mine.id.equals(i.get("fromRoomId")))
-                    out = o("id", i.get("id"), "kind", i.get("kind"), "status", i.get("status"), "expiresAt", i.get("expiresAt"), "minutes", i.get("minutes"));
             }
             return ok("invites", in, "outgoing", out);
         });

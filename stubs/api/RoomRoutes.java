@@ -417,7 +417,7 @@ public final class RoomRoutes {
         if (!room.live) { room.live = true; room.startedAt = Store.now(); room.rewardGranted = 0; room.kicked.clear(); room.chats.clear(); room.gifts.clear(); room.requests.clear(); }
         enter(room, me);
         Seat host = room.seatOf(me.id);
-        if (host == null && !room.seats.isEmpty() && room.seats.get(0).userId == null) { room.seats.get(0).userId = me.id; room.seats.get(0).mediaType = room.type.equals("LIVE") ? "VIDEO" : "AUDIO"; }
+        if (host == null && !room.seats.isEmpty() && room.seats.get(0).userId == null) { room.seats.get(0).userId = me.id; room.seats.get(0).mediaType = room.type.equals("LIVE") ? "VIDEO" : "AUDIO"; room.seats.get(0).videoOn = room.type.equals("LIVE"); }
         return session(st, room, me);
     }
 
@@ -428,6 +428,7 @@ public final class RoomRoutes {
 
     static void leave(Room room, User u) {
         room.present.remove(u.id);
+        room.members.remove(u.id);
         Seat s = room.seatOf(u.id);
         if (s != null) clear(s);
         room.requests.removeIf(q -> u.id.equals(q.get("userId")));
@@ -440,6 +441,7 @@ public final class RoomRoutes {
                     "seconds", Duration.between(Instant.parse(room.startedAt), Instant.now()).getSeconds()));
         room.live = false;
         room.present.clear();
+        room.members.clear();
         room.requests.clear();
         room.activeGame = null;
         for (Seat s : room.seats) clear(s);

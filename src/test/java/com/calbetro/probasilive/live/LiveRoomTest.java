@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.model.MusicItem;
 import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.GiftModels;
 import com.calbetro.probasilive.network.model.PkModels;
 import com.calbetro.probasilive.network.model.RoomModels;
@@ -54,6 +55,7 @@ import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
 import unnamed.ChatSession;
+import unnamed.PkDialogController;
 import unnamed.ViewIds;
 
 /** The live room's jobs, each through the screen as a user reaches it. */
@@ -115,6 +117,85 @@ public class LiveRoomTest {
 
     static Intent watch(String roomId) {
         return new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("room_id", roomId);
+    }
+
+    void as(Store.User u) {
+        Map<String, Object> t = st.issueTokens(u);
+        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.shortId);
+    }
+
+    /** Another user, on another phone: signed in, no profile of the last user cached, no RTM login yet. */
+    Store.User otherPhone(String name) {
+        Store.User u = signInAs(name);
+        UserRepository.clearCache();
+        ChatSession.loggedIn = false;
+        return u;
+    }
+
+    static LiveStreaming goLive(String name) {
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        return open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", name));
+    }
+
+    /** Lays out the shown dialog's views, as a frame on the phone would. */
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    @Test
+    public void theHostsCameraStaysOnAfterGoingLive() throws Exception {
+        LiveStreaming host = goLive("Camera");
+        waitFor(() -> host.room.session != null && !host.seats.isEmpty());
+        assertTrue(host.videoOn);
+        otherPhone("Viewer");
+        LiveStreaming viewer = open(watch(host.roomId));
+        waitFor(() -> viewer.room.session != null && !viewer.seats.isEmpty());
+        assertTrue(viewer.seats.get(0).videoOn);
+    }
+
+    @Test
+    public void aViewerWhoLeavesIsNoLongerCounted() throws Exception {
+        LiveStreaming host = goLive("Count");
+        waitFor(() -> host.room.session != null);
+        otherPhone("Passer");
+        ActivityController<LiveStreaming> passer = Robolectric.buildActivity(LiveStreaming.class, watch(host.roomId)).setup();
+        waitFor(() -> passer.get().room.session != null);
+        // The host's screen reloads its members every 10 s: the looper's clock is moved on.
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return "2".contentEquals(host.viewerCount.getText()); });
+        passer.get().findViewById(ViewIds.crossId).performClick();
+        assertTrue(passer.get().isFinishing());
+        passer.pause().stop().destroy();
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return "1".contentEquals(host.viewerCount.getText()); });
+    }
+
+    @Test
+    public void aDeclinedPkChallengeShowsRejected() throws Exception {
+        String rivalRoom = hostedRoom("Rival");
+        RuntimeEnvironment.getApplication().getSharedPreferences("phm_pk", 0).edit().putBoolean("intro_seen", true).commit(); // the PK intro read before
+        LiveStreaming host = goLive("Challenger");
+        View pkButton = host.findViewById(ViewIds.PKButtonId);
+        waitFor(() -> host.room.session != null && pkButton.getVisibility() == View.VISIBLE);
+        pkButton.performClick();
+        PkDialogController pk = host.pkDialog;
+        pk.teamCard.performClick();
+        pk.timeChips.getChildAt(0).performClick();
+        pk.confirmButton.performClick();
+        Store.User rival = st.users.get(st.rooms.get(rivalRoom).ownerId);
+        pk.searchInput.setText(rival.shortId);
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return pk.livesAdapter.items.size() == 1 && rivalRoom.equals(pk.livesAdapter.items.get(0).roomId); });
+        View list = pk.livesList.getRootView();
+        waitFor(() -> { layOut(list); return pk.livesList.getChildCount() > 0; });
+        pk.livesList.getChildAt(0).findViewById(ViewIds.pkInviteBtnId).performClick();
+        waitFor(() -> pk.pendingRequestId != null);
+
+        // The rival declines, as itself.
+        as(rival);
+        assertTrue(pk.api.reject(pk.pendingRequestId, new PkModels.RoomOnlyRequest(rivalRoom)).execute().isSuccessful());
+        as(me);
+        // The sheet polls every 3 s while it waits.
+        waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return pk.noResponseArea.getVisibility() == View.VISIBLE; });
+        assertEquals("Pk rejected", pk.noResponseText.getText().toString());
     }
 
     @Test
