@@ -102,6 +102,7 @@ public final class GiftSendCallback implements GiftRepository.Result<GiftModels.
             hostGain = fallbackGain;
         }
         message.hostGain = hostGain;
+        message.diamonds = hostGain;
         message.price = locked.price;
         message.sendIds = sendResponse.sendIds;
         // The message is published before the dialog is dismissed.

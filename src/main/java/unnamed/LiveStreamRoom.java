@@ -64,6 +64,8 @@ public final class LiveStreamRoom implements RoomContext {
             }
             controller.scrollToLatest = true;
             controller.submitMessages(controller.getMessages(), message);
+            // The room hears the gift too: the host's screen adds its diamonds (ChatEventHandler).
+            if (controller.chatSession != null) controller.chatSession.send(message, null);
         }
         if (activity.giftOverlay != null) activity.giftOverlay.addGift(message);
         // Only a positive amount adds to giftDiamonds and refreshes the totals.

@@ -40,8 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.agora.rtm.MessageEvent;
 import io.agora.rtm.PresenceEvent;
@@ -55,6 +58,7 @@ import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
 import unnamed.ChatSession;
+import unnamed.MessageItem;
 import unnamed.PkDialogController;
 import unnamed.ViewIds;
 
@@ -152,6 +156,34 @@ public class LiveRoomTest {
         LiveStreaming viewer = open(watch(host.roomId));
         waitFor(() -> viewer.room.session != null && !viewer.seats.isEmpty());
         assertTrue(viewer.seats.get(0).videoOn);
+    }
+
+    @Test
+    public void aGiftSentFromTheSheetReachesTheHostsScreen() throws Exception {
+        LiveStreaming host = goLive("Gifts");
+        waitFor(() -> host.chat.chatSession != null && host.chat.chatSession.ready);
+        Store.User fan = otherPhone("Fan");
+        st.credit(fan, "DIAMOND", 5000, "test");
+        LiveStreaming viewer = open(watch(host.roomId));
+        waitFor(() -> viewer.chat.chatSession != null && viewer.chat.chatSession.ready);
+
+        viewer.findViewById(ViewIds.giftSendAreaId).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(ViewIds.giftGridRVId).getRootView();
+        RecyclerView grid = sheet.findViewById(ViewIds.giftGridRVId);
+        RecyclerView recipients = sheet.findViewById(ViewIds.giftRecipientsRVId);
+        // The sheet shows the fan's own balance once its profile is read.
+        waitFor(() -> { layOut(sheet); return grid.getChildCount() > 0 && "5,000".contentEquals(((TextView) sheet.findViewById(ViewIds.giftBalanceId)).getText()); });
+        assertEquals("Me", ((TextView) recipients.getChildAt(0).findViewById(ViewIds.recipientNameId)).getText().toString()); // the host
+        grid.getChildAt(1).performClick(); // a heart, 10 diamonds: the host earns 6 (60%)
+        sheet.findViewById(ViewIds.giftSendBtnId).performClick();
+
+        waitFor(() -> fan.wallet("DIAMOND") < 5000);
+        waitFor(() -> {
+            for (Object row : host.chat.getMessages()) if ("GIFT".equals(((MessageItem) row).message.type)) return true;
+            return false;
+        });
+        waitFor(() -> host.giftTotal == 6);
+        assertEquals("6", host.giftDiamonds.getText().toString());
     }
 
     @Test
