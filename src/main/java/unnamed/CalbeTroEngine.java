@@ -430,7 +430,9 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
     public void startMixing(String path) {
         AppEngine e = engine;
         if (e != null) {
-            e.playMusic(path, 100, 0);
+            // AppEngine hands these on to MusicMixer.play as the loop count and the start: once,
+            // from the start, as the Agora engine plays it.
+            e.playMusic(path, 1, 0);
         }
     }
 

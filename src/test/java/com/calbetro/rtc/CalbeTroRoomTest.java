@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaFormat;
 
 import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
+import com.calbetro.probasilive.model.MusicItem;
 import com.calbetro.probasilive.network.model.RoomModels;
 import com.calbetro.probasilive.network.TokenStore;
+import com.calbetro.probasilive.utils.MusicFileHelper;
 
 import io.livekit.android.room.participant.RemoteParticipant;
 import io.livekit.android.room.track.Track;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
@@ -109,6 +117,26 @@ public class CalbeTroRoomTest {
         waitFor(() -> engineOf(host).engine.getRoom().getLocalParticipant().getTrackPublication(Track.Source.MICROPHONE) != null);
         host.toggleMic(); // the mic button
         waitFor(() -> seen.getTrackPublication(Track.Source.MICROPHONE).getMuted());
+    }
+
+    @Test
+    public void aHostsSongPlaysOnceOnTheAppsEngine() throws Exception {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // A 100 ms mono track; the phone's decoder hands its samples on as they are.
+        File song = File.createTempFile("tone", ".m4a");
+        MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 100_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), format, new byte[9600]);
+        ShadowMediaCodec.addDecoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(9600, 9600, (in, out) -> out.put(in)));
+        MusicFileHelper.savePlaylist(RuntimeEnvironment.getApplication(), Collections.singletonList(new MusicItem(1, "Tone", "Band", song.getPath(), 100)));
+
+        LiveStreaming host = openAs("Host", new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "Songs"));
+        waitFor(() -> engineOf(host) != null && engineOf(host).joined);
+        host.showMusicSheet();
+        host.playTrack(host.playlist.get(0), 0, null, null, null, null, null, null, null);
+        AppEngine engine = engineOf(host).engine;
+        waitFor(() -> engine.getMusicDuration() == 100); // the track is being decoded
+        waitFor(() -> engine.getMusicState() == AppMusicState.STOPPED); // and ends after one pass
     }
 
     @Test

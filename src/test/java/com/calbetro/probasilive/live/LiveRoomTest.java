@@ -10,8 +10,10 @@ import static stubs.api.ApiServer.o;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.LiveStreaming;
@@ -58,6 +60,7 @@ import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
 import unnamed.ChatSession;
+import unnamed.DrawableIds;
 import unnamed.MessageItem;
 import unnamed.PkDialogController;
 import unnamed.ViewIds;
@@ -184,6 +187,29 @@ public class LiveRoomTest {
         });
         waitFor(() -> host.giftTotal == 6);
         assertEquals("6", host.giftDiamonds.getText().toString());
+    }
+
+    @Test
+    public void anImportedTrackShowsInTheLocalListAndIsAddedToThePlaylist() throws Exception {
+        LiveStreaming host = goLive("Music list");
+        waitFor(() -> host.room.session != null);
+        host.showMusicSheet();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(ViewIds.rvLocalMusic).getRootView();
+        sheet.findViewById(ViewIds.btnBrowseFiles).performClick();
+        File song = File.createTempFile("Imported", ".mp3");
+        Files.write(song.toPath(), new byte[]{0});
+        Shadows.shadowOf(host).receiveResult(Shadows.shadowOf(host).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(song)));
+        waitFor(() -> host.localMusic != null && !host.localMusic.isEmpty());
+
+        sheet.findViewById(ViewIds.btnTabLocal).performClick();
+        RecyclerView local = sheet.findViewById(ViewIds.rvLocalMusic);
+        waitFor(() -> { layOut(sheet); return local.getChildCount() > 0; });
+        ImageView add = local.getChildAt(0).findViewById(ViewIds.btnAddAction);
+        assertEquals(DrawableIds.ic_music_add_orange, Shadows.shadowOf(add.getDrawable()).getCreatedFromResId());
+        add.performClick();
+        layOut(sheet);
+        assertTrue(host.isInPlaylist((MusicItem) host.localMusic.get(0)));
+        assertEquals(DrawableIds.ic_music_check_orange, Shadows.shadowOf(((ImageView) local.getChildAt(0).findViewById(ViewIds.btnAddAction)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
