@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,8 @@ import stubs.api.ApiServer;
 import stubs.api.Store;
 import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
+import unnamed.ChatSession;
+import unnamed.RtmSession;
 
 /** A monitor ends a room: the server's room_ended push closes the room screen of a user still in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,9 @@ public class RoomEndedTest {
     public static void stop() throws Exception {
         server.stop();
         broker.close();
+        // The app keeps its RTM login for the process; the next test class is another process.
+        ChatSession.loggedIn = false;
+        RtmSession.instance = null;
     }
 
     @Before
@@ -94,19 +100,22 @@ public class RoomEndedTest {
     @Test
     public void anEndedVoiceRoomIsLeft() throws Exception {
         String roomId = hostedRoom("VOICE");
-        Voice_room_Activity room = Robolectric.buildActivity(Voice_room_Activity.class,
-                new Intent().putExtra("ROOM_ID", roomId)).setup().get();
+        ActivityController<Voice_room_Activity> screen = Robolectric.buildActivity(Voice_room_Activity.class,
+                new Intent().putExtra("ROOM_ID", roomId)).setup();
+        Voice_room_Activity room = screen.get();
         waitFor(() -> room.roomData != null && roomId.equals(room.roomData.roomId) && !room.seats.isEmpty());
         endAsMonitor(roomId);
         waitFor(room::isFinishing);
         assertEquals("The room has ended", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy(); // as the system does after finish, which lets go of RTM
     }
 
     @Test
     public void anEndedLiveRoomClosesOnlyForItsOwnId() throws Exception {
         String roomId = hostedRoom("LIVE");
-        LiveStreaming viewer = Robolectric.buildActivity(LiveStreaming.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("room_id", roomId)).setup().get();
+        ActivityController<LiveStreaming> screen = Robolectric.buildActivity(LiveStreaming.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("room_id", roomId)).setup();
+        LiveStreaming viewer = screen.get();
         waitFor(() -> viewer.room.session != null);
         Robolectric.setupService(PhmMessagingService.class).onMessageReceived(new RemoteMessage.Builder("my-device")
                 .setData(Map.of("type", "room_ended", "roomId", "another-room")).build());
@@ -114,5 +123,6 @@ public class RoomEndedTest {
         assertFalse(viewer.isFinishing());
         endAsMonitor(roomId);
         waitFor(viewer::isFinishing);
+        screen.pause().stop().destroy();
     }
 }
