@@ -117,7 +117,7 @@ public abstract class InviteQrRenderer {
             p.setColor(0xFFFFFFCC);
             p.setTextSize(32);
             p.setTextAlign(Paint.Align.CENTER);
-            c.drawText(context.getString(StringResources.invite_qr_my_code), pW / 2f, 935, p);
+            c.drawText(context.getString(StringResources.invite_qr_my_code, ""), pW / 2f, 935, p);
 
             // 底部邀请码 (白色等宽粗体)
             p = new Paint(Paint.ANTI_ALIAS_FLAG);

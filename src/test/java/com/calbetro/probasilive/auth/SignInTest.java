@@ -12,7 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.App_Block_Activity;
 import com.calbetro.probasilive.activity.Login_Activity;
 import com.calbetro.probasilive.activity.MainActivity;
@@ -143,6 +145,12 @@ public class SignInTest {
         Intent block = waitForStart(App_Block_Activity.class);
         assertEquals("maintenance", block.getStringExtra("mode"));
         assertEquals(st.maintenanceMessage, block.getStringExtra("message"));
+        // The screen shows the message, its version line and the maintenance animation (one solid layer).
+        App_Block_Activity screen = Robolectric.buildActivity(App_Block_Activity.class, block).setup().get();
+        assertEquals(st.maintenanceMessage, screen.messageView.getText().toString());
+        assertEquals("Version 1.8", ((TextView) screen.findViewById(R.id.blockVersionId)).getText().toString());
+        waitFor(() -> screen.animationView.getComposition() != null);
+        assertEquals(1, screen.animationView.getComposition().getLayers().size());
     }
 
     @Test
