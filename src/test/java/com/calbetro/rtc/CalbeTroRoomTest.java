@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
@@ -131,5 +133,19 @@ public class CalbeTroRoomTest {
         Voice_room_Activity room = Robolectric.buildActivity(Voice_room_Activity.class, new Intent().putExtra("ROOM_ID", id)).setup().get();
         waitFor(() -> room.agoraEngine != null && room.agoraEngine.calbeTro && engine((CalbeTroEngine) room.agoraEngine.channel).joined);
         assertTrue(room.agoraEngine.channel.canPublish());
+    }
+
+    @Test
+    public void theBeautyChooserOpensTheBeautyPanel() {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveStreaming host = openAs("Host", new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "Glow"));
+        waitFor(() -> engineOf(host) != null && engineOf(host).joined);
+        if (!host.videoOn) host.videoButton.performClick();
+        waitFor(() -> host.videoOn);
+        host.beautyButton.performClick();
+        android.widget.PopupWindow chooser = host.popup;
+        chooser.getContentView().findViewById(R.id.beautyOptionId).performClick();
+        assertFalse(chooser.isShowing());
+        assertTrue("the beauty panel opens", ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.calbetro.probasilive.profile;
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** The own profile tab shows the server's name and counts; each menu row opens its screen. */
+/** The own profile tab shows the server's name and counts; each menu row opens its screen; the logout dialog signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     static ApiServer server;
@@ -91,5 +92,18 @@ public class ProfileFragmentTest {
             String name = f.getResources().getResourceEntryName((int) row[0]);
             assertEquals(name, ((Class<?>) row[1]).getName(), started == null ? null : started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theLogoutDialogEndsTheSessionAndOpensSignIn() {
+        Profile_Fragment f = open();
+        f.logoutLayout.performClick();
+        android.app.Dialog d = f.loadingDialog;
+        assertEquals("Log out", ((TextView) d.findViewById(R.id.txtLogout)).getText().toString());
+        d.findViewById(R.id.btnLogoutConfirm).performClick();
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.progressBarLogout).getVisibility());
+        waitFor(() -> !d.isShowing());
+        assertFalse(TokenStore.get(RuntimeEnvironment.getApplication()).isLoggedIn());
+        assertEquals(Login_Activity.class.getName(), shadowOf(f.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
