@@ -21,17 +21,17 @@ public final class AdExposureTask extends ServiceTask {
     }
 
     @Override // unnamed.ServiceTask
-    public final void run() {
+    public final void execute() {
         // Mode 0 begins exposure. Every other mode value ends it.
         switch (this.mode) {
             case 0: {
-                ExposureTracker tracker = this.owner.exposureTracker;
+                AnalyticsService tracker = this.owner.service;
                 Preconditions.checkNotNull(tracker);
                 tracker.beginAdUnitExposure(this.adUnitId, this.timestamp);
                 return;
             }
             default: {
-                ExposureTracker tracker = this.owner.exposureTracker;
+                AnalyticsService tracker = this.owner.service;
                 Preconditions.checkNotNull(tracker);
                 tracker.endAdUnitExposure(this.adUnitId, this.timestamp);
                 return;

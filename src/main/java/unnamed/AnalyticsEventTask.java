@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.Objects;
 
 public final class AnalyticsEventTask extends ServiceTask {
@@ -35,12 +36,12 @@ public final class AnalyticsEventTask extends ServiceTask {
             case 0:
             {
                 AnalyticsService service = analytics.service;
-                CheckUtils.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 service.getConditionalUserProperties(this.origin, this.name, (BundleReceiver) payload);
             }break;
             default:
                 AnalyticsService service = analytics.service;
-                CheckUtils.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 service.setCurrentScreenByScionActivityInfo((ActivityTaskKey) payload, this.origin, this.name, timestamp);
                 break;
         }

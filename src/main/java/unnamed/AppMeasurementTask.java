@@ -36,10 +36,10 @@ public final class AppMeasurementTask extends ServiceTask {
     }
 
     @Override
-    public final void a() {
+    public final void execute() {
         switch (type) {
             case 0:
-                AnalyticsService analytics = service.analytics;
+                AnalyticsService analytics = service.service;
                 Preconditions.checkNotNull(analytics);
                 analytics.clearConditionalUserProperty(name, origin, params);
                 return;
@@ -50,12 +50,12 @@ public final class AppMeasurementTask extends ServiceTask {
                 // only the timestamp.
                 if (service.version >= 157) {
                     long elapsed = elapsedTime;
-                    AnalyticsService timedAnalytics = service.analytics;
+                    AnalyticsService timedAnalytics = service.service;
                     Preconditions.checkNotNull(timedAnalytics);
                     timedAnalytics.logEventWithElapsedTime(name, origin, params, true, true, time, elapsed);
                     return;
                 }
-                AnalyticsService eventAnalytics = service.analytics;
+                AnalyticsService eventAnalytics = service.service;
                 Preconditions.checkNotNull(eventAnalytics);
                 eventAnalytics.logEvent(name, origin, params, true, true, time);
                 return;

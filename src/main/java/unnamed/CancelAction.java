@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
- * kind 0 cancels a ScheduledFuture, kind 1 passes the cause to a FrameSource, and any other kind
- * disposes a DisposableResource. The target's type must match kind, or the casts fail.
+ * kind 0 cancels a ScheduledFuture, kind 1 passes the cause to a Function1 handler, and any other kind
+ * disposes a DisposableHandle. The target's type must match kind, or the casts fail.
  */
-public final class CancelAction implements CancelCallback {
+public final class CancelAction implements CancelHandler {
     public final byte kind;
     public final Object target;
 
@@ -17,15 +21,15 @@ public final class CancelAction implements CancelCallback {
     }
 
     @Override
-    public final void onCancel(Throwable cause) {
+    public final void invoke(Throwable cause) {
         byte kind = this.kind;
         Object obj;
         if (kind != 0) {
             obj = this.target;
             if (kind != 1) {
-                ((DisposableResource) obj).dispose();
+                ((DisposableHandle) obj).dispose();
             } else {
-                ((FrameSource) obj).invoke(cause);
+                ((Function1) obj).invoke(cause);
             }
         } else {
             // cancel(false) does not interrupt a run already in progress.
@@ -38,7 +42,7 @@ public final class CancelAction implements CancelCallback {
     public final String toString() {
         byte kind = this.kind;
         if (kind != 0) {
-            return kind != 1 ? "DisposeOnCancel[" + ((DisposableResource) target) + "]" : "CancelHandler.UserSupplied[" + ((FrameSource) target).getClass().getSimpleName() + "@" + ObjectIds.hexAddress(this) + "]";
+            return kind != 1 ? "DisposeOnCancel[" + ((DisposableHandle) target) + "]" : "CancelHandler.UserSupplied[" + ((Function1) target).getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this) + "]";
         } else {
             return "CancelFutureOnCancel[" + ((ScheduledFuture<?>) target) + "]";
         }

@@ -18,4 +18,58 @@ public final class ClassMapper {
     public static String finish(StringBuilder head, boolean value, char close) {
         return head.append(value).append(close).toString();
     }
+
+    // firebase-encoders' descriptor properties, under the names the encoders call here (see CodecRegistry).
+
+    public static Object annotate(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object bind(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object bindField(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object describe(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object forType(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object map(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object mapClass(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object mapField(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object of(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object pair(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object withType(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object wrap(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object wrapFieldSpec(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
 }

@@ -24,7 +24,7 @@ public final class ClassMappingConfig implements ObjectEncoder {
    }
 
    @Override
-   public final void write(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       // Never encodes: null values fail with a NullPointerException, anything else with a ClassCastException
       if (value == null) {
          ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;

@@ -24,7 +24,7 @@ public final class ClassRegistrationHook implements ObjectEncoder {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object object, Object obj2) {
+    public final void encode(Object object, Object obj2) {
         if (object == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

@@ -16,7 +16,7 @@ public final class ClassSerializerRegistry implements ObjectEncoder {
    }
 
    @Override
-   public final void write(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       // Never encodes: null values fail with a NullPointerException, anything else with a ClassCastException
       if (value == null) {
          ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;

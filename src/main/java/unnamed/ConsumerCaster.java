@@ -19,9 +19,9 @@ public final class ConsumerCaster implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            unnamed.ObjectEncoderContext objectEncoderContext = (unnamed.ObjectEncoderContext) obj2;
+            com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

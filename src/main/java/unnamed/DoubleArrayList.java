@@ -27,7 +27,7 @@ public final class DoubleArrayList extends ByteOutputBase {
     }
 
     @Override // unnamed.ByteOutputBase
-    public final int getSize() {
+    public final int size() {
         return this.size;
     }
 }

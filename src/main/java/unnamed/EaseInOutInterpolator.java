@@ -29,13 +29,13 @@ public final class EaseInOutInterpolator implements PhysicsInterpolator {
     public float targetDistance;
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isStopped() {
         // Both the velocity and the distance still to cover must be under 1e-5.
-        return currentVelocity() < 1.0E-5f && Math.abs(this.targetDistance - this.lastOutput) < 1.0E-5f;
+        return getVelocity() < 1.0E-5f && Math.abs(this.targetDistance - this.lastOutput) < 1.0E-5f;
     }
 
     @Override
-    public final float currentVelocity() {
+    public final float getVelocity() {
         boolean z = this.reversed;
         float f = velocityAt(this.lastInput);
         return z ? -f : f;
@@ -207,7 +207,7 @@ public final class EaseInOutInterpolator implements PhysicsInterpolator {
                 }
             }
         }
-        // Stored for currentVelocity and isFinished, so they reflect the most recent input.
+        // Stored for getVelocity and isStopped, so they reflect the most recent input.
         this.lastOutput = f2;
         this.lastInput = f;
         return this.reversed ? this.startValue - f2 : (f2 - 0.0f) + this.startValue;

@@ -2,7 +2,7 @@ package unnamed;
 
 abstract public class EmptyStringHolder {
     /**
-     * A single shared pair: two fa6.STRING entries, each with an empty value.
+     * A single shared pair: two FieldType.STRING entries, each with an empty value.
      */
-    static public final vb3 EMPTY_STRING_PAIR = new vb3(fa6.STRING, "", fa6.STRING, "");
+    static public final MapEntrySpec EMPTY_STRING_PAIR = new MapEntrySpec(FieldType.STRING, "", FieldType.STRING, "");
 }

@@ -17,7 +17,7 @@ public final class FieldInfoHandler implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(final Object obj, final Object obj2) {
+    public final void encode(final Object obj, final Object obj2) {
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

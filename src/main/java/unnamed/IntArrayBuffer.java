@@ -9,7 +9,7 @@ public final class IntArrayBuffer extends ByteOutputBase
     public int size;
     
     @Override
-    public final Object toArray() {
+    public final Object build() {
         // Returns a copy trimmed to size, not the backing array.
         return Arrays.copyOf(this.values, this.size);
     }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class InterpolatorUtils {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final InterpolatorHolder SMOOTH_INTERPOLATOR = new InterpolatorHolder((byte) 1);
-    public static final InterpolatorHolder FAST_INTERPOLATOR = new InterpolatorHolder((byte) 0);
-    public static final InterpolatorHolder ACCELERATE_INTERPOLATOR = new InterpolatorHolder(InterpolatorHolder.DEFAULT_TYPE);
+    public static final FastOutSlowInInterpolator SMOOTH_INTERPOLATOR = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator FAST_INTERPOLATOR = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator ACCELERATE_INTERPOLATOR = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     public static float lerp(float f, float f2, float f3) {

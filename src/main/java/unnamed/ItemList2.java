@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import com.facebook.GraphRequest;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * List over items that accepts only CloudBridgeRequest. add and set reject null through getClass.
+ * List over items that accepts only GraphRequest. add and set reject null through getClass.
  */
 public final class ItemList2 extends AbstractList {
 
@@ -24,7 +25,7 @@ public final class ItemList2 extends AbstractList {
 
     @Override
     public final boolean add(Object item) {
-        CloudBridgeRequest request = (CloudBridgeRequest) item;
+        GraphRequest request = (GraphRequest) item;
         request.getClass();
 
         return this.items.add(request);
@@ -39,52 +40,52 @@ public final class ItemList2 extends AbstractList {
     public final boolean contains(Object item) {
         // Other types are answered directly. Null goes on to the search, so a null element copied
         // in by a constructor can still be found.
-        if(item == null ? false : !(item instanceof CloudBridgeRequest)) {
+        if(item == null ? false : !(item instanceof GraphRequest)) {
             return false;
         }
 
-        return super.contains(((CloudBridgeRequest)item));
+        return super.contains(((GraphRequest)item));
     }
 
     @Override
     public final Object get(int index) {
-        return (CloudBridgeRequest) this.items.get(index);
+        return (GraphRequest) this.items.get(index);
     }
 
     @Override
     public final int indexOf(Object item) {
-        if(item == null ? false : !(item instanceof CloudBridgeRequest)) {
+        if(item == null ? false : !(item instanceof GraphRequest)) {
             return -1;
         }
 
-        return super.indexOf(((CloudBridgeRequest)item));
+        return super.indexOf(((GraphRequest)item));
     }
 
     @Override
     public final int lastIndexOf(Object item) {
-        if(item == null ? false : !(item instanceof CloudBridgeRequest)) {
+        if(item == null ? false : !(item instanceof GraphRequest)) {
             return -1;
         }
 
-        return super.lastIndexOf(((CloudBridgeRequest)item));
+        return super.lastIndexOf(((GraphRequest)item));
     }
 
     @Override
     public final boolean remove(Object item) {
-        if(item == null ? false : !(item instanceof CloudBridgeRequest)) {
+        if(item == null ? false : !(item instanceof GraphRequest)) {
             return false;
         }
 
         // The inherited remove walks the list and deletes through remove(int) below.
-        return super.remove(((CloudBridgeRequest)item));
+        return super.remove(((GraphRequest)item));
     }
 
     @Override
     public final Object set(int index, Object item) {
-        CloudBridgeRequest request = (CloudBridgeRequest) item;
+        GraphRequest request = (GraphRequest) item;
         request.getClass();
 
-        return (CloudBridgeRequest) this.items.set(index, request);
+        return (GraphRequest) this.items.set(index, request);
     }
 
     @Override
@@ -97,7 +98,7 @@ public final class ItemList2 extends AbstractList {
         instanceCount = new AtomicInteger();
     }
 
-    public ItemList2(CloudBridgeRequest... requests) {
+    public ItemList2(GraphRequest... requests) {
         super();
         ItemList2.instanceCount.incrementAndGet();
         this.pending = new ArrayList();
@@ -112,7 +113,7 @@ public final class ItemList2 extends AbstractList {
 
     @Override
     public final void add(int index, Object item) {
-        CloudBridgeRequest request = (CloudBridgeRequest) item;
+        GraphRequest request = (GraphRequest) item;
         request.getClass();
 
         this.items.add(index, request);
@@ -120,7 +121,7 @@ public final class ItemList2 extends AbstractList {
 
     @Override
     public final Object remove(int index) {
-        return (CloudBridgeRequest) this.items.remove(index);
+        return (GraphRequest) this.items.remove(index);
     }
 
     public ItemList2(Collection collection) {

@@ -2,10 +2,13 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Describes a list whose every index maps to the one element descriptor given here. The list
@@ -19,10 +22,10 @@ public abstract class ListSerialDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final int d(String name) {
+    public final int getElementIndex(String name) {
         // Element names are decimal index text, so this parses them back. A non-numeric name goes
         // to ErrorLog.fail, and if that returns, 0 is the result.
-        Integer integerOrNull = StringParsing.toIntOrNull(name);
+        Integer integerOrNull = StringsKt.toIntOrNull(name);
         if (integerOrNull != null) {
             return integerOrNull.intValue();
         }
@@ -31,8 +34,8 @@ public abstract class ListSerialDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final ho8 e() {
-        return ic5.c;
+    public final SerialKind getKind() {
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override
@@ -40,9 +43,9 @@ public abstract class ListSerialDescriptor implements SerialDescriptor {
         if (this != obj) {
             if (obj instanceof ListSerialDescriptor) {
                 ListSerialDescriptor listSerialDescriptor = (ListSerialDescriptor) obj;
-                // Two list descriptors are equal only when both the element descriptor and a()
+                // Two list descriptors are equal only when both the element descriptor and getSerialName()
                 // match. hashCode combines the same two values.
-                if (Intrinsics.areEqual(this.elementDescriptor, listSerialDescriptor.elementDescriptor) && Intrinsics.areEqual(a(), listSerialDescriptor.a())) {
+                if (Intrinsics.areEqual(this.elementDescriptor, listSerialDescriptor.elementDescriptor) && Intrinsics.areEqual(getSerialName(), listSerialDescriptor.getSerialName())) {
                     return true;
                 }
             }
@@ -52,40 +55,40 @@ public abstract class ListSerialDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final int f() {
+    public final int getElementsCount() {
         // Always 1, since all elements share one descriptor.
         return 1;
     }
 
     @Override
-    public final String g(int i) {
+    public final String getElementName(int i) {
         return String.valueOf(i);
     }
 
     @Override
-    public final List h(int i) {
+    public final List getElementAnnotations(int i) {
         // Only negative indices are rejected. Every other index gets an empty list.
         if (i < 0) {
-            throw new IllegalArgumentException(HashUtil.startMessage(i, "Illegal index ", ", ").append(a()).append(" expects only non-negative indices").toString().toString());
+            throw new IllegalArgumentException(HashUtil.startMessage(i, "Illegal index ", ", ").append(getSerialName()).append(" expects only non-negative indices").toString().toString());
         }
         return EmptyList.INSTANCE;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode() + (this.elementDescriptor.hashCode() * 31);
+        return getSerialName().hashCode() + (this.elementDescriptor.hashCode() * 31);
     }
 
     @Override
-    public final SerialDescriptor i(int i) {
+    public final SerialDescriptor getElementDescriptor(int i) {
         if (i < 0) {
-            throw new IllegalArgumentException(HashUtil.startMessage(i, "Illegal index ", ", ").append(a()).append(" expects only non-negative indices").toString().toString());
+            throw new IllegalArgumentException(HashUtil.startMessage(i, "Illegal index ", ", ").append(getSerialName()).append(" expects only non-negative indices").toString().toString());
         }
         return this.elementDescriptor;
     }
 
     @Override
     public final String toString() {
-        return a() + "(" + this.elementDescriptor + ")";
+        return getSerialName() + "(" + this.elementDescriptor + ")";
     }
 }

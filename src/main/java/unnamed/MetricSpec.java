@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Priority must be given; severity is Severity.DEFAULT when omitted.
+ * Priority must be given; severity is IntEncoding.DEFAULT when omitted.
  */
 public @interface MetricSpec {
     int getPriority();
 
-    Severity getSeverity() default Severity.DEFAULT;
+    IntEncoding getSeverity() default IntEncoding.DEFAULT;
 }

@@ -18,7 +18,7 @@ public final class NestedReflectionWriter implements ValueEncoder {
      * Always throws: NullPointerException for null, ClassCastException for any other value.
      */
     @Override
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
             ValueEncoderContext register = (ValueEncoderContext) context;
             throw null;

@@ -29,7 +29,7 @@ public final class NestedSchemaRegistrar implements ValueEncoder {
    * other event throws ClassCastException.
    */
   @Override
-  public final void configure(Object event, Object target) {
+  public final void encode(Object event, Object target) {
     if (event == null) {
       EncoderContext context = (EncoderContext) target;
       throw null;

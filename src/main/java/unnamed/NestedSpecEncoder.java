@@ -12,7 +12,7 @@ public final class NestedSpecEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Never encodes: a null value throws, anything else is rejected.
         if (obj == null) {
             EncoderContext context = (EncoderContext) obj2;

@@ -18,7 +18,7 @@ public final class ObjectCaster implements ObjectEncoder {
     }
 
     @Override // unnamed.ObjectEncoder
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call fails: a null value throws NullPointerException, any other ClassCastException.
         if (value == null) {
             // The cast runs first, so a null value with a context of another type throws

@@ -7,7 +7,7 @@ public final class ObjectSerializer implements ValueEncoder {
     public static final ObjectSerializer INSTANCE = new ObjectSerializer();
 
     @Override
-    public final void accept(Object instance, Object encoder) {
+    public final void encode(Object instance, Object encoder) {
         if (instance == null) {
             EncoderContext context = (EncoderContext) encoder;
             throw null;

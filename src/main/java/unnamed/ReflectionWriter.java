@@ -19,7 +19,7 @@ public final class ReflectionWriter implements ValueEncoder {
      * value.
      */
     @Override
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
             ValueEncoderContext register = (ValueEncoderContext) context;
             throw null;

@@ -19,7 +19,7 @@ public final class RepeatedSchemaRegistrar implements ValueEncoder {
    * Never returns normally; it throws for every input.
    */
   @Override
-  public final void configure(Object event, Object target) {
+  public final void encode(Object event, Object target) {
     if (event == null) {
       EncoderContext context = (EncoderContext) target;
       throw null;

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class RetryErrorHandler extends BaseScopeCoroutine {
   @Override
   public final boolean shouldRetry(Throwable e) {
-    if (e instanceof RetryableException) {
+    if (e instanceof ChildCancelledException) {
       return true;
     }
     return isHandled(e);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -93,7 +95,7 @@ public final class ServiceBindingManager {
          // An unknown package is not an error here; binding goes ahead and bindService decides.
          try {
             // Refuse to bind to a package that is in the stopped state.
-            if ((PackageManagerWrappers.forContext(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+            if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                return false;
             }
          } catch (PackageManager.NameNotFoundException ignored) {

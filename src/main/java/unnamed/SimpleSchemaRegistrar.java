@@ -16,7 +16,7 @@ public final class SimpleSchemaRegistrar implements ValueEncoder {
    * Always throws, as in the other registrars.
    */
   @Override
-  public final void configure(Object event, Object target) {
+  public final void encode(Object event, Object target) {
     if (event == null) {
       EncoderContext context = (EncoderContext) target;
       throw null;

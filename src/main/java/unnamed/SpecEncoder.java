@@ -15,7 +15,7 @@ public final class SpecEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Never encodes: a null value throws, anything else is rejected.
         if (obj == null) {
             EncoderContext context = (EncoderContext) obj2;

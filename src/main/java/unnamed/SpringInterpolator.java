@@ -15,14 +15,14 @@ public final class SpringInterpolator implements PhysicsInterpolator {
     public int bounceFlags;
 
     @Override
-    public final boolean isAtRest() {
+    public final boolean isStopped() {
         double d = position - target;
         // At rest once this combined measure of offset and velocity is at or below restThreshold.
         return Math.sqrt((mass * d * d + (double) velocity * velocity * stiffness) / mass) <= restThreshold;
     }
 
     @Override
-    public final float getStartValue() {
+    public final float getVelocity() {
         return 0.0F;
     }
 
@@ -58,7 +58,7 @@ public final class SpringInterpolator implements PhysicsInterpolator {
         }
         lastTime = time;
         // Snaps exactly onto the target once at rest, so the output settles there.
-        if (isAtRest()) position = (float) target;
+        if (isStopped()) position = (float) target;
         return position;
     }
 }

@@ -18,7 +18,7 @@ public final class ThrowingHandler implements ValueEncoder {
     }
 
     @Override
-    public final void handle(final Object obj, final Object o) {
+    public final void encode(final Object obj, final Object o) {
         // Null input throws NullPointerException, because throwing null does. Any other input
         // throws ClassCastException.
         if (obj == null) {

@@ -14,7 +14,7 @@ public final class ThrowingHandler2 implements ObjectEncoder {
 
     // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.
     @Override
-    public final void handle(Object value, Object ctx) {
+    public final void encode(Object value, Object ctx) {
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) ctx;
             throw null;

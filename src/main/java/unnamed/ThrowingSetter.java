@@ -7,7 +7,7 @@ public final class ThrowingSetter implements ObjectEncoder {
     public static final ThrowingSetter INSTANCE = new ThrowingSetter();
 
     @Override // unnamed.ObjectEncoder
-    public final void accept(Object value, Object output) {
+    public final void encode(Object value, Object output) {
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) output;
             throw null;

@@ -32,7 +32,7 @@ public final class TypeRegistrar3 implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         if (o == null) {
             EncoderContext context = (EncoderContext) o2;
             // Throwing null raises a NullPointerException.

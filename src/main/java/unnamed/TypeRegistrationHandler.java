@@ -12,7 +12,7 @@ public final class TypeRegistrationHandler implements ObjectEncoder {
     }
 
     @Override // unnamed.ObjectEncoder
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Encoding is not supported for this type; every call fails.
         if (value == null) {
             // With a null value the context cast runs first, so a wrong context type fails with

@@ -16,7 +16,7 @@ public final class TypeRegistrationHook implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object object, Object obj2) {
+    public final void encode(Object object, Object obj2) {
         if (object == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

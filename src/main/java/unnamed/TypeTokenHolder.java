@@ -7,7 +7,7 @@ public final class TypeTokenHolder implements ObjectEncoder {
 	public static final TypeTokenHolder INSTANCE = new TypeTokenHolder();
 
 	@Override
-	public final void validate(Object value, Object info) {
+	public final void encode(Object value, Object info) {
 		if (value == null) {
 			ObjectEncoderContext context = (ObjectEncoderContext) info;
 			throw null;

@@ -22,7 +22,7 @@ public final class ValidatorRegistry implements ObjectEncoder {
     }
 
     @Override
-    public final void validate(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // validate never returns normally: null raises NullPointerException and any other value
         // ClassCastException.
         if (value == null) {

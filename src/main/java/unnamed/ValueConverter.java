@@ -14,7 +14,7 @@ public final class ValueConverter implements ValueEncoder {
     }
 
     @Override
-    public final void convert(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
 
         if (obj == null) {
             EncoderContext context = (EncoderContext) obj2;

@@ -1,0 +1,18 @@
+package unnamed;
+
+// Stands for firebase-encoders' descriptor setup under the names its encoders call here; the work is CodecRegistry's.
+public final class DescriptorUtils {
+    private DescriptorUtils() {}
+
+    public static Object attach(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object build(Object description) {
+        return CodecRegistry.keep(description);
+    }
+
+    public static Object withTag(Object description, int tag) {
+        return CodecRegistry.withNextTag(description, tag);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands for firebase-encoders-proto's @Protobuf (AtProtobuf's ProtobufImpl): the tag of one field; its class is the property's key. */
+public final class FieldTag {
+    public final int tag;
+
+    public FieldTag(int tag) {
+        this.tag = tag;
+    }
+}
