@@ -3,9 +3,9 @@ package unnamed;
 /**
  * One class for several small roles; kind picks the branch. As a media channel event: 1 the token
  * will expire, 2 the channel must be joined again, 3 a remote video stopped, 4 the connection was
- * lost.
+ * lost. Kind 16 is guava's memoizing supplier's mark that its value is computed: it has no value to get.
  */
-public final class ActionDispatcher implements RoomEventListener2 {
+public final class ActionDispatcher implements RoomEventListener2, java.util.function.Supplier {
     public final byte kind;
 
     public ActionDispatcher(byte kind) {
@@ -32,5 +32,10 @@ public final class ActionDispatcher implements RoomEventListener2 {
             default:
                 listener.onConnectionLost();
         }
+    }
+
+    @Override
+    public Object get() {
+        throw new IllegalStateException();
     }
 }
