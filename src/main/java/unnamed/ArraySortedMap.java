@@ -76,7 +76,7 @@ public final class ArraySortedMap extends AbstractMap {
         if (!immutable) {
             return;
         }
-        LibraryCryptoPrimitiveAdapter.unsupported();
+        CryptoPrimitiveAdapter.unsupported();
     }
 
     public final Map.Entry getArrayEntry(int index) {

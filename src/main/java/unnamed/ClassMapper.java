@@ -18,4 +18,14 @@ public final class ClassMapper {
     public static String finish(StringBuilder head, boolean value, char close) {
         return head.append(value).append(close).toString();
     }
+
+    /** A registrar's mapping of a message class to its field-number property (FieldChain nests them). */
+    public static java.util.Map.Entry mapMessage(Class type, ArityFactory property) {
+        return new java.util.AbstractMap.SimpleImmutableEntry(type, property);
+    }
+
+    /** The protobuf list copies' next capacity: size * 3 / 2 + 1 as they call it. */
+    public static int growCapacity(int size, int multiplier, int divisor, int extra) {
+        return size * multiplier / divisor + extra;
+    }
 }

@@ -29,6 +29,11 @@ public final class CryptoPrimitiveAdapter implements PermissionDialogCallback, O
         this.variant = variant;
     }
 
+    /** The library copies' shared throw for what they do not support (as in the first commit's CryptoPrimitiveAdapter). */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Each variant pads the view with the insets of type mask 519 and returns the insets
      * unchanged, so children still receive them.

@@ -7,22 +7,23 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-public final class DrawableTransformation implements Transformation2 {
+public final class DrawableTransformation implements Transformation {
 
-  public final Transformation2 transformation;
+  public final Transformation transformation;
   public final boolean isRequired;
 
-  public DrawableTransformation(Transformation2 transformation, boolean isRequired) {
+  public DrawableTransformation(Transformation transformation, boolean isRequired) {
     this.transformation = transformation;
     this.isRequired = isRequired;
   }
 
   @Override
   public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
-    BitmapPool bitmapPool = Glide.a(context).a;
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
     Drawable drawable = (Drawable) resource.get();
     BitmapOrDrawableResource result = DrawableBitmaps.convert(bitmapPool, drawable, outWidth, outHeight);

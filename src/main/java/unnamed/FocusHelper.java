@@ -24,6 +24,10 @@ public final class FocusHelper implements OnApplyWindowInsetsListener {
         return insets;
     }
 
+    /** The unhandled-key listeners' answer (UnhandledKeyDispatcher): the app registers none that takes the key. */
+    public static void requestFocus() {
+    }
+
     /** Logs a warning. */
     public static void warn(String message) {
         Log.w("FocusHelper", message);

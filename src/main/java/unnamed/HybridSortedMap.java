@@ -213,7 +213,7 @@ public final class HybridSortedMap extends AbstractMap {
 
 	public final void checkMutable() {
 		if (this.readOnly) {
-			LibraryCryptoPrimitiveAdapter.unsupported();
+			CryptoPrimitiveAdapter.unsupported();
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -28,10 +30,10 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     public static int hashOf(Object obj) {
         int length;
         if (!(obj instanceof byte[])) {
-            if (!(obj instanceof LazyMessage)) {
+            if (!(obj instanceof Internal.EnumLite)) {
                 return obj.hashCode();
             }
-            LibraryCryptoPrimitiveAdapter.unsupported();
+            CryptoPrimitiveAdapter.unsupported();
             return 0;
         }
         byte[] bytes = (byte[]) obj;
@@ -55,7 +57,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
         if (this.mutable) {
             return;
         }
-        LibraryCryptoPrimitiveAdapter.unsupported();
+        CryptoPrimitiveAdapter.unsupported();
     }
 
     @Override

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class KeyProto extends MessageDefault {
+import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class KeyProto extends GeneratedMessageLite {
 
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
     public static final int PARAMS_FIELD_NUMBER = 2;
@@ -8,7 +15,7 @@ public final class KeyProto extends MessageDefault {
     private static final KeyProto DEFAULT_INSTANCE = new KeyProto();
 
     static {
-        MessageDefault.registerDefaultInstance(KeyProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(KeyProto.class, DEFAULT_INSTANCE);
     }
 
     public static KeyProtoBuilder newBuilder() {
@@ -18,17 +25,17 @@ public final class KeyProto extends MessageDefault {
     // Field names are looked up by name through the schema info below.
     private int keySize_;
 
-    private KeyParams params_;
+    private AesCmacParams params_;
 
-    public static KeyProto parseFrom(ByteSequence data, ExtensionRegistry registry) throws InvalidProtoException {
-        return (KeyProto) MessageDefault.parseMessage(DEFAULT_INSTANCE, data, registry);
+    public static KeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (KeyProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public final void clearKeySize() {
         this.keySize_ = 32;
     }
 
-    public final void setParams(KeyParams params2) {
+    public final void setParams(AesCmacParams params2) {
         this.params_ = params2;
     }
 
@@ -36,20 +43,20 @@ public final class KeyProto extends MessageDefault {
         return this.keySize_;
     }
 
-    public final KeyParams getParams() {
-        KeyParams params2 = this.params_;
-        return params2 == null ? KeyParams.getDefaultInstance() : params2;
+    public final AesCmacParams getParams() {
+        AesCmacParams params2 = this.params_;
+        return params2 == null ? AesCmacParams.getDefaultInstance() : params2;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (MiscUtils.decrementNonZero(i)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
             case 3:
                 return new KeyProto();
             case 4:
@@ -57,22 +64,22 @@ public final class KeyProto extends MessageDefault {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             default:
-                LibraryCryptoPrimitiveAdapter.unsupported();
+                CryptoPrimitiveAdapter.unsupported();
                 return null;
         }
     }
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -9,7 +10,7 @@ import sun.misc.Unsafe;
 /**
  * Reclaimable means the whole packed word equals getPointerThreshold() and a next node exists.
  */
-public abstract class PointerCounted extends PointerBase implements Cleanable {
+public abstract class PointerCounted extends ConcurrentLinkedListNode implements Cleanable {
     public static final AtomicIntegerFieldUpdater cleanedAndPointersUpdater;
     public static final long pointersOffset;
     // Upper 16 bits count pointers (steps of 65536), lower bits count cleaned slots.
@@ -38,7 +39,7 @@ public abstract class PointerCounted extends PointerBase implements Cleanable {
     public abstract void deallocate(int pointers, CoroutineContext context);
 
     @Override
-    public final boolean isReclaimable() {
+    public final boolean isRemoved() {
         return UnsafeHolder.unsafe.getIntVolatile(this, pointersOffset) == getPointerThreshold() && getNext() != null;
     }
 

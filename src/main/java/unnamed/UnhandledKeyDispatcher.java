@@ -36,7 +36,7 @@ public final class UnhandledKeyDispatcher {
                     }
                 }
                 if (view2 == null) {
-                    ArrayList listeners = (ArrayList) view.getTag(UnhandledKeyTags.tag_unhandled_key_listeners);
+                    ArrayList listeners = (ArrayList) view.getTag(androidx.core.R.id.tag_unhandled_key_listeners);
                     if (listeners != null) {
                         // Only the most recently added listener is consulted. An empty list does
                         // nothing.

@@ -1,38 +1,45 @@
 package unnamed;
 
-public final class VersionedKeyValue extends MessageDefault {
+import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class VersionedKeyValue extends GeneratedMessageLite {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int PARAMS_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final VersionedKeyValue DEFAULT_INSTANCE;
-    private f10 keyValue_;
-    private VersionParams params_;
+    private ByteString keyValue_;
+    private AesCmacParams params_;
     private int version_;
 
     public VersionedKeyValue() {
-        this.keyValue_ = f10.b;
+        this.keyValue_ = ByteString.EMPTY;
     }
 
     static {
         VersionedKeyValue defaultInstance = new VersionedKeyValue();
         DEFAULT_INSTANCE = defaultInstance;
-        MessageDefault.registerDefault(VersionedKeyValue.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue.class, defaultInstance);
     }
 
-    public static VersionedKeyValue parseFrom(f10 bytes, cg1 extensionRegistry) throws InvalidProtoException {
-        return (VersionedKeyValue) MessageDefault.parseBytes(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static VersionedKeyValue parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static VersionedKeyValueBuilder newBuilder() {
         return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void setKeyValue(ByteStringBuilder value) {
+    public final void setKeyValue(ByteString value) {
         this.keyValue_ = value;
     }
 
-    public final void setParams(VersionParams value) {
+    public final void setParams(AesCmacParams value) {
         value.getClass();
 
         this.params_ = value;
@@ -43,15 +50,15 @@ public final class VersionedKeyValue extends MessageDefault {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (MiscUtils.decrementNonZero(method)) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
                 Object[] fieldNames = new Object[]{"version_", "keyValue_", "params_"};
-                return new RawMessageLayout(DEFAULT_INSTANCE, "", fieldNames);
+                return newMessageInfo(DEFAULT_INSTANCE, "", fieldNames);
             case 3:
                 return new VersionedKeyValue();
             case 4:
@@ -59,12 +66,12 @@ public final class VersionedKeyValue extends MessageDefault {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,18 +79,18 @@ public final class VersionedKeyValue extends MessageDefault {
 
                 return parser;
             default:
-                LibraryCryptoPrimitiveAdapter.unsupported();
+                CryptoPrimitiveAdapter.unsupported();
                 return null;
         }
     }
 
-    public final f10 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
-    public final VersionParams getParams() {
-        VersionParams params = this.params_;
-        return params == null ? VersionParams.getDefaultInstance() : params;
+    public final AesCmacParams getParams() {
+        AesCmacParams params = this.params_;
+        return params == null ? AesCmacParams.getDefaultInstance() : params;
     }
 
     public final int getVersion() {

@@ -7,6 +7,7 @@ import unnamed.ResourceIds;
 import unnamed.DrawableIds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.RawResources;
+import unnamed.SheetClickListener;
 import unnamed.ViewIds;
 
 /**
@@ -108,31 +109,54 @@ public class GreedyLionSheet extends WheelGameSheet {
         View close = root.findViewById(ViewIds.closeGreedyLionSheetId);
         // Every control is null-checked, so a layout without one of them still binds.
         if (close != null) {
-            close.setOnClickListener(v -> dismissAllowingStateLoss());
+            close.setOnClickListener(new SheetClickListener(this, (byte) 0));
         }
         View rules = root.findViewById(ViewIds.gameRulesId);
         if (rules != null) {
             // gameRules and rule both open the same rules dialog.
-            rules.setOnClickListener(v -> press(v, this::showRules));
+            rules.setOnClickListener(new SheetClickListener(this, (byte) 1));
         }
         View rule = root.findViewById(ViewIds.ruleId);
         if (rule != null) {
-            rule.setOnClickListener(v -> press(v, this::showRules));
+            rule.setOnClickListener(new SheetClickListener(this, (byte) 2));
         }
         View music = root.findViewById(ViewIds.musicId);
         if (music != null) {
-            music.setOnClickListener(v -> press(v,
-                    () -> showMusic(ResourceIds.bottom_sheet_music_greedy_lion, ViewIds.musicControlId)));
+            music.setOnClickListener(new SheetClickListener(this, (byte) 3));
         }
         View score = root.findViewById(ViewIds.scoreId);
         if (score != null) {
-            score.setOnClickListener(v -> press(v, this::showLeaderboard));
+            score.setOnClickListener(new SheetClickListener(this, (byte) 4));
         }
         View history = root.findViewById(ViewIds.historyId);
         if (history != null) {
-            history.setOnClickListener(v -> press(v,
-                    () -> showHistory(ResourceIds.bottom_sheet_history_greedy_lion)));
+            history.setOnClickListener(new SheetClickListener(this, (byte) 5));
         }
+    }
+
+    // SheetClickListener's actions, in the order bindExtras binds the controls.
+    public static void dismissSheet(GreedyLionSheet sheet, View v) {
+        sheet.dismissAllowingStateLoss();
+    }
+
+    public static void pressOption1(GreedyLionSheet sheet, View v) {
+        sheet.press(v, sheet::showRules);
+    }
+
+    public static void pressOptionOneAgain(GreedyLionSheet sheet, View v) {
+        sheet.press(v, sheet::showRules);
+    }
+
+    public static void pressOption3(GreedyLionSheet sheet, View v) {
+        sheet.press(v, () -> sheet.showMusic(ResourceIds.bottom_sheet_music_greedy_lion, ViewIds.musicControlId));
+    }
+
+    public static void pressOption0(GreedyLionSheet sheet, View v) {
+        sheet.press(v, sheet::showLeaderboard);
+    }
+
+    public static void pressOption2(GreedyLionSheet sheet, View v) {
+        sheet.press(v, () -> sheet.showHistory(ResourceIds.bottom_sheet_history_greedy_lion));
     }
 
     private void showRules() {
