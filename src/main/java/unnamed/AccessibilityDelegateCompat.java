@@ -127,7 +127,7 @@ public class AccessibilityDelegateCompat {
         // ClassCastException here.
         List<AccessibilityActionEntry> actions =
                 (List<AccessibilityActionEntry>) host.getTag(
-                        UnhandledKeyTags.tag_accessibility_actions);
+                        androidx.core.R.id.tag_accessibility_actions);
         // No tag means no registered actions, so the loop is skipped and the delegate is asked.
         if (actions == null) {
             actions = Collections.emptyList();
@@ -171,12 +171,12 @@ public class AccessibilityDelegateCompat {
         }
         // The clickable-span fallback applies only to that action id, and only when args carry a
         // span id.
-        if (!handled && action == UnhandledKeyTags.accessibility_action_clickable_span && args != null) {
+        if (!handled && action == androidx.core.R.id.accessibility_action_clickable_span && args != null) {
             // A missing id becomes -1, which finds a span only if one was stored under -1.
             int id = args.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", -1);
             SparseArray<WeakReference<ClickableSpan>> spans =
                     (SparseArray<WeakReference<ClickableSpan>>) host.getTag(
-                            UnhandledKeyTags.tag_accessibility_clickable_spans);
+                            androidx.core.R.id.tag_accessibility_clickable_spans);
             if (spans != null) {
                 WeakReference<ClickableSpan> ref = spans.get(id);
                 if (ref != null) {

@@ -83,17 +83,17 @@ public final class AccessibilityTagHelper {
             }
         }
         if (changed) {
-            DelegateCompat existingDelegate = null;
+            AccessibilityDelegateCompat existingDelegate = null;
             View.AccessibilityDelegate oldDelegate = ViewAccessibility.getAccessibilityDelegate(view);
             if (oldDelegate != null) {
-                if (oldDelegate instanceof DelegateWrapper) {
-                    existingDelegate = ((DelegateWrapper) oldDelegate).compat;
+                if (oldDelegate instanceof DelegateBridge) {
+                    existingDelegate = ((DelegateBridge) oldDelegate).compat;
                 } else {
-                    existingDelegate = new DelegateCompat(oldDelegate);
+                    existingDelegate = new AccessibilityDelegateCompat(oldDelegate);
                 }
             }
             if (existingDelegate == null) {
-                existingDelegate = new DelegateCompat();
+                existingDelegate = new AccessibilityDelegateCompat();
             }
             ViewAccessibility.setAccessibilityDelegate(view, existingDelegate);
             view.setTag(this.key, tag);

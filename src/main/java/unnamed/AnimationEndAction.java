@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.appcompat.view.ActionMode;
 
 public final class AnimationEndAction extends AnimatorListenerBase {
     public final byte actionType;
@@ -29,15 +29,14 @@ public final class AnimationEndAction extends AnimatorListenerBase {
                 owner.containerView.setVisibility(8);
                 owner.containerView.setTransitioning(false);
                 owner.currentAnimation = null;
-                Scope2 scope2 = owner.modeCallback;
+                ActionMode.Callback scope2 = owner.modeCallback;
                 if (scope2 != null) {
-                    scope2.finishMode(owner.pendingMode);
+                    scope2.onDestroyActionMode(owner.pendingMode);
                     owner.pendingMode = null;
                     owner.modeCallback = null;
                 }
                 View actionBarOverlayContent = owner.overlayLayout;
                 if (actionBarOverlayContent != null) {
-                    WeakHashMap viewPropertyMap = dz5.a;
                     actionBarOverlayContent.requestApplyInsets();
                 }
                 return;

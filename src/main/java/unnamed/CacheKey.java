@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class CacheKey {
     public final Scope2 scope;
@@ -28,7 +29,7 @@ public final class CacheKey {
                 return false;
             }
             CacheKey key = (CacheKey) obj;
-            if (!ObjectsUtil.equal(this.scope, key.scope) || !ObjectsUtil.equal(this.kind, key.kind) || !ObjectsUtil.equal(this.tag, key.tag)) {
+            if (!Objects.equals(this.scope, key.scope) || !Objects.equals(this.kind, key.kind) || !Objects.equals(this.tag, key.tag)) {
                 return false;
             }
             return true;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.hardware.camera2.CaptureFailure;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class CaptureFailureResult implements CaptureResult {
     public final CaptureFailure failure;
     public final boolean imageCaptured;
@@ -16,8 +19,8 @@ public final class CaptureFailureResult implements CaptureResult {
     }
 
     @Override
-    public final Object get(Frame type) {
-        if (type.equals(ReflectionUtils.classOf(CaptureFailure.class))) {
+    public final Object get(KClass type) {
+        if (type.equals(Reflection.getOrCreateKotlinClass(CaptureFailure.class))) {
             return this.failure;
         }
         return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class DefaultSettings implements Kind {
     public static final DefaultSettings INSTANCE = new DefaultSettings();
@@ -15,8 +16,8 @@ public final class DefaultSettings implements Kind {
             return false;
         }
 
-        if (ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)
-                && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)) {
+        if (Objects.equals(null, null) && Objects.equals(null, null)
+                && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null)) {
             return true;
         }
         return false;

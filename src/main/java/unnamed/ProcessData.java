@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ProcessData {
     public final int pid;
@@ -13,7 +14,7 @@ public final class ProcessData {
     public ProcessData(int i, int i2, String str) {
         // both fields (bits 0 and 1) must have been present
         if (3 != (i & 3)) {
-            MissingFieldErrors.throwMissingFieldException(i, 3, ProcessDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ProcessDataSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFieldException returns, and then fails with
             // NullPointerException.
             throw null;
@@ -47,7 +48,7 @@ public final class ProcessData {
         StringBuilder sb = new StringBuilder("ProcessData(pid=");
         sb.append(i);
         sb.append(", uuid=");
-        return StringUtils2.appendAndClose(sb, str, ')');
+        return sb.append(str).append(')').toString();
     }
 
     public ProcessData(int i, String str) {

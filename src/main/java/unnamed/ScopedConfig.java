@@ -6,9 +6,9 @@ public final class ScopedConfig {
 
     public final ResultCallback2 callback;
 
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
 
-    public ScopedConfig(ResultContract resultContract, ResultCallback2 resultCallback2) {
+    public ScopedConfig(ActivityResultContract resultContract, ResultCallback2 resultCallback2) {
         Objects.requireNonNull(resultCallback2);
         Objects.requireNonNull(resultContract);
         this.callback = resultCallback2;

@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 public final class SeekBarTickMarkHelper extends Scope2 {
 
@@ -27,23 +30,24 @@ public final class SeekBarTickMarkHelper extends Scope2 {
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         super.loadFromAttributes(attrs, defStyleAttr);
 
-        ResultBundle a =
-                ResultBundle.obtain(
-                        defStyleAttr,
-                        0,
+        TintTypedArray a =
+                TintTypedArray.obtainStyledAttributes(
                         seekBar.getContext(),
                         attrs,
-                        Styleables.AppCompatSeekBar
+                        Styleables.AppCompatSeekBar,
+                        defStyleAttr,
+                        0
                 );
-        TypedArray seekBarAttributes = (TypedArray) a.typedArray;
+        TypedArray seekBarAttributes = a.getWrappedTypeArray();
 
-        ViewAttributeStore.saveAttributeData(
+        ViewCompat.saveAttributeDataForStyleable(
                 seekBar,
                 seekBar.getContext(),
                 Styleables.AppCompatSeekBar,
                 attrs,
-                (TypedArray) a.typedArray,
-                defStyleAttr);
+                a.getWrappedTypeArray(),
+                defStyleAttr,
+                0);
 
         Drawable thumbDrawable = a.getDrawableIfKnown(Styleables.AppCompatSeekBar_android_thumb);
         if (thumbDrawable != null) {
@@ -67,7 +71,7 @@ public final class SeekBarTickMarkHelper extends Scope2 {
 
         if (seekBarAttributes.hasValue(Styleables.AppCompatSeekBar_tickMarkTintMode)) {
             tickMarkTintMode =
-                    TintModeParser.parseTintMode(
+                    DrawableUtils.parseTintMode(
                             seekBarAttributes.getInt(Styleables.AppCompatSeekBar_tickMarkTintMode, -1),
                             tickMarkTintMode);
             hasTickMarkTintMode = true;

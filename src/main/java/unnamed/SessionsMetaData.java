@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -38,7 +40,7 @@ public final class SessionsMetaData implements SettingsProvider {
         if (this.metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
             int value = this.metaData.getInt("firebase_sessions_sessions_restart_timeout");
             // The value is in seconds; for example, 1800 becomes a 30-minute duration.
-            long durationSeconds = DurationConversions.toDuration(value, TimeSpan.SECONDS);
+            long durationSeconds = DurationKt.toDuration(value, DurationUnit.SECONDS);
             return new DurationValue(durationSeconds);
         }
         return null;

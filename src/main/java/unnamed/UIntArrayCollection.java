@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
@@ -39,7 +41,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
             return false;
         }
         int value = ((UIntBox) obj).value;
-        return ArrayUtil.contains(this.storage, value);
+        return ArraysKt.contains(this.storage, value);
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
             for (Object next : collection) {
                 if (next instanceof UIntBox) {
                     int value = ((UIntBox) next).value;
-                    if (ArrayUtil.contains(this.storage, value)) {
+                    if (ArraysKt.contains(this.storage, value)) {
                         continue;
                     }
                 }
@@ -105,12 +107,12 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
 
     @Override
     public final Object[] toArray() {
-        return CollectionArrays.copyToArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] objArr) {
-        return CollectionArrays.copyIntoArray(this, objArr);
+        return CollectionToArray.toArray(this, objArr);
     }
 
     @Override

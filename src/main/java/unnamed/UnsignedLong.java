@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
 /** A 64-bit value that is compared and printed as unsigned. */
 public final class UnsignedLong implements Comparable {
 
@@ -15,7 +17,7 @@ public final class UnsignedLong implements Comparable {
         // NullPointerException.
         long other = ((UnsignedLong) o).value;
         // Flipping the sign bit maps unsigned order onto signed order.
-        return LongCompare.compare(this.value ^ 0x8000000000000000L, other ^ 0x8000000000000000L);
+        return Long.compare(this.value ^ 0x8000000000000000L, other ^ 0x8000000000000000L);
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class UnsignedLong implements Comparable {
         long value = this.value;
         // Non-negative values print the same signed or unsigned.
         if (value >= 0L) {
-            RadixChecks.checkRadix(10);
+            CharsKt.checkRadix(10);
             return Long.toString(value, 10);
         }
         // Halve first so the division stays within the signed range.
@@ -53,9 +55,9 @@ public final class UnsignedLong implements Comparable {
             remainder -= 10L;
             quotient += 1L;
         }
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         String head = Long.toString(quotient, 10);
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         String tail = Long.toString(remainder, 10);
         return head.concat(tail);
     }
