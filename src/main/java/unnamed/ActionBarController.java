@@ -5,10 +5,7 @@ import android.view.View;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarContainer;
 
-/**
- * Stands for appcompat's WindowDecorActionBar, whose hide and show animation listeners
- * (AnimationEndAction) read these fields; the served class keeps them to its package.
- */
+/** Stands for appcompat's WindowDecorActionBar fields that its hide and show listeners read (package members in the served class). */
 public class ActionBarController {
     public boolean contentAnimationsEnabled = true;
     public View contentView;

@@ -1,10 +1,6 @@
 package unnamed;
 
-/**
- * Stands for Guava's internal map entry (MapMakerInternalMap.InternalEntry): a key, its hash and the
- * next entry of its bucket. The entry kinds give the next entry under the names they were written
- * with (getParent, getDelegate, getNode); each falls back on the one before it.
- */
+/** Stands for Guava's MapMakerInternalMap.InternalEntry: key, hash and next entry, which the entry kinds name getParent, getDelegate or getNode. */
 public interface CacheNode {
     Object getKey();
 

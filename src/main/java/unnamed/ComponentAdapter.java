@@ -11,10 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-/**
- * Stands for gson's internal runtime type wrapper: reads with the declared adapter, and writes a
- * value with the adapter of its runtime class unless that one is only reflective.
- */
+/** Stands for gson's TypeAdapterRuntimeTypeWrapper: reads with the declared adapter, writes with the runtime type's unless only reflective. */
 public final class ComponentAdapter extends TypeAdapter {
     public final Gson context;
     public final TypeAdapter delegate;

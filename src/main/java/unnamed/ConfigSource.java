@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stands for camera-core's CameraConfig as the camera copies read it: a config prepared once,
- * whose two flags are read with a fallback value.
- */
+/** Stands for camera-core's CameraConfig as the camera copies read it: prepared once, two flags read with a fallback. */
 public interface ConfigSource {
     ConfigOption ENABLED_OPTION = new ConfigOption();
     ConfigOption WRITABLE_OPTION = new ConfigOption();

@@ -7,10 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-/**
- * Stands for androidx core's AccessibilityDelegateCompat.AccessibilityDelegateAdapter: the
- * platform delegate that a view holds, handing each call to its AccessibilityDelegateCompat.
- */
+/** Stands for androidx core's AccessibilityDelegateAdapter: the platform delegate that hands each call to its AccessibilityDelegateCompat. */
 public final class DelegateBridge extends View.AccessibilityDelegate {
     public final AccessibilityDelegateCompat compat;
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stands for several camera, keyset and QR internals that the library copies name alike; as
- * ByteArgTask's base it takes only the kind its subclass passes.
- */
+/** Stands for camera, keyset and QR internals that the copies name alike; as ByteArgTask's base it takes only a kind. */
 public class ExtendedSurfaceConfig {
     public ExtendedSurfaceConfig(byte kind) {
     }

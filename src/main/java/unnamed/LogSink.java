@@ -2,10 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-/**
- * Stands for Google Analytics for Firebase's internal logger: a message with up to three
- * arguments, written to logcat under "FA" when that level is loggable.
- */
+/** Stands for Google Analytics for Firebase's internal logger: a message with up to three arguments, to logcat under "FA". */
 public class LogSink {
     public void write(int level, boolean threadInfo, boolean timestamped, String message, Object arg1, Object arg2, Object arg3) {
         if (!Log.isLoggable("FA", level)) {

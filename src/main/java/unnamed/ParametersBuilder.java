@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stands for several libraries' internal holders under one name; kind 28 is Facebook login's
- * permission lists: first the granted, second the declined, third the expired permissions.
- */
+/** Stands for several libraries' holders under one name; kind 28 is Facebook login's granted, declined and expired permission lists. */
 public class ParametersBuilder {
     public final byte kind;
     public Object first;

@@ -12,10 +12,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-/**
- * Stands for the kotlinx-serialization plugin's generated serializer of Firebase sessions'
- * ProcessData: the pid, then the uuid.
- */
+/** Stands for the kotlinx-serialization plugin's generated serializer of Firebase sessions' ProcessData: pid, then uuid. */
 public final class ProcessDataSerializer implements GeneratedSerializer {
     public static final ProcessDataSerializer INSTANCE = new ProcessDataSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;

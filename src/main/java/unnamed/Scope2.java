@@ -6,10 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-/**
- * Stands for library internals that the copies name Scope2; as SeekBarTickMarkHelper's base it is
- * appcompat's AppCompatProgressBarHelper, which loads a progress bar's drawables from its attributes.
- */
+/** Stands for internals the copies name Scope2; as SeekBarTickMarkHelper's base, appcompat's AppCompatProgressBarHelper. */
 public class Scope2 {
     public static final int[] TINT_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final ProgressBar progressBar;

@@ -4,10 +4,7 @@ import java.util.HashMap;
 
 import kotlin.reflect.KClass;
 
-/**
- * Stands for camera-pipe's Metadata.Key (camera-pipe is not served): a metadata key by name and
- * value type; keyRegistry holds every key made, by name.
- */
+/** Stands for camera-pipe's Metadata.Key (camera-pipe is not served): a key by name and type, each registered by name. */
 public final class Session {
     public static final HashMap keyRegistry = new HashMap();
     public final String name;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the livekit options a ParticipantConfig carries. */
+public class ParticipantOptions {
+}
