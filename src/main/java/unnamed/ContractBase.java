@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Marker supertype: the types that implement it and the casts to it use no members. */
+import java.io.IOException;
+
+/** Stands for firebase-encoders' Encoder: writes a value into its encoding context (ValueWriter). */
 public interface ContractBase {
+    void write(Object value, Object context) throws IOException;
 }
