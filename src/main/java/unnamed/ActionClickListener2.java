@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Both kinds report the message id to the adapter's action listener in the same way; kind does not
- * change behaviour.
+ * The live chat row's tap (MessageAdapter): both kinds report the row's sender id to the adapter's
+ * config (onUserClick) in the same way; kind does not change behaviour.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final byte kind;
@@ -26,11 +26,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (b) {
             case 0:
 
-                chatAdapter.actionListener.onAction(chatMessage.id);
+                chatAdapter.config.onUserClick(chatMessage.id);
                 return;
             default:
 
-                chatAdapter.actionListener.onAction(chatMessage.id);
+                chatAdapter.config.onUserClick(chatMessage.id);
                 return;
         }
     }

@@ -17,6 +17,11 @@ public final class ActionDispatcher implements RoomEventListener2 {
         throw new IllegalArgumentException();
     }
 
+    /** The view model factories' throw for a class they can't build: the message, the class and the cause. */
+    public static void throwWrapped(String message, Class modelClass, Throwable cause) {
+        throw new RuntimeException(message + modelClass, cause);
+    }
+
     @Override
     public void deliverTo(RoomEventListener3 listener) {
         switch (kind) {

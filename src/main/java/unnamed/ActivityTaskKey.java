@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Objects;
 
 /**
@@ -48,14 +50,13 @@ public final class ActivityTaskKey extends ParcelableBase {
 
     @Override 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
-        // Declares field 1 with a 4-byte payload for the int that follows.
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(this.activityHash);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        // Field 1 with a 4-byte payload for the int.
+        SafeParcelWriter.writeInt(parcel, 1, this.activityHash);
         // Field ids 1 to 3 must match the ones CREATOR reads back.
-        ParcelWriter.writeString(parcel, 2, this.className);
-        ParcelWriter.writeParcelable(parcel, 3, this.intent, flags);
-        // Back-fills the total length recorded by beginHeader.
-        ParcelWriter.endHeader(parcel, beginHeader);
+        SafeParcelWriter.writeString(parcel, 2, this.className, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.intent, flags, false);
+        // Back-fills the total length recorded by beginObjectHeader.
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

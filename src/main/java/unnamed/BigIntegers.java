@@ -34,7 +34,7 @@ public abstract class BigIntegers {
                 if (tmp[0] == 0) {
                     return Arrays.copyOfRange(tmp, 1, tmp.length);
                 } else {
-                    Failures.raise("integer too large");
+                    ErrorLog.raise("integer too large");
                     return null;
                 }
             }
@@ -45,7 +45,7 @@ public abstract class BigIntegers {
 
             return bytes;
         }
-        Failures.raise("integer too large");
+        ErrorLog.raise("integer too large");
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
@@ -31,7 +32,7 @@ public abstract class BufferUtils
         return copy;
     }
     
-    public static byte[] readAllBytes(final ReadableStream inputStream) throws IOException {
+    public static byte[] readAllBytes(final InputStream inputStream) throws IOException {
         final ArrayDeque arrayDeque = new ArrayDeque(20);
         // highestOneBit(0) is 0, so the first chunk is 128 bytes. Chunks then grow 128, 512, 2048,
         // 8192, 16384 and so on.

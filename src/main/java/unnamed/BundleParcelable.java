@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable extends SavedStateBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class BundleParcelable extends AbsSavedState {
     public static final Parcelable.Creator<BundleParcelable> CREATOR =
             new SavedStateCreator((byte) 10);
     public Bundle extras;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.data.DataBuffer;
+import okio.Timeout;
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -11,7 +12,7 @@ public interface ByteSink extends Closeable, Flushable {
     @Override
     void flush();
 
-    TimeoutState getTimeout();
+    Timeout getTimeout();
 
     /**
      * Writes byteCount bytes from buffer to this sink.

@@ -1,16 +1,20 @@
 package unnamed;
 
+import android.javax.sip.Dialog;
+import android.javax.sip.TransactionState;
+import android.javax.sip.message.Request;
+
 import java.io.Serializable;
 
 /**
  * Serializable session that exposes its dialog, request and state, plus terminate().
  */
 public interface CallSession extends Serializable {
-    SessionDialog getDialog();
+    Dialog getDialog();
 
-    SessionRequest getRequest();
+    Request getRequest();
 
-    SessionState getState();
+    TransactionState getState();
 
     void terminate();
 }

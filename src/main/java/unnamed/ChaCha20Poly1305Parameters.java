@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.AeadParameters;
+
 import java.util.Objects;
 
-public final class ChaCha20Poly1305Parameters extends mf7 {
+public final class ChaCha20Poly1305Parameters extends AeadParameters {
 
-    public final cq7 variant;
+    public final com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant variant;
 
-    public ChaCha20Poly1305Parameters(cq7 variant) {
+    public ChaCha20Poly1305Parameters(com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant variant) {
         this.variant = variant;
     }
 
     @Override
-    public final boolean a() {
-        return this.variant != cq7.e;
+    public final boolean hasIdRequirement() {
+        return this.variant != com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class ChaCha20Poly1305Parameters extends mf7 {
 
     @Override
     public final String toString() {
-        return MiscUtils.concat(')', "ChaCha20Poly1305 Parameters (variant: ", this.variant.b);
+        return MiscUtils.concatWithChar(')', "ChaCha20Poly1305 Parameters (variant: ", this.variant.toString());
     }
 }

@@ -18,4 +18,9 @@ public final class ClassMapper {
     public static String finish(StringBuilder head, boolean value, char close) {
         return head.append(value).append(close).toString();
     }
+
+    /** The grown capacity of a list's array: size * mul / div + add, e.g. (10, 3, 2, 1) gives 16. */
+    public static int growCapacity(int size, int mul, int div, int add) {
+        return size * mul / div + add;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class CoroutineDebugHelper {
     public static final int ZERO = 0;
 
@@ -18,7 +20,7 @@ public abstract class CoroutineDebugHelper {
         );
         Object baseContinuationName;
         try {
-            baseContinuationName = Function2Block.class.getCanonicalName();
+            baseContinuationName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
             baseContinuationName = new FailureResult(th);
         }

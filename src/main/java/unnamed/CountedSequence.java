@@ -12,7 +12,7 @@ public final class CountedSequence implements ElementIterable, CountableSequence
       this.sequence = sequence;
       this.count = count;
       if (count < 0) {
-         String string = ClassMapper.format("count must be non-negative, but was ", this.count, '.');
+         String string = ClassMapper.finish(new StringBuilder("count must be non-negative, but was "), this.count, '.');
          ErrorLog.log(string);
          throw null;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class DescriptorUtil {
@@ -7,7 +8,7 @@ public abstract class DescriptorUtil {
      * Recurses through nested WrappedDescriptor layers via original until a non-wrapped descriptor
      * is reached.
      */
-    public static final CapturedClass unwrap(SerialDescriptor serialDescriptor) {
+    public static final KClass unwrap(SerialDescriptor serialDescriptor) {
         if (serialDescriptor instanceof WrappedDescriptor) {
             return unwrap(((WrappedDescriptor) serialDescriptor).original);
         }

@@ -63,6 +63,6 @@ public final class DeviceState extends BaseDevice {
         sb.append(", ramUsed=");
         sb.append(this.ramUsed);
         sb.append(", diskUsed=");
-        return ClassMapper.p(sb, this.diskUsed, "}");
+        return ClassMapper.joinDuration(sb, this.diskUsed, "}");
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
@@ -72,7 +75,7 @@ public final class DoubleArrayList2 extends AbstractProtoList implements ProtoLi
     @Override
     public final boolean addAll(Collection collection) {
         checkMutable();
-        Charset charset = CharsetHolder.charset;
+        Charset charset = StandardCharsets.UTF_8;
         collection.getClass();
         // Other collections go through the generic element-by-element path.
         if (!(collection instanceof DoubleArrayList2)) {
@@ -117,7 +120,7 @@ public final class DoubleArrayList2 extends AbstractProtoList implements ProtoLi
     }
 
     @Override
-    public final MutableProtoList mutableCopyWithCapacity(int i) {
+    public final ProtoList mutableCopyWithCapacity(int i) {
         // The capacity must be at least size; a smaller value throws IllegalArgumentException.
         if (i >= this.size) {
             return new DoubleArrayList2(Arrays.copyOf(this.values, i), this.size);
@@ -173,10 +176,10 @@ public final class DoubleArrayList2 extends AbstractProtoList implements ProtoLi
     @Override // java.util.AbstractList
     public final void removeRange(int i, int i2) {
         checkMutable();
-        // toIndex < fromIndex logs an error and leaves the list unchanged; no other bounds are
-        // checked here.
+        // toIndex < fromIndex throws and leaves the list unchanged; no other bounds are checked
+        // here.
         if (i2 < i) {
-            Logger2.logError("toIndex < fromIndex");
+            Logger2.indexError("toIndex < fromIndex");
             return;
         }
         double[] array = this.values;
@@ -220,7 +223,7 @@ public final class DoubleArrayList2 extends AbstractProtoList implements ProtoLi
             long doubleToLongBits = Double.doubleToLongBits(this.values[i2]);
             i2++;
             // Combines elements the same way as List.hashCode, using each value's bit pattern.
-            i = (i * 31) + CharsetHolder.hashLong(doubleToLongBits);
+            i = (i * 31) + Internal.hashLong(doubleToLongBits);
         }
         return i;
     }

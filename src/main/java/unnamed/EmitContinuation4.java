@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation4 extends ContinuationImpl {
     public Object result;
     public int state;
-    public final EmittingCollector flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation4(EmittingCollector collector, Continuation continuation) {
+    public EmitContinuation4(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

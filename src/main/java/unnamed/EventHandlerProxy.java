@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public final class EventHandlerProxy extends BinderBase implements EventHandler {
     public EventHandlerProxy(IBinder binder) {
@@ -11,22 +12,22 @@ public final class EventHandlerProxy extends BinderBase implements EventHandler 
     }
 
     @Override
-    public final void sendEvent(String origin, String name, Bundle params, long timestamp) {
+    public final void sendEvent(String origin, String name, Bundle params, long timestamp) throws RemoteException {
         // Fields are written in the order the receiving side reads them: origin, name, params,
         // timestamp. Transaction code 1.
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         data.writeString(origin);
         data.writeString(name);
-        ParcelHelper.writeParcelable(data, params);
+        data.writeTypedObject(params, 0);
         data.writeLong(timestamp);
-        transact(data, 1);
+        transact(data, 1).recycle();
     }
 
     @Override
-    public final int getEventCount() {
+    public final int getEventCount() throws RemoteException {
         // Code 2 expects a reply holding one int, and the reply parcel is recycled after it is
         // read.
-        Parcel reply = transactForReply(obtainData(), 2);
+        Parcel reply = transact(obtainParcel(), 2);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
- * value is required; type falls back to FieldType2.DEFAULT when omitted.
+ * value is required; type falls back to IntEncoding.DEFAULT when omitted.
  */
 public @interface FieldInfo {
 
     int value();
 
-    FieldType2 type() default FieldType2.DEFAULT;
+    Protobuf.IntEncoding type() default Protobuf.IntEncoding.DEFAULT;
 
 }

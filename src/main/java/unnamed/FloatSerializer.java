@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -11,13 +12,13 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class FloatSerializer implements KSerializer {
 
-  public static final PrimitiveDescriptor descriptor;
+  public static final PrimitiveSerialDescriptor descriptor;
   public static final FloatSerializer INSTANCE;
 
   static {
     FloatSerializer serializer = new FloatSerializer();
     INSTANCE = serializer;
-    descriptor = new PrimitiveDescriptor("kotlin.Float", PrimitiveKind.FLOAT);
+    descriptor = new PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT.INSTANCE);
   }
 
   @Override

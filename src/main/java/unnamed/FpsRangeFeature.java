@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
+
 public final class FpsRangeFeature extends unnamed.FeatureBase {
 
     /**
@@ -12,7 +14,7 @@ public final class FpsRangeFeature extends unnamed.FeatureBase {
      */
     public final byte minFps;
     public final byte maxFps;
-    public final unnamed.FeatureType type;
+    public final FeatureTypeInternal type;
 
     static {
         android.util.Range range = new android.util.Range(30, 30);
@@ -22,16 +24,16 @@ public final class FpsRangeFeature extends unnamed.FeatureBase {
     public FpsRangeFeature() {
         this.minFps = 60;
         this.maxFps = 60;
-        this.type = FeatureType.FPS_RANGE;
+        this.type = FeatureTypeInternal.FPS_RANGE;
     }
 
     @Override
-    public final FeatureType getType() {
+    public final FeatureTypeInternal getType() {
         return this.type;
     }
 
     @Override
     public final String toString() {
-        return ClassMapper.appendIntAndChar(new StringBuilder("FpsRangeFeature(minFps=").append(this.minFps).append(", maxFps="), this.maxFps, ')');
+        return ClassMapper.finish(new StringBuilder("FpsRangeFeature(minFps=").append(this.minFps).append(", maxFps="), this.maxFps, ')');
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.Room;
+
 import java.util.List;
 
 public final class ItemListHolder extends ConfigBase {
@@ -8,7 +10,7 @@ public final class ItemListHolder extends ConfigBase {
     /**
      * configOwner is not stored. The list reference is kept as given.
      */
-    public ItemListHolder(ConfigOwner configOwner, List list) {
+    public ItemListHolder(Room configOwner, List list) {
         super();
         this.items = list;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.Room;
+
 public final class ListenerHolder extends ConfigBase {
     public final RemoteTrackPublication listener;
 
@@ -7,7 +9,7 @@ public final class ListenerHolder extends ConfigBase {
      * getClass throws NullPointerException on a null repository; the repository itself is not
      * kept.
      */
-    public ListenerHolder(ConfigOwner command, RemoteTrackPublication context, RoomSession repository) {
+    public ListenerHolder(Room command, RemoteTrackPublication context, RoomSession repository) {
         super();
         repository.getClass();
         this.listener = context;

@@ -10,4 +10,9 @@ public final class Logger2 {
     public static void logError(String message, Throwable t) {
         Log.e("Logger2", message, t);
     }
+
+    /** Throws an index error with the message. */
+    public static void indexError(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
 }

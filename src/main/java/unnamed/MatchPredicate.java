@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MatchPredicate {
-    boolean matches(MatchTarget matchTarget);
+    boolean matches(MenuItemImpl matchTarget);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import android.view.Menu;
 
 import android.view.MenuItem;
@@ -8,6 +10,6 @@ import android.view.MenuItem;
  * Receives panel changes and item selections for a Menu.
  */
 public interface MenuCallback {
-    void onPanelChanged(Menu menu, MatchTarget panel);
+    void onPanelChanged(Menu menu, MenuItemImpl panel);
     void onItemSelected(Menu menu, MenuItem item);
 }

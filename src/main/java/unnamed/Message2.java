@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Wraps a non-null message string; equality and hash depend only on the text.
  */
@@ -8,7 +10,7 @@ public final class Message2 {
 
     public Message2(String message) {
         MessageKind kind = MessageKind.DEFAULT;
-        NullChecks.requireNonNull(message, "message");
+        Objects.requireNonNull(message, "message");
         this.message = message;
     }
 

@@ -71,7 +71,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
         holder.text.setText(lineOf(row, m));
         row.setAlpha(m.refreshed ? 0.5f : 1f);
         String senderId = item.id != null ? item.id : m.senderId;
-        row.setOnClickListener(system || senderId == null || config == null ? null : v -> config.onUserClick(senderId));
+        row.setOnClickListener(system || senderId == null || config == null ? null
+                : item.id != null ? new ActionClickListener2(this, item, (byte) 0) : v -> config.onUserClick(senderId));
         if (followCardListener != null && getItemViewType(position) == FOLLOW_CARD) row.setOnClickListener(v -> followCardListener.run());
     }
 

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 
 public final class NeverRetryPolicy extends ScopeCoroutine {
     @Override
-    public final boolean isRetryable(Throwable cause) {
+    public final boolean childCancelled(Throwable cause) {
         return false;
     }
 
     public NeverRetryPolicy(Continuation continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 public final class ParcelableIntList extends ParcelableBase {
@@ -17,10 +19,9 @@ public final class ParcelableIntList extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.count);
-        ParcelWriter.writeList(parcel, 2, this.values);
-        ParcelWriter.finishObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
+        SafeParcelWriter.writeList(parcel, 2, this.values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class ParcelableResult extends ParcelableBase {
     public static final Parcelable.Creator<ParcelableResult> CREATOR = new TaggedParcelCreator((byte) 21);
     public Bundle extras;
@@ -17,15 +19,14 @@ public final class ParcelableResult extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int paramInt) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeBundle(parcel, 1, this.extras);
-        ParcelWriter.writeTypedArray(parcel, 2, this.items, paramInt);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, paramInt, false);
         int i = this.resultCode;
         // The int gets its own header with id 3 and a 4-byte length, then the value.
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(i);
-        ParcelWriter.writeParcelable(parcel, 4, this.status, paramInt);
+        SafeParcelWriter.writeInt(parcel, 3, i);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.status, paramInt, false);
         // Closes the header opened at headerStart.
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.customview.view.AbsSavedState;
 import android.util.SparseArray;
 
-public final class ParcelableSparseArray extends SavedStateBase {
+public final class ParcelableSparseArray extends AbsSavedState {
    public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new SavedStateCreator((byte)4);
    public SparseArray items;
 

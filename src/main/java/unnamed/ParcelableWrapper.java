@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableWrapper extends j1 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableWrapper extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ne6((byte) 23);
 
     @Override
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = un8.m(parcel, 20293);
-        un8.n(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.livekit.android.room.Room;
 import io.livekit.android.room.participant.RemoteParticipant;
 
 public final class PayloadRecord extends ConfigBase {
@@ -11,7 +12,7 @@ public final class PayloadRecord extends ConfigBase {
     /**
      * configOwner is not stored. The payload array is kept by reference, not copied.
      */
-    public PayloadRecord(ConfigOwner configOwner, byte[] payload, RemoteParticipant keyInfo, String tag) {
+    public PayloadRecord(Room configOwner, byte[] payload, RemoteParticipant keyInfo, String tag) {
         super();
         this.payload = payload;
         this.keyInfo = keyInfo;

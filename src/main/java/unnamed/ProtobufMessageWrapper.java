@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtobufMessageWrapper extends GeneratedMessageLite.Builder implements MessageView {
-    public ProtobufMessageWrapper(com.google.protobuf.BaseMessage message) {
+    public ProtobufMessageWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

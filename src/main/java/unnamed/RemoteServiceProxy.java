@@ -4,50 +4,52 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class RemoteServiceProxy extends BinderBase {
 
-    public final RemoteInterface openDocument(ValueWrapper orderNote, String attribute, int recordCount) throws RemoteException {
+    public final IObjectWrapper openDocument(IObjectWrapper orderNote, String attribute, int recordCount) throws RemoteException {
         Parcel obtained = this.obtainParcel();
-        ParcelWriter.writeBinder(obtained, orderNote);
+        obtained.writeStrongInterface(orderNote);
         obtained.writeString(attribute);
         obtained.writeInt(recordCount);
         Parcel obtained2 = this.transact(obtained, 2);
-        RemoteInterface noteInterface = ValueWrapper.asInterface(obtained2.readStrongBinder());
+        IObjectWrapper noteInterface = IObjectWrapper.Stub.asInterface(obtained2.readStrongBinder());
         obtained2.recycle();
         return noteInterface;
     }
 
-    public final RemoteInterface createRecord(ValueWrapper copy, String keyword, int counter) throws RemoteException {
+    public final IObjectWrapper createRecord(IObjectWrapper copy, String keyword, int counter) throws RemoteException {
         Parcel data = this.obtainParcel();
-        ParcelWriter.writeBinder(data, copy);
+        data.writeStrongInterface(copy);
         data.writeString(keyword);
         data.writeInt(counter);
         Parcel reply = this.transact(data, 4);
-        RemoteInterface noteInterface = ValueWrapper.asInterface(reply.readStrongBinder());
+        IObjectWrapper noteInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return noteInterface;
     }
 
-    public final RemoteInterface openStream(ValueWrapper orderNote, String nlgScript, boolean bl, long maxRetries) throws RemoteException {
+    public final IObjectWrapper openStream(IObjectWrapper orderNote, String nlgScript, boolean bl, long maxRetries) throws RemoteException {
         Parcel obtained = this.obtainParcel();
-        ParcelWriter.writeBinder(obtained, orderNote);
+        obtained.writeStrongInterface(orderNote);
         obtained.writeString(nlgScript);
         obtained.writeInt(bl ? 1 : 0);
         obtained.writeLong(maxRetries);
         Parcel obtained2 = this.transact(obtained, 7);
-        RemoteInterface noteInterface = ValueWrapper.asInterface(obtained2.readStrongBinder());
+        IObjectWrapper noteInterface = IObjectWrapper.Stub.asInterface(obtained2.readStrongBinder());
         obtained2.recycle();
         return noteInterface;
     }
 
-    public final RemoteInterface attach(ValueWrapper openNote, String favoriteColor, int jointPosition, ValueWrapper favoriteFood) throws RemoteException {
+    public final IObjectWrapper attach(IObjectWrapper openNote, String favoriteColor, int jointPosition, IObjectWrapper favoriteFood) throws RemoteException {
         Parcel data = this.obtainParcel();
-        ParcelWriter.writeBinder(data, openNote);
+        data.writeStrongInterface(openNote);
         data.writeString(favoriteColor);
         data.writeInt(jointPosition);
-        ParcelWriter.writeBinder(data, favoriteFood);
+        data.writeStrongInterface(favoriteFood);
         Parcel reply = this.transact(data, 8);
-        RemoteInterface noteInterface = ValueWrapper.asInterface(reply.readStrongBinder());
+        IObjectWrapper noteInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return noteInterface;
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * Shadow blur, offset and color that follow layer alpha and the canvas transform.
@@ -29,18 +33,18 @@ public final class ShadowStyle {
     }
 
     public final void applyAlpha(int alpha) {
-        // Scales the existing alpha and rounds the result. For example, alpha 200 with toAlpha 128
+        // Scales the existing alpha and rounds the result. For example, alpha 200 with opacity 128
         // gives round(25600 / 255) = 100.
-        int round = Math.round((Color.alpha(this.color) * OpacityUtil.toAlpha(alpha)) / 255.0f);
+        int round = Math.round((Color.alpha(this.color) * MiscUtils.clamp(alpha, 0, 255)) / 255.0f);
         int i = this.color;
         this.color = Color.argb(round, Color.red(i), Color.green(i), Color.blue(i));
     }
 
-    public final void applyShadow(int i, ShadowPaint paint) {
+    public final void applyShadow(int i, Paint paint) {
         int shadowColor;
         int alpha = Color.alpha(this.color);
-        int layerAlpha = OpacityUtil.toAlpha(i);
-        Matrix identity = MatrixConstants.IDENTITY;
+        int layerAlpha = MiscUtils.clamp(i, 0, 255);
+        Matrix identity = Utils.IDENTITY_MATRIX;
         // Truncates rather than rounds. For example, 200 and 128 give 200 * 128 / 255 = 100.39,
         // which becomes 100. A result of 0 clears the shadow.
         int shadowAlpha = (int) (alpha / 255.0f * layerAlpha / 255.0f * 255.0f);

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -27,7 +29,7 @@ public final class TemporalTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         byte kind = this.kind;
         TypeAdapter secondAdapter = this.secondAdapter;
         TypeAdapter firstAdapter = this.firstAdapter;
@@ -38,7 +40,7 @@ public final class TemporalTypeAdapter extends TypeAdapter {
                 LocalDate temporal = null;
                 // Fields may arrive in any order and unknown names are skipped; a repeated name
                 // keeps its last value.
-                while (jsonReader.peek() != 4) {
+                while (jsonReader.peek() != JsonToken.END_OBJECT) {
                     String nextName = jsonReader.nextName();
                     if (!nextName.equals("date")) {
                         if (!nextName.equals("time")) {
@@ -64,7 +66,7 @@ public final class TemporalTypeAdapter extends TypeAdapter {
                 LocalTime temporal2 = null;
                 // Same loop as above with "offset" in place of "date"; note that the adapters swap
                 // roles.
-                while (jsonReader.peek() != 4) {
+                while (jsonReader.peek() != JsonToken.END_OBJECT) {
                     String nextName2 = jsonReader.nextName();
                     if (!nextName2.equals("offset")) {
                         if (!nextName2.equals("time")) {
@@ -86,7 +88,7 @@ public final class TemporalTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         byte kind = this.kind;
         TypeAdapter secondAdapter = this.secondAdapter;
         TypeAdapter firstAdapter = this.firstAdapter;

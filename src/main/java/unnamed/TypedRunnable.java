@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class TypedRunnable
 implements Task2 {
     public final byte kind;
-    public final ProgressHost host;
+    public final LottieDrawable host;
     public final String argument;
 
-    public TypedRunnable(ProgressHost host, String argument, byte kind) {
+    public TypedRunnable(LottieDrawable host, String argument, byte kind) {
         this.kind = kind;
         this.host = host;
         this.argument = argument;

@@ -10,9 +10,9 @@ public final class Vector3Evaluator implements TypeEvaluator {
     public final Object evaluate(float f, Object obj, Object obj2) {
         Vector3 vector3 = (Vector3) obj;
         Vector3 vector32 = (Vector3) obj2;
-        float lerp = MathUtils.lerp(vector3.x, vector32.x, f);
-        float lerp2 = MathUtils.lerp(vector3.y, vector32.y, f);
-        float lerp3 = MathUtils.lerp(vector3.z, vector32.z, f);
+        float lerp = HashUtil.lerp(vector32.x, vector3.x, f, vector3.x);
+        float lerp2 = HashUtil.lerp(vector32.y, vector3.y, f, vector3.y);
+        float lerp3 = HashUtil.lerp(vector32.z, vector3.z, f, vector3.z);
         Vector3 vector33 = this.result;
         vector33.x = lerp;
         vector33.y = lerp2;

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -14,10 +20,10 @@ public abstract class ViewModelConstructors {
     static {
         List applicationTypes;
         List viewModelTypes;
-        Class<StateHandle> cls = StateHandle.class;
-        applicationTypes = ArraysUtil.asList(new Class[]{Application.class, cls});
+        Class<SavedStateHandle> cls = SavedStateHandle.class;
+        applicationTypes = CollectionsKt.listOf(new Class[]{Application.class, cls});
         applicationParamTypes = applicationTypes;
-        viewModelTypes = ArraysUtil.singletonList(cls);
+        viewModelTypes = CollectionsKt.listOf(cls);
         viewModelParamTypes = viewModelTypes;
     }
 
@@ -26,7 +32,7 @@ public abstract class ViewModelConstructors {
         Constructor<?>[] constructors = cls.getConstructors();
         for (Constructor<?> constructor : constructors) {
             Class<?>[] parameterTypes = constructor.getParameterTypes();
-            List parameterList = ArrayUtil.toList(parameterTypes);
+            List parameterList = ArraysKt.toList(parameterTypes);
             if (list.equals(parameterList)) {
                 return constructor;
             }
@@ -37,9 +43,9 @@ public abstract class ViewModelConstructors {
         return null;
     }
 
-    public static final ViewModelBase newInstance(Class cls, Constructor constructor, Object... objArr) {
+    public static final ViewModel newInstance(Class cls, Constructor constructor, Object... objArr) {
         try {
-            return (ViewModelBase) constructor.newInstance(Arrays.copyOf(objArr, objArr.length));
+            return (ViewModel) constructor.newInstance(Arrays.copyOf(objArr, objArr.length));
         } catch (IllegalAccessException e) {
             ActionDispatcher.throwWrapped("Failed to access ", cls, e);
             return null;

@@ -28,7 +28,7 @@ public final class ViewOffsetHelper {
     // Now offset us to correct the difference
     final int offsetTop = targetTop - (view.getTop() - topOffset);
 
-    WeakHashMap entries = ViewStateRegistry.entries;
+    WeakHashMap entries = ViewSupport.viewMap;
 
     // Example: top 50, topOffset 10, targetTop 30 gives offsetTop -10, which leaves the top at 40,
     // topOffset plus targetTop.

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import unnamed.MultiSurfaceTextureListener;
 import unnamed.PreviewUrlResolver;
 
 /**
@@ -41,30 +42,7 @@ public class BadgeView extends FrameLayout {
         videoTexture.setVisibility(GONE);
         // The surface may not exist yet when show() runs. The URL is parked in pendingVideoUrl and
         // played once the surface becomes available.
-        videoTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture st, int w, int h) {
-                if (pendingVideoUrl != null) {
-                    playVideo(pendingVideoUrl);
-                }
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture st, int w, int h) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-                // The player is released because its surface is going away. Returning true lets
-                // the TextureView release the SurfaceTexture.
-                releasePlayer();
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture st) {
-            }
-        });
+        videoTexture.setSurfaceTextureListener(new MultiSurfaceTextureListener(this, (byte) 0));
         addView(videoTexture);
     }
 

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.model.MusicItem;
 import com.calbetro.probasilive.network.TokenStore;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +160,20 @@ public class LiveRoomTest {
         viewer.sendComment();
         waitFor(() -> heard.indexOf("hello room") >= 0);
         waitFor(() -> st.rooms.get(roomId).chats.toString().contains("hello room")); // the relay to the API is a separate call
+    }
+
+    @Test
+    public void aTapOnAChatLineShowsItsSender() throws Exception {
+        LiveStreaming viewer = open(watch(hostedRoom("Host")));
+        waitFor(() -> viewer.chat.chatSession != null && viewer.chat.chatSession.ready);
+        ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("hello room");
+        viewer.sendComment();
+        RecyclerView list = viewer.chat.messageList;
+        waitFor(() -> list.findViewHolderForAdapterPosition(viewer.chat.messageAdapter.items.size() - 1) != null
+                && "hello room".equals(viewer.chat.messageAdapter.items.get(viewer.chat.messageAdapter.items.size() - 1).message.text));
+        list.findViewHolderForAdapterPosition(viewer.chat.messageAdapter.items.size() - 1).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.sheetNameId) != null);
     }
 
     @Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for a library's no-argument callback. */
+public interface SimpleCallback {
+    void call();
+}
