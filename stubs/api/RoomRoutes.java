@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: live and voice rooms (seats, seat requests and
 // invites, members, admins, blocks, chat relay, heartbeat, gift ticker) and the room's RTC session info
-// (provider AGORA, or CALBETRO with setting api.rtcProvider).
+// (provider AGORA, or CALBETRO with setting api.rtcProvider; voice rooms CALBETRO, whose data channel carries their chat).
 package stubs.api;
 
 import static stubs.api.ApiServer.err;
@@ -522,7 +522,7 @@ public final class RoomRoutes {
         String channel = "room_" + room.id;
         return o("appId", "stub-rtc", "channelName", channel, "uid", Integer.parseInt(u.id), "identity", u.id,
                 "role", publisher ? "publisher" : "subscriber", "roleApplied", true, "expiresIn", 3600,
-                "provider", System.getProperty("api.rtcProvider", "AGORA"), "wsUrl", System.getProperty("api.rtcUrl", "ws://127.0.0.1:7880"),
+                "provider", "VOICE".equals(room.type) ? "CALBETRO" : System.getProperty("api.rtcProvider", "AGORA"), "wsUrl", System.getProperty("api.rtcUrl", "ws://127.0.0.1:7880"),
                 "token", RtcRoutes.token(channel, u.id, publisher));
     }
 

@@ -4,9 +4,12 @@
 // access_token) on 127.0.0.1 and keeps each room's participants and published tracks: it checks the join
 // token that the API replacement issued (RtcRoutes.token: HMAC with phm.hmacKey, exp, room, canPublish),
 // answers the join with the room and the participants already in it, answers offers, publishes and mutes
-// tracks, and tells the room's other participants of each join, track, mute and leave. It routes no media:
-// offers get an empty answer.
-// Start: RtcServer.start(port), the port of api.rtcUrl.
+// tracks, and tells the room's other participants of each join, track, mute and leave. It routes no media.
+// It relays the room's data packets: the answer to a participant's offer names this server as the ICE
+// candidate, and the participant's data channels connect here (/data?ufrag=, the offer's ICE ufrag; then
+// label and packet, each framed); each packet goes to the room's other participants (or those it names),
+// marked with its sender, as a LiveKit server forwards them.
+// Start: RtcServer.start(port), the port of api.rtcUrl (0: a free one, then port()).
 package stubs.rtm;
 
 import com.google.gson.JsonObject;
@@ -16,6 +19,9 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import livekit.LivekitModels.DataPacket;
 import livekit.LivekitModels.ParticipantInfo;
 import livekit.LivekitModels.ParticipantPermission;
 import livekit.LivekitModels.TrackInfo;
@@ -43,6 +49,11 @@ public final class RtcServer implements Closeable {
         }
     }
 
+    /** The port it listens on (start(0) takes a free one). */
+    public int port() {
+        return server.getLocalPort();
+    }
+
     @Override
     public void close() throws IOException {
         server.close();
@@ -63,7 +74,8 @@ public final class RtcServer implements Closeable {
 
     private static final class Conn {
         final DataOutputStream out;
-        String room;
+        String room, ufrag;
+        DataOutputStream data;
 
         Conn(Socket socket) throws IOException {
             this.out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
@@ -71,6 +83,22 @@ public final class RtcServer implements Closeable {
 
         synchronized void send(SignalResponse r) {
             frame(0x82, r.toByteArray());
+        }
+
+        /** A data packet to the participant's data channel of that label, once it has connected. */
+        void data(String label, byte[] packet) {
+            DataOutputStream d = data;
+            if (d == null) return;
+            try {
+                synchronized (d) {
+                    d.writeUTF(label);
+                    d.writeInt(packet.length);
+                    d.write(packet);
+                    d.flush();
+                }
+            } catch (IOException gone) {
+                // its reader sees it
+            }
         }
 
         /** Answers the client's close frame with its status code, as the websocket close handshake asks. */
@@ -107,6 +135,10 @@ public final class RtcServer implements Closeable {
                 String lower = h.toLowerCase(Locale.ROOT);
                 if (lower.startsWith("sec-websocket-key:")) key = h.substring(18).trim();
                 if (lower.startsWith("authorization: bearer ")) token = h.substring(22).trim();
+            }
+            if (target.startsWith("/data?")) {
+                data(s, in, query(target, "ufrag"));
+                return;
             }
             JsonObject claims = claims(token);
             if (key == null || claims == null || !target.startsWith("/rtc?")) { // also the client's /rtc/validate after a failure
@@ -184,8 +216,11 @@ public final class RtcServer implements Closeable {
         if (me == null) return; // left
         switch (q.getMessageCase()) {
             case OFFER:
+                Matcher ufrag = UFRAG.matcher(q.getOffer().getSdp());
+                if (ufrag.find()) c.ufrag = ufrag.group(1);
                 c.send(SignalResponse.newBuilder().setAnswer(SessionDescription.newBuilder().setType("answer")
-                        .setSdp("v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n")).build());
+                        .setSdp("v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=ice-ufrag:rtc" + c.ufrag
+                                + "\r\na=candidate:1 1 tcp 1 127.0.0.1 " + server.getLocalPort() + " typ host\r\n")).build());
                 break;
             case ADD_TRACK:
                 AddTrackRequest a = q.getAddTrack();
@@ -214,6 +249,35 @@ public final class RtcServer implements Closeable {
             default:
                 break;
         }
+    }
+
+    private static final Pattern UFRAG = Pattern.compile("a=ice-ufrag:(\\S+)");
+
+    /** A participant's data channels, found by the ICE ufrag of its offer: its packets are relayed until it goes. */
+    private void data(Socket s, DataInputStream in, String ufrag) throws IOException {
+        Conn c = null;
+        synchronized (this) {
+            for (Map<Conn, ParticipantInfo.Builder> room : rooms.values())
+                for (Conn k : room.keySet()) if (ufrag != null && ufrag.equals(k.ufrag)) c = k;
+            if (c == null) return;
+            c.data = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+        }
+        while (true) {
+            String label = in.readUTF();
+            byte[] packet = new byte[in.readInt()];
+            in.readFully(packet);
+            relay(c, label, DataPacket.parseFrom(packet));
+        }
+    }
+
+    /** Sends a participant's packet to the room's others, or to those it names, marked with its sender. */
+    private synchronized void relay(Conn from, String label, DataPacket p) {
+        Map<Conn, ParticipantInfo.Builder> room = rooms.get(from.room);
+        if (room == null || !room.containsKey(from)) return;
+        List<String> to = p.getDestinationIdentitiesCount() > 0 ? p.getDestinationIdentitiesList() : p.getUser().getDestinationIdentitiesList();
+        byte[] out = p.toBuilder().setParticipantIdentity(room.get(from).getIdentity()).build().toByteArray();
+        for (Map.Entry<Conn, ParticipantInfo.Builder> e : room.entrySet())
+            if (e.getKey() != from && (to.isEmpty() || to.contains(e.getValue().getIdentity()))) e.getKey().data(label, out);
     }
 
     private synchronized void leave(Conn c) {

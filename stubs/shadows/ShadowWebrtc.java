@@ -5,16 +5,28 @@
 // side goes on with: the library counts as loaded, the factory, peer connections, sources, tracks, data
 // channels and transceivers get handles, offers and answers are made, and a peer connection whose local and
 // remote descriptions are both set reports itself connected, as ICE would with the media server. No media
-// flows: nothing is captured, encoded, sent or played.
+// flows: nothing is captured, encoded, sent or played. Data channels do carry data: the offer carries the
+// connection's ICE ufrag, and once connected the connection opens its data transport to the candidate that
+// the media server's answer names (stubs/rtm/RtcServer: /data?ufrag=, then label and packet, each framed);
+// what a channel sends goes there, and what comes back reaches the observer of the channel of that label.
 // Registered for all tests in src/test/resources/robolectric.properties (shadows=).
 package stubs.shadows;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import livekit.org.webrtc.DataChannel;
 import livekit.org.webrtc.MediaConstraints;
@@ -47,6 +59,9 @@ public final class ShadowWebrtc {
     /** Handle -> what it stands for: a peer connection's observer, a track's "kind:id", a data channel's label, a sender's track. */
     static final Map<Long, Object> OBJECTS = new ConcurrentHashMap<>();
     static final Map<Long, Boolean> ENABLED = new ConcurrentHashMap<>();
+    /** A data channel's handle -> its peer connection, and its observer. */
+    static final Map<Long, Connection> CHANNELS = new ConcurrentHashMap<>();
+    static final Map<Long, DataChannel.Observer> OBSERVERS = new ConcurrentHashMap<>();
 
     static long handle(Object o) {
         long h = HANDLES.incrementAndGet();
@@ -54,7 +69,8 @@ public final class ShadowWebrtc {
         return h;
     }
 
-    static final String SDP = "v=0\r\no=- %d 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE\r\n";
+    static final String SDP = "v=0\r\no=- %d 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE\r\na=ice-ufrag:%s\r\n";
+    static final Pattern CANDIDATE = Pattern.compile("a=candidate:\\S+ \\d+ tcp \\d+ (\\S+) (\\d+) typ host");
 
     @Implements(className = "livekit.org.webrtc.NativeLibrary", isInAndroidSdk = false)
     public static class Library {
@@ -127,6 +143,13 @@ public final class ShadowWebrtc {
         SessionDescription local, remote;
         PeerConnection.PeerConnectionState state = PeerConnection.PeerConnectionState.NEW;
         final List<RtpTransceiver> transceivers = new ArrayList<>();
+        final String ufrag = "pc" + HANDLES.incrementAndGet();
+        /** Label -> data channel handle. */
+        final Map<String, Long> channels = new ConcurrentHashMap<>();
+        /** The data transport, once connected; what is sent before waits in unsent. */
+        DataOutputStream data;
+        Socket transport;
+        final List<Object[]> unsent = new ArrayList<>();
 
         @Implementation
         protected static long nativeCreatePeerConnectionObserver(PeerConnection.Observer observer) { return handle(observer); }
@@ -136,16 +159,21 @@ public final class ShadowWebrtc {
         }
 
         @Implementation
-        protected DataChannel nativeCreateDataChannel(String label, DataChannel.Init init) { return new DataChannel(handle(label)); }
+        protected DataChannel nativeCreateDataChannel(String label, DataChannel.Init init) {
+            long h = handle(label);
+            channels.put(label, h);
+            CHANNELS.put(h, this);
+            return new DataChannel(h);
+        }
 
         @Implementation
         protected void nativeCreateOffer(SdpObserver o, MediaConstraints constraints) {
-            o.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, String.format(SDP, HANDLES.get())));
+            o.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, String.format(SDP, HANDLES.get(), ufrag)));
         }
 
         @Implementation
         protected void nativeCreateAnswer(SdpObserver o, MediaConstraints constraints) {
-            o.onCreateSuccess(new SessionDescription(SessionDescription.Type.ANSWER, String.format(SDP, HANDLES.get())));
+            o.onCreateSuccess(new SessionDescription(SessionDescription.Type.ANSWER, String.format(SDP, HANDLES.get(), ufrag)));
         }
 
         @Implementation
@@ -165,6 +193,14 @@ public final class ShadowWebrtc {
         void connectIfReady() {
             if (local == null || remote == null || state == PeerConnection.PeerConnectionState.CONNECTED) return;
             state = PeerConnection.PeerConnectionState.CONNECTED;
+            Matcher candidate = CANDIDATE.matcher(remote.description);
+            if (candidate.find()) {
+                String host = candidate.group(1);
+                int port = Integer.parseInt(candidate.group(2));
+                Thread t = new Thread(() -> carry(host, port), "webrtc-data-" + ufrag);
+                t.setDaemon(true);
+                t.start();
+            }
             PeerConnection.Observer o = observer();
             if (o == null) return;
             o.onIceConnectionChange(PeerConnection.IceConnectionState.CONNECTED);
@@ -197,8 +233,56 @@ public final class ShadowWebrtc {
         @Implementation
         protected boolean nativeAddIceCandidate(String mid, int index, String sdp) { return true; }
 
+        /** The data transport: connects, sends what waited, then hands each packet to its channel's observer. */
+        void carry(String host, int port) {
+            try (Socket s = new Socket(host, port)) {
+                DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+                synchronized (this) {
+                    if (state == PeerConnection.PeerConnectionState.CLOSED) return;
+                    transport = s;
+                    s.getOutputStream().write(("GET /data?ufrag=" + ufrag + " HTTP/1.1\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    data = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+                    for (Object[] u : unsent) send((String) u[0], (byte[]) u[1]);
+                    unsent.clear();
+                }
+                while (true) {
+                    String label = in.readUTF();
+                    byte[] packet = new byte[in.readInt()];
+                    in.readFully(packet);
+                    Long channel = channels.get(label);
+                    DataChannel.Observer o = channel == null ? null : OBSERVERS.get(channel);
+                    if (o != null) o.onMessage(new DataChannel.Buffer(ByteBuffer.wrap(packet), true));
+                }
+            } catch (Exception closed) {
+                // the media server or this connection went away
+            }
+        }
+
+        synchronized void send(String label, byte[] packet) {
+            if (data == null) {
+                unsent.add(new Object[] {label, packet});
+                return;
+            }
+            try {
+                data.writeUTF(label);
+                data.writeInt(packet.length);
+                data.write(packet);
+                data.flush();
+            } catch (Exception gone) {
+                // the reader sees it
+            }
+        }
+
         @Implementation
-        protected void nativeClose() { state = PeerConnection.PeerConnectionState.CLOSED; }
+        protected void nativeClose() {
+            synchronized (this) {
+                state = PeerConnection.PeerConnectionState.CLOSED;
+                try {
+                    if (transport != null) transport.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
 
         @Implementation
         protected RtpTransceiver nativeAddTransceiverWithTrack(long track, RtpTransceiver.RtpTransceiverInit init) { return transceiver(track); }
@@ -282,7 +366,22 @@ public final class ShadowWebrtc {
         @Implementation
         protected DataChannel.State nativeState() { return DataChannel.State.OPEN; }
 
+        long channel() { return (Long) ReflectionHelpers.getField(real, "nativeDataChannel"); }
+
         @Implementation
-        protected boolean nativeSend(byte[] data, boolean binary) { return true; }
+        protected long nativeRegisterObserver(DataChannel.Observer observer) {
+            OBSERVERS.put(channel(), observer);
+            return handle(null);
+        }
+
+        @Implementation
+        protected void nativeUnregisterObserver(long observer) { OBSERVERS.remove(channel()); }
+
+        @Implementation
+        protected boolean nativeSend(byte[] data, boolean binary) {
+            Connection pc = CHANNELS.get(channel());
+            if (pc != null) pc.send(nativeLabel(), data);
+            return true;
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.calbetro.probasilive.activity.LiveStreaming;
  * Where a live room's chat session delivers what arrives on the main thread: signals (SIGNAL) go
  * to the screen's room events, gifts add to the gift overlay and total, emojis float over the
  * stage; chat lines are queued into the list (an emoji or gift sent as throttled shows no line).
+ * A voice room's session (LiveChatController.attachStream) hands on its chat lines alone.
  */
 public final class ChatEventHandler {
     public final LiveChatController controller;
@@ -16,7 +17,11 @@ public final class ChatEventHandler {
 
     public final void onMessage(boolean fromRoom, String senderId, ChatMessage message) {
         LiveStreaming screen = controller.context instanceof LiveStreaming ? (LiveStreaming) controller.context : null;
-        if (screen == null || screen.isClosing()) return;
+        if (screen == null) {
+            if (!controller.context.isFinishing() && !"SIGNAL".equals(message.type)) controller.queueMessage(senderId, message);
+            return;
+        }
+        if (screen.isClosing()) return;
         String type = message.type;
         if ("SIGNAL".equals(type)) {
             // The opponent's channel carries its own room's signals: they are not this room's.

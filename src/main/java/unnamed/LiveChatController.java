@@ -424,6 +424,8 @@ public final class LiveChatController {
         }
 
         ChatSessionCallback cb = new ChatSessionCallback(this);
+        // A session made here (the voice room's) hands what arrives to this chat.
+        if (session.listener == null) session.listener = new ChatEventHandler(this);
         session.engine = stream;
         session.callback = cb;
         session.active = true;

@@ -41,9 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.api.ApiServer;
 import stubs.api.RoomRoutes;
 import stubs.api.Store;
+import stubs.rtm.RtcServer;
 import stubs.rtm.RtmBroker;
 import unnamed.ActionClickListener;
 import unnamed.ChatRelay;
+import unnamed.MessageItem;
 import unnamed.SeatMenuClickListener;
 import unnamed.StoreBottomSheet;
 import unnamed.ViewIds;
@@ -53,6 +55,7 @@ import unnamed.ViewIds;
 public class VoiceRoomTest {
     static ApiServer server;
     static RtmBroker broker;
+    static RtcServer rtc;
     Store st;
     Store.User me;
 
@@ -60,12 +63,17 @@ public class VoiceRoomTest {
     public static void start() {
         server = ApiServer.start(Integer.getInteger("api.port", 18089));
         broker = RtmBroker.start(Integer.getInteger("rtm.port", 18090));
+        // Voice rooms run on the app's engine; their media server takes a free port.
+        rtc = RtcServer.start(0);
+        System.setProperty("api.rtcUrl", "ws://127.0.0.1:" + rtc.port());
     }
 
     @AfterClass
     public static void stop() throws Exception {
+        System.clearProperty("api.rtcUrl");
         server.stop();
         broker.close();
+        rtc.close();
     }
 
     @Before
@@ -89,10 +97,7 @@ public class VoiceRoomTest {
         return c.setup().get();
     }
 
-    /**
-     * Each test's screens leave their rooms when it ends: the process has one RTM client, and a
-     * screen left open would go on reading (and answering) the next tests' rooms' messages.
-     */
+    /** Each test's screens leave their rooms when it ends, so that none goes on reading and answering in later tests. */
     @After
     public void leave() {
         for (ActivityController<Voice_room_Activity> c : screens) c.pause().stop().destroy();
@@ -106,8 +111,9 @@ public class VoiceRoomTest {
         req.seatCount = 8;
         String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
         Voice_room_Activity a = enter(id);
-        // Entered once its own join has come back over the room's channel: a second user signed in
-        // before that would be taken for the host by the host's own screen (one process, one sign-in).
+        // Entered once it has joined the room (it lists itself among those present): a second user
+        // signed in before that would be taken for the host by the host's own screen (one process,
+        // one sign-in).
         waitFor(() -> a.roomData != null && id.equals(a.roomData.roomId) && !a.seats.isEmpty() && a.audienceList.contains(me.id));
         return a;
     }
@@ -147,6 +153,17 @@ public class VoiceRoomTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.take_the_mic_id).performClick();
         waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
         assertEquals(guest.id, st.rooms.get(roomId).seats.get(1).userId);
+    }
+
+    @Test
+    public void aGuestsChatLineReachesTheHost() throws Exception {
+        Voice_room_Activity host = myRoom();
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity viewer = enter(host.roomData.roomId);
+        waitFor(() -> host.audienceList.contains(guest.id));
+        ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("Hello room");
+        viewer.findViewById(ViewIds.sendChatId).performClick();
+        waitFor(() -> host.chatManager.messageAdapter.items.stream().anyMatch(i -> "Hello room".equals(((MessageItem) i).message.text)));
     }
 
     @Test
