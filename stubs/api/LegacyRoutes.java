@@ -19,7 +19,7 @@ final class LegacyRoutes {
     static Map<String, Object> legacyUser(Store st, User u) {
         Map<String, Object> d = activeDecorations(st, u);
         return o("user_id", u.id, "short_id", u.shortId, "name", u.name, "email", u.email, "mobile", u.phone, "my_coins", u.wallet("DIAMOND"),
-                "diamonds", u.wallet("DIAMOND"), "credits", String.valueOf(u.wallet("SELLER_CREDIT")), "firebase_id", u.uid, "account_status", u.status,
+                "diamonds", u.wallet("DIAMOND"), "credits", String.valueOf(u.wallet("DIAMOND")), "firebase_id", u.uid, "account_status", u.status,
                 "user_bio", u.bio, "dob", u.dateOfBirth, "gender", u.gender, "country", u.country, "country_code", u.countryCode, "address", u.address,
                 "profile_img", u.avatarUrl, "profile_img_full_url", u.avatarUrl, "user_role", u.role, "auth_type", u.provider,
                 "membership_type", st.badge(u) == null ? "NONE" : st.badge(u).get("category"), "last_active_at", u.lastActiveAt,

@@ -976,6 +976,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         backgroundImage.setOnClickListener(new VoiceRoomClickListener(this, (byte) 2));
         gameBtnArea.setOnClickListener(new RoomActionClickListener(this, (byte) 16));
+        if (giftSendArea != null) giftSendArea.setOnClickListener(v -> showGiftBottomSheet(null));
         emojiBar.setOnClickListener(new RoomActionClickListener(this, (byte) 17));
         toolsBar.setOnClickListener(new RoomActionClickListener(this, (byte) 19));
         bottomBar.setOnClickListener(new RoomActionClickListener(this, (byte) 20));
@@ -4911,6 +4912,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         backgroundImage = loudspeakerButton;
         emojiBar = messageBtnArea;
         menuLayout = roomDetailsLayout;
+        // The PK's header (timer, scores, team seats) and its host controls (start, cancel).
+        headerView = teamPkArea;
+        footerView = pkAdminControlsArea;
 
         updatePanel();
 

@@ -13,7 +13,9 @@ import com.calbetro.probasilive.activity.Create_Voice_Room_Activity;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.model.GiftItem;
+import com.calbetro.probasilive.model.GiftTarget;
 import com.calbetro.probasilive.model.MicSeat;
+import com.calbetro.probasilive.model.ToolItem;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.RoomModels;
 import com.calbetro.probasilive.network.room.model.StoreItem;
@@ -45,6 +47,8 @@ import stubs.rtm.RtcServer;
 import stubs.rtm.RtmBroker;
 import unnamed.ActionClickListener;
 import unnamed.ChatRelay;
+import unnamed.GiftPopularFragment;
+import unnamed.ToolGridAdapter;
 import unnamed.MessageItem;
 import unnamed.SeatMenuClickListener;
 import unnamed.StoreBottomSheet;
@@ -177,6 +181,22 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void theHostUnlocksALockedSeatForTheRoom() throws Exception {
+        Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity viewer = enter(roomId);
+        waitFor(() -> host.audienceList.contains(guest.id));
+        signInAs(me);
+        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.lock_to_mic_id).performClick();
+        waitFor(() -> ((MicSeat) viewer.seats.get(2)).isLocked());
+        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_unlock_mic).performClick();
+        waitFor(() -> !st.rooms.get(roomId).seats.get(2).locked && !((MicSeat) viewer.seats.get(2)).isLocked());
+    }
+
+    @Test
     public void theHostLocksTheRoomWithAPassword() throws Exception {
         Voice_room_Activity host = myRoom();
         BottomSheetDialog sheet = new BottomSheetDialog(host);
@@ -230,11 +250,7 @@ public class VoiceRoomTest {
     @Test
     public void theHostMakesASeatedGuestAnAdmin() throws Exception {
         String roomId = myRoom().roomData.roomId;
-        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
-        Map<String, Object> sit = new HashMap<>();
-        sit.put("room_id", roomId);
-        sit.put("seat_index", 1);
-        com.calbetro.probasilive.network.room.ApiClient.getInstance(RuntimeEnvironment.getApplication()).getApiService().takeSeat(sit).execute();
+        Store.User guest = seatedGuest(roomId);
         signInAs(me);
         Voice_room_Activity host = myRoom();
         waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
@@ -275,6 +291,31 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void aTeamPkShowsItsAreaInsteadOfTheSeatsAndTheHostCancelsIt() throws Exception {
+        Voice_room_Activity host = myRoom();
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Voice_room_Activity viewer = enter(host.roomData.roomId);
+        waitFor(() -> host.audienceList.contains(guest.id));
+        signInAs(me);
+        // Tools, then PK, then the PK dialog's Team PK.
+        host.findViewById(ViewIds.toolsBtnAreaId).performClick();
+        androidx.recyclerview.widget.RecyclerView playStyle = ShadowDialog.getLatestDialog().findViewById(ViewIds.playStyleRecycler);
+        List<ToolItem> items = ((ToolGridAdapter) playStyle.getAdapter()).tools;
+        int pk = java.util.stream.IntStream.range(0, items.size()).filter(i -> "pk".equals(items.get(i).actionId)).findFirst().getAsInt();
+        playStyle.scrollToPosition(pk);
+        layOut(playStyle);
+        playStyle.findViewHolderForAdapterPosition(pk).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.teamPKButtonId).performClick();
+        android.view.View seats = viewer.findViewById(ViewIds.micSeatRecyclerView);
+        waitFor(() -> viewer.findViewById(ViewIds.teamPKAreaId).isShown() && seats.getVisibility() == android.view.View.GONE);
+        assertTrue(host.findViewById(ViewIds.btnCancelPkId).isShown());
+        assertTrue(!viewer.findViewById(ViewIds.pkAdminControlsAreaId).isShown());
+        host.findViewById(ViewIds.btnCancelPkId).performClick();
+        waitFor(() -> !viewer.findViewById(ViewIds.teamPKAreaId).isShown() && seats.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(!host.findViewById(ViewIds.teamPKAreaId).isShown());
+    }
+
+    @Test
     public void aGiftRaisesTheContributionRanking() throws Exception {
         Voice_room_Activity host = myRoom();
         String roomId = host.roomData.roomId;
@@ -290,6 +331,61 @@ public class VoiceRoomTest {
         body.put("room_id", roomId);
         VoiceRoomContributionRankingResponse ranking = viewer.apiService.getContributionRanking(body).execute().body();
         assertEquals("Fan", ranking.getRanking().get(0).getName());
+    }
+
+    /** A guest who took seat 2 through the room API; the host's screen is already open. */
+    Store.User seatedGuest(String roomId) throws Exception {
+        Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
+        Map<String, Object> sit = new HashMap<>();
+        sit.put("room_id", roomId);
+        sit.put("seat_index", 1);
+        com.calbetro.probasilive.network.room.ApiClient.getInstance(RuntimeEnvironment.getApplication()).getApiService().takeSeat(sit).execute();
+        return guest;
+    }
+
+    static void layOut(android.view.View v) {
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aGiftChosenFromTheGiftButtonReachesASeatedUser() throws Exception {
+        Voice_room_Activity host = myRoom();
+        String roomId = host.roomData.roomId;
+        Store.User guest = seatedGuest(roomId);
+        Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
+        st.credit(fan, "DIAMOND", 5000, "test");
+        Voice_room_Activity viewer = enter(roomId);
+        waitFor(() -> guest.id.equals(((MicSeat) viewer.seats.get(1)).getUserId()) && viewer.userInfo != null
+                && host.audienceList.contains(fan.id) && !viewer.rewardQueue.isEmpty());
+        viewer.findViewById(ViewIds.giftSendAreaId).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        layOut(sheet.getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView targets = sheet.findViewById(ViewIds.rvGiftTargets);
+        List<?> shown = (List<?>) viewer.guestAdapter.owner;
+        int at = java.util.stream.IntStream.range(0, shown.size()).filter(i -> guest.id.equals(((GiftTarget) shown.get(i)).getUserId())).findFirst().getAsInt();
+        targets.findViewHolderForAdapterPosition(at).itemView.performClick();
+        // The first category's page lists its gifts; a tap chooses one.
+        waitFor(() -> viewer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftPopularFragment && !((GiftPopularFragment) f).gifts.isEmpty()));
+        layOut(sheet.getWindow().getDecorView());
+        GiftPopularFragment page = (GiftPopularFragment) viewer.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GiftPopularFragment).findFirst().get();
+        page.giftsRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheet.findViewById(ViewIds.btnSendGift).performClick();
+        waitFor(() -> st.rooms.get(roomId).gifted.getOrDefault(fan.id, 0L) > 0 && host.contributionMap.containsKey(guest.id));
+    }
+
+    @Test
+    public void giveGiftOnASeatedUsersCardOpensTheGiftSheetForThem() throws Exception {
+        String roomId = myRoom().roomData.roomId;
+        Store.User guest = seatedGuest(roomId);
+        signInAs(me);
+        Voice_room_Activity host = myRoom();
+        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
+        host.onMicSeatClicked((MicSeat) host.seats.get(1));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.giveGiftAreaId).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIds.rvGiftTargets) != null);
+        assertEquals(List.of(guest.id), host.giftTargets.stream().filter(GiftTarget::isSelected).map(GiftTarget::getUserId).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
