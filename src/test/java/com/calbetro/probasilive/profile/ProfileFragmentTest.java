@@ -72,7 +72,7 @@ public class ProfileFragmentTest {
     public void everyMenuRowOpensItsScreen() {
         me.role = "HOST";
         Profile_Fragment f = open();
-        waitFor(() -> f.cachedUserRole != null);
+        waitFor(() -> "HOST".equals(f.userRole)); // a cached profile from an earlier test may answer first
         Object[][] rows = {{R.id.editProfileId, Edit_Profile_Activity.class}, {R.id.verifyButtonId, Edit_Profile_Activity.class},
                 {R.id.diamondId, Diamond_Activity.class}, {R.id.totalStarId, My_Agency_Activity.class},
                 {R.id.itemStoreId, Item_Store_Activity.class}, {R.id.myBagId, My_Bag_Activity.class},
