@@ -11,7 +11,7 @@ public final class CallAdapterImpl extends BaseCallAdapter {
    }
 
    @Override
-   public final Object adapt(RequestTemplate call, Object[] args) {
+   public final Object adapt(ConversionSource call, Object[] args) {
       return this.responseHandler.deserialize(call);
    }
 }

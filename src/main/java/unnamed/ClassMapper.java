@@ -29,7 +29,15 @@ public final class ClassMapper {
         return CodecRegistry.property(type, value);
     }
 
+    public static Object bindCustom(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
     public static Object bindField(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object bindType(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
 

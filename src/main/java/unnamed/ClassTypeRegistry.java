@@ -4,7 +4,7 @@ public final class ClassTypeRegistry implements bt3 {
     public static final ClassTypeRegistry INSTANCE = new ClassTypeRegistry();
 
     @Override
-    public final void validateSchema(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
             ct3 context = (ct3) obj2;
             throw null;

@@ -9,11 +9,11 @@ public final class ClassValidator implements ValueEncoder {
       Class<ProtoTag> tagType = ProtoTag.class;
       // The static initialiser builds a field descriptor annotated with ProtoTag, using tags 1 and
       // 2.
-      FieldDescriptors.create(Annotations.attach(ProtoTag.class, FieldDescriptors.withTag(Annotations.attach(tagType, new ProtoTagImpl(1)), 2)));
+      CodecRegistry.register(CodecRegistry.attach(ProtoTag.class, CodecRegistry.withTag(CodecRegistry.attach(tagType, new ProtoTag(1)), 2)));
    }
 
    @Override
-   public final void validate(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       // Every call throws: NullPointerException for null and ClassCastException otherwise.
       if (value == null) {
          throw null;

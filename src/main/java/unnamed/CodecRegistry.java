@@ -127,6 +127,10 @@ public final class CodecRegistry {
         return property(type, value);
     }
 
+    public static Object[] annotateCustom(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] annotate(Object description, int tag) {
         return withNextTag(description, tag);
     }
@@ -204,6 +208,10 @@ public final class CodecRegistry {
     }
 
     public static Object[] withTagRepeated(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] wrap(Object description, int tag) {
         return withNextTag(description, tag);
     }
 

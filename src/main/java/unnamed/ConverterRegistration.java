@@ -11,7 +11,7 @@ public final class ConverterRegistration implements ObjectEncoder {
     }
 
     @Override
-    public final void validate(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Never succeeds: a null value fails with a NullPointerException, any other value is rejected.
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class CoroutineExceptionUtils {
     public static final void handleUncaughtException(CoroutineContext context, Throwable exception) {
@@ -10,9 +12,9 @@ public abstract class CoroutineExceptionUtils {
         }
 
         try {
-            CoroutineExceptionHandlerImpl handler = (CoroutineExceptionHandlerImpl) context.get(ConfigHelper.ONE);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.handleException(exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable ts) {
@@ -20,7 +22,7 @@ public abstract class CoroutineExceptionUtils {
             // suppressed. When the handler rethrew the same exception, it is reported unwrapped.
             if (exception != ts) {
                 RuntimeException error = new RuntimeException("Exception while trying to handle coroutine exception", ts);
-                ThrowableHelpers.addSuppressed(error, exception);
+                ExceptionsKt.addSuppressed(error, exception);
                 exception = error;
             }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,7 +18,7 @@ public abstract class CycleOscillator {
     public final int[] times = new int[10];
     public float[] curveOutput = new float[3];
 
-    public CurveSpline spline;
+    public CurveFit spline;
     public boolean active = false;
 
     public int waveShape = 0;
@@ -71,7 +73,7 @@ public abstract class CycleOscillator {
     /**
      * Ignores its arguments and reports the flag set by the last computeValue.
      */
-    public boolean isActive(float progress, long nanos, BottomSheetState sheetState, View view) {
+    public boolean isActive(float progress, long nanos, PhaseCache sheetState, View view) {
         return this.active;
     }
 
@@ -157,11 +159,11 @@ public abstract class CycleOscillator {
                 slot++;
             }
         }
-        this.spline = CurveSpline.create(type, keyTimes, keyValues);
+        this.spline = CurveFit.get(type, keyTimes, keyValues);
     }
 
-    public final float computeValue(float progress, long nanos, BottomSheetState sheetState, View view) {
-        this.spline.getPosition(progress, this.curveOutput);
+    public final float computeValue(float progress, long nanos, PhaseCache sheetState, View view) {
+        this.spline.getPos(progress, this.curveOutput);
         float[] output = this.curveOutput;
         float frequency = output[1];
         int frequencyDirection = (frequency > 0.0f ? 1 : (frequency == 0.0f ? 0 : -1));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.calbetro.probasilive.network.GoogleSignInHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -7,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * One object serves as both callback types and forwards each result to static methods of helper.
  */
-public final class GoogleSignInListener implements ResultHandler, OnCompleteListener {
+public final class GoogleSignInListener implements ActivityResultCallback, OnCompleteListener {
     public final GoogleSignInHelper helper;
 
     public GoogleSignInListener(GoogleSignInHelper helper) {
@@ -15,9 +18,9 @@ public final class GoogleSignInListener implements ResultHandler, OnCompleteList
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // Any result that is not a SignInResult throws ClassCastException.
-        GoogleSignInHelper.dispatchResult(helper, (SignInResult) result);
+    public void onActivityResult(Object result) {
+        // Any result that is not an ActivityResult throws ClassCastException.
+        GoogleSignInHelper.dispatchResult(helper, (ActivityResult) result);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Base class: its subclasses add everything; callers use none of its members. */
-public abstract class ProtoAbstractList {
+import java.util.AbstractList;
+
+/** Stands for Guava's ImmutableCollection under ImmutableArrayList: a list whose add, set and remove throw. */
+public abstract class ProtoAbstractList extends AbstractList {
 }

@@ -7,14 +7,14 @@ public final class ProtoListAccess {
    */
   public static ProtoList mutableList(long fieldOffset, Object message) {
     ProtoList list = (ProtoList) UnsafeFields.getObject(fieldOffset, message);
-    if (!((BaseProtoList) list).mutable) {
+    if (!((AbstractProtoList) list).mutable) {
       int size = list.size();
       if (size == 0) {
         size = 10;
       } else {
         size *= 2;
       }
-      list = ((CopyableProtoList) list).copyWithCapacity(size);
+      list = list.mutableCopyWithCapacity(size);
       UnsafeFields.putObject(message, fieldOffset, list);
     }
     return list;

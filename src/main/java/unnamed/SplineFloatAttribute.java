@@ -3,9 +3,14 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.constraintlayout.motion.utils.CustomSupport;
+import androidx.constraintlayout.motion.utils.ViewSpline;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+
 // used to apply spline to custom attributes if needed
-public final class SplineFloatAttribute extends AttributeBase {
-  public SparseArray<Keyframe> pointValues;
+public final class SplineFloatAttribute extends ViewSpline {
+  public SparseArray<ConstraintAttribute> pointValues;
   public float[] sampledValues;
 
   @Override
@@ -15,33 +20,33 @@ public final class SplineFloatAttribute extends AttributeBase {
   }
 
   @Override
-  public final void interpolate(View v, float t) {
-    curve.getPos(t, sampledValues);
-    KeyframeApplier.applyTo(pointValues.valueAt(0), v, sampledValues);
+  public final void setProperty(View v, float t) {
+    mCurveFit.getPos(t, sampledValues);
+    CustomSupport.setInterpolatedValue(pointValues.valueAt(0), v, sampledValues);
   }
 
   @Override
   public final void setup(int len) {
-    SparseArray<Keyframe> points = pointValues;
+    SparseArray<ConstraintAttribute> points = pointValues;
     int N = points.size();
     // Needs at least one point. Dimension comes from the first keyframe, so every keyframe must
     // hold that many values.
-    int dim = points.valueAt(0).valueCount();
+    int dim = points.valueAt(0).numberOfInterpolatedValues();
     double[] timePoints = new double[N];
     sampledValues = new float[dim];
     double[][] values = new double[N][dim];
     for (int i = 0; i < N; i++) {
       // Keys are scaled by 0.01. For example, key 50 becomes time 0.5.
       double v = 0.01 * points.keyAt(i);
-      Keyframe keyframe = points.valueAt(i);
+      ConstraintAttribute keyframe = points.valueAt(i);
       timePoints[i] = v;
       // sampledValues serves as scratch here before interpolate reuses it.
-      keyframe.copyValues(sampledValues);
+      keyframe.getValuesToInterpolate(sampledValues);
       for (int j = 0; j < sampledValues.length; j++) {
         values[i][j] = sampledValues[j];
       }
     }
 
-    curve = CurveSpline.create(len, timePoints, values);
+    mCurveFit = CurveFit.get(len, timePoints, values);
   }
 }

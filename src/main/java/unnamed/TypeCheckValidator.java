@@ -12,7 +12,7 @@ public final class TypeCheckValidator implements ObjectEncoder {
     }
 
     @Override
-    public final void validate(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
             throw null;

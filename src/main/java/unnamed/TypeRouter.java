@@ -10,7 +10,7 @@ public final class TypeRouter {
     public static final KeyProcessor emptyRouter;
     public final HashMap serializers;
 
-    public void writeValue(final TagKey tagKey, final Object object, final ValueWriter writer) {
+    public void writeValue(final TagKey tagKey, final Object object, final TagVisitor writer) {
         final SerializerEntry entry = (SerializerEntry)this.serializers.get(tagKey);
         if (entry != null) {
             switch (entry.kind) {
@@ -22,14 +22,14 @@ public final class TypeRouter {
                     // Nesting depth is only checked for multi-valued keys; single-valued ones
                     // always dispatch.
                     if (tagKey.multiValued) {
-                        depth = ((NestingDepth)NestingDepth.CURRENT.get()).depth;
+                        depth = ((ThreadBudget)ThreadBudget.current.get()).depth;
                     }
                     else {
                         depth = 0;
                     }
                     // Too deeply nested: hand the value over directly instead of dispatching.
                     if (depth > 20) {
-                        writer.writeRaw(object, tagKey.identifier);
+                        writer.visit(object, tagKey.identifier);
                         break;
                     }
                     tagKey.dispatch(object, writer);
@@ -41,19 +41,19 @@ public final class TypeRouter {
         // A key with no serializer entry is written the same way as one with a non-zero kind.
         int depth;
         if (tagKey.multiValued) {
-            depth = ((NestingDepth)NestingDepth.CURRENT.get()).depth;
+            depth = ((ThreadBudget)ThreadBudget.current.get()).depth;
         }
         else {
             depth = 0;
         }
         if (depth > 20) {
-            writer.writeRaw(object, tagKey.identifier);
+            writer.visit(object, tagKey.identifier);
             return;
         }
         tagKey.dispatch(object, writer);
     }
 
-    public void writeAll(final TagKey tagKey, final Iterator iterator, final ValueWriter writer) {
+    public void writeAll(final TagKey tagKey, final Iterator iterator, final TagVisitor writer) {
         final KeyProcessor parent = this.parent;
         // A delegate for the key takes precedence over both the serializers and the parent.
         final KeyProcessor keyProcessor = (KeyProcessor)this.delegates.get(tagKey);

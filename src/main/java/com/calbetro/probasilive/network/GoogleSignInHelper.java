@@ -21,6 +21,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
+import unnamed.GoogleSignInListener;
 import unnamed.StringResources;
 
 /**
@@ -59,7 +60,7 @@ public class GoogleSignInHelper {
         this.client = GoogleSignIn.getClient(activity, options(null));
         // Registered once for the helper's lifetime; both sign-in paths launch through it.
         this.launcher = activity.registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), result -> handleResult(result));
+                new ActivityResultContracts.StartActivityForResult(), new GoogleSignInListener(this));
     }
 
     /**
@@ -218,7 +219,17 @@ public class GoogleSignInHelper {
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // On success, pending is cleared and notified here directly; failures go through finish.
         FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(activity,
-                task -> handleSignInResult(this, pending, task));
+                new GoogleSignInListener(this));
+    }
+
+    /** The account picker's result, through GoogleSignInListener. */
+    public static void dispatchResult(GoogleSignInHelper helper, ActivityResult result) {
+        helper.handleResult(result);
+    }
+
+    /** The Firebase sign-in's answer for the callback waiting then, through GoogleSignInListener. */
+    public static void completeFirebaseSignIn(GoogleSignInHelper helper, Task task) {
+        handleSignInResult(helper, helper.pending, task);
     }
 
     /** The Firebase sign-in's answer for the waiting callback (also FieldSink's default kind). */
