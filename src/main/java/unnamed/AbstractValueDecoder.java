@@ -1,121 +1,123 @@
 package unnamed;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Every element read ignores its descriptor and index and delegates to the matching single-value
- * read. The decoder returns itself for structures and inline elements. Subclasses must supply k,
- * o, x and y, and override any other read they support.
+ * read. The decoder returns itself for structures and inline elements. Subclasses must supply decodeInt,
+ * decodeLong, decodeByte and decodeShort, and override any other read they support.
  */
 public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder {
-   public abstract int k();
+   public abstract int decodeInt();
 
-   public CompositeDecoder a(SerialDescriptor descriptor) {
+   public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
       // getClass() here only forces a NullPointerException on a null descriptor.
       descriptor.getClass();
       return this;
    }
 
-   public Decoder b(y44 descriptor, int index) {
-      return this.u(descriptor.i(index));
+   public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
+      return this.decodeInline(descriptor.getElementDescriptor(index));
    }
 
-   public boolean c() {
+   public boolean decodeBoolean() {
       // unsupportedOperation always throws, so the following throw null is never reached.
       this.unsupportedOperation();
       throw null;
    }
 
-   public char d() {
+   public char decodeChar() {
       this.unsupportedOperation();
       throw null;
    }
 
-   public long e(SerialDescriptor descriptor, int index) {
+   public long decodeLongElement(SerialDescriptor descriptor, int index) {
       descriptor.getClass();
-      return this.o();
+      return this.decodeLong();
    }
 
-   public double f(y44 descriptor, int index) {
-      return this.A();
+   public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
+      return this.decodeDouble();
    }
 
-   public void g(SerialDescriptor descriptor) {
+   public void endStructure(SerialDescriptor descriptor) {
       descriptor.getClass();
    }
 
-   public char h(y44 descriptor, int index) {
-      return this.d();
+   public char decodeCharElement(SerialDescriptor descriptor, int index) {
+      return this.decodeChar();
    }
 
-   public float i(y44 descriptor, int index) {
-      return this.z();
+   public float decodeFloatElement(SerialDescriptor descriptor, int index) {
+      return this.decodeFloat();
    }
 
-   public byte j(y44 descriptor, int index) {
-      return this.x();
+   public byte decodeByteElement(SerialDescriptor descriptor, int index) {
+      return this.decodeByte();
    }
 
-   public short l(y44 descriptor, int index) {
-      return this.y();
+   public short decodeShortElement(SerialDescriptor descriptor, int index) {
+      return this.decodeShort();
    }
 
-   public int m(SerialDescriptor descriptor, int index) {
+   public int decodeIntElement(SerialDescriptor descriptor, int index) {
       descriptor.getClass();
-      return this.k();
+      return this.decodeInt();
    }
 
-   public String n() {
+   public String decodeString() {
       this.unsupportedOperation();
       throw null;
    }
 
-   public abstract long o();
+   public abstract long decodeLong();
 
-   public String q(SerialDescriptor descriptor, int index) {
+   public String decodeStringElement(SerialDescriptor descriptor, int index) {
       descriptor.getClass();
-      return this.n();
+      return this.decodeString();
    }
 
-   public boolean r() {
+   public boolean decodeNotNullMark() {
       return true;
    }
 
-   public Object t(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
+   public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
       descriptor.getClass();
       deserializer.getClass();
-      // Skips reading and returns null only when both the descriptor's c() and r() are false. r()
-      // is always true unless overridden, so by default it always reads.
-      if (!deserializer.getDescriptor().c() && !this.r()) {
+      // Skips reading and returns null only when both isNullable() and decodeNotNullMark() are false.
+      // decodeNotNullMark() is always true unless overridden, so by default it always reads.
+      if (!deserializer.getDescriptor().isNullable() && !this.decodeNotNullMark()) {
          return null;
       } else {
-         return this.p(deserializer);
+         return this.decodeSerializableValue(deserializer);
       }
    }
 
-   public Decoder u(SerialDescriptor descriptor) {
+   public Decoder decodeInline(SerialDescriptor descriptor) {
       descriptor.getClass();
       return this;
    }
 
-   public Object v(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
+   public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
       descriptor.getClass();
       deserializer.getClass();
-      return this.p(deserializer);
+      return this.decodeSerializableValue(deserializer);
    }
 
-   public boolean w(y44 descriptor, int index) {
-      return this.c();
+   public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
+      return this.decodeBoolean();
    }
 
-   public abstract byte x();
+   public abstract byte decodeByte();
 
-   public abstract short y();
+   public abstract short decodeShort();
 
-   public float z() {
+   public float decodeFloat() {
       this.unsupportedOperation();
       throw null;
    }
@@ -123,10 +125,10 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
    // Always throws: this decoder cannot read values of an unspecified type.
    public void unsupportedOperation() {
       Class type = this.getClass();
-      throw new py4(mi4.a(type) + " can't retrieve untyped values");
+      throw new SerializationException(Reflection.getOrCreateKotlinClass(type) + " can't retrieve untyped values");
    }
 
-   public double A() {
+   public double decodeDouble() {
       this.unsupportedOperation();
       throw null;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class ArgsHolder {
-    public static final TaggedHolder emptyKey;
-    public static final TaggedHolder emptyPair;
+    public static final JsonReader.Options emptyKey;
+    public static final JsonReader.Options emptyPair;
 
     public ArgsConfig config;
 
@@ -12,8 +14,8 @@ public final class ArgsHolder {
     public ArgValue fourth;
 
     static {
-        emptyKey = TaggedHolder.fromJsonStrings("");
-        emptyPair = TaggedHolder.fromJsonStrings("", "");
+        emptyKey = JsonReader.Options.of("");
+        emptyPair = JsonReader.Options.of("", "");
     }
 
     public ArgsHolder() {}

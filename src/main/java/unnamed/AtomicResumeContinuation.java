@@ -3,8 +3,12 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class AtomicResumeContinuation extends ScopedCoroutineBase {
+public final class AtomicResumeContinuation extends ScopeCoroutine {
     public static final long DECISION_OFFSET;
     // 0: 未决定, 1: 已挂起, 2: 已恢复
     private volatile int _decision$volatile;
@@ -21,7 +25,7 @@ public final class AtomicResumeContinuation extends ScopedCoroutineBase {
     }
 
     public AtomicResumeContinuation(Continuation continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 
     @Override
@@ -36,10 +40,10 @@ public final class AtomicResumeContinuation extends ScopedCoroutineBase {
             v = UnsafeHolder.unsafe.getIntVolatile(this, AtomicResumeContinuation.DECISION_OFFSET);
             if(v != 0) {
                 if(v == 1) {
-                    Continuation intercepted = CoroutineIntercepts.intercepted(this.delegate);
+                    Continuation intercepted = IntrinsicsKt.intercepted(this.uCont);
 
-                    Object result = CompletionStates.unbox(state);
-                    Launcher.resumeCancellable(intercepted, result);
+                    Object result = CompletionStateKt.recoverResult(state, this.uCont);
+                    DispatchedContinuationKt.resumeCancellableWith(intercepted, result);
                     return;
                 }
                 ErrorLog.report("Already resumed");

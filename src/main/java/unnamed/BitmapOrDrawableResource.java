@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * kind fixes how primary and secondary are read. Kind 0 holds a Bitmap and its BitmapPool; kind 1
@@ -18,9 +22,9 @@ public final class BitmapOrDrawableResource implements Resource, Initializable {
 
     public BitmapOrDrawableResource(BitmapPool pool, Bitmap bitmap) {
         kind = 0;
-        CoroutineIntercepts.checkNotNull(bitmap, "Bitmap must not be null");
+        Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
         this.primary = bitmap;
-        CoroutineIntercepts.checkNotNull(pool, "BitmapPool must not be null");
+        Preconditions.checkNotNull(pool, "BitmapPool must not be null");
         this.secondary = pool;
     }
 
@@ -52,7 +56,7 @@ public final class BitmapOrDrawableResource implements Resource, Initializable {
     public final int getSize() {
         switch (kind) {
             case 0:
-                return BitmapUtils.getBitmapByteSize((Bitmap) primary);
+                return Util.getBitmapByteSize((Bitmap) primary);
             default:
                 return ((Resource) secondary).getSize();
         }
@@ -98,9 +102,9 @@ public final class BitmapOrDrawableResource implements Resource, Initializable {
 
     public BitmapOrDrawableResource(Resources resources, Resource wrapped) {
         kind = 1;
-        CoroutineIntercepts.checkNotNull(resources, "Argument must not be null");
+        Preconditions.checkNotNull(resources, "Argument must not be null");
         this.primary = resources;
-        CoroutineIntercepts.checkNotNull(wrapped, "Argument must not be null");
+        Preconditions.checkNotNull(wrapped, "Argument must not be null");
         this.secondary = wrapped;
     }
 }

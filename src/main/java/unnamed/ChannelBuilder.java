@@ -1,10 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class ChannelBuilder {
     public static SequenceCreator buffered(SequenceCreator source, int i) {
-        OverflowPolicy policy;
+        BufferOverflow policy;
         // -1 and -2 are the only negative sizes accepted, and any other negative value is reported
         // as an illegal argument.
         if (i < 0 && i != -2 && i != -1) {
@@ -13,12 +14,12 @@ public abstract class ChannelBuilder {
         } else if (i == -1) {
             // -1 turns into capacity 0 with the DROP_OLDEST policy, while every other accepted
             // size suspends.
-            policy = OverflowPolicy.DROP_OLDEST;
+            policy = BufferOverflow.DROP_OLDEST;
             i = 0;
         } else {
-            policy = OverflowPolicy.SUSPEND;
+            policy = BufferOverflow.SUSPEND;
         }
         // Fusible sources absorb the buffer settings, and all other sources get wrapped.
-        return source instanceof FusibleSequence ? ((FusibleSequence) source).fuse(Dispatchers.a, i, policy) : new ProgressiveFrameCreator(i, policy, Dispatchers.a, source);
+        return source instanceof FusibleSequence ? ((FusibleSequence) source).fuse(EmptyCoroutineContext.INSTANCE, i, policy) : new ProgressiveFrameCreator(i, policy, EmptyCoroutineContext.INSTANCE, source);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Every get reads through the module chain again; nothing is cached.
  */
-public final class ComponentProvider implements ValueProvider {
+public final class ComponentProvider implements Provider {
 
     public final ComponentModule module;
 

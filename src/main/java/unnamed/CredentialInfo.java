@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,10 +74,10 @@ public final class CredentialInfo extends ParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Field numbers 1-3 must match what the creator reads back. The header is finished after
         // the last field.
-        int position = ParcelWriter.beginHeader(out, 20293);
-        ParcelWriter.writeString(out, 1, credentialId);
-        ParcelWriter.writeString(out, 2, name);
-        ParcelWriter.writeString(out, 3, displayName);
-        ParcelWriter.finishHeader(out, position);
+        int position = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, credentialId, false);
+        SafeParcelWriter.writeString(out, 2, name, false);
+        SafeParcelWriter.writeString(out, 3, displayName, false);
+        SafeParcelWriter.finishObjectHeader(out, position);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +15,7 @@ public final class DelegatingFuture extends ChainableFuture {
      * Every call forwards here, so cancellation, completion and results are the delegate's own
      * state.
      */
-    public final ObservableFuture delegate;
+    public final ListenableFuture delegate;
 
     @Override
     public final void addListener(Runnable listener, Executor executor) {
@@ -53,7 +55,7 @@ public final class DelegatingFuture extends ChainableFuture {
     /**
      * The delegate is not null-checked; a null one fails on first use.
      */
-    public DelegatingFuture(ObservableFuture delegate) {
+    public DelegatingFuture(ListenableFuture delegate) {
         this.delegate = delegate;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class DistinctFlowCollector implements SequenceCreator {
     public final SequenceCreator upstream;
@@ -10,7 +13,7 @@ public final class DistinctFlowCollector implements SequenceCreator {
     }
 
     @Override
-    public final Object create(ValueCollector collector, SuspendCallback continuation) {
+    public final Object create(FlowCollector collector, Continuation continuation) {
         // Fresh state for each create call, so separate collections never share the last seen
         // value.
         SettingsHolder lastValue = new SettingsHolder();
@@ -18,6 +21,6 @@ public final class DistinctFlowCollector implements SequenceCreator {
 
         Object result = this.upstream.create(new DistinctValueCollector(this, lastValue, collector), continuation);
         // The suspend marker is passed through; otherwise completion is reported as Unit.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

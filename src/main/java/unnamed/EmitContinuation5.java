@@ -2,18 +2,19 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation5 extends ContinuationImpl {
 
-  public EmitContinuation5(FlowEmitter2 collector, Continuation completion) {
+  public EmitContinuation5(FlowCollector collector, Continuation completion) {
     super(completion);
     this.collector = collector;
   }
 
-  public final FlowEmitter2 collector;
+  public final FlowCollector collector;
   public int labelState;
   public Object result;
-  public FlowEmitter2 upstream;
+  public FlowCollector upstream;
   public Object savedArgument;
 
   @Override

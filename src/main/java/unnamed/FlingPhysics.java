@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.graphics.shapes.Cubic;
+
 import kotlin.Unit;
 
 public final class FlingPhysics {
@@ -38,7 +40,7 @@ public final class FlingPhysics {
      * Returns four x,y pairs: start point jG, a point two thirds of the way from jG to j4, j4
      * itself, and end point jG3.
      */
-    public static Vertex computeVertex(float f, float f2, long j, long j2, long j3, long j4, long j5, float f3) {
+    public static Cubic computeVertex(float f, float f2, long j, long j2, long j3, long j4, long j5, float f3) {
         long jC = Distance.normalize(Distance.minus(j2, j));
         long j6 = Distance.times(jC, f);
         long jG = Distance.plus(j, Distance.times(j6, f2 + 1.0f));
@@ -70,7 +72,7 @@ public final class FlingPhysics {
             j4 = packedFloatPair.bits;
         }
         long jA2 = Distance.div(Distance.plus(jG, Distance.times(j4, 2.0f)), 3.0f);
-        return new Vertex(new float[]{Distance.getX(jG), Distance.getY(jG), Distance.getX(jA2), Distance.getY(jA2), Distance.getX(j4), Distance.getY(j4), Distance.getX(jG3), Distance.getY(jG3)});
+        return new Cubic(new float[]{Distance.getX(jG), Distance.getY(jG), Distance.getX(jA2), Distance.getY(jA2), Distance.getX(j4), Distance.getY(j4), Distance.getX(jG3), Distance.getY(jG3)});
     }
 
     public final float getFlingDistance(float f) {

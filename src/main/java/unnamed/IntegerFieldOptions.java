@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 public abstract class IntegerFieldOptions {
-    public static final FieldOptions defaultOptions = new FieldOptions(FieldType.INT32, 0, FieldType.UINT32, 0);
+    public static final MapEntryLite defaultOptions = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.UINT32, 0);
 }

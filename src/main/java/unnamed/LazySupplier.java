@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazySupplier implements ValueProvider {
+import javax.inject.Provider;
+
+public final class LazySupplier implements Provider {
     // 0 builds a config through the factory, any other value returns the stream configs.
     public final byte kind;
     public final LazyConfigSource holder;

@@ -5,13 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Base serializer for collections that are read into an {@link ArrayList} builder.
  */
 public abstract class ListLikeSerializer implements KSerializer {
-    public abstract void readElement(StructureDecoder decoder, int index, Object builder);
+    public abstract void readElement(CompositeDecoder decoder, int index, Object builder);
 
     /**
      * throw null raises a NullPointerException. Subclasses that need a builder from a collection
@@ -55,7 +56,7 @@ public abstract class ListLikeSerializer implements KSerializer {
         // A fresh builder is empty, so startIndex is 0 and element indices pass unshifted.
         int startIndex = builderSize(builder);
 
-        StructureDecoder structureDecoder = decoder.a(this.getDescriptor());
+        CompositeDecoder structureDecoder = decoder.beginStructure(this.getDescriptor());
 
         while(true) {
             while(true) {

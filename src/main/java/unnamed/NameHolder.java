@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AccessTokenAppIdPair;
+
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
@@ -13,9 +15,9 @@ public final class NameHolder implements Serializable {
     }
 
     /**
-     * Deserialized holders come back as a QueueKey with this name and a null first argument.
+     * Deserialized holders come back as an AccessTokenAppIdPair with this name and a null first argument.
      */
     private final Object readResolve() throws ObjectStreamException {
-        return new QueueKey(null, this.name);
+        return new AccessTokenAppIdPair(null, this.name);
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.graphics.shapes.Cubic;
+import androidx.graphics.shapes.Utils;
+
 public final class Point2 {
     public float x;
     public float y;
 
-    public float computeAngle(Vertex vertex) {
+    public float computeAngle(Cubic vertex) {
         vertex.getClass();
-        float currentAngle = AngleMath.angle(vertex.x() - this.x, vertex.y() - this.y);
-        float[] start = vertex.origin;
-        float delta = currentAngle - AngleMath.angle(start[0] - this.x, start[1] - this.y);
-        float turn = AngleMath.fullCircle;
-        float wrapped = AngleMath.wrap(delta, turn);
+        float currentAngle = Utils.angle(vertex.getAnchor1X() - this.x, vertex.getAnchor1Y() - this.y);
+        float delta = currentAngle - Utils.angle(vertex.getAnchor0X() - this.x, vertex.getAnchor0Y() - this.y);
+        float turn = Utils.getTwoPi();
+        float wrapped = Utils.positiveModulo(delta, turn);
         if (wrapped > turn - 1.0E-4f) {
             return 0.0f;
         }

@@ -1,28 +1,34 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class PrimitiveJsonAdapter extends wn5 {
+import java.io.IOException;
+
+public class PrimitiveJsonAdapter extends TypeAdapter {
 
     @Override
-    public final Object b(JsonReader in) {
-        // token code 9 marks a JSON null: consume it and yield null
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        // JsonToken.NULL marks a JSON null: consume it and yield null
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
 
-        return new JsonPrimitiveValue(in.nextString());
+        return new LazilyParsedNumber(in.nextString());
     }
 
     /**
-     * The cast throws ClassCastException for any value that is not a JsonPrimitiveValue.
+     * The cast throws ClassCastException for any value that is not a LazilyParsedNumber.
      */
     @Override
-    public final void c(jh2 out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
 
-        JsonPrimitiveValue val = (JsonPrimitiveValue) value;
-        out.B(val);
+        LazilyParsedNumber val = (LazilyParsedNumber) value;
+        out.value(val);
 
     }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
-public final class ResourceDrawableFetcher implements DataFetcherBase {
+public final class ResourceDrawableFetcher implements DataFetcher {
     public Object data;
     public final ResourceAdapter loader;
     public final int resId;
@@ -39,12 +43,12 @@ public final class ResourceDrawableFetcher implements DataFetcherBase {
     }
 
     @Override
-    public final int getDataSource() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void loadData(LoadPriority priority, DataReadyCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             Object load = this.loader.load(this.resId, this.theme, this.resources);
             this.data = load;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.SurfaceRequest;
+
 public interface ResultCallback3 {
     /**
-     * Receives the pe5 passed on each result.
+     * Receives the SurfaceRequest passed on each result.
      */
-    void onResult(pe5 surfaceRequest);
+    void onResult(SurfaceRequest surfaceRequest);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.Objects;
 
@@ -18,7 +19,7 @@ public final class ScalabilityMode {
      * Matches names such as L3T3_KEY: one digit after L and one after T, then an optional h, _KEY
      * or _KEY_SHIFT.
      */
-    public static final RegexPattern LAYER_PATTERN = new RegexPattern("L(\\d)T(\\d)(h|_KEY|_KEY_SHIFT)?");
+    public static final Regex LAYER_PATTERN = new Regex("L(\\d)T(\\d)(h|_KEY|_KEY_SHIFT)?");
 
     public ScalabilityMode(int spatial, int temporal, String suffix) {
         // Suffix must never be null, because hashCode calls it without a check.

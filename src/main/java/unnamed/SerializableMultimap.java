@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AccessTokenAppIdPair;
+
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class SerializableMultimap implements Serializable {
     }
   }
 
-  public final void putEntries(QueueKey key, List values) {
+  public final void putEntries(AccessTokenAppIdPair key, List values) {
     HashMap entries = this.entries;
     if (CrashGuard.reportedObjects.contains(this)) {
       return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Session identifiers, session index and session start timestamp.
@@ -39,8 +40,8 @@ public final class SessionDetails {
         // 15 is 0b1111, one bit per field. For example, seenFields 7 lacks a bit and fails. Note
         // that sessionIndex comes last here.
         if (15 != (seenFields & 0xf)) {
-            SerializationChecks.throwMissingFields(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
-            // If throwMissingFields returns, throw null raises a NullPointerException, so
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
+            // If throwMissingFieldException returns, throw null raises a NullPointerException, so
             // construction never finishes with fields missing.
             throw null;
         }

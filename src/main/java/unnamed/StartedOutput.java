@@ -38,7 +38,7 @@ public final class StartedOutput {
         if (this.completed.tryMark()) {
             this.outputListener.onOutput(captureResult);
         } else {
-            DispatchHandler.throwIllegalState(ClassMapper.appendTail(new StringBuilder("Output ").append(this.cameraOutputSequence).append(" at ").append((Object) FrameId.frameName(this.cameraFrameNumber)).append(" for "), j, " was completed multiple times!"));
+            DispatchHandler.throwIllegalState(ClassMapper.joinDuration(new StringBuilder("Output ").append(this.cameraOutputSequence).append(" at ").append((Object) FrameId.frameName(this.cameraFrameNumber)).append(" for "), j, " was completed multiple times!"));
         }
     }
 

@@ -15,4 +15,11 @@ public final class StringUtils2 {
     public static String wrapCount(int count, String prefix, String suffix) {
         return prefix + count + suffix;
     }
+
+    /** Appends the value and then the closing character: appendClosing(sb, "x", ')') gives sb + "x)". */
+    public static String appendClosing(StringBuilder builder, String value, char closing) {
+        builder.append(value);
+        builder.append(closing);
+        return builder.toString();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class SuspendWrapper2
 extends SuspendLambda
-implements Function2 {
+implements Function1 {
     public final byte classId;
     public final Object target;
 

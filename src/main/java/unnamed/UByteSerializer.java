@@ -4,7 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
 public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
@@ -12,12 +13,12 @@ public final class UByteSerializer implements KSerializer {
      * Inline descriptor named kotlin.UByte over the byte serializer, so the value travels as a
      * single byte.
      */
-    public static final InlineClassDescriptor descriptor = InlineDescriptorFactory.create("kotlin.UByte", ByteValueSerializer.INSTANCE);
+    public static final SerialDescriptor descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
         // The signed byte is kept bit for bit. A read of -1 stands for UByte 255.
-        byte value = decoder.u(descriptor).x();
+        byte value = decoder.decodeInline(descriptor).decodeByte();
         return new UByteValue(value);
     }
 
@@ -30,6 +31,6 @@ public final class UByteSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         // The cast throws ClassCastException for anything but a UByteValue.
         byte data = ((UByteValue) obj).data;
-        encoder.j(descriptor).e(data);
+        encoder.encodeInline(descriptor).encodeByte(data);
     }
 }

@@ -13,7 +13,7 @@ public final class ValueSupplier implements Supplier {
 
    @Override
    public final Object get() {
-      // Throws ClassCastException if holder.instance is not a SuppliedValue.
-      return (SuppliedValue)this.holder.instance;
+      // Throws ClassCastException if holder.value is not a SuppliedValue.
+      return (SuppliedValue)this.holder.value;
    }
 }

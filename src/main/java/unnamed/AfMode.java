@@ -1,0 +1,25 @@
+package unnamed;
+
+// Stands in for camera-pipe's internals: a 3A mode, compared by its value.
+public final class AfMode {
+    public final int value;
+
+    public AfMode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof AfMode && (((AfMode) obj).value == this.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return "AfMode(value=" + this.value + ")";
+    }
+}

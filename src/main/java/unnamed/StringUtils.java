@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stands in for kotlin's string internals: the text helpers of the library copies.
+public final class StringUtils {
+    public static String quote(String value) {
+        return "\"" + value + "\"";
+    }
+}
