@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Base class: its subclasses add everything; callers use none of its members. */
+/** Base class: holds the message a subclass wraps; its subclasses add everything else. */
 public abstract class BaseWrapper {
     public final Object message;
 

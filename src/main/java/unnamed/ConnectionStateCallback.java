@@ -4,7 +4,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import io.livekit.android.util.LKLog;
+import io.livekit.android.util.LoggingLevel;
 import livekit.org.webrtc.PeerConnection;
+import timber.log.Timber;
 
 public final class ConnectionStateCallback extends Lambda implements Function0 {
     public final PeerConnection.PeerConnectionState state;
@@ -18,12 +21,12 @@ public final class ConnectionStateCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Logger.Companion companion = Logger.Companion;
-        Logger.Companion.getClass();
-        if (LogLevel.VERBOSE.compareTo(Logger.level) >= 0) {
+        LKLog.Companion companion = LKLog.Companion;
+        LKLog.Companion.getClass();
+        if (LoggingLevel.VERBOSE.compareTo(LKLog.Companion.getLoggingLevel()) >= 0) {
             PeerConnection.PeerConnectionState state = this.state;
-            if (LogUtil.handlerCount() > 0) {
-                LogUtil.log((Throwable) null, "onConnection new state: " + state);
+            if (Timber.treeCount() > 0) {
+                Timber.v((Throwable) null, "onConnection new state: " + state);
             }
         }
         Function1 stateListener = this.owner.stateListener;

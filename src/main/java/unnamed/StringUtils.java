@@ -5,4 +5,8 @@ public final class StringUtils {
     public static String quote(String value) {
         return "\"" + value + "\"";
     }
+
+    public static String cameraIdToString(String cameraId) {
+        return "CameraId(value=" + cameraId + ")";
+    }
 }

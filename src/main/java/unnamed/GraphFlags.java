@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for camera-pipe's internals: a camera graph's flags.
+public class GraphFlags {
+}
