@@ -4,6 +4,8 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 
 public abstract class FaceDetectorStub extends BinderStub implements StreamService {
@@ -16,7 +18,7 @@ public abstract class FaceDetectorStub extends BinderStub implements StreamServi
         } else if (i != 3) {
             return false;
         } else {
-            WrappedObject listener = ValueWrapper.fromBinder(parcel.readStrongBinder());
+            IObjectWrapper listener = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             Parcelable.Creator<StatsParcel> creator = StatsParcel.CREATOR;
             // A leading int of 0 marks a null parcelable
             StatsParcel statsParcel = (StatsParcel) (parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel));
