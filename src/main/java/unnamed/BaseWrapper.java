@@ -1,5 +1,14 @@
 package unnamed;
 
-/** Base class: its subclasses add everything; callers use none of its members. */
+/** Base class: holds the message a subclass wraps; its subclasses add everything else. */
 public abstract class BaseWrapper {
+    public final Object message;
+
+    public BaseWrapper() {
+        this(null);
+    }
+
+    public BaseWrapper(Object message) {
+        this.message = message;
+    }
 }
