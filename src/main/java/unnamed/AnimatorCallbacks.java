@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -9,7 +10,8 @@ import com.calbetro.probasilive.widget.GiftTickerView;
 import com.calbetro.probasilive.widget.NoticeBar;
 
 /**
- * Animator listener of the app's own views; kind picks the branch. The library kinds are
+ * Animator listener of the app's own views; kind picks the branch (13 shows the view that
+ * BackProgressAnimator, material's back-progress helper, resets). The other library kinds are
  * LibraryAnimatorCallbacks'.
  */
 public final class AnimatorCallbacks 
@@ -49,6 +51,12 @@ public final class AnimatorCallbacks
                 ViewPager2 arg0 = (ViewPager2) this.target;
                 if (arg0.isFakeDragging()) {
                     arg0.endFakeDrag();
+                }
+                return;
+            case 13:
+                View shown = (View) this.target;
+                if (shown != null) {
+                    shown.setVisibility(0);
                 }
                 return;
             default: 

@@ -37,7 +37,7 @@ public final class BackProgressAnimator extends MaterialBackAnimationHelper {
             ObjectAnimator.ofFloat(target, View.SCALE_Y, new float[]{1.0F}),
             ObjectAnimator.ofFloat(target, View.TRANSLATION_X, new float[]{0.0F}),
             ObjectAnimator.ofFloat(target, View.TRANSLATION_Y, new float[]{0.0F}));
-      set.addListener(new LibraryAnimatorCallbacks(view, (byte)13));
+      set.addListener(new AnimatorCallbacks(view, (byte)13));
       return set;
    }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 public final class CameraConfig {
    public final Context appContext;
    public final ExecutorProvider threadConfig;
-   public final Scope2 cameraMetadataConfig;
-   public final TaggedDelegate cameraBackendConfig;
+   public final MetadataConfig cameraMetadataConfig;
+   public final BackendConfig cameraBackendConfig;
    public final InteropConfig cameraInteropConfig;
    public final ConfigFlags flags;
 
    public CameraConfig(Context context, ExecutorProvider executorProvider, InteropConfig interopConfig) {
       // A fresh metadata config and backend config are created for every instance.
-      Scope2 metadataConfig = new Scope2((byte)12);
-      TaggedDelegate backendConfig = new TaggedDelegate((byte)8);
+      MetadataConfig metadataConfig = new MetadataConfig((byte)12);
+      BackendConfig backendConfig = new BackendConfig((byte)8);
       ConfigFlags configFlags = new ConfigFlags();
       this.appContext = context;
       this.threadConfig = executorProvider;

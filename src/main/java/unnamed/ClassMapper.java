@@ -69,6 +69,10 @@ public final class ClassMapper {
         return CodecRegistry.property(type, value);
     }
 
+    public static Object mapType(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
     public static Object wrapFieldSpec(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
@@ -79,6 +83,11 @@ public final class ClassMapper {
     }
 
     /** The protobuf list copies' next capacity: size * 3 / 2 + 1 as they call it. */
+    /** One step of a 31-multiplier hash chain that adds a boolean's hash. */
+    public static int hashWithBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static int growCapacity(int size, int multiplier, int divisor, int extra) {
         return size * multiplier / divisor + extra;
     }

@@ -183,6 +183,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] withField(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] withIndex(Object description, int tag) {
         return withNextTag(description, tag);
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableIterable;
 
 import java.util.AbstractCollection;
 import java.util.Arrays;
@@ -40,16 +42,15 @@ public abstract class CollectionUtilsKt extends CollectionUtilsBase {
     public static void removeWhere(List list, Function1 encoderSelfTestRunner) {
         if (!(list instanceof RandomAccess)) {
             // Read-only Kotlin collections cannot be modified through an iterator
-            if (list instanceof MappedMarker && !(list instanceof MutableIterableMarker)) {
-                TypeCasts.throwCastException(list, "kotlin.collections.MutableIterable");
+            if (list instanceof KMappedMarker && !(list instanceof KMutableIterable)) {
+                TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
                 throw null;
             }
             Iterable iterable;
             try {
                 iterable = (Iterable) list;
             } catch (ClassCastException e) {
-                Intrinsics.sanitizeStackTrace(e, TypeCasts.class.getName());
-                throw e;
+                throw TypeIntrinsics.throwCce(e);
             }
             removeMatching((Collection) iterable, encoderSelfTestRunner, true);
             return;

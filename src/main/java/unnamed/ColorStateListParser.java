@@ -14,9 +14,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public final class ColorStateListParser {
     public int size;
-    public TaskCompletionHolder defaultValue;
+    public StateSizeChange defaultValue;
     public int[][] stateSets;
-    public TaskCompletionHolder[] values;
+    public StateSizeChange[] values;
 
     public final void parseItems(
             Context context,
@@ -72,7 +72,7 @@ public final class ColorStateListParser {
                 }
 
                 stateSpec = StateSet.trimStateSet(stateSpec, j);
-                TaskCompletionHolder out = new TaskCompletionHolder((byte) 25, false);
+                StateSizeChange out = new StateSizeChange();
                 out.value = wrapper;
 
                 if (this.size == 0 || stateSpec.length == 0) {
@@ -84,7 +84,7 @@ public final class ColorStateListParser {
                     int[][] nsets = new int[n][];
                     System.arraycopy(this.stateSets, 0, nsets, 0, this.size);
                     this.stateSets = nsets;
-                    TaskCompletionHolder[] nvalues = new TaskCompletionHolder[n];
+                    StateSizeChange[] nvalues = new StateSizeChange[n];
                     System.arraycopy(this.values, 0, nvalues, 0, this.size);
                     this.values = nvalues;
                 }

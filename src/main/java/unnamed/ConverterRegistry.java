@@ -20,6 +20,6 @@ public final class ConverterRegistry implements ObjectEncoder {
             CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
             CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
             CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class, new LevelNode(1)), 2)), 3)), 4)), 5)), 6)));
+            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
    }
 }

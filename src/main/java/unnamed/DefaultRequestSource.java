@@ -1,7 +1,9 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KClass;
+
 import java.util.Map;
 
 /**
@@ -12,7 +14,7 @@ public final class DefaultRequestSource implements FrameParams {
     /**
      * Built once per instance; getRequest always returns this same object.
      */
-    public final Request2 request = new Request2(EmptyList.INSTANCE, null, null, null, null, 62);
+    public final Request2 request = new Request2(CollectionsKt.emptyList(), null, null, null, null, 62);
 
     public final boolean isComplete() {
         return true;
@@ -22,7 +24,7 @@ public final class DefaultRequestSource implements FrameParams {
         return 0L;
     }
 
-    public final Object transform(Session session, Payload payload) {
+    public final Object transform(Session session, Object payload) {
         session.getClass();
         return payload;
     }
@@ -34,14 +36,14 @@ public final class DefaultRequestSource implements FrameParams {
     }
 
     public final Map getHeaders() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public final Request2 getRequest() {
         return request;
     }
 
-    public final Object fallback(Frame frame) {
+    public final Object fallback(KClass frame) {
         return null;
     }
 }

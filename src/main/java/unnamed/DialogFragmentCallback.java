@@ -2,26 +2,29 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.Objects;
 
 public final class DialogFragmentCallback implements DataObserver
 {
-    public final androidx.fragment.app.g fragment;
-    public DialogFragmentCallback(androidx.fragment.app.g _f) {
+    public final DialogFragment fragment;
+    public DialogFragmentCallback(DialogFragment _f) {
         this.fragment = _f;
     }
     @Override
     public final void onChanged(Object payload) {
         if (payload != null) {
             var fragment_ = this.fragment;
-            if (fragment_.mShowsDialog) {
+            if (fragment_.getShowsDialog()) {
                 View view = fragment_.requireView();
                 if (view.getParent() == null) {
-                    if (fragment_.mDialog != null) {
-                        if (androidx.fragment.app.s.G(3)) {
-                            Objects.toString(fragment_.mDialog);
+                    if (fragment_.getDialog() != null) {
+                        if (FragmentManager.isLoggingEnabled(3)) {
+                            Objects.toString(fragment_.getDialog());
                         }
-                        fragment_.mDialog.setContentView(view);
+                        fragment_.getDialog().setContentView(view);
                         return;
                     }
                 } else {

@@ -7,9 +7,9 @@ public final class GrowableByteBuffer extends ByteOutputBase {
     public int count;
 
     @Override
-    public final Object toBytes() {
+    public final Object build() {
         // Only the first count bytes are copied, so spare capacity is left out.
-        return new ByteSequence(Arrays.copyOf(buffer, count));
+        return new UByteArrayBox(Arrays.copyOf(buffer, count));
     }
 
     // Grows to at least the requested size, doubling the current length when that is larger.

@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Array-backed list. size counts the used slots, and elements may hold spare capacity beyond them.
  */
-public final class GrowableObjectList extends ProtoListBase implements RandomAccess {
+public final class GrowableObjectList extends AbstractProtoList implements ProtoList, RandomAccess {
     /**
      * Shared empty instance, created with mutable set to false and zero capacity.
      */
@@ -22,9 +22,9 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
 
     @Override
     public final void add(int index, Object element) {
-        ensureIsMutable();
+        checkMutable();
         // Valid insert positions run from 0 through size inclusive. Outside that range only
-        // Logger2.error runs, and nothing is inserted if it returns.
+        // Logger2.indexError runs, which throws, so nothing is inserted.
         if (index >= 0) {
             int currentSize = this.size;
             if (index <= currentSize) {
@@ -48,7 +48,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
                 return;
             }
         }
-        Logger2.error(MiscUtils.formatTwoInts("Index:", index, this.size, ", Size:"));
+        Logger2.indexError(MiscUtils.formatTwoInts("Index:", index, this.size, ", Size:"));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
      */
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            Logger2.error(MiscUtils.formatTwoInts("Index:", i, this.size, ", Size:"));
+            Logger2.indexError(MiscUtils.formatTwoInts("Index:", i, this.size, ", Size:"));
         }
     }
 
@@ -67,7 +67,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
     }
 
     @Override
-    public final MutableCopyable mutableCopyWithCapacity(int i) {
+    public final ProtoList mutableCopyWithCapacity(int i) {
         // The requested capacity must be at least size. The returned copy is always mutable.
         if (i >= this.size) {
             return new GrowableObjectList(Arrays.copyOf(this.elements, i), this.size, true);
@@ -78,7 +78,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
 
     @Override
     public final Object remove(int index) {
-        ensureIsMutable();
+        checkMutable();
         checkIndex(index);
         Object[] objArr = this.elements;
         Object obj = objArr[index];
@@ -94,7 +94,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
 
     @Override
     public final Object set(int index, Object element) {
-        ensureIsMutable();
+        checkMutable();
         checkIndex(index);
         Object[] objArr = this.elements;
         Object obj = objArr[index];
@@ -110,7 +110,7 @@ public final class GrowableObjectList extends ProtoListBase implements RandomAcc
 
     @Override
     public final boolean add(Object element) {
-        ensureIsMutable();
+        checkMutable();
         int currentSize = this.size;
         Object[] objArr = this.elements;
         if (currentSize == objArr.length) {

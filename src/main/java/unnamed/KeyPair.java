@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 public final class KeyPair {
     public final KeyValueData keyValue;
     public final Integer numericId;
 
-    public KeyPair(PairHolder pairHolder) {
+    public KeyPair(PairFields pairHolder) {
         this.keyValue = (KeyValueData) pairHolder.first;
         this.numericId = (Integer) pairHolder.second;
     }
@@ -19,7 +21,7 @@ public final class KeyPair {
                 return false;
             } else {
                 KeyPair keyPair = (KeyPair) obj;
-                if (ObjectsUtil.equal(this.keyValue, keyPair.keyValue) && ObjectsUtil.equal(this.numericId, keyPair.numericId) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null)) {
+                if (Objects.equal(this.keyValue, keyPair.keyValue) && Objects.equal(this.numericId, keyPair.numericId) && Objects.equal(null, null) && Objects.equal(null, null)) {
                     return true;
                 }
                 return false;

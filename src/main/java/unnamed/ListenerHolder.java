@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.livekit.android.room.Room;
+import io.livekit.android.room.track.RemoteTrackPublication;
 
 public final class ListenerHolder extends ConfigBase {
     public final RemoteTrackPublication listener;

@@ -4,6 +4,9 @@ import android.util.Log;
 
 /** Stands for Google Analytics for Firebase's internal logger: a message with up to three arguments, to logcat under "FA". */
 public class LogSink {
+    public final TaggedLogger errorLog = new TaggedLogger(this, 6, false, false);
+    public final TaggedLogger warnLog = new TaggedLogger(this, 5, false, false);
+
     public void write(int level, boolean threadInfo, boolean timestamped, String message, Object arg1, Object arg2, Object arg3) {
         if (!Log.isLoggable("FA", level)) {
             return;

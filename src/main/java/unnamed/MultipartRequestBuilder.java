@@ -6,6 +6,6 @@ public abstract class MultipartRequestBuilder {
 
     public void addPart(RequestBuilder builder, Object partObj) {
         MultipartBody.Part part = (MultipartBody.Part) partObj;
-        if (part != null) builder.body.addPart(part);
+        if (part != null) builder.multipartBuilder.addPart(part);
     }
 }

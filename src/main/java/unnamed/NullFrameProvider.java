@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class NullFrameProvider implements CaptureConfigProvider {
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+
+public final class NullFrameProvider implements UseCaseConfigFactory {
     @Override
-    public final FieldMap provide(StreamSharingMode streamSharingMode, int index) {
+    public final Config getConfig(UseCaseConfigFactory.CaptureType streamSharingMode, int index) {
         return null;
     }
 }

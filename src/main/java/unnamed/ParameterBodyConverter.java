@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 public final class ParameterBodyConverter extends MultipartRequestBuilder {
     public final Method method;
     public final int parameterIndex;
-    public final Transformer converter;
+    public final Converter converter;
 
-    public ParameterBodyConverter(Method method, int parameterIndex, Transformer converter) {
+    public ParameterBodyConverter(Method method, int parameterIndex, Converter converter) {
         this.method = method;
         this.parameterIndex = parameterIndex;
         this.converter = converter;
@@ -25,7 +26,7 @@ public final class ParameterBodyConverter extends MultipartRequestBuilder {
         }
         RequestBody requestBody2;
         try {
-            requestBody2 = (RequestBody) this.converter.transform(value);
+            requestBody2 = (RequestBody) this.converter.convert(value);
             requestBuilder.body = requestBody2;
         } catch (IOException e) {
             throw ParameterErrors.parameterErrorWithCause(method, e, i, "Unable to convert " + value + " to RequestBody");

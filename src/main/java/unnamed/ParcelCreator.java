@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Stands for the Parcelable.Creator of a library's parcelables; kind names which one (19
- * ParcelableLabelCount: its label, then its count).
+ * ParcelableLabelCount: its label, then its count; 12 StatsParcel: its safe-parcel fields 1 to 5).
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final byte kind;
@@ -19,6 +21,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 19:
                 return new ParcelableLabelCount(in.readString(), in.readInt());
+            case 12:
+                return readStats(in);
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -29,8 +33,29 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 19:
                 return new ParcelableLabelCount[size];
+            case 12:
+                return new StatsParcel[size];
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
+    }
+
+    public static StatsParcel readStats(Parcel in) {
+        int end = SafeParcelReader.validateObjectHeader(in);
+        int first = 0, second = 0, third = 0, fourth = 0;
+        long timestamp = 0L;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1: first = SafeParcelReader.readInt(in, header); break;
+                case 2: second = SafeParcelReader.readInt(in, header); break;
+                case 3: third = SafeParcelReader.readInt(in, header); break;
+                case 4: fourth = SafeParcelReader.readInt(in, header); break;
+                case 5: timestamp = SafeParcelReader.readLong(in, header); break;
+                default: SafeParcelReader.skipUnknownField(in, header); break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new StatsParcel(first, second, third, timestamp, fourth);
     }
 }

@@ -58,7 +58,7 @@ public final class PriorityTask extends FutureTask<Object> implements Comparable
         // Reached only when the indices are equal, which needs the counter to have wrapped. The
         // tie is logged and reported as 0.
         if (ownIndex <= otherIndex) {
-            this.executor.logger().warnLog.logWith(ownIndex, "Two tasks share the same index. index");
+            this.executor.logger().warnLog.logWithObject(ownIndex, "Two tasks share the same index. index");
             return 0;
         }
         return 1;
@@ -68,7 +68,7 @@ public final class PriorityTask extends FutureTask<Object> implements Comparable
     public final void setException(Throwable t) {
         // FutureTask stores the exception instead of throwing it. Logging here records the failure
         // even if get() is never called.
-        this.executor.logger().errorLog.logWith(t, this.exceptionMessage);
+        this.executor.logger().errorLog.logWithObject(t, this.exceptionMessage);
         super.setException(t);
     }
 }

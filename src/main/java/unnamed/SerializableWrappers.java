@@ -6,17 +6,17 @@ import java.io.Serializable;
 public abstract class SerializableWrappers {
     /**
      * Already-wrapped suppliers are returned unchanged. Serializable ones go into
-     * SerializableHolder, all others into MemoizingSupplier.
+     * SerializableMemoizingSupplier, all others into MemoizingSupplier.
      */
     public static Supplier wrapSerializable(Supplier supplier) {
         if (supplier instanceof MemoizingSupplier) {
             return supplier;
         }
-        if (supplier instanceof SerializableHolder) {
+        if (supplier instanceof SerializableMemoizingSupplier) {
             return supplier;
         }
         if (supplier instanceof Serializable) {
-            return new SerializableHolder(supplier);
+            return new SerializableMemoizingSupplier(supplier);
         }
         return new MemoizingSupplier(supplier);
     }

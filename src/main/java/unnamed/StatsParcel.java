@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class StatsParcel extends ParcelableBase {
    public static final Parcelable.Creator<StatsParcel> CREATOR = new ParcelCreator((byte) 12);
    public final int firstValue;
@@ -21,17 +23,12 @@ public final class StatsParcel extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-      ParcelWriter.writeFieldHeader(parcel, 1, 4);
-      parcel.writeInt(this.firstValue);
-      ParcelWriter.writeFieldHeader(parcel, 2, 4);
-      parcel.writeInt(this.secondValue);
-      ParcelWriter.writeFieldHeader(parcel, 3, 4);
-      parcel.writeInt(this.thirdValue);
-      ParcelWriter.writeFieldHeader(parcel, 4, 4);
-      parcel.writeInt(this.fourthValue);
-      ParcelWriter.writeFieldHeader(parcel, 5, 8);
-      parcel.writeLong(this.timestamp);
-      ParcelWriter.finishObjectHeader(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.firstValue);
+      SafeParcelWriter.writeInt(parcel, 2, this.secondValue);
+      SafeParcelWriter.writeInt(parcel, 3, this.thirdValue);
+      SafeParcelWriter.writeInt(parcel, 4, this.fourthValue);
+      SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

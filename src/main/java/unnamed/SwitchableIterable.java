@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+
 public final class SwitchableIterable implements ElementIterable {
     public final byte kind;
     public final Object source;
@@ -9,16 +12,13 @@ public final class SwitchableIterable implements ElementIterable {
     @Override
     public final Iterator iterator() {
         // Kind 0 treats the source as an Iterable. Kind 1 runs it as a block inside a fresh
-        // BlockIterator. Any other kind returns the source itself as the Iterator.
+        // iterator of kotlin's sequence builder. Any other kind returns the source itself as the Iterator.
         switch (this.kind) {
             case 0: {
                 return ((Iterable)this.source).iterator();
             }
             case 1: {
-                Function2Block block = (Function2Source)this.source;
-                BlockIterator blockIterator = new BlockIterator();
-                blockIterator.current = block.create(blockIterator, blockIterator);
-                return blockIterator;
+                return SequencesKt.iterator((Function2)this.source);
             }
         }
         // Every call returns the same iterator object, so it can be consumed only once.

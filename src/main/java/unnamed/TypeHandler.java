@@ -8,7 +8,7 @@ public final class TypeHandler implements ObjectEncoder {
 
     // Always throws; no value can be encoded here.
     @Override
-    public final void check(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             throw null;

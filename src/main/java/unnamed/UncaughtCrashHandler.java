@@ -14,9 +14,9 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
 
-        CrashReporter crashReporter = owner.getReporter();
+        LogSink crashReporter = owner.logger();
         String reportTag = tag;
-        crashReporter.handler.record(throwable, reportTag);
+        crashReporter.errorLog.logWithObject(throwable, reportTag);
 
     }
 }

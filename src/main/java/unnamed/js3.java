@@ -2,21 +2,24 @@ package unnamed;
 
 import android.app.Notification;
 
-public final class js3 extends bo6 {
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
+public final class js3 extends NotificationCompat.Style {
     public CharSequence c;
 
     public js3(byte styleBitmap, boolean darkTheme) {
-        super(styleBitmap, darkTheme);
+        super();
     }
 
     @Override
-    public final void g(ls3 ls3) {
-        Notification.BigTextStyle bigTextTitle = new Notification.BigTextStyle((Notification.Builder) ls3.c).setBigContentTitle(null);
+    public final void apply(NotificationBuilderWithBuilderAccessor ls3) {
+        Notification.BigTextStyle bigTextTitle = new Notification.BigTextStyle(ls3.getBuilder()).setBigContentTitle(null);
         bigTextTitle.bigText(this.c);
     }
 
     @Override
-    public final String p() {
+    public final String getClassName() {
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }
 }
