@@ -3,20 +3,31 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.GlideExperiments;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.util.GlideSuppliers;
+
 import java.util.List;
+import java.util.Map;
 
 public final class AppGlideContext extends ContextWrapper {
-    public static final DefaultTransitions DEFAULT_TRANSITION = new DefaultTransitions();
-    public final LoadEngine engine;
-    public final PooledArrays arrayPool;
-    public final TypeTag registry;
-    public final TargetFactory targetFactory;
-    public final LibraryMultiTypeHolder2 requestOptionsFactory;
+    public static final GenericTransitionOptions DEFAULT_TRANSITION = new GenericTransitionOptions();
+    public final Engine engine;
+    public final ArrayPool arrayPool;
+    public final GlideExperiments registry;
+    public final ImageViewTargetFactory targetFactory;
+    public final Glide.RequestOptionsFactory requestOptionsFactory;
     public final List componentList;
-    public final LazyValue2 requestManagerHolder;
-    public LoadOptions defaultRequestOptions;
+    public final GlideSuppliers.GlideSupplier requestManagerHolder;
+    public RequestOptions defaultRequestOptions;
 
-    public AppGlideContext(Context context, LoadEngine engine, ModuleRegistry moduleRegistry, TypeTag registry, ModuleList moduleList, PooledArrays arrayPool, List sizers, TargetFactory targetFactory, LibraryMultiTypeHolder2 requestOptionsFactory) {
+    public AppGlideContext(Context context, Engine engine, GlideSuppliers.GlideSupplier moduleRegistry, GlideExperiments registry, Map moduleList, ArrayPool arrayPool, List sizers, ImageViewTargetFactory targetFactory, Glide.RequestOptionsFactory requestOptionsFactory) {
         super(context.getApplicationContext());
         this.engine = engine;
         this.registry = registry;
@@ -24,10 +35,10 @@ public final class AppGlideContext extends ContextWrapper {
         this.arrayPool = arrayPool;
         this.targetFactory = targetFactory;
         this.requestOptionsFactory = requestOptionsFactory;
-        this.requestManagerHolder = new LazyValue2(moduleRegistry);
+        this.requestManagerHolder = GlideSuppliers.memorize(moduleRegistry);
     }
 
-    public final RequestManagerBase getRequestManager() {
-        return (RequestManagerBase) requestManagerHolder.get();
+    public final Registry getRequestManager() {
+        return (Registry) requestManagerHolder.get();
     }
 }

@@ -15,7 +15,7 @@ public interface FieldMap {
 
   Object getValue(ConfigKey KEY, Object defaultValue);
 
-  void writeTo(FieldSink writer);
+  void writeTo(OptionMatcher writer);
 
   ConfigValue getFieldInfo(ConfigKey field);
 

@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.util.pool.StateVerifier;
 
 /** Pooled wrapper around a resource whose recycling is deferred while it is locked. */
-public final class LockedResource implements Resource, Supplier2 {
+public final class LockedResource implements Resource, FactoryPools.Poolable {
   /**
    * Pool of up to 20 wrappers, reused instead of allocating one per resource.
    */
-  public static final ExtendedSurfaceConfig pool = PoolFactory.create(20, new ResponseCallback((byte) 8));
+  public static final Pools.Pool pool = FactoryPools.threadSafe(20, new LockedResourceFactory());
 
-  public final StateVerifier stateVerifier = new StateVerifier();
+  public final StateVerifier stateVerifier = StateVerifier.newInstance();
   public Resource resource;
   public boolean isLocked;
   public boolean isRecycled;
 
   @Override
   public synchronized void recycle() {
-    stateVerifier.a();
+    stateVerifier.throwIfRecycled();
     isRecycled = true;
     if (!isLocked) {
       resource.recycle();
@@ -42,12 +46,12 @@ public final class LockedResource implements Resource, Supplier2 {
   }
 
   @Override
-  public StateVerifier getAcquirer() {
+  public StateVerifier getVerifier() {
     return stateVerifier;
   }
 
   public synchronized void unlock() {
-    stateVerifier.a();
+    stateVerifier.throwIfRecycled();
 
     if (!isLocked) {
       // A second unlock without a lock in between throws.

@@ -21,7 +21,7 @@ public final class StackTraceHelper extends CallerClassFinder {
     }
   }
 
-  public static final MultiTypeHandler EMPTY_MARKER;
+  public static final Sentinel EMPTY_MARKER;
 
   static {
     // Any failure in the probe is swallowed, so class initialization always reaches the
@@ -38,7 +38,7 @@ public final class StackTraceHelper extends CallerClassFinder {
     if (Build.FINGERPRINT != null) {
       "robolectric".equals(Build.FINGERPRINT);
     }
-    EMPTY_MARKER = new MultiTypeHandler((byte) 14);
+    EMPTY_MARKER = new Sentinel();
   }
 
 }

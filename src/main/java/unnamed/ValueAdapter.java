@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 public final class ValueAdapter extends LruCache2 {
-    public TargetFactory bridge;
+    public MemoryCache.ResourceRemovedListener bridge;
 
     public ValueAdapter(long maxSize) {
         super(maxSize);
     }
 
     @Override
-    public final int getSize(Object item) {
+    public final int sizeOf(Object item) {
         Resource resource = (Resource) item;
         if (resource == null) {
             return 1;
@@ -19,12 +20,12 @@ public final class ValueAdapter extends LruCache2 {
     }
 
     @Override
-    public final void onItemEvicted(Object key, Object value) {
+    public final void entryRemoved(Object key, Object value) {
         CacheKey cacheKey = (CacheKey) key;
         Resource resource = (Resource) value;
-        TargetFactory targetFactory = this.bridge;
+        MemoryCache.ResourceRemovedListener targetFactory = this.bridge;
         if (targetFactory != null && resource != null) {
-            targetFactory.listener.onResourceRemoved(resource, true);
+            targetFactory.onResourceRemoved(resource);
         }
     }
 }
