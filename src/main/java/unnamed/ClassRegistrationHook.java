@@ -16,7 +16,7 @@ public final class ClassRegistrationHook implements ObjectEncoder {
                 Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
                 Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
                 Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
-                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class, new ValueFactory(1)), 2)), 3)), 4)), 5)));
+                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.Utility;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,6 @@ public final class HttpBufferedStream extends BufferedInputStream {
    @Override
    public final void close() throws IOException {
       super.close();
-      ConnectionUtils.closeConnection(this.connection);
+      Utility.disconnectQuietly(this.connection);
    }
 }

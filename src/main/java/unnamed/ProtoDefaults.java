@@ -7,10 +7,10 @@ public abstract class ProtoDefaults {
 
     static {
         FrameIdGenerator frameIdGenerator = new FrameIdGenerator();
-        frameIdGenerator.nextId = 0L;
+        frameIdGenerator.value = 0L;
         EMPTY_LONG_VALUE = frameIdGenerator;
         FrameIdGenerator frameIdGenerator2 = new FrameIdGenerator();
-        frameIdGenerator2.nextId = 0L;
+        frameIdGenerator2.value = 0L;
         EMPTY_DOUBLE_VALUE = frameIdGenerator2;
     }
 }

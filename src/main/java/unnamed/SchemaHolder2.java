@@ -6,7 +6,7 @@ public final class SchemaHolder2 implements bt3 {
    static {
       Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
       Class<ProtobufAttribute> outerAttributeClass = ProtobufAttribute.class;
-      CodecRegistry.register(CodecRegistry.wrapAttribute(ProtobufAttribute.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ValueFactory(1)), 2)), 3)));
+      CodecRegistry.register(CodecRegistry.wrapAttribute(ProtobufAttribute.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ProtoTagValue(1)), 2)), 3)));
    }
 
    public SchemaHolder2() {

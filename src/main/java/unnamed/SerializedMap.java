@@ -7,6 +7,8 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.MapBuilderEntries;
 
 public final class SerializedMap implements Externalizable {
     private static final long serialVersionUID = 0L;
@@ -23,7 +25,7 @@ public final class SerializedMap implements Externalizable {
         byte flags = input.readByte();
         if (flags != 0) {
 
-            throw new InvalidObjectException(MessageHelpers.withNumber(flags, "Unsupported flags value: "));
+            throw new InvalidObjectException(HashUtil.withNumber(flags, "Unsupported flags value: "));
 
         } else {
             int size = input.readInt();
@@ -40,7 +42,7 @@ public final class SerializedMap implements Externalizable {
                     builder.put(key, value);
                 }
 
-                this.map = builder.b();
+                this.map = (MapBuilder) builder.build();
             }
         }
     }
@@ -50,8 +52,8 @@ public final class SerializedMap implements Externalizable {
         output.writeByte(0);
         // The count written here must equal the number of pairs written after it, or reading falls
         // out of step.
-        output.writeInt(map.x);
-        EntrySetView entries = (EntrySetView) map.entrySet();
+        output.writeInt(map.size());
+        MapBuilderEntries entries = (MapBuilderEntries) map.entrySet();
         Iterator iterator = ((Iterable) entries).iterator();
 
         while (iterator.hasNext()) {

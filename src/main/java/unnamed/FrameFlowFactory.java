@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stands for kotlinx atomicfu's atomic(initial) factory.
+public final class FrameFlowFactory {
+    private FrameFlowFactory() {}
+
+    public static FrameScopeHolder create(int initial) {
+        return new FrameScopeHolder(initial);
+    }
+}
