@@ -1,31 +1,40 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DelegatingCallback extends ActivityResultLauncher {
     public final AtomicReference delegate;
+    public final ActivityResultContract contract;
 
-    public DelegatingCallback(AtomicReference delegate, f5 contract) {
+    public DelegatingCallback(AtomicReference delegate, ActivityResultContract contract) {
         this.delegate = delegate;
+        this.contract = contract;
     }
 
      @Override
-     public final void b() {
+     public final void unregister() {
          ActivityResultLauncher andSet = (ActivityResultLauncher) delegate.getAndSet(null);
          if (andSet != null) {
-             andSet.b();
+             andSet.unregister();
          }
      }
 
      @Override
-     public final void a(Object obj) {
+     public final void launch(Object obj, ActivityOptionsCompat options) {
          ActivityResultLauncher launcher = (ActivityResultLauncher) delegate.get();
          if (launcher != null) {
-             launcher.a(obj);
+             launcher.launch(obj, options);
          } else {
              ErrorLog.log("Operation cannot be started before fragment is in created state");
          }
+     }
+
+     @Override
+     public final ActivityResultContract getContract() {
+         return contract;
      }
  }

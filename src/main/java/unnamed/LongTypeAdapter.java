@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
-public class LongTypeAdapter extends ValueAdapter {
+public class LongTypeAdapter extends TypeAdapter {
    @Override
-   public final Object read(JsonReader reader) {
+   public final Object read(JsonReader reader) throws IOException {
       // A null token yields null. Anything else must parse as a long.
-      if (reader.peekToken() == 9) {
+      if (reader.peek() == JsonToken.NULL) {
          reader.nextNull();
          return null;
       } else {
@@ -14,19 +19,19 @@ public class LongTypeAdapter extends ValueAdapter {
             Number number = reader.nextLong();
             return number;
          } catch (NumberFormatException e) {
-            throw new JsonReadException(e);
+            throw new JsonSyntaxException(e);
          }
       }
    }
 
    @Override
-   public final void write(JsonWriter2 writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Number number = (Number) value;
       // A null value is written as JSON null.
       if (number == null) {
-         writer.writeNull();
+         writer.nullValue();
       } else {
-         writer.writeLong(number.longValue());
+         writer.value(number.longValue());
       }
    }
 }

@@ -29,7 +29,7 @@ public enum RpcErrorCode {
     }
 
     public static RpcError toError(RpcErrorCode code) {
-        // Errors built here always carry an empty third argument.
-        return new RpcError(code.value, code.message, "");
+        // Errors built here always carry empty data and no cause.
+        return new RpcError(code.value, code.message, "", null);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SentinelValue2 extends IntValue {
+public final class SentinelValue2 extends IntValueBase {
     /**
      * Shared instance holding -1.
      */

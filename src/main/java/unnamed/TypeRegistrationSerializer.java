@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.gson.TypeAdapter;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeRegistrationSerializer implements TypeAdapter {
+public final class TypeRegistrationSerializer implements ObjectEncoder {
     public static final TypeRegistrationSerializer INSTANCE = new TypeRegistrationSerializer();
 
     static {
@@ -11,7 +11,7 @@ public final class TypeRegistrationSerializer implements TypeAdapter {
         Class<ProtobufAttribute> attributeClassCopy = ProtobufAttribute.class;
         // When the class loads, ProtobufAttribute is bound three times, nested with flag 1 and
         // indices 2 and 3. The result is registered once.
-        AdapterRegistry.register(AdapterRegistry.bind(ProtobufAttribute.class, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClassCopy, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClass, new ParameterFlag(1)), 2)), 3)));
+        AdapterRegistry.register(AdapterRegistry.bind(ProtobufAttribute.class, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClassCopy, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClass, new ProtoTagValue(1)), 2)), 3)));
     }
 
     // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.camera.video.internal.encoder.EncoderCallback;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeSchemaRegistrarA implements EncoderCallback {
+public final class TypeSchemaRegistrarA implements ObjectEncoder {
     public static final TypeSchemaRegistrarA INSTANCE = new TypeSchemaRegistrarA();
 
     static {
@@ -14,7 +14,7 @@ public final class TypeSchemaRegistrarA implements EncoderCallback {
     }
 
     @Override
-    public final void encodeValue(Object value, Object contextObject) {
+    public final void encode(Object value, Object contextObject) {
         // Never returns: a null value throws NullPointerException via throw null, and any other
         // value throws ClassCastException.
         if (value == null) {

@@ -1,17 +1,17 @@
 package unnamed;
 
-import com.google.gson.TypeAdapter;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class WrapperTypeAdapters implements TypeAdapter {
+public final class WrapperTypeAdapters implements ObjectEncoder {
     public static final WrapperTypeAdapters INSTANCE = new WrapperTypeAdapters();
 
     static {
-        AdapterRegistry.register(StringUtils.bind(ProtoMessage.class, new ClassMapper(1)));
+        AdapterRegistry.register(StringUtils.bind(ProtoMessage.class, new ProtoTagValue(1)));
     }
 
     @Override
-    public final void write(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             DataEncoder dataEncoder = (DataEncoder) obj2;
             throw null;
