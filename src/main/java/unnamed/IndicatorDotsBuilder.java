@@ -108,7 +108,7 @@ public final class IndicatorDotsBuilder implements Runnable {
             linearLayout.setOnClickListener(new TierClickListener(indicatorContainer2, i2, (byte) 3));
             indicatorActive2.addView(linearLayout);
         }
-        indicatorContainer2.d(new TierPageChangeListener(indicatorInactive, safeCurrentPosition, indicatorActive2, viewPager, (byte) 1));
+        indicatorContainer2.registerOnPageChangeCallback(new TierPageChangeListener(indicatorInactive, safeCurrentPosition, indicatorActive2, viewPager, (byte) 1));
         // An out-of-range start position falls back to the first tab.
         if (currentPosition < 0 || currentPosition >= indicatorActive.length) {
             currentPosition = 0;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-/** Kind 0: scrolls the tier tab row so that tab index sits in the middle of the visible width. */
+/** Kinds 0 and 3 (the SVIP privilege icons): scroll the tier tab row so that tab index sits in the middle of the visible width. */
 public final class ScrollToTierRunnable implements Runnable {
     public final LinearLayout tabs;
     public final int index;

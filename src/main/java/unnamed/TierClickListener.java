@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/** A tab of a tab row; kind tells the rows apart. Kinds 0 (a store tab) and 2 (a voice room tier tab) page the pager to the tab's page. */
+/** A tab of a tab row; kind tells the rows apart. Kinds 0 (a store tab), 2 (a voice room tier tab) and 3 (an SVIP privilege icon) page the pager to the tab's page. */
 public final class TierClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -21,7 +21,8 @@ public final class TierClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             case 2:
-                // Item_Store_Activity's tab (0) and a voice room tier tab (2) show their page.
+            case 3:
+                // Item_Store_Activity's tab (0), a voice room tier tab (2) and an SVIP privilege icon (3) show their page.
                 ((ViewPager2) target).setCurrentItem(index);
                 return;
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 /**
  * Kind 0: the VIP tier pager's tab row follows the page: the selected tab gets a white label and
  * indicator, the others a half-white label and an invisible indicator, and the row scrolls to it.
+ * Kind 1: the SVIP privilege sheet's icon row does the same with a gold ring round the selected icon.
  */
 public final class TierPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ArrayList labels;
@@ -33,13 +35,18 @@ public final class TierPageChangeListener extends ViewPager2.OnPageChangeCallbac
     public void onPageSelected(int position) {
         for (int i = 0; i < labels.size(); i++) {
             boolean selected = i == position;
+            if (kind == 1) {
+                ((ImageView) labels.get(i)).setBackgroundResource(selected ? DrawableIds.svip_circle_gold_border : DrawableIds.svip_circle_transparent);
+                ((View) indicators.get(i)).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+                continue;
+            }
             ((TextView) labels.get(i)).setTextColor(selected ? Color.WHITE : Color.parseColor("#80FFFFFF"));
             View indicator = (View) indicators.get(i);
             if (selected) indicator.setBackgroundColor(Color.WHITE);
             indicator.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         }
         if (scroll != null && tabs.getChildAt(position) != null) {
-            scroll.post(new ScrollToTierRunnable(tabs, position, scroll, (byte) 0));
+            scroll.post(new ScrollToTierRunnable(tabs, position, scroll, kind == 1 ? (byte) 3 : (byte) 0));
         }
     }
 }

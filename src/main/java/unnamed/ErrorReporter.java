@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stands for protobuf's failure of a serialization that can't fail: the IOException is rethrown unchecked with the message.
+public final class ErrorReporter {
+    private ErrorReporter() {}
+
+    public static void report(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+}
