@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 
@@ -20,18 +19,18 @@ public final class NoopSerializer implements ObjectEncoder {
 
         // Builds three nested descriptors with arguments 1, 2 and 3, and registers the outermost
         // when the class loads.
-        FieldDescriptor desc1 = FieldDescriptor.t(infoClass3,
+        Object desc1 = CodecRegistry.property(infoClass3,
                 new ArgBox(1));
-        FieldDescriptor desc2 = FieldDescriptor.t(infoClass2,
-                CodecRegistry.j(desc1, 2));
-        FieldDescriptor desc3 = FieldDescriptor.t(infoClass1,
-                CodecRegistry.j(desc2, 3));
+        Object desc2 = CodecRegistry.property(infoClass2,
+                CodecRegistry.withNextTag(desc1, 2));
+        Object desc3 = CodecRegistry.property(infoClass1,
+                CodecRegistry.withNextTag(desc2, 3));
 
-        CodecRegistry.o(desc3);
+        CodecRegistry.keep(desc3);
     }
 
     @Override
-    public void consume(Object message, Object writer) {
+    public void encode(Object message, Object writer) {
         // A null message ends in a NullPointerException from throw null; any other message raises
         // ClassCastException.
         if (message == null) {
