@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
 import androidx.constraintlayout.core.SolverVariable;
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.ConstraintAnchor;
@@ -27,15 +28,15 @@ public final class GuidelineWidget extends ConstraintWidget {
         this.ratio = -1f;
         this.leftMargin = -1;
         this.rightMargin = -1;
-        this.anchor = this.top;
+        this.anchor = this.mTop;
         this.orientation = 0;
         // The guide exposes one anchor, and every listAnchors slot points at it.
-        this.anchors.clear();
-        this.anchors.add(this.anchor);
-        int count = this.listAnchors.length;
+        this.mAnchors.clear();
+        this.mAnchors.add(this.anchor);
+        int count = this.mListAnchors.length;
         int i = 0;
         while(i < count) {
-            this.listAnchors[i] = this.anchor;
+            this.mListAnchors[i] = this.anchor;
             ++i;
         }
     }
@@ -55,24 +56,24 @@ public final class GuidelineWidget extends ConstraintWidget {
     @Override
     public final void updateFromSolver(LinearSystem system, boolean optimize) {
         // Without a parent, position and size are left as they were.
-        if(this.parent == null) {
+        if(this.mParent == null) {
             return;
         }
 
         ConstraintAnchor current = this.anchor;
         system.getClass();
-        int position = LinearSystem.resolvedValue(current);
+        int position = system.getObjectVariableValue(current);
         if(this.orientation == 1) {
-            this.x = position;
-            this.y = 0;
-            this.setHeight(this.parent.getHeight());
+            this.mX = position;
+            this.mY = 0;
+            this.setHeight(this.mParent.getHeight());
             this.setWidth(0);
             return;
         }
 
-        this.x = 0;
-        this.y = position;
-        this.setWidth(this.parent.getWidth());
+        this.mX = 0;
+        this.mY = position;
+        this.setWidth(this.mParent.getWidth());
         this.setHeight(0);
     }
 
@@ -88,16 +89,16 @@ public final class GuidelineWidget extends ConstraintWidget {
         }
 
         this.orientation = orientation;
-        this.anchors.clear();
+        this.mAnchors.clear();
         if(this.orientation == 1) {
-            this.anchor = this.left;
+            this.anchor = this.mLeft;
         }
         else {
-            this.anchor = this.top;
+            this.anchor = this.mTop;
         }
 
-        this.anchors.add(this.anchor);
-        ConstraintAnchor[] list = this.listAnchors;
+        this.mAnchors.add(this.anchor);
+        ConstraintAnchor[] list = this.mListAnchors;
         int i = 0;
         int count = list.length;
         while(i < count) {
@@ -108,36 +109,36 @@ public final class GuidelineWidget extends ConstraintWidget {
 
     @Override
     public final void addToSolver(LinearSystem system, boolean optimize) {
-        WidgetContainer container = (WidgetContainer) this.parent;
+        WidgetContainer container = (WidgetContainer) this.mParent;
         if(container == null) {
             return;
         }
 
-        ConstraintAnchor begin = container.getAnchor(2);
-        ConstraintAnchor end = container.getAnchor(4);
-        ConstraintWidget horizontalParent = this.parent;
-        boolean parentWrapContent = horizontalParent != null && horizontalParent.dimensionBehaviours[0] == DimensionBehaviour.WRAP_CONTENT;
+        ConstraintAnchor begin = container.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor end = container.getAnchor(ConstraintAnchor.Type.RIGHT);
+        ConstraintWidget horizontalParent = this.mParent;
+        boolean parentWrapContent = horizontalParent != null && horizontalParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
         // Orientation 0 uses the other anchor pair and the parent's second dimension behaviour.
         if(this.orientation == 0) {
-            begin = container.getAnchor(3);
-            end = container.getAnchor(5);
-            ConstraintWidget verticalParent = this.parent;
-            parentWrapContent = verticalParent != null && verticalParent.dimensionBehaviours[1] == DimensionBehaviour.WRAP_CONTENT;
+            begin = container.getAnchor(ConstraintAnchor.Type.TOP);
+            end = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            ConstraintWidget verticalParent = this.mParent;
+            parentWrapContent = verticalParent != null && verticalParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
         }
 
         // A position set through setPosition wins over margins and ratio, but only applies when
         // the anchor has a value.
-        if(this.dirty && this.anchor.hasValue) {
-            SolverVariable guide = system.variableFor(this.anchor);
-            system.fixValue(guide, this.anchor.getMargin());
+        if(this.dirty && this.anchor.hasFinalValue()) {
+            SolverVariable guide = system.createObjectVariable(this.anchor);
+            system.addEquality(guide, this.anchor.getMargin());
             if(this.leftMargin != -1) {
                 if(parentWrapContent) {
-                    system.addGreaterThan(system.variableFor(end), guide, 0, 5);
+                    system.addGreaterThan(system.createObjectVariable(end), guide, 0, 5);
                 }
             }
             else if(this.rightMargin != -1 && parentWrapContent) {
-                SolverVariable endVariable = system.variableFor(end);
-                system.addGreaterThan(guide, system.variableFor(begin), 0, 5);
+                SolverVariable endVariable = system.createObjectVariable(end);
+                system.addGreaterThan(guide, system.createObjectVariable(begin), 0, 5);
                 system.addGreaterThan(endVariable, guide, 0, 5);
             }
 
@@ -146,23 +147,23 @@ public final class GuidelineWidget extends ConstraintWidget {
         }
 
         if(this.leftMargin != -1) {
-            SolverVariable guide = system.variableFor(this.anchor);
+            SolverVariable guide = system.createObjectVariable(this.anchor);
             // guide = begin + leftMargin, so leftMargin 16 puts it 16 past begin.
-            system.addEquality(guide, system.variableFor(begin), this.leftMargin, 8);
+            system.addEquality(guide, system.createObjectVariable(begin), this.leftMargin, 8);
             if(parentWrapContent) {
-                system.addGreaterThan(system.variableFor(end), guide, 0, 5);
+                system.addGreaterThan(system.createObjectVariable(end), guide, 0, 5);
             }
 
             return;
         }
 
         if(this.rightMargin != -1) {
-            SolverVariable guide = system.variableFor(this.anchor);
-            SolverVariable endVariable = system.variableFor(end);
+            SolverVariable guide = system.createObjectVariable(this.anchor);
+            SolverVariable endVariable = system.createObjectVariable(end);
             // guide = end - rightMargin, so rightMargin 24 puts it 24 before end.
             system.addEquality(guide, endVariable, -this.rightMargin, 8);
             if(parentWrapContent) {
-                system.addGreaterThan(guide, system.variableFor(begin), 0, 5);
+                system.addGreaterThan(guide, system.createObjectVariable(begin), 0, 5);
                 system.addGreaterThan(endVariable, guide, 0, 5);
                 return;
             }
@@ -171,11 +172,11 @@ public final class GuidelineWidget extends ConstraintWidget {
         }
 
         if(this.ratio != -1f) {
-            SolverVariable guide = system.variableFor(this.anchor);
-            SolverVariable endVariable = system.variableFor(end);
+            SolverVariable guide = system.createObjectVariable(this.anchor);
+            SolverVariable endVariable = system.createObjectVariable(end);
             float percent = this.ratio;
             // guide = percent * end
-            SolverRow row = system.createRow();
+            ArrayRow row = system.createRow();
             // Ratio 0.25 with end at 400 places the guide at 100.
             row.variables.put(guide, -1f);
             row.variables.put(endVariable, percent);
@@ -201,10 +202,10 @@ public final class GuidelineWidget extends ConstraintWidget {
     }
 
     @Override
-    public final ConstraintAnchor getAnchor(int anchorType) {
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
         // Only the guide's own anchor is returned, and only for sides matching its orientation.
         // Every other request gets null.
-        switch(MiscUtils.decrementNonZero(anchorType)) {
+        switch(anchorType.ordinal()) {
             case 1:
             case 3: {
                 if(this.orientation == 1) {
