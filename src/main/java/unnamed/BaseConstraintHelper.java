@@ -1,12 +1,15 @@
 package unnamed;
 
-import androidx.constraintlayout.core.widgets.WidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 /**
- * Holds padding and the last measured size; children are measured through a WidgetMeasurer taken
+ * Holds padding and the last measured size; children are measured through a Measurer taken
  * from the parent.
  */
-public abstract class BaseConstraintHelper extends LayoutHelper {
+public abstract class BaseConstraintHelper extends HelperWidget {
     public int paddingTop = 0;
     public int paddingBottom = 0;
     public int paddingStart = 0;
@@ -16,16 +19,15 @@ public abstract class BaseConstraintHelper extends LayoutHelper {
     public boolean hasWidgets = false;
     public int measuredWidth = 0;
     public int measuredHeight = 0;
-    public final MeasureParams measureParams = new MeasureParams();
-    public WidgetMeasurer measurer = null;
+    public final BasicMeasure.Measure measureParams = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measurer = null;
 
-    @Override
     public final void markChildrenDirty() {
         // Only the first widgetCount slots are visited, and null slots are skipped.
-        for (int i = 0; i < this.widgetCount; i++) {
-            LayoutWidget widget = this.widgets[i];
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget widget = this.mWidgets[i];
             if (widget != null) {
-                widget.dirty = true;
+                widget.setInVirtualLayout(true);
             }
         }
     }
@@ -33,15 +35,15 @@ public abstract class BaseConstraintHelper extends LayoutHelper {
     public void measure(int widthMode, int widthSize, int heightMode, int heightSize) {
         int horizontal = this.paddingLeft + this.paddingRight;
         int vertical = this.paddingTop + this.paddingBottom;
-        if (this.widgetCount > 0) {
+        if (this.mWidgetsCount > 0) {
             // Only the first widget adds to the size. Example: padding 8 + 8 plus width 100 gives
             // 116; with minWidth 120 the wanted width is 120.
-            LayoutWidget first = this.widgets[0];
+            ConstraintWidget first = this.mWidgets[0];
             horizontal += first.getWidth();
             vertical += first.getHeight();
         }
-        int max = Math.max(this.minWidth, horizontal);
-        int max2 = Math.max(this.minHeight, vertical);
+        int max = Math.max(this.mMinWidth, horizontal);
+        int max2 = Math.max(this.mMinHeight, vertical);
         int width;
         int height;
         // 1073741824 is EXACTLY, Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED
@@ -65,39 +67,39 @@ public abstract class BaseConstraintHelper extends LayoutHelper {
         setWidth(width);
         setHeight(height);
         boolean widgetsPresent = false;
-        if (this.widgetCount > 0) {
+        if (this.mWidgetsCount > 0) {
             widgetsPresent = true;
         }
         // hasWidgets mirrors widgetCount > 0 after each measure.
         this.hasWidgets = widgetsPresent;
     }
 
-    public final void solveWidget(LayoutWidget widget, DimensionBehavior horizontalBehavior, int horizontalDimension, DimensionBehavior verticalBehavior, int verticalDimension) {
-        WidgetMeasurer current;
+    public final void solveWidget(ConstraintWidget widget, DimensionBehaviour horizontalBehavior, int horizontalDimension, DimensionBehaviour verticalBehavior, int verticalDimension) {
+        BasicMeasure.Measurer current;
         // take the measurer from the parent container when none is set yet
         while (true) {
             current = this.measurer;
             if (current != null) {
                 break;
             }
-            LayoutWidget parentWidget = this.parent;
+            ConstraintWidget parentWidget = this.mParent;
             if (parentWidget == null) {
                 break;
             }
-            this.measurer = ((WidgetContainer) parentWidget).measurer;
+            this.measurer = ((ConstraintWidgetContainer) parentWidget).getMeasurer();
         }
         // The same params object is reused on every call, so its results are copied out before
         // this method returns.
-        MeasureParams params = this.measureParams;
+        BasicMeasure.Measure params = this.measureParams;
         params.horizontalBehavior = horizontalBehavior;
         params.verticalBehavior = verticalBehavior;
         params.horizontalDimension = horizontalDimension;
         params.verticalDimension = verticalDimension;
-        ((androidx.constraintlayout.widget.b) current).b(widget, params);
+        current.measure(widget, params);
         // Size and baseline go back onto the widget from the measurer's output.
         widget.setWidth(params.measuredWidth);
         widget.setHeight(params.measuredHeight);
-        widget.hasBaseline = params.measuredHasBaseline;
+        widget.setHasBaseline(params.measuredHasBaseline);
         widget.setBaselineDistance(params.measuredBaseline);
     }
 }
