@@ -15,4 +15,13 @@ public interface CacheNode {
     default CacheNode getNode() {
         return getDelegate();
     }
+
+    default CacheNode getNext() {
+        return getParent();
+    }
+
+    /** The entry's value; the kinds here hold none (a set's entries, weak keys), so they give null. */
+    default Object getValue() {
+        return null;
+    }
 }

@@ -37,6 +37,10 @@ public final class ClassMapper {
         return CodecRegistry.property(type, value);
     }
 
+    public static Object forClass(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
     public static Object forType(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
@@ -66,6 +70,10 @@ public final class ClassMapper {
     }
 
     public static Object wrap(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object wrapConfigMessage(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
 

@@ -179,6 +179,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] withConfigIndex(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] withDepth(Object description, int tag) {
         return withNextTag(description, tag);
     }
@@ -204,6 +208,10 @@ public final class CodecRegistry {
     }
 
     public static Object[] withTagRepeated(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] wrap(Object description, int tag) {
         return withNextTag(description, tag);
     }
 

@@ -7,12 +7,12 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
 public final class CornerAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final BottomSheetState host;
+    public final SearchViewTransition host;
     public final float startValue;
     public final float[] startCorners;
     public final Rect endBounds;
 
-    public CornerAnimationListener(BottomSheetState host, float startValue, float[] startCorners, Rect endBounds) {
+    public CornerAnimationListener(SearchViewTransition host, float startValue, float[] startCorners, Rect endBounds) {
         this.host = host;
         this.startValue = startValue;
         this.startCorners = startCorners;
@@ -40,7 +40,7 @@ public final class CornerAnimationListener implements ValueAnimator.AnimatorUpda
         BottomSheetHolder holder = (BottomSheetHolder) host.helper;
         ClippableRoundedCornerLayout layout = holder.clippableLayout;
 
-        layout.a(
+        layout.updateClipBoundsAndCornerRadii(
             endBounds.left,
             endBounds.top,
             endBounds.right,

@@ -7,10 +7,10 @@ public final class KeyedEntryCache {
     public final Object lock = new Object();
 
     public final void dispatchEvent(int state, String key, boolean active) {
-        EventChannel channel;
+        StateEventChannel channel;
         key.getClass();
         synchronized (this.lock) {
-            channel = (EventChannel) this.entries.get(new StringKey(key));
+            channel = (StateEventChannel) this.entries.get(new StringKey(key));
         }
         if (channel == null) {
             return;

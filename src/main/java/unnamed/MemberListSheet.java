@@ -114,6 +114,11 @@ public final class MemberListSheet implements Runnable, java.util.function.IntCo
         streaming.toast(message);
     }
 
+    /** An admin change went through (SetAdminCallback): the selected tab loads again. */
+    public final void onActionCompleted() {
+        refresh();
+    }
+
     /** The empty view says why the list is empty (textRes) when it is. */
     public final void showEmptyState(int textRes, boolean empty) {
         if (emptyView instanceof TextView) ((TextView) emptyView).setText(textRes);

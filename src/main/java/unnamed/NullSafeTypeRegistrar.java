@@ -15,7 +15,7 @@ public final class NullSafeTypeRegistrar implements ObjectEncoder {
     }
 
     @Override
-    public final void verify(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // verify never returns: a null obj throws NullPointerException and anything else throws
         // ClassCastException.
         if (obj == null) {

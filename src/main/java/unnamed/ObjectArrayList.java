@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ObjectArrayList extends MutableListBase implements RandomAccess {
+public final class ObjectArrayList extends AbstractMutableList implements RandomAccess {
    public static final ObjectArrayList EMPTY;
    public Object[] elements;
    public int size;
@@ -36,7 +36,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
 
    @Override
    public final void add(int index, Object element) {
-      this.ensureIsMutable();
+      this.ensureMutable();
       if(index >= 0 && index <= this.size) {
          // When there is spare capacity, the tail is shifted right by one in place.
          if(this.size < this.elements.length) {
@@ -45,7 +45,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
          } else {
             // When full, a larger array is allocated and the two halves are copied around a gap at
             // index.
-            Object[] grown = new Object[ClassMapper.newCapacity(this.size, 3, 2, 1)];
+            Object[] grown = new Object[ClassMapper.growCapacity(this.size, 3, 2, 1)];
             System.arraycopy(this.elements, 0, grown, 0, index);
             System.arraycopy(this.elements, index, grown, index + 1, this.size - index);
             this.elements = grown;
@@ -62,7 +62,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
 
    @Override
    public final boolean add(Object element) {
-      this.ensureIsMutable();
+      this.ensureMutable();
       if(this.size == this.elements.length) {
          // Grows to size*3/2+1. The +1 lets the zero-length array grow, e.g. 0→1, 4→7, 10→16.
          this.elements = Arrays.copyOf(this.elements, this.size * 3 / 2 + 1);
@@ -82,7 +82,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
    }
 
    @Override
-   public final CopyableList mutableCopyWithCapacity(int capacity) {
+   public final GrowableList mutableCopyWithCapacity(int capacity) {
       // A capacity below the current size is rejected.
       if(capacity >= this.size) {
          Object[] copy = Arrays.copyOf(this.elements, capacity);
@@ -95,7 +95,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
 
    @Override
    public final Object remove(int index) {
-      this.ensureIsMutable();
+      this.ensureMutable();
       this.checkIndex(index);
       Object removed = this.elements[index];
       // Removing the last element needs no shift.
@@ -111,7 +111,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
 
    @Override
    public final Object set(int index, Object element) {
-      this.ensureIsMutable();
+      this.ensureMutable();
       this.checkIndex(index);
       Object previous = this.elements[index];
       this.elements[index] = element;

@@ -5,9 +5,9 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 public final class SetAdminCallback implements RoomCallback {
 
-    public final MemberActionPresenter presenter;
+    public final MemberListSheet presenter;
     public final RoomModels.RoomMember member;
-    public SetAdminCallback(MemberActionPresenter presenter0, RoomModels.RoomMember roomMember) {
+    public SetAdminCallback(MemberListSheet presenter0, RoomModels.RoomMember roomMember) {
         this.presenter = presenter0;
         this.member = roomMember;
     }
@@ -15,8 +15,8 @@ public final class SetAdminCallback implements RoomCallback {
     @Override
     public final void onSuccess(Object result) {
         RoomModels.SetAdminResponse resp = (RoomModels.SetAdminResponse) result;
-        MemberActionPresenter presenter0 = this.presenter;
-        SeatsRefreshTask task0 = presenter0.c;
+        MemberListSheet presenter0 = this.presenter;
+        SeatsRefreshTask task0 = presenter0.refresh;
         String id = this.member.id;
         LiveStreaming activity = task0.activity;
         activity.setAdmin(
@@ -27,7 +27,7 @@ public final class SetAdminCallback implements RoomCallback {
     }
     @Override
     public final void onError(String error) {
-        MemberActionPresenter presenter0 = this.presenter;
+        MemberListSheet presenter0 = this.presenter;
         presenter0.showError(error);
     }
 }

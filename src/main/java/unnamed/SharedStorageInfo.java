@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 import java.util.Objects;
 

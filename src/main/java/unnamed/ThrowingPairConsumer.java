@@ -9,11 +9,11 @@ public final class ThrowingPairConsumer implements ObjectEncoder {
     static {
         Class<FieldInfo> fieldType = FieldInfo.class;
         Class<FieldInfo> fieldType1 = FieldInfo.class;
-        EncoderChains.build(EncoderChain.register(FieldInfo.class, EncoderChains.withTag(EncoderChain.register(fieldType1, EncoderChains.withTag(EncoderChain.register(fieldType, new IndexedEncoder(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(fieldType1, CodecRegistry.withTag(CodecRegistry.register(fieldType, new ArgBox(1)), 2)), 3)));
     }
 
-    @Override // unnamed.ObjectEncoder
-    public final void accept(Object obj, Object obj2) {
+    @Override
+    public final void encode(Object obj, Object obj2) {
         // Every call throws. A null first argument reaches throw null, which raises
         // NullPointerException, and anything else raises ClassCastException.
         if (obj == null) {

@@ -14,7 +14,7 @@ public final class TypeRegistrarHandler implements ObjectEncoder {
 
     // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.
     @Override
-    public final void handle(Object obj, Object encoderContext) {
+    public final void encode(Object obj, Object encoderContext) {
         if (obj == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
             throw null;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.camera.video.internal.encoder.EncoderCallback;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeSchemaRegistrarB implements EncoderCallback {
+public final class TypeSchemaRegistrarB implements ObjectEncoder {
     public static final TypeSchemaRegistrarB INSTANCE = new TypeSchemaRegistrarB();
 
     static {
@@ -12,11 +12,11 @@ public final class TypeSchemaRegistrarB implements EncoderCallback {
         CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class,
                 CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type3,
                         CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type2,
-                                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type, new ConfigArgBox(1)), 2)), 3)), 4)));
+                                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     @Override
-    public final void encodeValue(Object value, Object contextObject) {
+    public final void encode(Object value, Object contextObject) {
         // Never returns: null gives NullPointerException, anything else ClassCastException.
         if (value == null) {
             EncoderContext context = (EncoderContext) contextObject;

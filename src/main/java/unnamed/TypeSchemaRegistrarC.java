@@ -1,17 +1,17 @@
 package unnamed;
 
-import androidx.camera.video.internal.encoder.EncoderCallback;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeSchemaRegistrarC implements EncoderCallback {
+public final class TypeSchemaRegistrarC implements ObjectEncoder {
     public static final TypeSchemaRegistrarC INSTANCE = new TypeSchemaRegistrarC();
 
     static {
         // Single-level registration: ConfigMessage5 with ConfigArgBox(1) only.
-        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class, new ConfigArgBox(1)));
+        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class, new ArityFactory(1)));
     }
 
     @Override
-    public final void encodeValue(Object value, Object contextObject) {
+    public final void encode(Object value, Object contextObject) {
         // Always throws, the same way as the other registrars.
         if (value == null) {
             EncoderContext context = (EncoderContext) contextObject;

@@ -10,7 +10,7 @@ import androidx.transition.Transition;
  * Moves a view to a target translation while a transition runs and stores the view's on-screen
  * location in a position tag of another view.
  */
-public final class ViewPositionListener extends AnimatorListenerAdapter implements TransitionCallbacks {
+public final class ViewPositionListener extends AnimatorListenerAdapter implements Transition.TransitionListener {
 
   public final View movingView;
   public final View tagView;
@@ -57,14 +57,14 @@ public final class ViewPositionListener extends AnimatorListenerAdapter implemen
 
   /** Resets the translations to the saved values. */
   @Override
-  public void restoreTranslation() {
+  public void onTransitionResume(Transition transition) {
     movingView.setTranslationX(savedTranslationX);
     movingView.setTranslationY(savedTranslationY);
   }
 
   /** Marks the listener as canceled and moves the view to the target translation. */
   @Override
-  public void onTransitionPause(Transition transition) {
+  public void onTransitionCancel(Transition transition) {
     canceled = true;
     movingView.setTranslationX(targetX);
     movingView.setTranslationY(targetY);
@@ -82,7 +82,6 @@ public final class ViewPositionListener extends AnimatorListenerAdapter implemen
   }
 
   /** Removes the position tag unless the listener was canceled. */
-  @Override
   public void clearPositionTag(Transition transition) {
     if (!canceled) {
       tagView.setTag(IdResources.transition_position, null);
@@ -94,7 +93,7 @@ public final class ViewPositionListener extends AnimatorListenerAdapter implemen
    * applies the target translation.
    */
   @Override
-  public void captureStartPosition() {
+  public void onTransitionPause(Transition transition) {
     if (location == null) {
       location = new int[2];
     }
