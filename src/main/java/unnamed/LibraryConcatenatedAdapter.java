@@ -181,7 +181,7 @@ public final class LibraryConcatenatedAdapter extends RecyclerView.Adapter {
                 CachedPosition cachedPosition = controller.findWrapperAndLocalPosition(i);
                 AdapterWrapper wrapper = (AdapterWrapper) cachedPosition.wrapper;
                 int i2 = cachedPosition.localPosition;
-                PagerAdapterHolder pagerAdapterHolder = wrapper.viewTypeLookup;
+                ViewTypeLookup pagerAdapterHolder = wrapper.viewTypeLookup;
                 int itemViewType = wrapper.adapter.getItemViewType(i2);
                 SparseIntArray sparseIntArray = (SparseIntArray) pagerAdapterHolder.localToGlobal;
                 int indexOfKey = sparseIntArray.indexOfKey(itemViewType);
@@ -260,7 +260,7 @@ public final class LibraryConcatenatedAdapter extends RecyclerView.Adapter {
                     ErrorLog.report("Cannot find the wrapper for global view type " + i);
                     adapterWrapper = null;
                 }
-                PagerAdapterHolder pagerAdapterHolder = adapterWrapper.viewTypeLookup;
+                ViewTypeLookup pagerAdapterHolder = adapterWrapper.viewTypeLookup;
                 SparseIntArray sparseIntArray = (SparseIntArray) pagerAdapterHolder.globalToLocal;
                 int indexOfKey = sparseIntArray.indexOfKey(i);
                 // Falls back to local type 0 after logging when this wrapper has no entry for the
