@@ -1,21 +1,26 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class LimitedParallelismDispatcher extends BaseDispatcher implements DelayProvider {
+public final class LimitedParallelismDispatcher extends CoroutineDispatcher implements Delay {
     public static final AtomicIntegerFieldUpdater runningWorkersUpdater;
     public static final long RUNNING_WORKERS_OFFSET;
     private volatile int runningWorkers$volatile;
-    public final DelayProvider delegate;
-    public final BaseDispatcher dispatcher;
+    public final Delay delegate;
+    public final CoroutineDispatcher dispatcher;
     public final Object lock;
     public final int parallelism;
-    public final PlatformLock queue;
+    public final LockFreeTaskQueue queue;
 
     static {
         // The field name must match the declared field exactly or class loading fails. Writes go
@@ -23,44 +28,49 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
         AtomicIntegerFieldUpdater newUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedParallelismDispatcher.class, "runningWorkers$volatile");
         runningWorkersUpdater = newUpdater;
         try {
-            RUNNING_WORKERS_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(LimitedParallelismDispatcher.class.getDeclaredField("runningWorkers$volatile"));
+            RUNNING_WORKERS_OFFSET = UnsafeHolder.unsafe.objectFieldOffset(LimitedParallelismDispatcher.class.getDeclaredField("runningWorkers$volatile"));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public LimitedParallelismDispatcher(BaseDispatcher baseDispatcher, int i) {
-        DelayProvider delayProvider;
+    public LimitedParallelismDispatcher(CoroutineDispatcher baseDispatcher, int i) {
+        Delay delayProvider;
         // Delays go to the wrapped dispatcher when it supports them, and otherwise to
-        // MAIN_DISPATCHER.
-        if (baseDispatcher instanceof DelayProvider) {
-            delayProvider = (DelayProvider) baseDispatcher;
+        // kotlinx's default delay.
+        if (baseDispatcher instanceof Delay) {
+            delayProvider = (Delay) baseDispatcher;
         } else {
             delayProvider = null;
         }
-        this.delegate = delayProvider == null ? MainDelayDispatcher.MAIN_DISPATCHER : delayProvider;
+        this.delegate = delayProvider == null ? DefaultExecutorKt.getDefaultDelay() : delayProvider;
         this.dispatcher = baseDispatcher;
         this.parallelism = i;
-        this.queue = new PlatformLock();
+        this.queue = new LockFreeTaskQueue(false);
         this.lock = new Object();
     }
 
     @Override
-    public final DisposableHandle scheduleDelayed(long j, Runnable runnable, CoroutineContext coroutineContextLike) {
-        return this.delegate.scheduleDelayed(j, runnable, coroutineContextLike);
+    public final DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContextLike) {
+        return this.delegate.invokeOnTimeout(j, runnable, coroutineContextLike);
     }
 
     @Override
-    public final void scheduleResume(long j, CancellableContinuation cancellableContinuation) {
-        this.delegate.scheduleResume(j, cancellableContinuation);
+    public final void scheduleResumeAfterDelay(long j, CancellableContinuation cancellableContinuation) {
+        this.delegate.scheduleResumeAfterDelay(j, cancellableContinuation);
+    }
+
+    @Override
+    public final Object delay(long j, Continuation continuation) {
+        return this.delegate.delay(j, continuation);
     }
 
     @Override
     public final void dispatch(CoroutineContext coroutineContextLike, Runnable runnable) {
-        this.queue.submit(runnable);
+        this.queue.addLast(runnable);
         // The task is queued before a worker slot is claimed, so a worker that is already running
         // can pick it up. The unlocked read skips the lock when every slot looks taken.
-        if (UnsafeAccess.UNSAFE.getIntVolatile(this, RUNNING_WORKERS_OFFSET) >= this.parallelism || !tryAcquireWorker()) {
+        if (UnsafeHolder.unsafe.getIntVolatile(this, RUNNING_WORKERS_OFFSET) >= this.parallelism || !tryAcquireWorker()) {
             return;
         }
         Runnable nextTask = nextTask();
@@ -68,7 +78,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
             return;
         }
         try {
-            Launcher.launch(this.dispatcher, this, new DelayedRunnable((byte) 11, this, nextTask, false));
+            this.dispatcher.dispatch(this, new DelayedRunnable((byte) 11, this, nextTask, false));
         } catch (Throwable th) {
             // The claimed slot is returned before rethrowing; otherwise the count leaks and the
             // limit shrinks for good.
@@ -79,10 +89,10 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
 
     @Override
     public final void dispatchYield(CoroutineContext coroutineContextLike, Runnable runnable) {
-        this.queue.submit(runnable);
+        this.queue.addLast(runnable);
         // Same slot protocol as dispatch, but the worker is handed to the wrapped dispatcher's
         // dispatchYield.
-        if (UnsafeAccess.UNSAFE.getIntVolatile(this, RUNNING_WORKERS_OFFSET) >= this.parallelism || !tryAcquireWorker()) {
+        if (UnsafeHolder.unsafe.getIntVolatile(this, RUNNING_WORKERS_OFFSET) >= this.parallelism || !tryAcquireWorker()) {
             return;
         }
         Runnable nextTask = nextTask();
@@ -102,12 +112,12 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
         StringBuilder sb = new StringBuilder();
         sb.append(this.dispatcher);
         sb.append(".limitedParallelism(");
-        return ClassMapper.appendClose(sb, this.parallelism, ')');
+        return ClassMapper.finish(sb, this.parallelism, ')');
     }
 
     public final Runnable nextTask() {
         while (true) {
-            Runnable runnable = (Runnable) this.queue.poll();
+            Runnable runnable = (Runnable) this.queue.removeFirstOrNull();
             if (runnable != null) {
                 return runnable;
             }
@@ -116,7 +126,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
             // worker take its slot back and retry, so no task is left without a worker.
             synchronized (this.lock) {
                 runningWorkersUpdater.decrementAndGet(this);
-                if (this.queue.size() == 0) {
+                if (this.queue.getSize() == 0) {
                     return null;
                 }
                 runningWorkersUpdater.incrementAndGet(this);
@@ -129,7 +139,7 @@ public final class LimitedParallelismDispatcher extends BaseDispatcher implement
         // parallelism.
         synchronized (this.lock) {
             AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = runningWorkersUpdater;
-            if (UnsafeAccess.UNSAFE.getIntVolatile(this, RUNNING_WORKERS_OFFSET) < this.parallelism) {
+            if (UnsafeHolder.unsafe.getIntVolatile(this, RUNNING_WORKERS_OFFSET) < this.parallelism) {
                 atomicIntegerFieldUpdater.incrementAndGet(this);
                 return true;
             }
