@@ -45,6 +45,10 @@ public final class ClassMapper {
         return CodecRegistry.property(type, value);
     }
 
+    public static Object forClass(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
     public static Object forType(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
@@ -78,6 +82,10 @@ public final class ClassMapper {
     }
 
     public static Object mapType(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
+    public static Object wrapConfigMessage(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }
 

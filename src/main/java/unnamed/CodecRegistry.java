@@ -183,6 +183,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] withConfigIndex(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] withDepth(Object description, int tag) {
         return withNextTag(description, tag);
     }
