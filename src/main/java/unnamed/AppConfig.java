@@ -1,24 +1,28 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.Objects;
 
-public final class AppConfig extends ko6 {
+public final class AppConfig extends GeneratedMessageLite {
   private static final AppConfig DEFAULT_INSTANCE = new AppConfig();
   private int bitField0_;
   private boolean enabled_;
   private long timestamp_;
   private String name_ = "";
-  private ln6 payload_ = ln6.b;
+  private ByteString payload_ = ByteString.EMPTY;
   private String label_ = "";
-  private bp6 item_ = dq6.e;
-  private bp6 tag_ = dq6.e;
+  private Internal.ProtobufList item_ = emptyProtobufList();
+  private Internal.ProtobufList tag_ = emptyProtobufList();
 
   static {
-    ko6.o(AppConfig.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AppConfig.class, DEFAULT_INSTANCE);
   }
 
   public static fu8 newBuilder() {
-    return (fu8) DEFAULT_INSTANCE.j();
+    return (fu8) DEFAULT_INSTANCE.createBuilder();
   }
 
   public void setName(String value) {
@@ -27,7 +31,7 @@ public final class AppConfig extends ko6 {
     name_ = value;
   }
 
-  public void setPayload(kn6 value) {
+  public void setPayload(ByteString value) {
     Objects.requireNonNull(value);
     bitField0_ |= 0x00000002;
     payload_ = value;
@@ -40,10 +44,10 @@ public final class AppConfig extends ko6 {
   }
 
   public void addItem(ru8 value) {
-    bp6 items = item_;
+    Internal.ProtobufList items = item_;
     // Make sure the list is mutable before making any changes.
-    if (!((cn6) items).a) {
-      items = s17.k(items);
+    if (!items.isModifiable()) {
+      items = mutableCopy(items);
       item_ = items;
     }
     items.add(value);
@@ -51,10 +55,10 @@ public final class AppConfig extends ko6 {
 
   public void addTag(String value) {
     Objects.requireNonNull(value);
-    bp6 tags = tag_;
+    Internal.ProtobufList tags = tag_;
     // Make sure the list is mutable before making any changes.
-    if (!((cn6) tags).a) {
-      tags = s17.k(tags);
+    if (!tags.isModifiable()) {
+      tags = mutableCopy(tags);
       tag_ = tags;
     }
     tags.add(value);
@@ -71,9 +75,9 @@ public final class AppConfig extends ko6 {
   }
 
   @Override
-  public final Object s(int method) {
-    // The generated-message operation is selected by method - 1.
-    switch (method - 1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    // The generated-message operation is selected by its ordinal.
+    switch (method.ordinal()) {
       case 2: {
         Object[] objects =
             {
@@ -89,7 +93,7 @@ public final class AppConfig extends ko6 {
             };
         String info =
             "";
-        return new eq6(
+        return newMessageInfo(
             DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
@@ -102,10 +106,7 @@ public final class AppConfig extends ko6 {
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        Class prototype = AppConfig.class;
-
-        return ko6
-            .m(prototype);
+        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       }
       default: {
         return null;
@@ -121,7 +122,7 @@ public final class AppConfig extends ko6 {
     return ((bitField0_ & 0x00000002) != 0);
   }
 
-  public ln6 getPayload() {
+  public ByteString getPayload() {
     return payload_;
   }
 
@@ -129,7 +130,7 @@ public final class AppConfig extends ko6 {
     return label_;
   }
 
-  public bp6 getItemList() {
+  public Internal.ProtobufList getItemList() {
     return item_;
   }
 

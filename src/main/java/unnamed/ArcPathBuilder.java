@@ -21,7 +21,7 @@ public final class ArcPathBuilder {
     }
 
     public final void addArc(float f, float f1, float f2, float f3, float f4, float f5) {
-        ArcEdge arcshape = new ArcEdge(f, f1, f2, f3);
+        SweepShadowConfig arcshape = new SweepShadowConfig(f, f1, f2, f3);
         arcshape.startAngle = f4;
         arcshape.sweepAngle = f5;
         shapes.add(arcshape);
@@ -58,7 +58,7 @@ public final class ArcPathBuilder {
             if (f1 > 180F) {
                 return;
             }
-            ArcEdge arcshape = new ArcEdge(currentX, currentY, currentX, currentY);
+            SweepShadowConfig arcshape = new SweepShadowConfig(currentX, currentY, currentX, currentY);
             arcshape.startAngle = currentAngle;
             arcshape.sweepAngle = f1;
             SweepShadowDrawable arcshadowshape = new SweepShadowDrawable(arcshape);

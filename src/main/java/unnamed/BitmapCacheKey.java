@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A mutable key that offer hands back to the pool for reuse. size and config must not change while
  * the key sits in a hashed collection.
@@ -24,7 +26,7 @@ public final class BitmapCacheKey implements ProviderInterface {
     public final boolean equals(Object o) {
         if (o instanceof BitmapCacheKey) {
             BitmapCacheKey other = (BitmapCacheKey) o;
-            return size == other.size && BitmapUtils.bothNullOrEqual(config, other.config);
+            return size == other.size && Util.bothNullOrEqual(config, other.config);
         }
         return false;
     }

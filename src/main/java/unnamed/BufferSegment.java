@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * An 8192-byte block in a circular doubly linked list, holding bytes in [pos, limit). Only an
  * owner segment may be written into.
@@ -82,13 +84,13 @@ public final class BufferSegment {
                     ActionDispatcher.throwIllegalArgument();
                     return;
                 }
-                ArrayUtil.copy(dst, 0, dst, target.pos, pos2);
+                ArraysKt.copyInto(dst, dst, 0, target.pos, pos2);
                 target.limit -= target.pos;
                 target.pos = 0;
                 pos2 = target.limit;
             }
             int pos3 = this.pos;
-            ArrayUtil.copy(this.data, pos2, dst, pos3, pos3 + count);
+            ArraysKt.copyInto(this.data, dst, pos2, pos3, pos3 + count);
             target.limit += count;
             this.pos += count;
         } else {

@@ -11,8 +11,8 @@ public final class ClassCaptureHandler implements ObjectEncoder {
         CodecRegistry.register(ClassMapper.mapClass((Class<?>) cls, CodecRegistry.tagTo(ClassMapper.mapClass((Class<?>) cls, new ArityFactory(1)), 2)));
     }
 
-    @Override // unnamed.ObjectEncoder
-    public final void accept(Object value, Object context) {
+    @Override
+    public final void encode(Object value, Object context) {
         // Encoding is not supported for this type; every call fails.
         if (value == null) {
             // With a null value the context cast runs first, so a wrong context type fails with

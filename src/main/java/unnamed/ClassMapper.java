@@ -49,6 +49,10 @@ public final class ClassMapper {
         return CodecRegistry.property(type, value);
     }
 
+    public static Object mapConfig(Class<?> type, Object value) {
+        return CodecRegistry.property(type, value);
+    }
+
     public static Object mapField(Class<?> type, Object value) {
         return CodecRegistry.property(type, value);
     }

@@ -143,6 +143,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] limitOf(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] limitTo(Object description, int tag) {
         return withNextTag(description, tag);
     }
@@ -171,7 +175,15 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] tagConfig(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] tagSpec(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] tagTo(Object description, int tag) {
         return withNextTag(description, tag);
     }
 
@@ -196,6 +208,10 @@ public final class CodecRegistry {
     }
 
     public static Object[] withNumber(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] withPriority(Object description, int tag) {
         return withNextTag(description, tag);
     }
 

@@ -10,7 +10,7 @@ public final class FailingConsumer2 implements ValueEncoder {
     public static final FailingConsumer2 INSTANCE = new FailingConsumer2();
 
     @Override
-    public final void accept(final Object key, final Object params) {
+    public final void encode(final Object key, final Object params) {
         if (key == null) {
             // A params that is not an EncodingContext makes this cast throw ClassCastException
             // first.

@@ -1,12 +1,15 @@
 package unnamed;
 
-import livekit.org.webrtc.ExternalAudioProcessingFactory;
+import dagger.internal.Preconditions;
+import io.livekit.android.webrtc.CustomAudioProcessingFactory;
+import javax.inject.Provider;
+import livekit.org.webrtc.AudioProcessingFactory;
 
-public final class KindedProvider implements InstanceProvider {
+public final class KindedProvider implements Provider {
     public final byte kind;
-    public InstanceProvider delegate;
+    public Provider delegate;
 
-    public KindedProvider(InstanceProvider p, byte k) {
+    public KindedProvider(Provider p, byte k) {
         this.kind = k;
         this.delegate = p;
     }
@@ -16,7 +19,7 @@ public final class KindedProvider implements InstanceProvider {
         switch (kind) {
             case 0:
                 {
-                    InstanceSource d = delegate;
+                    Provider d = delegate;
                     Object value;
                     if (d != null) {
                         value = d.get();
@@ -27,12 +30,12 @@ public final class KindedProvider implements InstanceProvider {
                     return value;
                 }
             case 1:
-                return (AudioProcessingHolder) delegate.get();
+                return (CustomAudioProcessingFactory) delegate.get();
             default:
                 {
-                    AudioProcessingHolder holder = (AudioProcessingHolder) delegate.get();
-                    ExternalAudioProcessingFactory factory = holder.factory;
-                    Objects2.checkNotNull(factory);
+                    CustomAudioProcessingFactory holder = (CustomAudioProcessingFactory) delegate.get();
+                    AudioProcessingFactory factory = holder.getAudioProcessingFactory();
+                    Preconditions.checkNotNull(factory);
                     return factory;
                 }
         }

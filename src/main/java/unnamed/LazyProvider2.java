@@ -1,22 +1,25 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Caches the value of the wrapped provider after the first call. No lock is taken, so the value
  * may be computed more than once when threads race.
  */
-public final class LazyProvider2 implements InstanceProvider {
+public final class LazyProvider2 implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider factory;
+    public volatile Provider factory;
     public volatile Object cached;
 
     /**
      * A provider that already caches is returned unwrapped, so it is never wrapped twice.
      */
-    public static InstanceProvider wrap(InstanceProvider provider) {
+    public static Provider wrap(Provider provider) {
         if (provider instanceof LazyProvider2) {
             return provider;
         }
-        if (provider instanceof DoubleCheckProvider) {
+        if (provider instanceof DoubleCheck) {
             return provider;
         }
         LazyProvider2 lazyProvider2 = new LazyProvider2();
@@ -25,11 +28,11 @@ public final class LazyProvider2 implements InstanceProvider {
         return lazyProvider2;
     }
 
-    @Override // unnamed.InstanceProvider
+    @Override
     public final Object get() {
         Object obj = this.cached;
         if (obj == UNINITIALIZED) {
-            ValueSupplier supplier = this.factory;
+            Provider supplier = this.factory;
             // A null factory means another thread has already stored its value, so re-reading
             // cached returns that value.
             if (supplier == null) {

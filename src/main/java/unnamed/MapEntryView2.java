@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 public final class MapEntryView2 extends AbstractEntry {
     public int index;
@@ -22,7 +23,7 @@ public final class MapEntryView2 extends AbstractEntry {
             Object obj = this.key;
             CompactHashMap compactHashMap = this.map;
             Object obj2 = compactHashMap.keys[this.index];
-            if (ObjectUtil.equal(obj, obj2)) {
+            if (Objects.equals(obj, obj2)) {
                 return;
             }
         }

@@ -23,6 +23,8 @@ public final class MemberAdapter extends RecyclerView.Adapter<UserViewHolder> {
     public MemberSelectListener selectListener;
     public MemberSelectListener onRemove;
     public MemberSelectListener onToggle;
+    /** The views sheet this adapter lists for, if any; on its admins tab the host may take an admin off. */
+    public MemberListSheet panel;
     public final ArrayList<RoomModels.RoomMember> members = new ArrayList<>();
 
     public MemberAdapter(boolean isViewer, MemberSelectListener selectListener) {
@@ -73,6 +75,14 @@ public final class MemberAdapter extends RecyclerView.Adapter<UserViewHolder> {
         holder.callButton.setOnClickListener(v -> onToggle.onMemberSelected(member));
         if (onToggle instanceof MemberActionListener) {
             holder.callButton.setText(((MemberActionListener) onToggle).labelFor(member));
+        } else {
+            holder.callButton.setText(StringResources.invite);
+        }
+        holder.panel = panel;
+        if (actions && panel != null && panel.tab == 2 && panel.streaming.isHost) {
+            holder.callButton.setVisibility(View.VISIBLE);
+            holder.callButton.setText(StringResources.remove);
+            holder.callButton.setOnClickListener(new RoomMemberClickListener(holder, member, (byte) 0));
         }
     }
 }

@@ -43,6 +43,7 @@ public final class MemberListSheet implements Runnable, java.util.function.IntCo
         this.streaming = streaming;
         this.refresh = refresh;
         this.adapter = new MemberAdapter(false, new LiveStreamListener(streaming, (byte) 12));
+        adapter.panel = this;
     }
 
     /** Admins see the admins tab and may let waiting users onto a seat. */
@@ -142,6 +143,11 @@ public final class MemberListSheet implements Runnable, java.util.function.IntCo
     public final void show(List<RoomModels.RoomMember> members) {
         adapter.submit(members);
         if (emptyView != null) emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Carries out an action the user has confirmed (RoomMemberClickListener kind 1). */
+    public final void confirm(Runnable action) {
+        action.run();
     }
 
     /** Lets a waiting user onto a seat; the seats and the lists then refresh. */

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageProxy;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Forwards close to the delegate at most once; later calls do nothing, even when made from several
  * threads.
  */
-public final class OnceCloseable extends ForwardingResourceHandle {
+public final class OnceCloseable extends ForwardingImageProxy {
     public final AtomicBoolean closed = new AtomicBoolean(false);
 
-    public OnceCloseable(ResourceHandle delegate) {
+    public OnceCloseable(ImageProxy delegate) {
         super(delegate);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessage7 extends xd8 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class ProtoMessage7 extends GeneratedMessageLite {
     private static final ProtoMessage7 DEFAULT_INSTANCE = new ProtoMessage7();
     private int bitField0;
     private NestedMessage nestedMessage;
@@ -13,27 +16,27 @@ public final class ProtoMessage7 extends xd8 {
     private byte memoizedIsInitialized = 2;
     private String name = "";
     private String description = "";
-    private if8 emptyList = fm8.d;
-    private if8 tags = this.emptyList;
-    private if8 items = this.tags;
-    private if8 entries = this.items;
-    private if8 values = this.entries;
-    private if8 extras = this.values;
+    private Internal.ProtobufList emptyList = emptyProtobufList();
+    private Internal.ProtobufList tags = this.emptyList;
+    private Internal.ProtobufList items = this.tags;
+    private Internal.ProtobufList entries = this.items;
+    private Internal.ProtobufList values = this.entries;
+    private Internal.ProtobufList extras = this.values;
     private String prefix = "";
-    private if8 options = this.extras;
-    private if8 defaults = this.options;
+    private Internal.ProtobufList options = this.extras;
+    private Internal.ProtobufList defaults = this.options;
 
     static {
-        xd8.e(ProtoMessage7.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage7.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object j(int i, xd8 obj) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                return new km8(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", LiteStringMessage.class, "", "", "", "", "", FieldEntry.class, "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", LiteStringMessage.class, "", "", "", "", "", FieldEntry.class, "", "", "", "", ""});
             case 3:
                 return new ProtoMessage7();
             case 4:

@@ -19,24 +19,24 @@ public final class ReadOnlyStringList extends AbstractList implements ItemList, 
     }
 
     @Override
-    public final List getElements() {
+    public final List getSnapshot() {
         // The unmodifiable wrapper still reflects later changes to the backing elements.
         return Collections.unmodifiableList(this.backing.elements);
     }
 
     @Override
-    public final ItemList getReadOnlyView() {
+    public final ItemList copyList() {
         // Already read-only, so it is its own read-only view.
         return this;
     }
 
     @Override
-    public final void addRaw(ByteData value) {
+    public final void addEntry(ItemEntry value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Object getRawElement(int i) {
+    public final Object getItemAt(int i) {
         return this.backing.elements.get(i);
     }
 
@@ -56,7 +56,7 @@ public final class ReadOnlyStringList extends AbstractList implements ItemList, 
         // Iterators wrap the backing list's own iterators instead of AbstractList's index-based
         // defaults.
         TypedIterator iterator = new TypedIterator((byte) 1);
-        iterator.delegate = this.backing.iterator();
+        iterator.iterator = this.backing.iterator();
         return iterator;
     }
 

@@ -16,7 +16,7 @@ public final class ReflectionRegistry2 implements ObjectEncoder {
      * Always throws: a null obj gives NullPointerException, anything else ClassCastException.
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;

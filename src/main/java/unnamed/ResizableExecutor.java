@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraFactory;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,12 +22,12 @@ import java.util.concurrent.TimeoutException;
  */
 public final class ResizableExecutor implements Executor, ScheduledExecutorService, AutoCloseable {
 
-    public static final threadfactoryImpl threadFactory;
+    public static final ThreadFactoryImpl threadFactory;
     public final Object lock;
     public ScheduledThreadPoolExecutor executor;
 
     static {
-        threadFactory = new threadfactoryImpl((byte) 0);
+        threadFactory = new ThreadFactoryImpl((byte) 0);
     }
 
     public ResizableExecutor() {
@@ -41,7 +43,7 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
      * Replaces a shut-down pool with a fresh one, then sets the core size to the number of views,
      * never below 1. For example, 0 views gives 1 thread and 3 views gives 3.
      */
-    public final void updatePoolSize(PlayerViews group) {
+    public final void updatePoolSize(CameraFactory group) {
         group.getClass();
         ThreadPoolExecutor threadPoolExecutor;
         synchronized (this.lock) {
@@ -54,7 +56,7 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
             threadPoolExecutor = executor;
         }
         // Runs outside the lock on the reference taken inside it.
-        threadPoolExecutor.setCorePoolSize(Math.max(1, group.getViews().size()));
+        threadPoolExecutor.setCorePoolSize(Math.max(1, group.getAvailableCameraIds().size()));
     }
 
     @Override

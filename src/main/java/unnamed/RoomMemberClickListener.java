@@ -12,9 +12,9 @@ import java.lang.ref.WeakReference;
 public final class RoomMemberClickListener implements View.OnClickListener {
     public final RoomModels.RoomMember member;
     public final byte toggle;
-    public final MemberRowHolder owner;
+    public final UserViewHolder owner;
 
-    public RoomMemberClickListener(MemberRowHolder owner, RoomModels.RoomMember member, byte toggle) {
+    public RoomMemberClickListener(UserViewHolder owner, RoomModels.RoomMember member, byte toggle) {
         this.toggle = toggle;
         this.owner = owner;
         this.member = member;
@@ -25,7 +25,7 @@ public final class RoomMemberClickListener implements View.OnClickListener {
         switch (this.toggle) {
             case 0:
                 RoomModels.RoomMember roomMember = this.member;
-                MemberPanel panel = this.owner.panel;
+                MemberListSheet panel = this.owner.panel;
                 Activity activity = panel.activity;
                 ChatOptionsDialog chatOptionsDialog = new ChatOptionsDialog(activity);
                 chatOptionsDialog.setAvatar(roomMember.avatarUrl);
@@ -37,16 +37,16 @@ public final class RoomMemberClickListener implements View.OnClickListener {
                 chatOptionsDialog.show();
                 return;
             case 1:
-                MemberPanel memberPanel = this.owner.panel;
+                MemberListSheet memberPanel = this.owner.panel;
                 memberPanel.confirm(new RemoveAdminAction(memberPanel, this.member));
                 return;
             case 2:
-                LiveStreaming streamingActivity = this.owner.panel.controller.activity;
+                LiveStreaming streamingActivity = this.owner.panel.refresh.activity;
                 WeakReference activeRef = LiveStreaming.activeRef;
                 streamingActivity.confirmKick(null, this.member);
                 return;
             default:
-                SeatsRefreshTask seatsRefreshTask = this.owner.panel.controller;
+                SeatsRefreshTask seatsRefreshTask = this.owner.panel.refresh;
                 String memberId = this.member.id;
                 LiveStreaming profileActivity = seatsRefreshTask.activity;
                 WeakReference profileRef = LiveStreaming.activeRef;

@@ -1,9 +1,12 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.ShortSerializer;
 
 public final class ShortArraySerializer extends PrimitiveArrayCodec {
-    public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(ShortCodec.INSTANCE);
+    public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(ShortSerializer.INSTANCE);
 
     public ShortArraySerializer(KSerializer kSerializer) {
         super(kSerializer);
@@ -17,10 +20,10 @@ public final class ShortArraySerializer extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index, Object obj) {
-        ShortArrayAccumulator builder = (ShortArrayAccumulator) obj;
+    public final void readElement(CompositeDecoder decoder, int index, Object obj) {
+        ShortArrayBuilder builder = (ShortArrayBuilder) obj;
         builder.getClass();
-        short value = decoder.readShort(descriptor, index);
+        short value = decoder.decodeShortElement(descriptor, index);
         ByteOutputBase.reserve(builder);
         int position = builder.position;
         builder.position = position + 1;
@@ -29,10 +32,10 @@ public final class ShortArraySerializer extends PrimitiveArrayCodec {
 
     @Override
     public final Object toBuilder(Object obj) {
-        ShortArrayAccumulator builder;
+        ShortArrayBuilder builder;
         short[] array = (short[]) obj;
         array.getClass();
-        builder = new ShortArrayAccumulator();
+        builder = new ShortArrayBuilder();
         builder.buffer = array;
         builder.position = array.length;
         builder.ensureCapacity(10);
@@ -45,14 +48,14 @@ public final class ShortArraySerializer extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void writeContent(ElementEncoder encoder, Object obj, int size) {
+    public final void writeContent(AbstractEncoder encoder, Object obj, int size) {
         short[] array = (short[]) obj;
         encoder.getClass();
         array.getClass();
         for (int index = 0; index < size; index++) {
             short value = array[index];
-            encoder.beginElement(descriptor, index);
-            encoder.writeShort(value);
+            encoder.encodeElement(descriptor, index);
+            encoder.encodeShort(value);
         }
     }
 }

@@ -12,9 +12,10 @@ import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Runs on SvgaLoader's executor: downloads the movie into the file cache, parses it and keeps the
- * result in the memory cache. Kind 0 then shows it in the view that asked for it; kind 1 only
- * preloads; kind 2 (a video) is only downloaded. A failed download or parse is remembered, so the URL isn't retried for five minutes.
+ * Runs on SvgaLoader's executor: downloads the movie into the file cache and parses it. Kind 0
+ * parses one movie at a time and SvgaParseCallback shows it in the view that asked for it; kind 1
+ * only preloads into the memory cache; kind 2 (a video) is only downloaded. A failed download, or
+ * a failed preload, is remembered, so the URL isn't retried for five minutes.
  */
 public final class SvgaLoadTask implements Runnable, SVGAParser.ParseCompletion {
     public final SvgaLoader loader;
@@ -52,7 +53,13 @@ public final class SvgaLoadTask implements Runnable, SVGAParser.ParseCompletion 
         File file = loader.cacheFile(url);
         try {
             if (!file.exists() || file.length() == 0L) throw new java.io.IOException("not downloaded");
-            loader.parser.decodeFromInputStream(new FileInputStream(file), SvgaLoader.cacheKey(url, mute), this, true);
+            FileInputStream in = new FileInputStream(file);
+            if (kind == 0) {
+                loader.downloadLock.acquire();
+                loader.parser.decodeFromInputStream(in, SvgaLoader.cacheKey(url, mute), new SvgaParseCallback(loader, in, mute, file, url, view, placeholder, !reset, callback), false);
+                return;
+            }
+            loader.parser.decodeFromInputStream(in, SvgaLoader.cacheKey(url, mute), this, true);
         } catch (Exception e) {
             onError();
         }
@@ -61,9 +68,6 @@ public final class SvgaLoadTask implements Runnable, SVGAParser.ParseCompletion 
     @Override
     public void onComplete(SVGAVideoEntity entity) {
         loader.cache.put(SvgaLoader.cacheKey(url, mute), entity);
-        if (kind == 0) {
-            SvgaLoader.bindEntity(entity, url, view, placeholder, mute, reset, callback);
-        }
     }
 
     @Override

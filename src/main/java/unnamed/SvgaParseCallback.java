@@ -41,7 +41,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
     @Override
     public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
         // The finally block returns the permit even when caching or posting throws.
-        Semaphore semaphore = owner.parseSemaphore;
+        Semaphore semaphore = owner.downloadLock;
         try {
             inputStream.close();
         } catch (Exception ignored) {
@@ -49,7 +49,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
         try {
             if (muteAudio) {
                 if (sVGAVideoEntity != null) {
-                    SvgaAudio.muteSounds(sVGAVideoEntity);
+                    SvgaAudio.mute(sVGAVideoEntity);
                 }
                 // Muted requests also get their sound volume set to zero.
                 SVGASoundManager.INSTANCE.setVolume(0f, sVGAVideoEntity);
@@ -58,7 +58,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
             if (cacheFile.length() < 3145728L) {
                 // The cache key includes the mute flag, so muted and unmuted copies are stored
                 // separately.
-                owner.cache.put(SvgaLoader.cacheKeyFor(cacheKey, muteAudio), sVGAVideoEntity);
+                owner.cache.put(SvgaLoader.cacheKey(cacheKey, muteAudio), sVGAVideoEntity);
             }
             // Display is posted to the view's message queue rather than run on the parse thread.
             imageView.post(new SvgaDisplayTask(this, sVGAVideoEntity, cacheKey, imageView, placeholder, muteAudio, animateOnLoad, callback));
@@ -74,7 +74,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
         } catch (Exception ignored) {
         }
         // The permit is released before the error task is posted.
-        owner.parseSemaphore.release();
+        owner.downloadLock.release();
         imageView.post(new DispatchTask(cacheKey, imageView, placeholder, callback, (byte)11));
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class TextMessageBuilder extends MessageBuilder implements Initializable {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TextMessageBuilder extends GeneratedMessageLite.Builder implements Initializable {
     public final void appendText(String str) {
         // The builder must hold its own message before setting text on it.
-        ensureOwnMessage();
-        TextMessage.setText((TextMessage) this.message, str);
+        copyOnWrite();
+        TextMessage.setText((TextMessage) this.instance, str);
     }
 
-    public TextMessageBuilder(LiteMessage defaultInstance) {
+    public TextMessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -12,7 +12,7 @@ public final class TypeAdapterBinderAlt implements bt3 {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
             ct3 context = (ct3) obj2;
             throw null;

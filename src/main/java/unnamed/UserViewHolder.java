@@ -22,6 +22,8 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public TextView callButton;
     public View starBox;
     public TextView starCount;
+    /** The views sheet a row of its admins tab acts through (RoomMemberClickListener). */
+    public MemberListSheet panel;
 
     /**
      * Fields not bound for the chosen layout stay null. Rows have no starBox or starCount; viewers

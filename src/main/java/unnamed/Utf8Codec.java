@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -183,7 +184,7 @@ public final class Utf8Codec {
                     return new String(chars, 0, count);
                 }
                 default: {
-                    Charset charset = CharsetHolder.charset;
+                    Charset charset = StandardCharsets.UTF_8;
                     String str = new String(bytes, index, size, charset);
                     // A replacement char is accepted only when re-encoding reproduces the input
                     // slice exactly, meaning U+FFFD really was in the bytes. Otherwise the charset

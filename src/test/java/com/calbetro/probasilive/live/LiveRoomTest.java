@@ -65,6 +65,7 @@ import unnamed.ChatSession;
 import unnamed.DrawableIds;
 import unnamed.MessageItem;
 import unnamed.PkDialogController;
+import unnamed.UserViewHolder;
 import unnamed.ViewIds;
 
 /** The live room's jobs, each through the screen as a user reaches it. */
@@ -280,7 +281,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void theViewsSheetListsTheRoomsAdmins() {
+    public void theViewsSheetListsTheRoomsAdminsAndTheHostTakesOneOff() {
         grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "My show"));
         waitFor(() -> host.room.session != null);
@@ -291,6 +292,18 @@ public class LiveRoomTest {
         waitFor(() -> host.memberSheet.adapter.getItemCount() == 1);
         assertEquals("Helper", host.memberSheet.adapter.members.get(0).name);
         assertEquals(View.GONE, host.memberSheet.emptyView.getVisibility());
+
+        RecyclerView list = host.memberSheet.viewsList;
+        layOut(list);
+        TextView remove = ((UserViewHolder) list.findViewHolderForAdapterPosition(0)).callButton;
+        assertEquals("Remove", remove.getText().toString());
+        remove.performClick();
+        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "Remove", View.FIND_VIEWS_WITH_TEXT);
+        yes.removeIf(v -> !(v instanceof android.widget.Button)); // the title and message say it too
+        yes.get(0).performClick();
+        waitFor(() -> !st.rooms.get(host.roomId).admins.contains(helper.id));
+        waitFor(() -> host.memberSheet.adapter.getItemCount() == 0);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.calbetro.probasilive.activity.VVip_Package_Activity;
 import com.calbetro.probasilive.activity.Vip_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 import com.calbetro.probasilive.network.model.StoreModels;
+import com.calbetro.probasilive.network.room.ApiClient;
 
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,7 @@ import stubs.api.Store;
 import unnamed.IdRes;
 import unnamed.StoreItemViewHolder;
 import unnamed.StoreItemsActivity;
+import unnamed.SvgaLoader;
 import unnamed.ViewIds;
 
 /** The store screens against the API replacement: buying and equipping a tier, the tier screens, an entry animation preview. */
@@ -151,5 +153,19 @@ public class StoreTest {
         assertEquals(1, seen[1]);
         preview.findViewById(ViewIds.previewRootId).performClick();
         assertFalse(preview.isShowing());
+    }
+
+    @Test
+    public void aMovieAViewAsksForIsFetchedParsedAndShownThere() {
+        // A frame, a badge or a store row on a screen asks SvgaLoader for its movie by URL.
+        android.app.Activity ctx = Robolectric.setupActivity(My_Reward_Rule_Activity.class);
+        SVGAImageView view = new SVGAImageView(ctx);
+        View placeholder = new View(ctx);
+        ctx.addContentView(view, new android.view.ViewGroup.LayoutParams(100, 100));
+        String url = ApiClient.UPLOADS_URL + "store/car.svga";
+        SvgaLoader.getInstance(ctx).load(url, view, placeholder, false, true, null);
+        waitFor(() -> view.getDrawable() != null);
+        assertEquals(View.GONE, placeholder.getVisibility());
+        assertTrue(SvgaLoader.getInstance(ctx).cache.get(url) != null);
     }
 }
