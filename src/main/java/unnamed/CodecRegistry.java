@@ -147,6 +147,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] limitOf(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] limitTo(Object description, int tag) {
         return withNextTag(description, tag);
     }
@@ -175,7 +179,15 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] tagConfig(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] tagSpec(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] tagTo(Object description, int tag) {
         return withNextTag(description, tag);
     }
 
@@ -208,6 +220,10 @@ public final class CodecRegistry {
     }
 
     public static Object[] withNumber(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
+    public static Object[] withPriority(Object description, int tag) {
         return withNextTag(description, tag);
     }
 
