@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A watchdog thread. If finishedLatch is not counted down within timeoutMillis, it calls a() on
+ * A watchdog thread. If finishedLatch is not counted down within timeoutMillis, it calls zza() on
  * the client and records timedOut.
  */
 public final class AdIdFetcher extends Thread {
@@ -36,13 +36,13 @@ public final class AdIdFetcher extends Thread {
             }
             AdvertisingIdClient advertisingIdClient = (AdvertisingIdClient) weakReference.get();
             if (advertisingIdClient != null) {
-                advertisingIdClient.a();
+                advertisingIdClient.zza();
                 this.timedOut = true;
             }
         } catch (InterruptedException e) {
             AdvertisingIdClient advertisingIdClient2 = (AdvertisingIdClient) weakReference.get();
             if (advertisingIdClient2 != null) {
-                advertisingIdClient2.a();
+                advertisingIdClient2.zza();
                 this.timedOut = true;
             }
         }

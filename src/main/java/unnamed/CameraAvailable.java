@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.camera.core.CameraState;
-
 public final class CameraAvailable extends CameraState {
     public final String camera;
 
@@ -11,6 +9,6 @@ public final class CameraAvailable extends CameraState {
 
     @Override
     public final String toString() {
-        return "CameraAvailable(camera=" + StringUtils.format(this.camera) + ")";
+        return "CameraAvailable(camera=" + StringUtils.cameraIdToString(this.camera) + ")";
     }
 }

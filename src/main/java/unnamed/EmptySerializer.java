@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /** Serializer for a value without elements. */
 public final class EmptySerializer implements KSerializer {
 
-    public final LazyValue lazyDescriptor;
+    public final Lazy lazyDescriptor;
 
     /**
      * The descriptor is built from the thunk on the first getDescriptor call and reused after
@@ -18,17 +23,17 @@ public final class EmptySerializer implements KSerializer {
      */
     public EmptySerializer() {
         Thunk init = new Thunk(this, (byte) 17);
-        lazyDescriptor = Lazies.of(LazyMode.PUBLICATION, init);
+        lazyDescriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, init);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = getDescriptor();
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         int index = structure.decodeElementIndex(getDescriptor());
         // -1 marks the end of the structure; any element index is unexpected
         if (index != -1) {
-            throw new UnsupportedDecodeException(Texts.prefixed(index, "Unexpected index "));
+            throw new SerializationException(Texts.prefixed(index, "Unexpected index "));
         }
         structure.endStructure(descriptor);
         // Returns Unit.INSTANCE whatever was encoded.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /** Supplies a single {@link ProviderHolder} that is created when this class is loaded. */
-public final class LazyProvider implements ValueSupplier {
+public final class LazyProvider implements Supplier {
 
   public static final LazyProvider INSTANCE = new LazyProvider();
 
@@ -18,6 +20,6 @@ public final class LazyProvider implements ValueSupplier {
 
   @Override
   public final Object get() {
-    return (ProviderHolder) holder.provider;
+    return (ProviderHolder) holder.value;
   }
 }

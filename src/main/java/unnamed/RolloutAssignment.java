@@ -13,7 +13,7 @@ public final class RolloutAssignment extends RolloutAssignmentBase {
     /**
      * The argument order differs from the field order: templateVersion comes last.
      */
-    public RolloutAssignment(SimpleRolloutVariant rolloutVariant, String parameterKey, String parameterValue, long templateVersion) {
+    public RolloutAssignment(RolloutVariantFactory rolloutVariant, String parameterKey, String parameterValue, long templateVersion) {
         this.rolloutVariant = rolloutVariant;
         this.parameterKey = parameterKey;
         this.parameterValue = parameterValue;
@@ -44,6 +44,6 @@ public final class RolloutAssignment extends RolloutAssignmentBase {
 
     @Override
     public final String toString() {
-        return ClassMapper.appendLongAndString(new StringBuilder("RolloutAssignment{rolloutVariant=").append(rolloutVariant).append(", parameterKey=").append(parameterKey).append(", parameterValue=").append(parameterValue).append(", templateVersion="), templateVersion, "}");
+        return ClassMapper.joinDuration(new StringBuilder("RolloutAssignment{rolloutVariant=").append(rolloutVariant).append(", parameterKey=").append(parameterKey).append(", parameterValue=").append(parameterValue).append(", templateVersion="), templateVersion, "}");
     }
 }

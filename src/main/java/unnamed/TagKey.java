@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class TagKey {
+public class TagKey<T> {
     public final long hashBits;
     public final String identifier;
     public final Class type;

@@ -52,7 +52,7 @@ public final class UnmodifiableMultimap extends KeyedMetadata {
     }
 
     @Override
-    public final void writeTo(TypeRouter tSerializable, WriteTarget outWriter) {
+    public final void writeTo(TypeRouter tSerializable, TagVisitor outWriter) {
         for (Map.Entry<TagKey<?>, Object> entry : this.entries.entrySet()) {
             TagKey<?> key = entry.getKey();
             Object value = entry.getValue();
