@@ -2,13 +2,17 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectContinuation extends ContinuationImpl {
     public int label;
-    public FlowSource flow;
-    public ValueCollector collector;
+    public Flow flow;
+    public FlowCollector collector;
     public Object result;
-    public JobHandle job;
+    public Job job;
     public FlowRunner owner;
     public final FlowRunner target;
 
@@ -22,6 +26,6 @@ public final class CollectContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         FlowRunner.collect(this.target, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
-import com.google.firebase.components.OptionalProvider;
+import io.livekit.android.dagger.RTCModule;
+import javax.inject.Provider;
 import livekit.org.webrtc.EglBase;
 import livekit.org.webrtc.SoftwareVideoEncoderFactory;
 import livekit.org.webrtc.VideoEncoderFactory;
 
-public final class EncoderFactoryProvider implements ValueProvider {
-    public final ValueProvider sessionProvider;
-    public final OptionalProvider encoderFactoryProvider;
-    public final StaticProvider eglContextProvider;
+public final class EncoderFactoryProvider implements Provider {
+    public final Provider sessionProvider;
+    public final Provider encoderFactoryProvider;
+    public final Provider eglContextProvider;
 
-    public EncoderFactoryProvider(ValueProvider sessionProvider, StaticProvider eglContextProvider, OptionalProvider encoderFactoryProvider) {
+    public EncoderFactoryProvider(Provider sessionProvider, Provider eglContextProvider, Provider encoderFactoryProvider) {
         this.sessionProvider = sessionProvider;
         this.eglContextProvider = eglContextProvider;
         this.encoderFactoryProvider = encoderFactoryProvider;
@@ -22,7 +23,7 @@ public final class EncoderFactoryProvider implements ValueProvider {
      */
     @Override
     public final Object get() {
-        RtcModule module = (RtcModule) this.sessionProvider.get();
+        RTCModule module = (RTCModule) this.sessionProvider.get();
         boolean useEglFactory = true;
         EglBase.Context context = (EglBase.Context) this.eglContextProvider.get();
         VideoEncoderFactory videoEncoderFactory = (VideoEncoderFactory) this.encoderFactoryProvider.get();

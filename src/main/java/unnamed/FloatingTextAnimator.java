@@ -8,12 +8,12 @@ import android.widget.TextView;
 import java.util.Random;
 
 public final class FloatingTextAnimator implements Runnable {
-    public final Scope2 owner;
+    public final FloatingTextHost owner;
     public final float targetX;
     public final TextView label;
     public final float targetY;
 
-    public FloatingTextAnimator(Scope2 scope2, float f, TextView textView, float f2) {
+    public FloatingTextAnimator(FloatingTextHost scope2, float f, TextView textView, float f2) {
         this.owner = scope2;
         this.targetX = f;
         this.label = textView;
@@ -35,7 +35,7 @@ public final class FloatingTextAnimator implements Runnable {
         textView.setScaleX(0.2f);
         textView.setScaleY(0.2f);
         textView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(260L).setInterpolator(new OvershootInterpolator(3.2f)).start();
-        Scope2 scope2 = this.owner;
+        FloatingTextHost scope2 = this.owner;
         Random random = (Random) scope2.random;
         // nextFloat is in [0, 1), so the rise is 55% to under 90% of startY, e.g. startY 400 rises
         // 220 to 360.

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,15 +17,15 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Copies the whole stream into a ByteBuffer, then decodes it through ImageDecoder.
  */
-public final class StreamImageDecoder implements ImageResourceDecoder {
+public final class StreamImageDecoder implements ResourceDecoder {
     public final ImageSourceDecoder bufferPool = new ImageSourceDecoder((byte) 0);
 
     public final ArrayList parsers;
     public final boolean useHeap;
-    public final ArrayBufferPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
     public final boolean checkType;
 
-    public StreamImageDecoder(ArrayList parsers, boolean useHeap, ArrayBufferPool byteArrayPool, boolean enforceType) {
+    public StreamImageDecoder(ArrayList parsers, boolean useHeap, ArrayPool byteArrayPool, boolean enforceType) {
         this.parsers = parsers;
         this.useHeap = useHeap;
         this.byteArrayPool = byteArrayPool;
@@ -29,7 +33,7 @@ public final class StreamImageDecoder implements ImageResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object inputObject, DecodeOptions options) throws IOException {
+    public final boolean handles(Object inputObject, Options options) throws IOException {
         InputStream inputStream = (InputStream) inputObject;
         // With checkType off every stream is accepted. With it on, a pool is required and the
         // header must be of a known type.
@@ -37,9 +41,9 @@ public final class StreamImageDecoder implements ImageResourceDecoder {
             return true;
         }
         if (byteArrayPool != null) {
-            ImageHeaderParser$ImageType imageType =
+            ImageHeaderParser.ImageType imageType =
                     ImageTypeParser.parseType(parsers, inputStream, byteArrayPool);
-            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return true;
             }
         }
@@ -47,7 +51,7 @@ public final class StreamImageDecoder implements ImageResourceDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object inputObject, int outWidth, int outHeight, DecodeOptions options) throws IOException {
+    public final Resource decode(Object inputObject, int outWidth, int outHeight, Options options) throws IOException {
         InputStream inputStream = (InputStream) inputObject;
         ByteBuffer byteBuffer;
         if (checkType && byteArrayPool != null) {
@@ -64,7 +68,7 @@ public final class StreamImageDecoder implements ImageResourceDecoder {
                 // stream gives 16384, 16384 and 7232 bytes. A stream of exactly 32768 bytes ends
                 // with a third, empty read, and that chunk goes back to the pool.
                 do {
-                    byte[] buffer = (byte[]) byteArrayPool.getArray(16384, byte[].class);
+                    byte[] buffer = (byte[]) byteArrayPool.get(16384, byte[].class);
                     bytes = buffer;
 
                     int read;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request a StateListener is asked to handle. */
+public class HandleRequest {
+}

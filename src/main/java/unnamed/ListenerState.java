@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a StateListener is told of. */
+public class ListenerState {
+}
