@@ -2,8 +2,6 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.camera.core.impl.CameraRepository;
-import androidx.camera.core.CameraInfo;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,10 +22,10 @@ import java.util.ArrayList;
 public final class CameraIdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $cameraId;
 
-    public final CameraRepository this$0;
+    public final CameraDeviceCache this$0;
     public final byte mode;
 
-    public CameraIdsCoroutine(String cameraId, CameraRepository cameraRepository, Continuation continuation2, byte mode) {
+    public CameraIdsCoroutine(String cameraId, CameraDeviceCache cameraRepository, Continuation continuation2, byte mode) {
         super(2, continuation2);
         this.mode = mode;
         this.$cameraId = cameraId;
@@ -65,7 +63,7 @@ public final class CameraIdsCoroutine extends SuspendLambda implements Function2
                 StringUtils.verify(this.$cameraId);
                 CameraErrorReporter errorReporter = this.this$0.errorReporter;
                 try {
-                    CameraInfo cameraInfo = (CameraInfo) this.this$0.cameraInfo.getValue();
+                    CameraEntryPair cameraInfo = (CameraEntryPair) this.this$0.cameraInfo.getValue();
                     ArrayList list = new ArrayList<>();
                     // Each present entry gets a binding; with neither present, the result wraps an
                     // empty list.

@@ -163,6 +163,10 @@ public final class CodecRegistry {
         return withNextTag(description, tag);
     }
 
+    public static Object[] nextTagProperty(Object description, int tag) {
+        return withNextTag(description, tag);
+    }
+
     public static Object[] nextTag(Object description, int tag) {
         return withNextTag(description, tag);
     }

@@ -17,6 +17,11 @@ public class EasingBase implements Callback {
         this.kind = kind;
     }
 
+    /** The easing role that EasingInterpolator overrides: the fraction as given. */
+    public float interpolate(float fraction) {
+        return fraction;
+    }
+
     @Override
     public void onFailure(Call call, IOException e) {
     }

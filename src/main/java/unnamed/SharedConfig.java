@@ -5,5 +5,5 @@ public final class SharedConfig {
     /**
      * Created once at class initialisation and shared by every reader of HOLDER.
      */
-    public static final PairHolder HOLDER = new PairHolder(FlagFactory.defaultFlags, 86);
+    public static final MeasurementFlagHolder HOLDER = new MeasurementFlagHolder(FlagFactory.defaultFlags, 86);
 }

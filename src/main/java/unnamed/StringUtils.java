@@ -9,4 +9,9 @@ public final class StringUtils {
     public static String cameraIdToString(String cameraId) {
         return "CameraId(value=" + cameraId + ")";
     }
+
+    /** camera-pipe's CameraId check: the id itself, which must not be null. */
+    public static String verify(String cameraId) {
+        return CameraId.validate(cameraId);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for firebase-sessions' EventType: the kind of a session event. */
+public enum EventType {
+    SESSION_START
+}
