@@ -3,6 +3,9 @@ package unnamed;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class FrameMetadata implements MetadataLookup, FrameInfo {
     public final CaptureResult captureResult;
     public final String cameraId;
@@ -17,14 +20,14 @@ public final class FrameMetadata implements MetadataLookup, FrameInfo {
     }
 
     @Override
-    public final Object get(Frame frame) {
+    public final Object get(KClass frame) {
         // A CaptureResult request returns the stored result, and a TotalCaptureResult request
         // returns that same object. Any other frame gives null.
-        if (frame.equals(ReflectionUtils.frameFor(CaptureResult.class))) {
+        if (frame.equals(Reflection.getOrCreateKotlinClass(CaptureResult.class))) {
             CaptureResult captureResult = this.captureResult;
             captureResult.getClass();
             return captureResult;
-        } else if (!frame.equals(ReflectionUtils.frameFor(TotalCaptureResult.class)) || this.captureResult == null) {
+        } else if (!frame.equals(Reflection.getOrCreateKotlinClass(TotalCaptureResult.class)) || this.captureResult == null) {
             return null;
         } else {
             return this.captureResult;
@@ -34,6 +37,6 @@ public final class FrameMetadata implements MetadataLookup, FrameInfo {
     @Override
     public final String toString() {
         CaptureResult captureResult = this.captureResult;
-        return "FrameMetadata(camera: " + StringUtils.toDisplayString(this.cameraId) + ", frameNumber: " + captureResult.getFrameNumber() + ")";
+        return "FrameMetadata(camera: " + StringUtils.cameraIdToString(this.cameraId) + ", frameNumber: " + captureResult.getFrameNumber() + ")";
     }
 }

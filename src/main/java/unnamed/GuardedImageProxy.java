@@ -2,15 +2,19 @@ package unnamed;
 
 import android.view.Surface;
 
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+
 import java.util.concurrent.Executor;
 
 /**
- * Wraps an ImageSource so that every call runs under one lock. It also counts the images it hands
+ * Wraps an ImageReaderProxy so that every call runs under one lock. It also counts the images it hands
  * out, which lets closeDeferred wait for them.
  */
-public final class GuardedImageProxy implements ImageSource {
-    public final ImageSource delegate;
-    public ImageMetadata imageInfo;
+public final class GuardedImageProxy implements ImageReaderProxy {
+    public final ImageReaderProxy delegate;
+    public ForwardingImageProxy.OnImageCloseListener imageInfo;
     public final Surface surface;
     public final Object lock = new Object();
     /**
@@ -21,7 +25,7 @@ public final class GuardedImageProxy implements ImageSource {
     public boolean closing = false;
     public final ImageReleaseListener onImageCloseListener = new ImageReleaseListener(this);
 
-    public GuardedImageProxy(ImageSource imageSource) {
+    public GuardedImageProxy(ImageReaderProxy imageSource) {
         this.delegate = imageSource;
         // The surface is captured once here, and this captured surface is the one close releases,
         // not whatever getSurface returns later.
@@ -38,9 +42,9 @@ public final class GuardedImageProxy implements ImageSource {
     }
 
     @Override
-    public final ImageFrame acquireLatestImage() {
+    public final ImageProxy acquireLatestImage() {
         synchronized (this.lock) {
-            ImageFrame image = this.delegate.acquireLatestImage();
+            ImageProxy image = this.delegate.acquireLatestImage();
             // A null image leaves refCount unchanged, so there is nothing to close for it.
             if (image == null) {
                 return null;
@@ -48,8 +52,8 @@ public final class GuardedImageProxy implements ImageSource {
             // Incremented under the lock before the wrapper is returned, so closeDeferred cannot
             // see zero while this image is out.
             this.refCount++;
-            ForwardingImage wrappedImage = new OnceCloseable(image);
-            wrappedImage.addOnCloseListener(this.onImageCloseListener);
+            ForwardingImageProxy wrappedImage = new OnceCloseable(image);
+            wrappedImage.addOnImageCloseListener(this.onImageCloseListener);
             return wrappedImage;
         }
     }
@@ -94,15 +98,15 @@ public final class GuardedImageProxy implements ImageSource {
     }
 
     @Override
-    public final ImageFrame acquireNextImage() {
+    public final ImageProxy acquireNextImage() {
         synchronized (this.lock) {
-            ImageFrame image = this.delegate.acquireNextImage();
+            ImageProxy image = this.delegate.acquireNextImage();
             if (image == null) {
                 return null;
             }
             this.refCount++;
-            ForwardingImage wrappedImage = new OnceCloseable(image);
-            wrappedImage.addOnCloseListener(this.onImageCloseListener);
+            ForwardingImageProxy wrappedImage = new OnceCloseable(image);
+            wrappedImage.addOnImageCloseListener(this.onImageCloseListener);
             return wrappedImage;
         }
     }
@@ -124,11 +128,11 @@ public final class GuardedImageProxy implements ImageSource {
     }
 
     @Override
-    public final void setOnImageAvailableListener(EventListener3 listener, Executor executor) {
+    public final void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
         synchronized (this.lock) {
             // The listener is wrapped before it reaches the delegate; the executor is passed on
             // unchanged.
-            this.delegate.setOnImageAvailableListener(new ProfileSaveContext(this, listener, (byte) 6), executor);
+            this.delegate.setOnImageAvailableListener(new ImageAvailableRelay(this, listener), executor);
         }
     }
 

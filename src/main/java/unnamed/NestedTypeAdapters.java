@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.google.gson.TypeAdapter;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class NestedTypeAdapters implements TypeAdapter {
+public final class NestedTypeAdapters implements ObjectEncoder {
     public static final NestedTypeAdapters INSTANCE = new NestedTypeAdapters();
 
     static {
-        Class cls = CustomObject.class;
-        AdapterRegistry.register(StringUtils.forClass(cls, AdapterRegistry.atDepth(StringUtils.forClass(cls, AdapterRegistry.atDepth(StringUtils.forClass(cls, AdapterRegistry.atDepth(StringUtils.forClass(cls, AdapterRegistry.atDepth(StringUtils.forClass(cls, new ProviderFactory(1)), 2)), 3)), 4)), 5)));
+        Class cls = EncodedMessage.class;
+        AdapterRegistry.register(CodecRegistry.forClass(cls, AdapterRegistry.atDepth(CodecRegistry.forClass(cls, AdapterRegistry.atDepth(CodecRegistry.forClass(cls, AdapterRegistry.atDepth(CodecRegistry.forClass(cls, AdapterRegistry.atDepth(CodecRegistry.forClass(cls, new CodecFactory(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override
-    public final void write(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             DataEncoder dataEncoder = (DataEncoder) obj2;
             throw null;

@@ -8,13 +8,13 @@ public final class NullCheckingEncoder implements ObjectEncoder {
 
     static {
         // Registers tags 1 through 7 on EncodedMessage, applied from the innermost call outward.
-        EncoderAnnotations.finish(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class,
-                EncoderAnnotations.withTag(EncoderAnnotations.annotate(EncodedMessage.class, new TagMarker(1)),
+        CodecRegistry.finish(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class, new CodecFactory(1)),
                 2)), 3)), 4)), 5)), 6)), 7)));
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.gson.TypeAdapter;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ObjectEncoder2 implements TypeAdapter {
+public final class ObjectEncoder2 implements ObjectEncoder {
     public static final ObjectEncoder2 INSTANCE;
 
     static {
-        Class<CustomObject> cls = CustomObject.class;
+        Class<EncodedMessage> cls = EncodedMessage.class;
         INSTANCE = new ObjectEncoder2();
-        AdapterRegistry.register(StringUtils.wrap(cls, AdapterRegistry.limit(StringUtils.wrap(cls, new ProviderFactory(1)), 2)));
+        AdapterRegistry.register(CodecRegistry.wrap(cls, AdapterRegistry.limit(CodecRegistry.wrap(cls, new CodecFactory(1)), 2)));
     }
 
     @Override

@@ -7,7 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Stands for the Parcelable.Creator of a library's parcelables; kind names which one (19
- * ParcelableLabelCount: its label, then its count; 12 StatsParcel: its safe-parcel fields 1 to 5).
+ * ParcelableLabelCount: its label, then its count; 12 StatsParcel: its safe-parcel fields 1 to 5;
+ * 3 IntegerListParcelable: its safe-parcel field 1; 14 SignInCredential: its fields 1 to 7).
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final byte kind;
@@ -23,6 +24,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableLabelCount(in.readString(), in.readInt());
             case 12:
                 return readStats(in);
+            case 3:
+                return readIntegerList(in);
+            case 14:
+                return readSignInCredential(in);
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -35,6 +40,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableLabelCount[size];
             case 12:
                 return new StatsParcel[size];
+            case 3:
+                return new IntegerListParcelable[size];
+            case 14:
+                return new SignInCredential[size];
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -57,5 +66,39 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(in, end);
         return new StatsParcel(first, second, third, timestamp, fourth);
+    }
+
+    public static IntegerListParcelable readIntegerList(Parcel in) {
+        int end = SafeParcelReader.validateObjectHeader(in);
+        java.util.ArrayList values = null;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            if (SafeParcelReader.getFieldId(header) == 1) {
+                values = SafeParcelReader.createIntegerList(in, header);
+            } else {
+                SafeParcelReader.skipUnknownField(in, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new IntegerListParcelable(values);
+    }
+
+    public static SignInCredential readSignInCredential(Parcel in) {
+        int end = SafeParcelReader.validateObjectHeader(in);
+        String[] strings = new String[8];
+        WebSignInCredential web = null;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            int id = SafeParcelReader.getFieldId(header);
+            if (id == 4) {
+                web = SafeParcelReader.createParcelable(in, header, WebSignInCredential.CREATOR);
+            } else if (id >= 1 && id <= 7) {
+                strings[id] = SafeParcelReader.createString(in, header);
+            } else {
+                SafeParcelReader.skipUnknownField(in, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new SignInCredential(strings[1], strings[2], strings[3], web, strings[5], strings[6], strings[7]);
     }
 }

@@ -5,10 +5,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
  * Client for the bound service whose interface descriptor and start action are returned below.
  */
-public final class PhenotypeServiceClient extends BaseServiceClient {
+public final class PhenotypeServiceClient extends GmsClient {
     @Override
     public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder gives a null interface rather than a wrapper around nothing.
@@ -42,11 +48,11 @@ public final class PhenotypeServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final String getServiceAction() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.phenotype.service.START";
     }
 
-    public PhenotypeServiceClient(Context context, Looper looper, int i, ViewStateHolder viewStateHolder, Delegate delegate, ConnectionCallbacks connectionCallbacks) {
+    public PhenotypeServiceClient(Context context, Looper looper, int i, ClientSettings viewStateHolder, ConnectionCallbacks delegate, OnConnectionFailedListener connectionCallbacks) {
         super(context, looper, i, viewStateHolder, delegate, connectionCallbacks);
     }
 }

@@ -4,18 +4,18 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Kept for its static block, which registers ConfigMessage5 on class load. accept never returns
+ * Kept for its static block, which registers ConfigMessage5 on class load. encode never returns
  * normally.
  */
 public final class ReflectionRegistrar implements ObjectEncoder {
     public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
 
     static {
-        Registrations.register(RegistrationFactory.wrap(ConfigMessage5.class, new DataReaderFactory(1)));
+        Registrations.register(Registrations.wrap(ConfigMessage5.class, new CodecFactory(1)));
     }
 
     @Override
-    public final void accept(Object object, Object obj2) {
+    public final void encode(Object object, Object obj2) {
         if (object == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

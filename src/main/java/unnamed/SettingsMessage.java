@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SettingsMessage extends MessageWithUnknownFields {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class SettingsMessage extends GeneratedMessageLite {
 
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     private int bitField0_;
@@ -12,12 +16,12 @@ public final class SettingsMessage extends MessageWithUnknownFields {
     private boolean isQuestionAllowed_;
     private ByteString unknownFields_ = ByteString.EMPTY;
     private String attchmentsText_ = "";
-    private ProtoList hprEnableActivators_ = ProtoLists.EMPTY;
-    private ProtoList fdDefaultBarsX_ = hprEnableActivators_;
-    private IntProtoList fdDefaultConfirmRestores_ = IntArrayProtoList.EMPTY;
+    private Internal.ProtobufList hprEnableActivators_ = emptyProtobufList();
+    private Internal.ProtobufList fdDefaultBarsX_ = hprEnableActivators_;
+    private Internal.IntList fdDefaultConfirmRestores_ = emptyIntList();
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -25,12 +29,12 @@ public final class SettingsMessage extends MessageWithUnknownFields {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
                 // schema: field info string and the field objects it refers to
                 Object[] objArr = {"", "", "", "", "", "", "", DefaultEnumVerifier.INSTANCE, "", "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -38,7 +42,7 @@ public final class SettingsMessage extends MessageWithUnknownFields {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return MessageWithUnknownFields.parserFor(SettingsMessage.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

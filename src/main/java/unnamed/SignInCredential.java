@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Parcelable credential, and CREATOR reads it back from a parcel.
  */
 public final class SignInCredential extends Credential {
-    public static final Parcelable.Creator<SignInCredential> CREATOR = new TaggedCreator((byte) 14);
+    public static final Parcelable.Creator<SignInCredential> CREATOR = new ParcelCreator((byte) 14);
     public final String displayName;
     public final String familyName;
     public final String googleIdToken;

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendLambdaState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaState extends ContinuationImpl {
     public StateMachine savedMachine;
     public Object result;
     public int label;
     public final StateMachine owner;
 
-    public SuspendLambdaState(StateMachine stateMachine, ContinuationBase completion) {
+    public SuspendLambdaState(StateMachine stateMachine, ContinuationImpl completion) {
         super(completion);
         this.owner = stateMachine;
     }

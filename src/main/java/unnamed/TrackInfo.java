@@ -13,7 +13,7 @@ public final class TrackInfo {
     public final String title;
     public final Integer trackNumber;
 
-    public TrackInfo(ShapeClipPath b) {
+    public TrackInfo(TrackInfoBuilder b) {
         this.title = (String) b.title;
         this.artist = (String) b.artist;
         this.album = (String) b.album;

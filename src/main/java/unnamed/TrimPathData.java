@@ -1,19 +1,28 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable trim path data with animated start, end and offset; sequential and type are kept as
  * given.
  */
-public final class TrimPathData implements ShapeContentSource {
+public final class TrimPathData implements ContentModel {
+    public final String name;
     public final int type;
-    public final AnimatedFloatValue start;
-    public final AnimatedFloatValue end;
-    public final AnimatedFloatValue offset;
+    public final AnimatableFloatValue start;
+    public final AnimatableFloatValue end;
+    public final AnimatableFloatValue offset;
     public final boolean sequential;
 
     public TrimPathData(String name, int type,
-                        AnimatedFloatValue start, AnimatedFloatValue end,
-                        AnimatedFloatValue offset, boolean sequential) {
+                        AnimatableFloatValue start, AnimatableFloatValue end,
+                        AnimatableFloatValue offset, boolean sequential) {
+        this.name = name;
         this.type = type;
         this.start = start;
         this.end = end;
@@ -22,7 +31,7 @@ public final class TrimPathData implements ShapeContentSource {
     }
 
     @Override
-    public ListChangeCallback create(ProgressHost progressHost, AnimationComposition composition, ClippedRectBase baseLayer) {
+    public Content toContent(LottieDrawable progressHost, LottieComposition composition, BaseLayer baseLayer) {
         // Each call builds a new CompositeListener tied to baseLayer and this data.
         return new CompositeListener(baseLayer, this);
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class ValueMessage extends MessageWithUnknownFields {
+public final class ValueMessage extends GeneratedMessageLite {
     private static final ValueMessage DEFAULT_INSTANCE;
     private int bitField;
     private Object value;
@@ -12,15 +15,15 @@ public final class ValueMessage extends MessageWithUnknownFields {
     static {
         ValueMessage valueMessage = new ValueMessage();
         DEFAULT_INSTANCE = valueMessage;
-        MessageWithUnknownFields.registerDefaultInstance(ValueMessage.class, valueMessage);
+        GeneratedMessageLite.registerDefaultInstance(ValueMessage.class, valueMessage);
     }
 
     public static ValueMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static ValueMessageBuilder newBuilder() {
-        return (ValueMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static DefaultInstanceBuilder newBuilder() {
+        return (DefaultInstanceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setLabel(String str) {
@@ -50,29 +53,29 @@ public final class ValueMessage extends MessageWithUnknownFields {
         this.value = str;
     }
 
-    public final void setData(MessageHolder messageHolder) {
+    public final void setData(ByteString messageHolder) {
         Objects.requireNonNull(messageHolder);
         this.valueCase_ = 5;
         this.value = messageHolder;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 2) {
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
         if (i2 == 3) {
             return new ValueMessage();
         }
         if (i2 == 4) {
-            return new ValueMessageBuilder(DEFAULT_INSTANCE);
+            return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
         }
         if (i2 != 5) {
             if (i2 != 6) {
                 return null;
             }
-            return MessageWithUnknownFields.parserFor(ValueMessage.class);
+            return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
         }
         return DEFAULT_INSTANCE;
     }
@@ -130,10 +133,10 @@ public final class ValueMessage extends MessageWithUnknownFields {
         return "";
     }
 
-    public final ByteSequence getData() {
+    public final ByteString getData() {
         if (this.valueCase_ == 5) {
-            return (ByteSequence) this.value;
+            return (ByteString) this.value;
         }
-        return ByteSequence.EMPTY;
+        return ByteString.EMPTY;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Tink's AesCmacKey, the key type its serializer is registered under. */
+public abstract class CmacKey {
+}
