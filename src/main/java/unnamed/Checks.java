@@ -9,4 +9,12 @@ public final class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Guava's CollectPreconditions.checkNonnegative: a count below 0 is refused, by its name. */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
 }

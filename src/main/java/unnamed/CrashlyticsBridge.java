@@ -3,14 +3,18 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * Routes listeners and bundles either to an early queue or, once a provider is found, to the live
- * BottomSheetState and ParametersBuilder.
+ * BreadcrumbReceiver and BlockingEventLogger.
  */
-public final class CrashlyticsBridge implements ListenerRegistry, BundleSink, AnalyticsCallback {
+public final class CrashlyticsBridge implements BreadcrumbSource, BundleSink, Deferred.DeferredHandler {
     public final StateHolder3 stateHolder;
 
     public CrashlyticsBridge(StateHolder3 stateHolder3) {
@@ -26,33 +30,33 @@ public final class CrashlyticsBridge implements ListenerRegistry, BundleSink, An
      * While the state is still a Queue, each listener is also recorded so it can be replayed into
      * the later state.
      */
-    @Override // unnamed.ListenerRegistry
+    @Override // unnamed.BreadcrumbSource
     public void addListener(AnalyticsListener analyticsListener) {
         StateHolder3 stateHolder3 = this.stateHolder;
         synchronized (stateHolder3) {
             if (stateHolder3.state instanceof Queue) {
                 ((ArrayList) stateHolder3.listeners).add(analyticsListener);
             }
-            ((ListenerRegistry) stateHolder3.state).addListener(analyticsListener);
+            ((BreadcrumbSource) stateHolder3.state).addListener(analyticsListener);
         }
     }
 
-    @Override // unnamed.AnalyticsCallback
-    public void onAnalyticsProvider(ProviderHolder j) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider j) {
         StateHolder3 stateHolder3 = this.stateHolder;
         Log.isLoggable("FirebaseCrashlytics", 3);
-        final AnalyticsProvider analyticsProvider = (AnalyticsProvider) j.get();
-        final TaggedDelegate taggedDelegate = new TaggedDelegate(analyticsProvider, (byte) 11);
-        Scope2 scope2 = new Scope2((byte) 15, false);
-        ConfigFactory findFactory = ((AnalyticsRegistry) analyticsProvider).findFactory("clx", scope2);
+        final AnalyticsConnector analyticsProvider = (AnalyticsConnector) j.get();
+        final OriginEventLogger taggedDelegate = new OriginEventLogger(analyticsProvider);
+        CrashlyticsAnalyticsListener scope2 = new CrashlyticsAnalyticsListener();
+        AnalyticsConnector.AnalyticsConnectorHandle findFactory = analyticsProvider.registerAnalyticsConnectorListener("clx", scope2);
         if (findFactory == null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            findFactory = ((AnalyticsRegistry) analyticsProvider).findFactory("crash", scope2);
+            findFactory = analyticsProvider.registerAnalyticsConnectorListener("crash", scope2);
         }
         if (findFactory != null) {
             Log.isLoggable("FirebaseCrashlytics", 3);
-            final BottomSheetState bottomSheetState = new BottomSheetState((byte) 7, false);
-            final ParametersBuilder parametersBuilder = new ParametersBuilder(taggedDelegate);
+            final BreadcrumbReceiver bottomSheetState = new BreadcrumbReceiver();
+            final BlockingEventLogger parametersBuilder = new BlockingEventLogger(taggedDelegate);
             // Replay and swap happen under one lock. This keeps a concurrent addListener from
             // landing in the old state after replay.
             synchronized (stateHolder3) {

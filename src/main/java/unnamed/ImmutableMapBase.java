@@ -137,8 +137,8 @@ public abstract class ImmutableMapBase implements Map, Serializable {
         builder.append('{');
         ReadOnlyIterator iterator = ((EntrySetView) entrySet()).entryIterator();
         boolean first = true;
-        while (((IndexedIterator) iterator).hasNext()) {
-            Map.Entry entry = (Map.Entry) ((IndexedIterator) iterator).next();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             if (!first) {
                 builder.append(", ");
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.builders.MapBuilder;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -8,8 +11,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public abstract class MapUtils {
-    public static MutableMapBuilder createSmallMap() {
-        return new MutableMapBuilder(8);
+    public static MapBuilder createSmallMap() {
+        return new MapBuilder(8);
     }
 
     /**
@@ -27,7 +30,7 @@ public abstract class MapUtils {
         throw new NoSuchElementException(sb.toString());
     }
 
-    public static HashMap hashMapOf(IndexedGroup... indexedGroupArr) {
+    public static HashMap hashMapOf(Pair... indexedGroupArr) {
         int length = indexedGroupArr.length;
         HashMap hashMap = new HashMap(mapCapacity(length));
         putPairs(hashMap, indexedGroupArr);
@@ -49,7 +52,7 @@ public abstract class MapUtils {
         return i < 1073741824 ? (int) ((((float) i) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(IndexedGroup... indexedGroupArr) {
+    public static Map mapOf(Pair... indexedGroupArr) {
         // No pairs gives the shared EmptyMaps.INSTANCE, not a new LinkedHashMap.
         if (indexedGroupArr.length <= 0) {
             return EmptyMaps.INSTANCE;
@@ -60,7 +63,7 @@ public abstract class MapUtils {
         return linkedHashMap;
     }
 
-    public static LinkedHashMap linkedMapOf(IndexedGroup... indexedGroupArr) {
+    public static LinkedHashMap linkedMapOf(Pair... indexedGroupArr) {
         int length = indexedGroupArr.length;
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(length));
         putPairs(linkedHashMap, indexedGroupArr);
@@ -70,9 +73,9 @@ public abstract class MapUtils {
     /**
      * A duplicate key keeps the value from the later pair.
      */
-    public static final void putPairs(HashMap hashMap, IndexedGroup[] indexedGroupArr) {
-        for (IndexedGroup indexedGroup : indexedGroupArr) {
-            hashMap.put(indexedGroup.first, indexedGroup.second);
+    public static final void putPairs(HashMap hashMap, Pair[] indexedGroupArr) {
+        for (Pair indexedGroup : indexedGroupArr) {
+            hashMap.put(indexedGroup.getFirst(), indexedGroup.getSecond());
         }
     }
 
@@ -92,13 +95,13 @@ public abstract class MapUtils {
             while (i < size2) {
                 Object obj = arrayList2.get(i);
                 i++;
-                IndexedGroup indexedGroup = (IndexedGroup) obj;
-                linkedHashMap.put(indexedGroup.first, indexedGroup.second);
+                Pair indexedGroup = (Pair) obj;
+                linkedHashMap.put(indexedGroup.getFirst(), indexedGroup.getSecond());
             }
             return linkedHashMap;
         } else {
-            IndexedGroup indexedGroup2 = (IndexedGroup) arrayList.get(0);
-            Map singletonMap = Collections.singletonMap(indexedGroup2.first, indexedGroup2.second);
+            Pair indexedGroup2 = (Pair) arrayList.get(0);
+            Map singletonMap = Collections.singletonMap(indexedGroup2.getFirst(), indexedGroup2.getSecond());
             return singletonMap;
         }
     }

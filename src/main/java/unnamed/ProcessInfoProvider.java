@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +15,9 @@ import java.util.Map;
 public final class ProcessInfoProvider {
 
     public final Context context;
-    public final LazyValue packageNameLazy;
-    public final LazyValue processKeyLazy;
-    public final LazyValue processNameLazy;
+    public final Lazy packageNameLazy;
+    public final Lazy processKeyLazy;
+    public final Lazy processNameLazy;
     public final int pid = android.os.Process.myPid();
     public boolean initialized = false;
 
@@ -22,9 +25,9 @@ public final class ProcessInfoProvider {
         context.getClass();
         processSource.getClass();
         this.context = context;
-        this.processNameLazy = new LazyValue(new ProcessSupplier(this, (byte) 0));
-        this.packageNameLazy = new LazyValue(new PackageNameSupplier(processSource, (byte) 14));
-        this.processKeyLazy = new LazyValue(new ProcessSupplier(this, (byte) 1));
+        this.processNameLazy = LazyKt.lazy(new ProcessFieldSupplier(this, (byte) 0));
+        this.packageNameLazy = LazyKt.lazy(new PackageNameSupplier(processSource));
+        this.processKeyLazy = LazyKt.lazy(new ProcessFieldSupplier(this, (byte) 1));
     }
 
     public final String getProcessName() {
