@@ -13,6 +13,10 @@ public final class ActionDispatcher implements RoomEventListener2, java.util.fun
     }
 
     /** The shared throw of the copied collections and closers for an argument they don't take. */
+    public static void throwFormatted(String message, float value) {
+        throw new IllegalArgumentException(message + value);
+    }
+
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
     }

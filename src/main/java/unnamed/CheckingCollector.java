@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.camera.core.CameraState;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CheckingCollector implements ValueCollector {
+public final class CheckingCollector implements FlowCollector {
     public final byte kind;
     public final CameraStateController owner;
 
@@ -16,7 +16,7 @@ public final class CheckingCollector implements ValueCollector {
     
     @Override
     public final Object emit(Object payload, Continuation continuation) {
-        VoidResult unit0 = VoidResult.INSTANCE;
+        Unit unit0 = Unit.INSTANCE;
         CameraStateController cm = this.owner;
         switch (this.kind) {
             case 0:
@@ -24,7 +24,7 @@ public final class CheckingCollector implements ValueCollector {
                     CameraState state = (CameraState) payload;
                     CameraConfig4 configOptions = cm.config;
                     if (state instanceof CameraAvailable) {
-                        if (((CameraAvailable) state).cameraId.equals(configOptions.cameraId)) {
+                        if (((CameraAvailable) state).camera.equals(configOptions.cameraId)) {
                             cm.updateState(state);
                             return unit0;
                         }

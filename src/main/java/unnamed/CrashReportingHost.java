@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class CrashReportingHost {
     public static final AtomicLong taskCounter = new AtomicLong(Long.MIN_VALUE);
     public final LogSink logSink;
+    /** The worker thread its tasks run on, once it has started. */
+    public volatile Thread worker;
 
     public CrashReportingHost(LogSink logSink) {
         this.logSink = logSink;
@@ -13,5 +15,11 @@ public class CrashReportingHost {
 
     public LogSink logger() {
         return logSink;
+    }
+
+    public void verifyThread() {
+        if (Thread.currentThread() != worker) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
     }
 }

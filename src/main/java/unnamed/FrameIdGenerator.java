@@ -2,5 +2,16 @@ package unnamed;
 
 // Stands for kotlinx atomicfu's AtomicLong: a long that threads read and set as one value.
 public final class FrameIdGenerator {
+    /** Where value sits, for compare-and-swap through UnsafeHolder. */
+    public static final long VALUE_OFFSET;
+
+    static {
+        try {
+            VALUE_OFFSET = UnsafeHolder.unsafe.objectFieldOffset(FrameIdGenerator.class.getDeclaredField("value"));
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     public volatile long value;
 }

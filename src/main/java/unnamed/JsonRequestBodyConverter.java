@@ -1,37 +1,46 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
-import okhttp3.RequestBody$Companion$toRequestBody$1;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
 
 public final class JsonRequestBodyConverter implements Transformer {
   public static final MediaType JSON_MEDIA_TYPE;
     static {
-        JSON_MEDIA_TYPE = MediaType.Companion.a("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
   public final Gson gson;
-  public final ValueAdapter adapter;
+  public final TypeAdapter adapter;
 
-  public JsonRequestBodyConverter(Gson p, ValueAdapter q) {
+  public JsonRequestBodyConverter(Gson p, TypeAdapter q) {
     this.gson = p;
     this.adapter = q;
   }
 
   @Override
   public final Object transform(Object value) {
-    var unboundBuffer = new SegmentedBuffer();
+    try {
+    var unboundBuffer = new Buffer();
     var writerToUtf8Sink = new OutputStreamWriter(
-        new SegmentedBufferOutputStream(unboundBuffer),
+        unboundBuffer.outputStream(),
         StandardCharsets.UTF_8
     );
     var jsonWriter = this.gson.newJsonWriter(writerToUtf8Sink);
     this.adapter.write(jsonWriter, value);
     jsonWriter.close();
-    ImmutableBytes content = unboundBuffer.readBytes(unboundBuffer.size);
-    return new RequestBody$Companion$toRequestBody$1(JsonRequestBodyConverter.JSON_MEDIA_TYPE, content);
+    ByteString content = unboundBuffer.readByteString(unboundBuffer.size());
+    return RequestBody.create(content, JsonRequestBodyConverter.JSON_MEDIA_TYPE);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 }

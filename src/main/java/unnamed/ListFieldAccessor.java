@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class ListFieldAccessor {
-   public static final FullListSchema UNMODIFIABLE_LIST_FACTORY = new FullListSchema();
+   public static final MutableListHelper UNMODIFIABLE_LIST_FACTORY = new MutableListHelper();
    public static final LiteListSchema LIST_FACTORY = new LiteListSchema();
 
    /**
@@ -15,12 +15,12 @@ public abstract class ListFieldAccessor {
       List list = (List) UnsafeFields.getObject(offset, message);
       List unmodifiable;
       if (!(list instanceof ExtendedList2)) {
-         if (FullListSchema.UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
+         if (MutableListHelper.UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
          }
 
-         if (list instanceof PrimitiveList && list instanceof ProtoList) {
-            MutableListBase base = (MutableListBase) list;
+         if (list instanceof ProtoCollection && list instanceof ProtoList) {
+            AbstractProtoList base = (AbstractProtoList) list;
             if (base.mutable) {
                base.mutable = false;
             }
@@ -42,7 +42,7 @@ public abstract class ListFieldAccessor {
     */
    public void mergeLists(Object target, long offset, Object source) {
       List sourceList = (List) UnsafeFields.getObject(offset, source);
-      List targetList = FullListSchema.mutableListAt(offset, sourceList.size(), target);
+      List targetList = MutableListHelper.mutableListAt(offset, sourceList.size(), target);
       int targetSize = targetList.size();
       int sourceSize = sourceList.size();
       if (targetSize > 0 && sourceSize > 0) {
@@ -57,6 +57,6 @@ public abstract class ListFieldAccessor {
    }
 
    public List newMutableList(long offset, Object message) {
-      return FullListSchema.mutableListAt(offset, 10, message);
+      return MutableListHelper.mutableListAt(offset, 10, message);
    }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 public class LogSink {
     public final TaggedLogger errorLog = new TaggedLogger(this, 6, false, false);
     public final TaggedLogger warnLog = new TaggedLogger(this, 5, false, false);
+    public final TaggedLogger debugLog = new TaggedLogger(this, 3, false, false);
 
     public void write(int level, boolean threadInfo, boolean timestamped, String message, Object arg1, Object arg2, Object arg3) {
         if (!Log.isLoggable("FA", level)) {

@@ -12,13 +12,13 @@ public final class ModelTypeRegistrar implements ObjectEncoder {
 
   static {
     // Runs once at class load, nesting tags 1 to 4 from innermost outward; the result is not kept.
-    DescriptorBuilder.build(
+    CodecRegistry.build(
         ClassMapper.map(ProtoTag.class,
-            DescriptorBuilder.withTag(
+            CodecRegistry.withTag(
                 ClassMapper.map(ProtoTag.class,
-                    DescriptorBuilder.withTag(
+                    CodecRegistry.withTag(
                         ClassMapper.map(ProtoTag.class,
-                            DescriptorBuilder.withTag(
+                            CodecRegistry.withTag(
                                 ClassMapper.map(ProtoTag.class, new TagValue(1)), 2)), 3)), 4)));
   }
 

@@ -11,7 +11,7 @@ public final class NestedReflectionWriter implements ValueEncoder {
 
     static {
         // Nests four ProtobufAttribute annotations around tags 1 to 4.
-        DescriptorBuilder.build(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)), 4)));
+        CodecRegistry.build(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)), 4)));
     }
 
     /**

@@ -8,13 +8,13 @@ public final class NullCheckValidator implements ObjectEncoder {
 
     static {
         INSTANCE = new NullCheckValidator();
-        Class<UncheckedOutputStream> streamClass = UncheckedOutputStream.class;
-        Class<UncheckedOutputStream> streamClass2 = UncheckedOutputStream.class;
-        PropertyChain.build(PropertyWrapper.wrap(UncheckedOutputStream.class, PropertyChain.append(PropertyWrapper.wrap(streamClass2, PropertyChain.append(PropertyWrapper.wrap(streamClass, new IntProperty(1)), 2)), 3)));
+        Class<ProtobufAttribute> streamClass = ProtobufAttribute.class;
+        Class<ProtobufAttribute> streamClass2 = ProtobufAttribute.class;
+        PropertyChain.build(CodecRegistry.wrap(ProtobufAttribute.class, PropertyChain.append(CodecRegistry.wrap(streamClass2, PropertyChain.append(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
     }
 
-    @Override // unnamed.ObjectEncoder
-    public final void verify(Object obj, Object obj2) {
+    @Override
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
 import java.util.Objects;
 
-public final class ProtoSettings2 extends DelegateSource {
+public final class ProtoSettings2 extends GeneratedMessageLite {
     private static final ProtoSettings2 DEFAULT_INSTANCE;
     private String label = "";
-    private ByteStringValue payload = ByteStringValue.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
     private int typeCode;
 
     static {
         ProtoSettings2 protoSettings = new ProtoSettings2();
         DEFAULT_INSTANCE = protoSettings;
-        DelegateSource.registerDefault(ProtoSettings2.class, protoSettings);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings2.class, protoSettings);
     }
 
     public static void setLabel(ProtoSettings2 protoSettings, String str) {
@@ -19,7 +24,7 @@ public final class ProtoSettings2 extends DelegateSource {
         protoSettings.label = str;
     }
 
-    public static void setPayload(ProtoSettings2 protoSettings, ByteStringValue byteStringValue) {
+    public static void setPayload(ProtoSettings2 protoSettings, ByteString byteStringValue) {
         Objects.requireNonNull(byteStringValue);
         protoSettings.payload = byteStringValue;
     }
@@ -33,7 +38,7 @@ public final class ProtoSettings2 extends DelegateSource {
     }
 
     public static ProtoSettingsBuilder newBuilder(ProtoSettings2 prototype) {
-        BuilderBase builder = DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLite.Builder builder = DEFAULT_INSTANCE.createBuilder();
         builder.mergeFrom(prototype);
         return (ProtoSettingsBuilder) builder;
     }
@@ -42,11 +47,11 @@ public final class ProtoSettings2 extends DelegateSource {
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoSettings2 parseFrom(byte[] bytes, ExtensionSet extensionSet) throws InvalidProtocolException {
-        return (ProtoSettings2) DelegateSource.parseMessage(DEFAULT_INSTANCE, bytes, extensionSet);
+    public static ProtoSettings2 parseFrom(byte[] bytes, ExtensionRegistryLite extensionSet) throws InvalidProtocolBufferException {
+        return (ProtoSettings2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionSet);
     }
 
-    public final ByteStringValue getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 
@@ -59,10 +64,10 @@ public final class ProtoSettings2 extends DelegateSource {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 2) {
-            return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         if (i2 == 3) {
             return new ProtoSettings2();

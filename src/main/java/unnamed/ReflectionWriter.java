@@ -11,7 +11,7 @@ public final class ReflectionWriter implements ValueEncoder {
 
     static {
         // Nests three ProtobufAttribute annotations around tags 1, 2 and 3.
-        DescriptorBuilder.build(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)));
     }
 
     /**

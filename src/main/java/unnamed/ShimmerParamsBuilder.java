@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,7 +24,8 @@ import java.util.Map;
  * One class serves several roles, chosen by type. state holds a HashMap (5), a ShimmerConfig (7),
  * a bounded ArrayDeque (other one-arg types), a MeasurementService (10) or whatever the two-arg
  * constructor gets. Each method casts state to the type its own role needs, so calling a method of
- * another role throws ClassCastException.
+ * another role throws ClassCastException. A subclass overrides the methods of its own role; the
+ * others throw UnsupportedOperationException.
  */
 public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider2, AppDependencies {
    public final byte type;
@@ -294,6 +301,9 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
    }
 
    @Override
+   public StreamFormat getFormat() { throw new UnsupportedOperationException(); }
+
+   @Override
    public List getItems() {
       return (List) this.state;
    }
@@ -329,7 +339,7 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
       return existing;
    }
 
-   public abstract Object createValue(Object key);
+   public Object createValue(Object key) { throw new UnsupportedOperationException(); }
 
    public String getStyleClassName() {
       return "androidx.core.app.NotificationCompat$BigPictureStyle";
@@ -370,11 +380,11 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
       return new DelegatingLoader((SourceFactory) this.state, (byte) 2);
    }
 
-   public abstract ShimmerParamsBuilder copy();
+   public ShimmerParamsBuilder copy() { throw new UnsupportedOperationException(); }
 
-   public abstract ProtoMessage parseFrom(RawBytes bytes) throws InvalidProtoException;
+   public ProtoMessage parseFrom(ByteString bytes) throws InvalidProtocolBufferException { throw new UnsupportedOperationException(); }
 
-   public abstract void validate(ProtoMessage message) throws InvalidAlgorithmParameterException;
+   public void validate(ProtoMessage message) throws InvalidAlgorithmParameterException { throw new UnsupportedOperationException(); }
 
    public ShimmerParamsBuilder(Object state, byte type) {
       this.type = type;
@@ -397,85 +407,85 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
       this.type = type;
    }
 
-   public abstract void addListener(ViewHolderRef holder);
+   public void addListener(WindowInsetsAnimationCompat holder) { throw new UnsupportedOperationException(); }
 
-   public abstract void removeListener(ViewHolderRef holder);
+   public void removeListener(WindowInsetsAnimationCompat holder) { throw new UnsupportedOperationException(); }
 
-   public abstract PairHolder dispatchEvent(ViewHolderRef holder, PairHolder pair);
+   public PairHolder dispatchEvent(WindowInsetsAnimationCompat holder, PairHolder pair) { throw new UnsupportedOperationException(); }
 
-   public abstract InsetsSnapshot applyWindowInsets(InsetsSnapshot insets, List items);
+   public WindowInsetsCompat applyWindowInsets(WindowInsetsCompat insets, List items) { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawByte(byte value) throws IOException;
+   public void writeRawByte(byte value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawBoolean(byte value) throws IOException;
+   public void writeRawBoolean(byte value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawShort(int fieldNumber, int value) throws IOException;
+   public void writeRawShort(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeTagged(int fieldNumber, int value) throws IOException;
+   public void writeTagged(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawInt(int fieldNumber, int value) throws IOException;
+   public void writeRawInt(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeFixed64Field(int fieldNumber, long value) throws IOException;
+   public void writeFixed64Field(int fieldNumber, long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeUInt64Raw(long value) throws IOException;
+   public void writeUInt64Raw(long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawBytes(byte[] value, int offset, int length) throws IOException;
+   public void writeRawBytes(byte[] value, int offset, int length) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeInt32Field(int fieldNumber, int value) throws IOException;
+   public void writeInt32Field(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeUInt32(int fieldNumber, int value) throws IOException;
+   public void writeUInt32(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeSInt32(int fieldNumber, int value) throws IOException;
+   public void writeSInt32(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeFixed32(int fieldNumber, int value) throws IOException;
+   public void writeFixed32(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeUInt64(int fieldNumber, long value) throws IOException;
+   public void writeUInt64(int fieldNumber, long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeInt64Field(int fieldNumber, long value) throws IOException;
+   public void writeInt64Field(int fieldNumber, long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeSInt64(int fieldNumber, long value) throws IOException;
+   public void writeSInt64(int fieldNumber, long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeFixed64(int fieldNumber, int value) throws IOException;
+   public void writeFixed64(int fieldNumber, int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeBool(int fieldNumber, boolean value) throws IOException;
+   public void writeBool(int fieldNumber, boolean value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeString(int fieldNumber, String value) throws IOException;
+   public void writeString(int fieldNumber, String value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeBytes(int fieldNumber, ByteStringValue value) throws IOException;
+   public void writeBytes(int fieldNumber, ByteString value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeByteArray(int fieldNumber, byte[] value) throws IOException;
+   public void writeByteArray(int fieldNumber, byte[] value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeMessage(int fieldNumber, EncodedMessage value) throws IOException;
+   public void writeMessage(int fieldNumber, EncodedMessage value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeStringNoTag(int fieldNumber, String value) throws IOException;
+   public void writeStringNoTag(int fieldNumber, String value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeBoolNoTag(int fieldNumber, boolean value) throws IOException;
+   public void writeBoolNoTag(int fieldNumber, boolean value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract ProtoMessage wrapSource(ProtoMessage message);
+   public ProtoMessage wrapSource(ProtoMessage message) { throw new UnsupportedOperationException(); }
 
-   public abstract void writeInt32NoTag(int value) throws IOException;
+   public void writeInt32NoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeUInt32NoTag(int value) throws IOException;
+   public void writeUInt32NoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeSInt32NoTag(int value) throws IOException;
+   public void writeSInt32NoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeFixed32NoTag(int value) throws IOException;
+   public void writeFixed32NoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeInt64NoTag(long value) throws IOException;
+   public void writeInt64NoTag(long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeUInt64NoTag(long value) throws IOException;
+   public void writeUInt64NoTag(long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeSInt64NoTag(long value) throws IOException;
+   public void writeSInt64NoTag(long value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeFixed64NoTag(int value) throws IOException;
+   public void writeFixed64NoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeMessageNoTag(EncodedMessage value) throws IOException;
+   public void writeMessageNoTag(EncodedMessage value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeEnumNoTag(int value) throws IOException;
+   public void writeEnumNoTag(int value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawString(String value) throws IOException;
+   public void writeRawString(String value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void writeRawMessage(ProtoMessageBase value) throws IOException;
+   public void writeRawMessage(AbstractMessageLite value) throws IOException { throw new UnsupportedOperationException(); }
 
-   public abstract void setCallback(CallbackTarget callback);
+   public void setCallback(CallbackTarget callback) { throw new UnsupportedOperationException(); }
 }

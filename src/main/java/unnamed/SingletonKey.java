@@ -1,7 +1,5 @@
 package unnamed;
 
-import livekit.org.webrtc.PeerConnection.KeyType;
-
 /**
  * Stateless singleton key; every instance of this class is equal to every other.
  */

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Counts increments without locks and activates the listener when the count equals the threshold.
  * release resets the count to 0, and cancel pins it at -1.
  */
-public final class ThresholdNotifier implements Incrementer, Releasable {
+public final class ThresholdNotifier implements Incrementer, ResettableCounter {
     public final FrameIdGenerator counter;
     public IdleListener listener;
     public final long threshold;
@@ -35,7 +35,7 @@ public final class ThresholdNotifier implements Incrementer, Releasable {
             if (j2 != -1) {
                 j3 = j2 + 1;
             }
-        } while (!UnsafeHolder.UNSAFE.compareAndSwapLong(frameIdGenerator, FrameIdGenerator.VALUE_OFFSET, j2, j3));
+        } while (!UnsafeHolder.unsafe.compareAndSwapLong(frameIdGenerator, FrameIdGenerator.VALUE_OFFSET, j2, j3));
         // Equality fires once per count-up. With threshold 3, the third increment activates the
         // listener and the fourth does not. The listener must be set by then.
         if (j3 == this.threshold) {
@@ -46,7 +46,7 @@ public final class ThresholdNotifier implements Incrementer, Releasable {
         }
     }
 
-    @Override // unnamed.Releasable
+    @Override // unnamed.ResettableCounter
     public final void release() {
         long j;
         long j2;
@@ -58,7 +58,7 @@ public final class ThresholdNotifier implements Incrementer, Releasable {
             if (j != -1) {
                 j2 = 0;
             }
-        } while (!UnsafeHolder.UNSAFE.compareAndSwapLong(frameIdGenerator, FrameIdGenerator.VALUE_OFFSET, j, j2));
+        } while (!UnsafeHolder.unsafe.compareAndSwapLong(frameIdGenerator, FrameIdGenerator.VALUE_OFFSET, j, j2));
         IdleListener idleListener = this.listener;
         idleListener.getClass();
         idleListener.setActive(false);
@@ -67,7 +67,7 @@ public final class ThresholdNotifier implements Incrementer, Releasable {
         idleListener2.toString();
     }
 
-    @Override // unnamed.Releasable
+    @Override // unnamed.ResettableCounter
     public final void cancel() {
         // This is a plain write, not a compare-and-swap. Afterwards, increments leave the value at
         // -1, so the threshold is never reached.

@@ -20,7 +20,7 @@ public final class UploadBatchesCallbackStub extends BinderStub implements Uploa
             return false;
         }
         UploadBatches uploadBatches = (UploadBatches) ParcelHelper.readTyped(parcel, UploadBatches.CREATOR);
-        ParcelHelper.enforceNoDataAvail(parcel);
+        ParcelHelper.checkFullyRead(parcel);
         onUploadBatches(uploadBatches);
         return true;
     }
@@ -30,9 +30,9 @@ public final class UploadBatchesCallbackStub extends BinderStub implements Uploa
         AtomicReference reference = this.reference;
         synchronized (reference) {
             MeasurementService measurementService = (MeasurementService) this.owner.service;
-            LogSink logSink = measurementService.logger;
+            LogSink logSink = measurementService.logSink;
             MeasurementService.checkInitialized(logSink);
-            logSink.debugLog.log(uploadBatches.batches.size(), "[sgtm] Got upload batches from service. count");
+            logSink.debugLog.logWithObject(uploadBatches.batches.size(), "[sgtm] Got upload batches from service. count");
             reference.set(uploadBatches);
             reference.notifyAll();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class UploadBatchesCallbackStub2 extends BinderStub implements UploadBatchesCallback
+public final class UploadBatchesCallbackStub2 extends BinderStub implements DynamiteUploadCallback
 {
     public final BatchData callback;
     

@@ -10,7 +10,7 @@ public final class ValueConverter implements ValueEncoder {
         Class<ProtoField> fieldType2 = ProtoField.class;
         // Builds the field descriptor through nested annotate and withTag calls using tags 1, 2
         // and 3.
-        DescriptorBuilder.finish(DescriptorBuilder.annotate(ProtoField.class, DescriptorBuilder.withTag(DescriptorBuilder.annotate(fieldType2, DescriptorBuilder.withTag(DescriptorBuilder.annotate(fieldType, new TagValue(1)), 2)), 3)));
+        CodecRegistry.finish(CodecRegistry.annotate(ProtoField.class, CodecRegistry.withTag(CodecRegistry.annotate(fieldType2, CodecRegistry.withTag(CodecRegistry.annotate(fieldType, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class WatchdogTask extends DelayedTask {
                 // already disconnected is left alone.
                 uploadOwner.ensureOnWorker();
                 if (uploadOwner.isConnected()) {
-                    logSink = ((MeasurementService) uploadOwner.service).log;
-                    MeasurementService.ensureInitialized(logSink);
+                    logSink = ((MeasurementService) uploadOwner.service).logSink;
+                    MeasurementService.checkInitialized(logSink);
                     logSink.debugLog.log("Inactivity, disconnecting from the service");
                     uploadOwner.disconnect();
                     return;
@@ -34,8 +34,8 @@ public final class WatchdogTask extends DelayedTask {
             default:
                 break;
         }
-        logSink = ((MeasurementService) this.connection.service).log;
-        MeasurementService.ensureInitialized(logSink);
+        logSink = ((MeasurementService) this.connection.service).logSink;
+        MeasurementService.checkInitialized(logSink);
         logSink.warnLog.log("Tasks have been queued for a long time");
     }
 }

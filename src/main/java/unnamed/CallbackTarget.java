@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback that ShimmerParamsBuilder.setCallback takes; nothing else is asked of it. */
+public interface CallbackTarget {
+}
