@@ -1,7 +1,12 @@
 package unnamed;
 
 import androidx.camera.core.CameraIdentifier;
+import androidx.camera.core.InitializationException;
 import androidx.camera.core.impl.CameraRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -39,12 +44,12 @@ public final class ConcurrentCameraResolver implements CombinationSource {
             try {
                 Set concurrentSets = CameraRepository.getConcurrentCameraSets(repository);
                 // A null result is treated as an empty collection of sets.
-                Iterator iterator = (concurrentSets == null ? EmptySetHolder.INSTANCE : concurrentSets).iterator();
+                Iterator iterator = (concurrentSets == null ? EmptySet.INSTANCE : concurrentSets).iterator();
 
                 while (iterator.hasNext()) {
                     Iterable cameraInfos = (Set) iterator.next();
 
-                    ArrayList ids = new ArrayList<>(CollectionHelpers.sizeOrDefault(cameraInfos, 10));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cameraInfos, 10));
                     for (CameraIdentifier info : (Iterable<CameraIdentifier>) cameraInfos) {
                         ids.add(info.cameraId);
                     }
@@ -91,7 +96,7 @@ public final class ConcurrentCameraResolver implements CombinationSource {
                             pairedCameras = (List) cameraMap.get(cameraId2);
                             pairedCameras.add(cameraId1);
                         }
-                    } catch (CameraSetupException e) {
+                    } catch (InitializationException e) {
                         if (LogUtil.isDebugEnabled()) {
                             Objects.toString(cameraInfos);
 
@@ -126,13 +131,13 @@ public final class ConcurrentCameraResolver implements CombinationSource {
         ArrayList allConcurrentIds = CameraRepository.getAvailableCameras(repository);
         List cameraIdList;
         if (allConcurrentIds != null) {
-            ArrayList ids = new ArrayList<>(CollectionHelpers.sizeOrDefault(allConcurrentIds, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allConcurrentIds, 10));
             for (Object info : allConcurrentIds) {
                 ids.add(((CameraIdentifier) info).cameraId);
             }
             cameraIdList = ids;
         } else {
-            cameraIdList = EmptyListHolder.INSTANCE;
+            cameraIdList = EmptyList.INSTANCE;
         }
         resolveConcurrentCameras(cameraIdList);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.collections.MapsKt;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,20 +12,22 @@ import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A map is encoded as a flat sequence that alternates key and value. Keys always use
- * MapKeySerializer. The LinkedHashMap builder keeps insertion order.
+ * kotlinx's StringSerializer. The LinkedHashMap builder keeps insertion order.
  */
 public final class LinkedHashMapSerializer extends ListLikeSerializer {
 
-  public final MapDescriptor mapDescriptor;
+  public final LinkedHashMapClassDesc mapDescriptor;
   public final KSerializer valueSerializer;
 
   public LinkedHashMapSerializer(KSerializer valueType) {
-    MapKeySerializer keySerializer = MapKeySerializer.INSTANCE;
+    StringSerializer keySerializer = StringSerializer.INSTANCE;
     this.valueSerializer = valueType;
-    this.mapDescriptor = new MapDescriptor(MapKeySerializer.DESCRIPTOR, valueSerializer.getDescriptor());
+    this.mapDescriptor = new LinkedHashMapClassDesc(StringSerializer.INSTANCE.getDescriptor(), valueSerializer.getDescriptor());
   }
 
 
@@ -41,7 +45,7 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
   }
 
   @Override
-  public final Iterator iterator2(Object collectionWrapper) {
+  public final Iterator iterator(Object collectionWrapper) {
     Map map = (Map) collectionWrapper;
     return map.entrySet().iterator();
   }
@@ -50,7 +54,7 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
   public final void readElement(
       CompositeDecoder decoder, int alteredIndex, Object wrapBuilder) {
     Map map = (Map) wrapBuilder;
-    MapKeySerializer keySerializer = MapKeySerializer.INSTANCE;
+    StringSerializer keySerializer = StringSerializer.INSTANCE;
     // The key sits at alteredIndex and its value must sit at the next index. For example, a key at
     // 4 needs its value at 5.
     Object key = decoder.decodeSerializableElement(this.mapDescriptor, alteredIndex, keySerializer, null);
@@ -64,7 +68,7 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
           (serializer.getDescriptor().getKind() instanceof PrimitiveKind)) {
         value = decoder.decodeSerializableElement(this.mapDescriptor, valueIndex, serializer, null);
       } else {
-        value = decoder.decodeSerializableElement(this.mapDescriptor, valueIndex, serializer, MapUtils.getOrThrow(map, key));
+        value = decoder.decodeSerializableElement(this.mapDescriptor, valueIndex, serializer, MapsKt.getValue(map, key));
       }
       map.put(key, value);
       return;
@@ -80,19 +84,19 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
   }
 
   @Override
-  public final Object builderToJSON(Object builderToJSONWrapper) {
+  public final Object toBuilder(Object builderToJSONWrapper) {
     throw null;
   }
 
   @Override
-  public final Object mapResult(Object rawResult) {
+  public final Object toResult(Object rawResult) {
     Map map = (LinkedHashMap) rawResult;
     return map;
   }
 
 
   @Override
-  public final Object received() {
+  public final Object createBuilder() {
     return new LinkedHashMap();
   }
 
@@ -107,7 +111,7 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
     SerialDescriptor desc = this.mapDescriptor;
 
     CompositeEncoder compositeOutput = encoder.beginStructure(desc);
-    Iterator iterator = iterator2(objects);
+    Iterator iterator = iterator(objects);
     // Counts elements, so entry n is written at 2n and its value at 2n+1.
     int index = 0;
     while (iterator.hasNext()) {
@@ -116,7 +120,7 @@ public final class LinkedHashMapSerializer extends ListLikeSerializer {
       Object value = entry.getValue();
 
       // Write the key at the current index
-      compositeOutput.encodeSerializableElement(desc, index++, MapKeySerializer.INSTANCE, key);
+      compositeOutput.encodeSerializableElement(desc, index++, (KSerializer) StringSerializer.INSTANCE, key);
 
       // Then write the value at the following index
       compositeOutput.encodeSerializableElement(desc, index++, valueSerializer, value);

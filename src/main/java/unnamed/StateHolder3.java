@@ -8,7 +8,7 @@ public final class StateHolder3 {
     public volatile Object listeners;
 
     public StateHolder3(Registry registry) {
-        this.state = new q41();
+        this.state = new DisabledBreadcrumbSource();
         this.collector = new ArrayList<>();
         this.listeners = new Buffer2((byte) 10);
         // Registered last, so every field is set before the bridge sees this.
