@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AwaitProcessFunction extends FunctionReferenceBase implements TriFunction {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class AwaitProcessFunction extends FunctionReferenceImpl implements Function3 {
     public static final AwaitProcessFunction INSTANCE = new AwaitProcessFunction(3, AwaitProcessState.class, "onAwaitInternalProcessResFunc",
             "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
@@ -14,7 +17,7 @@ public final class AwaitProcessFunction extends FunctionReferenceBase implements
             int initialState = AwaitProcessState.INITIAL_STATE;
             // A failed result is rethrown as its cause
             if (obj instanceof FailureResult) {
-                throw ((FailureResult) obj).cause;
+                throw ((FailureResult) obj).throwable;
             }
             return obj;
         } catch (Throwable thrown) {

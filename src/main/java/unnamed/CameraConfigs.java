@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
 public final class CameraConfigs {
     public static final CaptureConfig CAPTURE_CONFIG;
@@ -8,11 +11,11 @@ public final class CameraConfigs {
     static {
         // Default still-capture config: occupancy priority 4, a target aspect and capture mode of
         // 0, and the default input range.
-        CaptureKind captureKind = CaptureKind.STILL_CAPTURE;
-        EasingBase strategy = EasingBase.DEFAULT;
+        CaptureType captureKind = CaptureType.IMAGE_CAPTURE;
+        AspectRatioStrategy strategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
         // One boxed zero is shared by the aspect and capture mode options.
         Integer zero = 0;
-        RightValue fallback = RightValue.FALLBACK;
+        ResolutionStrategy fallback = ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY;
         FieldPair selector = new FieldPair(strategy, fallback, 0);
         OptionsBuilder optionsBuilder = new OptionsBuilder((byte) 19);
         ((ConfigOptions) optionsBuilder.options).insert(TargetOptions.OCCUPANCY_PRIORITY, 4);
@@ -20,7 +23,7 @@ public final class CameraConfigs {
         ((ConfigOptions) optionsBuilder.options).insert(ImageOutputOptions.TARGET_ASPECT, zero);
         ((ConfigOptions) optionsBuilder.options).insert(ImageOutputOptions.RESOLUTION_SELECTOR, selector);
         ((ConfigOptions) optionsBuilder.options).insert(CaptureConfig.CAPTURE_MODE, zero);
-        ((ConfigOptions) optionsBuilder.options).insert(InputOptions.INPUT_RANGE, OptionConfig.DEFAULT);
-        CAPTURE_CONFIG = new CaptureConfig(FieldMapView.copyOf((ConfigOptions) optionsBuilder.options));
+        ((ConfigOptions) optionsBuilder.options).insert(InputOptions.INPUT_RANGE, DynamicRange.SDR);
+        CAPTURE_CONFIG = new CaptureConfig(FieldMapView.fromOptions((ConfigOptions) optionsBuilder.options));
     }
 }

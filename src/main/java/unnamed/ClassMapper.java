@@ -19,6 +19,11 @@ public final class ClassMapper {
         return head.append(value).append(close).toString();
     }
 
+    /** The same ending with a string last value: "Empty{" "New" '}' gives "Empty{New}". */
+    public static String finish(StringBuilder head, String value, char close) {
+        return head.append(value).append(close).toString();
+    }
+
     // firebase-encoders' descriptor properties, under the names the encoders call here (see CodecRegistry).
 
     public static Object annotate(Class<?> type, Object value) {

@@ -25,6 +25,10 @@ public class ConfigOptions extends FieldMapView {
         return copy;
     }
 
+    public void insert(ConfigKey key, Object value) {
+        putEntry(key, ConfigValue.OPTIONAL, value);
+    }
+
     public void putEntry(ConfigKey key, ConfigValue priority, Object value) {
         Map values = (Map) options.get(key);
         if (values == null) {

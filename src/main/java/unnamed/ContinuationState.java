@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the locals of outer.perform across suspension points. labelState records where to resume.
@@ -15,7 +16,7 @@ public final class ContinuationState extends ContinuationImpl {
    public Function1 source;
    public long offset;
    public TaskOwner owner;
-   public TaskScope scope;
+   public CoroutineScope scope;
    public String label;
    public WarpMesh collector;
    

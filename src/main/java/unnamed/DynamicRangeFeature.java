@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.SessionConfig;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
+import androidx.camera.core.impl.CameraInfoInternal;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -8,31 +12,31 @@ import java.util.Set;
 
 public final class DynamicRangeFeature extends FeatureBase {
     public static final int $stable = 0;
-    public final DynamicRangeValue rangeState = DynamicRangeValue.DEFAULT;
-    public final FeatureType dynamicRange = FeatureType.DYNAMIC_RANGE;
+    public final DynamicRange rangeState = DynamicRange.SDR;
+    public final FeatureTypeInternal dynamicRange = FeatureTypeInternal.DYNAMIC_RANGE;
 
     @Override
-    public final FeatureType getDynamicRange() {
+    public final FeatureTypeInternal getType() {
         return this.dynamicRange;
     }
 
     @Override
-    public final boolean isSupported(CameraCapabilities cameraMetadata, ViewStateHolder viewState) {
-        Set supportedDynamicRanges = cameraMetadata.supportedDynamicRanges();
+    public final boolean isSupported(CameraInfoInternal cameraMetadata, SessionConfig viewState) {
+        Set supportedDynamicRanges = cameraMetadata.getSupportedDynamicRanges();
         supportedDynamicRanges.getClass();
         supportedDynamicRanges.toString();
         this.toString();
         DebugFlags.log("DynamicRangeFeature");
-        DynamicRangeValue range = this.rangeState;
+        DynamicRange range = this.rangeState;
         if (supportedDynamicRanges.contains(range)) {
-            Iterator iterator = ((List) viewState.useCases).iterator();
+            Iterator iterator = viewState.getUseCases().iterator();
             Set useCaseSupportedDynamicRanges;
             do {
                 if (!iterator.hasNext()) {
                     return true;
                 }
-                UseCaseConfig useCase = (UseCaseConfig) iterator.next();
-                useCaseSupportedDynamicRanges = useCase.dynamicRangesFor(cameraMetadata);
+                UseCase useCase = (UseCase) iterator.next();
+                useCaseSupportedDynamicRanges = useCase.getSupportedDynamicRanges(cameraMetadata);
                 Objects.toString(useCaseSupportedDynamicRanges);
                 this.toString();
                 useCase.toString();

@@ -21,6 +21,6 @@ public final class EmptyState implements Activatable {
 
     public final String toString() {
         // Shows "Active" when active, otherwise "New".
-        return MessageBuilder2.appendWithSuffix(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return ClassMapper.finish(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
     }
 }

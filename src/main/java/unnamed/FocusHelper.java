@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import java.io.IOException;
+
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -31,5 +33,15 @@ public final class FocusHelper implements OnApplyWindowInsetsListener {
     /** Logs a warning. */
     public static void warn(String message) {
         Log.w("FocusHelper", message);
+    }
+
+    /** Throws an IOException with the message, unchecked, as okio's Kotlin zip readers throw it. */
+    public static void fail(String message) {
+        FocusHelper.<RuntimeException>sneakyThrow(new IOException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

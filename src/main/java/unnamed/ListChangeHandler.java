@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class ListChangeHandler extends BaseLambda implements PairFunction {
+public final class ListChangeHandler extends Lambda implements Function2 {
     public static final ListChangeHandler INSTANCE = new ListChangeHandler(2);
 
     public ListChangeHandler(int i) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class ProgressiveFrameCreator extends FrameCreatorBase {
     @Override
-    public final FrameSource createFrame(CoroutineContext sharedContext, int startAligned, OverflowMode overflowMode) {
+    public final FrameSource createFrame(CoroutineContext sharedContext, int startAligned, BufferOverflow overflowMode) {
         // Each frame is a new creator with the given start, overflow mode and context, sharing
         // this one's source.
         return new ProgressiveFrameCreator(startAligned, overflowMode, sharedContext, this.source);
@@ -15,7 +16,7 @@ public final class ProgressiveFrameCreator extends FrameCreatorBase {
         return this.source;
     }
 
-    public ProgressiveFrameCreator(int i, OverflowMode overflowMode, CoroutineContext coroutineContextLike, SequenceCreator sequenceCreator) {
+    public ProgressiveFrameCreator(int i, BufferOverflow overflowMode, CoroutineContext coroutineContextLike, SequenceCreator sequenceCreator) {
         super(i, overflowMode, coroutineContextLike, sequenceCreator);
     }
 }

@@ -41,16 +41,16 @@ public abstract class ScriptObject implements JsValue, JsObjectScope {
             properties.put(name, value);
     }
 
-    public abstract JsValue callFunction(SpecBuilder NodeBuilder, List args);
+    public abstract JsValue callFunction(JsContext NodeBuilder, List args);
 
     @Override
-    public final JsValue invokeMethod(String name, SpecBuilder NodeBuilder, ArrayList args) {
+    public final JsValue invokeMethod(String name, JsContext NodeBuilder, ArrayList args) {
         // toString is answered with className before any property lookup, so a stored toString
         // property is never called.
         if ("toString".equals(name)) {
             return new StringValue(className);
         }
-        return JsObjectScope.callMethod(this, new StringValue(name), NodeBuilder, args);
+        return JsObjectScope.invokeMethod(this, new StringValue(name), NodeBuilder, args);
     }
 
     @Override

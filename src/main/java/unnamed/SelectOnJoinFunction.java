@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SelectOnJoinFunction extends FunctionReferenceBase implements TriFunction {
+public final class SelectOnJoinFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final SelectOnJoinFunction INSTANCE = new SelectOnJoinFunction(3, AwaitProcessState.class, "registerSelectForOnJoin", "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override

@@ -30,7 +30,7 @@ public final class SettingsStore {
         ioDispatcher.getClass();
         // The store's scope pairs the IO dispatcher with a new job of its own, so the store's
         // coroutines share that single job.
-        TaskScope scope = CoroutineScopeLike.scopeOf(CoroutineSupport.combine(ioDispatcher, job));
+        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeLike.scopeOf(CoroutineSupport.combine(ioDispatcher, job));
         DataStoreHolder holder = new DataStoreHolder(str, corruptionHandler, migrations, scope);
         dataStoreProperties[0].getClass();
         PreferenceStore dataStore = (PreferenceStore) holder.instance;
