@@ -1,7 +1,13 @@
 package unnamed;
 
-import okhttp3.internal.concurrent.TaskRunner.Backend;
 import android.content.Context;
+
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.AttributionIdentifiers;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,16 +49,16 @@ public final class ClientRegistry {
         Iterator it = entries.iterator();
 
         while (it.hasNext()) {
-            Map.Entry<QueueKey, List<Message2>> entry = (Map.Entry) it.next();
+            Map.Entry<AccessTokenAppIdPair, List<AppEvent>> entry = (Map.Entry) it.next();
             // Null when no queue exists and no backend can be located. That entry's messages are
             // then dropped.
-            MessageQueue holder = getOrCreate(entry.getKey());
+            SessionEventsState holder = getOrCreate(entry.getKey());
 
             if (holder != null) {
-                Iterator<Message2> mit = (entry.getValue()).iterator();
+                Iterator<AppEvent> mit = (entry.getValue()).iterator();
 
                 while (mit.hasNext()) {
-                    holder.enqueue(mit.next());
+                    holder.addEvent(mit.next());
                 }
             }
         }
@@ -63,7 +69,7 @@ public final class ClientRegistry {
         Iterator it = holders.values().iterator();
 
         while (it.hasNext()) {
-            MessageQueue holder = (MessageQueue) it.next();
+            SessionEventsState holder = (SessionEventsState) it.next();
             // Holder locks are always taken while the registry lock is held. Keep that order
             // anywhere both are needed, or threads can deadlock.
             synchronized (holder) {
@@ -73,7 +79,7 @@ public final class ClientRegistry {
                     size = 0;
                 } else {
                     try {
-                        size = holder.messages.size();
+                        size = holder.getAccumulatedEventCount();
                     } catch (Throwable e) {
                         CrashGuard.reportCrash(holder, e);
                         size = 0;
@@ -85,14 +91,14 @@ public final class ClientRegistry {
         return count;
     }
 
-    public MessageQueue getOrCreate(QueueKey key) {
+    public SessionEventsState getOrCreate(AccessTokenAppIdPair key) {
         synchronized (this) {
-            MessageQueue holder = (MessageQueue) holders.get(key);
+            SessionEventsState holder = (SessionEventsState) holders.get(key);
             if (holder == null) {
-                Context context = SdkContext.get();
-                Backend backend = ServiceLocator.locate(context);
+                Context context = FacebookSdk.getApplicationContext();
+                AttributionIdentifiers backend = AttributionIdentifiers.getAttributionIdentifiers(context);
                 if (backend != null) {
-                    holder = new MessageQueue(backend, Settings2.get(context));
+                    holder = new SessionEventsState(backend, AppEventsLogger.getAnonymousAppDeviceGUID(context));
                 }
             }
 

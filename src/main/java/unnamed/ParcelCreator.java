@@ -7,7 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Stands for the Parcelable.Creator of a library's parcelables; kind names which one (19
- * ParcelableLabelCount: its label, then its count; 12 StatsParcel: its safe-parcel fields 1 to 5).
+ * ParcelableLabelCount: its label, then its count; 12 StatsParcel: its safe-parcel fields 1 to 5;
+ * 11 ParcelableStatus: its safe-parcel fields 1 to 5).
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final byte kind;
@@ -23,6 +24,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableLabelCount(in.readString(), in.readInt());
             case 12:
                 return readStats(in);
+            case 11:
+                return readStatus(in);
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -35,6 +38,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableLabelCount[size];
             case 12:
                 return new StatsParcel[size];
+            case 11:
+                return new ParcelableStatus[size];
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -57,5 +62,26 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(in, end);
         return new StatsParcel(first, second, third, timestamp, fourth);
+    }
+
+    public static ParcelableStatus readStatus(Parcel in) {
+        int end = SafeParcelReader.validateObjectHeader(in);
+        boolean enabled = false;
+        String name = null;
+        int mode = 0, kind = 0;
+        long timestamp = 0L;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1: enabled = SafeParcelReader.readBoolean(in, header); break;
+                case 2: name = SafeParcelReader.createString(in, header); break;
+                case 3: mode = SafeParcelReader.readInt(in, header); break;
+                case 4: kind = SafeParcelReader.readInt(in, header); break;
+                case 5: timestamp = SafeParcelReader.readLong(in, header); break;
+                default: SafeParcelReader.skipUnknownField(in, header); break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new ParcelableStatus(timestamp, mode, name, enabled, kind);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Fields are written with numbered headers. CREATOR must read the same numbers in the same order.
  */
@@ -26,17 +28,13 @@ public final class ParcelableStatus extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The position returned here must be passed to finishObject to close the object.
-        int startPosition = ParcelWriter.beginObject(parcel, 20293);
+        int startPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Size 4 for the boolean and ints, 8 for the long. The boolean goes out as int 1 or 0.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeString(parcel, 2, this.name);
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.mode);
-        ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(this.kind);
-        ParcelWriter.writeHeader(parcel, 5, 8);
-        parcel.writeLong(this.timestamp);
-        ParcelWriter.finishObject(parcel, startPosition);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.mode);
+        SafeParcelWriter.writeInt(parcel, 4, this.kind);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, startPosition);
     }
 }

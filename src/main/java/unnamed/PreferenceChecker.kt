@@ -10,11 +10,11 @@ class PreferenceChecker(
     val predicate: MigrationCondition,
     val callback: MigrationCallback,
 ) {
-    val prefs = PrefsLazy(PrefsFactory(context, name, 5))
+    val prefs = lazy(PrefsFactory(context, name, 5))
     /**
      * Compared by identity with KeyConstants.ALL; null then means every key counts.
      */
-    val keySet = if (keys === KeyConstants.ALL) null else CollectionUtils.copyToSet(keys)
+    val keySet = if (keys === KeyConstants.ALL) null else keys.toMutableSet()
 
     /**
      * False when the predicate rejects. Otherwise: null set is true if any preference exists, an

@@ -3,13 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zav;
+
 public final class ResultParcel extends ParcelableBase {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new CreatorDispatcher((byte) 8);
-    public final StatusInfo status;
+    public final ConnectionResult status;
     public final int version;
-    public final ResponsePayload data;
+    public final zav data;
 
-    public ResultParcel(int versionCode, StatusInfo status, ResponsePayload data) {
+    public ResultParcel(int versionCode, ConnectionResult status, zav data) {
         this.version = versionCode;
         this.status = status;
         this.data = data;
@@ -17,11 +21,10 @@ public final class ResultParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.status, flags);
-        ParcelWriter.writeParcelable(parcel, 3, this.data, flags);
-        ParcelWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.status, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
@@ -14,11 +16,11 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 public final class StreamGifDecoder implements ResourceDecoder {
-    public final na3 arrayPool;
-    public final l00 gifDecoder;
+    public final ArrayPool arrayPool;
+    public final ResourceDecoder gifDecoder;
     public final ArrayList parsers;
 
-    public StreamGifDecoder(ArrayList parsers, l00 gifDecoder, na3 arrayPool) {
+    public StreamGifDecoder(ArrayList parsers, ResourceDecoder gifDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
@@ -32,7 +34,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, Options options) {
+    public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
         byte[] data;
         InputStream inputStream = (InputStream) obj;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(16384);
@@ -54,6 +56,6 @@ public final class StreamGifDecoder implements ResourceDecoder {
         if (data == null) {
             return null;
         }
-        return this.gifDecoder.b(ByteBuffer.wrap(data), width, height, options);
+        return this.gifDecoder.decode(ByteBuffer.wrap(data), width, height, options);
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands for the library enum (unboxed by R8 to its ordinal plus one) that ParcelableStatus keeps its kind in: the numbers run from 0 in order, so a number's code is the number plus one. */
+public final class StatusKinds {
+    private StatusKinds() {}
+
+    public static int toCode(int number) {
+        return number + 1;
+    }
+}
