@@ -5,6 +5,11 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.ArrayList;
 
+import io.livekit.android.room.track.LocalVideoTrackOptions;
+import io.livekit.android.room.track.video.Camera2CapturerWithSize;
+import io.livekit.android.room.track.video.CameraCapturerUtils.CameraProvider;
+import io.livekit.android.room.track.video.CameraEventsDispatchHandler;
+
 import livekit.org.webrtc.Camera2Capturer;
 import livekit.org.webrtc.Camera2Enumerator;
 import livekit.org.webrtc.CameraEnumerator;
@@ -17,13 +22,13 @@ import livekit.org.webrtc.VideoCapturer;
 public final class CameraProvider2 implements CameraProvider {
     public Camera2Enumerator enumerator;
 
-    @Override // unnamed.CameraProvider
+    @Override // CameraCapturerUtils.CameraProvider
     public final int getCameraVersion() {
         return 2;
     }
 
-    @Override // unnamed.CameraProvider
-    public final CameraEnumerator getEnumerator(Context context) {
+    @Override // CameraCapturerUtils.CameraProvider
+    public final CameraEnumerator provideEnumerator(Context context) {
         // A null context fails here with NullPointerException.
         context.getClass();
         // Created lazily without a lock, so concurrent first calls may build two enumerators and
@@ -37,12 +42,12 @@ public final class CameraProvider2 implements CameraProvider {
         return camera2Enumerator2;
     }
 
-    @Override // unnamed.CameraProvider
-    public final VideoCapturer createCapturer(Context context, PublishOptions2 publishOptions, CameraEventsListener eventsListener) {
+    @Override // CameraCapturerUtils.CameraProvider
+    public final VideoCapturer provideCapturer(Context context, LocalVideoTrackOptions publishOptions, CameraEventsDispatchHandler eventsListener) {
         context.getClass();
-        CameraEnumerator cameraEnumerator = getEnumerator(context);
+        CameraEnumerator cameraEnumerator = provideEnumerator(context);
         ArrayList arrayList = CameraSelector.strategies;
-        String chooseDevice = CameraSelector.chooseDevice(cameraEnumerator, publishOptions.deviceId, publishOptions.position);
+        String chooseDevice = CameraSelector.chooseDevice(cameraEnumerator, publishOptions.getDeviceId(), publishOptions.getPosition());
         CameraVideoCapturer createCapturer = cameraEnumerator.createCapturer(chooseDevice, eventsListener);
         createCapturer.getClass();
         // Camera2Enumerator creates Camera2Capturer instances, so this cast holds.
@@ -51,10 +56,10 @@ public final class CameraProvider2 implements CameraProvider {
         // the chosen device id.
         Object systemService = context.getSystemService("camera");
         systemService.getClass();
-        return new Camera2CapturerWrapper(camera2Capturer, (CameraManager) systemService, chooseDevice, eventsListener);
+        return new Camera2CapturerWithSize(camera2Capturer, (CameraManager) systemService, chooseDevice, eventsListener);
     }
 
-    @Override // unnamed.CameraProvider
+    @Override // CameraCapturerUtils.CameraProvider
     public final boolean isSupported(Context context) {
         context.getClass();
         return Camera2Enumerator.isSupported(context);

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import io.livekit.android.room.track.CameraPosition;
+import io.livekit.android.room.track.video.CameraCapturerUtils.CameraProvider;
 
 import livekit.org.webrtc.CameraEnumerator;
 
@@ -19,7 +23,7 @@ public final class CameraSelector {
         // This order is only the starting order; firstAvailableStrategy sorts the list before use.
         ArrayList arrayList = new ArrayList();
         arrayList.add(new PrimaryCameraSource());
-        arrayList.add(new SecondaryCameraSource());
+        arrayList.add(new CameraProvider2());
         strategies = arrayList;
     }
 
@@ -43,7 +47,7 @@ public final class CameraSelector {
      * Fallback order: a DeviceNameMatcher hit for deviceName, then a match for configOverride,
      * then the first enumerated device. Returns null only when no device exists.
      */
-    public static String chooseDevice(CameraEnumerator cameraEnumerator, String deviceName, ConfigOverride configOverride) {
+    public static String chooseDevice(CameraEnumerator cameraEnumerator, String deviceName, CameraPosition configOverride) {
         cameraEnumerator.getClass();
         String findFirstMatchingDevice = deviceName != null ? findFirstMatchingDevice(cameraEnumerator, new DeviceNameMatcher(deviceName, (byte) 0)) : null;
         if (findFirstMatchingDevice == null && configOverride != null) {
@@ -68,22 +72,22 @@ public final class CameraSelector {
     /**
      * Back-facing is checked before front-facing. A null name, or one that is neither, gives null.
      */
-    public static ConfigOverride getFacing(CameraEnumerator cameraEnumerator, String deviceName) {
+    public static CameraPosition getFacing(CameraEnumerator cameraEnumerator, String deviceName) {
         cameraEnumerator.getClass();
         if (deviceName != null) {
             if (cameraEnumerator.isBackFacing(deviceName)) {
-                return ConfigOverride.BACK;
+                return CameraPosition.BACK;
             }
             if (cameraEnumerator.isFrontFacing(deviceName)) {
-                return ConfigOverride.FRONT;
+                return CameraPosition.FRONT;
             }
         }
         return null;
     }
 
-    public static CameraSource firstAvailableStrategy(Context context) {
-        for (CameraSource source : (List<CameraSource>) CollectionUtils.sortedWith(strategies, new ByteConstant((byte) 1))) {
-            if (source.isAvailable(context)) {
+    public static CameraProvider firstAvailableStrategy(Context context) {
+        for (CameraProvider source : (List<CameraProvider>) CollectionsKt.sortedWith(strategies, new ByteConstant((byte) 1))) {
+            if (source.isSupported(context)) {
                 return source;
             }
         }

@@ -47,7 +47,7 @@ public class MapEntryView extends AbstractSet {
                 if (contains(entry4)) {
                     return false;
                 }
-                ((MutableSetView) this.backing).putEntry((Comparable) entry4.getKey(), entry4.getValue());
+                ((SortedArrayMap) this.backing).putEntry((Comparable) entry4.getKey(), entry4.getValue());
                 return true;
         }
     }
@@ -71,7 +71,7 @@ public class MapEntryView extends AbstractSet {
                 ((SortedArrayMap) this.backing).clear();
                 return;
             case 7:
-                ((MutableSetView) this.backing).clear();
+                ((SortedArrayMap) this.backing).clear();
                 return;
         }
     }
@@ -121,7 +121,7 @@ public class MapEntryView extends AbstractSet {
             case 7:
                 Map.Entry entry5 = (Map.Entry) obj;
                 key = entry5.getKey();
-                obj2 = ((MutableSetView) this.backing).get(key);
+                obj2 = ((SortedArrayMap) this.backing).get(key);
                 obj3 = entry5.getValue();
                 if (obj2 == obj3 || (obj2 != null && obj2.equals(obj3))) {
                     return true;
@@ -148,7 +148,7 @@ public class MapEntryView extends AbstractSet {
             case 6:
                 return new MapIterator((SortedArrayMap) this.backing, (byte) 2);
             default:
-                return new MapIterator((MutableSetView) this.backing, (byte) 3);
+                return new MapIterator((SortedArrayMap) this.backing, (byte) 3);
         }
     }
 
@@ -186,7 +186,7 @@ public class MapEntryView extends AbstractSet {
                 if (!contains(entry4)) {
                     return false;
                 }
-                ((MutableSetView) this.backing).remove(entry4.getKey());
+                ((SortedArrayMap) this.backing).remove(entry4.getKey());
                 return true;
         }
     }
@@ -203,13 +203,13 @@ public class MapEntryView extends AbstractSet {
             case 3:
                 return ((Counter) this.backing).total;
             case 4:
-                return ((ArrayMap2) this.backing).count;
+                return ((ArrayMap2) this.backing).siz;
             case 5:
                 return ((ChunkList) this.backing).size;
             case 6:
                 return ((SortedArrayMap) this.backing).size();
             default:
-                return ((MutableSetView) this.backing).size();
+                return ((SortedArrayMap) this.backing).size();
         }
     }
 }

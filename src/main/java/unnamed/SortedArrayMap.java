@@ -25,7 +25,7 @@ public final class SortedArrayMap extends AbstractMap {
 
   public final void checkMutable() {
     if (allocate) {
-      MutationGuard.fail();
+      CryptoPrimitiveAdapter.unsupported();
     }
   }
 

@@ -1,12 +1,21 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunction {
+public final class SuspendFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final byte mode;
     public final SessionCoordinator owner;
@@ -49,12 +58,12 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
         SessionCoordinator owner = this.owner;
         switch (mode) {
             case 0: {
-                ResultChecks.throwOnFailure(worker);
+                ResultKt.throwOnFailure(worker);
                 SessionSnapshot state = (SessionSnapshot) this.value;
                 return SessionSnapshot.copy(state, null, TimeSource.now(), null, 5);
             }
             default: {
-                ResultChecks.throwOnFailure(worker);
+                ResultKt.throwOnFailure(worker);
                 SessionSnapshot state = (SessionSnapshot) this.value;
                 ProcessTracker tracker = owner.processTracker;
                 boolean startNew = owner.shouldStartNewSession(state);
@@ -75,9 +84,9 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
                                 index++;
                                 ProcessDescriptor descriptor = (ProcessDescriptor) item;
                                 ProcessRecord record = (ProcessRecord) processMap.get(descriptor.processName);
-                                ValuePair pair;
+                                Pair pair;
                                 if (record != null) {
-                                    pair = new ValuePair(descriptor, record);
+                                    pair = new Pair(descriptor, record);
                                 } else {
                                     pair = null;
                                 }
@@ -91,10 +100,10 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
                                 while (matchIndex < matchCount) {
                                     Object item = matches.get(matchIndex);
                                     matchIndex++;
-                                    ValuePair pair = (ValuePair) item;
-                                    ProcessDescriptor descriptor = (ProcessDescriptor) pair.first;
-                                    ProcessRecord record = (ProcessRecord) pair.second;
-                                    boolean isCurrent = ObjectChecks.areEqual(tracker.currentProcessName(), descriptor.processName);
+                                    Pair pair = (Pair) item;
+                                    ProcessDescriptor descriptor = (ProcessDescriptor) pair.getFirst();
+                                    ProcessRecord record = (ProcessRecord) pair.getSecond();
+                                    boolean isCurrent = Intrinsics.areEqual(tracker.currentProcessName(), descriptor.processName);
                                     int pid = descriptor.pid;
                                     if (isCurrent ? pid == record.pid && tracker.currentProcessToken().equals(record.token) : pid == record.pid) {
                                         break check;
@@ -111,7 +120,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
                 }
                 boolean needsUpdate = owner.needsProcessUpdate(state);
                 if (stale != 0) {
-                    processMap = tracker.withCurrentProcess(NoEntriesMap.INSTANCE);
+                    processMap = tracker.withCurrentProcess(EmptyMaps.INSTANCE);
                 } else if (needsUpdate) {
                     processMap = tracker.withCurrentProcess(processMap);
                 }
@@ -123,7 +132,7 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
                 } else {
                     SessionIdentity next = owner.sessionGenerator.generateNext(identity);
                     SessionEventDispatcher dispatcher = owner.eventDispatcher;
-                    Coroutines.launch(ScopeFactory.create(dispatcher.coroutineContext), null, null, new SessionStartTask(dispatcher, next, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.coroutineContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStartTask(dispatcher, next, null));
                     tracker.refreshed = true;
                     state = new SessionSnapshot(next, null, processMap);
                 }
@@ -133,8 +142,8 @@ public final class SuspendFetchLambda extends SuspendBlock implements TwoArgFunc
     }
 
     public SuspendFetchLambda(SessionCoordinator owner, Continuation continuation2, byte mode) {
+        super(2, continuation2);
         this.mode = mode;
         this.owner = owner;
-        super(2, continuation2);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands for the array-backed collection that MapEntryView shows in mode 5: its items and how many are in use. */
+public final class ChunkList {
+    public Object[] items = new Object[0];
+    public int size;
+}
