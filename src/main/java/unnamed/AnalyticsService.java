@@ -10,6 +10,10 @@ public interface AnalyticsService {
 
     void clearConditionalUserProperty(String name, String origin, Bundle params);
 
+    void getConditionalUserProperties(String origin, String namePrefix, BundleReceiver receiver);
+
+    void setCurrentScreenByScionActivityInfo(ActivityTaskKey activity, String screenName, String screenClass, long timestamp);
+
     void logEvent(String name, String origin, Bundle params, boolean fromApp, boolean fromForeground, long timestamp);
 
     void logEventWithElapsedTime(String name, String origin, Bundle params, boolean fromApp, boolean fromForeground, long timestamp, long elapsedTime);

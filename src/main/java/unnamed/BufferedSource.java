@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 import okio.Sink;
 import okio.PeekSource;
 import java.io.EOFException;
@@ -21,7 +24,7 @@ public interface BufferedSource extends StreamSource, ReadableByteChannel {
 
     InputStream inputStream();
 
-    int select(OptionSelector options);
+    int select(Options options);
 
     PeekSource peek();
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.hardware.camera2.params.InputConfiguration;
 
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
@@ -10,14 +13,14 @@ import java.util.LinkedHashSet;
  * and imageReader start as null.
  */
 public abstract class CameraSessionState {
-    public CameraCallback callback;
+    public SessionConfig.ErrorListener callback;
     public InputConfiguration inputConfiguration;
-    public ImageReaderHolder imageReader;
+    public SessionConfig.OutputConfig imageReader;
     /**
      * Insertion ordered, and duplicate requests are dropped.
      */
     public final LinkedHashSet pendingRequests = new LinkedHashSet();
-    public final RequestBuilder requestBuilder = new RequestBuilder((byte) 0);
+    public final CaptureConfig.Builder requestBuilder = new CaptureConfig.Builder();
     public final ArrayList listeners = new ArrayList();
     public final ArrayList surfaces = new ArrayList();
     public final ArrayList sessions = new ArrayList();

@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
-import androidx.camera.core.CameraInfo;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.util.Log;
@@ -19,20 +19,16 @@ public abstract class CameraUtils {
             return true;
         }
         try {
-            // Keeps the checked catch clause below valid.
-            if (false) {
-                throw (CameraAccessException) null;
-            }
-            StringUtils.check(str);
-            CameraInfo cameraInfo = CameraManagerCompat.getCameraInfo(cameraManagerCompat, str);
+            StringUtils.verify(str);
+            CameraCharacteristicsCompat cameraInfo = cameraManagerCompat.getCameraCharacteristicsCompat(str);
             CameraCharacteristics.Key key = CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES;
             key.getClass();
-            int[] iArr = (int[]) ((CameraCharacteristicsWrapper) cameraInfo).get(key);
+            int[] iArr = (int[]) cameraInfo.get(key);
             if (iArr != null) {
                 return ArrayUtil.contains(iArr, 0);
             }
             return false;
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessExceptionCompat e) {
             if (DebugFlags.isErrorLoggable()) {
                 Log.e("", "Error while accessing metadata for cameraID: ".concat(str), e);
             }

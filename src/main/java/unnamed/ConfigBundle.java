@@ -1,9 +1,9 @@
 package unnamed;
 
-import livekit.org.webrtc.EglBase.ConfigBuilder;
+import com.google.android.gms.common.internal.Objects;
 import java.util.Arrays;
 
-/** Holds the set of config values taken from a {@link ConfigBuilder}. */
+/** Holds the set of config values taken from a {@link ConfigBundleBuilder}. */
 public final class ConfigBundle {
 
   /** The page config. */
@@ -22,7 +22,7 @@ public final class ConfigBundle {
 
   public final Float scale;
 
-  public ConfigBundle(ConfigBuilder builder) {
+  public ConfigBundle(ConfigBundleBuilder builder) {
     this.pageConfig = (PageConfig) builder.pageConfig;
     this.layoutConfig = (LayoutConfig) builder.layoutConfig;
     this.themeConfig = (ThemeConfig) builder.themeConfig;
@@ -40,12 +40,12 @@ public final class ConfigBundle {
       return false;
     }
     ConfigBundle that = (ConfigBundle) obj;
-    return ObjectsUtil.equal(this.pageConfig, that.pageConfig)
-            && ObjectsUtil.equal(this.layoutConfig, that.layoutConfig)
-            && ObjectsUtil.equal(this.themeConfig, that.themeConfig)
-            && ObjectsUtil.equal(this.styleConfig, that.styleConfig)
-            && ObjectsUtil.equal(this.enabled, that.enabled)
-            && ObjectsUtil.equal(this.scale, that.scale);
+    return Objects.equal(this.pageConfig, that.pageConfig)
+            && Objects.equal(this.layoutConfig, that.layoutConfig)
+            && Objects.equal(this.themeConfig, that.themeConfig)
+            && Objects.equal(this.styleConfig, that.styleConfig)
+            && Objects.equal(this.enabled, that.enabled)
+            && Objects.equal(this.scale, that.scale);
   }
 
   @Override

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.graphics.shapes.Cubic;
+import androidx.graphics.shapes.Feature;
+import androidx.graphics.shapes.ProgressableFeature;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,27 +14,27 @@ public abstract class ContourMatcher {
      * Pairs each point of a with a point of b, in cyclic order around b. Returns null after
      * reporting when b is empty or a window runs out.
      */
-    public static final ArrayList match(FrameSourceList a, FrameSourceList b) {
+    public static final ArrayList match(List a, List b) {
         IntProgressionIterator candidates = (IntProgressionIterator) new IntProgression(0, b.size() - 1, 1).iterator();
-        if (candidates.hasNext) {
+        if (candidates.hasNext()) {
             // Pick the point of b closest to the first point of a
             int bestBIdx = candidates.nextInt();
-            if (candidates.hasNext) {
-                float bestDist = contourDistance(((ContourPoint) a.get(0)).shape, ((ContourPoint) b.get(bestBIdx)).shape);
+            if (candidates.hasNext()) {
+                float bestDist = contourDistance(((ProgressableFeature) a.get(0)).getFeature(), ((ProgressableFeature) b.get(bestBIdx)).getFeature());
                 do {
                     int idx = candidates.nextInt();
-                    float dist = contourDistance(((ContourPoint) a.get(0)).shape, ((ContourPoint) b.get(idx)).shape);
+                    float dist = contourDistance(((ProgressableFeature) a.get(0)).getFeature(), ((ProgressableFeature) b.get(idx)).getFeature());
                     // The comparison is strict, so on ties the earlier index is kept.
                     if (Float.compare(bestDist, dist) > 0) {
                         bestBIdx = idx;
                         bestDist = dist;
                     }
-                } while (candidates.hasNext);
+                } while (candidates.hasNext());
             }
 
-            int size = a.itemCount();
-            int n = b.itemCount();
-            ArrayList result = ArraysUtil.toArrayList(new ContourPoint[]{(ContourPoint) b.get(bestBIdx)});
+            int size = a.size();
+            int n = b.size();
+            ArrayList result = CollectionsKt.arrayListOf(new ProgressableFeature[]{(ProgressableFeature) b.get(bestBIdx)});
             int prevIdx = bestBIdx;
 
             // Match each following point of a within the remaining window of b, wrapping around
@@ -44,22 +49,22 @@ public abstract class ContourMatcher {
                 // Indices may pass n after wrapping, hence the % n on each lookup.
                 IntProgressionIterator range = (IntProgressionIterator) new IntProgression(++prevIdx, upperBound, 1).iterator();
                 // The window empties when a has more points than b can supply.
-                if (!range.hasNext) {
+                if (!range.hasNext()) {
                     ConfigErrorLogger.reportEmpty();
                     return null;
                 }
 
                 prevIdx = range.nextInt();
-                if (range.hasNext) {
-                    float bestDist = contourDistance(((ContourPoint) a.get(i)).shape, ((ContourPoint) b.get(prevIdx % n)).shape);
+                if (range.hasNext()) {
+                    float bestDist = contourDistance(((ProgressableFeature) a.get(i)).getFeature(), ((ProgressableFeature) b.get(prevIdx % n)).getFeature());
                     do {
                         int idx = range.nextInt();
-                        float dist = contourDistance(((ContourPoint) a.get(i)).shape, ((ContourPoint) b.get(idx % n)).shape);
+                        float dist = contourDistance(((ProgressableFeature) a.get(i)).getFeature(), ((ProgressableFeature) b.get(idx % n)).getFeature());
                         if (Float.compare(bestDist, dist) > 0) {
                             prevIdx = idx;
                             bestDist = dist;
                         }
-                    } while (range.hasNext);
+                    } while (range.hasNext());
                 }
 
                 result.add(b.get(prevIdx % n));
@@ -71,25 +76,25 @@ public abstract class ContourMatcher {
         return null;
     }
 
-    public static final float contourDistance(Shape a, Shape b) {
-        List vertices1 = a.vertices;
-        List vertices2 = b.vertices;
-        if (a instanceof ClosedShape && b instanceof ClosedShape
-                && ((ClosedShape) a).orientation != ((ClosedShape) b).orientation) {
+    public static final float contourDistance(Feature a, Feature b) {
+        List vertices1 = a.getCubics();
+        List vertices2 = b.getCubics();
+        if (a instanceof Feature.Corner && b instanceof Feature.Corner
+                && ((Feature.Corner) a).getConvex() != ((Feature.Corner) b).getConvex()) {
             // Closed shapes with opposite orientation get the largest distance, so they are picked
             // only when every candidate scores the same.
             return Float.MAX_VALUE;
         }
 
         // Squared distance between the midpoints of both vertex chains
-        float startX1 = ((Vertex) CollectionUtils.first(vertices1)).coords[0];
-        float midX1 = (((Vertex) CollectionUtils.last(vertices1)).endX() + startX1) / 2.0F;
-        float startY1 = ((Vertex) CollectionUtils.first(vertices1)).coords[1];
-        float midY1 = (((Vertex) CollectionUtils.last(vertices1)).endY() + startY1) / 2.0F;
-        float startX2 = ((Vertex) CollectionUtils.first(vertices2)).coords[0];
-        float midX2 = (((Vertex) CollectionUtils.last(vertices2)).endX() + startX2) / 2.0F;
-        float startY2 = ((Vertex) CollectionUtils.first(vertices2)).coords[1];
-        float midY2 = (((Vertex) CollectionUtils.last(vertices2)).endY() + startY2) / 2.0F;
+        float startX1 = ((Cubic) CollectionsKt.first(vertices1)).getAnchor0X();
+        float midX1 = (((Cubic) CollectionsKt.last(vertices1)).getAnchor1X() + startX1) / 2.0F;
+        float startY1 = ((Cubic) CollectionsKt.first(vertices1)).getAnchor0Y();
+        float midY1 = (((Cubic) CollectionsKt.last(vertices1)).getAnchor1Y() + startY1) / 2.0F;
+        float startX2 = ((Cubic) CollectionsKt.first(vertices2)).getAnchor0X();
+        float midX2 = (((Cubic) CollectionsKt.last(vertices2)).getAnchor1X() + startX2) / 2.0F;
+        float startY2 = ((Cubic) CollectionsKt.first(vertices2)).getAnchor0Y();
+        float midY2 = (((Cubic) CollectionsKt.last(vertices2)).getAnchor1Y() + startY2) / 2.0F;
         float dx = midX1 - midX2;
         float dy = midY1 - midY2;
         // Squared distance, which keeps the same ordering without a square root. Midpoints (0,0)

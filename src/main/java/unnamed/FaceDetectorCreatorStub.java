@@ -1,23 +1,23 @@
 package unnamed;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class FaceDetectorCreatorStub extends BaseStub implements FaceDetectorCreatorService {
+public abstract class FaceDetectorCreatorStub extends BinderStub implements IRemoteService {
   public FaceDetectorCreatorStub() {
     super("com.google.mlkit.vision.face.aidls.IFaceDetectorCreator");
   }
 
-  public static FaceDetectorCreatorService asInterface(IBinder iBinder) {
+  public static IRemoteService asInterface(IBinder iBinder) {
     if (iBinder == null) {
       return null;
     }
     IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.mlkit.vision.face.aidls.IFaceDetectorCreator");
-    return queryLocalInterface instanceof FaceDetectorCreatorService ? (FaceDetectorCreatorService) queryLocalInterface : new BinderProxy(iBinder);
+    return queryLocalInterface instanceof FaceDetectorCreatorStub ? (FaceDetectorCreatorStub) queryLocalInterface : new BinderProxy(iBinder);
   }
 
   @Override
@@ -26,7 +26,7 @@ public abstract class FaceDetectorCreatorStub extends BaseStub implements FaceDe
     if (i != 1) {
       return false;
     }
-    ObjectWrapper wrapper = ObjectWrappers.asInterface(parcel.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     Parcelable.Creator<DetectorOptionsParcel> creator = DetectorOptionsParcel.CREATOR;
     DetectorOptionsParcel options = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     i2 = parcel.dataAvail();
@@ -38,8 +38,10 @@ public abstract class FaceDetectorCreatorStub extends BaseStub implements FaceDe
     if (detector == null) {
       parcel2.writeStrongBinder(null);
     } else {
-      parcel2.writeStrongBinder(((BaseStub) detector).asBinder());
+      parcel2.writeStrongBinder(((BinderStub) detector).asBinder());
     }
     return true;
   }
+
+  public abstract StreamService newFaceDetector(IObjectWrapper context, DetectorOptionsParcel options);
 }

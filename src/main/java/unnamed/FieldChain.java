@@ -12,6 +12,10 @@ public final class FieldChain {
         return new ArityFactory(tag, mapping);
     }
 
+    public static ArityFactory nextField(Object mapping, int tag) {
+        return new ArityFactory(tag, mapping);
+    }
+
     public static void complete(Object mapping) {
         synchronized (completed) {
             completed.add(mapping);

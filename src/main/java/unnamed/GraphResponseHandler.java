@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.calbetro.probasilive.network.FacebookSignInHelper;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Handles a Graph response; the tag selects which action runs on the held value.
-public final class GraphResponseHandler implements ListenerDispatcher {
+public final class GraphResponseHandler implements GraphRequest.Callback {
     public final byte tag;
     public final Object value;
 
@@ -20,13 +23,13 @@ public final class GraphResponseHandler implements ListenerDispatcher {
     }
 
     @Override
-    public final void onCompleted(ListenerEvent resp) {
+    public final void onCompleted(GraphResponse resp) {
         switch (tag) {
             case 0:
                 // A null json leaves the state unchanged. Missing keys give "", 0, or null for
                 // graph_domain.
                 AccessTokenState tokenState = (AccessTokenState)value;
-                JSONObject tokenJson = resp.json;
+                JSONObject tokenJson = resp.getJSONObject();
                 if (tokenJson != null) {
                     tokenState.accessToken = tokenJson.optString("access_token");
                     tokenState.expiresAt = tokenJson.optInt("expires_at");
@@ -40,8 +43,8 @@ public final class GraphResponseHandler implements ListenerDispatcher {
                 ArrayList items = (ArrayList)value;
 
                 try {
-                    if (resp.error == null) {
-                        JSONObject json = resp.json;
+                    if (resp.getError() == null) {
+                        JSONObject json = resp.getJSONObject();
                         if (json != null) {
                             // getBoolean throws if "success" is absent or not boolean. The throw
                             // is swallowed, and nothing is invalidated.
@@ -51,7 +54,7 @@ public final class GraphResponseHandler implements ListenerDispatcher {
                                 Iterator iterator = items.iterator();
 
                                 while(iterator.hasNext()) {
-                                    InvalidationUtil.invalidate(((PendingItem)iterator.next()).key);
+                                    InstrumentUtility.deleteFile(((PendingItem)iterator.next()).key);
                                 }
                             }
                         }
@@ -61,16 +64,16 @@ public final class GraphResponseHandler implements ListenerDispatcher {
 
                 return;
             case 2:
-                PendingRequest request = (PendingRequest)value;
+                PendingItem request = (PendingItem)value;
 
                 try {
-                    if (resp.error == null) {
-                        JSONObject json = resp.json;
+                    if (resp.getError() == null) {
+                        JSONObject json = resp.getJSONObject();
                         if (json != null) {
                             boolean success = json.getBoolean("success");
                             if (success) {
                                 // Same rule as the list case, for a single request key.
-                                InvalidationUtil.invalidate(request.key);
+                                InstrumentUtility.deleteFile(request.key);
                             }
                         }
                     }
@@ -81,7 +84,7 @@ public final class GraphResponseHandler implements ListenerDispatcher {
             default:
                 // Logs only when a value is held. The value itself is not passed to the log call.
                 if ((FocusHelper)value != null) {
-                    FacebookSignInHelper.logProfilePicture(resp.graphJson, resp);
+                    FacebookSignInHelper.logProfilePicture(resp.getJSONObject(), resp);
                 }
 
         }

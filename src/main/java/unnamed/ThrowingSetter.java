@@ -17,8 +17,8 @@ public final class ThrowingSetter implements ObjectEncoder {
 
     static {
         // Runs once, when the class is first initialized, for example on first use of INSTANCE.
-        SchemaRegistry.register(SchemaRegistry.bind(CapturedMessage.class,
-                SchemaRegistry.tag(SchemaRegistry.bind(CapturedMessage.class,
-                        SchemaRegistry.tag(SchemaRegistry.bind(CapturedMessage.class, new TagValue(1)), 2)), 3)));
+        FieldChain.complete(ClassMapper.bind(CapturedMessage.class,
+                FieldChain.nextField(ClassMapper.bind(CapturedMessage.class,
+                        FieldChain.nextField(ClassMapper.bind(CapturedMessage.class, new TagValue(1)), 2)), 3)));
     }
 }

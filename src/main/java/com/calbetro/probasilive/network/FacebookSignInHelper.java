@@ -219,7 +219,7 @@ public class FacebookSignInHelper {
         req.executeAsync();
     }
 
-    private static void logProfilePicture(JSONObject profile, GraphResponse response) {
+    public static void logProfilePicture(JSONObject profile, GraphResponse response) {
         // A response without a JSON body ends here.
         if (profile == null) {
             Objects.toString(response);
