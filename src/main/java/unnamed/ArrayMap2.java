@@ -106,7 +106,7 @@ public final class ArrayMap2 extends AbstractMap {
     if (!is_nonempty) {
       return;
     }
-    LibraryCryptoPrimitiveAdapter.unsupported();
+    CryptoPrimitiveAdapter.unsupported();
   }
 
 

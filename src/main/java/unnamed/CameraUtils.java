@@ -3,6 +3,8 @@ package unnamed;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.InitializationException;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.camera2.CameraCharacteristics;
@@ -11,7 +13,7 @@ import android.util.Log;
 
 public abstract class CameraUtils {
 
-    public static final boolean isBackwardCompatible(CameraManagerCompat cameraManagerCompat, String str) throws CameraSetupException {
+    public static final boolean isBackwardCompatible(CameraManagerCompat cameraManagerCompat, String str) throws InitializationException {
         str.getClass();
         cameraManagerCompat.getClass();
         if (Intrinsics.areEqual(Build.FINGERPRINT, "robolectric")) {
@@ -25,14 +27,14 @@ public abstract class CameraUtils {
             key.getClass();
             int[] iArr = (int[]) cameraInfo.get(key);
             if (iArr != null) {
-                return ArrayUtil.contains(iArr, 0);
+                return ArraysKt.contains(iArr, 0);
             }
             return false;
         } catch (CameraAccessExceptionCompat e) {
             if (DebugFlags.isErrorLoggable()) {
                 Log.e("", "Error while accessing metadata for cameraID: ".concat(str), e);
             }
-            throw new CameraSetupException(e);
+            throw new InitializationException(e);
         }
     }
 }

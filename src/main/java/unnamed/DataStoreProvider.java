@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
-public final class DataStoreProvider extends ArityLambda implements ValueProducer {
+public final class DataStoreProvider extends Lambda implements Function0 {
     public final byte kind;
     public final StoreOwner owner;
 
@@ -18,7 +21,7 @@ public final class DataStoreProvider extends ArityLambda implements ValueProduce
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((FileStore) this.owner.lazyStore.getValue()).store;
+                return ((FileStorageConnection) this.owner.lazyStore.getValue()).store;
             default:
                 try {
                     final StoreFactory storeFactory = this.owner.factory;
@@ -36,7 +39,7 @@ public final class DataStoreProvider extends ArityLambda implements ValueProduce
                         }
                         set.add(absolutePath);
                     }
-                    return new FileStore(canonicalFile, storeFactory.serializer,
+                    return new FileStorageConnection(canonicalFile, storeFactory.serializer,
                             (ProcessCoordinator) storeFactory.corruptionHandler.invoke(canonicalFile),
                             new FileLockProvider(canonicalFile, (byte) 0));
                 } catch (IOException e) {

@@ -7,4 +7,9 @@ public final class ErrorReporter {
     public static void report(String message, Throwable cause) {
         throw new RuntimeException(message, cause);
     }
+
+    /** Tink's exceptionIsBug: an exception that can't happen is rethrown unchecked. */
+    public static void report(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
 }

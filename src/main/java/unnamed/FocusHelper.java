@@ -28,6 +28,11 @@ public final class FocusHelper implements OnApplyWindowInsetsListener {
     public static void requestFocus() {
     }
 
+    /** A sorted map copy's answer to a key that can't be compared with its entries (ArrayMap2). */
+    public static void rejectKey() {
+        throw new ClassCastException();
+    }
+
     /** Logs a warning. */
     public static void warn(String message) {
         Log.w("FocusHelper", message);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +15,7 @@ import java.util.Map;
  * Picks one item from the queue list and applies it through the receiver QueueHandler. Returns
  * unit, or COROUTINE_SUSPENDED when a handler suspends.
  */
-public final class QueueProcessor extends yt1 implements mt1 {
+public final class QueueProcessor extends FunctionReferenceImpl implements Function2 {
 
     public QueueProcessor(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
@@ -16,11 +24,11 @@ public final class QueueProcessor extends yt1 implements mt1 {
     @Override
     public final Object invoke(Object items, Object continuation) {
         List list = (List) items;
-        sq0 cont = (sq0) continuation;
+        Continuation cont = (Continuation) continuation;
         QueueHandler handler = (QueueHandler) this.receiver;
         TaskKind await = TaskKind.AWAIT;
         TaskKind discard = TaskKind.DISCARD;
-        yq5 unit = yq5.a;
+        Unit unit = Unit.INSTANCE;
         TaskKind cancel = TaskKind.CANCEL;
         TaskKind release = TaskKind.RELEASE;
         int index;
@@ -36,8 +44,8 @@ public final class QueueProcessor extends yt1 implements mt1 {
                     while (true) {
                         int previous = index - 1;
                         QueueItem item = (QueueItem) list.get(index);
-                        if (ad2.a(item, cancel) || ad2.a(item, discard) || ad2.a(item, release)
-                                || ad2.a(item, await)) {
+                        if (Intrinsics.areEqual(item, cancel) || Intrinsics.areEqual(item, discard) || Intrinsics.areEqual(item, release)
+                                || Intrinsics.areEqual(item, await)) {
                             break select;
                         }
                         if (item instanceof WrapperItem && wrapperIndex < 0) {
@@ -101,18 +109,18 @@ public final class QueueProcessor extends yt1 implements mt1 {
 
         QueueItem item = (QueueItem) list.get(index);
         // DISCARD only removes itself.
-        if (ad2.a(item, discard)) {
+        if (Intrinsics.areEqual(item, discard)) {
             list.remove(index);
             return unit;
         }
         // AWAIT stays in the list. Only a suspension result returns early.
-        if (ad2.a(item, await)) {
+        if (Intrinsics.areEqual(item, await)) {
             Object result = handler.handleSuspend(list, cont);
-            if (result == fs0.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
-        } else if (ad2.a(item, cancel)) {
-            RequestBuilder builder = handler.requestBuilder;
+        } else if (Intrinsics.areEqual(item, cancel)) {
+            GraphRequestProcessor builder = handler.requestBuilder;
             if (builder != null) {
                 builder.cancel();
             }
@@ -124,7 +132,7 @@ public final class QueueProcessor extends yt1 implements mt1 {
             int j = 0;
             while (j < index) {
                 QueueItem earlier = (QueueItem) list.get(j);
-                if (!ad2.a(earlier, release) && !ad2.a(earlier, cancel) && !(earlier instanceof MarkerItem)
+                if (!Intrinsics.areEqual(earlier, release) && !Intrinsics.areEqual(earlier, cancel) && !(earlier instanceof MarkerItem)
                         && !(earlier instanceof ClearItem)) {
                     if (!(earlier instanceof ReplaceItem)) {
                         j++;
@@ -135,8 +143,8 @@ public final class QueueProcessor extends yt1 implements mt1 {
                 list.remove(j);
                 index--;
             }
-        } else if (ad2.a(item, release)) {
-            RequestBuilder builder = handler.requestBuilder;
+        } else if (Intrinsics.areEqual(item, release)) {
+            GraphRequestProcessor builder = handler.requestBuilder;
             if (builder != null) {
                 RequestState state = (RequestState) builder.state;
                 // Release happens under the state lock.
@@ -151,7 +159,7 @@ public final class QueueProcessor extends yt1 implements mt1 {
             int j = 0;
             while (j < index) {
                 QueueItem earlier = (QueueItem) list.get(j);
-                if (!ad2.a(earlier, release) && !(earlier instanceof MarkerItem)) {
+                if (!Intrinsics.areEqual(earlier, release) && !(earlier instanceof MarkerItem)) {
                     j++;
                     continue;
                 }
@@ -160,7 +168,7 @@ public final class QueueProcessor extends yt1 implements mt1 {
             }
         } else if (item instanceof WrapperItem) {
             Object result = handler.handleWrapper(list, index, (WrapperItem) item, cont);
-            if (result == fs0.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         } else if (item instanceof ReplaceItem) {
@@ -177,10 +185,10 @@ public final class QueueProcessor extends yt1 implements mt1 {
             handler.currentValues = values;
             // With no values, currentMap is the defaults map itself.
             if (!values.isEmpty()) {
-                sb3 builder = td3.a();
+                Map builder = MapsKt.createMapBuilder();
                 builder.putAll(values);
                 builder.putAll(map);
-                map = builder.b();
+                map = MapsKt.build(builder);
             }
             handler.currentMap = map;
             list.remove(index);

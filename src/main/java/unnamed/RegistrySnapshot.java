@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,5 +16,14 @@ public final class RegistrySnapshot {
         this.providers = new HashMap(registry.providers);
         this.instances = new HashMap(registry.instances);
         this.aliases = new HashMap(registry.aliases);
+    }
+
+    /** The serializer registered for the object's class; Tink answers GeneralSecurityException where none is. */
+    public Object getPrimitive(Object object) throws GeneralSecurityException {
+        Object serializer = this.bindings.get(object.getClass());
+        if (serializer == null) {
+            throw new GeneralSecurityException("No serializer for " + object.getClass());
+        }
+        return serializer;
     }
 }

@@ -19,7 +19,7 @@ public final class SerializerRegistry {
         SerializerRegistry serializerRegistry;
         try {
             serializerRegistry = new SerializerRegistry();
-            serializerRegistry.registerSerializer(new ObjectSerializer(SerializerTarget.class, new EasingBase((byte) 23)));
+            serializerRegistry.registerSerializer(new NamedObjectSerializer(SerializerTarget.class, new EasingBase((byte) 23)));
             serializerRegistry.registerNamedSerializer(new NamedObjectSerializer(NamedSerializerTarget.class, new ConsentSettingsStore((byte) 23)));
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -28,7 +28,7 @@ public final class SerializerRegistry {
         INSTANCE = serializerRegistry;
     }
 
-    public final FeatureGate getPrimitive(ResultBundle resultBundle) throws GeneralSecurityException {
+    public final Object getPrimitive(Object resultBundle) throws GeneralSecurityException {
         return ((RegistrySnapshot) registryRef.get()).getPrimitive(resultBundle);
     }
 
@@ -57,14 +57,14 @@ public final class SerializerRegistry {
         atomicReference.set(new RegistrySnapshot(mapRegistryC));
     }
 
-    public final synchronized void registerSerializer(ObjectSerializer serializer) throws GeneralSecurityException {
+    public final synchronized void registerSerializer(NamedObjectSerializer serializer) throws GeneralSecurityException {
         AtomicReference atomicReference = registryRef;
         MapRegistry mapRegistryC = new MapRegistry((RegistrySnapshot) atomicReference.get());
         HashMap serializerMap = mapRegistryC.bindings;
         Class serializerType = serializer.objectClass;
 
         if (serializerMap.containsKey(serializerType)) {
-            ObjectSerializer serializerStore = (ObjectSerializer) serializerMap.get(serializerType);
+            NamedObjectSerializer serializerStore = (NamedObjectSerializer) serializerMap.get(serializerType);
             if (!serializerStore.equals(serializer) || serializer != serializerStore) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + serializerType.toString());
             }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.InputStream;
 
-public final class SettingsMessage4 extends MessageWithUnknownFields {
+public final class SettingsMessage4 extends GeneratedMessageLite {
     private static final SettingsMessage4 DEFAULT_INSTANCE = new SettingsMessage4();
     private int bitField0;
     private boolean enabled;
@@ -11,30 +17,29 @@ public final class SettingsMessage4 extends MessageWithUnknownFields {
     private boolean muted;
     private boolean visible;
     private String label_ = "";
-    private ProtoList items_ = ProtoLists.EMPTY;
+    private Internal.ProtobufList items_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(SettingsMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage4.class, DEFAULT_INSTANCE);
     }
 
-    public static SettingsMessage4 parseFrom(InputStream stream, ExtensionSet extensions) throws InvalidMessageException {
-        MessageWithUnknownFields message = MessageWithUnknownFields.parsePartialFrom(DEFAULT_INSTANCE, CodedReader.newInstance(stream), extensions);
-        MessageWithUnknownFields.checkMessageInitialized(message);
+    public static SettingsMessage4 parseFrom(InputStream stream, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        GeneratedMessageLite message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream.newInstance(stream), extensions);
         return (SettingsMessage4) message;
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 2) {
             Object[] objects = {"", "", "", "", "", FieldVerifier.INSTANCE, "", "", ""};
-            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
         } else if (i2 == 3) {
             return new SettingsMessage4();
         } else {
             if (i2 != 4) {
                 if (i2 != 5) {
-                    return i2 != 6 ? null : MessageWithUnknownFields.getParser(SettingsMessage4.class);
+                    return i2 != 6 ? null : new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
                 return DEFAULT_INSTANCE;
             }

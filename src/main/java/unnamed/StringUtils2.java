@@ -4,6 +4,11 @@ package unnamed;
 public final class StringUtils2 {
     private StringUtils2() {}
 
+    /** The error a sorted map copy throws for an entry of another map that isn't one of its own (ArrayMap2). */
+    public static ClassCastException castError(Object entry) {
+        return new ClassCastException(String.valueOf(entry));
+    }
+
     /** Appends the separator and then the tail to the builder: "head" + sep + tail. */
     public static String join(String separator, String tail, StringBuilder head) {
         head.append(separator);

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands for one of camera-pipe's GraphCommand kinds, which QueueProcessor tells apart by its class.
+public final class ClearItem implements QueueItem {
+}
