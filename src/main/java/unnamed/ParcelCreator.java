@@ -104,6 +104,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(in, end);
         return new SignInCredential(strings[1], strings[2], strings[3], web, strings[5], strings[6], strings[7]);
+    }
+
     public static ParcelableStatus readStatus(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         boolean enabled = false;
