@@ -48,7 +48,7 @@ public final class ConcurrentCameraResolver implements CombinationSource {
                     for (CameraIdentifier info : (Iterable<CameraIdentifier>) cameraInfos) {
                         ids.add(info.cameraId);
                     }
-                    Set cameraIdSet = CollectionUtils.toSet(ids);
+                    Set cameraIdSet = kotlin.collections.CollectionsKt.toSet(ids);
 
                     // A set is skipped unless every camera id in it is in the available list.
                     if (!availableCameraIdList.containsAll(cameraIdSet)) {
@@ -59,7 +59,7 @@ public final class ConcurrentCameraResolver implements CombinationSource {
                         continue;
                     }
 
-                    List cameraIdCombos = CollectionUtils.toList(cameraInfos);
+                    List cameraIdCombos = kotlin.collections.CollectionsKt.toList(cameraInfos);
 
                     // Sets with fewer than two cameras are skipped. Only the first two members of
                     // a set are paired.

@@ -82,14 +82,14 @@ public abstract class ContourMatcher {
         }
 
         // Squared distance between the midpoints of both vertex chains
-        float startX1 = ((Vertex) CollectionUtils.first(vertices1)).coords[0];
-        float midX1 = (((Vertex) CollectionUtils.last(vertices1)).endX() + startX1) / 2.0F;
-        float startY1 = ((Vertex) CollectionUtils.first(vertices1)).coords[1];
-        float midY1 = (((Vertex) CollectionUtils.last(vertices1)).endY() + startY1) / 2.0F;
-        float startX2 = ((Vertex) CollectionUtils.first(vertices2)).coords[0];
-        float midX2 = (((Vertex) CollectionUtils.last(vertices2)).endX() + startX2) / 2.0F;
-        float startY2 = ((Vertex) CollectionUtils.first(vertices2)).coords[1];
-        float midY2 = (((Vertex) CollectionUtils.last(vertices2)).endY() + startY2) / 2.0F;
+        float startX1 = ((Vertex) kotlin.collections.CollectionsKt.first(vertices1)).coords[0];
+        float midX1 = (((Vertex) kotlin.collections.CollectionsKt.last(vertices1)).endX() + startX1) / 2.0F;
+        float startY1 = ((Vertex) kotlin.collections.CollectionsKt.first(vertices1)).coords[1];
+        float midY1 = (((Vertex) kotlin.collections.CollectionsKt.last(vertices1)).endY() + startY1) / 2.0F;
+        float startX2 = ((Vertex) kotlin.collections.CollectionsKt.first(vertices2)).coords[0];
+        float midX2 = (((Vertex) kotlin.collections.CollectionsKt.last(vertices2)).endX() + startX2) / 2.0F;
+        float startY2 = ((Vertex) kotlin.collections.CollectionsKt.first(vertices2)).coords[1];
+        float midY2 = (((Vertex) kotlin.collections.CollectionsKt.last(vertices2)).endY() + startY2) / 2.0F;
         float dx = midX1 - midX2;
         float dy = midY1 - midY2;
         // Squared distance, which keeps the same ordering without a square root. Midpoints (0,0)

@@ -9,7 +9,7 @@ import android.util.Log;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.SessionDescription;
 
-public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFunction {
+public final class FetchSettingsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final byte $id;
 
@@ -87,33 +87,33 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
     public final Object invokeSuspend(Object obj) {
         switch (this.$id) {
             case 0: {
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StreamState state = (StreamState) this.value;
                 return state instanceof StreamStateActive || state instanceof StreamStateEnded;
             }
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return (StreamState) this.value instanceof StreamStateEnded;
             case 2:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return !((StreamState) this.value instanceof StreamStateIdle);
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return !((RoomEvent) this.value instanceof RoomEventIdle);
             case 4: {
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SessionDescription localDescription = ((PeerConnection) this.value).getLocalDescription();
                 return localDescription != null ? SdpConverter.convert(localDescription) : null;
             }
             case 5:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.value);
                 return Unit.INSTANCE;
             case 6:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return !ObjectChecks.areEqual((StreamState) this.value, StreamStateIdle.INSTANCE);
             default:
-                ResultChecks.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return (LifecyclePhase) this.value != LifecyclePhase.START;
         }
     }

@@ -60,7 +60,7 @@ public final class FrameState {
         }
         this.frameSources = ArraysUtil.copyOf(frameSources);
         this.frameStatus = FrameFlowFactory.statusFlow(FrameStatus.STARTED);
-        ArrayList ids = new ArrayList(FrameCollectionUtils.capacityOf(this.frameSources, 10));
+        ArrayList ids = new ArrayList(Framekotlin.collections.CollectionsKt.collectionSizeOrDefault(this.frameSources, 10));
         Iterator iterator = this.frameSources.iterator();
         while (iterator.hasNext()) {
             int id = ((FrameSource)iterator.next()).id;
@@ -68,7 +68,7 @@ public final class FrameState {
         }
         // Sized by distinct stream ids. For example, streams with 3 and 2 packets give 5 sources
         // but a size of 2.
-        this.frameScope = FrameFlowFactory.scopeFor(CollectionUtils.toSet(CollectionUtils.distinct(ids)).size());
+        this.frameScope = FrameFlowFactory.scopeFor(kotlin.collections.CollectionsKt.toSet(kotlin.collections.CollectionsKt.distinct(ids)).size());
         this.frameListeners = new CopyOnWriteArrayList();
     }
 

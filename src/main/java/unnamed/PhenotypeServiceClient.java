@@ -46,7 +46,7 @@ public final class PhenotypeServiceClient extends BaseServiceClient {
         return "com.google.android.gms.phenotype.service.START";
     }
 
-    public PhenotypeServiceClient(Context context, Looper looper, int i, ViewStateHolder viewStateHolder, Delegate delegate, ConnectionCallbacks connectionCallbacks) {
+    public PhenotypeServiceClient(Context context, Looper looper, int i, com.google.android.gms.common.internal.ClientSettings viewStateHolder, Delegate delegate, ConnectionCallbacks connectionCallbacks) {
         super(context, looper, i, viewStateHolder, delegate, connectionCallbacks);
     }
 }
