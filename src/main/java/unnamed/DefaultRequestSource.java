@@ -39,6 +39,10 @@ public final class DefaultRequestSource implements FrameParams {
         return MapsKt.emptyMap();
     }
 
+    public final Map getStreams() {
+        return MapsKt.emptyMap();
+    }
+
     public final Request2 getRequest() {
         return request;
     }

@@ -7,4 +7,8 @@ public final class FrameFlowFactory {
     public static FrameScopeHolder create(int initial) {
         return new FrameScopeHolder(initial);
     }
+
+    public static FrameFlow statusFlow(Object initial) {
+        return new FrameFlow(initial);
+    }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Per-frame record. Sources are derived from the requested streams and the packets in the matching
@@ -15,8 +18,8 @@ public final class FrameState {
     public final long startTime;
     public final long endTime;
     public final long frameId;
-    public final FrameHandler frameHandler;
-    public final FrameSourceList frameSources;
+    public final FrameInfoOutput frameHandler;
+    public final List frameSources;
     public final FrameFlow frameStatus;
     public final FrameScopeHolder frameScope;
     public final CopyOnWriteArrayList frameListeners;
@@ -36,8 +39,8 @@ public final class FrameState {
         // Ids come from one shared counter that starts at 0, so the first frame gets 1 and each
         // later frame gets a higher id.
         this.frameId = FrameIdGenerator.updater.incrementAndGet(generator);
-        this.frameHandler = new FrameHandler(this);
-        FrameSourceList frameSources = ArraysUtil.newSourceList();
+        this.frameHandler = new FrameInfoOutput(this);
+        List frameSources = new ArrayList();
         for (StreamId streamId : (Set<StreamId>) params.getStreams().keySet()) {
             int streamType = streamId.id;
             StreamInfo info = null;
@@ -52,23 +55,23 @@ public final class FrameState {
             if (info != null) {
                 ArrayList packets = info.packets;
                 // All sources of one stream share a scope sized by that stream's packet count.
-                FrameScopeHolder holder = FrameFlowFactory.scopeFor(packets.size());
+                FrameScopeHolder holder = FrameFlowFactory.create(packets.size());
                 for (int i = 0; i < packets.size(); i++) {
-                    frameSources.add(new FrameSource(this, streamType, ((StreamEntry)packets.get(i)).entryId, holder));
+                    frameSources.add(new FrameOutput(this, streamType, ((StreamEntry)packets.get(i)).entryId, holder));
                 }
             }
         }
-        this.frameSources = ArraysUtil.copyOf(frameSources);
+        this.frameSources = CollectionsKt.toList(frameSources);
         this.frameStatus = FrameFlowFactory.statusFlow(FrameStatus.STARTED);
-        ArrayList ids = new ArrayList(FrameCollectionUtils.capacityOf(this.frameSources, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.frameSources, 10));
         Iterator iterator = this.frameSources.iterator();
         while (iterator.hasNext()) {
-            int id = ((FrameSource)iterator.next()).id;
+            int id = ((FrameOutput)iterator.next()).id;
             ids.add(new StreamId(id));
         }
         // Sized by distinct stream ids. For example, streams with 3 and 2 packets give 5 sources
         // but a size of 2.
-        this.frameScope = FrameFlowFactory.scopeFor(CollectionUtils.toSet(CollectionUtils.distinct(ids)).size());
+        this.frameScope = FrameFlowFactory.create(CollectionsKt.toSet(CollectionsKt.distinct(ids)).size());
         this.frameListeners = new CopyOnWriteArrayList();
     }
 
@@ -80,6 +83,6 @@ public final class FrameState {
         stringBuilder.append('(');
         stringBuilder.append(this.startTime);
         stringBuilder.append('@');
-        return StringBuilderUtils.appendAndBuild(stringBuilder, this.endTime, ')');
+        return MiscUtils.appendLongAndChar(stringBuilder, this.endTime, ')');
     }
 }

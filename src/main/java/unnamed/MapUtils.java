@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public abstract class MapUtils {
     }
 
     public static Map mapOf(Pair... indexedGroupArr) {
-        // No pairs gives the shared EmptyMaps.INSTANCE, not a new LinkedHashMap.
+        // No pairs gives kotlin's shared empty map, not a new LinkedHashMap.
         if (indexedGroupArr.length <= 0) {
-            return EmptyMaps.INSTANCE;
+            return MapsKt.emptyMap();
         }
         int length = indexedGroupArr.length;
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(length));
@@ -80,13 +81,13 @@ public abstract class MapUtils {
     }
 
     /**
-     * The map type depends on size: 0 gives EmptyMaps.INSTANCE and 1 gives an unmodifiable
+     * The map type depends on size: 0 gives kotlin's shared empty map and 1 gives an unmodifiable
      * singletonMap. More pairs give a LinkedHashMap in list order.
      */
     public static Map mapFromPairs(ArrayList arrayList) {
         int size = arrayList.size();
         if (size == 0) {
-            return EmptyMaps.INSTANCE;
+            return MapsKt.emptyMap();
         } else if (size != 1) {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(arrayList.size()));
             ArrayList arrayList2 = arrayList;
@@ -112,7 +113,7 @@ public abstract class MapUtils {
     public static Map copyMap(Map map) {
         int size = map.size();
         if (size == 0) {
-            return EmptyMaps.INSTANCE;
+            return MapsKt.emptyMap();
         }
         if (size != 1) {
             return new LinkedHashMap(map);
