@@ -11,4 +11,8 @@ public final class FrameFlowFactory {
     public static AtomicFlag atomic(boolean initial) {
         return new AtomicFlag(initial);
     }
+
+    public static FrameFlow statusFlow(Object initial) {
+        return new FrameFlow(initial);
+    }
 }

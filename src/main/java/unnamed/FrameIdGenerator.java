@@ -13,5 +13,6 @@ public final class FrameIdGenerator {
         }
     }
 
+    public static final java.util.concurrent.atomic.AtomicLongFieldUpdater updater = java.util.concurrent.atomic.AtomicLongFieldUpdater.newUpdater(FrameIdGenerator.class, "value");
     public volatile long value;
 }
