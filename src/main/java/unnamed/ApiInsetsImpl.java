@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class ApiInsetsImpl extends WindowInsetsImpl {
     /**
      * Shared result for consumed insets. It wraps the platform's consumed instance and has no
@@ -15,14 +17,14 @@ public class ApiInsetsImpl extends WindowInsetsImpl {
     }
 
     @Override // unnamed.WindowInsetsImpl
-    public InsetsValues getInsets(int i) {
+    public Insets getInsets(int i) {
         // The type argument is turned into a platform mask before the lookup.
-        return InsetsValues.of(this.platformInsets.getInsets(InsetsTypes.toMask(i)));
+        return Insets.toCompatInsets(this.platformInsets.getInsets(InsetsTypes.toMask(i)));
     }
 
     @Override // unnamed.WindowInsetsImpl
-    public InsetsValues getInsetsIgnoringVisibility(int i) {
-        return InsetsValues.of(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toMask(i)));
+    public Insets getInsetsIgnoringVisibility(int i) {
+        return Insets.toCompatInsets(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toMask(i)));
     }
 
     @Override // unnamed.WindowInsetsImpl

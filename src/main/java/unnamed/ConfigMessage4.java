@@ -1,28 +1,32 @@
 package unnamed;
 
-public final class ConfigMessage4 extends MessageWithUnknownFields {
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class ConfigMessage4 extends GeneratedMessageLite {
     private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
     private int zzb;
     private ValueMessage zzd;
     private SettingsMessage zze;
 
     static {
-        MessageWithUnknownFields.registerDefaultInstance(ConfigMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage4.class, DEFAULT_INSTANCE);
     }
 
-    public static ConfigMessage4 parseFrom(byte[] bytes, LazySingleton registry) {
-        return (ConfigMessage4) parsePartialFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static ConfigMessage4 parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ConfigMessage4) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static ConfigMessage4Builder newBuilder() {
-        return (ConfigMessage4Builder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (ConfigMessage4Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object dispatchMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
-                return new RawSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ConfigMessage4();
             case 4:
@@ -30,7 +34,7 @@ public final class ConfigMessage4 extends MessageWithUnknownFields {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return getDefaultInstanceOf(ConfigMessage4.class);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -8,13 +8,13 @@ import java.util.Arrays;
 import java.util.function.Consumer;
 
 public final class ProfilingSessionConsumer implements Consumer {
-    public final ConcatAdapterController contextProvider;
+    public final ProfilingStoreHolder contextProvider;
     public final boolean forceSend;
     public final File sessionDir;
     public final String sessionId;
     public final boolean includeSensors;
 
-    public ProfilingSessionConsumer(ConcatAdapterController contextProvider, boolean forceSend, File sessionDir, String sessionId, boolean z) {
+    public ProfilingSessionConsumer(ProfilingStoreHolder contextProvider, boolean forceSend, File sessionDir, String sessionId, boolean z) {
         this.contextProvider = contextProvider;
         this.forceSend = forceSend;
         this.sessionDir = sessionDir;
@@ -26,7 +26,7 @@ public final class ProfilingSessionConsumer implements Consumer {
     public final void accept(Object o) {
         // The argument must be an Integer trigger, or this cast throws.
         Integer trigger = (Integer) o;
-        FileStore thisSessionData = ((ProfilingStore) contextProvider.provider).fileStore;
+        SessionFileStore thisSessionData = ((ProfilingStore) contextProvider.provider).fileStore;
         boolean generateHeapDump = forceSend;
         // forceSend skips every file check below and always marks a heap dump as generated.
         if (!generateHeapDump) {
@@ -59,11 +59,11 @@ public final class ProfilingSessionConsumer implements Consumer {
         Log.isLoggable("FirebaseCrashlytics", 3);
         HeapDumpTriggerBuilder builder = new HeapDumpTriggerBuilder();
         builder.triggerId = trigger;
-        byte setFields = (byte) (builder.setFields | 1);
+        byte setFields = (byte) (builder.setFlags | 1);
         builder.heapDumpEnabled = includeSensors;
         builder.heapDumpGenerated = generateHeapDump;
         // Bits 1, 2 and 4 mark the three fields assigned above as set.
-        builder.setFields = (byte) ((byte) (setFields | 2) | 4);
+        builder.setFlags = (byte) ((byte) (setFields | 2) | 4);
         ProfilingTriggerData profilingInfo = builder.build();
         // An IOException leaves the file unwritten and is not reported.
         try {

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+/** Stands for androidx core's package-private WindowInsetsCompat.TypeImpl34: a compat insets type mask as the platform's. */
+public final class InsetsTypes {
+    private InsetsTypes() {}
+
+    public static int toMask(int typeMask) {
+        int result = 0;
+        for (int type = 1; type <= 256; type <<= 1) {
+            if ((typeMask & type) == 0) {
+                continue;
+            }
+            switch (type) {
+                case 1: result |= WindowInsets.Type.statusBars(); break;
+                case 2: result |= WindowInsets.Type.navigationBars(); break;
+                case 4: result |= WindowInsets.Type.captionBar(); break;
+                case 8: result |= WindowInsets.Type.ime(); break;
+                case 16: result |= WindowInsets.Type.systemGestures(); break;
+                case 32: result |= WindowInsets.Type.mandatorySystemGestures(); break;
+                case 64: result |= WindowInsets.Type.tappableElement(); break;
+                case 128: result |= WindowInsets.Type.displayCutout(); break;
+                default: result |= WindowInsets.Type.systemOverlays(); break;
+            }
+        }
+        return result;
+    }
+}
