@@ -19,7 +19,7 @@ public final class BitmapCacheKey implements ProviderInterface {
 
     @Override
     public final void offer() {
-        pool.offer(this);
+        pool.addLimited(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class DelayedTask {
             boolean posted = handler.postDelayed(runnable, delayMs);
 
             if (!posted) {
-                host.getPreferences().warningLog.log(delayMs, "Failed to schedule delayed post. time");
+                host.getPreferences().warnLog.logWithObject(delayMs, "Failed to schedule delayed post. time");
             }
         }
     }

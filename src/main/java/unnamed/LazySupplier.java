@@ -20,9 +20,9 @@ public final class LazySupplier implements Provider {
             case 0:
                 // Both branches read the same lazily held bundle. Kind 0 passes only its config to
                 // the factory and returns the built result.
-                return (BuiltConfig) holder.factory.invoke(((ConfigBundle) holder.lazyConfig.getValue()).config);
+                return (BuiltConfig) holder.factory.invoke(((CameraConfigBundle) holder.lazyConfig.getValue()).config);
             default:
-                return ((ConfigBundle) holder.lazyConfig.getValue()).streamConfigs;
+                return ((CameraConfigBundle) holder.lazyConfig.getValue()).streamConfigs;
         }
     }
 }
