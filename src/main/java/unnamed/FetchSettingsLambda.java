@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.livekit.android.webrtc.SessionDescriptionExtKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.livekit.android.events.RoomEvent;
 import kotlin.coroutines.Continuation;
@@ -9,7 +14,7 @@ import android.util.Log;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.SessionDescription;
 
-public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFunction {
+public final class FetchSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final byte $id;
 
@@ -64,11 +69,11 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
         Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamStatus) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamStatus) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamStatus) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
                 return ((FetchSettingsLambda) create((RoomEvent) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
@@ -77,7 +82,7 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
                 ((FetchSettingsLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                return ((FetchSettingsLambda) create((StreamState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((FetchSettingsLambda) create((StreamStatus) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
                 return ((FetchSettingsLambda) create((LifecyclePhase) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
@@ -87,39 +92,39 @@ public final class FetchSettingsLambda extends SuspendBlock implements TwoArgFun
     public final Object invokeSuspend(Object obj) {
         switch (this.$id) {
             case 0: {
-                ResultChecks.throwOnFailure(obj);
-                StreamState state = (StreamState) this.value;
+                ResultKt.throwOnFailure(obj);
+                StreamStatus state = (StreamStatus) this.value;
                 return state instanceof StreamStateActive || state instanceof StreamStateEnded;
             }
             case 1:
-                ResultChecks.throwOnFailure(obj);
-                return (StreamState) this.value instanceof StreamStateEnded;
+                ResultKt.throwOnFailure(obj);
+                return (StreamStatus) this.value instanceof StreamStateEnded;
             case 2:
-                ResultChecks.throwOnFailure(obj);
-                return !((StreamState) this.value instanceof StreamStateIdle);
+                ResultKt.throwOnFailure(obj);
+                return !((StreamStatus) this.value instanceof StreamStateIdle);
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return !((RoomEvent) this.value instanceof RoomEventIdle);
             case 4: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SessionDescription localDescription = ((PeerConnection) this.value).getLocalDescription();
-                return localDescription != null ? SdpConverter.convert(localDescription) : null;
+                return localDescription != null ? SessionDescriptionExtKt.toProtoSessionDescription(localDescription) : null;
             }
             case 5:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.value);
                 return Unit.INSTANCE;
             case 6:
-                ResultChecks.throwOnFailure(obj);
-                return !ObjectChecks.areEqual((StreamState) this.value, StreamStateIdle.INSTANCE);
+                ResultKt.throwOnFailure(obj);
+                return !Intrinsics.areEqual((StreamStatus) this.value, StreamStateIdle.INSTANCE);
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return (LifecyclePhase) this.value != LifecyclePhase.START;
         }
     }
 
     public FetchSettingsLambda(int i, Continuation continuation, byte b) {
-        this.$id = b;
         super(i, continuation);
+        this.$id = b;
     }
 }

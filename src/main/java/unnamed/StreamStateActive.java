@@ -1,0 +1,5 @@
+package unnamed;
+
+// The stream state while the stream runs.
+public final class StreamStateActive extends StreamStatus {
+}
