@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * Stands for library runnables told apart by kind; kind 11 is kotlinx-coroutines' LimitedDispatcher.Worker over
- * LimitedParallelismDispatcher: it runs its task and then the queue's next, handing the thread back every 16 tasks.
+ * LimitedParallelismDispatcher: it runs its task and then the queue's next, handing the thread back every 16 tasks;
+ * kind 21 is a DelayedTask's post: a task still scheduled when it fires is marked done and run.
  */
 public final class DelayedRunnable implements Runnable {
     public final byte kind;
@@ -23,6 +24,14 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 21) {
+            DelayedTask delayed = (DelayedTask) owner;
+            if (delayed.isScheduled()) {
+                delayed.scheduledAt = 0L;
+                delayed.run();
+            }
+            return;
+        }
         LimitedParallelismDispatcher dispatcher = (LimitedParallelismDispatcher) owner;
         int fairness = 0;
         while (true) {
