@@ -8,7 +8,7 @@ public final class CastChecker implements ValueEncoder {
     static {
         Class<FieldTag> tagType = FieldTag.class;
         Class<FieldTag> tagType2 = FieldTag.class;
-        TagSupport.register(AnnotationSupport.annotate(FieldTag.class, TagSupport.withTag(AnnotationSupport.annotate(tagType2, TagSupport.withTag(AnnotationSupport.annotate(tagType, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(FieldTag.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType2, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -6,10 +6,10 @@ public final class CastChecker2 implements bt3 {
     static {
         Class<pq6> fieldClass = pq6.class;
         Class<pq6> fieldClass2 = pq6.class;
-        CodecRegistry.register(ClassMapper.map(pq6.class,
+        CodecRegistry.register(CodecRegistry.property(pq6.class,
                 CodecRegistry.withTag(
-                        ClassMapper.map(fieldClass2,
-                                CodecRegistry.withTag(ClassMapper.map(fieldClass, new ArgBox(1)),
+                        CodecRegistry.property(fieldClass2,
+                                CodecRegistry.withTag(CodecRegistry.property(fieldClass, new ArgBox(1)),
                                         2)),
                         3)));
     }

@@ -8,7 +8,7 @@ public final class ClassCaptureHandler implements ObjectEncoder {
     static {
         Class<ConfigMessage5> cls = ConfigMessage5.class;
         // Registration runs once, when the class initializes on first use of INSTANCE.
-        CodecRegistry.register(ClassMapper.mapClass((Class<?>) cls, CodecRegistry.tagTo(ClassMapper.mapClass((Class<?>) cls, new ArityFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property((Class<?>) cls, CodecRegistry.tagTo(CodecRegistry.property((Class<?>) cls, new ArityFactory(1)), 2)));
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class ClassMappingConfig implements ObjectEncoder {
       Class<MetricSpec> specClass = MetricSpec.class;
       // The nested calls evaluate innermost first. Tag 1 comes from the codec, then tags 2 through
       // 7 are applied in ascending order before finish runs.
-      EncoderDescriptors.finish(EncoderDescriptors.attach(MetricSpec.class,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass,
-            EncoderDescriptors.withTag(EncoderDescriptors.attach(specClass, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+      CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
    }
 
    @Override

@@ -10,9 +10,9 @@ public final class ClassRegistrar22 implements ValueEncoder {
         Class<FieldInfo> sameType = FieldInfo.class;
         // FieldInfo is wrapped three times: ArgBox(1) innermost, then index 2, then index 3.
         // Registration happens once, at class initialization.
-        CodecRegistry.register(ClassMapper.wrap(FieldInfo.class,
-                CodecRegistry.withIndex(ClassMapper.wrap(sameType,
-                        CodecRegistry.withIndex(ClassMapper.wrap(type, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.withIndex(CodecRegistry.property(sameType,
+                        CodecRegistry.withIndex(CodecRegistry.property(type, new ArgBox(1)), 2)), 3)));
     }
 
     // Never encodes: a null value fails on the null throw, any other value on the cast.

@@ -12,11 +12,11 @@ public final class ClassRegistrationHook implements ObjectEncoder {
     static {
         // Five nested wrappers. The innermost uses ValueFactory(1), and each outer one adds the
         // next index, 2 to 5.
-        Registrations.register(Registrations.wrap(ProtobufAttribute.class,
-                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
-                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
-                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class,
-                Registrations.withIndex(Registrations.wrap(ProtobufAttribute.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

@@ -12,7 +12,7 @@ public final class ClassSerializerRegistry implements ObjectEncoder {
    static {
       Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
       // The inner call runs first, so tag 1 comes from the codec and tag 2 wraps it.
-      EncoderDescriptors.finish(EncoderDescriptors.attachNested(ProtobufAttribute.class, EncoderDescriptors.withNestedTag(EncoderDescriptors.attachNested(attributeClass, new AttributeCodec(1)), 2)));
+      CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new AttributeCodec(1)), 2)));
    }
 
    @Override

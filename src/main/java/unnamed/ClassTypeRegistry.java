@@ -13,6 +13,6 @@ public final class ClassTypeRegistry implements bt3 {
     }
 
     static {
-        CodecRegistry.register(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.bind(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 }

@@ -4,10 +4,6 @@ package unnamed;
 public final class CommonUtils {
     private CommonUtils() {}
 
-    public static Object map(Class<?> type, Object value) {
-        return CodecRegistry.property(type, value);
-    }
-
     /** The capacity a full list grows to: size * numerator / denominator + extra (protobuf grows by half, plus one). */
     public static int growCapacity(int size, int numerator, int denominator, int extra) {
         return size * numerator / denominator + extra;

@@ -8,10 +8,9 @@ final public class ConfigMessage5Encoder implements ObjectEncoder {
     public static final ConfigMessage5Encoder INSTANCE = new ConfigMessage5Encoder();
 
     static {
-        CodecRegistry.register(ClassMapper
-            .annotate(ConfigMessage5.class, CodecRegistry.withTag(
-                ClassMapper.annotate(ConfigMessage5.class, CodecRegistry.withTag(
-                    ClassMapper.annotate(ConfigMessage5.class, new ArityFactory(1)),
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(
+                CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(
+                    CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)),
                     2)),
                 3)));
     }

@@ -9,7 +9,7 @@ public final class ConfigMessageEncoder implements ObjectEncoder {
     static {
         // Same five-level nesting as the FieldInfo encoders, but through the custom bind and
         // annotate calls for ConfigMessage5.
-        CodecRegistry.register(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, CodecRegistry.annotateCustom(ClassMapper.bindCustom(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.annotateCustom(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.annotateCustom(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.annotateCustom(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.annotateCustom(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ConverterRegistration implements ObjectEncoder {
     public static final ConverterRegistration INSTANCE = new ConverterRegistration();
 
     static {
-        CodecRegistry.register(ClassMapper.bindType(ExamplesForInterface.class, CodecRegistry.withIndex(ClassMapper.bindType(ExamplesForInterface.class, new ArityFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(ExamplesForInterface.class, CodecRegistry.withIndex(CodecRegistry.property(ExamplesForInterface.class, new ArityFactory(1)), 2)));
     }
 
     @Override

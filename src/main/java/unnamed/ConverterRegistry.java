@@ -15,11 +15,11 @@ public final class ConverterRegistry implements ObjectEncoder {
    }
 
    static {
-      CodecRegistry.register(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class,
-            CodecRegistry.withLevel(ClassMapper.wrap(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+      CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class,
+            CodecRegistry.withLevel(CodecRegistry.property(ConfigMessage5.class,
+            CodecRegistry.withLevel(CodecRegistry.property(ConfigMessage5.class,
+            CodecRegistry.withLevel(CodecRegistry.property(ConfigMessage5.class,
+            CodecRegistry.withLevel(CodecRegistry.property(ConfigMessage5.class,
+            CodecRegistry.withLevel(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
    }
 }

@@ -24,9 +24,9 @@ public final class ErrorAcceptor implements ObjectEncoder {
         // tagging it with 2 and then 3.
         final Class<ProtobufAttribute> clazz = ProtobufAttribute.class;
         final Class<ProtobufAttribute> clazz2 = ProtobufAttribute.class;
-        DescriptorChain.build(DescriptorChain.attach(ProtobufAttribute.class,
-                DescriptorChain.withTag(DescriptorChain.attach(clazz2,
-                        DescriptorChain.withTag(DescriptorChain.attach(clazz, new FieldOption(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(clazz2,
+                        CodecRegistry.withNextTag(CodecRegistry.property(clazz, new FieldOption(1)), 2)), 3)));
     }
 
 }

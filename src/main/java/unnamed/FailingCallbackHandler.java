@@ -9,7 +9,7 @@ public final class FailingCallbackHandler implements ObjectEncoder
     
     static {
         INSTANCE = new FailingCallbackHandler();
-        CodecRegistry.register(ClassMapper.map(ConfigMessage5.class, CodecRegistry.limitOf(ClassMapper.map(ConfigMessage5.class, new ArityFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.limitOf(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)));
     }
     
     @Override

@@ -7,7 +7,7 @@ public final class FailingSerializer implements ObjectEncoder {
     public static final FailingSerializer INSTANCE = new FailingSerializer();
 
     static {
-        CodecRegistry.register(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
     }
 
     @Override

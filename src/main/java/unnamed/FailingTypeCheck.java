@@ -7,8 +7,8 @@ public final class FailingTypeCheck implements ObjectEncoder {
 
     static {
         Class<FieldAnnotation> annotationClass = FieldAnnotation.class;
-        CodecRegistry.register(ClassMapper.annotate(FieldAnnotation.class,
-                CodecRegistry.tagged(ClassMapper.annotate(annotationClass, new FieldTag(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.tagged(CodecRegistry.property(annotationClass, new FieldTag(1)), 2)));
     }
 
     @Override

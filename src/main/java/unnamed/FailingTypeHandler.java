@@ -4,7 +4,7 @@ public final class FailingTypeHandler implements bt3 {
     public static final FailingTypeHandler INSTANCE = new FailingTypeHandler();
 
     static {
-        s17.o(s17.i(w67.class, s17.n(s17.i(w67.class, s17.n(s17.i(w67.class, new v57(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(w67.class, CodecRegistry.withNextTag(CodecRegistry.property(w67.class, CodecRegistry.withNextTag(CodecRegistry.property(w67.class, new v57(1)), 2)), 3)));
     }
 
     // never encodes anything: a null value fails with a NullPointerException, any other with a ClassCastException

@@ -13,7 +13,7 @@ public final class FieldInfoHandler implements ObjectEncoder {
     static {
         // Static setup chains three FieldInfo annotations, wrapping tags 2 and 3 around an ArgBox
         // built from 1.
-        CodecRegistry.build(ClassMapper.annotate(FieldInfo.class, CodecRegistry.nextTag(ClassMapper.annotate(FieldInfo.class, CodecRegistry.nextTag(ClassMapper.annotate(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class FiveTagEncoder implements ValueEncoder {
         Class<FieldInfo> fourthClass = FieldInfo.class;
         // Built inside out: ArgBox(1) is mapped over FieldInfo, then tagged 2, 3, 4 and 5, with a
         // map over FieldInfo around each tag.
-        CodecRegistry.register(ClassMapper.map(FieldInfo.class,
-                CodecRegistry.withTag(ClassMapper.map(fourthClass, CodecRegistry.withTag(ClassMapper.map(thirdClass, CodecRegistry.withTag(ClassMapper.map(secondClass, CodecRegistry.withTag(ClassMapper.map(firstClass, new ArgBox(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.withTag(CodecRegistry.property(fourthClass, CodecRegistry.withTag(CodecRegistry.property(thirdClass, CodecRegistry.withTag(CodecRegistry.property(secondClass, CodecRegistry.withTag(CodecRegistry.property(firstClass, new ArgBox(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class FourTagEncoder implements ObjectEncoder {
     static {
         // Runs at class load after INSTANCE exists. ArgBox(1) is wrapped with tags 2, 3 and 4 in
         // turn, then registered.
-        CodecRegistry.register(ClassMapper.withType(FieldInfo.class, CodecRegistry.withTag(ClassMapper.withType(FieldInfo.class, CodecRegistry.withTag(ClassMapper.withType(FieldInfo.class, CodecRegistry.withTag(ClassMapper.withType(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -13,13 +13,13 @@ public final class ModelTypeRegistrar implements ObjectEncoder {
   static {
     // Runs once at class load, nesting tags 1 to 4 from innermost outward; the result is not kept.
     CodecRegistry.build(
-        ClassMapper.map(ProtoTag.class,
+        CodecRegistry.property(ProtoTag.class,
             CodecRegistry.withTag(
-                ClassMapper.map(ProtoTag.class,
+                CodecRegistry.property(ProtoTag.class,
                     CodecRegistry.withTag(
-                        ClassMapper.map(ProtoTag.class,
+                        CodecRegistry.property(ProtoTag.class,
                             CodecRegistry.withTag(
-                                ClassMapper.map(ProtoTag.class, new TagValue(1)), 2)), 3)), 4)));
+                                CodecRegistry.property(ProtoTag.class, new TagValue(1)), 2)), 3)), 4)));
   }
 
   /**

@@ -10,9 +10,9 @@ public final class ModuleRegistrar implements ObjectEncoder {
         instance = new ModuleRegistrar();
         // Runs once at class load. ArgBox(1) is innermost, and the bindings are tagged 2 through 5
         // outward.
-        CodecRegistry.build(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(
-                FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(
-                        FieldInfo.class, CodecRegistry.tag(ClassMapper.bind(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)),
+        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(
+                FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(
+                        FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)),
                 5)));
     }
 

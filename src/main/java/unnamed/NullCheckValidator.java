@@ -10,7 +10,7 @@ public final class NullCheckValidator implements ObjectEncoder {
         INSTANCE = new NullCheckValidator();
         Class<ProtobufAttribute> streamClass = ProtobufAttribute.class;
         Class<ProtobufAttribute> streamClass2 = ProtobufAttribute.class;
-        PropertyChain.build(CodecRegistry.wrap(ProtobufAttribute.class, PropertyChain.append(CodecRegistry.wrap(streamClass2, PropertyChain.append(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.wrap(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass2, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
     }
 
     @Override

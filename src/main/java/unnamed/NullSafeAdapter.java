@@ -8,7 +8,7 @@ public final class NullSafeAdapter implements ValueEncoder {
     static {
         // Registers the MetricSpec annotation metadata once, when the class loads.
         Class<MetricSpec> specClass = MetricSpec.class;
-        EncodingSupport.register(EncodingSupport.annotate(MetricSpec.class, EncodingSupport.withIndex(EncodingSupport.annotate(specClass, new ProtoTag(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(specClass, new ProtoTag(1)), 2)));
     }
 
     @Override

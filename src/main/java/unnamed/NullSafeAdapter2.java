@@ -13,7 +13,7 @@ public final class NullSafeAdapter2 implements ValueEncoder
     static
     {
         // Runs once when the class loads, registering with CodecRegistry before INSTANCE is used.
-        CodecRegistry.register(ClassMapper.of(ConfigMessage5.class, new ArityFactory(1)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)));
     }
 
     /**

@@ -11,7 +11,7 @@ public final class NullSafeTypeRegistrar implements ObjectEncoder {
         // around ArityFactory(1).
         Class<ConfigMessage5> cls = ConfigMessage5.class;
         Class<ConfigMessage5> cls2 = ConfigMessage5.class;
-        CodecRegistry.register(ClassMapper.of(ConfigMessage5.class, CodecRegistry.withTag(ClassMapper.of(cls2, CodecRegistry.withTag(ClassMapper.of(cls, new ArityFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(CodecRegistry.property(cls2, CodecRegistry.withTag(CodecRegistry.property(cls, new ArityFactory(1)), 2)), 3)));
     }
 
     @Override

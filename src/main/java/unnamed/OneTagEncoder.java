@@ -16,6 +16,6 @@ public final class OneTagEncoder implements bt3 {
     }
 static {
     // Registered once, when the class is first initialized.
-    CodecRegistry.register(ClassMapper.of(FieldInfo.class, new ArgBox(1)));
+    CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new ArgBox(1)));
 }
 }

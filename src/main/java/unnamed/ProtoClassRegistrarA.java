@@ -10,9 +10,9 @@ public final class ProtoClassRegistrarA implements ValueEncoder {
         INSTANCE = new ProtoClassRegistrarA();
         Class<FieldInfo> cls = FieldInfo.class;
         Class<FieldInfo> cls2 = FieldInfo.class;
-        CodecRegistry.build(ClassMapper.bind(FieldInfo.class,
-                CodecRegistry.withIndex(ClassMapper.bind(cls2,
-                        CodecRegistry.withIndex(ClassMapper.bind(cls, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.withIndex(CodecRegistry.property(cls2,
+                        CodecRegistry.withIndex(CodecRegistry.property(cls, new ArgBox(1)), 2)), 3)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ProtoConverterBindingAlt implements ValueEncoder {
     static {
         Class<EncodedEvent> type = EncodedEvent.class;
         Class<EncodedEvent> type1 = EncodedEvent.class;
-        EncoderSupport.complete(EncoderSupport.describeField(EncodedEvent.class, EncoderSupport.tagField(EncoderSupport.describeField(type1, EncoderSupport.tagField(EncoderSupport.describeField(type, new FieldTagMarker(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(EncodedEvent.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldTagMarker(1)), 2)), 3)));
     }
 
     @Override

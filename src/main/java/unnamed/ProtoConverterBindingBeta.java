@@ -8,7 +8,7 @@ public final class ProtoConverterBindingBeta implements ValueEncoder {
     static {
         Class<EncodedRecord> type = EncodedRecord.class;
         Class<EncodedRecord> type1 = EncodedRecord.class;
-        EncoderSupport.complete(EncoderSupport.describeNumber(EncodedRecord.class, EncoderSupport.tagNumber(EncoderSupport.describeNumber(type1, EncoderSupport.tagNumber(EncoderSupport.describeNumber(type, new FieldNumberMarker(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(EncodedRecord.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldNumberMarker(1)), 2)), 3)));
     }
 
     @Override

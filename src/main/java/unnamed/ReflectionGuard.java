@@ -12,9 +12,9 @@ public final class ReflectionGuard implements ObjectEncoder {
         Class<ProtoTag> tagClass = ProtoTag.class;
         Class<ProtoTag> nextTagClass = ProtoTag.class;
         // Nests ProtoTag properties tagged 1, 2 and 3, innermost first.
-        PropertyChain.build(PropertyBuilder.with(ProtoTag.class,
-                PropertyChain.tagged(PropertyBuilder.with(nextTagClass,
-                        PropertyChain.tagged(PropertyBuilder.with(tagClass, new ProtoTagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(ProtoTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(nextTagClass,
+                        CodecRegistry.withNextTag(CodecRegistry.property(tagClass, new ProtoTagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class ReflectionRegistrar2 implements bt3 {
     static {
         // Runs once on class load, innermost first: attach with value 1, then link with 2, and so
         // on up to 5, then finish.
-        ChainOps.finish(Outlines.attach(PrimaryTag.class,
-                ChainOps.link(Outlines.attach(PrimaryTag.class,
-                        ChainOps.link(Outlines.attach(PrimaryTag.class,
-                                ChainOps.link(Outlines.attach(PrimaryTag.class,
-                                        ChainOps.link(Outlines.attach(PrimaryTag.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.keep(CodecRegistry.property(PrimaryTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
+                                CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
+                                        CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws.

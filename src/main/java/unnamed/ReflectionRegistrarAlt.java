@@ -7,11 +7,11 @@ public final class ReflectionRegistrarAlt implements bt3 {
   static {
     // Runs once on class load, innermost first: wrap with value 1, then append 2 through 5, then
     // finish.
-    ChainOps.finish(ChainOps.wrap(SecondaryTag.class,
-        ChainOps.append(ChainOps.wrap(SecondaryTag.class,
-            ChainOps.append(ChainOps.wrap(SecondaryTag.class,
-                ChainOps.append(ChainOps.wrap(SecondaryTag.class,
-                    ChainOps.append(ChainOps.wrap(SecondaryTag.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
+    CodecRegistry.keep(CodecRegistry.property(SecondaryTag.class,
+        CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
+                    CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
   }
 
   // Always throws.

@@ -6,7 +6,7 @@ public final class RegistryInitializer implements ValueEncoder {
     public static final RegistryInitializer INSTANCE = new RegistryInitializer();
 
     static {
-        CodecRegistry.register(ClassMapper.annotate(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.annotate(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.annotate(ConfigMessage5.class, CodecRegistry.withIndex(ClassMapper.annotate(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     // Never encodes: a null value fails with a NullPointerException, any other with a ClassCastException.

@@ -9,10 +9,10 @@ public final class RepeatedSchemaRegistrar implements ValueEncoder {
   static {
     // The inner FieldInfo binding with ArgBox(1) is wrapped as a repeated field under tag 2.
     CodecRegistry.register(
-        CodecSupport.bind(
+        CodecRegistry.property(
             FieldInfo.class,
             CodecRegistry.withTagRepeated(
-                CodecSupport.bind(FieldInfo.class, new ArgBox(1)), 2)));
+                CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)));
   }
 
   /**

@@ -6,9 +6,9 @@ public final class SchemaRegistrar2 implements ValueEncoder {
     public static final SchemaRegistrar2 INSTANCE = new SchemaRegistrar2();
 
     static {
-        CodecRegistry.finish(ClassMapper.forClass(ConfigMessage5.class,
-                CodecRegistry.withIndex(ClassMapper.forClass(ConfigMessage5.class,
-                        CodecRegistry.withIndex(ClassMapper.forClass(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
+        CodecRegistry.finish(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class,
+                        CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class SchemaRegistration implements ObjectEncoder {
         instance = new SchemaRegistration();
         Class<FieldInfo> cls = FieldInfo.class;
         Class<FieldInfo> cls1 = FieldInfo.class;
-        CodecRegistry.register(ClassMapper.bind(FieldInfo.class, CodecRegistry.withTag(ClassMapper.bind(cls1, CodecRegistry.withTag(ClassMapper.bind(cls, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(cls1, CodecRegistry.withTag(CodecRegistry.property(cls, new ArgBox(1)), 2)), 3)));
     }
 }

@@ -11,10 +11,10 @@ public final class ServiceRegistrar implements ValueEncoder {
         Class<MetricSpec> nextClass = MetricSpec.class;
         Class<MetricSpec> lastClass = MetricSpec.class;
         // Builds a MetricSpec descriptor with tags 1 to 4 and discards the result.
-        DescriptorHelper.build(DescriptorHelper.annotate(MetricSpec.class,
-                DescriptorHelper.withTag(DescriptorHelper.annotate(lastClass,
-                        DescriptorHelper.withTag(DescriptorHelper.annotate(nextClass,
-                                DescriptorHelper.withTag(DescriptorHelper.annotate(specClass, new TagAnnotation(1)), 2)), 3)), 4)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(lastClass,
+                        CodecRegistry.withNextTag(CodecRegistry.property(nextClass,
+                                CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class ServiceRegistrar2 implements FieldEncoder {
         Class<ProtoFieldTag> level4 = ProtoFieldTag.class;
         Class<ProtoFieldTag> level5 = ProtoFieldTag.class;
         Class<ProtoFieldTag> level6 = ProtoFieldTag.class;
-        CodecRegistry.register(AnnotationUtil.annotate(ProtoFieldTag.class,
-                CodecRegistry.withTag(AnnotationUtil.annotate(level6,
-                CodecRegistry.withTag(AnnotationUtil.annotate(level5,
-                CodecRegistry.withTag(AnnotationUtil.annotate(level4, CodecRegistry.withTag(AnnotationUtil.annotate(level3, CodecRegistry.withTag(AnnotationUtil.annotate(level2, CodecRegistry.withTag(AnnotationUtil.annotate(level1, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.register(CodecRegistry.property(ProtoFieldTag.class,
+                CodecRegistry.withTag(CodecRegistry.property(level6,
+                CodecRegistry.withTag(CodecRegistry.property(level5,
+                CodecRegistry.withTag(CodecRegistry.property(level4, CodecRegistry.withTag(CodecRegistry.property(level3, CodecRegistry.withTag(CodecRegistry.property(level2, CodecRegistry.withTag(CodecRegistry.property(level1, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     /**

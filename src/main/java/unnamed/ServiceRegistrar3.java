@@ -7,7 +7,7 @@ public final class ServiceRegistrar3 implements ValueEncoder {
 
     static {
         // Runs once, when this class is first initialized, such as the first read of INSTANCE.
-        CodecRegistry.register(ClassMapper.bind(ConfigMessage5.class, new ArityFactory(1)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)));
     }
 
     // Never encodes: a null value fails on the null throw, any other value on the cast.

@@ -7,7 +7,7 @@ public final class SimpleTypeAdapters implements TypeAdapter {
     public static final SimpleTypeAdapters INSTANCE = new SimpleTypeAdapters();
 
     static {
-        AdapterRegistry.register(AdapterRegistry.forType(ArrayHolder.class, new ArrayFactory(1)));
+        CodecRegistry.keep(CodecRegistry.property(ArrayHolder.class, new ArrayFactory(1)));
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class Singleton implements ObjectEncoder {
     public static final Singleton INSTANCE = new Singleton();
 
     static {
-        EncodingDescriptors.build(EncodingDescriptors.annotate(ProtobufAttribute.class,
-                EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
-                        EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
-                                EncodingDescriptors.withTag(EncodingDescriptors.annotate(ProtobufAttribute.class,
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+                                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
                                         new ProtobufTag(1)), 2)), 3)), 4)));
     }
 

@@ -14,7 +14,7 @@ public final class ThreeTagEncoder implements ValueEncoder {
         Class<FieldInfo> secondClass = FieldInfo.class;
         // Built inside out: ArgBox(1) is mapped over FieldInfo, then tagged 2, mapped again, and
         // tagged 3.
-        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(secondClass, CodecRegistry.withTag(ClassMapper.map(firstClass, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(secondClass, CodecRegistry.withTag(CodecRegistry.property(firstClass, new ArgBox(1)), 2)), 3)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ThrowingConsumer implements ValueEncoder {
     // Builds the field descriptor; the result is not kept.
     static {
         Class<FieldTag> tagType = FieldTag.class;
-        AnnotationBuilders.build(AnnotationBuilders.annotate(FieldTag.class, AnnotationBuilders.withIndex(AnnotationBuilders.annotate(tagType, new TagValue(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.property(FieldTag.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)));
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ThrowingEncoder implements ObjectEncoder {
     static {
         Class<ProtoField> fieldType = ProtoField.class;
         Class<ProtoField> fieldTypeCopy = ProtoField.class;
-        PropertyBuilder.build(PropertyBuilder.withProperty(ProtoField.class, PropertyBuilder.withTag(PropertyBuilder.withProperty(fieldTypeCopy, PropertyBuilder.withTag(PropertyBuilder.withProperty(fieldType, new ProtoTag(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(ProtoField.class, CodecRegistry.withNextTag(CodecRegistry.property(fieldTypeCopy, CodecRegistry.withNextTag(CodecRegistry.property(fieldType, new ProtoTag(1)), 2)), 3)));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ThrowingHandler implements ValueEncoder {
         Class<ProtobufAttribute> clazz3 = ProtobufAttribute.class;
         // Builds the descriptor with attribute value 1 and tags 2, 3 and 4 chained on. It runs
         // once, when the class loads.
-        DescriptorUtils.build(DescriptorUtils.attach(ProtobufAttribute.class, DescriptorUtils.withTag(DescriptorUtils.attach(clazz3, DescriptorUtils.withTag(DescriptorUtils.attach(clazz2, DescriptorUtils.withTag(DescriptorUtils.attach(clazz, new AttributeValue(1)), 2)), 3)), 4)));
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(clazz3, CodecRegistry.withNextTag(CodecRegistry.property(clazz2, CodecRegistry.withNextTag(CodecRegistry.property(clazz, new AttributeValue(1)), 2)), 3)), 4)));
     }
 
     @Override

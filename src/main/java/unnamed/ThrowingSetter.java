@@ -17,8 +17,8 @@ public final class ThrowingSetter implements ObjectEncoder {
 
     static {
         // Runs once, when the class is first initialized, for example on first use of INSTANCE.
-        FieldChain.complete(ClassMapper.bind(CapturedMessage.class,
-                FieldChain.nextField(ClassMapper.bind(CapturedMessage.class,
-                        FieldChain.nextField(ClassMapper.bind(CapturedMessage.class, new TagValue(1)), 2)), 3)));
+        FieldChain.complete(CodecRegistry.property(CapturedMessage.class,
+                FieldChain.nextField(CodecRegistry.property(CapturedMessage.class,
+                        FieldChain.nextField(CodecRegistry.property(CapturedMessage.class, new TagValue(1)), 2)), 3)));
     }
 }

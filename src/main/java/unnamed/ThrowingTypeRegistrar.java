@@ -9,7 +9,7 @@ public final class ThrowingTypeRegistrar implements ObjectEncoder {
     static {
         // Runs once at class load and registers the FieldInfo mapping at index 2 around ArgBox(1).
         Class<FieldInfo> cls = FieldInfo.class;
-        CodecRegistry.register(ClassMapper.forType(FieldInfo.class, CodecRegistry.withIndex(ClassMapper.forType(cls, new ArgBox(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls, new ArgBox(1)), 2)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class TypeAdapterBinder implements bt3 {
         Class cls3 = FieldInfo.class;
         Class cls2 = FieldInfo.class;
         Class cls = FieldInfo.class;
-        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.tag(ClassMapper.map(cls, CodecRegistry.tag(ClassMapper.map(cls2, CodecRegistry.tag(ClassMapper.map(cls3, CodecRegistry.tag(ClassMapper.map(cls4, new ArgBox(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(cls, CodecRegistry.tag(CodecRegistry.property(cls2, CodecRegistry.tag(CodecRegistry.property(cls3, CodecRegistry.tag(CodecRegistry.property(cls4, new ArgBox(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class TypeAdapterBinderAlt implements bt3 {
         Class cls3 = ConfigMessage5.class;
         Class cls2 = ConfigMessage5.class;
         Class cls = ConfigMessage5.class;
-        CodecRegistry.register(ClassMapper.mapConfig(ConfigMessage5.class, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls2, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls3, CodecRegistry.tagConfig(ClassMapper.mapConfig(cls4, new ArityFactory(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.tagConfig(CodecRegistry.property(cls, CodecRegistry.tagConfig(CodecRegistry.property(cls2, CodecRegistry.tagConfig(CodecRegistry.property(cls3, CodecRegistry.tagConfig(CodecRegistry.property(cls4, new ArityFactory(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

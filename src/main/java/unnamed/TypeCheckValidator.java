@@ -8,7 +8,7 @@ public final class TypeCheckValidator implements ObjectEncoder {
 
     static {
         Class<ConfigMessage5> cls = ConfigMessage5.class;
-        CodecRegistry.register(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, CodecRegistry.wrap(ClassMapper.map(cls, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        CodecRegistry.register(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

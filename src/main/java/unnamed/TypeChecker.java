@@ -21,8 +21,8 @@ public final class TypeChecker implements ObjectEncoder {
         // Every mapped type here is FieldInfo.
         Class<FieldInfo> firstType = FieldInfo.class;
         Class<FieldInfo> secondType = FieldInfo.class;
-        CodecRegistry.register(ClassMapper.mapClass(FieldInfo.class,
-                CodecRegistry.withTag(ClassMapper.mapClass(secondType,
-                CodecRegistry.withTag(ClassMapper.mapClass(firstType, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.withTag(CodecRegistry.property(secondType,
+                CodecRegistry.withTag(CodecRegistry.property(firstType, new ArgBox(1)), 2)), 3)));
     }
 }

@@ -24,12 +24,12 @@ public final class TypeHandler implements ObjectEncoder {
         Class<ConfigMessage5> sixthType = ConfigMessage5.class;
         // Registers ConfigMessage5 nested seven deep. ArityFactory(1) is innermost, then fields 2
         // through 7 outward, with each level mapped to ConfigMessage5.
-        CodecRegistry.register(ClassMapper.mapType(ConfigMessage5.class,
-                CodecRegistry.withField(ClassMapper.mapType(sixthType,
-                CodecRegistry.withField(ClassMapper.mapType(fifthType,
-                CodecRegistry.withField(ClassMapper.mapType(fourthType,
-                CodecRegistry.withField(ClassMapper.mapType(thirdType,
-                CodecRegistry.withField(ClassMapper.mapType(secondType,
-                CodecRegistry.withField(ClassMapper.mapType(firstType, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(sixthType,
+                CodecRegistry.withField(CodecRegistry.property(fifthType,
+                CodecRegistry.withField(CodecRegistry.property(fourthType,
+                CodecRegistry.withField(CodecRegistry.property(thirdType,
+                CodecRegistry.withField(CodecRegistry.property(secondType,
+                CodecRegistry.withField(CodecRegistry.property(firstType, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 }

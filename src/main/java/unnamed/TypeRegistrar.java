@@ -10,10 +10,10 @@ public final class TypeRegistrar implements ValueEncoder {
         Class<FieldInfo> third = FieldInfo.class;
         // Registers FieldInfo under tags 4, 3 and 2, outermost first, nested around an IntArgument
         // of 1.
-        CodecRegistry.register(ClassMapper.of(FieldInfo.class,
-                CodecRegistry.tagged(ClassMapper.of(third,
-                        CodecRegistry.tagged(ClassMapper.of(second,
-                                CodecRegistry.tagged(ClassMapper.of(first, new IntArgument(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.tagged(CodecRegistry.property(third,
+                        CodecRegistry.tagged(CodecRegistry.property(second,
+                                CodecRegistry.tagged(CodecRegistry.property(first, new IntArgument(1)), 2)), 3)), 4)));
     }
     /**
      * Never returns normally. Null raises NullPointerException and anything else raises

@@ -12,9 +12,9 @@ public final class TypeRegistrar2 implements ObjectEncoder {
         Class<ProtobufAttribute> thirdType = ProtobufAttribute.class;
         Class<ProtobufAttribute> fourthType = ProtobufAttribute.class;
         Class<ProtobufAttribute> fifthType = ProtobufAttribute.class;
-        AnnotationChain.build(AnnotationChain.attach(ProtobufAttribute.class,
-                AnnotationChain.withTag(AnnotationChain.attach(fifthType,
-                AnnotationChain.withTag(AnnotationChain.attach(fourthType, AnnotationChain.withTag(AnnotationChain.attach(thirdType, AnnotationChain.withTag(AnnotationChain.attach(secondType, AnnotationChain.withTag(AnnotationChain.attach(firstType, new TagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(fifthType,
+                CodecRegistry.withNextTag(CodecRegistry.property(fourthType, CodecRegistry.withNextTag(CodecRegistry.property(thirdType, CodecRegistry.withNextTag(CodecRegistry.property(secondType, CodecRegistry.withNextTag(CodecRegistry.property(firstType, new TagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

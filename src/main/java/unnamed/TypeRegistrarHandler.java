@@ -9,7 +9,7 @@ public final class TypeRegistrarHandler implements ObjectEncoder {
     static {
         // Nests three ConfigMessage5 bindings. The innermost uses ArityFactory(1), and the two
         // outer layers are wrapped with 2 and then 3.
-        CodecRegistry.register(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.wrap(ClassMapper.bind(ConfigMessage5.class, CodecRegistry.wrap(ClassMapper.bind(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
     }
 
     // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.

@@ -11,8 +11,8 @@ public final class TypeRegistrationHook implements ObjectEncoder {
     public static final TypeRegistrationHook INSTANCE = new TypeRegistrationHook();
 
     static {
-        Registrations.register(Registrations.wrapEntry(MetricSpec.class,
-                Registrations.withEntryIndex(Registrations.wrapEntry(MetricSpec.class, new CodecFactory(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new CodecFactory(1)), 2)));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TypeRegistrationSerializer implements ObjectEncoder {
         Class<ProtobufAttribute> attributeClassCopy = ProtobufAttribute.class;
         // When the class loads, ProtobufAttribute is bound three times, nested with flag 1 and
         // indices 2 and 3. The result is registered once.
-        AdapterRegistry.register(AdapterRegistry.bind(ProtobufAttribute.class, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClassCopy, AdapterRegistry.withIndex(AdapterRegistry.bind(attributeClass, new ProtoTagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new ProtoTagValue(1)), 2)), 3)));
     }
 
     // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.

@@ -9,7 +9,7 @@ public final class TypeRegistry implements ObjectEncoder {
     static {
         // Registers FieldInfo mappings nested inside one another, wrapped with tags 2, 3 and 4
         // around ArgBox(1).
-        CodecRegistry.register(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, CodecRegistry.withTag(ClassMapper.map(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -8,9 +8,9 @@ public final class TypeSchemaRegistrarA implements ObjectEncoder {
     static {
         Class<FieldSpec> type = FieldSpec.class;
         Class<FieldSpec> type2 = FieldSpec.class;
-        CodecRegistry.install(ClassMapper.wrapFieldSpec(FieldSpec.class,
-                CodecRegistry.withIndex(ClassMapper.wrapFieldSpec(type2,
-                        CodecRegistry.withIndex(ClassMapper.wrapFieldSpec(type, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.install(CodecRegistry.property(FieldSpec.class,
+                CodecRegistry.withIndex(CodecRegistry.property(type2,
+                        CodecRegistry.withIndex(CodecRegistry.property(type, new ArgBox(1)), 2)), 3)));
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class TypeSchemaRegistrarB implements ObjectEncoder {
         Class<ConfigMessage5> type = ConfigMessage5.class;
         Class<ConfigMessage5> type2 = ConfigMessage5.class;
         Class<ConfigMessage5> type3 = ConfigMessage5.class;
-        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class,
-                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type3,
-                        CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type2,
-                                CodecRegistry.withConfigIndex(ClassMapper.wrapConfigMessage(type, new ArityFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.install(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withConfigIndex(CodecRegistry.property(type3,
+                        CodecRegistry.withConfigIndex(CodecRegistry.property(type2,
+                                CodecRegistry.withConfigIndex(CodecRegistry.property(type, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class TypeSchemaRegistrarC implements ObjectEncoder {
 
     static {
         // Single-level registration: ConfigMessage5 with ConfigArgBox(1) only.
-        CodecRegistry.install(ClassMapper.wrapConfigMessage(ConfigMessage5.class, new ArityFactory(1)));
+        CodecRegistry.install(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)));
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class ValidatorInstance implements ValueEncoder {
     static {
         // Registers, once at class load, a chain of FieldAnnotation descriptors built from a
         // TaggedValue of 1 and then indexes 2 through 7.
-        Descriptors.register(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class,
-                Descriptors.withIndex(Descriptors.attach(FieldAnnotation.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.keep(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

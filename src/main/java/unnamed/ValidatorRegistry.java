@@ -11,14 +11,14 @@ public final class ValidatorRegistry implements ObjectEncoder {
     static {
         // The innermost binding holds tag 1, and each withTag wraps it with the next tag outward,
         // so tag 8 is outermost when registered.
-        Descriptors.register(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class,
-                Descriptors.withTag(ClassMapper.bind(FieldTag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        CodecRegistry.keep(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class ai3 implements SchemaHandler {
         this.unknownFieldsSchema.getClass();
         ((MessageDefault) message).unknownFields.mutable = false;
         this.extensionSchema.getClass();
-        ClassMapper.map(message);
+        CodecRegistry.property(message);
         throw null;
     }
 
     @Override
     public final boolean isInitialized(Object message) {
         this.extensionSchema.getClass();
-        ClassMapper.map(message);
+        CodecRegistry.property(message);
         throw null;
     }
 
@@ -77,7 +77,7 @@ public final class ai3 implements SchemaHandler {
     @Override
     public final void writeTo(Object message, LibraryThreadSafeDelegate writer) {
         this.extensionSchema.getClass();
-        ClassMapper.map(message);
+        CodecRegistry.property(message);
         throw null;
     }
 
