@@ -20,7 +20,7 @@ public final class MutableListHelper extends ListFieldAccessor {
     // An empty list is always replaced, not copied. ItemList becomes a BackingList, a primitive
     // ProtoList copies itself, and anything else becomes an ArrayList.
     if (list.isEmpty()) {
-      List newList = list instanceof ItemList ? new BackingList(extraCapacity) : (list instanceof PrimitiveList && (list instanceof ProtoList)) ? ((ProtoList) list).mutableCopyWithCapacity(extraCapacity) : new ArrayList<>(extraCapacity);
+      List newList = list instanceof ItemList ? new BackingList(extraCapacity) : (list instanceof ProtoCollection && (list instanceof ProtoList)) ? ((ProtoList) list).mutableCopyWithCapacity(extraCapacity) : new ArrayList<>(extraCapacity);
       UnsafeFields.putObject(obj, offset, newList);
       return newList;
     }
@@ -37,7 +37,7 @@ public final class MutableListHelper extends ListFieldAccessor {
       UnsafeFields.putObject(obj, offset, backingList);
       return backingList;
     }
-    if ((list instanceof PrimitiveList) && (list instanceof ProtoList)) {
+    if ((list instanceof ProtoCollection) && (list instanceof ProtoList)) {
       ProtoList protoList = (ProtoList) list;
       // A ProtoList that is already mutable falls through and is returned unchanged.
       if (!((AbstractProtoList) protoList).mutable) {

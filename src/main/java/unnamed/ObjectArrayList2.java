@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * An array-backed list in which count is the logical size; slots beyond count are spare capacity.
  */
-public final class ObjectArrayList2 extends MutableListBase implements RandomAccess {
+public final class ObjectArrayList2 extends AbstractProtoList implements RandomAccess {
     /**
      * EMPTY is created non-mutable with a zero-length array.
      */
@@ -15,7 +15,7 @@ public final class ObjectArrayList2 extends MutableListBase implements RandomAcc
     public int count;
 
     public ObjectArrayList2(final Object[] elements, final int count, final boolean mutable) {
-        this.isMutable = mutable;
+        this.mutable = mutable;
         this.elements = elements;
         this.count = count;
     }
@@ -23,9 +23,9 @@ public final class ObjectArrayList2 extends MutableListBase implements RandomAcc
     @Override
     public final void add(int i, Object element) {
         checkMutable();
-        // An out-of-range insert only logs, and leaves the list unchanged.
+        // An out-of-range insert throws, and leaves the list unchanged.
         if (i < 0 || i > this.count) {
-            Logger2.log(MiscUtils.formatTwoInts("Index:", i, count, ", Size:"));
+            Logger2.indexError(MiscUtils.formatTwoInts("Index:", i, count, ", Size:"));
             return;
         }
         int i2 = i + 1;
@@ -56,10 +56,9 @@ public final class ObjectArrayList2 extends MutableListBase implements RandomAcc
     }
 
     public final void checkIndex(int i) {
-        // Logs an out-of-range index and returns normally; the callers then go on to index the
-        // array.
+        // Throws on an out-of-range index, before the callers index the array.
         if (i < 0 || i >= this.count) {
-            Logger2.log(MiscUtils.formatTwoInts("Index:", i, count, ", Size:"));
+            Logger2.indexError(MiscUtils.formatTwoInts("Index:", i, count, ", Size:"));
         }
     }
 

@@ -7,9 +7,9 @@ public final class UploadBatchesCallbackStub2 extends BinderStub implements Dyna
     public final BatchData callback;
     
     /**
-     * measurementService is not stored. Only the callback is kept.
+     * task is not stored. Only the callback is kept.
      */
-    public UploadBatchesCallbackStub2(final MeasurementService measurementService, final BatchData callback) {
+    public UploadBatchesCallbackStub2(final AnalyticsTask task, final BatchData callback) {
         super("com.google.android.gms.measurement.api.internal.IDynamiteUploadBatchesCallback");
         this.callback = callback;
     }
