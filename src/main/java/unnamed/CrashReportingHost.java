@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** Stands for Google Analytics for Firebase's worker scheduler: the counter that orders its tasks (PriorityTask) and the logger it reports through. */
@@ -8,6 +10,8 @@ public class CrashReportingHost {
     public final LogSink logSink;
     /** The worker thread its tasks run on, once it has started. */
     public volatile Thread worker;
+    /** The network thread that uploads run on. */
+    private final ExecutorService network = Executors.newSingleThreadExecutor();
 
     public CrashReportingHost(LogSink logSink) {
         this.logSink = logSink;
@@ -15,6 +19,10 @@ public class CrashReportingHost {
 
     public LogSink logger() {
         return logSink;
+    }
+
+    public void submit(Runnable task) {
+        network.execute(task);
     }
 
     public void verifyThread() {

@@ -8,6 +8,11 @@ public class LogSink {
     public final TaggedLogger warnLog = new TaggedLogger(this, 5, false, false);
     public final TaggedLogger debugLog = new TaggedLogger(this, 3, false, false);
 
+    /** An app id as the log shows it (null stays null). */
+    public static Object formatId(String appId) {
+        return appId;
+    }
+
     public void write(int level, boolean threadInfo, boolean timestamped, String message, Object arg1, Object arg2, Object arg3) {
         if (!Log.isLoggable("FA", level)) {
             return;

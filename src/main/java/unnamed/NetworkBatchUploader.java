@@ -69,8 +69,8 @@ public final class NetworkBatchUploader extends BaseWorker {
             URL url = new URI(address).toURL();
             owner.checkReady();
             byte[] body = uploadBody.toByteArray();
-            CrashReportingHost crashReportingHost = service.crashReportingHost;
-            MeasurementService.requireInitialized(crashReportingHost);
+            CrashReportingHost crashReportingHost = service.reportingHost;
+            MeasurementService.checkInitialized(crashReportingHost);
             Map map = request.headers;
             BatchUploaderRunnable batchUploaderRunnable = new BatchUploaderRunnable(this, appId, url, body, map == null ? Collections.EMPTY_MAP : map, uploadCallback);
             crashReportingHost.submit(batchUploaderRunnable);
@@ -78,8 +78,8 @@ public final class NetworkBatchUploader extends BaseWorker {
 
 
             LogSink logSink = service.logSink;
-            MeasurementService.requireInitialized(logSink);
-            logSink.errorLog.log("Failed to parse URL. Not uploading MeasurementBatch. appId", LogSink.formatId(appId), address);
+            MeasurementService.checkInitialized(logSink);
+            logSink.errorLog.logWithTwoArgs("Failed to parse URL. Not uploading MeasurementBatch. appId", LogSink.formatId(appId), address);
             return;
         }
     }
