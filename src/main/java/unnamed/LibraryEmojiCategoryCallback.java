@@ -68,7 +68,7 @@ public final class LibraryEmojiCategoryCallback implements Supplier {
      * properties: resolution expectedFrameRateRange". sixth is never checked. Returns null rather
      * than a partial result.
      */
-    public final CaptureResult build() {
+    public final StreamSpecValue build() {
         String missingProperty = "";
         if ((Size) first == null) {
             missingProperty = " resolution";
@@ -89,7 +89,7 @@ public final class LibraryEmojiCategoryCallback implements Supplier {
             missingProperty = missingProperty.concat(" zslDisabled");
         }
         if (missingProperty.isEmpty()) {
-            return new CaptureResult(
+            return new StreamSpecValue(
                 (Size) first,
                 (Size) second,
                 (DynamicRange) third,

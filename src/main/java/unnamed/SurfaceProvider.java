@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for a library component part that ModuleComponents holds; nothing calls a member of it. */
+public interface SurfaceProvider {
+}
