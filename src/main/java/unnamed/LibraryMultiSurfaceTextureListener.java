@@ -3,6 +3,12 @@ package unnamed;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -23,16 +29,16 @@ public final class LibraryMultiSurfaceTextureListener implements TextureView.Sur
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         switch (this.kind) {
             default:
-                DebugFlags.isLoggable("TextureViewImpl");
+                DebugFlags.debug("TextureViewImpl");
                 TextureViewPreview preview = (TextureViewPreview) this.target;
                 preview.surfaceTexture = surfaceTexture;
-                ReleaseFuture releaseFuture = preview.surfaceReleaseFuture;
+                ListenableFuture releaseFuture = preview.surfaceReleaseFuture;
                 // While an earlier surface is still being released, the request's surface handle
                 // is released instead of a new surface being provided.
                 if (releaseFuture != null) {
                     Objects.toString(preview.surfaceRequest);
-                    DebugFlags.isLoggable("TextureViewImpl");
-                    preview.surfaceRequest.surfaceHandle.release();
+                    DebugFlags.debug("TextureViewImpl");
+                    preview.surfaceRequest.getDeferrableSurface().close();
                     return;
                 }
                 preview.provideSurface();
@@ -46,18 +52,18 @@ public final class LibraryMultiSurfaceTextureListener implements TextureView.Sur
             default:
                 TextureViewPreview preview = (TextureViewPreview) this.target;
                 preview.surfaceTexture = null;
-                ReleaseFuture releaseFuture = preview.surfaceReleaseFuture;
+                ListenableFuture releaseFuture = preview.surfaceReleaseFuture;
                 if (releaseFuture != null) {
                     // Keeps the texture until the pending surface has been released.
                     RunnableDispatcher releaseTask = new RunnableDispatcher(this, surfaceTexture, (byte) 26);
-                    Executor executor = ContextExecutors.mainExecutor(preview.textureView.getContext());
-                    releaseFuture.addListener(new ListenerTask(releaseFuture, releaseTask, (byte) 0), executor);
+                    Executor executor = ContextCompat.getMainExecutor(preview.textureView.getContext());
+                    Futures.addCallback(releaseFuture, releaseTask, executor);
                     preview.detachedSurfaceTexture = surfaceTexture;
                     // Returning false stops the TextureView from releasing the texture. It is kept
                     // in detachedSurfaceTexture and handed to the release task.
                     return false;
                 }
-                DebugFlags.isLoggable("TextureViewImpl");
+                DebugFlags.debug("TextureViewImpl");
                 return true;
         }
     }
@@ -69,7 +75,7 @@ public final class LibraryMultiSurfaceTextureListener implements TextureView.Sur
         if (kind == 0 || kind == 1) {
             return;
         }
-        DebugFlags.isLoggable("TextureViewImpl");
+        DebugFlags.debug("TextureViewImpl");
     }
 
     @Override
@@ -82,7 +88,7 @@ public final class LibraryMultiSurfaceTextureListener implements TextureView.Sur
                 TextureViewPreview preview = (TextureViewPreview) this.target;
                 // getAndSet(null) means each completer is completed at most once, on the first
                 // frame update after it was set.
-                FrameCompleter completer = (FrameCompleter) preview.nextFrameCompleter.getAndSet(null);
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) preview.nextFrameCompleter.getAndSet(null);
                 if (completer == null) {
                     return;
                 }
