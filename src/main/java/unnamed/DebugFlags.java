@@ -35,4 +35,8 @@ public final class DebugFlags {
     public static void logWarning(String tag, String message) {
         Logger.w(tag, message);
     }
+
+    public static void logError(String tag, String message, Throwable t) {
+        Logger.e(tag, message, t);
+    }
 }

@@ -29,7 +29,7 @@ import java.util.Set;
  * peek), 6 (appcompat DropDownListView's hover resolve), 7 (RecyclerView FastScroller's hide), 8,
  * 9 and 10 (fragment and viewpager2 adapter internals), 12 and 15 (pending-callback clean-ups), 13
  * (facebook-core crash shield), 16 (LiveData's post), 18 (MotionLayout), 22 (Glide
- * RequestManager), 25 (camera-core SequentialExecutor's drain, with drainQueue), 26
+ * RequestManager), 26
  * (StaggeredGridLayoutManager), 27 (TextInputLayout's end icon), 28 (Toolbar) and the default
  * (appcompat ToolbarActionBar's menu invalidator). Same kind numbers as in SequentialTask.
  */
@@ -40,53 +40,6 @@ public final class LibrarySequentialTask implements Runnable {
     public LibrarySequentialTask(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    // Runs the queued tasks one after another; state 4 marks the worker as running, 1 as idle.
-    public final void drainQueue() {
-        boolean interrupted = false;
-        boolean claimed = false;
-        try {
-            while (true) {
-                Runnable runnable;
-                ArrayDeque arrayDeque = ((SerialExecutor) this.target).tasks;
-                synchronized (arrayDeque) {
-                    // The worker is claimed once per drain; if state is already 4, another drain
-                    // owns the queue and this one leaves it alone.
-                    if (!claimed) {
-                        SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                        if (serialExecutor.state == 4) {
-                            return;
-                        }
-                        // runIndex grows by one for every successful claim.
-                        serialExecutor.runIndex++;
-                        serialExecutor.state = 4;
-                        claimed = true;
-                    }
-                    // Polling and the empty check share one lock, so no task can be queued between
-                    // finding the queue empty and setting the idle state.
-                    runnable = (Runnable) ((SerialExecutor) this.target).tasks.poll();
-                    if (runnable == null) {
-                        ((SerialExecutor) this.target).state = 1;
-                        return;
-                    }
-                }
-                // The interrupt flag is cleared before each task so one task's interrupt does not
-                // reach the next; it is remembered and restored when the drain ends.
-                interrupted |= Thread.interrupted();
-                try {
-                    // The task runs outside the lock, so other threads can queue work while it
-                    // runs.
-                    runnable.run();
-                } catch (RuntimeException e) {
-                    DebugFlags.logError("SequentialExecutor", "Exception while executing runnable " + runnable, e);
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     @Override
@@ -331,18 +284,6 @@ public final class LibrarySequentialTask implements Runnable {
                 requestManager.requestTracker.track(requestManager);
                 return;
             }
-            // Errors thrown by drainQueue would leave state at 4 and block every later drain, so
-            // state is reset to idle before rethrowing.
-            case 25:
-                try {
-                    drainQueue();
-                    return;
-                } catch (Error error) {
-                    synchronized (((SerialExecutor) this.target).tasks) {
-                        ((SerialExecutor) this.target).state = 1;
-                    }
-                    throw error;
-                }
             case 26:
                 ((StaggeredGridLayoutManager) this.target).P0();
                 return;

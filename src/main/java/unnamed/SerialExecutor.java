@@ -12,7 +12,7 @@ public final class SerialExecutor implements Executor {
     public final Executor delegate;
     public final ArrayDeque<Runnable> tasks = new ArrayDeque();
 
-    public final LibrarySequentialTask worker = new LibrarySequentialTask(this, (byte) 25);
+    public final SerialQueueWorker worker = new SerialQueueWorker(this);
     public int state = 1;
     public long runIndex = 0;
 
@@ -23,7 +23,7 @@ public final class SerialExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        TaskRunnable taskRunnable;
+        SerialTask taskRunnable;
         long index;
         runnable.getClass();
         synchronized (this.tasks) {
@@ -35,7 +35,7 @@ public final class SerialExecutor implements Executor {
                 return;
             }
             long startIndex = this.runIndex;
-            taskRunnable = new TaskRunnable(runnable, (byte) 3);
+            taskRunnable = new SerialTask(runnable);
             this.tasks.add(taskRunnable);
             this.state = 2;
             index = startIndex;
