@@ -37,4 +37,8 @@ public abstract class CameraUtils {
             throw new InitializationException(e);
         }
     }
+
+    public static boolean isBackwardCompatible(CameraRepository cameraRepository, String str) throws InitializationException {
+        return isBackwardCompatible(cameraRepository.manager, str);
+    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.camera.core.CameraIdentifier;
 import androidx.camera.core.InitializationException;
-import androidx.camera.core.impl.CameraRepository;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
@@ -57,7 +55,7 @@ public final class ConcurrentCameraResolver implements CombinationSource {
 
                     // A set is skipped unless every camera id in it is in the available list.
                     if (!availableCameraIdList.containsAll(cameraIdSet)) {
-                        if (LogUtil.isDebugEnabled()) {
+                        if (DebugFlags.isDebugEnabled()) {
                             cameraIdSet.toString();
                             availableCameraIdList.toString();
                         }
@@ -97,7 +95,7 @@ public final class ConcurrentCameraResolver implements CombinationSource {
                             pairedCameras.add(cameraId1);
                         }
                     } catch (InitializationException e) {
-                        if (LogUtil.isDebugEnabled()) {
+                        if (DebugFlags.isDebugEnabled()) {
                             Objects.toString(cameraInfos);
 
                             // Reason why unable to retrieve camera metadata for camera set

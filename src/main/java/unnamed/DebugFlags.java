@@ -16,6 +16,10 @@ public final class DebugFlags {
         return Logger.isDebugEnabled(tag);
     }
 
+    public static boolean isDebugEnabled() {
+        return Log.isLoggable("CXCP", Log.DEBUG);
+    }
+
     public static boolean isErrorLoggable() {
         return Log.isLoggable("CXCP", Log.ERROR);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.graphics.shapes.Cubic;
+import androidx.graphics.shapes.Utils;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class FlingPhysics {
         this.decayRate = vector2.x;
         this.friction = vector2.y;
         float fB = Distance.dot(this.startDistance, this.endDistance);
-        float epsilon = MathUtils.epsilon;
+        float epsilon = Utils.DistanceEpsilon;
         // sqrt(1 - dot²) is the sine of the angle between the two directions. Below 0.001 they
         // count as parallel and threshold becomes 0, avoiding division by near zero. For
         // perpendicular directions, dot is 0 and the sine is 1, so threshold equals decayRate.
@@ -46,10 +47,10 @@ public final class FlingPhysics {
         long jG = Distance.plus(j, Distance.times(j6, f2 + 1.0f));
         long jG2 = Distance.plus(j3, j4);
         long jA = Distance.div(jG2, 2.0f);
-        float fC = MathUtils.interpolate(Distance.getX(j3), Distance.getX(jA), f2);
-        float fC2 = MathUtils.interpolate(Distance.getY(j3), Distance.getY(jA), f2);
+        float fC = Utils.interpolate(Distance.getX(j3), Distance.getX(jA), f2);
+        float fC2 = Utils.interpolate(Distance.getY(j3), Distance.getY(jA), f2);
         long jPack = PackedFloatPair.pack(fC, fC2);
-        long jG3 = Distance.plus(j5, Distance.times(MathUtils.direction(Distance.getX(jPack) - Distance.getX(j5), Distance.getY(jPack) - Distance.getY(j5)), f3));
+        long jG3 = Distance.plus(j5, Distance.times(Utils.directionVector(Distance.getX(jPack) - Distance.getX(j5), Distance.getY(jPack) - Distance.getY(j5)), f3));
         long jF = Distance.minus(jG3, j5);
         long jPack2 = PackedFloatPair.pack(-Distance.getY(jF), Distance.getX(jF));
         long jPack3 = PackedFloatPair.pack(-Distance.getY(jPack2), Distance.getX(jPack2));

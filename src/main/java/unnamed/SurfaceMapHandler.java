@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 final public class SurfaceMapHandler
-    implements SessionFactory {
+    implements CaptureSessionFactory {
     public final SurfaceRegistry surfaceSource;
 
     public SurfaceMapHandler(SurfaceRegistry surfaceSourcein, DeviceProvider deviceSource) {
@@ -16,7 +16,7 @@ final public class SurfaceMapHandler
     }
 
     @Override
-    public final SessionConfig create(CameraDeviceHandle session,
+    public final CaptureSessionResult create(CaptureDevice session,
                         Map surfaceMap,
                         SessionStateCallback sessionConfigListener) {
         List<Surface> surfaceList = new ArrayList<>(surfaceMap.size());
@@ -29,8 +29,8 @@ final public class SurfaceMapHandler
             sessionConfigListener.onConfigureFailed();
             return SessionConfigs.FAILED;
         }
-        SessionConfig sessionConfig =
-            new SessionConfigImpl(
+        CaptureSessionResult sessionConfig =
+            new CaptureSessionResult(
                 EmptyMaps.EMPTY,
                 SurfaceMaps.buildOutputs(surfaceMap, surfaceSource));
         return sessionConfig;
