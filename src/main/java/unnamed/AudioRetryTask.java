@@ -77,6 +77,10 @@ public final class AudioRetryTask implements Runnable {
             case 28:
                 ((ThemeUpdateCallback) target).viewModel.activity.applyRoomBackground();
                 return;
+            // Kind 13: a closed image frees the reader, so FrameQueueController hands out the next request.
+            case 13:
+                ((FrameQueueController) target).dispatchPending();
+                return;
         }
     }
 }

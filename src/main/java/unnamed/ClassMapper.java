@@ -4,6 +4,11 @@ package unnamed;
 public final class ClassMapper {
     private ClassMapper() {}
 
+    /** A copied listener's type check: a null element throws NullPointerException (FrameQueueController's listeners). */
+    public static void checkType(Object value) {
+        value.getClass();
+    }
+
     /** Appends the value and its unit to the builder: ("1h ", 5, " min") gives "1h 5 min". */
     public static String joinDuration(StringBuilder head, long value, String unit) {
         return head.append(value).append(unit).toString();

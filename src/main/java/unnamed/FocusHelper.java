@@ -26,6 +26,10 @@ public final class FocusHelper implements OnApplyWindowInsetsListener {
         return insets;
     }
 
+    /** camera-core's next capture request after FrameQueueController polls one: its queue is given none, so none is issued. */
+    public static void process() {
+    }
+
     /** The unhandled-key listeners' answer (UnhandledKeyDispatcher): the app registers none that takes the key. */
     public static void requestFocus() {
     }

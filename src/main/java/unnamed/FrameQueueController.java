@@ -5,10 +5,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledExecutorService;
 
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 /**
  * Keeps pending requests and hands them out while the image reader still has free images.
  */
-public final class FrameQueueController implements OnFrameAvailableListener {
+public final class FrameQueueController implements ForwardingImageProxy.OnImageCloseListener {
 
     public ExtendedSurfaceConfig imageReader;
 
@@ -24,16 +29,16 @@ public final class FrameQueueController implements OnFrameAvailableListener {
      * Must be called on the camera thread; streamSpec is not kept.
      */
     public FrameQueueController(SessionSpec streamSpec) {
-        CameraThreads.checkThread();
+        Threads.checkMainThread();
         listeners = new ArrayList<>();
     }
 
     @Override
-    public void onFrame(FrameData frame) {
+    public void onImageClose(ImageProxy frame) {
         // Frame arrival is handed to the background executor instead of running on the calling
         // thread.
-        ScheduledExecutorService cameraExecutor = CameraExecutors.backgroundExecutor();
-        ((ScheduledHandlerExecutor) cameraExecutor).execute(new AudioRetryTask(this, (byte) 13));
+        ScheduledExecutorService cameraExecutor = CameraXExecutors.mainThreadExecutor();
+        cameraExecutor.execute(new AudioRetryTask(this, (byte) 13));
     }
 
     /**
@@ -41,12 +46,12 @@ public final class FrameQueueController implements OnFrameAvailableListener {
      * listener is registered.
      */
     public final void release() {
-        CameraThreads.checkThread();
+        Threads.checkMainThread();
         ErrorCodeException releaseException = new ErrorCodeException(3, "Camera is closed.", null);
 
         Iterator<?> it = this.pendingRequests.iterator();
         if (it.hasNext()) {
-            throw Failures.unexpectedElement(it);
+            throw MiscUtils.unexpectedElement(it);
         }
 
         this.pendingRequests.clear();
@@ -62,16 +67,16 @@ public final class FrameQueueController implements OnFrameAvailableListener {
      * request from the head of the queue.
      */
     public final void dispatchPending() {
-        CameraThreads.checkThread();
+        Threads.checkMainThread();
         if (this.closed)
             return;
 
         ExtendedSurfaceConfig imageReaderLocal = this.imageReader;
-        CameraThreads.checkThread();
+        Threads.checkMainThread();
         ParametersBuilder processor = (ParametersBuilder) imageReaderLocal.processor;
-        CameraThreads.checkThread();
+        Threads.checkMainThread();
         // Fails when the processor's image reader has not been created yet.
-        Preconditions.check("The ImageReader is not initialized.", processor.imageReader != null);
+        Checks.checkState("The ImageReader is not initialized.", processor.imageReader != null);
         GuardedImageProxy guardedImage = (GuardedImageProxy) processor.imageReader;
         int i;
         // Free capacity: maximum images minus those currently held.

@@ -6,6 +6,8 @@ public class ParametersBuilder {
     public Object first;
     public Object second;
     public Object third;
+    /** As camera-core's CaptureNode (FrameQueueController's): its guarded image reader. */
+    public Object imageReader;
 
     public ParametersBuilder(byte kind) {
         this.kind = kind;
