@@ -51,7 +51,7 @@ public final class CameraSelector {
         cameraEnumerator.getClass();
         String findFirstMatchingDevice = deviceName != null ? findFirstMatchingDevice(cameraEnumerator, new DeviceNameMatcher(deviceName, (byte) 0)) : null;
         if (findFirstMatchingDevice == null && configOverride != null) {
-            findFirstMatchingDevice = findFirstMatchingDevice(cameraEnumerator, new CallbackLambda(cameraEnumerator, configOverride, (byte) 0));
+            findFirstMatchingDevice = findFirstMatchingDevice(cameraEnumerator, new FacingMatcher(cameraEnumerator, configOverride));
         }
         if (findFirstMatchingDevice == null) {
             String[] deviceNames = cameraEnumerator.getDeviceNames();
