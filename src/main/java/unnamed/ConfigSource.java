@@ -4,8 +4,14 @@ package unnamed;
 public interface ConfigSource {
     ConfigOption ENABLED_OPTION = new ConfigOption();
     ConfigOption WRITABLE_OPTION = new ConfigOption();
+    ConfigOption SESSION_PROCESSOR_OPTION = new ConfigOption();
 
     void prepare();
 
     Object getOption(ConfigOption option, Object fallback);
+
+    /** camera-core's getSessionProcessor(null): the config's session processor, or null. */
+    default Object resolve() {
+        return getOption(SESSION_PROCESSOR_OPTION, null);
+    }
 }

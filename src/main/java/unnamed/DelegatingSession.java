@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 
 /**
  * Forwards every Session call to the delegate, except the cache, config and owner, which this
  * wrapper supplies itself.
  */
-public final class DelegatingSession implements Session {
-    public final Session delegate;
-    public final DelegatingHandler holder;
+public final class DelegatingSession implements CameraSession {
+    public final CameraSession delegate;
+    public final RestrictedControl holder;
     public final SessionConfigImpl config;
 
-    public DelegatingSession(Session session, SessionConfigImpl sessionConfigImpl) {
+    public DelegatingSession(CameraSession session, SessionConfigImpl sessionConfigImpl) {
         this.delegate = session;
         this.config = sessionConfigImpl;
         // The delegate's cache is read before the settings are resolved. The result of resolve()
@@ -21,96 +23,96 @@ public final class DelegatingSession implements Session {
         state.resolve();
         // Wraps the cache the delegate returned at construction; getCache always returns this one
         // wrapper.
-        this.holder = new DelegatingHandler(cache);
+        this.holder = new RestrictedControl(cache);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void addAll(ArrayList arrayList) {
         this.delegate.addAll(arrayList);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void attach(Message message) {
         this.delegate.attach(message);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final Cache getCache() {
         return this.holder;
     }
 
-    @Override // unnamed.Session
-    public final SessionConfig getConfig() {
+    @Override // unnamed.CameraSession
+    public final SessionConfigImpl getConfig() {
         return this.config;
     }
 
-    @Override // unnamed.Session
-    public final SessionOwner getOwner() {
+    @Override // unnamed.CameraSession
+    public final SessionConfigImpl getOwner() {
         // The same config object serves as both config and owner.
         return this.config;
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final SessionInfo getSessionInfo() {
         return this.delegate.getSessionInfo();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final ConfigSource getState() {
         return this.delegate.getState();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final boolean isActive() {
         return this.delegate.isActive();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final boolean isClosed() {
         return this.delegate.isClosed();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final boolean isReady() {
         return this.delegate.isReady();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void pause(Message message) {
         this.delegate.pause(message);
     }
 
-    @Override // unnamed.Session
-    public final ReleaseResult release() {
+    @Override // unnamed.CameraSession
+    public final ListenableFuture release() {
         return this.delegate.release();
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void removeAll(ArrayList arrayList) {
         this.delegate.removeAll(arrayList);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void resume(Message message) {
         this.delegate.resume(message);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void send(Message message) {
         this.delegate.send(message);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void setClosed(boolean z) {
         this.delegate.setClosed(z);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void setEnabled(boolean z) {
         this.delegate.setEnabled(z);
     }
 
-    @Override // unnamed.Session
+    @Override // unnamed.CameraSession
     public final void setState(ConfigSource configSource) {
         this.delegate.setState(configSource);
     }
