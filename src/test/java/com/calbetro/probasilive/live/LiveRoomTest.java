@@ -63,6 +63,7 @@ import stubs.rtm.RtmBroker;
 import unnamed.ChatRelay;
 import unnamed.ChatSession;
 import unnamed.DrawableIds;
+import unnamed.InviteViewHolder;
 import unnamed.MessageItem;
 import unnamed.PkDialogController;
 import unnamed.UserViewHolder;
@@ -257,6 +258,39 @@ public class LiveRoomTest {
         // The sheet polls every 3 s while it waits.
         waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return pk.noResponseArea.getVisibility() == View.VISIBLE; });
         assertEquals("Pk rejected", pk.noResponseText.getText().toString());
+    }
+
+    @Test
+    public void aChallengedHostFindsTheChallengeInThePkRequestsAndAcceptsIt() throws Exception {
+        String rivalRoom = hostedRoom("Rival");
+        LiveStreaming host = goLive("Challenged");
+        waitFor(() -> host.room.session != null && host.pkApi != null);
+        as(st.users.get(st.rooms.get(rivalRoom).ownerId));
+        assertTrue(host.pkApi.challenge(new PkModels.ChallengeRequest(rivalRoom, host.roomId, 3)).execute().isSuccessful());
+        as(me);
+        host.openPkRequests();
+        PkDialogController pk = host.pkDialog;
+        View list = pk.invitesList.getRootView();
+        waitFor(() -> { layOut(list); return pk.invitesList.getChildCount() > 0; });
+        InviteViewHolder row = (InviteViewHolder) pk.invitesList.getChildViewHolder(pk.invitesList.getChildAt(0));
+        // The row tells the invite's kind and length.
+        assertTrue(row.sub.getText().toString().endsWith("Room PK, 3 min"));
+        row.acceptButton.performClick();
+        waitFor(() -> st.rooms.get(host.roomId).pkId != null);
+    }
+
+    @Test
+    public void theHostBlocksAViewerFromTheirCard() throws Exception {
+        LiveStreaming host = goLive("Blocks");
+        waitFor(() -> host.room.session != null);
+        Store.User viewer = st.createUser("google", "v" + System.nanoTime(), null, "Viewer");
+        host.showUserProfile(viewer.id);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        waitFor(() -> "Viewer".contentEquals(((TextView) card.findViewById(ViewIds.sheetNameId)).getText()));
+        card.findViewById(ViewIds.sheetBlockBtnId).performClick();
+        // The toast names who was blocked.
+        waitFor(() -> "Viewer blocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(st.table("roomBlocks").stream().anyMatch(b -> viewer.id.equals(b.get("userId"))));
     }
 
     @Test
