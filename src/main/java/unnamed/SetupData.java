@@ -5,4 +5,5 @@ public final class SetupData {
     public Object primary;
     public Object secondary;
     public Object tertiary;
+    public Object executorProvider;
 }

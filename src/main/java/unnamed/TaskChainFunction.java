@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 // Kind 0 runs a SetupStep on the provider's executor; any other kind forwards the supplied future
-public final class TaskChainFunction implements xk {
+public final class TaskChainFunction implements AsyncFunction {
     public final byte kind;
     public final Object source;
 
@@ -11,7 +15,7 @@ public final class TaskChainFunction implements xk {
     }
 
     @Override
-    public final ro2 apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         switch (kind) {
             case 0: {
                 SetupData setupData = (SetupData) source;
@@ -27,7 +31,7 @@ public final class TaskChainFunction implements xk {
                 SupplierHolder holder = (SupplierHolder) source;
                 Void aVoid = (Void) o;
                 // The input is ignored, and the supplier is called on every apply.
-                return FutureUtils.wrap((ro2) holder.futureSupplier.get());
+                return Futures.nonCancellationPropagating((ListenableFuture) holder.futureSupplier.get());
             }
         }
     }
