@@ -8,14 +8,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.api.ApiServer;
@@ -40,20 +44,42 @@ public class WheelSheetTest {
         for (String k : new String[]{"api.gameBetSeconds", "api.gameSpinSeconds", "api.gameShowSeconds"}) System.clearProperty(k);
     }
 
-    static <T extends WheelGameSheet> T open(T sheet) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        sheet.show(host.getSupportFragmentManager(), "game");
+    final List<ActivityController<FragmentActivity>> screens = new ArrayList<>();
+
+    <T extends WheelGameSheet> T open(T sheet) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screens.add(host);
+        sheet.show(host.get().getSupportFragmentManager(), "game");
         waitFor(() -> sheet.state != null);
         return sheet;
     }
 
+    /** Each test's sheet closes with its screen when the test ends, so that none goes on polling into later tests. */
+    @After public void close() {
+        for (ActivityController<FragmentActivity> c : screens) c.pause().stop().destroy();
+    }
+
+    /**
+     * The sheet's own state of a betting window with at least 2 s left: taps follow at once, before
+     * the sheet's cut-off half a second ahead of the window's end (a state read before the sheet's
+     * own could leave it too little under load).
+     */
+    static GameModels.StateResponse freshRound(WheelGameSheet sheet) throws Exception {
+        while (true) {
+            GameModels.StateResponse before = sheet.state;
+            sheet.refreshState();
+            waitFor(() -> sheet.state != before);
+            GameModels.StateResponse s = sheet.state;
+            if (s.round.betEndsAt - s.serverTime >= 2000) return s;
+            Thread.sleep(Math.max(50, s.round.endsAt - s.serverTime + 50));
+        }
+    }
+
     /** Taps the card the server will draw and one other in a fresh round, then waits for the draw. */
-    static void playsARound(WheelGameSheet sheet, String key, String name) throws Exception {
+    void playsARound(WheelGameSheet sheet, String name) throws Exception {
         Store.User me = GameRoundsTest.signIn(name, 1000);
         open(sheet);
-        GameModels.StateResponse s = GameRoundsTest.freshRound(key);
-        sheet.refreshState();
-        waitFor(() -> s.round.id.equals(sheet.state.round.id));
+        GameModels.StateResponse s = freshRound(sheet);
         int win;
         synchronized (server.store()) {
             win = server.store().table("gameRounds").stream().filter(r -> s.round.id.equals(r.get("id")))
@@ -76,19 +102,17 @@ public class WheelSheetTest {
     }
 
     @Test public void greedyLionPaysTheDrawnCardAtItsOdds() throws Exception {
-        playsARound(new GreedyLionSheet(), GreedyLionSheet.KEY, "gina");
+        playsARound(new GreedyLionSheet(), "gina");
     }
 
     @Test public void deliciousPaysTheDrawnCardAtItsOdds() throws Exception {
-        playsARound(new DeliciousSheet(), "delicious", "dan");
+        playsARound(new DeliciousSheet(), "dan");
     }
 
     @Test public void aTapWithTooFewDiamondsOffersARechargeAndBetsNothing() throws Exception {
         Store.User me = GameRoundsTest.signIn("pat", 50);
         GreedyLionSheet sheet = open(new GreedyLionSheet());
-        GameModels.StateResponse s = GameRoundsTest.freshRound(GreedyLionSheet.KEY);
-        sheet.refreshState();
-        waitFor(() -> s.round.id.equals(sheet.state.round.id));
+        freshRound(sheet);
         sheet.chipViews[1].performClick();
         assertEquals(100, sheet.chip);
         sheet.root.findViewById(sheet.cardIds()[0]).performClick();

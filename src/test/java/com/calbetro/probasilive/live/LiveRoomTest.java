@@ -9,6 +9,7 @@ import static stubs.api.ApiServer.o;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,10 +31,14 @@ import com.calbetro.probasilive.widget.GiftTickerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,8 +55,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.MessageEvent;
 import io.agora.rtm.PresenceEvent;
+import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 import io.agora.rtm.RtmEventListener;
@@ -86,6 +93,8 @@ public class LiveRoomTest {
     public static void stop() throws Exception {
         server.stop();
         broker.close();
+        // The app keeps its RTM login for the process; the next test class is another process.
+        ChatSession.loggedIn = false;
     }
 
     @Before
@@ -93,7 +102,6 @@ public class LiveRoomTest {
         st = server.store();
         me = signInAs("Me");
         ChatSession.loggedIn = false; // each test is a new user whose RTM client has not logged in yet
-
     }
 
     Store.User signInAs(String name) {
@@ -120,9 +128,34 @@ public class LiveRoomTest {
         return id;
     }
 
-    static LiveStreaming open(Intent intent) {
+    final List<ActivityController<LiveStreaming>> screens = new ArrayList<>();
+
+    LiveStreaming open(Intent intent) {
         ActivityController<LiveStreaming> c = Robolectric.buildActivity(LiveStreaming.class, intent);
+        screens.add(c);
         return c.setup().get();
+    }
+
+    /**
+     * Each test's screens leave their rooms when it ends, with the sheets they opened: a screen left
+     * open goes on polling, and its answers come into the next tests' screens.
+     */
+    @After
+    public void leave() {
+        settle();
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) d.dismiss();
+        for (ActivityController<LiveStreaming> c : screens) c.pause().stop().destroy();
+    }
+
+    /**
+     * Waits for each open screen's RTM login to be answered: the answer marks the process logged in
+     * (one process, one RTM login), and a later user's screen reads that mark.
+     */
+    void settle() {
+        for (ActivityController<LiveStreaming> c : screens) {
+            ChatSession session = c.get().chat == null ? null : c.get().chat.chatSession;
+            if (session != null && session.rtmClient != null) waitFor(() -> session.ready);
+        }
     }
 
     static Intent watch(String roomId) {
@@ -136,13 +169,14 @@ public class LiveRoomTest {
 
     /** Another user, on another phone: signed in, no profile of the last user cached, no RTM login yet. */
     Store.User otherPhone(String name) {
+        settle();
         Store.User u = signInAs(name);
         UserRepository.clearCache();
         ChatSession.loggedIn = false;
         return u;
     }
 
-    static LiveStreaming goLive(String name) {
+    LiveStreaming goLive(String name) {
         grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         return open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", name));
     }
@@ -242,6 +276,8 @@ public class LiveRoomTest {
         pk.teamCard.performClick();
         pk.timeChips.getChildAt(0).performClick();
         pk.confirmButton.performClick();
+        // The list of all lives comes first, then the search narrows it (two answers in flight could come in either order).
+        waitFor(() -> pk.livesAdapter.items.stream().anyMatch(r -> rivalRoom.equals(r.roomId)));
         Store.User rival = st.users.get(st.rooms.get(rivalRoom).ownerId);
         pk.searchInput.setText(rival.shortId);
         waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return pk.livesAdapter.items.size() == 1 && rivalRoom.equals(pk.livesAdapter.items.get(0).roomId); });
@@ -314,13 +350,20 @@ public class LiveRoomTest {
         String roomId = hostedRoom("Host");
         LiveStreaming viewer = open(watch(roomId));
         waitFor(() -> viewer.chat.chatSession != null && viewer.chat.chatSession.ready);
-        StringBuilder heard = new StringBuilder();
+        StringBuffer heard = new StringBuffer();
         RtmClient other = RtmClient.create(new RtmConfig.Builder("app", "listener").eventListener(new RtmEventListener() {
             @Override public void onMessageEvent(MessageEvent event) { heard.append(event.getMessage().getData()); }
             @Override public void onPresenceEvent(PresenceEvent event) { }
         }).build());
         other.login(ApiServer.hmac("rtm.listener"), null);
-        other.subscribe(viewer.chat.chatSession.channelName, new SubscribeOptions(), null);
+        // The line goes once the other side is in the room's channel: the broker reads each client's
+        // requests on its own connection, so a publish could overtake the subscribe.
+        AtomicBoolean subscribed = new AtomicBoolean();
+        other.subscribe(viewer.chat.chatSession.channelName, new SubscribeOptions(), new ResultCallback<Void>() {
+            @Override public void onSuccess(Void v) { subscribed.set(true); }
+            @Override public void onFailure(ErrorInfo e) { }
+        });
+        waitFor(subscribed::get);
         ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("hello room");
         viewer.sendComment();
         waitFor(() -> heard.indexOf("hello room") >= 0);
@@ -333,10 +376,12 @@ public class LiveRoomTest {
         waitFor(() -> viewer.chat.chatSession != null && viewer.chat.chatSession.ready);
         ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("hello room");
         viewer.sendComment();
+        // The line shows at once, as the newest; others (a join, the follow notice) may come after it.
+        int line = viewer.chat.messageAdapter.items.size() - 1;
+        assertEquals("hello room", viewer.chat.messageAdapter.items.get(line).message.text);
         RecyclerView list = viewer.chat.messageList;
-        waitFor(() -> list.findViewHolderForAdapterPosition(viewer.chat.messageAdapter.items.size() - 1) != null
-                && "hello room".equals(viewer.chat.messageAdapter.items.get(viewer.chat.messageAdapter.items.size() - 1).message.text));
-        list.findViewHolderForAdapterPosition(viewer.chat.messageAdapter.items.size() - 1).itemView.performClick();
+        waitFor(() -> { list.scrollToPosition(line); return list.findViewHolderForAdapterPosition(line) != null; });
+        list.findViewHolderForAdapterPosition(line).itemView.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(ViewIds.sheetNameId) != null);
     }

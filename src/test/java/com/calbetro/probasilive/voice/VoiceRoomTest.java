@@ -75,6 +75,8 @@ public class VoiceRoomTest {
     @AfterClass
     public static void stop() throws Exception {
         System.clearProperty("api.rtcUrl");
+        // A live room's screen here logged in to RTM; the login is the process's, and the next test class is another process.
+        unnamed.ChatSession.loggedIn = false;
         server.stop();
         broker.close();
         rtc.close();
@@ -92,7 +94,7 @@ public class VoiceRoomTest {
         return u;
     }
 
-    final List<ActivityController<Voice_room_Activity>> screens = new ArrayList<>();
+    final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** The room's screen, as the rooms list opens it. */
     Voice_room_Activity enter(String roomId) {
@@ -104,7 +106,8 @@ public class VoiceRoomTest {
     /** Each test's screens leave their rooms when it ends, so that none goes on reading and answering in later tests. */
     @After
     public void leave() {
-        for (ActivityController<Voice_room_Activity> c : screens) c.pause().stop().destroy();
+        for (android.app.Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) d.dismiss();
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
     /** My voice room with 8 seats, made through the app's room API, and its screen. */
@@ -217,8 +220,9 @@ public class VoiceRoomTest {
         req.password = "4321";
         String roomId = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
-        LiveStreaming viewer = Robolectric.buildActivity(LiveStreaming.class,
-                new Intent().putExtra("room_id", roomId)).setup().get();
+        ActivityController<LiveStreaming> screen = Robolectric.buildActivity(LiveStreaming.class, new Intent().putExtra("room_id", roomId));
+        screens.add(screen);
+        LiveStreaming viewer = screen.setup().get();
         android.app.Dialog sheet = null;
         for (String password : new String[] {"1111", "4321"}) {
             android.app.Dialog before = sheet;
