@@ -197,7 +197,6 @@ import android.graphics.Typeface;
 import android.widget.HorizontalScrollView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.DispatchTask3;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewCompat;

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.MessageEvent;
@@ -107,8 +106,7 @@ public class LiveRoomTest {
 
     Store.User signInAs(String name) {
         Store.User u = st.createUser("google", name + System.nanoTime(), null, name);
-        Map<String, Object> t = st.issueTokens(u);
-        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.shortId);
+        as(u);
         return u;
     }
 
@@ -124,8 +122,7 @@ public class LiveRoomTest {
         request.type = "LIVE";
         request.name = hostName + " live";
         String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(request).execute().body().room.id;
-        Map<String, Object> t = st.issueTokens(mine);
-        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), mine.shortId);
+        as(mine);
         return id;
     }
 
@@ -331,8 +328,7 @@ public class LiveRoomTest {
 
     @Test
     public void aHostGoesLiveAndTheRoomIsListed() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "My show"));
+        LiveStreaming host = goLive("My show");
         waitFor(() -> host.room.session != null);
         RoomRoutes.Room room = st.rooms.get(host.roomId);
         assertTrue(room.live);
@@ -352,8 +348,7 @@ public class LiveRoomTest {
 
     @Test
     public void theViewsSheetListsTheRoomsAdminsAndTheHostTakesOneOff() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "My show"));
+        LiveStreaming host = goLive("My show");
         waitFor(() -> host.room.session != null);
         Store.User helper = st.createUser("google", "h" + System.nanoTime(), null, "Helper");
         st.rooms.get(host.roomId).admins.add(helper.id);
@@ -445,17 +440,14 @@ public class LiveRoomTest {
     @Test
     public void aPkChallengeIsAcceptedAndItsScoresAndTimerRun() throws Exception {
         String peerRoom = hostedRoom("Rival");
-        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "Mine"));
+        LiveStreaming host = goLive("Mine");
         waitFor(() -> host.room.session != null && host.pkApi != null);
         PkModels.ChallengeResponse sent = host.pkApi.challenge(new PkModels.ChallengeRequest(host.roomId, peerRoom, 3)).execute().body();
         // The rival accepts through the API as itself.
         Store.User rival = st.users.get(st.rooms.get(peerRoom).ownerId);
-        Map<String, Object> t = st.issueTokens(rival);
-        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) t.get("accessToken"), (String) t.get("refreshToken"), rival.shortId);
+        as(rival);
         assertTrue(host.pkApi.accept(sent.inviteId, new PkModels.RoomOnlyRequest(peerRoom)).execute().body().success);
-        Map<String, Object> back = st.issueTokens(me);
-        TokenStore.get(RuntimeEnvironment.getApplication()).save((String) back.get("accessToken"), (String) back.get("refreshToken"), me.shortId);
+        as(me);
         // The screen learns of the match from its 5 s state poll and counts down each second: the looper's clock is moved on.
         waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return host.pkActive && host.pkStrip.getVisibility() == View.VISIBLE; });
         waitFor(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return !"00:00".contentEquals(host.pkTimerText.getText()); });
