@@ -80,8 +80,8 @@ public class FeedFlowTest {
 
     private static RequestBody text(String s) { return RequestBody.create(s, MediaType.get("text/plain")); }
 
-    private static MultipartBody.Part image(String name) {
-        return MultipartBody.Part.createFormData("files", name, RequestBody.create(new byte[] {1, 2, 3}, MediaType.get("image/jpeg")));
+    private static MultipartBody.Part image(String name, int b) {
+        return MultipartBody.Part.createFormData("files", name, RequestBody.create(new byte[] {(byte) b, 2, 3}, MediaType.get("image/jpeg")));
     }
 
     @Test
@@ -89,8 +89,10 @@ public class FeedFlowTest {
         signIn(alice);
         FeedApi api = ApiClient.get(app).create(FeedApi.class);
         exec(api.create(text("older"), text(FeedApi.PUBLIC), List.of()));
-        FeedApi.Post post = exec(api.create(text("Hello feed"), text(FeedApi.PUBLIC), List.of(image("a.jpg"), image("b.jpg")))).body().post;
+        FeedApi.Post post = exec(api.create(text("Hello feed"), text(FeedApi.PUBLIC), List.of(image("first.jpg", 1), image("second.jpg", 2)))).body().post;
+        // Stored in the order picked (a map keyed by these names would put "second.jpg" first).
         assertEquals(2, post.images.size());
+        for (int i = 0; i < 2; i++) assertEquals(i + 1, server.store().files.get(post.images.get(i).replaceAll(".*/", ""))[0]);
 
         signIn(bob);
         List<FeedApi.Post> feed = exec(api.posts("all", null)).body().posts;
