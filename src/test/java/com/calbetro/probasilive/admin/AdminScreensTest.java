@@ -8,6 +8,7 @@ import static stubs.api.ApiServer.o;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,9 @@ import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 import com.calbetro.probasilive.activity.Admin_User_Activity;
 import com.calbetro.probasilive.network.TokenStore;
 
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -119,6 +123,19 @@ public class AdminScreensTest {
         waitFor(() -> a.actionsLayout.getChildCount() > 0);
         assertEquals(View.VISIBLE, a.bodyView.getVisibility());
         assertEquals(user.name, a.nameView.getText().toString());
+    }
+
+    @Test
+    public void aCroppedPictureBecomesTheUsersAvatar() throws Exception {
+        Admin_User_Activity a = Robolectric.buildActivity(Admin_User_Activity.class,
+                new Intent(ctx, Admin_User_Activity.class).putExtra("user", user.id)).setup().get();
+        // The crop screen's result goes to TypedDispatcher kind 4, which sends it as part "file" under its own name.
+        File cropped = new File(ctx.getCacheDir(), "cropped-" + System.nanoTime() + ".jpg");
+        java.nio.file.Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        a.actionMenu.cropLauncher.launch(new Intent());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        waitFor(() -> user.avatarUrl != null);
     }
 
     @Test

@@ -89,10 +89,10 @@ public class FeedFlowTest {
         signIn(alice);
         FeedApi api = ApiClient.get(app).create(FeedApi.class);
         exec(api.create(text("older"), text(FeedApi.PUBLIC), List.of()));
-        FeedApi.Post post = exec(api.create(text("Hello feed"), text(FeedApi.PUBLIC), List.of(image("first.jpg", 1), image("second.jpg", 2)))).body().post;
-        // Stored in the order picked (a map keyed by these names would put "second.jpg" first).
-        assertEquals(2, post.images.size());
-        for (int i = 0; i < 2; i++) assertEquals(i + 1, server.store().files.get(post.images.get(i).replaceAll(".*/", ""))[0]);
+        FeedApi.Post post = exec(api.create(text("Hello feed"), text(FeedApi.PUBLIC), List.of(image("a.jpg", 1), image("b.jpg", 2), image("c.jpg", 3), image("d.jpg", 4)))).body().post;
+        // The composer's four at most, stored in the order picked (a HashMap of the parts would put the fourth before the third).
+        assertEquals(4, post.images.size());
+        for (int i = 0; i < 4; i++) assertEquals(i + 1, server.store().files.get(post.images.get(i).replaceAll(".*/", ""))[0]);
 
         signIn(bob);
         List<FeedApi.Post> feed = exec(api.posts("all", null)).body().posts;
