@@ -16,7 +16,7 @@ public abstract class AtomicStateHelper {
         CancellableContinuation result;
         CancellableContinuation claimed;
         claimLoop: while (true) {
-            unsafe = UnsafeAccess.UNSAFE;
+            unsafe = UnsafeHolder.unsafe;
             Object state = unsafe.getObjectVolatile(reusable, stateOffset);
             result = null;
             MarkerSymbol claimedMarker = ReusableMarkers.CLAIMED;
@@ -27,7 +27,7 @@ public abstract class AtomicStateHelper {
             }
             if (state instanceof CancellableContinuation) {
                 do {
-                    unsafe = UnsafeAccess.UNSAFE;
+                    unsafe = UnsafeHolder.unsafe;
                     if (unsafe.compareAndSwapObject(reusable, ReusableContinuation.STATE_OFFSET, state, claimedMarker)) {
                         claimed = (CancellableContinuation) state;
                         break claimLoop;

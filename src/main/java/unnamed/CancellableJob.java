@@ -45,7 +45,7 @@ public final class CancellableJob extends CoroutineBase implements ProducingScop
       long offset = ChannelCore.CLOSE_HANDLER_OFFSET;
       Unsafe unsafe;
       do {
-         unsafe = UnsafeAccess.UNSAFE;
+         unsafe = UnsafeHolder.unsafe;
          // The first compare-and-swap from null wins. The method returns here only if the slot
          // held neither a handler nor a marker.
          if (unsafe.compareAndSwapObject(channel, ChannelCore.CLOSE_HANDLER_OFFSET, null, handler)) {
@@ -54,7 +54,7 @@ public final class CancellableJob extends CoroutineBase implements ProducingScop
       } while (unsafe.getObjectVolatile(channel, offset) == null);
       Object current;
       while (true) {
-         current = UnsafeAccess.UNSAFE.getObjectVolatile(channel, offset);
+         current = UnsafeHolder.unsafe.getObjectVolatile(channel, offset);
          Marker closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
          // Any value other than the closed marker is another handler or the invoked marker.
          if (current != closed) {
@@ -63,7 +63,7 @@ public final class CancellableJob extends CoroutineBase implements ProducingScop
          Marker invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
          Unsafe casUnsafe;
          do {
-            casUnsafe = UnsafeAccess.UNSAFE;
+            casUnsafe = UnsafeHolder.unsafe;
             // Moving from closed to invoked lets the handler run at most once, even if a close
             // races with registration.
             if (casUnsafe.compareAndSwapObject(channel, ChannelCore.CLOSE_HANDLER_OFFSET, closed, invoked)) {
