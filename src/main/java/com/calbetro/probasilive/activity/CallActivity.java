@@ -202,8 +202,10 @@ public class CallActivity extends BaseActivity implements CallEventListener {
         int vis = inPip ? View.GONE : View.VISIBLE;
         topBar.setVisibility(vis);
         controlsView.setVisibility(vis);
-        smallFace.setVisibility(vis);
+        boolean ringing = call != null && startTimeMillis == 0;
+        smallFace.setVisibility(ringing ? View.GONE : vis);
         if (inPip) ringingView.setVisibility(View.GONE);
+        else if (ringing) ringingView.setVisibility(View.VISIBLE);
     }
 
     /**
