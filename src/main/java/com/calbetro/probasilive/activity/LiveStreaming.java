@@ -2168,7 +2168,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         }
         View share = findViewById(ViewIds.share_1Id);
         if (share != null && share.getParent() instanceof View) {
-            ((View) share.getParent()).setVisibility(View.GONE);
+            ((View) share.getParent()).setVisibility(chromeVisibility);
         }
         ChatSwipeHelper swipe = this.chatSwipe;
         if (swipe != null) {
