@@ -1755,7 +1755,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             HashMap<String, Object> body = new HashMap<>();
             body.put("room_id", roomData.roomId);
             body.put("pk_type", "team");
-            body.put("duration_minutes", maxMicSeats);
+            body.put("duration_minutes", durationMinutes);
             body.put("red_team_users", redTeamUsers);
             body.put("blue_team_users", blueTeamUsers);
 
@@ -2462,7 +2462,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         pkSessionId = null; leftName = null;
         hideTools = false; hideEmoji = false; hostPanelVisible = false;
         
-        hasJoinedAsHost = false;
     isNewRoom = true;
     animationDuration = 0;
     contributionMap.clear();
@@ -2503,6 +2502,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         sendLeaveMessage();
+        hasJoinedAsHost = false;
 
         if (rtmManager != null && hasAudioSession) {
             rtmManager.logout();
@@ -2836,6 +2836,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         response.put("initiator_score", initiatorScore);
                         response.put("opponent_score", opponentScore);
                         response.put("duration", pkDurationMinutes);
+                        response.put("elapsed", System.currentTimeMillis() - pkStartTimeMillis);
 
                         broadcastMessage(response.toString());
                     } catch (Exception e) {
@@ -3700,7 +3701,6 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public ImageView flagView;
     public SVGAImageView svgaApiEffectView;
     public ImageView toolIcon;
-    public long redScore = 0L;
     public String defaultAgoraAppId;
     public boolean joinedChannel;
     public boolean isRoomOwner;
@@ -3903,7 +3903,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             roomImageUrl = ApiClient.img(roomData.roomImage);
         }
         if (roomImageUrl != null && !roomImageUrl.isEmpty()) {
-            Glide.with(activityContext).load(roomImageUrl).placeholder(DrawableIds.sample_profile_img).into(roomImageView);
+            Glide.with(activityContext).load(roomImageUrl).placeholder(DrawableIds.sample_profile_img).into(roomImage);
         }
 
         if (roomData.totalMics != null) {
@@ -3969,7 +3969,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         if (isPkActive) {
                             // Seat positions fix the PK side: indexes 0–3 score for red, 4–7 for
                             // blue. A seated user at index 8 or above adds to no score.
-                            if (j >= 0 && j <= 3) redScore += val;
+                            if (j >= 0 && j <= 3) pkDuration += val;
                             else if (j >= 4 && j <= 7) blueScore += val;
                         }
                         trackedAny = true;
@@ -3983,7 +3983,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
         if (isPkActive) {
             // The long scores are narrowed to int here; totals past Integer.MAX_VALUE wrap.
-            updateScores((int) redScore, (int) blueScore);
+            updateScores((int) pkDuration, (int) blueScore);
         }
         if (roomData != null && roomData.userId != null) {
             boolean isForHost = false;

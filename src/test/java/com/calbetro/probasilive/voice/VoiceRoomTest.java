@@ -295,6 +295,25 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void aGiftToARedSeatWinsTheTeamPk() throws Exception {
+        String roomId = myRoom().roomData.roomId;
+        Store.User guest = seatedGuest(roomId);
+        signInAs(me);
+        Voice_room_Activity host = myRoom();
+        Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
+        st.credit(fan, "DIAMOND", 5000, "test");
+        Voice_room_Activity viewer = enter(roomId);
+        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()) && host.audienceList.contains(fan.id));
+        host.startPk(5);
+        GiftItem gift = new GiftItem();
+        gift.setId(2);
+        viewer.sendGiftAndBroadcast(gift, new ArrayList<>(List.of(guest.id)), 1);
+        waitFor(() -> host.contributionMap.containsKey(guest.id));
+        host.countDownTimer.onFinish();
+        assertEquals("Red Team Win", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.gameResultTV)).getText().toString());
+    }
+
+    @Test
     public void aTeamPkShowsItsAreaInsteadOfTheSeatsAndTheHostCancelsIt() throws Exception {
         Voice_room_Activity host = myRoom();
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
@@ -335,6 +354,17 @@ public class VoiceRoomTest {
         body.put("room_id", roomId);
         VoiceRoomContributionRankingResponse ranking = viewer.apiService.getContributionRanking(body).execute().body();
         assertEquals("Fan", ranking.getRanking().get(0).getName());
+    }
+
+    @Test
+    public void aRoomsCoverShowsInItsHeader() throws Exception {
+        RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
+        req.type = "VOICE";
+        req.name = "Covered";
+        req.coverUrl = "covers/room.png";
+        String id = new ChatRelay(RuntimeEnvironment.getApplication()).service.create(req).execute().body().room.id;
+        Voice_room_Activity a = enter(id);
+        waitFor(() -> a.roomData != null && "covers/room.png".equals(a.roomData.roomImage) && a.roomImage.getDrawable() != null);
     }
 
     /** A guest who took seat 2 through the room API; the host's screen is already open. */
