@@ -47,6 +47,7 @@ public class SvipDetailView extends FrameLayout {
 
     public SvipDetailView(Context context) {
         super(context);
+        initViews(context);
     }
 
     public SvipDetailView(Context context, AttributeSet attrs) {
