@@ -50,6 +50,7 @@ public class DecorationView extends SVGAImageView {
         currentUrl = null;
         stopAnimation();
         setVideoItem(null);
+        Glide.with(getContext().getApplicationContext()).clear(this);
         setImageDrawable(null);
         setVisibility(GONE);
     }
@@ -83,6 +84,7 @@ public class DecorationView extends SVGAImageView {
         currentUrl = url;
         stopAnimation();
         // Drops the previous image so it is not shown while the new one loads.
+        Glide.with(getContext().getApplicationContext()).clear(this);
         setImageDrawable(null);
 
         String lower = url.toLowerCase();
