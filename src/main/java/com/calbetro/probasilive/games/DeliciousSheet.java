@@ -28,12 +28,12 @@ public class DeliciousSheet extends WheelGameSheet {
     private static final int[] WINNER = {DrawableIds.winner_img_1, DrawableIds.winner_img_2,
             DrawableIds.winner_img_3, DrawableIds.winner_img_4, DrawableIds.winner_img_5,
             DrawableIds.winner_img_6, DrawableIds.winner_img_7, DrawableIds.winner_img_8};
-    /** Card art used in Regular mode. */
-    private static final int[] REGULAR_CARDS = {DrawableIds.adv_spin_img_1, DrawableIds.adv_spin_img_2,
+    /** Card art used in Advance mode. */
+    private static final int[] ADVANCE_CARDS = {DrawableIds.adv_spin_img_1, DrawableIds.adv_spin_img_2,
             DrawableIds.adv_spin_img_3, DrawableIds.adv_spin_img_4, DrawableIds.adv_spin_img_5,
             DrawableIds.adv_spin_img_6, DrawableIds.adv_spin_img_7, DrawableIds.adv_spin_img_8};
-    /** Card art used in Advance mode. */
-    private static final int[] ADVANCE_CARDS = {DrawableIds.spin_img_1, DrawableIds.spin_img_2,
+    /** Card art used in Regular mode. */
+    private static final int[] REGULAR_CARDS = {DrawableIds.spin_img_1, DrawableIds.spin_img_2,
             DrawableIds.spin_img_3, DrawableIds.spin_img_4, DrawableIds.spin_img_5,
             DrawableIds.spin_img_6, DrawableIds.spin_img_7, DrawableIds.spin_img_8};
 
