@@ -150,9 +150,10 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
       }
       Integer win = s.round.winCard;
       if (win != null) {
-        // The spin starts once per round; spinStarted is reset only when applyState sees a new
-        // round id. If the spin phase has already ended, for example after a late resume, the
-        // winners and result are shown at once without the animation.
+        // The spin starts once per round; spinStarted is reset when applyState sees a new round
+        // id, or by onPause before the result shows so that the spin replays on resume. If the
+        // spin phase has already ended, for example after a late resume, the winners and result
+        // are shown at once without the animation.
         if (!spinStarted) { spinStarted = true; spinTo(s.round.winCard, now >= s.round.spinEndsAt); }
         return;
       }
@@ -440,8 +441,9 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     super.onPause();
     if (music != null && music.isPlaying()) music.pause();
     // Removes every pending callback, including queued spin steps. onResume posts the ticker
-    // again.
+    // again, and it replays a spin whose result was not shown yet.
     handler.removeCallbacksAndMessages(null);
+    if (!resultShown) spinStarted = false;
   }
 
   @Override public void onDestroyView() {
