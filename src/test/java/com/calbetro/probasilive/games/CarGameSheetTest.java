@@ -141,6 +141,20 @@ public class CarGameSheetTest {
         until(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() > 0);
     }
 
+    @Test public void aBetConfirmedAsBettingClosesIsChargedOnce() throws Exception {
+        Store.User me = GameRoundsTest.signIn("cait", 1000);
+        CarGameBottomSheetDialogFragment sheet = open(20, "betting");
+        view(sheet, ViewIds.carCard_1).performClick();
+        view(sheet, ViewIds.playButtonId).performClick();
+        // The confirmed bet's reply is still on its way when the sheet's second-29 auto-submit runs.
+        synchronized (server.store()) {
+            ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmButtonId).performClick();
+            CarGameBottomSheetDialogFragment.callAutoSubmitPendingBets(sheet, CarGameBottomSheetDialogFragment.getSheetView(sheet));
+        }
+        until(() -> CarGameBottomSheetDialogFragment.getUnconfirmedBetOnCar1(sheet) == 0);
+        assertEquals(900, me.wallet("DIAMOND"));
+    }
+
     @Test public void aBetAfterTheWindowClosedIsNotSent() throws Exception {
         Store.User me = GameRoundsTest.signIn("carl", 1000);
         CarGameBottomSheetDialogFragment sheet = open(31, "racing");

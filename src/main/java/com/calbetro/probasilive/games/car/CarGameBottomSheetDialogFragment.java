@@ -402,6 +402,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // A round with nothing pending sends no request.
         final int totalUnconfirmed = unconfirmedBetOnCar1 + unconfirmedBetOnCar2 + unconfirmedBetOnCar3;
         if (totalUnconfirmed == 0) return;
+        // Bets already posted by the confirm button are cleared by that request's reply.
+        if (playRequestPending) return;
 
         final ArrayList<CarGamePlayRequest.BetItem> betItems = new ArrayList<>();
         // Bet slots 1 to 3 map to activeCars by index. A slot that has a pending amount but no car
@@ -855,6 +857,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     private int fetchedWinCard = -1;  // Store fetched win card to ensure consistency
     private boolean isRaceSequencePlaying = false;  // Holds back the result while the race sequence plays
     private boolean hasAutoSubmitted = false;  // Set once the bet was auto-submitted
+    private boolean playRequestPending = false;  // Set while a confirmed bet request awaits its reply
 
     public static void setFetchedWinCard(CarGameBottomSheetDialogFragment instance, int card) {
         instance.fetchedWinCard = card;
@@ -3294,10 +3297,12 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 bets                  // Actual Bets
                         );
 
+                        playRequestPending = true;
                         getApi(this).playCarGame(request).enqueue(new ResponseCallback<CarGamePlayResponse>() {
 
                             @Override
                             public void onResponse(ApiCall<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> response) {
+                                playRequestPending = false;
                                 // When detached, the reply is dropped whole: the dialog is not
                                 // dismissed and the unconfirmed bets are neither reset nor
                                 // refunded.
@@ -3348,6 +3353,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
                             @Override
                             public void onFailure(ApiCall<CarGamePlayResponse> call, Throwable t) {
+                                playRequestPending = false;
                                 if (!isAdded() || getContext() == null) return;
 
                                 spendDialog.dismiss();
