@@ -123,6 +123,8 @@ public class CarLeaderboardAdapter extends RecyclerView.Adapter<CarLeaderboardAd
                 // Hide the flag if none is found
                 holder.flagImage.setVisibility(View.GONE);
             }
+        } else {
+            holder.flagImage.setVisibility(View.GONE);
         }
 
         // Load level icon with Glide
