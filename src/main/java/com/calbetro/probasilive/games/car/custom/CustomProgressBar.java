@@ -79,6 +79,7 @@ public class CustomProgressBar extends View {
     // ================= ANIMATION =================
     private ValueAnimator stripeAnimator;
     private float stripeOffset = 0f;
+    private ValueAnimator progressAnimator;
 
     // ================= CONSTRUCTORS =================
     public CustomProgressBar(Context context) {
@@ -396,6 +397,7 @@ public class CustomProgressBar extends View {
 
     // ================= PUBLIC API =================
     public void setProgress(int progress) {
+        if (progressAnimator != null) progressAnimator.cancel();
         // Clamped to 0..max, so 150 becomes 100 and -5 becomes 0.
         this.progress = Math.min(max, Math.max(0, progress));
         invalidate();
@@ -411,9 +413,11 @@ public class CustomProgressBar extends View {
 
     public void setProgressSmooth(int target, OnProgressFinishedListener listener) {
 
+        if (progressAnimator != null) progressAnimator.cancel();
         // The animation starts from the current progress, and each update writes it back into
         // progress.
         ValueAnimator animator = ValueAnimator.ofInt(progress, target);
+        progressAnimator = animator;
         animator.setDuration(PROGRESS_TIME);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(animation -> updateProgressFromAnimator(animation));
