@@ -32,7 +32,7 @@ public class SecurityInterceptor implements Interceptor {
         String HMAC_KEY =NativeKeys.hmacKey();
         if (DEVICE_KEY.isEmpty() || HMAC_KEY.isEmpty()) {
             FocusHelper.warn("Security layer unavailable");
-            return null;
+            throw new IOException("Security layer unavailable");
         }
         // Seconds, not milliseconds; the same value is signed and sent in x-timestamp.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
