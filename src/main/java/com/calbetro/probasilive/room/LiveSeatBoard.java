@@ -917,7 +917,8 @@ public class LiveSeatBoard extends LinearLayout {
         // first match with its stored flags after releasing its video.
         for (SeatAnimHolder[] trow : seatGrid) {
             for (SeatAnimHolder h : trow) {
-                if (h.seat == null || h.seat.user == null) continue;
+                if (h.seat == null || h.seat.user == null || (!inPk && !isPipMode)
+                        || h.itemView.getVisibility() != VISIBLE) continue;
                 if (h.seat.user.agoraUid == agoraUid) {
                     h.releaseVideo();
                     bindSeat(h, h.seat, h.compact, h.crossSeat,
@@ -927,7 +928,7 @@ public class LiveSeatBoard extends LinearLayout {
             }
         }
         for (SeatAnimHolder h : bottomSeats) {
-            if (h == null || h.seat == null || h.seat.user == null) continue;
+            if (h == null || h.seat == null || h.seat.user == null || extraRow.getVisibility() != VISIBLE) continue;
             if (h.seat.user.agoraUid == agoraUid) {
                 h.releaseVideo();
                 bindSeat(h, h.seat, h.compact, h.crossSeat,
