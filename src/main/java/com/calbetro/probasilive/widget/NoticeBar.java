@@ -335,7 +335,9 @@ public class NoticeBar extends FrameLayout {
         // FrameLayout measured the container within the bar's width. This second measure lets it
         // take the text's full natural width for the marquee, keeping the height already measured.
         int exactH = MeasureSpec.makeMeasureSpec(container.getMeasuredHeight(), MeasureSpec.EXACTLY);
-        container.measure(unspecW, exactH);
+        if (container.getLayoutParams().width == LayoutParams.WRAP_CONTENT) {
+            container.measure(unspecW, exactH);
+        }
     }
 
     @Override public final void onSizeChanged(int w, int h, int oldw, int oldh) {
