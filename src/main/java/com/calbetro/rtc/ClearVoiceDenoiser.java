@@ -100,7 +100,8 @@ public final class ClearVoiceDenoiser {
 
             // noise: falls quickly toward lower power (FALL), rises slowly (RISE per frame).
             noise[i] = frames == 0 ? initial
-                : avg < noise[i] ? FALL * noise[i] + (1f - FALL) * avg : Math.min(noise[i] * RISE, avg);
+                : avg < noise[i] ? FALL * noise[i] + (1f - FALL) * avg
+                : noise[i] <= 0f ? avg : Math.min(noise[i] * RISE, avg);
 
             // gain rises immediately, falls smoothly.
             float exposure = avg <= 0f ? FLOOR : RangesKt.coerceIn(1f - OVER * noise[i] / avg, FLOOR, 1f);
