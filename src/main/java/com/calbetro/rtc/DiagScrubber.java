@@ -114,9 +114,9 @@ public final class DiagScrubber {
     ENGINE = CollectionsKt.listOf(engines);
     JWT = new Regex("\\beyJ[\\w-]{6,}\\.[\\w-]{6,}\\.[\\w-]{6,}\\b");
     URL_QUERY = new Regex("(?i)\\b((?:https?|wss?)://[^\\s?#\"']+)\\?[^\\s\"']*");
-    // A quoted value is redacted whole, spaces included. An unquoted one ends at whitespace or , ;
-    // & ) } ].
-    SECRET = new Regex("(?i)\\b(token|access_token|secret|password|key|authorization)(\\s*[=:]\\s*)(\"[^\"]*\"|[^\\s,;&)}\\]]+)");
+    // A quoted value is redacted whole, spaces included. An unquoted one may start with an auth
+    // scheme word (Bearer, Basic, Digest) and a space, and then ends at whitespace or , ; & ) } ].
+    SECRET = new Regex("(?i)\\b(token|access_token|secret|password|key|authorization)(\\s*[=:]\\s*)(\"[^\"]*\"|(?:(?:Bearer|Basic|Digest)\\s+)?[^\\s,;&)}\\]]+)");
     // Also takes a {...} value, up to the first closing brace.
     PERSONAL = new Regex("(?i)\\b(name|displayName|metadata|attributes|userName|nickname)(\\s*[=:]\\s*)(\"[^\"]*\"|\\{[^}]*\\}|[^\\s,;)}\\]]+)");
     UID = new Regex("(?i)\\b(uid|localUid|identity|userId|viewer uid)(\\s*[=:]\\s*)([^\\s,;)}\\]]+)");

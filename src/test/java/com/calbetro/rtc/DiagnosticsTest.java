@@ -2,12 +2,17 @@ package com.calbetro.rtc;
 
 import static com.calbetro.probasilive.Await.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,30 @@ public class DiagnosticsTest {
             }
         } finally {
             System.clearProperty("rtc.diagUrl");
+        }
+    }
+
+    @Test
+    public void aReportKeepsNoCredentialAfterItsAuthScheme() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File pending = new File(ctx.getFilesDir(), "calbetro-diag-pending.gz");
+        pending.delete();
+        Diagnostics d = Diagnostics.INSTANCE;
+        d.configure(ctx, true);
+        try {
+            // No server answers, so the scrubbed report is kept in the pending file.
+            System.setProperty("rtc.diagUrl", "http://127.0.0.1:" + Integer.getInteger("api.port", 18089) + "/rtc/diag");
+            d.beginSession(ctx, "token-3");
+            d.log("relay request authorization: Bearer s3cr3t-credential");
+            d.problem("join_failed");
+            d.endSession("join failed");
+            waitFor(() -> pending.length() > 0);
+            try (InputStream in = new GZIPInputStream(new FileInputStream(pending))) {
+                assertFalse(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("s3cr3t-credential"));
+            }
+        } finally {
+            System.clearProperty("rtc.diagUrl");
+            pending.delete();
         }
     }
 }
