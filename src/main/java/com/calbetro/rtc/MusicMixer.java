@@ -81,8 +81,12 @@ public final class MusicMixer extends MixerAudioBufferCallback {
      */
     public final void play(@NonNull String path, int loops, int seekMs) {
         // stop() interrupts the previous threads and empties the ring. stopRequested is cleared
-        // only afterwards, because stop() sets it.
+        // only afterwards, because stop() sets it, and only once the old decoder has exited.
+        Thread oldDecoder = decoder;
         stop();
+        if (oldDecoder != null) {
+            try { oldDecoder.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
         stopRequested.set(false);
         paused.set(false);
         // A count of 0 or less becomes Integer.MAX_VALUE, which decodeLoop treats as looping
