@@ -47,32 +47,37 @@ internal suspend fun AppEngine.collectNetworkTestResult(
                     cont.resume(null) { }
                 }
             }
-            // Counters are cumulative and each report overwrites them, while a missing field keeps
-            // the earlier value, so the result reflects the latest report that carried each field.
+            // Counters are cumulative: each report's streams are summed and the sum overwrites the
+            // earlier one, while a report without the field keeps the earlier value, so the result
+            // reflects the latest report that carried each field.
+            var sentSum: Long? = null
+            var remoteLostSum: Long? = null
+            var receivedSum: Long? = null
+            var lostSum: Long? = null
             report?.statsMap?.values?.forEach { entry ->
                 val members = entry.members
                 when (entry.type) {
                     "inbound-rtp" -> {
-                        packetsReceived =
-                            (members["packetsReceived"] as? Number)?.toLong()
-                                ?: packetsReceived
-                        packetsLost =
-                            (members["packetsLost"] as? Number)?.toLong()
-                                ?: packetsLost
+                        (members["packetsReceived"] as? Number)?.toLong()?.let {
+                            receivedSum = (receivedSum ?: 0L) + it
+                        }
+                        (members["packetsLost"] as? Number)?.toLong()?.let {
+                            lostSum = (lostSum ?: 0L) + it
+                        }
                         val jr = members["jitter"] as? Double
                         if (jr != null) jitter = (jr * 1000.0).toInt()
                     }
 
                     "outbound-rtp" -> {
-                        packetsSent =
-                            (members["packetsSent"] as? Number)?.toLong()
-                                ?: packetsSent
+                        (members["packetsSent"] as? Number)?.toLong()?.let {
+                            sentSum = (sentSum ?: 0L) + it
+                        }
                     }
 
                     "remote-inbound-rtp" -> {
-                        remoteInboundLost =
-                            (members["packetsLost"] as? Number)?.toLong()
-                                ?: remoteInboundLost
+                        (members["packetsLost"] as? Number)?.toLong()?.let {
+                            remoteLostSum = (remoteLostSum ?: 0L) + it
+                        }
                     }
 
                     "candidate-pair" -> {
@@ -87,6 +92,10 @@ internal suspend fun AppEngine.collectNetworkTestResult(
                     }
                 }
             }
+            packetsSent = sentSum ?: packetsSent
+            remoteInboundLost = remoteLostSum ?: remoteInboundLost
+            packetsReceived = receivedSum ?: packetsReceived
+            packetsLost = lostSum ?: packetsLost
         }
     }
 
