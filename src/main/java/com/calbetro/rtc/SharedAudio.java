@@ -87,7 +87,7 @@ public final class SharedAudio {
 
          // first preferred device type that is available right now
          AudioDevice chosen = null;
-         // Candidates list speaker and earpiece in preference order, then Bluetooth and wired.
+         // Candidates list Bluetooth and wired, then speaker and earpiece in preference order.
          for (Object candidate : candidates) {
             AudioDevice match = firstAvailable(sw, (Class) candidate);
             if (match != null) {
@@ -167,7 +167,7 @@ public final class SharedAudio {
 
       List order = media ? CollectionsKt.listOf(new Class[]{AudioDevice.Speakerphone.class, AudioDevice.Earpiece.class}) : CollectionsKt.listOf(new Class[]{AudioDevice.Earpiece.class, AudioDevice.Speakerphone.class});
       Collection external = CollectionsKt.listOf(new Class[]{AudioDevice.BluetoothHeadset.class, AudioDevice.WiredHeadset.class});
-      sw.setPreferredDeviceList(CollectionsKt.plus(order, external));
+      sw.setPreferredDeviceList(CollectionsKt.plus(external, order));
    }
 
    /**
