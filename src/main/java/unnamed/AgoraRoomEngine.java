@@ -883,7 +883,7 @@ public final class AgoraRoomEngine implements MediaChannel {
         boolean big = mRoomSize > 4;
         VideoEncoderConfiguration.VideoDimensions dim =
                 big && !mHdMode
-                        ? VideoEncoderConfiguration.VD_1920x1080
+                        ? VideoEncoderConfiguration.VD_1280x720
                         : VideoEncoderConfiguration.VD_1920x1080;
         // Reduced mode halves the frame rate from 30 to 15 fps.
         VideoEncoderConfiguration.FRAME_RATE rate = mLowBandwidth
