@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Float division: if value equals y this gives infinity or NaN, never an exception.
+ * Float division: if x equals y this gives infinity or NaN, never an exception.
  */
 public abstract class AnimationRange {
     public float min, max;
 
     static public float inverseLerp(float x, float y, float value)  {
-        return 1f - (x - value) / (y - value);
+        return (value - x) / (y - x);
     }
 }
