@@ -200,7 +200,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
         }
         e.leaveChannel();
         applyVideoConfig();
-        e.joinChannelAsync(info.token, info.wsUrl, new AppJoinOptions(publish ? AppRole.HOST : AppRole.AUDIENCE, publish && isVideo, publish));
+        e.joinChannelAsync(info.token, info.wsUrl, new AppJoinOptions(publish ? AppRole.HOST : AppRole.AUDIENCE, publish && isVideo, publish && !micMuted));
         handler.postDelayed(new TaskRunner(this, e, 0, (byte) 0), 150L);
     }
 
