@@ -46,6 +46,9 @@ public final class ClientRegistry {
                 CrashGuard.reportCrash(multimap, e);
             }
         }
+        if (entries == null) {
+            return;
+        }
         Iterator it = entries.iterator();
 
         while (it.hasNext()) {
