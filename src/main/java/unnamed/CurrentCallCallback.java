@@ -26,6 +26,7 @@ public final class CurrentCallCallback implements ResponseCallback<CallModels.Ca
         if (screen instanceof CallActivity) {
             CallActivity a = (CallActivity) screen;
             if (a.finished) return;
+            if (!resp.isSuccessful()) return;
             if (current != null) a.bindCall(current);
             else a.endCall(a.getString(StringResources.call_ended));
             return;
