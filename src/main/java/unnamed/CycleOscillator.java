@@ -32,7 +32,7 @@ public abstract class CycleOscillator {
     public final float computeWave(float w) {
         switch (waveShape) {
             case 1:
-                return Math.signum(6.2831855f * w);
+                return Math.signum((float) Math.sin(6.2831855f * w));
             case 2:
                 return 1.0f - Math.abs(w);
             case 3:
@@ -135,8 +135,8 @@ public abstract class CycleOscillator {
                 top = highSlot;
             }
         }
-        int distinctCount = 0;
-        for (int k = 1; k < frames.length; k++) {
+        int distinctCount = 1;
+        for (int k = 1; k < pointCount; k++) {
             if (frames[k] != frames[k - 1]) {
                 distinctCount++;
             }
