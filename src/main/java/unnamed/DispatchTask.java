@@ -117,9 +117,6 @@ public final class DispatchTask implements Runnable {
                     }
                     svgaView.setVisibility(8);
                     if (completionCallback2 != null) {
-                        completionCallback2.onFinished();
-                    }
-                    if (completionCallback2 != null) {
                         completionCallback2.onError();
                         return;
                     }
