@@ -58,7 +58,7 @@ public final class FlingPhysics {
         PackedFloatPair packedFloatPair;
         // j4 is replaced by the point where the line from j2 along jC meets the line through jG3
         // perpendicular to jF. If the two lines are nearly parallel, absolutely or relative to the
-        // numerator, j4 is kept.
+        // numerator, j3 is used instead.
         if (!(Math.abs(fB) < 0.0001f)) {
             float fB2 = Distance.dot(Distance.minus(jG3, j2), jPack3);
             if (!(Math.abs(fB) < Math.abs(fB2) * 0.0001f)) {
@@ -71,6 +71,8 @@ public final class FlingPhysics {
         }
         if (packedFloatPair != null) {
             j4 = packedFloatPair.bits;
+        } else {
+            j4 = j3;
         }
         long jA2 = Distance.div(Distance.plus(jG, Distance.times(j4, 2.0f)), 3.0f);
         return new Cubic(new float[]{Distance.getX(jG), Distance.getY(jG), Distance.getX(jA2), Distance.getY(jA2), Distance.getX(j4), Distance.getY(j4), Distance.getX(jG3), Distance.getY(jG3)});
