@@ -22,12 +22,12 @@ public final class FrameMetadata implements MetadataLookup, FrameInfo {
     @Override
     public final Object get(KClass frame) {
         // A CaptureResult request returns the stored result, and a TotalCaptureResult request
-        // returns that same object. Any other frame gives null.
+        // returns that same object when it is a total result. Any other frame gives null.
         if (frame.equals(Reflection.getOrCreateKotlinClass(CaptureResult.class))) {
             CaptureResult captureResult = this.captureResult;
             captureResult.getClass();
             return captureResult;
-        } else if (!frame.equals(Reflection.getOrCreateKotlinClass(TotalCaptureResult.class)) || this.captureResult == null) {
+        } else if (!frame.equals(Reflection.getOrCreateKotlinClass(TotalCaptureResult.class)) || !(this.captureResult instanceof TotalCaptureResult)) {
             return null;
         } else {
             return this.captureResult;
