@@ -15,6 +15,7 @@ import com.opensource.svgaplayer.SVGAParser;
 
 import java.net.URL;
 import java.util.ArrayDeque;
+import java.util.IdentityHashMap;
 
 /**
  * The full-screen gift overlay of the live room and the chat: plays queued gift animations one at
@@ -32,6 +33,7 @@ public final class GiftAnimHolder implements SVGACallback {
     public final TextView comboView;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayDeque<OverlayMedia> queue = new ArrayDeque<>();
+    private final IdentityHashMap<OverlayMedia, Integer> combos = new IdentityHashMap<>();
     public OverlayMedia current;
     public boolean playing;
     public boolean released;
@@ -56,11 +58,8 @@ public final class GiftAnimHolder implements SVGACallback {
         String url = PreviewUrlResolver.resolve(message.assetUrl);
         if (url == null) return;
         OverlayMedia media = new OverlayMedia(url, message.assetType);
+        if (message.quantity > 1) combos.put(media, message.quantity);
         play(media);
-        if (message.quantity > 1) {
-            comboView.setText("x" + message.quantity);
-            comboView.setVisibility(View.VISIBLE);
-        }
     }
 
     public void play(OverlayMedia media) {
@@ -73,6 +72,7 @@ public final class GiftAnimHolder implements SVGACallback {
     public void start(int id) {
         if (released || id != currentId) return;
         OverlayMedia next = queue.poll();
+        Integer combo = combos.remove(next);
         current = next;
         playing = next != null;
         if (next == null) {
@@ -82,6 +82,10 @@ public final class GiftAnimHolder implements SVGACallback {
         int playId = ++currentId;
         String type = next.type == null ? "" : next.type.toUpperCase();
         root.setVisibility(View.VISIBLE);
+        if (combo != null) {
+            comboView.setText("x" + combo);
+            comboView.setVisibility(View.VISIBLE);
+        }
         long limit = MAX_MS;
         if (type.equals("SVGA")) {
             animView.setVisibility(View.VISIBLE);
