@@ -79,6 +79,7 @@ public final class GuidelineWidget extends ConstraintWidget {
 
     public final void setPosition(int position) {
         this.anchor.setMargin(position);
+        this.anchor.setFinalValue(position);
         this.dirty = true;
     }
 
@@ -130,7 +131,7 @@ public final class GuidelineWidget extends ConstraintWidget {
         // the anchor has a value.
         if(this.dirty && this.anchor.hasFinalValue()) {
             SolverVariable guide = system.createObjectVariable(this.anchor);
-            system.addEquality(guide, this.anchor.getMargin());
+            system.addEquality(guide, this.anchor.getFinalValue());
             if(this.leftMargin != -1) {
                 if(parentWrapContent) {
                     system.addGreaterThan(system.createObjectVariable(end), guide, 0, 5);
