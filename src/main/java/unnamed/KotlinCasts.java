@@ -35,7 +35,8 @@ public abstract class KotlinCasts {
         // Null passes the arity check.
         if (obj == null) {
             bl = true;
-        } else if (obj instanceof FunctionBase) {
+        } else if (obj instanceof FunctionBase || obj instanceof Function0 || obj instanceof Function1
+                || obj instanceof Function2 || obj instanceof Function3) {
             // The arity comes from getArity when available, otherwise from which fixed-arity
             // interface the object implements; other types get -1.
             int n = !(obj instanceof FunctionBase) ?
