@@ -173,7 +173,7 @@ public final class LibraryConfigHolder3 {
 
     public void save() throws IOException {
         DiskCache diskCache = (DiskCache)this.helper;
-        diskCache.completeEdit(this, false);
+        diskCache.completeEdit(this, true);
     }
 
     public void visitEdges(QrVersion ver, EncodeEdge[][][] edges, int index, EncodeEdge info) {
