@@ -173,7 +173,7 @@ public final class LibraryFieldSink implements Action, MiscUtilsBase, InstanceFa
                         return new NamedValue((String) this.target, value);
                     case 10:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        if (applicationInfo2 != null) {
+                        if (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) {
                             value = String.valueOf(applicationInfo2.minSdkVersion);
                         }
                         return new NamedValue((String) this.target, value);
