@@ -47,13 +47,14 @@ public final class LibrarySequentialTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MessagingState messagingState = (MessagingState) this.target;
-                // Never returns: blocks on the reference queue and hands each enqueued reference
+                // Runs until interrupted: blocks on the reference queue and hands each enqueued reference
                 // to process.
                 while (true) {
                     try {
                         messagingState.process((QueuedReference) ((ReferenceQueue) messagingState.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
