@@ -295,8 +295,11 @@ public final class LibraryTypedDispatcher implements Callback, Listener, Handler
         byte responseType = baseOperation.responseType;
         if (responseType == 8) {
             baseOperation.resultSet = true;
-            // fails with a NullPointerException
-            throw null;
+            ResultCallback6 statusCb = baseOperation.statusCallback;
+            if (statusCb != null) {
+                statusCb.onStatus(statusToUse);
+            }
+            baseOperation.deliverFailure(statusToUse);
         } else {
             ResultCallback6 statusCb = baseOperation.statusCallback;
             if (statusCb != null) {
