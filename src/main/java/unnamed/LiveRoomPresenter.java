@@ -438,7 +438,9 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             if (themeView != null) {
                 themeView.show(themeUrl, themeImageUrl);
             }
-            streaming.seatBoard.setMyUid(session.agora.uid);
+            if (agora != null) {
+                streaming.seatBoard.setMyUid(agora.uid);
+            }
 
             // Prefer server-assigned RTM uid, fall back to the stored public user id.
             RoomModels.RtmInfo rtm = session.rtm;
@@ -714,9 +716,10 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             }
             speakerCount = Math.max(activeSeats, 1);
         }
-        // The join runs on every sync, including when the screen is gone, with the session's agora
-        // info as given.
-        joinChannel.joinRoom(joinAgora, publishVideo, speakerCount);
+        // The join runs on every sync that carries agora info, including when the screen is gone.
+        if (joinAgora != null) {
+            joinChannel.joinRoom(joinAgora, publishVideo, speakerCount);
+        }
         this.streaming.onSeatsUpdated(session.seats);
 
         Handler mainHandler = this.mainHandler;
