@@ -56,23 +56,23 @@ public final class LottieTask {
     public final synchronized void addSuccessListener(ResultCallback7 resultCallback7) {
         LottieResult lottieResult = this.result;
         if (lottieResult != null) {
-            Throwable th = lottieResult.exception;
-            if (th != null) {
-                resultCallback7.onResult(th);
-            }
-        }
-        this.failureListeners.add(resultCallback7);
-    }
-
-    public final synchronized void addFailureListener(ResultCallback7 resultCallback7) {
-        LottieResult lottieResult = this.result;
-        if (lottieResult != null) {
             Composition composition = lottieResult.value;
             if (composition != null) {
                 resultCallback7.onResult(composition);
             }
         }
         this.successListeners.add(resultCallback7);
+    }
+
+    public final synchronized void addFailureListener(ResultCallback7 resultCallback7) {
+        LottieResult lottieResult = this.result;
+        if (lottieResult != null) {
+            Throwable th = lottieResult.exception;
+            if (th != null) {
+                resultCallback7.onResult(th);
+            }
+        }
+        this.failureListeners.add(resultCallback7);
     }
 
     public final void notifyListeners() {
