@@ -270,6 +270,9 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (rankModel.getAvatarUrl() != null && !rankModel.getAvatarUrl().isEmpty()) {
                     Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.owner;
                     Glide.with(activity).load(rankModel.getAvatarUrl()).placeholder(R.drawable.ic_profile_placeholder).circleCrop().into(rankHolder.avatarImage);
+                } else {
+                    Glide.with((Invitation_Bonus_Activity) this.owner).clear(rankHolder.avatarImage);
+                    rankHolder.avatarImage.setImageResource(R.drawable.ic_profile_placeholder);
                 }
                 if (rankModel.getFrameUrl() != null && !rankModel.getFrameUrl().isEmpty()) {
                     rankHolder.frameImage.setVisibility(View.VISIBLE);
@@ -403,6 +406,13 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     lockIcon.setImageResource(R.drawable.lock_icon);
                     userImage.setVisibility(8);
                     seatHolder.userNameText.setText("Locked");
+                    seatFrame.setVisibility(4);
+                    if (muteIcon != null) {
+                        muteIcon.setVisibility(8);
+                    }
+                    if (giftCountArea != null) {
+                        giftCountArea.setVisibility(8);
+                    }
                 } else if (item.isOccupied()) {
                     lockIcon.setVisibility(8);
                     seatHolder.userNameText.setText(item.getUserName());
