@@ -12,7 +12,7 @@ import java.util.Objects;
 public final class PrefLong {
     public final PreferenceStore prefs;
     public final String key;
-    public final int defaultValue;
+    public final long defaultValue;
     public long cachedValue;
     public boolean loaded;
 
@@ -21,7 +21,7 @@ public final class PrefLong {
         this.prefs = Objects.requireNonNull(store);
         Preconditions.checkNotEmpty(key);
         this.key = key;
-        this.defaultValue = (int) defaultValue;
+        this.defaultValue = defaultValue;
     }
 
 
