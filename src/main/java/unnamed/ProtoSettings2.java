@@ -75,6 +75,12 @@ public final class ProtoSettings2 extends GeneratedMessageLite {
         if (i2 == 4) {
             return new ProtoSettingsBuilder(DEFAULT_INSTANCE);
         }
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 6) {
+            return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+        }
         if (i2 != 5) {
             return null;
         }
