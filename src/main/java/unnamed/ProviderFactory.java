@@ -31,6 +31,9 @@ public class ProviderFactory implements ModelFactory {
                 } catch (IllegalAccessException e) {
                     ActionDispatcher.throwWrapped("Cannot create an instance of ", modelClass, e);
                     return null;
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    ActionDispatcher.throwWrapped("Cannot create an instance of ", modelClass, e);
+                    return null;
                 }
         }
     }
