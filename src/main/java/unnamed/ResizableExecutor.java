@@ -61,9 +61,11 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
 
     @Override
     public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        ScheduledThreadPoolExecutor current;
         synchronized (this.lock) {
-            return executor.awaitTermination(timeout, timeUnit);
+            current = executor;
         }
+        return current.awaitTermination(timeout, timeUnit);
     }
 
     // Shuts down and waits for termination; an interrupt forces shutdownNow and is restored at the end.
@@ -108,30 +110,38 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
 
     @Override
     public List invokeAll(Collection tasks) throws InterruptedException {
+        ScheduledThreadPoolExecutor current;
         synchronized (this.lock) {
-            return executor.invokeAll(tasks);
+            current = executor;
         }
+        return current.invokeAll(tasks);
     }
 
     @Override
     public List invokeAll(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException {
+        ScheduledThreadPoolExecutor current;
         synchronized (this.lock) {
-            return executor.invokeAll(tasks, timeout, unit);
+            current = executor;
         }
+        return current.invokeAll(tasks, timeout, unit);
     }
 
     @Override
     public Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException {
+        ScheduledThreadPoolExecutor current;
         synchronized (this.lock) {
-            return executor.invokeAny(tasks);
+            current = executor;
         }
+        return current.invokeAny(tasks);
     }
 
     @Override
     public Object invokeAny(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        ScheduledThreadPoolExecutor current;
         synchronized (this.lock) {
-            return executor.invokeAny(tasks, timeout, unit);
+            current = executor;
         }
+        return current.invokeAny(tasks, timeout, unit);
     }
 
     @Override
