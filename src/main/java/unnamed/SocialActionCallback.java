@@ -93,9 +93,9 @@ public final class SocialActionCallback implements ResponseCallback {
             Toast.makeText(this.activity.activityContext, message, Toast.LENGTH_SHORT).show();
         } else {
             String message;
-            // When a body exists, its message is used as is, even if it is null. Only a missing
-            // body produces "Failed to " plus the action.
-            if (body != null) {
+            // When a body exists with a non-null message, that message is used. Otherwise
+            // "Failed to " plus the action is shown.
+            if (body != null && body.message != null) {
                 message = body.message;
             } else {
                 message = "Failed to " + this.action;

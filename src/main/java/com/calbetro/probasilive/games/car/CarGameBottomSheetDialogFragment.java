@@ -3334,7 +3334,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                     } else {
                                         // DEBUG LOG FOR FAILURE
                                         Log.e("CarGamePlay", "Failed: " + res.getMessage());
-                                        Toast.makeText(requireContext(), res.getMessage(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(requireContext(), res.getMessage() != null ? res.getMessage() : serverMessage(response), Toast.LENGTH_SHORT).show();
 
                                         // REFUND UI:
                                         invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this,
