@@ -99,6 +99,7 @@ public class StateHolder implements ResponseCallback {
 
                 } else if (this.flag) {
                     fragment.lastPageReached = true;
+                    if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
                 }
             }
         }
