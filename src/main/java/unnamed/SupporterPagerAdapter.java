@@ -44,10 +44,13 @@ public final class SupporterPagerAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView empty = page.findViewById(R.id.emptyTextId);
         rows.removeAllViews();
         empty.setVisibility(View.GONE);
+        Object token = new Object();
+        rows.setTag(token);
         ApiClient.get(activity).auth().supporters(userId, Top_Supporter_Activity.PERIODS[position])
                 .enqueue(new ResponseCallback<ApiModels.SupportersResponse>() {
                     @Override
                     public void onResponse(ApiCall<ApiModels.SupportersResponse> call, Response<ApiModels.SupportersResponse> resp) {
+                        if (rows.getTag() != token) return;
                         ApiModels.SupportersResponse body = resp.isSuccessful() ? resp.body() : null;
                         List<ApiModels.SupporterRow> all = new ArrayList<>();
                         if (body != null && body.top != null) all.addAll(body.top);
@@ -62,6 +65,7 @@ public final class SupporterPagerAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     @Override
                     public void onFailure(ApiCall<ApiModels.SupportersResponse> call, Throwable t) {
+                        if (rows.getTag() != token) return;
                         empty.setVisibility(View.VISIBLE);
                     }
                 });
