@@ -92,13 +92,13 @@ public final class WindowInsetsCompat {
     }
 
     /**
-     * This sets the system window insets to the given values rather than subtracting them. The
+     * This shrinks the system window insets by the given values, clamped at zero. The
      * builder is chosen by SDK level.
      */
     public final WindowInsetsCompat inset(int left, int top, int right, int bottom) {
         int n = Build.VERSION.SDK_INT;
         InsetsBuilderBase builder = n >= 36 ? new InsetsBuilder36(this) : (n >= 35 ? new InsetsBuilder35(this) : (n >= 34 ? new InsetsBuilder34(this) : (n >= 31 ? new InsetsBuilder31(this) : (n >= 30 ? new InsetsBuilder30(this) : (n >= 29 ? new InsetsBuilder29(this) : new InsetsBuilder20(this))))));
-        builder.setSystemWindowInsets(InsetsValues.of(left, top, right, bottom));
+        builder.setSystemWindowInsets(subtractInsets(this.impl.getSystemWindowInsets(), left, top, right, bottom));
         return builder.build();
     }
 
