@@ -15,7 +15,7 @@ public abstract class WindowInsetsHelper3 {
         WindowInsetsCompat windowInsetsCompat = WindowInsetsCompat.h(null, insets);
 
         // All four steps run before the object is returned, so callers never see it half set up.
-        WindowInsetsWrapper owner = windowInsetsCompat.a;
+        WindowInsetsWrapper owner = windowInsetsCompat.impl;
         owner.setCompat(windowInsetsCompat);
 
         final View root = view.getRootView();
