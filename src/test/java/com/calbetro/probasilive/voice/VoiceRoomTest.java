@@ -243,8 +243,9 @@ public class VoiceRoomTest {
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
         Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> viewer.roomData != null);
-        java.util.function.BooleanSupplier followed = () -> st.table("roomFollows").stream()
-                .anyMatch(f -> guest.id.equals(f.get("userId")) && roomId.equals(f.get("roomId")));
+        // The server changes the table under the store's lock.
+        java.util.function.BooleanSupplier followed = () -> { synchronized (st) { return st.table("roomFollows").stream()
+                .anyMatch(f -> guest.id.equals(f.get("userId")) && roomId.equals(f.get("roomId"))); } };
         viewer.findViewById(ViewIds.followVoiceRoomId).performClick();
         waitFor(() -> followed.getAsBoolean() && viewer.isRoomFollowed);
         viewer.findViewById(ViewIds.followVoiceRoomId).performClick();
