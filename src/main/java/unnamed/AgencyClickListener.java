@@ -11,7 +11,7 @@ import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
 /**
  * Taps of the agency screens; the owner and kind pick the action. My_Agency_Activity: 0 back,
  * 1 refresh, 2 and 3 copy the agency id, 4 the hosts list, 5 the join requests, 6 the decided
- * requests, 7 a card not open yet. Agency_center_Activity's kinds are added when it comes in.
+ * requests, 7 a card not open yet.
  */
 public final class AgencyClickListener implements View.OnClickListener {
     public final Object owner;

@@ -7,7 +7,7 @@ import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
  * One task type serves several owners; kind selects the branch. Kind 13: the car game applies its
  * close and minimise rules on the UI thread. Kind 5: the CalbeTro engine's join, reported on the
  * main thread. Kind 2: the agency centre's search after typing stops. The call screen's kind 9 is
- * built but never posted; the main-thread dispatcher (3) adds its kind when it comes in.
+ * built but never posted.
  */
 public final class ControllerTask implements Runnable {
     public final Object target;

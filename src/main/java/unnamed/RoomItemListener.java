@@ -25,8 +25,7 @@ public final class RoomItemListener implements RoomItemCallback {
     public void onRoomClick(RoomModels.RoomListItem room) {
         if (room == null || room.id == null || !fragment.isAdded()) return;
         Context context = fragment.requireContext();
-        // The room screens are opened by name until they are in the build; then LiveStreaming.start
-        // and Voice_room_Activity.start2 take this over. A live room already floating comes back.
+        // A live room already floating comes back.
         if ("LIVE".equals(room.type)) {
             if (!FloatingRoom.resume(context, room.id))
                 context.startActivity(new Intent(context, LiveStreaming.class).putExtra("room_id", room.id));

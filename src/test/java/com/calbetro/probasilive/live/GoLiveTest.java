@@ -35,7 +35,7 @@ import unnamed.ChatRelay;
 import unnamed.IdRes;
 import unnamed.RoomCallback;
 
-/** The go-live screen (parked until Go_Live_Activity is in the build: it waits for the sign-in chain). */
+/** The go-live screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GoLiveTest {
