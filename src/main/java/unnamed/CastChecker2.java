@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CastChecker2 implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class CastChecker2 implements ObjectEncoder {
     public static final CastChecker2 INSTANCE = new CastChecker2();
 
     static {
@@ -15,9 +17,9 @@ public final class CastChecker2 implements bt3 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            ct3 encoderContext = (ct3) obj2;
+            EncoderContext encoderContext = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

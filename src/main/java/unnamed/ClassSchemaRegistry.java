@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ClassSchemaRegistry implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ClassSchemaRegistry implements ObjectEncoder {
     public static final ClassSchemaRegistry INSTANCE = new ClassSchemaRegistry();
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            ct3 context = (ct3) obj2;
+            EncoderContext context = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class ClientMetricsEncoder implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+import java.util.Collections;
+
+public final class ClientMetricsEncoder implements ObjectEncoder {
     public static final ClientMetricsEncoder instance = new ClientMetricsEncoder();
 
     static {
-        rj1.c("clientMetrics");
+        new FieldSpec("clientMetrics", Collections.emptyMap());
     }
 
     // never encodes anything: a null value fails with a NullPointerException, any other with a ClassCastException
     @Override
-    public final void a(Object value, Object writer) {
+    public final void encode(Object value, Object writer) {
         if (value == null) {
-            // The cast runs first, so a null value with a context that is not a ct3 throws
+            // The cast runs first, so a null value with a context that is not an EncoderContext throws
             // ClassCastException.
-            ct3 objectEncoderContext = (ct3) writer;
+            EncoderContext objectEncoderContext = (EncoderContext) writer;
             throw null;
         }
         throw new ClassCastException();

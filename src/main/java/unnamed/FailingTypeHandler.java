@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FailingTypeHandler implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class FailingTypeHandler implements ObjectEncoder {
     public static final FailingTypeHandler INSTANCE = new FailingTypeHandler();
 
     static {
@@ -9,11 +11,11 @@ public final class FailingTypeHandler implements bt3 {
 
     // never encodes anything: a null value fails with a NullPointerException, any other with a ClassCastException
     @Override
-    public final void a(Object obj, Object ctx) {
+    public final void encode(Object obj, Object ctx) {
         if (obj == null) {
-            // The cast runs before the throw, so a null value with a context that is not a ct3
+            // The cast runs before the throw, so a null value with a context that is not an EncoderContext
             // fails with ClassCastException instead.
-            ct3 encoderContext = (ct3) ctx;
+            EncoderContext encoderContext = (EncoderContext) ctx;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullSafeThrower implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class NullSafeThrower implements ObjectEncoder {
     public static final NullSafeThrower INSTANCE;
 
     static {
@@ -14,9 +16,9 @@ public final class NullSafeThrower implements bt3 {
      * ClassCastException.
      */
     @Override
-    public final void a(Object NULL, Object obj) {
+    public final void encode(Object NULL, Object obj) {
         if (NULL == null) {
-            ct3 objectEncoderContext = (ct3) obj;
+            EncoderContext objectEncoderContext = (EncoderContext) obj;
             throw null;
         }
         throw new ClassCastException();

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class OneTagEncoder implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class OneTagEncoder implements ObjectEncoder {
     public static final OneTagEncoder INSTANCE = new OneTagEncoder();
 
     /**
      * Every call ends in an exception, whatever the arguments.
      */
     @Override
-    public final void a(Object r, Object o) {
+    public final void encode(Object r, Object o) {
         if (r == null) {
-            ct3 objectEncoderContext = (ct3) o;
+            EncoderContext objectEncoderContext = (EncoderContext) o;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReflectionRegistrar2 implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ReflectionRegistrar2 implements ObjectEncoder {
 
     public static final ReflectionRegistrar2 INSTANCE = new ReflectionRegistrar2();
 
@@ -17,11 +19,11 @@ public final class ReflectionRegistrar2 implements bt3 {
 
     // Always throws.
     @Override
-    public final void a(Object value, Object objectEncoderContext) {
+    public final void encode(Object value, Object objectEncoderContext) {
         if (value == null) {
-            // The cast runs first, so a null value with a non-ct3 context throws
+            // The cast runs first, so a null value with a non-EncoderContext context throws
             // ClassCastException. Otherwise throw null raises NullPointerException.
-            ct3 context = (ct3) objectEncoderContext;
+            EncoderContext context = (EncoderContext) objectEncoderContext;
             throw null;
         }
         throw new ClassCastException();

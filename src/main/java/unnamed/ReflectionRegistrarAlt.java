@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReflectionRegistrarAlt implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ReflectionRegistrarAlt implements ObjectEncoder {
   public static final ReflectionRegistrarAlt INSTANCE = new ReflectionRegistrarAlt();
 
   // Runs the chained calls for indexes 1 to 5; the result is not kept.
@@ -16,11 +18,11 @@ public final class ReflectionRegistrarAlt implements bt3 {
 
   // Always throws.
   @Override
-  public final void a(Object value, Object objectEncoderContext) {
+  public final void encode(Object value, Object objectEncoderContext) {
     if (value == null) {
-      // With a null value, a non-ct3 context gives ClassCastException; otherwise throw null raises
+      // With a null value, a non-EncoderContext context gives ClassCastException; otherwise throw null raises
       // NullPointerException.
-      ct3 context = (ct3) objectEncoderContext;
+      EncoderContext context = (EncoderContext) objectEncoderContext;
       throw null;
     }
     throw new ClassCastException();

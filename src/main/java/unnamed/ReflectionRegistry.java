@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReflectionRegistry implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ReflectionRegistry implements ObjectEncoder {
 
     /**
      * A single shared instance, created when the class is initialized, together with the
@@ -9,10 +11,10 @@ public final class ReflectionRegistry implements bt3 {
     public static final ReflectionRegistry INSTANCE;
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
 
         if (value == null) {
-            ct3 encoderContext = (ct3) context;
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SchemaHolder2 implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class SchemaHolder2 implements ObjectEncoder {
    public static final SchemaHolder2 INSTANCE = new SchemaHolder2();
 
    static {
@@ -13,9 +15,9 @@ public final class SchemaHolder2 implements bt3 {
    }
 
    @Override
-   public final void a(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       if (value == null) {
-         ct3 encoderContext = (ct3)context;
+         EncoderContext encoderContext = (EncoderContext)context;
          throw null;
       }
       throw new ClassCastException();

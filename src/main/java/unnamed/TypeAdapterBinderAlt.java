@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TypeAdapterBinderAlt implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class TypeAdapterBinderAlt implements ObjectEncoder {
     public static final TypeAdapterBinderAlt INSTANCE = new TypeAdapterBinderAlt();
 
     static {
@@ -12,9 +14,9 @@ public final class TypeAdapterBinderAlt implements bt3 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            ct3 context = (ct3) obj2;
+            EncoderContext context = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class TypeRegistry2 implements bt3 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class TypeRegistry2 implements ObjectEncoder {
     public static final TypeRegistry2 INSTANCE = new TypeRegistry2();
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            ct3 encoderContext = (ct3) obj2;
+            EncoderContext encoderContext = (EncoderContext) obj2;
             // A null value is rejected with a NullPointerException; any other value has the wrong type.
             throw null;
         }
