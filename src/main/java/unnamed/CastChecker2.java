@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class CastChecker2 implements ObjectEncoder {
     public static final CastChecker2 INSTANCE = new CastChecker2();
 
     static {
-        Class<pq6> fieldClass = pq6.class;
-        Class<pq6> fieldClass2 = pq6.class;
-        CodecRegistry.register(CodecRegistry.property(pq6.class,
+        Class<Protobuf> fieldClass = Protobuf.class;
+        Class<Protobuf> fieldClass2 = Protobuf.class;
+        CodecRegistry.register(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withTag(
                         CodecRegistry.property(fieldClass2,
                                 CodecRegistry.withTag(CodecRegistry.property(fieldClass, new ArgBox(1)),

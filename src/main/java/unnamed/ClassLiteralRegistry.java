@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Single shared instance. The attribute chain below is built once, when the class loads.
@@ -9,13 +10,13 @@ public final class ClassLiteralRegistry implements ValueEncoder {
    public static final ClassLiteralRegistry INSTANCE = new ClassLiteralRegistry();
 
    static {
-      Class<ProtobufAttribute> firstType = ProtobufAttribute.class;
-      Class<ProtobufAttribute> secondType = ProtobufAttribute.class;
-      Class<ProtobufAttribute> thirdType = ProtobufAttribute.class;
-      Class<ProtobufAttribute> fourthType = ProtobufAttribute.class;
+      Class<Protobuf> firstType = Protobuf.class;
+      Class<Protobuf> secondType = Protobuf.class;
+      Class<Protobuf> thirdType = Protobuf.class;
+      Class<Protobuf> fourthType = Protobuf.class;
       // Built innermost first: tag 1, then indexes 2, 3, 4 and 5, each attached to
-      // ProtobufAttribute, before the chain is completed.
-      CodecRegistry.complete(CodecRegistry.attach(ProtobufAttribute.class,
+      // Protobuf, before the chain is completed.
+      CodecRegistry.complete(CodecRegistry.attach(Protobuf.class,
             CodecRegistry.withIndex(CodecRegistry.attach(fourthType, CodecRegistry.withIndex(CodecRegistry.attach(thirdType, CodecRegistry.withIndex(CodecRegistry.attach(secondType, CodecRegistry.withIndex(CodecRegistry.attach(firstType, new TagValue(1)), 2)), 3)), 4)), 5)));
    }
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ClassRegistrar implements ValueEncoder {
     public static final ClassRegistrar instance = new ClassRegistrar();
 
     static {
-        // Runs once at class load. It registers ProtobufAttribute annotations with tags 1 through
+        // Runs once at class load. It registers Protobuf annotations with tags 1 through
         // 7, with tag 1 innermost.
-        CodecRegistry.register(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, new AttributeTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new AttributeTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

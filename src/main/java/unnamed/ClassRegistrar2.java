@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ClassRegistrar2 implements ValueEncoder {
     public static final ClassRegistrar2 INSTANCE = new ClassRegistrar2();
 
     static {
         // Runs once, when this class is first initialized, such as the first read of INSTANCE.
-        Class<ProtobufAttribute> type = ProtobufAttribute.class;
-        // ProtobufAttribute is wrapped twice: ArgFactory(1) inside, limit 2 outside.
-        CodecRegistry.register(CodecRegistry.wrap(ProtobufAttribute.class,
+        Class<Protobuf> type = Protobuf.class;
+        // Protobuf is wrapped twice: ArgFactory(1) inside, limit 2 outside.
+        CodecRegistry.register(CodecRegistry.wrap(Protobuf.class,
                 CodecRegistry.withLimit(CodecRegistry.wrap(type, new ArgFactory(1)), 2)));
     }
 

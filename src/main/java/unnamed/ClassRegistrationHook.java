@@ -2,9 +2,10 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Kept for its static block: loading the class registers the ProtobufAttribute chain.
+ * Kept for its static block: loading the class registers the Protobuf chain.
  */
 public final class ClassRegistrationHook implements ObjectEncoder {
     public static final ClassRegistrationHook INSTANCE = new ClassRegistrationHook();
@@ -12,11 +13,11 @@ public final class ClassRegistrationHook implements ObjectEncoder {
     static {
         // Five nested wrappers. The innermost uses ValueFactory(1), and each outer one adds the
         // next index, 2 to 5.
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ClassSchemaRegistry implements ObjectEncoder {
     public static final ClassSchemaRegistry INSTANCE = new ClassSchemaRegistry();
@@ -15,6 +16,6 @@ public final class ClassSchemaRegistry implements ObjectEncoder {
     }
 
     static {
-        CodecRegistry.register(CodecRegistry.forClass(ProtobufAttribute.class, new FieldSpec(1)));
+        CodecRegistry.register(CodecRegistry.forClass(Protobuf.class, new FieldSpec(1)));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Shared singleton. Registration happens in the static block when the class is first used.
@@ -10,9 +11,9 @@ public final class ClassSerializerRegistry implements ObjectEncoder {
    public static final ClassSerializerRegistry INSTANCE = new ClassSerializerRegistry();
 
    static {
-      Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
+      Class<Protobuf> attributeClass = Protobuf.class;
       // The inner call runs first, so tag 1 comes from the codec and tag 2 wraps it.
-      CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new AttributeCodec(1)), 2)));
+      CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new AttributeCodec(1)), 2)));
    }
 
    @Override

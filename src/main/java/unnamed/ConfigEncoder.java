@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * One shared instance, created when the class loads.
@@ -10,9 +11,9 @@ public final class ConfigEncoder implements ObjectEncoder {
     public static final ConfigEncoder INSTANCE = new ConfigEncoder();
 
     static {
-        // Nests ProtobufAttribute annotations with tags 1 to 10, innermost first, around
+        // Nests Protobuf annotations with tags 1 to 10, innermost first, around
         // TagAttribute(1). It then passes the whole chain to seal.
-        CodecRegistry.seal(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.tag(CodecRegistry.annotate(ProtobufAttribute.class, new TagAttribute(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+        CodecRegistry.seal(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, new TagAttribute(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Shared encoder that rejects every value it is given.
@@ -20,11 +21,11 @@ public final class ErrorAcceptor implements ObjectEncoder {
     }
 
     static {
-        // This runs once when the class loads. It nests FieldOption(1) under ProtobufAttribute,
+        // This runs once when the class loads. It nests FieldOption(1) under Protobuf,
         // tagging it with 2 and then 3.
-        final Class<ProtobufAttribute> clazz = ProtobufAttribute.class;
-        final Class<ProtobufAttribute> clazz2 = ProtobufAttribute.class;
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+        final Class<Protobuf> clazz = Protobuf.class;
+        final Class<Protobuf> clazz2 = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(clazz2,
                         CodecRegistry.withNextTag(CodecRegistry.property(clazz, new FieldOption(1)), 2)), 3)));
     }

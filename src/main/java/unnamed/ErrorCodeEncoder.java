@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -12,7 +13,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
 
     static {
         // errorCode is written under protobuf tag 1, kept in an unmodifiable map.
-        HashMap hashMap = EncoderAnnotations.singletonMap(ProtobufAttribute.class, new ProtobufTag(1));
+        HashMap hashMap = EncoderAnnotations.singletonMap(Protobuf.class, new ProtobufTag(1));
         errorCodeField = new FieldDescriptor("errorCode", MiscUtils.unmodifiableCopy(hashMap));
     }
 

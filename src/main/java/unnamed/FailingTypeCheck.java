@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class FailingTypeCheck implements ObjectEncoder {
     public static final FailingTypeCheck INSTANCE = new FailingTypeCheck();
 
     static {
-        Class<FieldAnnotation> annotationClass = FieldAnnotation.class;
-        CodecRegistry.register(CodecRegistry.property(FieldAnnotation.class,
+        Class<Protobuf> annotationClass = Protobuf.class;
+        CodecRegistry.register(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.tagged(CodecRegistry.property(annotationClass, new FieldTag(1)), 2)));
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoderContext;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Same pattern as ReflectionWriter, with a fourth nesting level.
@@ -10,8 +11,8 @@ public final class NestedReflectionWriter implements ValueEncoder {
     public static final NestedReflectionWriter INSTANCE = new NestedReflectionWriter();
 
     static {
-        // Nests four ProtobufAttribute annotations around tags 1 to 4.
-        CodecRegistry.build(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)), 4)));
+        // Nests four Protobuf annotations around tags 1 to 4.
+        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new FieldTag(1)), 2)), 3)), 4)));
     }
 
     /**

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class NullCheckValidator implements ObjectEncoder {
     public static final NullCheckValidator INSTANCE;
 
     static {
         INSTANCE = new NullCheckValidator();
-        Class<ProtobufAttribute> streamClass = ProtobufAttribute.class;
-        Class<ProtobufAttribute> streamClass2 = ProtobufAttribute.class;
-        CodecRegistry.keep(CodecRegistry.wrap(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass2, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
+        Class<Protobuf> streamClass = Protobuf.class;
+        Class<Protobuf> streamClass2 = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass2, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
     }
 
     @Override

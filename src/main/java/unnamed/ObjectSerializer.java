@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ObjectSerializer implements ValueEncoder {
 
@@ -16,8 +17,8 @@ public final class ObjectSerializer implements ValueEncoder {
     }
 
     static {
-        Class<ProtobufAttribute> tClass = ProtobufAttribute.class;
-        CodecRegistry.register(CodecRegistry.attach(ProtobufAttribute.class,
+        Class<Protobuf> tClass = Protobuf.class;
+        CodecRegistry.register(CodecRegistry.attach(Protobuf.class,
                 CodecRegistry.withTag(CodecRegistry.attach(tClass, new IntArgument(1)), 2)));
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ProtoConverterBindingAlt implements ValueEncoder {
     public static final ProtoConverterBindingAlt INSTANCE = new ProtoConverterBindingAlt();
 
     static {
-        Class<EncodedEvent> type = EncodedEvent.class;
-        Class<EncodedEvent> type1 = EncodedEvent.class;
-        CodecRegistry.keep(CodecRegistry.property(EncodedEvent.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldTagMarker(1)), 2)), 3)));
+        Class<Protobuf> type = Protobuf.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldTagMarker(1)), 2)), 3)));
     }
 
     @Override

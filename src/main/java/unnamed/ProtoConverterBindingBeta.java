@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ProtoConverterBindingBeta implements ValueEncoder {
     public static final ProtoConverterBindingBeta INSTANCE = new ProtoConverterBindingBeta();
 
     static {
-        Class<EncodedRecord> type = EncodedRecord.class;
-        Class<EncodedRecord> type1 = EncodedRecord.class;
-        CodecRegistry.keep(CodecRegistry.property(EncodedRecord.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldNumberMarker(1)), 2)), 3)));
+        Class<Protobuf> type = Protobuf.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new FieldNumberMarker(1)), 2)), 3)));
     }
 
     @Override

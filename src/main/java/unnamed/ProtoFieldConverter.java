@@ -2,14 +2,15 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ProtoFieldConverter implements ObjectEncoder {
     public static final ProtoFieldConverter INSTANCE = new ProtoFieldConverter();
 
     static {
-        // Registers the Def codec, tagged 1 and then 2, once when this class loads.
-        Class<Def> cls = Def.class;
-        CodecRegistry.finish(CodecRegistry.wrap(Def.class, CodecRegistry.withTag(CodecRegistry.wrap(cls, new CodecFactory(1)), 2)));
+        // Registers the Protobuf codec, tagged 1 and then 2, once when this class loads.
+        Class<Protobuf> cls = Protobuf.class;
+        CodecRegistry.finish(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withTag(CodecRegistry.wrap(cls, new CodecFactory(1)), 2)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -36,7 +37,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final BuiltInEncoder defaultDescriptor = BuiltInEncoder.MAP_ENTRY;
 
     public static int getFieldNumber(FieldDescriptor fieldDescriptor) {
-        ProtobufAttribute protobufAttribute = (ProtobufAttribute) fieldDescriptor.getProperty(ProtobufAttribute.class);
+        Protobuf protobufAttribute = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
         if (protobufAttribute == null) {
             throw new EncodingException("Field has no @Protobuf config");
         } else {
@@ -83,7 +84,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
 
     public final void encodeInt32(FieldDescriptor fieldDescriptor, int i, boolean z) throws IOException {
         if (!z || i != 0) {
-            ProtobufAttribute protobufAttribute = (ProtobufAttribute) fieldDescriptor.getProperty(ProtobufAttribute.class);
+            Protobuf protobufAttribute = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
             if (protobufAttribute == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             } else {
@@ -104,7 +105,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
 
     public final void encodeInt64(FieldDescriptor fieldDescriptor, long j, boolean z) throws IOException {
         if (!z || j != 0) {
-            ProtobufAttribute protobufAttribute = (ProtobufAttribute) fieldDescriptor.getProperty(ProtobufAttribute.class);
+            Protobuf protobufAttribute = (Protobuf) fieldDescriptor.getProperty(Protobuf.class);
             if (protobufAttribute == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             } else {
@@ -239,9 +240,9 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     }
 
     static {
-        HashMap hashMap = CodecRegistry.newPropertyMap(ProtobufAttribute.class, new ProtobufAttributeImpl(1));
+        HashMap hashMap = CodecRegistry.newPropertyMap(Protobuf.class, new ProtobufAttributeImpl(1));
         keyFieldDescriptor = new FieldDescriptor("key", MiscUtils.unmodifiableCopy(hashMap));
-        HashMap hashMap2 = CodecRegistry.newPropertyMap(ProtobufAttribute.class, new ProtobufAttributeImpl(2));
+        HashMap hashMap2 = CodecRegistry.newPropertyMap(Protobuf.class, new ProtobufAttributeImpl(2));
         valueFieldDescriptor = new FieldDescriptor("value", MiscUtils.unmodifiableCopy(hashMap2));
     }
 }

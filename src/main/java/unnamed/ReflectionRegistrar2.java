@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ReflectionRegistrar2 implements ObjectEncoder {
 
@@ -10,11 +11,11 @@ public final class ReflectionRegistrar2 implements ObjectEncoder {
     static {
         // Runs once on class load, innermost first: attach with value 1, then link with 2, and so
         // on up to 5, then finish.
-        CodecRegistry.keep(CodecRegistry.property(PrimaryTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
-                        CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
-                                CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class,
-                                        CodecRegistry.withNextTag(CodecRegistry.property(PrimaryTag.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ReflectionRegistrarAlt implements ObjectEncoder {
   public static final ReflectionRegistrarAlt INSTANCE = new ReflectionRegistrarAlt();
@@ -9,11 +10,11 @@ public final class ReflectionRegistrarAlt implements ObjectEncoder {
   static {
     // Runs once on class load, innermost first: wrap with value 1, then append 2 through 5, then
     // finish.
-    CodecRegistry.keep(CodecRegistry.property(SecondaryTag.class,
-        CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
-            CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class,
-                    CodecRegistry.withNextTag(CodecRegistry.property(SecondaryTag.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
+    CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                    CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
   }
 
   // Always throws.

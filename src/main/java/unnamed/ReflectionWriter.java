@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoderContext;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder whose field descriptor is built once, when the class loads.
@@ -10,8 +11,8 @@ public final class ReflectionWriter implements ValueEncoder {
     public static final ReflectionWriter INSTANCE = new ReflectionWriter();
 
     static {
-        // Nests three ProtobufAttribute annotations around tags 1, 2 and 3.
-        CodecRegistry.build(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtobufAttribute.class, new FieldTag(1)), 2)), 3)));
+        // Nests three Protobuf annotations around tags 1, 2 and 3.
+        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new FieldTag(1)), 2)), 3)));
     }
 
     /**

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class SchemaHolder2 implements ObjectEncoder {
    public static final SchemaHolder2 INSTANCE = new SchemaHolder2();
 
    static {
-      Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
-      Class<ProtobufAttribute> outerAttributeClass = ProtobufAttribute.class;
-      CodecRegistry.register(CodecRegistry.wrapAttribute(ProtobufAttribute.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ProtoTagValue(1)), 2)), 3)));
+      Class<Protobuf> attributeClass = Protobuf.class;
+      Class<Protobuf> outerAttributeClass = Protobuf.class;
+      CodecRegistry.register(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ProtoTagValue(1)), 2)), 3)));
    }
 
    public SchemaHolder2() {

@@ -2,18 +2,19 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class SchemaRegistrar implements ObjectEncoder {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        Class<ProtobufAttribute> type0 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> type1 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> type2 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> type3 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> type4 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> type5 = ProtobufAttribute.class;
-        CodecRegistry.build(CodecRegistry.withAttribute(ProtobufAttribute.class,
+        Class<Protobuf> type0 = Protobuf.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        Class<Protobuf> type2 = Protobuf.class;
+        Class<Protobuf> type3 = Protobuf.class;
+        Class<Protobuf> type4 = Protobuf.class;
+        Class<Protobuf> type5 = Protobuf.class;
+        CodecRegistry.build(CodecRegistry.withAttribute(Protobuf.class,
                 CodecRegistry.withTag(CodecRegistry.withAttribute(type5,
                 CodecRegistry.withTag(CodecRegistry.withAttribute(type4,
                 CodecRegistry.withTag(CodecRegistry.withAttribute(type3, CodecRegistry.withTag(CodecRegistry.withAttribute(type2, CodecRegistry.withTag(CodecRegistry.withAttribute(type1, CodecRegistry.withTag(CodecRegistry.withAttribute(type0, new AttributeValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));

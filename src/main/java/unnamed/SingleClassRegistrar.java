@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class SingleClassRegistrar implements ValueEncoder {
     public static final SingleClassRegistrar instance = new SingleClassRegistrar();
 
     static {
-        // Runs once at class load and registers ProtobufAttribute annotations with tags 1 and 2.
-        CodecRegistry.register(CodecRegistry.annotateAttribute(ProtobufAttribute.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(ProtobufAttribute.class, new AttributeTag(1)), 2)));
+        // Runs once at class load and registers Protobuf annotations with tags 1 and 2.
+        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new AttributeTag(1)), 2)));
     }
 
     @Override

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class Singleton implements ObjectEncoder {
     public static final Singleton INSTANCE = new Singleton();
 
     static {
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
-                        CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
-                                CodecRegistry.withNextTag(CodecRegistry.property(ProtobufAttribute.class,
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                                         new ProtobufTag(1)), 2)), 3)), 4)));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder whose handle method never returns normally.
@@ -9,12 +10,12 @@ public final class ThrowingHandler implements ValueEncoder {
     public static final ThrowingHandler INSTANCE = new ThrowingHandler();
 
     static {
-        Class<ProtobufAttribute> clazz = ProtobufAttribute.class;
-        Class<ProtobufAttribute> clazz2 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> clazz3 = ProtobufAttribute.class;
+        Class<Protobuf> clazz = Protobuf.class;
+        Class<Protobuf> clazz2 = Protobuf.class;
+        Class<Protobuf> clazz3 = Protobuf.class;
         // Builds the descriptor with attribute value 1 and tags 2, 3 and 4 chained on. It runs
         // once, when the class loads.
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(clazz3, CodecRegistry.withNextTag(CodecRegistry.property(clazz2, CodecRegistry.withNextTag(CodecRegistry.property(clazz, new AttributeValue(1)), 2)), 3)), 4)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(clazz3, CodecRegistry.withNextTag(CodecRegistry.property(clazz2, CodecRegistry.withNextTag(CodecRegistry.property(clazz, new AttributeValue(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ThrowingSetter implements ObjectEncoder {
     public static final ThrowingSetter INSTANCE = new ThrowingSetter();
@@ -17,8 +18,8 @@ public final class ThrowingSetter implements ObjectEncoder {
 
     static {
         // Runs once, when the class is first initialized, for example on first use of INSTANCE.
-        FieldChain.complete(CodecRegistry.property(CapturedMessage.class,
-                FieldChain.nextField(CodecRegistry.property(CapturedMessage.class,
-                        FieldChain.nextField(CodecRegistry.property(CapturedMessage.class, new TagValue(1)), 2)), 3)));
+        FieldChain.complete(CodecRegistry.property(Protobuf.class,
+                FieldChain.nextField(CodecRegistry.property(Protobuf.class,
+                        FieldChain.nextField(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 }

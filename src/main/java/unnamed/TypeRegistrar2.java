@@ -2,17 +2,18 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class TypeRegistrar2 implements ObjectEncoder {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 
     static {
-        Class<ProtobufAttribute> firstType = ProtobufAttribute.class;
-        Class<ProtobufAttribute> secondType = ProtobufAttribute.class;
-        Class<ProtobufAttribute> thirdType = ProtobufAttribute.class;
-        Class<ProtobufAttribute> fourthType = ProtobufAttribute.class;
-        Class<ProtobufAttribute> fifthType = ProtobufAttribute.class;
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class,
+        Class<Protobuf> firstType = Protobuf.class;
+        Class<Protobuf> secondType = Protobuf.class;
+        Class<Protobuf> thirdType = Protobuf.class;
+        Class<Protobuf> fourthType = Protobuf.class;
+        Class<Protobuf> fifthType = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(fifthType,
                 CodecRegistry.withNextTag(CodecRegistry.property(fourthType, CodecRegistry.withNextTag(CodecRegistry.property(thirdType, CodecRegistry.withNextTag(CodecRegistry.property(secondType, CodecRegistry.withNextTag(CodecRegistry.property(firstType, new TagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
     }

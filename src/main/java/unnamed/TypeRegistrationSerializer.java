@@ -2,16 +2,17 @@ package unnamed;
 
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class TypeRegistrationSerializer implements ObjectEncoder {
     public static final TypeRegistrationSerializer INSTANCE = new TypeRegistrationSerializer();
 
     static {
-        Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
-        Class<ProtobufAttribute> attributeClassCopy = ProtobufAttribute.class;
-        // When the class loads, ProtobufAttribute is bound three times, nested with flag 1 and
+        Class<Protobuf> attributeClass = Protobuf.class;
+        Class<Protobuf> attributeClassCopy = Protobuf.class;
+        // When the class loads, Protobuf is bound three times, nested with flag 1 and
         // indices 2 and 3. The result is registered once.
-        CodecRegistry.keep(CodecRegistry.property(ProtobufAttribute.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new ProtoTagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new ProtoTagValue(1)), 2)), 3)));
     }
 
     // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class UnsupportedMapper implements ObjectEncoder {
 
@@ -10,10 +11,10 @@ public final class UnsupportedMapper implements ObjectEncoder {
     static {
         // The registry is built once at class load from four nested describe and tag steps, with
         // tags 1 to 4 applied from the innermost outward.
-        Class<ProtobufAttribute> attributeClass = ProtobufAttribute.class;
-        Class<ProtobufAttribute> attributeClass1 = ProtobufAttribute.class;
-        Class<ProtobufAttribute> attributeClass2 = ProtobufAttribute.class;
-        CodecRegistry.build(CodecRegistry.describe(ProtobufAttribute.class,
+        Class<Protobuf> attributeClass = Protobuf.class;
+        Class<Protobuf> attributeClass1 = Protobuf.class;
+        Class<Protobuf> attributeClass2 = Protobuf.class;
+        CodecRegistry.build(CodecRegistry.describe(Protobuf.class,
                 CodecRegistry.tag(CodecRegistry.describe(attributeClass2,
                         CodecRegistry.tag(CodecRegistry.describe(attributeClass1,
                                 CodecRegistry.tag(CodecRegistry.describe(attributeClass, new TagBox(1)), 2)), 3)), 4)));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ValidatorInstance implements ValueEncoder {
     /**
@@ -9,15 +10,15 @@ public final class ValidatorInstance implements ValueEncoder {
     public static final ValidatorInstance INSTANCE = new ValidatorInstance();
 
     static {
-        // Registers, once at class load, a chain of FieldAnnotation descriptors built from a
+        // Registers, once at class load, a chain of Protobuf descriptors built from a
         // TaggedValue of 1 and then indexes 2 through 7.
-        CodecRegistry.keep(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldAnnotation.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands for firebase-encoders-proto's @Protobuf annotation type: the key under which a field's tag is kept. */
-public @interface CapturedMessage {
-}
