@@ -21,8 +21,8 @@ public final class AppConfig extends GeneratedMessageLite {
     GeneratedMessageLite.registerDefaultInstance(AppConfig.class, DEFAULT_INSTANCE);
   }
 
-  public static fu8 newBuilder() {
-    return (fu8) DEFAULT_INSTANCE.createBuilder();
+  public static AppConfigBuilder newBuilder() {
+    return (AppConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public void setName(String value) {
@@ -43,7 +43,7 @@ public final class AppConfig extends GeneratedMessageLite {
     label_ = value;
   }
 
-  public void addItem(ru8 value) {
+  public void addItem(AppConfigItem value) {
     Internal.ProtobufList items = item_;
     // Make sure the list is mutable before making any changes.
     if (!items.isModifiable()) {
@@ -86,7 +86,7 @@ public final class AppConfig extends GeneratedMessageLite {
               "",
               "",
               "",
-              ru8.class,
+              AppConfigItem.class,
               "",
               "",
               "",
@@ -100,7 +100,7 @@ public final class AppConfig extends GeneratedMessageLite {
         return new AppConfig();
       }
       case 4: {
-        return new fu8(DEFAULT_INSTANCE);
+        return new AppConfigBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -51,7 +51,7 @@ public final class FloatingTextAnimator implements Runnable {
         ofFloat.setDuration(2600L);
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.addUpdateListener(new AnimatorUpdate(textView, startY, riseDistance, startX, phase, frequency, amplitude));
-        ofFloat.addListener(new y61((byte) 1, scope2, textView, false));
+        ofFloat.addListener(new FloatingTextEndListener((byte) 1, scope2, textView, false));
         ofFloat.start();
     }
 }

@@ -166,7 +166,7 @@ class LibrarySharedState : SdpObserver, n84<Any>, k84<Any>, o20<Any> {
     fun build(): ht? {
         // Every missing property is added to the message, for example " surface mirrorMode",
         // before a single report is made.
-        var missing = if (context as c11? == null) " surface" else ""
+        var missing = if (context as StateRequestSource? == null) " surface" else ""
         if (receiversByAction as List<*>? == null) {
             missing += " sharedSurfaces"
         }
@@ -181,7 +181,7 @@ class LibrarySharedState : SdpObserver, n84<Any>, k84<Any>, o20<Any> {
         }
         if (missing.isEmpty()) {
             return ht(
-                context as c11,
+                context as StateRequestSource,
                 receiversByAction as List<*>,
                 pending as Int,
                 handler as Int,

@@ -18,7 +18,7 @@ public final class NoOpListener2 implements StateListener {
     }
 
     @Override
-    public final boolean shouldHandle(c11 source, HandleRequest request) {
+    public final boolean shouldHandle(StateRequestSource source, HandleRequest request) {
         request.getClass();
         return false;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableWrapper extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ne6((byte) 23);
+    public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelableWrapperCreator((byte) 23);
 
     @Override
 

@@ -10,5 +10,5 @@ public interface StateListener {
 
     void onSpeakingChanged(boolean speaking);
 
-    boolean shouldHandle(c11 source, HandleRequest request);
+    boolean shouldHandle(StateRequestSource source, HandleRequest request);
 }

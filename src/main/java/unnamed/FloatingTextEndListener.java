@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * The end of a floating text's animation, under the name its animator gives it; kind 1 takes the
+ * The end of a floating text's animation; kind 1 takes the
  * text off its parent once it has floated away.
  */
-public final class y61 extends AnimatorListenerAdapter {
+public final class FloatingTextEndListener extends AnimatorListenerAdapter {
     public final byte kind;
     public final FloatingTextHost host;
     public final TextView label;
     public final boolean flag;
 
-    public y61(byte kind, FloatingTextHost host, TextView label, boolean flag) {
+    public FloatingTextEndListener(byte kind, FloatingTextHost host, TextView label, boolean flag) {
         this.kind = kind;
         this.host = host;
         this.label = label;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands for the generated protobuf-lite message of AppConfig's items; no file gives its fields, and nothing constrains the type. */
-public final class ru8 {
+public final class AppConfigItem {
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /** Stands for the generated protobuf-lite builder of AppConfig. */
-public final class fu8 extends GeneratedMessageLite.Builder {
-    public fu8(GeneratedMessageLite defaultInstance) {
+public final class AppConfigBuilder extends GeneratedMessageLite.Builder {
+    public AppConfigBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** Stands for play-services' minified safe-parcel creator of ParcelableWrapper (kind 23), whose object holds no fields. */
-public final class ne6 implements Parcelable.Creator {
+/** Stands for play-services' safe-parcel creator of ParcelableWrapper (kind 23), whose object holds no fields. */
+public final class ParcelableWrapperCreator implements Parcelable.Creator {
     public final byte kind;
 
-    public ne6(byte kind) {
+    public ParcelableWrapperCreator(byte kind) {
         this.kind = kind;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source of a StateListener request. */
+public class StateRequestSource {
+}
