@@ -31,7 +31,7 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
         keyBytes = ByteString.EMPTY;
     }
 
-    public static void A(CurveKeyMessage message, HashType kind) {
+    public static void setHashType(CurveKeyMessage message, HashType kind) {
         if (kind == HashType.UNRECOGNIZED) {
             EnumChecks.unrecognizedValue();
             throw null;
@@ -44,7 +44,7 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
      *
      * @param keyBytes the new bytes
      */
-    public static void B(CurveKeyMessage message, ByteString keyBytes) {
+    public static void setKeyBytes(CurveKeyMessage message, ByteString keyBytes) {
         Objects.requireNonNull(keyBytes);
         message.keyBytes = keyBytes;
     }
@@ -54,18 +54,18 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
      *
      * @return a new builder
      */
-    public static CurveKeyMessageBuilder u() {
+    public static CurveKeyMessageBuilder newBuilder() {
         return (CurveKeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /**
      * Returns the default instance of {@code CurveKeyMessage}.
      */
-    public static CurveKeyMessage v() {
+    public static CurveKeyMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void z(CurveKeyMessage message, EllipticCurveType curve) {
+    public static void setCurve(CurveKeyMessage message, EllipticCurveType curve) {
         if (curve == EllipticCurveType.UNRECOGNIZED) {
             EnumChecks.unrecognizedValue();
             throw null;
@@ -93,7 +93,7 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
     /**
      * Maps the stored curve value to a {@link EllipticCurveType}, or {@code UNRECOGNIZED}.
      */
-    public final EllipticCurveType w() {
+    public final EllipticCurveType getCurve() {
         int storedCurve = this.curve;
         EllipticCurveType curve;
         if (storedCurve != 0) {
@@ -123,7 +123,7 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
         return curve;
     }
 
-    public final HashType x() {
+    public final HashType getHashType() {
         HashType kind = HashType.forNumber(this.kind);
         if (kind == null) {
             kind = HashType.UNRECOGNIZED;
@@ -134,7 +134,7 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
     /**
      * Returns the stored bytes.
      */
-    public final ByteString y() {
+    public final ByteString getKeyBytes() {
         return keyBytes;
     }
 

@@ -32,55 +32,55 @@ public final class MeasurementMessage extends GeneratedMessageLite {
      *
      * @return a new builder
      */
-    public static MeasurementMessageBuilder C() {
+    public static MeasurementMessageBuilder newBuilder() {
         return (MeasurementMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final boolean A() {
+    public final boolean hasWeight() {
         return (bitField & 0x20) != 0;
     }
 
-    public final double B() {
+    public final double getWeight() {
         return weight;
     }
 
-    public final void D(long value) {
+    public final void setTimestamp(long value) {
         bitField |= 1;
         timestamp = value;
     }
 
-    public final void E(String value) {
+    public final void setName(String value) {
         Objects.requireNonNull(value);
         bitField |= 2;
         name = value;
     }
 
-    public final void F(String value) {
+    public final void setLabel(String value) {
         bitField |= 4;
         label = value;
     }
 
-    public final void G() {
+    public final void clearLabel() {
         bitField &= -5;
         label = DEFAULT_INSTANCE.label;
     }
 
-    public final void H(long value) {
+    public final void setDuration(long value) {
         bitField |= 8;
         duration = value;
     }
 
-    public final void I() {
+    public final void clearDuration() {
         bitField &= -9;
         duration = 0L;
     }
 
-    public final void J(double value) {
+    public final void setWeight(double value) {
         bitField |= 0x20;
         weight = value;
     }
 
-    public final void K() {
+    public final void clearWeight() {
         bitField &= -33;
         weight = 0.0;
     }
@@ -106,31 +106,31 @@ public final class MeasurementMessage extends GeneratedMessageLite {
         }
     }
 
-    public final boolean t() {
+    public final boolean hasTimestamp() {
         return (bitField & 1) != 0;
     }
 
-    public final long u() {
+    public final long getTimestamp() {
         return timestamp;
     }
 
-    public final String v() {
+    public final String getName() {
         return name;
     }
 
-    public final boolean w() {
+    public final boolean hasLabel() {
         return (bitField & 4) != 0;
     }
 
-    public final String x() {
+    public final String getLabel() {
         return label;
     }
 
-    public final boolean y() {
+    public final boolean hasDuration() {
         return (bitField & 8) != 0;
     }
 
-    public final long z() {
+    public final long getDuration() {
         return duration;
     }
 
