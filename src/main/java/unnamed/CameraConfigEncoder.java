@@ -13,11 +13,11 @@ public final class CameraConfigEncoder implements ObjectEncoder {
     public static final FieldDescriptor rawSizeMaskDescriptor;
 
     static {
-        HashMap hashMap = CodecRegistry.propertyMap(MetricSpec.class, new CodecFactory(1));
+        HashMap hashMap = CodecRegistry.propertyMap(MetricSpec.class, new TagValue(1));
         detectorModeDescriptor = new FieldDescriptor("detectorMode", MiscUtils.unmodifiableCopy(hashMap));
-        HashMap hashMap2 = CodecRegistry.propertyMap(MetricSpec.class, new CodecFactory(2));
+        HashMap hashMap2 = CodecRegistry.propertyMap(MetricSpec.class, new TagValue(2));
         smoothingRatioDescriptor = new FieldDescriptor("streamModeSmoothingRatio", MiscUtils.unmodifiableCopy(hashMap2));
-        HashMap hashMap3 = CodecRegistry.propertyMap(MetricSpec.class, new CodecFactory(3));
+        HashMap hashMap3 = CodecRegistry.propertyMap(MetricSpec.class, new TagValue(3));
         rawSizeMaskDescriptor = new FieldDescriptor("rawSizeMaskEnabled", MiscUtils.unmodifiableCopy(hashMap3));
     }
 

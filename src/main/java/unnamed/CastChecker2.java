@@ -12,7 +12,7 @@ public final class CastChecker2 implements ObjectEncoder {
         CodecRegistry.register(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withTag(
                         CodecRegistry.property(fieldClass2,
-                                CodecRegistry.withTag(CodecRegistry.property(fieldClass, new ArgBox(1)),
+                                CodecRegistry.withTag(CodecRegistry.property(fieldClass, new TagValue(1)),
                                         2)),
                         3)));
     }

@@ -11,7 +11,7 @@ public final class ChainedBindingRegistrar implements Encoder {
                 CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
                 CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
                 CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class,
-                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)));
+                CodecRegistry.nest(CodecRegistry.bind(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

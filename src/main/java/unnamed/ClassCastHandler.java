@@ -7,7 +7,7 @@ public final class ClassCastHandler implements ValueEncoder {
 
     static {
         // Registers a tagged FieldInfo codec once, when the class is first loaded.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)));
     }
 
     @Override

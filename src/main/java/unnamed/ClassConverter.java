@@ -10,7 +10,7 @@ public final class ClassConverter implements ValueEncoder {
     public static final ClassConverter INSTANCE = new ClassConverter();
 
     static {
-        CodecRegistry.register(CodecRegistry.describe(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.describe(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.describe(MetricSpec.class, new CodecFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.describe(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.describe(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.describe(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

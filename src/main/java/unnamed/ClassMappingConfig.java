@@ -20,7 +20,7 @@ public final class ClassMappingConfig implements ObjectEncoder {
             CodecRegistry.withNextTag(CodecRegistry.property(specClass,
             CodecRegistry.withNextTag(CodecRegistry.property(specClass,
             CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+            CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
    }
 
    @Override

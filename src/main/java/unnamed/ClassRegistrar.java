@@ -9,7 +9,7 @@ public final class ClassRegistrar implements ValueEncoder {
     static {
         // Runs once at class load. It registers Protobuf annotations with tags 1 through
         // 7, with tag 1 innermost.
-        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new AttributeTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ClassRegistrationHook implements ObjectEncoder {
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

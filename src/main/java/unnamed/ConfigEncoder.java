@@ -12,8 +12,8 @@ public final class ConfigEncoder implements ObjectEncoder {
 
     static {
         // Nests Protobuf annotations with tags 1 to 10, innermost first, around
-        // TagAttribute(1). It then passes the whole chain to seal.
-        CodecRegistry.seal(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, new TagAttribute(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+        // TagValue(1). It then passes the whole chain to seal.
+        CodecRegistry.seal(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.tag(CodecRegistry.annotate(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 
     @Override

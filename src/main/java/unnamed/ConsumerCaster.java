@@ -15,7 +15,7 @@ public final class ConsumerCaster implements ObjectEncoder {
         Class<unnamed.MetricSpec> metricSpecClass3 = unnamed.MetricSpec.class;
         // Static setup builds one registry chain over MetricSpec, wrapping tags 2, 3 and 4 around
         // an inner factory created with 1.
-        unnamed.CodecRegistry.build(unnamed.CodecRegistry.withAnnotation(unnamed.MetricSpec.class, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass3, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass2, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass, new unnamed.CodecFactory(1)), 2)), 3)), 4)));
+        unnamed.CodecRegistry.build(unnamed.CodecRegistry.withAnnotation(unnamed.MetricSpec.class, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass3, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass2, unnamed.CodecRegistry.withTag(unnamed.CodecRegistry.withAnnotation(metricSpecClass, new unnamed.TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

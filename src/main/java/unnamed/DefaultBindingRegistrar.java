@@ -6,7 +6,7 @@ public final class DefaultBindingRegistrar implements Encoder {
     public static final DefaultBindingRegistrar INSTANCE = new DefaultBindingRegistrar();
 
     static {
-        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, new CodecFactory(1)));
+        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, new TagValue(1)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class DetectorConfigEncoder implements ObjectEncoder {
 
     static {
         // Builds the tag properties 1 to 4; the result is discarded.
-        CodecRegistry.finish(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.finish(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextProperty(CodecRegistry.propertyMap(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
 
     static {
         // errorCode is written under protobuf tag 1, kept in an unmodifiable map.
-        HashMap hashMap = EncoderAnnotations.singletonMap(Protobuf.class, new ProtobufTag(1));
+        HashMap hashMap = EncoderAnnotations.singletonMap(Protobuf.class, new TagValue(1));
         errorCodeField = new FieldDescriptor("errorCode", MiscUtils.unmodifiableCopy(hashMap));
     }
 

@@ -9,7 +9,7 @@ public final class FailingConsumer implements ObjectEncoder
     
     static {
         INSTANCE = new FailingConsumer();
-        CodecRegistry.register(CodecRegistry.add(MetricSpec.class, CodecRegistry.limitTo(CodecRegistry.add(MetricSpec.class, new CodecFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.add(MetricSpec.class, CodecRegistry.limitTo(CodecRegistry.add(MetricSpec.class, new TagValue(1)), 2)));
     }
     
     @Override

@@ -22,6 +22,6 @@ public final class FailingConsumer2 implements ValueEncoder {
 
     static {
         // Runs once, on class initialization, registering bindings nested with tags 1, 2 and 3.
-        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, new TelemetryCallback(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 }

@@ -7,7 +7,7 @@ public final class FailingSerializer implements ObjectEncoder {
     public static final FailingSerializer INSTANCE = new FailingSerializer();
 
     static {
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class FailingTypeHandler implements ObjectEncoder {
     public static final FailingTypeHandler INSTANCE = new FailingTypeHandler();
 
     static {
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new v57(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     // never encodes anything: a null value fails with a NullPointerException, any other with a ClassCastException

@@ -9,7 +9,7 @@ public final class FieldInfoChainEncoder implements ObjectEncoder {
     static {
         // Registers FieldInfo through five nested bindings numbered 1 to 5, innermost first, once
         // when the class loads.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class FieldInfoEncoder implements ObjectEncoder {
 
     static {
         // Registers FieldInfo with two nested bindings, 1 inside 2, once when the class loads.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.annotate(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class FieldInfoHandler implements ObjectEncoder {
     public static final FieldInfoHandler INSTANCE = new FieldInfoHandler();
 
     static {
-        // Static setup chains three FieldInfo annotations, wrapping tags 2 and 3 around an ArgBox
+        // Static setup chains three FieldInfo annotations, wrapping tags 2 and 3 around a TagValue
         // built from 1.
-        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.nextTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class FourTagEncoder implements ObjectEncoder {
     public static final FourTagEncoder INSTANCE = new FourTagEncoder();
 
     static {
-        // Runs at class load after INSTANCE exists. ArgBox(1) is wrapped with tags 2, 3 and 4 in
+        // Runs at class load after INSTANCE exists. TagValue(1) is wrapped with tags 2, 3 and 4 in
         // turn, then registered.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -423,7 +423,7 @@ public final class LibraryCryptoPrimitiveAdapter implements PrimitiveFactory4, K
                         keyBuilder.extra = null;
                         keyBuilder.parameters = params;
                         byte[] keyBytes = parseFrom.getKeyValue().toByteArray();
-                        keyBuilder.value = new TaggedValue(ByteArrays.wrap(keyBytes), (byte) 29);
+                        keyBuilder.value = new TagValue(ByteArrays.wrap(keyBytes), (byte) 29);
                         keyBuilder.extra = keyTemplate.keyId;
                         spec = keyBuilder.buildAesCmacKey();
                     } catch (InvalidProtoException | IllegalArgumentException e) {
@@ -480,7 +480,7 @@ public final class LibraryCryptoPrimitiveAdapter implements PrimitiveFactory4, K
                         keyBuilder.extra = null;
                         keyBuilder.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        keyBuilder.value = new TaggedValue(ByteArrays.wrap(keyBytes), (byte) 29);
+                        keyBuilder.value = new TagValue(ByteArrays.wrap(keyBytes), (byte) 29);
                         keyBuilder.extra = keyTemplate.keyId;
                         spec = keyBuilder.buildAesEaxKey();
                     } catch (InvalidProtoException e) {
@@ -526,7 +526,7 @@ public final class LibraryCryptoPrimitiveAdapter implements PrimitiveFactory4, K
                         keyBuilder.extra = null;
                         keyBuilder.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        keyBuilder.value = new TaggedValue(ByteArrays.wrap(keyBytes), (byte) 29);
+                        keyBuilder.value = new TagValue(ByteArrays.wrap(keyBytes), (byte) 29);
                         keyBuilder.extra = keyTemplate.keyId;
                         spec = keyBuilder.buildAesGcmKey();
                     } catch (InvalidProtoException e) {
@@ -572,7 +572,7 @@ public final class LibraryCryptoPrimitiveAdapter implements PrimitiveFactory4, K
                         keyBuilder.extra = null;
                         keyBuilder.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        keyBuilder.value = new TaggedValue(ByteArrays.wrap(keyBytes), (byte) 29);
+                        keyBuilder.value = new TagValue(ByteArrays.wrap(keyBytes), (byte) 29);
                         keyBuilder.extra = keyTemplate.keyId;
                         spec = keyBuilder.buildAesGcmSivKey();
                     } catch (InvalidProtoException e) {

@@ -12,13 +12,13 @@ public final class LogEventEncoder implements ValueEncoder {
     public static final FieldSpec appNamespaceDescriptor;
 
     static {
-        final HashMap singletonMap = LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(1));
+        final HashMap singletonMap = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(1));
         windowDescriptor = new FieldSpec("window", MiscUtils.unmodifiableCopy(singletonMap));
-        final HashMap singletonMap2 = LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(2));
+        final HashMap singletonMap2 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(2));
         logSourceMetricsDescriptor = new FieldSpec("logSourceMetrics", MiscUtils.unmodifiableCopy(singletonMap2));
-        final HashMap singletonMap3 = LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(3));
+        final HashMap singletonMap3 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(3));
         globalMetricsDescriptor = new FieldSpec("globalMetrics", MiscUtils.unmodifiableCopy(singletonMap3));
-        final HashMap singletonMap4 = LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(4));
+        final HashMap singletonMap4 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(4));
         appNamespaceDescriptor = new FieldSpec("appNamespace", MiscUtils.unmodifiableCopy(singletonMap4));
     }
 

@@ -13,7 +13,7 @@ public final class MessageFieldEncoder implements FieldEncoder {
         CodecRegistry.register(CodecRegistry.field(MetricSpec.class,
                 CodecRegistry.tag(CodecRegistry.field(specClass6,
                 CodecRegistry.tag(CodecRegistry.field(specClass5,
-                CodecRegistry.tag(CodecRegistry.field(specClass4, CodecRegistry.tag(CodecRegistry.field(specClass3, CodecRegistry.tag(CodecRegistry.field(specClass2, CodecRegistry.tag(CodecRegistry.field(specClass1, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.tag(CodecRegistry.field(specClass4, CodecRegistry.tag(CodecRegistry.field(specClass3, CodecRegistry.tag(CodecRegistry.field(specClass2, CodecRegistry.tag(CodecRegistry.field(specClass1, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

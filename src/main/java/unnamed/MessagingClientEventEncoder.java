@@ -9,7 +9,7 @@ public final class MessagingClientEventEncoder implements ObjectEncoder {
      * One field named messagingClientEvent, with a FieldTag entry of 1. The encoder writes only
      * the holder's event under it.
      */
-    public static final FieldSpec DESCRIPTOR = new FieldSpec("messagingClientEvent", MiscUtils.unmodifiableCopy(LibraryMiscUtils.singletonMap(FieldTag.class, new ClassMapValue(1))));
+    public static final FieldSpec DESCRIPTOR = new FieldSpec("messagingClientEvent", MiscUtils.unmodifiableCopy(LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(1))));
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

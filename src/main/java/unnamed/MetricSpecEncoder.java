@@ -8,9 +8,9 @@ public final class MetricSpecEncoder implements ObjectEncoder {
     public static final MetricSpecEncoder INSTANCE = new MetricSpecEncoder();
 
     static {
-        // Runs at class load after INSTANCE exists, registering CodecFactory(1) wrapped with index
+        // Runs at class load after INSTANCE exists, registering TagValue(1) wrapped with index
         // 2.
-        CodecRegistry.register(CodecRegistry.ofType(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.ofType(MetricSpec.class, new CodecFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.ofType(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.ofType(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     @Override // unnamed.ObjectEncoder

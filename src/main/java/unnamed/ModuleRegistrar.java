@@ -8,11 +8,11 @@ public final class ModuleRegistrar implements ObjectEncoder {
 
     static {
         instance = new ModuleRegistrar();
-        // Runs once at class load. ArgBox(1) is innermost, and the bindings are tagged 2 through 5
+        // Runs once at class load. TagValue(1) is innermost, and the bindings are tagged 2 through 5
         // outward.
         CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(
                 FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(
-                        FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)),
+                        FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)), 4)),
                 5)));
     }
 

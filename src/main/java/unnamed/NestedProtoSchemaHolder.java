@@ -7,7 +7,7 @@ public final class NestedProtoSchemaHolder implements ObjectEncoder {
     public static final NestedProtoSchemaHolder INSTANCE = new NestedProtoSchemaHolder();
 
     static {
-        CodecRegistry.register(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.bindClass(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

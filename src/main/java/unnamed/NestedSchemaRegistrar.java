@@ -7,7 +7,7 @@ public final class NestedSchemaRegistrar implements ValueEncoder {
   public static final NestedSchemaRegistrar INSTANCE = new NestedSchemaRegistrar();
 
   static {
-    // Eleven nested MetricSpec codecs: the innermost uses CodecFactory(1), and each outer layer
+    // Eleven nested MetricSpec codecs: the innermost uses TagValue(1), and each outer layer
     // wraps the previous one with tags 2 through 11.
     CodecRegistry.register(
         CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withTag(
@@ -20,7 +20,7 @@ public final class NestedSchemaRegistrar implements ValueEncoder {
         CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withTag(
         CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withTag(
         CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withTag(
-        CodecRegistry.forClass(MetricSpec.class, new CodecFactory(1)),
+        CodecRegistry.forClass(MetricSpec.class, new TagValue(1)),
         2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)));
   }
 

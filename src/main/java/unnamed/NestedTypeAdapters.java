@@ -8,7 +8,7 @@ public final class NestedTypeAdapters implements ObjectEncoder {
 
     static {
         Class cls = EncodedMessage.class;
-        CodecRegistry.keep(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, new CodecFactory(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.keep(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, CodecRegistry.withNextTag(CodecRegistry.forClass(cls, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

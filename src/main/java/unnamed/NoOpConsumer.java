@@ -8,7 +8,7 @@ final public class NoOpConsumer implements ObjectEncoder {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     static {
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new ArgBox(1)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new TagValue(1)));
     }
 
     @Override

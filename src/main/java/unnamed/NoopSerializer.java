@@ -20,7 +20,7 @@ public final class NoopSerializer implements ObjectEncoder {
         // Builds three nested descriptors with arguments 1, 2 and 3, and registers the outermost
         // when the class loads.
         Object desc1 = CodecRegistry.property(infoClass3,
-                new ArgBox(1));
+                new TagValue(1));
         Object desc2 = CodecRegistry.property(infoClass2,
                 CodecRegistry.withNextTag(desc1, 2));
         Object desc3 = CodecRegistry.property(infoClass1,

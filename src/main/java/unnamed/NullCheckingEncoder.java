@@ -14,7 +14,7 @@ public final class NullCheckingEncoder implements ObjectEncoder {
                 CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
                 CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
                 CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class,
-                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class, new CodecFactory(1)),
+                CodecRegistry.withTag(CodecRegistry.annotate(EncodedMessage.class, new TagValue(1)),
                 2)), 3)), 4)), 5)), 6)), 7)));
     }
 

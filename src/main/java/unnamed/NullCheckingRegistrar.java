@@ -12,7 +12,7 @@ implements ObjectEncoder {
         Class<FieldInfo> fieldClass1 = FieldInfo.class;
         Class<FieldInfo> fieldClass2 = FieldInfo.class;
         // Builds the FieldInfo chain with indices 1 to 3 once, at class load.
-        FieldChain.complete(CodecRegistry.property(FieldInfo.class, FieldChain.nextField(CodecRegistry.property(fieldClass2, FieldChain.nextField(CodecRegistry.property(fieldClass1, new ArgBox(1)), 2)), 3)));
+        FieldChain.complete(CodecRegistry.property(FieldInfo.class, FieldChain.nextField(CodecRegistry.property(fieldClass2, FieldChain.nextField(CodecRegistry.property(fieldClass1, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class NullEncoder implements ObjectEncoder {
 
     static {
         // Builds the tag properties 1 and 2; the result is discarded.
-        CodecRegistry.finish(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextTagProperty(CodecRegistry.propertyMap(MetricSpec.class, new CodecFactory(1)), 2)));
+        CodecRegistry.finish(CodecRegistry.propertyMap(MetricSpec.class, CodecRegistry.nextTagProperty(CodecRegistry.propertyMap(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class NullSafeThrower implements ObjectEncoder {
     static {
         Class<MetricSpec> metricClass = MetricSpec.class;
         INSTANCE = new NullSafeThrower();
-        CodecRegistry.build(CodecRegistry.withProperty(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.withProperty(metricClass, new CodecFactory(1)), 2)));
+        CodecRegistry.build(CodecRegistry.withProperty(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.withProperty(metricClass, new TagValue(1)), 2)));
     }
 
     /**

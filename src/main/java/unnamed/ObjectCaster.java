@@ -14,7 +14,7 @@ public final class ObjectCaster implements ObjectEncoder {
         Class<MetricSpec> metricClass = MetricSpec.class;
         Class<MetricSpec> sameMetricClass = MetricSpec.class;
         // Static initializers run in textual order, so INSTANCE is already set when this runs.
-        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(sameMetricClass, CodecRegistry.withNextTag(CodecRegistry.property(metricClass, new CodecFactory(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(sameMetricClass, CodecRegistry.withNextTag(CodecRegistry.property(metricClass, new TagValue(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -9,7 +9,7 @@ public final class ObjectEncoder2 implements ObjectEncoder {
     static {
         Class<EncodedMessage> cls = EncodedMessage.class;
         INSTANCE = new ObjectEncoder2();
-        CodecRegistry.keep(CodecRegistry.wrap(cls, CodecRegistry.withNextTag(CodecRegistry.wrap(cls, new CodecFactory(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.wrap(cls, CodecRegistry.withNextTag(CodecRegistry.wrap(cls, new TagValue(1)), 2)));
     }
 
     @Override

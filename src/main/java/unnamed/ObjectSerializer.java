@@ -19,6 +19,6 @@ public final class ObjectSerializer implements ValueEncoder {
     static {
         Class<Protobuf> tClass = Protobuf.class;
         CodecRegistry.register(CodecRegistry.attach(Protobuf.class,
-                CodecRegistry.withTag(CodecRegistry.attach(tClass, new IntArgument(1)), 2)));
+                CodecRegistry.withTag(CodecRegistry.attach(tClass, new TagValue(1)), 2)));
     }
 }

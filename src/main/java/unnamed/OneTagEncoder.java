@@ -18,6 +18,6 @@ public final class OneTagEncoder implements ObjectEncoder {
     }
 static {
     // Registered once, when the class is first initialized.
-    CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new ArgBox(1)));
+    CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new TagValue(1)));
 }
 }

@@ -7,9 +7,9 @@ public final class PolicyEncoderConfig implements ObjectEncoder {
     public static final PolicyEncoderConfig INSTANCE = new PolicyEncoderConfig();
 
     static {
-        // Nests three MetricSpec annotations with tags 1 to 3 around CodecFactory(1). It then
+        // Nests three MetricSpec annotations with tags 1 to 3 around TagValue(1). It then
         // seals the result when the class loads.
-        CodecRegistry.seal(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, new CodecFactory(1)), 2)), 3)));
+        CodecRegistry.seal(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, CodecRegistry.tagSpec(CodecRegistry.annotateSpec(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ProtoClassRegistrarA implements ValueEncoder {
         Class<FieldInfo> cls2 = FieldInfo.class;
         CodecRegistry.build(CodecRegistry.property(FieldInfo.class,
                 CodecRegistry.withIndex(CodecRegistry.property(cls2,
-                        CodecRegistry.withIndex(CodecRegistry.property(cls, new ArgBox(1)), 2)), 3)));
+                        CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ProtoClassRegistrarB implements ValueEncoder {
         INSTANCE = new ProtoClassRegistrarB();
         Class<MetricSpec> cls = MetricSpec.class;
         CodecRegistry.build(CodecRegistry.bind(MetricSpec.class,
-                CodecRegistry.withTag(CodecRegistry.bind(cls, new CodecFactory(1)), 2)));
+                CodecRegistry.withTag(CodecRegistry.bind(cls, new TagValue(1)), 2)));
     }
 
     @Override

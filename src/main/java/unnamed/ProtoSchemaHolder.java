@@ -7,7 +7,7 @@ public final class ProtoSchemaHolder implements ObjectEncoder {
     public static final ProtoSchemaHolder INSTANCE = new ProtoSchemaHolder();
 
     static {
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withNumber(CodecRegistry.property(FieldInfo.class, CodecRegistry.withNumber(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withNumber(CodecRegistry.property(FieldInfo.class, CodecRegistry.withNumber(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

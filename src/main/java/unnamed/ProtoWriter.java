@@ -34,9 +34,9 @@ public final class ProtoWriter implements ObjectEncoderContext {
 
    static {
       // Map entries are encoded as nested messages with the key at tag 1 and the value at tag 2.
-      HashMap keyProperties = LibraryMiscUtils.singletonMap(ProtobufConfig.class, new ClassMapValue(1));
+      HashMap keyProperties = LibraryMiscUtils.singletonMap(ProtobufConfig.class, new TagValue(1));
       keyDescriptor = new FieldDescriptor("key", MiscUtils.unmodifiableCopy(keyProperties));
-      HashMap valueProperties = LibraryMiscUtils.singletonMap(ProtobufConfig.class, new ClassMapValue(2));
+      HashMap valueProperties = LibraryMiscUtils.singletonMap(ProtobufConfig.class, new TagValue(2));
       valueDescriptor = new FieldDescriptor("value", MiscUtils.unmodifiableCopy(valueProperties));
       mapEncoder = new MapEntryEncoder((byte) 1);
       UTF8 = Charset.forName("UTF-8");

@@ -14,7 +14,7 @@ public final class ReflectionGuard implements ObjectEncoder {
         // Nests ProtoTag properties tagged 1, 2 and 3, innermost first.
         CodecRegistry.keep(CodecRegistry.property(ProtoTag.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(nextTagClass,
-                        CodecRegistry.withNextTag(CodecRegistry.property(tagClass, new ProtoTagValue(1)), 2)), 3)));
+                        CodecRegistry.withNextTag(CodecRegistry.property(tagClass, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ReflectionRegistrar implements ObjectEncoder {
     public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
 
     static {
-        CodecRegistry.keep(CodecRegistry.property(ConfigMessage5.class, new CodecFactory(1)));
+        CodecRegistry.keep(CodecRegistry.property(ConfigMessage5.class, new TagValue(1)));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ReflectionRegistrar2 implements ObjectEncoder {
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                         CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
-                                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new PrimaryTagValue(1)), 2)), 3)), 4)), 5)));
+                                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws.

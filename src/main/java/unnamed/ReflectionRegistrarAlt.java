@@ -14,7 +14,7 @@ public final class ReflectionRegistrarAlt implements ObjectEncoder {
         CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
             CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
-                    CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new SecondaryTagValue(1)), 2)), 3)), 4)), 5)));
+                    CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)));
   }
 
   // Always throws.

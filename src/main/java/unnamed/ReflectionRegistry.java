@@ -24,13 +24,13 @@ public final class ReflectionRegistry implements ObjectEncoder {
     static {
         ReflectionRegistry encoder = new ReflectionRegistry();
         INSTANCE = encoder;
-        // Built inside out: CodecFactory(1) is annotated, then tagged 2, 3, 4 and 5 in turn, with
+        // Built inside out: TagValue(1) is annotated, then tagged 2, 3, 4 and 5 in turn, with
         // an annotate step after each tag. Only the outermost result is registered.
         CodecRegistry.register(CodecRegistry.annotate(MetricSpec.class,
                 CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
                         CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
                                 CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
                                         CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class,
-                                                new CodecFactory(1)), 2)), 3)), 4)), 5)));
+                                                new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 }

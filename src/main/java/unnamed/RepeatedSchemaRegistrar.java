@@ -7,12 +7,12 @@ public final class RepeatedSchemaRegistrar implements ValueEncoder {
   public static final RepeatedSchemaRegistrar INSTANCE = new RepeatedSchemaRegistrar();
 
   static {
-    // The inner FieldInfo binding with ArgBox(1) is wrapped as a repeated field under tag 2.
+    // The inner FieldInfo binding with TagValue(1) is wrapped as a repeated field under tag 2.
     CodecRegistry.register(
         CodecRegistry.property(
             FieldInfo.class,
             CodecRegistry.withTagRepeated(
-                CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)));
+                CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)));
   }
 
   /**

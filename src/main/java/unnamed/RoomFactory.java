@@ -96,7 +96,7 @@ public abstract class RoomFactory {
       TaggedProvider remoteParticipantProvider = new TaggedProvider(remoteParticipantFactory, (byte) 2);
       DelegateBinding audioProcessingDelegate = new DelegateBinding(processingProvider, (byte) 1);
       CodecBinding codecBinding = new CodecBinding(audioProcessingDelegate, videoEncoderProvider, videoDecoderProvider, (byte) 20);
-      CodecFactory codecFactory = new CodecFactory(codecBinding);
+      TagValue codecFactory = new TagValue(codecBinding);
       TaggedProvider codecProvider = new TaggedProvider(codecFactory, (byte) 2);
       PeerFactoryBinding peerFactoryBinding = new PeerFactoryBinding(peerFactoryProvider);
       RoomComponentsBinding roomComponentsBinding = new RoomComponentsBinding(engineProvider, peerFactoryProvider, contextProvider,

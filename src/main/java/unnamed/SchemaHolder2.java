@@ -9,7 +9,7 @@ public final class SchemaHolder2 implements ObjectEncoder {
    static {
       Class<Protobuf> attributeClass = Protobuf.class;
       Class<Protobuf> outerAttributeClass = Protobuf.class;
-      CodecRegistry.register(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new ProtoTagValue(1)), 2)), 3)));
+      CodecRegistry.register(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new TagValue(1)), 2)), 3)));
    }
 
    public SchemaHolder2() {

@@ -17,7 +17,7 @@ public final class SchemaRegistrar implements ObjectEncoder {
         CodecRegistry.build(CodecRegistry.withAttribute(Protobuf.class,
                 CodecRegistry.withTag(CodecRegistry.withAttribute(type5,
                 CodecRegistry.withTag(CodecRegistry.withAttribute(type4,
-                CodecRegistry.withTag(CodecRegistry.withAttribute(type3, CodecRegistry.withTag(CodecRegistry.withAttribute(type2, CodecRegistry.withTag(CodecRegistry.withAttribute(type1, CodecRegistry.withTag(CodecRegistry.withAttribute(type0, new AttributeValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.withTag(CodecRegistry.withAttribute(type3, CodecRegistry.withTag(CodecRegistry.withAttribute(type2, CodecRegistry.withTag(CodecRegistry.withAttribute(type1, CodecRegistry.withTag(CodecRegistry.withAttribute(type0, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

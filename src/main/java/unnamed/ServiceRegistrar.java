@@ -14,7 +14,7 @@ public final class ServiceRegistrar implements ValueEncoder {
         CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(lastClass,
                         CodecRegistry.withNextTag(CodecRegistry.property(nextClass,
-                                CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagAnnotation(1)), 2)), 3)), 4)));
+                                CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class SimpleSchemaRegistrar implements ValueEncoder {
   public static final SimpleSchemaRegistrar INSTANCE = new SimpleSchemaRegistrar();
 
   static {
-    // One MetricSpec codec from CodecFactory(1), with no tag layer.
+    // One MetricSpec codec from TagValue(1), with no tag layer.
     CodecRegistry.register(
-        CodecRegistry.forClass(MetricSpec.class, new CodecFactory(1)));
+        CodecRegistry.forClass(MetricSpec.class, new TagValue(1)));
   }
 
   /**

@@ -8,7 +8,7 @@ public final class SingleClassRegistrar implements ValueEncoder {
 
     static {
         // Runs once at class load and registers Protobuf annotations with tags 1 and 2.
-        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new AttributeTag(1)), 2)));
+        CodecRegistry.register(CodecRegistry.annotateAttribute(Protobuf.class, CodecRegistry.attributeWithTag(CodecRegistry.annotateAttribute(Protobuf.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class Singleton implements ObjectEncoder {
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                         CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
-                                        new ProtobufTag(1)), 2)), 3)), 4)));
+                                        new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

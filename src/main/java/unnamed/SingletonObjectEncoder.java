@@ -22,6 +22,6 @@ public final class SingletonObjectEncoder implements ObjectEncoder {
                 CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
                         CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
                                 CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class,
-                                        CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class, new CodecFactory(1)), 2)), 4)), 5)), 6)));
+                                        CodecRegistry.withTag(CodecRegistry.putProperty(ProtoTag.class, new TagValue(1)), 2)), 4)), 5)), 6)));
     }
 }

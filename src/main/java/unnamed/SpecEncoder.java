@@ -11,7 +11,7 @@ public final class SpecEncoder implements ValueEncoder {
 
     static {
         // Registers the mapping when the class loads.
-        CodecRegistry.register(CodecRegistry.withFactory(MetricSpec.class, new CodecFactory(1)));
+        CodecRegistry.register(CodecRegistry.withFactory(MetricSpec.class, new TagValue(1)));
     }
 
     @Override

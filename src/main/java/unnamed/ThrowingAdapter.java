@@ -9,7 +9,7 @@ public final class ThrowingAdapter implements ValueEncoder {
     static {
         // Runs once, when this class is first initialized.
         CodecRegistry.register(CodecRegistry.addFactory(MetricSpec.class, CodecRegistry.setLimit(CodecRegistry
-                .addFactory(MetricSpec.class, new CodecFactory(1)), 2)));
+                .addFactory(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     // Encoding is not supported; every call fails.

@@ -7,7 +7,7 @@ public final class ThrowingBiConsumer implements ValueEncoder {
 
     static {
         INSTANCE = new ThrowingBiConsumer();
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new ArgBox(1)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new TagValue(1)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ThrowingCastHandler implements ObjectEncoder {
    public static final ThrowingCastHandler INSTANCE = new ThrowingCastHandler();
 
    static {
-      CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)));
+      CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, CodecRegistry.tagged(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
    }
 
    @Override

@@ -9,7 +9,7 @@ public final class ThrowingHandler2 implements ObjectEncoder {
     static {
         // Runs once at class initialization, after INSTANCE is created, to register the FieldInfo
         // mapping.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new ArgBox(1)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, new TagValue(1)));
     }
 
     // Always fails: a null value ends in a NullPointerException, any other in a ClassCastException.

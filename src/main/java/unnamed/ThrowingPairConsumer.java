@@ -9,7 +9,7 @@ public final class ThrowingPairConsumer implements ObjectEncoder {
     static {
         Class<FieldInfo> fieldType = FieldInfo.class;
         Class<FieldInfo> fieldType1 = FieldInfo.class;
-        CodecRegistry.build(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(fieldType1, CodecRegistry.withTag(CodecRegistry.register(fieldType, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(fieldType1, CodecRegistry.withTag(CodecRegistry.register(fieldType, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class ThrowingTypeRegistrar implements ObjectEncoder {
     public static final ThrowingTypeRegistrar INSTANCE = new ThrowingTypeRegistrar();
 
     static {
-        // Runs once at class load and registers the FieldInfo mapping at index 2 around ArgBox(1).
+        // Runs once at class load and registers the FieldInfo mapping at index 2 around TagValue(1).
         Class<FieldInfo> cls = FieldInfo.class;
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls, new ArgBox(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class TwoClassRegistrar implements ValueEncoder {
 
     static {
         // Runs once at class load and registers MetricSpec annotations with tags 1 to 3.
-        CodecRegistry.register(CodecRegistry.annotateMetric(MetricSpec.class, CodecRegistry.metricWithTag(CodecRegistry.annotateMetric(MetricSpec.class, CodecRegistry.metricWithTag(CodecRegistry.annotateMetric(MetricSpec.class, new CodecFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.annotateMetric(MetricSpec.class, CodecRegistry.metricWithTag(CodecRegistry.annotateMetric(MetricSpec.class, CodecRegistry.metricWithTag(CodecRegistry.annotateMetric(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class TypeAdapterBinder implements ObjectEncoder {
         Class cls3 = FieldInfo.class;
         Class cls2 = FieldInfo.class;
         Class cls = FieldInfo.class;
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(cls, CodecRegistry.tag(CodecRegistry.property(cls2, CodecRegistry.tag(CodecRegistry.property(cls3, CodecRegistry.tag(CodecRegistry.property(cls4, new ArgBox(1)), 2)), 3)), 4)), 5)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.tag(CodecRegistry.property(cls, CodecRegistry.tag(CodecRegistry.property(cls2, CodecRegistry.tag(CodecRegistry.property(cls3, CodecRegistry.tag(CodecRegistry.property(cls4, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

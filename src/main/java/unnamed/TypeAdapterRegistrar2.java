@@ -8,7 +8,7 @@ public final class TypeAdapterRegistrar2 implements ValueEncoder {
 
     static {
         // Runs during class initialization, right after INSTANCE is created.
-        CodecRegistry.register(CodecRegistry.forType(MetricSpec.class, new CodecFactory(1)));
+        CodecRegistry.register(CodecRegistry.forType(MetricSpec.class, new TagValue(1)));
     }
 
     @Override

@@ -8,12 +8,12 @@ public final class TypeRegistrar implements ValueEncoder {
         Class<FieldInfo> first = FieldInfo.class;
         Class<FieldInfo> second = FieldInfo.class;
         Class<FieldInfo> third = FieldInfo.class;
-        // Registers FieldInfo under tags 4, 3 and 2, outermost first, nested around an IntArgument
+        // Registers FieldInfo under tags 4, 3 and 2, outermost first, nested around a TagValue
         // of 1.
         CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
                 CodecRegistry.tagged(CodecRegistry.property(third,
                         CodecRegistry.tagged(CodecRegistry.property(second,
-                                CodecRegistry.tagged(CodecRegistry.property(first, new IntArgument(1)), 2)), 3)), 4)));
+                                CodecRegistry.tagged(CodecRegistry.property(first, new TagValue(1)), 2)), 3)), 4)));
     }
     /**
      * Never returns normally. Null raises NullPointerException and anything else raises

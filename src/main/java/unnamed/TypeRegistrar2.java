@@ -15,7 +15,7 @@ public final class TypeRegistrar2 implements ObjectEncoder {
         Class<Protobuf> fifthType = Protobuf.class;
         CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(fifthType,
-                CodecRegistry.withNextTag(CodecRegistry.property(fourthType, CodecRegistry.withNextTag(CodecRegistry.property(thirdType, CodecRegistry.withNextTag(CodecRegistry.property(secondType, CodecRegistry.withNextTag(CodecRegistry.property(firstType, new TagAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
+                CodecRegistry.withNextTag(CodecRegistry.property(fourthType, CodecRegistry.withNextTag(CodecRegistry.property(thirdType, CodecRegistry.withNextTag(CodecRegistry.property(secondType, CodecRegistry.withNextTag(CodecRegistry.property(firstType, new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TypeRegistrar3 implements ObjectEncoder {
         metricSpecClass = MetricSpec.class;
         metricSpecClass = MetricSpec.class;
         metricSpecClass = MetricSpec.class;
-    // Runs once when the class loads. CodecFactory(1) is innermost, and indices 2 to 6 wrap it
+    // Runs once when the class loads. TagValue(1) is innermost, and indices 2 to 6 wrap it
     // from inner to outer, each inside a MetricSpec layer.
     CodecRegistry.install(CodecRegistry.withType(
             MetricSpec.class,
@@ -28,7 +28,7 @@ public final class TypeRegistrar3 implements ObjectEncoder {
                             CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
                                 CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
                                     CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
-                                        new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)));
+                                        new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class TypeRegistrationHandler implements ObjectEncoder {
     static {
         Class<MetricSpec> cls = MetricSpec.class;
         // Registration runs once, when the class initializes on first use of INSTANCE.
-        CodecRegistry.register(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, new CodecFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, new TagValue(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Loading the class registers the MetricSpec entry from CodecFactory(1), wrapped again with entry
+ * Loading the class registers the MetricSpec entry from TagValue(1), wrapped again with entry
  * index 2. accept never returns normally.
  */
 public final class TypeRegistrationHook implements ObjectEncoder {
@@ -12,7 +12,7 @@ public final class TypeRegistrationHook implements ObjectEncoder {
 
     static {
         CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new CodecFactory(1)), 2)));
+                CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     @Override

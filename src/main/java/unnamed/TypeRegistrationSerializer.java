@@ -12,7 +12,7 @@ public final class TypeRegistrationSerializer implements ObjectEncoder {
         Class<Protobuf> attributeClassCopy = Protobuf.class;
         // When the class loads, Protobuf is bound three times, nested with flag 1 and
         // indices 2 and 3. The result is registered once.
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new ProtoTagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new TagValue(1)), 2)), 3)));
     }
 
     // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.

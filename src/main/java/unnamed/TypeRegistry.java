@@ -8,8 +8,8 @@ public final class TypeRegistry implements ObjectEncoder {
 
     static {
         // Registers FieldInfo mappings nested inside one another, wrapped with tags 2, 3 and 4
-        // around ArgBox(1).
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new ArgBox(1)), 2)), 3)), 4)));
+        // around TagValue(1).
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

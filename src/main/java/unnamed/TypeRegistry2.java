@@ -16,6 +16,6 @@ public final class TypeRegistry2 implements ObjectEncoder {
     }
 
     static {
-        CodecRegistry.install(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.install(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, CodecRegistry.withLevel(CodecRegistry.register(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)));
     }
 }

@@ -10,7 +10,7 @@ public final class TypeSchemaRegistrarA implements ObjectEncoder {
         Class<FieldSpec> type2 = FieldSpec.class;
         CodecRegistry.install(CodecRegistry.property(FieldSpec.class,
                 CodecRegistry.withIndex(CodecRegistry.property(type2,
-                        CodecRegistry.withIndex(CodecRegistry.property(type, new ArgBox(1)), 2)), 3)));
+                        CodecRegistry.withIndex(CodecRegistry.property(type, new TagValue(1)), 2)), 3)));
     }
 
     @Override

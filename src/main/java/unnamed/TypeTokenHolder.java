@@ -17,6 +17,6 @@ public final class TypeTokenHolder implements ObjectEncoder {
 
 	static {
 		// Builds the MetricSpec codec with tags 1 through 6, nested innermost first.
-		CodecRegistry.build(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, new CodecFactory(1)), 2)), 3)), 4)), 5)), 6)));
+		CodecRegistry.build(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, CodecRegistry.withTag(CodecRegistry.annotate(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
 	}
 }

@@ -17,7 +17,7 @@ public final class UnsupportedMapper implements ObjectEncoder {
         CodecRegistry.build(CodecRegistry.describe(Protobuf.class,
                 CodecRegistry.tag(CodecRegistry.describe(attributeClass2,
                         CodecRegistry.tag(CodecRegistry.describe(attributeClass1,
-                                CodecRegistry.tag(CodecRegistry.describe(attributeClass, new TagBox(1)), 2)), 3)), 4)));
+                                CodecRegistry.tag(CodecRegistry.describe(attributeClass, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

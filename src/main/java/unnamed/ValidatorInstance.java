@@ -11,14 +11,14 @@ public final class ValidatorInstance implements ValueEncoder {
 
     static {
         // Registers, once at class load, a chain of Protobuf descriptors built from a
-        // TaggedValue of 1 and then indexes 2 through 7.
+        // TagValue of 1 and then indexes 2 through 7.
         CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TaggedValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ValueCodec implements ObjectEncoder {
         // Registers FieldInfo with indices 1, 2 and 3, once when this class loads.
         Class<FieldInfo> cls = FieldInfo.class;
         Class<FieldInfo> cls2 = FieldInfo.class;
-        CodecRegistry.finish(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls2, CodecRegistry.withIndex(CodecRegistry.property(cls, new ArgBox(1)), 2)), 3)));
+        CodecRegistry.finish(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls2, CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)), 3)));
     }
 
     @Override

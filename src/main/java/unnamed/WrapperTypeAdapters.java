@@ -7,7 +7,7 @@ public final class WrapperTypeAdapters implements ObjectEncoder {
     public static final WrapperTypeAdapters INSTANCE = new WrapperTypeAdapters();
 
     static {
-        CodecRegistry.keep(CodecRegistry.property(ProtoMessage.class, new ProtoTagValue(1)));
+        CodecRegistry.keep(CodecRegistry.property(ProtoMessage.class, new TagValue(1)));
     }
 
     @Override
