@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class CastChecker implements ValueEncoder {
     public static final CastChecker INSTANCE = new CastChecker();
 
     static {
-        Class<FieldTag> tagType = FieldTag.class;
-        Class<FieldTag> tagType2 = FieldTag.class;
-        CodecRegistry.keep(CodecRegistry.property(FieldTag.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType2, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)), 3)));
+        Class<Protobuf> tagType = Protobuf.class;
+        Class<Protobuf> tagType2 = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType2, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class FailingTypeCheck implements ObjectEncoder {
     static {
         Class<Protobuf> annotationClass = Protobuf.class;
         CodecRegistry.register(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.tagged(CodecRegistry.property(annotationClass, new FieldTag(1)), 2)));
+                CodecRegistry.tagged(CodecRegistry.property(annotationClass, new TagValue(1)), 2)));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -12,13 +13,13 @@ public final class LogEventEncoder implements ValueEncoder {
     public static final FieldSpec appNamespaceDescriptor;
 
     static {
-        final HashMap singletonMap = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(1));
+        final HashMap singletonMap = LibraryMiscUtils.singletonMap(Protobuf.class, new TagValue(1));
         windowDescriptor = new FieldSpec("window", MiscUtils.unmodifiableCopy(singletonMap));
-        final HashMap singletonMap2 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(2));
+        final HashMap singletonMap2 = LibraryMiscUtils.singletonMap(Protobuf.class, new TagValue(2));
         logSourceMetricsDescriptor = new FieldSpec("logSourceMetrics", MiscUtils.unmodifiableCopy(singletonMap2));
-        final HashMap singletonMap3 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(3));
+        final HashMap singletonMap3 = LibraryMiscUtils.singletonMap(Protobuf.class, new TagValue(3));
         globalMetricsDescriptor = new FieldSpec("globalMetrics", MiscUtils.unmodifiableCopy(singletonMap3));
-        final HashMap singletonMap4 = LibraryMiscUtils.singletonMap(FieldTag.class, new TagValue(4));
+        final HashMap singletonMap4 = LibraryMiscUtils.singletonMap(Protobuf.class, new TagValue(4));
         appNamespaceDescriptor = new FieldSpec("appNamespace", MiscUtils.unmodifiableCopy(singletonMap4));
     }
 

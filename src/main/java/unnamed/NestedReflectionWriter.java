@@ -12,7 +12,7 @@ public final class NestedReflectionWriter implements ValueEncoder {
 
     static {
         // Nests four Protobuf annotations around tags 1 to 4.
-        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new FieldTag(1)), 2)), 3)), 4)));
+        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     /**

@@ -12,7 +12,7 @@ public final class ReflectionWriter implements ValueEncoder {
 
     static {
         // Nests three Protobuf annotations around tags 1, 2 and 3.
-        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new FieldTag(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, CodecRegistry.withTag(CodecRegistry.annotate(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     /**

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ThrowingConsumerB implements ValueEncoder {
     public static final ThrowingConsumerB INSTANCE = new ThrowingConsumerB();
 
     // Builds the field descriptor; the result is not kept.
     static {
-        Class<FieldTag> tagType = FieldTag.class;
-        CodecRegistry.keep(CodecRegistry.property(FieldTag.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)));
+        Class<Protobuf> tagType = Protobuf.class;
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)));
     }
 
     @Override

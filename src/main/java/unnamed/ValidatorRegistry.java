@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class ValidatorRegistry implements ObjectEncoder {
 
@@ -11,14 +12,14 @@ public final class ValidatorRegistry implements ObjectEncoder {
     static {
         // The innermost binding holds tag 1, and each withTag wraps it with the next tag outward,
         // so tag 8 is outermost when registered.
-        CodecRegistry.keep(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(FieldTag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class ValueSetter2 implements ObjectEncoder {
 
     static {
         // Registration runs once, when this class is initialized.
-        CodecRegistry.register(CodecRegistry.forClass(MetricSpec.class, new FieldTag(1)));
+        CodecRegistry.register(CodecRegistry.forClass(MetricSpec.class, new TagValue(1)));
     }
 }
