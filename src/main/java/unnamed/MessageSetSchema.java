@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ai3 implements SchemaHandler {
+public final class MessageSetSchema implements SchemaHandler {
     public final MessageBase defaultInstance;
     public final ExtensionHandler extensionSchema;
     public final UnknownFieldsHelper unknownFieldsSchema;
 
-    public ai3(UnknownFieldsHelper unknownFieldsHelper, ExtensionHandler extensionHandler, MessageBase messageBase) {
+    public MessageSetSchema(UnknownFieldsHelper unknownFieldsHelper, ExtensionHandler extensionHandler, MessageBase messageBase) {
         this.unknownFieldsSchema = unknownFieldsHelper;
         extensionHandler.getClass();
         this.extensionSchema = extensionHandler;
