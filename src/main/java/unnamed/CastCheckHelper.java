@@ -8,9 +8,7 @@ public final class CastCheckHelper implements ObjectEncoder {
     public static final CastCheckHelper INSTANCE = new CastCheckHelper();
 
     static {
-        Class<ConfigMessage5> cls = ConfigMessage5.class;
-        Class<ConfigMessage5> cls2 = ConfigMessage5.class;
-        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(cls2, CodecRegistry.withIndex(CodecRegistry.property(cls, new ArityFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withIndex(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
     }
 
     // Never completes normally.

@@ -7,9 +7,7 @@ public final class CastChecker implements ValueEncoder {
     public static final CastChecker INSTANCE = new CastChecker();
 
     static {
-        Class<Protobuf> tagType = Protobuf.class;
-        Class<Protobuf> tagType2 = Protobuf.class;
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType2, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

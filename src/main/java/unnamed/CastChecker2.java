@@ -7,12 +7,10 @@ public final class CastChecker2 implements ObjectEncoder {
     public static final CastChecker2 INSTANCE = new CastChecker2();
 
     static {
-        Class<Protobuf> fieldClass = Protobuf.class;
-        Class<Protobuf> fieldClass2 = Protobuf.class;
         CodecRegistry.register(CodecRegistry.property(Protobuf.class,
                 CodecRegistry.withTag(
-                        CodecRegistry.property(fieldClass2,
-                                CodecRegistry.withTag(CodecRegistry.property(fieldClass, new TagValue(1)),
+                        CodecRegistry.property(Protobuf.class,
+                                CodecRegistry.withTag(CodecRegistry.property(Protobuf.class, new TagValue(1)),
                                         2)),
                         3)));
     }

@@ -6,9 +6,8 @@ public final class ClassCaptureHandler implements ObjectEncoder {
     public static final ClassCaptureHandler INSTANCE = new ClassCaptureHandler();
 
     static {
-        Class<ConfigMessage5> cls = ConfigMessage5.class;
         // Registration runs once, when the class initializes on first use of INSTANCE.
-        CodecRegistry.register(CodecRegistry.property((Class<?>) cls, CodecRegistry.tagTo(CodecRegistry.property((Class<?>) cls, new ArityFactory(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property((Class<?>) ConfigMessage5.class, CodecRegistry.tagTo(CodecRegistry.property((Class<?>) ConfigMessage5.class, new ArityFactory(1)), 2)));
     }
 
     @Override

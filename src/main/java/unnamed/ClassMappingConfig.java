@@ -11,16 +11,15 @@ public final class ClassMappingConfig implements ObjectEncoder {
    public static final ClassMappingConfig INSTANCE = new ClassMappingConfig();
 
    static {
-      Class<MetricSpec> specClass = MetricSpec.class;
       // The nested calls evaluate innermost first. Tag 1 comes from the codec, then tags 2 through
       // 7 are applied in ascending order before finish runs.
       CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass,
-            CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+            CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
    }
 
    @Override

@@ -8,10 +8,9 @@ public final class ClassRegistrar2 implements ValueEncoder {
 
     static {
         // Runs once, when this class is first initialized, such as the first read of INSTANCE.
-        Class<Protobuf> type = Protobuf.class;
         // Protobuf is wrapped twice: TagValue(1) inside, limit 2 outside.
         CodecRegistry.register(CodecRegistry.wrap(Protobuf.class,
-                CodecRegistry.withLimit(CodecRegistry.wrap(type, new TagValue(1)), 2)));
+                CodecRegistry.withLimit(CodecRegistry.wrap(Protobuf.class, new TagValue(1)), 2)));
     }
 
     // Never encodes: a null value fails on the null throw, any other value on the cast.

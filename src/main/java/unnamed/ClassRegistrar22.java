@@ -6,13 +6,11 @@ public final class ClassRegistrar22 implements ValueEncoder {
     public static final ClassRegistrar22 INSTANCE = new ClassRegistrar22();
 
     static {
-        Class<FieldInfo> type = FieldInfo.class;
-        Class<FieldInfo> sameType = FieldInfo.class;
         // FieldInfo is wrapped three times: TagValue(1) innermost, then index 2, then index 3.
         // Registration happens once, at class initialization.
         CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
-                CodecRegistry.withIndex(CodecRegistry.property(sameType,
-                        CodecRegistry.withIndex(CodecRegistry.property(type, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class,
+                        CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     // Never encodes: a null value fails on the null throw, any other value on the cast.

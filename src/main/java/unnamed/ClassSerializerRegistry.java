@@ -11,9 +11,8 @@ public final class ClassSerializerRegistry implements ObjectEncoder {
    public static final ClassSerializerRegistry INSTANCE = new ClassSerializerRegistry();
 
    static {
-      Class<Protobuf> attributeClass = Protobuf.class;
       // The inner call runs first, so tag 1 comes from the codec and tag 2 wraps it.
-      CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new TagValue(1)), 2)));
+      CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)));
    }
 
    @Override

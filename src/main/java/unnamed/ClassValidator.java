@@ -6,10 +6,9 @@ public final class ClassValidator implements ValueEncoder {
    public static final ClassValidator INSTANCE = new ClassValidator();
 
    static {
-      Class<ProtoTag> tagType = ProtoTag.class;
       // The static initialiser builds a field descriptor annotated with ProtoTag, using tags 1 and
       // 2.
-      CodecRegistry.register(CodecRegistry.attach(ProtoTag.class, CodecRegistry.withTag(CodecRegistry.attach(tagType, new ProtoTag(1)), 2)));
+      CodecRegistry.register(CodecRegistry.attach(ProtoTag.class, CodecRegistry.withTag(CodecRegistry.attach(ProtoTag.class, new ProtoTag(1)), 2)));
    }
 
    @Override

@@ -51,18 +51,16 @@ public abstract class CmacKeySerialization {
     }
 
     static {
-        Class<KeySpec> keyClass = KeySpec.class;
         RightValue serializerFunction = new RightValue((byte)23);
-        keyManagerRegistration = new ParametersWriter(keyClass, serializerFunction);
+        keyManagerRegistration = new ParametersWriter(KeySpec.class, serializerFunction);
 
         ParsingFunctions serializationSupplier = new ParsingFunctions((byte)23);
         // Both readers are keyed by this exact type URL string, which must match the key type
         // recorded in serialized data.
         keyTypeSerializer = new ParametersReader("type.googleapis.com/google.crypto.tink.AesCmacKey", serializationSupplier);
 
-        Class<CmacKey> cmacParamsClass = CmacKey.class;
         SerializingFunctions cmacParamsKeyTemplate = new SerializingFunctions((byte)23);
-        keyRegistration = new KeyWriter(cmacParamsClass, cmacParamsKeyTemplate);
+        keyRegistration = new KeyWriter(CmacKey.class, cmacParamsKeyTemplate);
 
         KeyParsingFunctions supplier = new KeyParsingFunctions((byte)23);
         keyTypeRegistration = new KeyReader("type.googleapis.com/google.crypto.tink.AesCmacKey", supplier);

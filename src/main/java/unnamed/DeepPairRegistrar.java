@@ -9,20 +9,13 @@ implements ObjectEncoder {
 
     static {
         INSTANCE = new DeepPairRegistrar();
-        Class<ConfigMessage5> messageClass1 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass2 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass3 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass4 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass5 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass6 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass7 = ConfigMessage5.class;
         // Chains ConfigMessage5 mappings with indices 1 to 8, innermost first, once at class load.
         // Each nextMessage call gets the index after the mapping it wraps.
         FieldChain.complete(ClassMapper.mapMessage(ConfigMessage5.class,
-                FieldChain.nextMessage(ClassMapper.mapMessage(messageClass7,
-                FieldChain.nextMessage(ClassMapper.mapMessage(messageClass6,
-                FieldChain.nextMessage(ClassMapper.mapMessage(messageClass5,
-                FieldChain.nextMessage(ClassMapper.mapMessage(messageClass4, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass3, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass2, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass1, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)),
+                FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class,
+                FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class,
+                FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class,
+                FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)),
                 8)));
     }
 

@@ -23,11 +23,9 @@ public final class ErrorAcceptor implements ObjectEncoder {
     static {
         // This runs once when the class loads. It nests TagValue(1) under Protobuf,
         // tagging it with 2 and then 3.
-        final Class<Protobuf> clazz = Protobuf.class;
-        final Class<Protobuf> clazz2 = Protobuf.class;
         CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(clazz2,
-                        CodecRegistry.withNextTag(CodecRegistry.property(clazz, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
 }

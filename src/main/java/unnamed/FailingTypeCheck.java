@@ -7,9 +7,8 @@ public final class FailingTypeCheck implements ObjectEncoder {
     public static final FailingTypeCheck INSTANCE = new FailingTypeCheck();
 
     static {
-        Class<Protobuf> annotationClass = Protobuf.class;
         CodecRegistry.register(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.tagged(CodecRegistry.property(annotationClass, new TagValue(1)), 2)));
+                CodecRegistry.tagged(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)));
     }
 
     @Override

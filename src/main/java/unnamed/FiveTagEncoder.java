@@ -10,14 +10,10 @@ public final class FiveTagEncoder implements ValueEncoder {
 
     static {
         // Registers the tagged mapping when the class loads.
-        Class<FieldInfo> firstClass = FieldInfo.class;
-        Class<FieldInfo> secondClass = FieldInfo.class;
-        Class<FieldInfo> thirdClass = FieldInfo.class;
-        Class<FieldInfo> fourthClass = FieldInfo.class;
         // Built inside out: TagValue(1) is mapped over FieldInfo, then tagged 2, 3, 4 and 5, with a
         // map over FieldInfo around each tag.
         CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
-                CodecRegistry.withTag(CodecRegistry.property(fourthClass, CodecRegistry.withTag(CodecRegistry.property(thirdClass, CodecRegistry.withTag(CodecRegistry.property(secondClass, CodecRegistry.withTag(CodecRegistry.property(firstClass, new TagValue(1)), 2)), 3)), 4)), 5)));
+                CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -7,6 +7,5 @@ public abstract class MemoryFlags {
 
   static {
     NONE = 0;
-    Class<Memory> memoryClass = Memory.class;
   }
 }

@@ -17,9 +17,8 @@ public final class MetricSpecEncoder2 implements ObjectEncoder {
         throw new ClassCastException();
     }
 static {
-    Class<MetricSpec> cls = MetricSpec.class;
     // MetricSpec is bound through tags 2 and 3 around factory 1 and registered once at class
     // initialization.
-    CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind(cls, CodecRegistry.tag(CodecRegistry.bind(cls, new TagValue(1)), 2)), 3)));
+    CodecRegistry.register(CodecRegistry.bind(MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind(MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind(MetricSpec.class, new TagValue(1)), 2)), 3)));
 }
 }

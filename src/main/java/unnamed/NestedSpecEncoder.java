@@ -7,8 +7,7 @@ public final class NestedSpecEncoder implements ValueEncoder {
 
     static {
         // Registers the nested mapping when the class loads.
-        Class<MetricSpec> specClass = MetricSpec.class;
-        CodecRegistry.register(CodecRegistry.withFactory(MetricSpec.class, CodecRegistry.withDepth(CodecRegistry.withFactory(specClass, new TagValue(1)), 2)));
+        CodecRegistry.register(CodecRegistry.withFactory(MetricSpec.class, CodecRegistry.withDepth(CodecRegistry.withFactory(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -9,9 +9,7 @@ public final class NullCheckValidator implements ObjectEncoder {
 
     static {
         INSTANCE = new NullCheckValidator();
-        Class<Protobuf> streamClass = Protobuf.class;
-        Class<Protobuf> streamClass2 = Protobuf.class;
-        CodecRegistry.keep(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass2, CodecRegistry.withNextTag(CodecRegistry.wrap(streamClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.wrap(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -9,10 +9,8 @@ implements ObjectEncoder {
 
     static {
         INSTANCE = new NullCheckingRegistrar();
-        Class<FieldInfo> fieldClass1 = FieldInfo.class;
-        Class<FieldInfo> fieldClass2 = FieldInfo.class;
         // Builds the FieldInfo chain with indices 1 to 3 once, at class load.
-        FieldChain.complete(CodecRegistry.property(FieldInfo.class, FieldChain.nextField(CodecRegistry.property(fieldClass2, FieldChain.nextField(CodecRegistry.property(fieldClass1, new TagValue(1)), 2)), 3)));
+        FieldChain.complete(CodecRegistry.property(FieldInfo.class, FieldChain.nextField(CodecRegistry.property(FieldInfo.class, FieldChain.nextField(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -7,8 +7,7 @@ public final class NullSafeAdapter implements ValueEncoder {
 
     static {
         // Registers the MetricSpec annotation metadata once, when the class loads.
-        Class<MetricSpec> specClass = MetricSpec.class;
-        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(specClass, new ProtoTag(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new ProtoTag(1)), 2)));
     }
 
     @Override

@@ -6,9 +6,8 @@ public final class NullSafeThrower implements ObjectEncoder {
     public static final NullSafeThrower INSTANCE;
 
     static {
-        Class<MetricSpec> metricClass = MetricSpec.class;
         INSTANCE = new NullSafeThrower();
-        CodecRegistry.build(CodecRegistry.withProperty(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.withProperty(metricClass, new TagValue(1)), 2)));
+        CodecRegistry.build(CodecRegistry.withProperty(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.withProperty(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     /**

@@ -9,9 +9,7 @@ public final class NullSafeTypeRegistrar implements ObjectEncoder {
     static {
         // Runs once at class load and registers the ConfigMessage5 mappings, with tags 2 and 3
         // around ArityFactory(1).
-        Class<ConfigMessage5> cls = ConfigMessage5.class;
-        Class<ConfigMessage5> cls2 = ConfigMessage5.class;
-        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(CodecRegistry.property(cls2, CodecRegistry.withTag(CodecRegistry.property(cls, new ArityFactory(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withTag(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)));
     }
 
     @Override

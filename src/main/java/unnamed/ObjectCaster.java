@@ -11,10 +11,8 @@ public final class ObjectCaster implements ObjectEncoder {
 
     // Chains MetricSpec links with slots 2 and 3.
     static {
-        Class<MetricSpec> metricClass = MetricSpec.class;
-        Class<MetricSpec> sameMetricClass = MetricSpec.class;
         // Static initializers run in textual order, so INSTANCE is already set when this runs.
-        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(sameMetricClass, CodecRegistry.withNextTag(CodecRegistry.property(metricClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -7,9 +7,8 @@ public final class ObjectEncoder2 implements ObjectEncoder {
     public static final ObjectEncoder2 INSTANCE;
 
     static {
-        Class<EncodedMessage> cls = EncodedMessage.class;
         INSTANCE = new ObjectEncoder2();
-        CodecRegistry.keep(CodecRegistry.wrap(cls, CodecRegistry.withNextTag(CodecRegistry.wrap(cls, new TagValue(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.wrap(EncodedMessage.class, CodecRegistry.withNextTag(CodecRegistry.wrap(EncodedMessage.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class ObjectSerializer implements ValueEncoder {
     }
 
     static {
-        Class<Protobuf> tClass = Protobuf.class;
         CodecRegistry.register(CodecRegistry.attach(Protobuf.class,
-                CodecRegistry.withTag(CodecRegistry.attach(tClass, new TagValue(1)), 2)));
+                CodecRegistry.withTag(CodecRegistry.attach(Protobuf.class, new TagValue(1)), 2)));
     }
 }

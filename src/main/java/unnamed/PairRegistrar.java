@@ -9,11 +9,8 @@ implements ObjectEncoder {
 
     static {
         INSTANCE = new PairRegistrar();
-        Class<ConfigMessage5> messageClass1 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass2 = ConfigMessage5.class;
-        Class<ConfigMessage5> messageClass3 = ConfigMessage5.class;
         // Chains ConfigMessage5 mappings with indices 1 to 4, innermost first, once at class load.
-        FieldChain.complete(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass3, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass2, FieldChain.nextMessage(ClassMapper.mapMessage(messageClass1, new ArityFactory(1)), 2)), 3)), 4)));
+        FieldChain.complete(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, FieldChain.nextMessage(ClassMapper.mapMessage(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -8,11 +8,9 @@ public final class ProtoClassRegistrarA implements ValueEncoder {
 
     static {
         INSTANCE = new ProtoClassRegistrarA();
-        Class<FieldInfo> cls = FieldInfo.class;
-        Class<FieldInfo> cls2 = FieldInfo.class;
         CodecRegistry.build(CodecRegistry.property(FieldInfo.class,
-                CodecRegistry.withIndex(CodecRegistry.property(cls2,
-                        CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class,
+                        CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -8,9 +8,8 @@ public final class ProtoClassRegistrarB implements ValueEncoder {
 
     static {
         INSTANCE = new ProtoClassRegistrarB();
-        Class<MetricSpec> cls = MetricSpec.class;
         CodecRegistry.build(CodecRegistry.bind(MetricSpec.class,
-                CodecRegistry.withTag(CodecRegistry.bind(cls, new TagValue(1)), 2)));
+                CodecRegistry.withTag(CodecRegistry.bind(MetricSpec.class, new TagValue(1)), 2)));
     }
 
     @Override

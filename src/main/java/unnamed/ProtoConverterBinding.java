@@ -6,10 +6,7 @@ public final class ProtoConverterBinding implements ValueEncoder {
     public static final ProtoConverterBinding INSTANCE = new ProtoConverterBinding();
 
     static {
-        Class<EncodedMessage> type = EncodedMessage.class;
-        Class<EncodedMessage> type1 = EncodedMessage.class;
-        Class<EncodedMessage> type2 = EncodedMessage.class;
-        CodecRegistry.keep(CodecRegistry.property(EncodedMessage.class, CodecRegistry.withNextTag(CodecRegistry.property(type2, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new TagValue(1)), 2)), 3)), 4)));
+        CodecRegistry.keep(CodecRegistry.property(EncodedMessage.class, CodecRegistry.withNextTag(CodecRegistry.property(EncodedMessage.class, CodecRegistry.withNextTag(CodecRegistry.property(EncodedMessage.class, CodecRegistry.withNextTag(CodecRegistry.property(EncodedMessage.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,9 +7,7 @@ public final class ProtoConverterBindingBeta implements ValueEncoder {
     public static final ProtoConverterBindingBeta INSTANCE = new ProtoConverterBindingBeta();
 
     static {
-        Class<Protobuf> type = Protobuf.class;
-        Class<Protobuf> type1 = Protobuf.class;
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(type1, CodecRegistry.withNextTag(CodecRegistry.property(type, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -9,8 +9,7 @@ public final class ProtoFieldConverter implements ObjectEncoder {
 
     static {
         // Registers the Protobuf codec, tagged 1 and then 2, once when this class loads.
-        Class<Protobuf> cls = Protobuf.class;
-        CodecRegistry.finish(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withTag(CodecRegistry.wrap(cls, new TagValue(1)), 2)));
+        CodecRegistry.finish(CodecRegistry.wrap(Protobuf.class, CodecRegistry.withTag(CodecRegistry.wrap(Protobuf.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -9,12 +9,10 @@ public final class ReflectionGuard implements ObjectEncoder {
     public static final ReflectionGuard INSTANCE = new ReflectionGuard();
 
     static {
-        Class<ProtoTag> tagClass = ProtoTag.class;
-        Class<ProtoTag> nextTagClass = ProtoTag.class;
         // Nests ProtoTag properties tagged 1, 2 and 3, innermost first.
         CodecRegistry.keep(CodecRegistry.property(ProtoTag.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(nextTagClass,
-                        CodecRegistry.withNextTag(CodecRegistry.property(tagClass, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withNextTag(CodecRegistry.property(ProtoTag.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(ProtoTag.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -6,9 +6,7 @@ public final class SchemaHolder implements ObjectEncoder {
    public static final SchemaHolder INSTANCE = new SchemaHolder();
 
    static {
-      Class<MetricSpec> specClass = MetricSpec.class;
-      Class<MetricSpec> outerSpecClass = MetricSpec.class;
-      CodecRegistry.register(CodecRegistry.wrapSpec(MetricSpec.class, CodecRegistry.indexSpec(CodecRegistry.wrapSpec(outerSpecClass, CodecRegistry.indexSpec(CodecRegistry.wrapSpec(specClass, new TagValue(1)), 2)), 3)));
+      CodecRegistry.register(CodecRegistry.wrapSpec(MetricSpec.class, CodecRegistry.indexSpec(CodecRegistry.wrapSpec(MetricSpec.class, CodecRegistry.indexSpec(CodecRegistry.wrapSpec(MetricSpec.class, new TagValue(1)), 2)), 3)));
    }
 
    public SchemaHolder() {

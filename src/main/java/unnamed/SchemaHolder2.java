@@ -7,9 +7,7 @@ public final class SchemaHolder2 implements ObjectEncoder {
    public static final SchemaHolder2 INSTANCE = new SchemaHolder2();
 
    static {
-      Class<Protobuf> attributeClass = Protobuf.class;
-      Class<Protobuf> outerAttributeClass = Protobuf.class;
-      CodecRegistry.register(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(outerAttributeClass, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(attributeClass, new TagValue(1)), 2)), 3)));
+      CodecRegistry.register(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(Protobuf.class, CodecRegistry.indexAttribute(CodecRegistry.wrapAttribute(Protobuf.class, new TagValue(1)), 2)), 3)));
    }
 
    public SchemaHolder2() {

@@ -8,16 +8,10 @@ public final class SchemaRegistrar implements ObjectEncoder {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        Class<Protobuf> type0 = Protobuf.class;
-        Class<Protobuf> type1 = Protobuf.class;
-        Class<Protobuf> type2 = Protobuf.class;
-        Class<Protobuf> type3 = Protobuf.class;
-        Class<Protobuf> type4 = Protobuf.class;
-        Class<Protobuf> type5 = Protobuf.class;
         CodecRegistry.build(CodecRegistry.withAttribute(Protobuf.class,
-                CodecRegistry.withTag(CodecRegistry.withAttribute(type5,
-                CodecRegistry.withTag(CodecRegistry.withAttribute(type4,
-                CodecRegistry.withTag(CodecRegistry.withAttribute(type3, CodecRegistry.withTag(CodecRegistry.withAttribute(type2, CodecRegistry.withTag(CodecRegistry.withAttribute(type1, CodecRegistry.withTag(CodecRegistry.withAttribute(type0, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class,
+                CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class,
+                CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class, CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class, CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class, CodecRegistry.withTag(CodecRegistry.withAttribute(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -18,8 +18,6 @@ public final class SchemaRegistration implements ObjectEncoder {
 
     static {
         instance = new SchemaRegistration();
-        Class<FieldInfo> cls = FieldInfo.class;
-        Class<FieldInfo> cls1 = FieldInfo.class;
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(cls1, CodecRegistry.withTag(CodecRegistry.property(cls, new TagValue(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 }

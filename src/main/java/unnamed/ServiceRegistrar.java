@@ -7,14 +7,11 @@ public final class ServiceRegistrar implements ValueEncoder {
     public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();
 
     static {
-        Class<MetricSpec> specClass = MetricSpec.class;
-        Class<MetricSpec> nextClass = MetricSpec.class;
-        Class<MetricSpec> lastClass = MetricSpec.class;
         // Builds a MetricSpec descriptor with tags 1 to 4 and discards the result.
         CodecRegistry.keep(CodecRegistry.property(MetricSpec.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(lastClass,
-                        CodecRegistry.withNextTag(CodecRegistry.property(nextClass,
-                                CodecRegistry.withNextTag(CodecRegistry.property(specClass, new TagValue(1)), 2)), 3)), 4)));
+                CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+                        CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class,
+                                CodecRegistry.withNextTag(CodecRegistry.property(MetricSpec.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

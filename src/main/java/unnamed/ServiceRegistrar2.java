@@ -8,16 +8,10 @@ public final class ServiceRegistrar2 implements FieldEncoder {
     static {
         // Runs once at class load. It registers a single descriptor that nests tagged annotations,
         // numbered 1 at the innermost through 7 at the outermost.
-        Class<Protobuf> level1 = Protobuf.class;
-        Class<Protobuf> level2 = Protobuf.class;
-        Class<Protobuf> level3 = Protobuf.class;
-        Class<Protobuf> level4 = Protobuf.class;
-        Class<Protobuf> level5 = Protobuf.class;
-        Class<Protobuf> level6 = Protobuf.class;
         CodecRegistry.register(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.withTag(CodecRegistry.property(level6,
-                CodecRegistry.withTag(CodecRegistry.property(level5,
-                CodecRegistry.withTag(CodecRegistry.property(level4, CodecRegistry.withTag(CodecRegistry.property(level3, CodecRegistry.withTag(CodecRegistry.property(level2, CodecRegistry.withTag(CodecRegistry.property(level1, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.withTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     /**

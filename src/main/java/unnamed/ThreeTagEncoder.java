@@ -10,11 +10,9 @@ public final class ThreeTagEncoder implements ValueEncoder {
 
     static {
         // Registers the tagged mapping when the class loads.
-        Class<FieldInfo> firstClass = FieldInfo.class;
-        Class<FieldInfo> secondClass = FieldInfo.class;
         // Built inside out: TagValue(1) is mapped over FieldInfo, then tagged 2, mapped again, and
         // tagged 3.
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(secondClass, CodecRegistry.withTag(CodecRegistry.property(firstClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

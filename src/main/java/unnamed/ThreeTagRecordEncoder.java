@@ -7,9 +7,7 @@ public final class ThreeTagRecordEncoder implements ValueEncoder {
 
     static {
         // Registers the tagged mapping when the class loads.
-        Class<FieldInfo> firstClass = FieldInfo.class;
-        Class<FieldInfo> secondClass = FieldInfo.class;
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(secondClass, CodecRegistry.withTag(CodecRegistry.property(firstClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

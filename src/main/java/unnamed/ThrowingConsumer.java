@@ -8,8 +8,7 @@ public final class ThrowingConsumer implements ValueEncoder {
 
     // Builds the field descriptor; the result is not kept.
     static {
-        Class<Protobuf> tagType = Protobuf.class;
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(tagType, new TagValue(1)), 2)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)));
     }
 
     @Override

@@ -7,9 +7,7 @@ public final class ThrowingEncoder implements ObjectEncoder {
     public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
     static {
-        Class<ProtoField> fieldType = ProtoField.class;
-        Class<ProtoField> fieldTypeCopy = ProtoField.class;
-        CodecRegistry.keep(CodecRegistry.property(ProtoField.class, CodecRegistry.withNextTag(CodecRegistry.property(fieldTypeCopy, CodecRegistry.withNextTag(CodecRegistry.property(fieldType, new ProtoTag(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(ProtoField.class, CodecRegistry.withNextTag(CodecRegistry.property(ProtoField.class, CodecRegistry.withNextTag(CodecRegistry.property(ProtoField.class, new ProtoTag(1)), 2)), 3)));
     }
 
     @Override

@@ -10,12 +10,9 @@ public final class ThrowingHandler implements ValueEncoder {
     public static final ThrowingHandler INSTANCE = new ThrowingHandler();
 
     static {
-        Class<Protobuf> clazz = Protobuf.class;
-        Class<Protobuf> clazz2 = Protobuf.class;
-        Class<Protobuf> clazz3 = Protobuf.class;
         // Builds the descriptor with attribute value 1 and tags 2, 3 and 4 chained on. It runs
         // once, when the class loads.
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(clazz3, CodecRegistry.withNextTag(CodecRegistry.property(clazz2, CodecRegistry.withNextTag(CodecRegistry.property(clazz, new TagValue(1)), 2)), 3)), 4)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,9 +7,7 @@ public final class ThrowingPairConsumer implements ObjectEncoder {
     public static final ThrowingPairConsumer INSTANCE = new ThrowingPairConsumer();
 
     static {
-        Class<FieldInfo> fieldType = FieldInfo.class;
-        Class<FieldInfo> fieldType1 = FieldInfo.class;
-        CodecRegistry.build(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(fieldType1, CodecRegistry.withTag(CodecRegistry.register(fieldType, new TagValue(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.register(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

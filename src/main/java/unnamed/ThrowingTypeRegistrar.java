@@ -8,8 +8,7 @@ public final class ThrowingTypeRegistrar implements ObjectEncoder {
 
     static {
         // Runs once at class load and registers the FieldInfo mapping at index 2 around TagValue(1).
-        Class<FieldInfo> cls = FieldInfo.class;
-        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)));
+        CodecRegistry.register(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)));
     }
 
     @Override

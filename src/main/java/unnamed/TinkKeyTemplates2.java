@@ -8,10 +8,8 @@ public abstract class TinkKeyTemplates2 {
 
   static {
     // All four fields are set once, in this order, when the class initializes.
-    Class<TinkKeyFormat> formatClass = TinkKeyFormat.class;
-    Class<TinkKey> keyClass = TinkKey.class;
     TinkKeySerializerFunction serializerFunction = new TinkKeySerializerFunction((byte) 19);
-    KEY_SERIALIZER = new KeySerializerBinding(formatClass, keyClass, serializerFunction);
+    KEY_SERIALIZER = new KeySerializerBinding(TinkKeyFormat.class, TinkKey.class, serializerFunction);
     int state = TinkKeyProto.STATE;
     ProtoRegistry.register(TinkKeyProto.class);
     // The type URL must match the one stored with serialized XChaCha20Poly1305 keys.

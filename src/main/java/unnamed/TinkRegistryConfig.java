@@ -14,10 +14,8 @@ public abstract class TinkRegistryConfig {
    public static final TinkKeyProtoType AES_GCM_SIV_KEY_TYPE;
 
    static {
-      Class<AesGcmSivKey> keyClass = AesGcmSivKey.class;
-      Class<Aead> primitiveClass = Aead.class;
       TinkKeySerializerFunction keyFactory = new TinkKeySerializerFunction((byte) 18);
-      KEY_TYPE_ENTRY = new KeySerializerBinding(keyClass, primitiveClass, keyFactory);
+      KEY_TYPE_ENTRY = new KeySerializerBinding(AesGcmSivKey.class, Aead.class, keyFactory);
       PRIMITIVE_SET_FACTORY = new TinkKeyFactory((byte) 10);
       KEY_FORMAT_REGISTRY = new TinkKeyRegistry();
       // Reading the static field initializes the proto class before it is registered.

@@ -20,7 +20,6 @@ public final class TypeAdapterRegistrar implements EntryWriter {
     static {
         // Loading the class builds a MetricSpec codec chain, nesting index 3 over index 2 over a
         // factory given 1.
-        Class<MetricSpec> metricSpecClass = MetricSpec.class;
-        CodecRegistry.build(CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.forClass(metricSpecClass, CodecRegistry.withIndex(CodecRegistry.forClass(metricSpecClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.build(CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.forClass(MetricSpec.class, CodecRegistry.withIndex(CodecRegistry.forClass(MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 }

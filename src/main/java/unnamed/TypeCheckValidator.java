@@ -7,8 +7,7 @@ public final class TypeCheckValidator implements ObjectEncoder {
     public static final TypeCheckValidator INSTANCE = new TypeCheckValidator();
 
     static {
-        Class<ConfigMessage5> cls = ConfigMessage5.class;
-        CodecRegistry.register(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, CodecRegistry.wrap(CodecRegistry.property(cls, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.wrap(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

@@ -19,10 +19,8 @@ public final class TypeChecker implements ObjectEncoder {
     static {
         // Registers FieldInfo nested three deep: TagValue(1) innermost, then tags 2 and 3 outward.
         // Every mapped type here is FieldInfo.
-        Class<FieldInfo> firstType = FieldInfo.class;
-        Class<FieldInfo> secondType = FieldInfo.class;
         CodecRegistry.register(CodecRegistry.property(FieldInfo.class,
-                CodecRegistry.withTag(CodecRegistry.property(secondType,
-                CodecRegistry.withTag(CodecRegistry.property(firstType, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class,
+                CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 }

@@ -16,20 +16,14 @@ public final class TypeHandler implements ObjectEncoder {
         throw new ClassCastException();
     }
     static {
-        Class<ConfigMessage5> firstType = ConfigMessage5.class;
-        Class<ConfigMessage5> secondType = ConfigMessage5.class;
-        Class<ConfigMessage5> thirdType = ConfigMessage5.class;
-        Class<ConfigMessage5> fourthType = ConfigMessage5.class;
-        Class<ConfigMessage5> fifthType = ConfigMessage5.class;
-        Class<ConfigMessage5> sixthType = ConfigMessage5.class;
         // Registers ConfigMessage5 nested seven deep. ArityFactory(1) is innermost, then fields 2
         // through 7 outward, with each level mapped to ConfigMessage5.
         CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class,
-                CodecRegistry.withField(CodecRegistry.property(sixthType,
-                CodecRegistry.withField(CodecRegistry.property(fifthType,
-                CodecRegistry.withField(CodecRegistry.property(fourthType,
-                CodecRegistry.withField(CodecRegistry.property(thirdType,
-                CodecRegistry.withField(CodecRegistry.property(secondType,
-                CodecRegistry.withField(CodecRegistry.property(firstType, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class,
+                CodecRegistry.withField(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 }

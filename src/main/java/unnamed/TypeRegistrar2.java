@@ -8,14 +8,9 @@ public final class TypeRegistrar2 implements ObjectEncoder {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 
     static {
-        Class<Protobuf> firstType = Protobuf.class;
-        Class<Protobuf> secondType = Protobuf.class;
-        Class<Protobuf> thirdType = Protobuf.class;
-        Class<Protobuf> fourthType = Protobuf.class;
-        Class<Protobuf> fifthType = Protobuf.class;
         CodecRegistry.keep(CodecRegistry.property(Protobuf.class,
-                CodecRegistry.withNextTag(CodecRegistry.property(fifthType,
-                CodecRegistry.withNextTag(CodecRegistry.property(fourthType, CodecRegistry.withNextTag(CodecRegistry.property(thirdType, CodecRegistry.withNextTag(CodecRegistry.property(secondType, CodecRegistry.withNextTag(CodecRegistry.property(firstType, new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class,
+                CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

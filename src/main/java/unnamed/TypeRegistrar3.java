@@ -11,23 +11,18 @@ public final class TypeRegistrar3 implements ObjectEncoder {
 
     static {
         INSTANCE = new TypeRegistrar3();
-        Class<MetricSpec> metricSpecClass = MetricSpec.class;
-        metricSpecClass = MetricSpec.class;
-        metricSpecClass = MetricSpec.class;
-        metricSpecClass = MetricSpec.class;
-        metricSpecClass = MetricSpec.class;
     // Runs once when the class loads. TagValue(1) is innermost, and indices 2 to 6 wrap it
     // from inner to outer, each inside a MetricSpec layer.
     CodecRegistry.install(CodecRegistry.withType(
             MetricSpec.class,
             CodecRegistry.withIndex(
                 CodecRegistry.withType(
-                    metricSpecClass,
+                    MetricSpec.class,
                     CodecRegistry.withIndex(
-                        CodecRegistry.withType(metricSpecClass,
-                            CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
-                                CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
-                                    CodecRegistry.withIndex(CodecRegistry.withType(metricSpecClass,
+                        CodecRegistry.withType(MetricSpec.class,
+                            CodecRegistry.withIndex(CodecRegistry.withType(MetricSpec.class,
+                                CodecRegistry.withIndex(CodecRegistry.withType(MetricSpec.class,
+                                    CodecRegistry.withIndex(CodecRegistry.withType(MetricSpec.class,
                                         new TagValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 

@@ -6,9 +6,8 @@ public final class TypeRegistrationHandler implements ObjectEncoder {
     public static final TypeRegistrationHandler INSTANCE = new TypeRegistrationHandler();
 
     static {
-        Class<MetricSpec> cls = MetricSpec.class;
         // Registration runs once, when the class initializes on first use of INSTANCE.
-        CodecRegistry.register(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, CodecRegistry.tag(CodecRegistry.bind((Class<?>) cls, new TagValue(1)), 2)), 3)));
+        CodecRegistry.register(CodecRegistry.bind((Class<?>) MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind((Class<?>) MetricSpec.class, CodecRegistry.tag(CodecRegistry.bind((Class<?>) MetricSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -8,11 +8,9 @@ public final class TypeRegistrationSerializer implements ObjectEncoder {
     public static final TypeRegistrationSerializer INSTANCE = new TypeRegistrationSerializer();
 
     static {
-        Class<Protobuf> attributeClass = Protobuf.class;
-        Class<Protobuf> attributeClassCopy = Protobuf.class;
         // When the class loads, Protobuf is bound three times, nested with flag 1 and
         // indices 2 and 3. The result is registered once.
-        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(attributeClassCopy, CodecRegistry.withNextTag(CodecRegistry.property(attributeClass, new TagValue(1)), 2)), 3)));
+        CodecRegistry.keep(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, CodecRegistry.withNextTag(CodecRegistry.property(Protobuf.class, new TagValue(1)), 2)), 3)));
     }
 
     // Encoding always fails: a null value ends in a NullPointerException, any other value is rejected.

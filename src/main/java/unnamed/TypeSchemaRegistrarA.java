@@ -6,11 +6,9 @@ public final class TypeSchemaRegistrarA implements ObjectEncoder {
     public static final TypeSchemaRegistrarA INSTANCE = new TypeSchemaRegistrarA();
 
     static {
-        Class<FieldSpec> type = FieldSpec.class;
-        Class<FieldSpec> type2 = FieldSpec.class;
         CodecRegistry.install(CodecRegistry.property(FieldSpec.class,
-                CodecRegistry.withIndex(CodecRegistry.property(type2,
-                        CodecRegistry.withIndex(CodecRegistry.property(type, new TagValue(1)), 2)), 3)));
+                CodecRegistry.withIndex(CodecRegistry.property(FieldSpec.class,
+                        CodecRegistry.withIndex(CodecRegistry.property(FieldSpec.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

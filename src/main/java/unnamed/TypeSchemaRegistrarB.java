@@ -6,13 +6,10 @@ public final class TypeSchemaRegistrarB implements ObjectEncoder {
     public static final TypeSchemaRegistrarB INSTANCE = new TypeSchemaRegistrarB();
 
     static {
-        Class<ConfigMessage5> type = ConfigMessage5.class;
-        Class<ConfigMessage5> type2 = ConfigMessage5.class;
-        Class<ConfigMessage5> type3 = ConfigMessage5.class;
         CodecRegistry.install(CodecRegistry.property(ConfigMessage5.class,
-                CodecRegistry.withConfigIndex(CodecRegistry.property(type3,
-                        CodecRegistry.withConfigIndex(CodecRegistry.property(type2,
-                                CodecRegistry.withConfigIndex(CodecRegistry.property(type, new ArityFactory(1)), 2)), 3)), 4)));
+                CodecRegistry.withConfigIndex(CodecRegistry.property(ConfigMessage5.class,
+                        CodecRegistry.withConfigIndex(CodecRegistry.property(ConfigMessage5.class,
+                                CodecRegistry.withConfigIndex(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -9,8 +9,7 @@ public final class UnsupportedBinder implements ObjectEncoder {
 
     static {
         // The registry build runs once, when the class is first loaded.
-        Class<FieldInfo> fieldInfoClass = FieldInfo.class;
-        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(fieldInfoClass, new TagValue(1)), 2)));
+        CodecRegistry.build(CodecRegistry.property(FieldInfo.class, CodecRegistry.withTag(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)));
     }
 
     @Override // unnamed.ObjectEncoder

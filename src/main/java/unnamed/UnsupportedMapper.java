@@ -11,13 +11,10 @@ public final class UnsupportedMapper implements ObjectEncoder {
     static {
         // The registry is built once at class load from four nested describe and tag steps, with
         // tags 1 to 4 applied from the innermost outward.
-        Class<Protobuf> attributeClass = Protobuf.class;
-        Class<Protobuf> attributeClass1 = Protobuf.class;
-        Class<Protobuf> attributeClass2 = Protobuf.class;
         CodecRegistry.build(CodecRegistry.describe(Protobuf.class,
-                CodecRegistry.tag(CodecRegistry.describe(attributeClass2,
-                        CodecRegistry.tag(CodecRegistry.describe(attributeClass1,
-                                CodecRegistry.tag(CodecRegistry.describe(attributeClass, new TagValue(1)), 2)), 3)), 4)));
+                CodecRegistry.tag(CodecRegistry.describe(Protobuf.class,
+                        CodecRegistry.tag(CodecRegistry.describe(Protobuf.class,
+                                CodecRegistry.tag(CodecRegistry.describe(Protobuf.class, new TagValue(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ObjectEncoder

@@ -8,9 +8,7 @@ public final class ValueCodec implements ObjectEncoder {
 
     static {
         // Registers FieldInfo with indices 1, 2 and 3, once when this class loads.
-        Class<FieldInfo> cls = FieldInfo.class;
-        Class<FieldInfo> cls2 = FieldInfo.class;
-        CodecRegistry.finish(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(cls2, CodecRegistry.withIndex(CodecRegistry.property(cls, new TagValue(1)), 2)), 3)));
+        CodecRegistry.finish(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class, CodecRegistry.withIndex(CodecRegistry.property(FieldInfo.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -6,11 +6,9 @@ public final class ValueConverter implements ValueEncoder {
     public static final ValueConverter INSTANCE = new ValueConverter();
 
     static {
-        Class<ProtoField> fieldType = ProtoField.class;
-        Class<ProtoField> fieldType2 = ProtoField.class;
         // Builds the field descriptor through nested annotate and withTag calls using tags 1, 2
         // and 3.
-        CodecRegistry.finish(CodecRegistry.annotate(ProtoField.class, CodecRegistry.withTag(CodecRegistry.annotate(fieldType2, CodecRegistry.withTag(CodecRegistry.annotate(fieldType, new TagValue(1)), 2)), 3)));
+        CodecRegistry.finish(CodecRegistry.annotate(ProtoField.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtoField.class, CodecRegistry.withTag(CodecRegistry.annotate(ProtoField.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override
