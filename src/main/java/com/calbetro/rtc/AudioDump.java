@@ -137,7 +137,7 @@ public final class AudioDump {
                     java.io.FileOutputStream o2 = out;
                     if (o2 != null) o2.close();
                     done = true;
-                    AppEngine.Companion.debug("audio dump " + name + ".pcm rate=" + rate + " samples=" + (long) written);
+                    AppEngine.Companion.debug("audio dump " + name + ".pcm rate=" + rate + " samples=" + written);
                 }
             } catch (java.io.IOException e) {
                 // An IOException reaches the caller unchecked and leaves the sink in whatever

@@ -256,7 +256,7 @@ public class Chat_Activity extends BaseActivity {
         if (!msg.outgoing || msg.id == null) return;
 
         ChatOptionsDialog dialog = new ChatOptionsDialog(this);
-        ((TextView) dialog.titleView).setText(getString(StringResources.chat_delete_title));
+        dialog.titleView.setText(getString(StringResources.chat_delete_title));
         dialog.setMessage(getString(StringResources.chat_delete_body));
         dialog.setButtons(getString(StringResources.chat_delete_yes), getString(StringResources.chat_fee_cancel));
         dialog.onConfirm = new FieldSink(this, msg, (byte) 8);

@@ -532,7 +532,7 @@ public final class GameLauncher {
         try {
             if (response.errorBody() != null) {
                 // Any parse error falls through to the generic text.
-                ApiModels.ApiError error = (ApiModels.ApiError) new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
+                ApiModels.ApiError error = new Gson().fromJson(response.errorBody().string(), ApiModels.ApiError.class);
                 if (error != null && error.message != null) {
                     return error.readable();
                 }

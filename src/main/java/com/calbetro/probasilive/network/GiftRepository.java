@@ -88,7 +88,7 @@ public class GiftRepository {
     private String parseError(Response<?> response) {
         try {
             if (response.errorBody() != null) {
-                ApiModels.ApiError err = (ApiModels.ApiError) new Gson()
+                ApiModels.ApiError err = new Gson()
                         .fromJson(response.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }

@@ -65,7 +65,7 @@ public class HostRequestRepository {
     private String parseError(Response<?> response) {
         try {
             if (response.errorBody() != null) {
-                ApiModels.ApiError err = (ApiModels.ApiError) new Gson().fromJson(
+                ApiModels.ApiError err = new Gson().fromJson(
                         response.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }

@@ -369,7 +369,7 @@ public class UserRepository {
         try {
             if (resp.errorBody() != null) {
                 // errorBody.string() consumes the body, so it can be read only once per response.
-                ApiModels.ApiError err = (ApiModels.ApiError) new Gson()
+                ApiModels.ApiError err = new Gson()
                         .fromJson(resp.errorBody().string(), ApiModels.ApiError.class);
                 if (err != null) return err.readable();
             }
