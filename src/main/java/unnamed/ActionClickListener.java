@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 if (password.isEmpty()) {
                     String roomLockPasswordEmpty = activity.getString(StringResources.room_lock_password_empty);
                     ((TextView) chatOptionsDialog.errorView).setText(roomLockPasswordEmpty);
-                    ((TextView) chatOptionsDialog.errorView).setVisibility(0);
+                    ((TextView) chatOptionsDialog.errorView).setVisibility(View.VISIBLE);
                     return;
                 }
                 pendingJoinWithPassword[0] = true;
@@ -177,12 +177,12 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 TextView titleText = (TextView) fourth;
                 int i4 = Voice_room_Activity.defaultDurationMinutes;
                 if (listContainer != null) {
-                    listContainer.setVisibility(8);
+                    listContainer.setVisibility(View.GONE);
                 }
                 if (emptyContainer != null) {
-                    emptyContainer.setVisibility(0);
+                    emptyContainer.setVisibility(View.VISIBLE);
                 }
-                backButton.setVisibility(8);
+                backButton.setVisibility(View.GONE);
                 if (titleText != null) {
                     titleText.setText(StringResources.admins);
                     return;

@@ -86,11 +86,11 @@ public final class ActivityUiUpdateTask implements Runnable {
                 MultiTypeAdapter2[] adapters = (MultiTypeAdapter2[]) this.tabScroll;
                 View loadingView = (TextView) this.tierPager;
                 textView.setTextColor(liveStreaming.getColor(AppColors.text_color));
-                this.tabContainer.setVisibility(0);
+                this.tabContainer.setVisibility(View.VISIBLE);
                 textView2.setTextColor(Color.parseColor("#8E8E93"));
-                view.setVisibility(4);
-                view2.setVisibility(0);
-                view3.setVisibility(8);
+                view.setVisibility(View.INVISIBLE);
+                view2.setVisibility(View.VISIBLE);
+                view3.setVisibility(View.GONE);
                 MultiTypeAdapter2 adapter = adapters[0];
                 // API 33 and up asks for READ_MEDIA_AUDIO, and older versions ask for
                 // READ_EXTERNAL_STORAGE, both under request code 2002. The request does not block,
@@ -118,7 +118,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                     adapter.setItems(liveStreaming.localMusic);
                     // The loading view may be null.
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                 } else {
                     // Loading runs off the UI thread. The task gets the same adapter and loading
@@ -137,11 +137,11 @@ public final class ActivityUiUpdateTask implements Runnable {
                 MultiTypeAdapter2 adapter = (MultiTypeAdapter2) this.tabScroll;
                 View loadingView = (TextView) this.tierPager;
                 textView.setTextColor(voiceRoomActivity.getColor(AppColors.text_color));
-                this.tabContainer.setVisibility(0);
+                this.tabContainer.setVisibility(View.VISIBLE);
                 textView2.setTextColor(Color.parseColor("#8E8E93"));
-                view.setVisibility(4);
-                view2.setVisibility(0);
-                view3.setVisibility(8);
+                view.setVisibility(View.INVISIBLE);
+                view2.setVisibility(View.VISIBLE);
+                view3.setVisibility(View.GONE);
                 // Same permission check and request code as mode 0.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
@@ -162,7 +162,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                     }
                     adapter.setItems(voiceRoomActivity.musicItems);
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                 } else {
                     // Same flow as mode 0, but with a single adapter and TaskRunnable's music scan.
@@ -186,7 +186,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 // view.
                 if (shimmerFrameLayout != null) {
                     shimmerFrameLayout.stopShimmer();
-                    shimmerFrameLayout.setVisibility(8);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                 }
                 List list = listArr[0];
                 if (list == null || list.isEmpty()) {
@@ -264,10 +264,10 @@ public final class ActivityUiUpdateTask implements Runnable {
                             if (i6 == i2) {
                                 ((TextView) arrayList.get(i6)).setTextColor(-1);
                                 ((View) arrayList2.get(i6)).setBackgroundColor(-1);
-                                ((View) arrayList2.get(i6)).setVisibility(0);
+                                ((View) arrayList2.get(i6)).setVisibility(View.VISIBLE);
                             } else {
                                 ((TextView) arrayList.get(i6)).setTextColor(Color.parseColor("#80FFFFFF"));
-                                ((View) arrayList2.get(i6)).setVisibility(4);
+                                ((View) arrayList2.get(i6)).setVisibility(View.INVISIBLE);
                             }
                         }
                         if (linearLayout.getChildAt(i2) != null && horizontalScrollView != null) {
@@ -279,7 +279,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 }
                 // The scroll view is shown only after the tabs are built.
                 if (horizontalScrollView != null) {
-                    horizontalScrollView.setVisibility(0);
+                    horizontalScrollView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -64,7 +64,7 @@ public final class AdminListCallback2 implements RoomCallback {
             View musicBtn = liveStreaming.findViewById(ViewIds.musicPlayId);
             if (musicBtn != null) {
                 liveStreaming.canManage();
-                musicBtn.setVisibility(8);
+                musicBtn.setVisibility(View.GONE);
             }
 
             liveStreaming.refreshRequestCount();

@@ -38,8 +38,7 @@ public final class AdminListCallback4 implements ResponseCallback {
         // touched.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.loading = false;
-            // 8 is View.GONE.
-            activity.loaderView.setVisibility(8);
+            activity.loaderView.setVisibility(View.GONE);
             String str = activity.searchText;
             String str2 = this.filter;
             // Ignore responses for a filter or query that is no longer current and reload.
@@ -126,7 +125,7 @@ public final class AdminListCallback4 implements ResponseCallback {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // Clearing loading lets the next load start; the request is not retried.
             activity.loading = false;
-            activity.loaderView.setVisibility(8);
+            activity.loaderView.setVisibility(View.GONE);
             activity.showToast(activity.getString(R.string.no_internet));
         }
     }

@@ -41,9 +41,9 @@ public final class AdminStatementCallback implements ResponseCallback {
             // Runs only while the activity is alive and no newer request has changed requestSeq,
             // so only the latest request touches the UI.
             if(this.expectedSeq == activity.requestSeq) {
-               // 8 is View.GONE. The more button is enabled again so another page can be
+               // The more button is enabled again so another page can be
                // requested.
-               activity.loaderView.setVisibility(8);
+               activity.loaderView.setVisibility(View.GONE);
                activity.moreButton.setEnabled(true);
                // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(activity, activity.getString(StringIds.no_internet), 0).show();
@@ -58,7 +58,7 @@ public final class AdminStatementCallback implements ResponseCallback {
         if(!activity.isFinishing()) {
            if(!activity.isDestroyed()) {
               if(this.expectedSeq == activity.requestSeq) {
-                 activity.loaderView.setVisibility(8);
+                 activity.loaderView.setVisibility(View.GONE);
                  activity.moreButton.setEnabled(true);
                  Response raw = response.raw();
                  // A 403 here shows the toast and closes the screen. Nothing else is updated.
@@ -74,8 +74,8 @@ public final class AdminStatementCallback implements ResponseCallback {
                     }
 
                    if(raw.code() == 404) {
-                       activity.bodyView.setVisibility(8);
-                       activity.hintView.setVisibility(0);
+                       activity.bodyView.setVisibility(View.GONE);
+                       activity.hintView.setVisibility(View.VISIBLE);
                        ((TextView)activity.hintView).setText(StringIds.admin_statement_not_found);
                        // A 404 opens the picker intent only on a full load with a known userId.
                        // Otherwise only the hint is shown.
@@ -87,8 +87,8 @@ public final class AdminStatementCallback implements ResponseCallback {
                       // Any other outcome, or a null body, shows the generic error toast and
                       // leaves the layout as it was.
                       if(raw.isSuccessful() && statement != null) {
-                            activity.bodyView.setVisibility(0);
-                            activity.hintView.setVisibility(8);
+                            activity.bodyView.setVisibility(View.VISIBLE);
+                            activity.hintView.setVisibility(View.GONE);
                             // The header, balances, cards and filters are redrawn only on a full
                             // load. rowsLayout is cleared at the end of this block, so appended
                             // pages keep the earlier rows.
@@ -337,10 +337,10 @@ public final class AdminStatementCallback implements ResponseCallback {
                                 }
                             }
 
-                            // 0 is VISIBLE and 8 is GONE. The button shows only while pageIndex <
+                            // The button shows only while pageIndex <
                             // pageSize, e.g. page 3 of 3 hides it. With no entries, the previous
                             // page values decide.
-                            activity.moreButton.setVisibility(activity.pageIndex < activity.pageSize?0:8);
+                            activity.moreButton.setVisibility(activity.pageIndex < activity.pageSize?View.VISIBLE:View.GONE);
                         } else {
                             Toast.makeText(activity, activity.getString(StringIds.something_went_wrong), 0).show();
                         }

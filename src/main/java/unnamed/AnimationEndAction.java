@@ -26,7 +26,7 @@ public final class AnimationEndAction extends AnimatorListenerBase {
                         owner.containerView.setTranslationY(0.0f);
                     }
                 }
-                owner.containerView.setVisibility(8);
+                owner.containerView.setVisibility(View.GONE);
                 owner.containerView.setTransitioning(false);
                 owner.currentAnimation = null;
                 ActionMode.Callback scope2 = owner.modeCallback;

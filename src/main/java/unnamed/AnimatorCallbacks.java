@@ -56,7 +56,7 @@ public final class AnimatorCallbacks
             case 13:
                 View shown = (View) this.target;
                 if (shown != null) {
-                    shown.setVisibility(0);
+                    shown.setVisibility(View.VISIBLE);
                 }
                 return;
             default: 

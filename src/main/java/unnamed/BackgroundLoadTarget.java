@@ -24,7 +24,7 @@ public final class BackgroundLoadTarget extends CustomTarget<Drawable> {
          view.setBackground(drawable);
          ImageView placeholder = activity.backgroundView;
          if (placeholder != null) {
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
          }
       }
    }

@@ -264,7 +264,7 @@ public final class BeautyPanel {
         root.setOnClickListener(new DialogButtonListener(this, (byte) 0));
         LinearLayout controls = new LinearLayout(this.activity);
         controls.setOrientation(1);
-        controls.setVisibility(8);
+        controls.setVisibility(View.GONE);
         controls.setPadding(dp(18), 0, dp(18), 0);
         this.controlsPanel = controls;
         FrameLayout.LayoutParams controlsLp = new FrameLayout.LayoutParams(-2, -2);
@@ -1134,9 +1134,9 @@ public final class BeautyPanel {
         this.row.removeAllViews();
         this.headerItemViews.clear();
         this.rowItemViews.clear();
-        this.header.setVisibility(this.currentTab != Tab.PRESETS ? 0 : 8);
+        this.header.setVisibility(this.currentTab != Tab.PRESETS ? View.VISIBLE : View.GONE);
         BeautyOptions o = beauty.getOptions();
-        int slider2Visibility = 4;
+        int slider2Visibility = View.INVISIBLE;
         Tab currentTab = this.currentTab;
         if (currentTab == Tab.PRESETS) {
             this.row.addView(buildOffItem(new PanelAction(this, (byte) 0)));
@@ -1149,7 +1149,7 @@ public final class BeautyPanel {
             }
         } else if (currentTab == Tab.BEAUTY) {
             if (this.hasComplexion) {
-                this.header.setVisibility(0);
+                this.header.setVisibility(View.VISIBLE);
                 TextView back = new TextView(this.activity);
                 back.setText("\u2039  Complexion");
                 back.setTextSize(15.0f);
@@ -1422,7 +1422,7 @@ public final class BeautyPanel {
                 // The first header entry has no label and stays hidden
                 TextView filterOff = (TextView) CollectionsKt.firstOrNull(this.headerItemViews);
                 if (filterOff != null) {
-                    filterOff.setVisibility(8);
+                    filterOff.setVisibility(View.GONE);
                 }
                 this.row.addView(buildOffItem(new PanelAction(this, (byte) 1)));
                 Iterator typeIterator = filterTypes.iterator();
@@ -1586,29 +1586,29 @@ public final class BeautyPanel {
             inverted = false;
         }
         // -2 is the sentinel for "nothing to adjust". The -1.5 threshold sits below the lowest
-        // bipolar level of -1, so any real level keeps the row shown. Visibility 4 (INVISIBLE)
+        // bipolar level of -1, so any real level keeps the row shown. INVISIBLE
         // keeps the row's height, so the sheet does not change size when an option is switched on
         // or off.
-        this.sliderRow.setVisibility(value < -1.5f ? 4 : 0);
+        this.sliderRow.setVisibility(value < -1.5f ? View.INVISIBLE : View.VISIBLE);
         Tab tab = this.currentTab;
         // The second slider shows only on MAKEUP when both a makeup option and a preset are
-        // active. slider2Visibility starts at 4 (INVISIBLE), which keeps its space on MAKEUP when
-        // it is hidden. On every other tab it becomes 8 (GONE).
+        // active. slider2Visibility starts INVISIBLE, which keeps its space on MAKEUP when
+        // it is hidden. On every other tab it becomes GONE.
         boolean showSecond = tab == Tab.MAKEUP && value > -1.5f && o.makeupPreset != MakeupPreset.NONE;
         if (showSecond) {
-            slider2Visibility = 0;
+            slider2Visibility = View.VISIBLE;
         } else if (tab != Tab.MAKEUP) {
-            slider2Visibility = 8;
+            slider2Visibility = View.GONE;
         }
         this.slider2Row.setVisibility(slider2Visibility);
         // This is set on every rebuild, even while the second row is hidden. The intensity is
         // truncated, so 0.456 gives 45. setProgress notifies the SliderListener with fromUser
         // false whenever the progress actually changes.
         this.secondSlider.setProgress((int) (o.makeupStrength * 100.0f));
-        this.faceIcon.setVisibility(this.currentTab == Tab.MAKEUP ? 0 : 8);
+        this.faceIcon.setVisibility(this.currentTab == Tab.MAKEUP ? View.VISIBLE : View.GONE);
         // The star is filled only when the active option's key is in favorites.
         String bookmarkKey = getBookmarkKey();
-        this.bookmark.setVisibility(bookmarkKey != null ? 0 : 8);
+        this.bookmark.setVisibility(bookmarkKey != null ? View.VISIBLE : View.GONE);
         this.bookmark.setText(bookmarkKey != null && favorites.contains(bookmarkKey) ? "\u2605" : "\u2606");
         // inverted controls both the progress mapping below and the label in updateSliderValue, so
         // the two must stay in step. For a bipolar value of -0.5, progress is (−0.5+1)·50 = 25.

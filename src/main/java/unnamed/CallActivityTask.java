@@ -24,9 +24,9 @@ public final class CallActivityTask implements Runnable {
             case 0: {
                 CallActivity activity = owner.activity;
                 if (!activity.finished && activity.startTimeMillis > 0L) {
-                    // 8 is View.GONE. The status is hidden only after the call started and while
+                    // The status is hidden only after the call started and while
                     // not finished.
-                    activity.statusView.setVisibility(8);
+                    activity.statusView.setVisibility(View.GONE);
                 }
 
                 return;

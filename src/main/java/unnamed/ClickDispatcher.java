@@ -375,9 +375,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Frame items are drawn over the current user's profile image inside
                 // frameContainer. Other categories use the plain preview views.
                 if ("frame".equalsIgnoreCase(storeItem.getCategory())) {
-                    if (frameContainer != null) frameContainer.setVisibility(0);
-                    previewSvga.setVisibility(8);
-                    previewImage.setVisibility(8);
+                    if (frameContainer != null) frameContainer.setVisibility(View.VISIBLE);
+                    previewSvga.setVisibility(View.GONE);
+                    previewImage.setVisibility(View.GONE);
                     String currentUserProfileUrl = PrefsHolder.getInstance(context5).getUserImage();
                     String resolvedProfileUrl = ApiClient.getResolvedProfileUrl(currentUserProfileUrl);
                     if (placeholderImage != null) {
@@ -386,54 +386,54 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (imageUrl.toLowerCase().endsWith(".svga")) {
                         if (frameSvga != null) {
-                            frameSvga.setVisibility(0);
+                            frameSvga.setVisibility(View.VISIBLE);
                             SvgaLoader.getInstance(context5).load(imageUrl, frameSvga, null, false, false, null);
                         }
-                        if (frameImageView != null) frameImageView.setVisibility(8);
-                        if (frameVideo != null) frameVideo.setVisibility(8);
+                        if (frameImageView != null) frameImageView.setVisibility(View.GONE);
+                        if (frameVideo != null) frameVideo.setVisibility(View.GONE);
                     } else if (imageUrl.toLowerCase().endsWith(".mp4") || imageUrl.toLowerCase().endsWith(".webm")) {
-                        if (frameSvga != null) frameSvga.setVisibility(8);
-                        if (frameImageView != null) frameImageView.setVisibility(8);
+                        if (frameSvga != null) frameSvga.setVisibility(View.GONE);
+                        if (frameImageView != null) frameImageView.setVisibility(View.GONE);
                         if (frameVideo != null) {
-                            frameVideo.setVisibility(0);
+                            frameVideo.setVisibility(View.VISIBLE);
                             frameVideo.setVideoURI(Uri.parse(imageUrl));
                             frameVideo.setOnPreparedListener(new FocusOnPreparedListener(manager, (byte) 0));
                             frameVideo.start();
                         }
                     } else {
-                        if (frameSvga != null) frameSvga.setVisibility(8);
-                        if (frameVideo != null) frameVideo.setVisibility(8);
+                        if (frameSvga != null) frameSvga.setVisibility(View.GONE);
+                        if (frameVideo != null) frameVideo.setVisibility(View.GONE);
                         if (frameImageView != null) {
-                            frameImageView.setVisibility(0);
+                            frameImageView.setVisibility(View.VISIBLE);
                             RequestBuilder<Drawable> request2 = Glide.with(context5).load(imageUrl).placeholder(DrawableIds.no_data_icon);
                             request2.into(frameImageView);
                         }
                     }
                 } else {
-                    if (frameContainer != null) frameContainer.setVisibility(8);
+                    if (frameContainer != null) frameContainer.setVisibility(View.GONE);
                     // Themes are cropped to fill the view; other items are fitted inside it.
                     if ("theme".equalsIgnoreCase(storeItem.getCategory()))
                         previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     else
                         previewImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     if (imageUrl.toLowerCase().endsWith(".svga")) {
-                        previewSvga.setVisibility(0);
-                        previewImage.setVisibility(8);
-                        if (previewVideo != null) previewVideo.setVisibility(8);
+                        previewSvga.setVisibility(View.VISIBLE);
+                        previewImage.setVisibility(View.GONE);
+                        if (previewVideo != null) previewVideo.setVisibility(View.GONE);
                         SvgaLoader.getInstance(context5).load(imageUrl, previewSvga, null, false, false, null);
                     } else if (imageUrl.toLowerCase().endsWith(".mp4") || imageUrl.toLowerCase().endsWith(".webm")) {
-                        previewSvga.setVisibility(8);
-                        previewImage.setVisibility(8);
+                        previewSvga.setVisibility(View.GONE);
+                        previewImage.setVisibility(View.GONE);
                         if (previewVideo != null) {
-                            previewVideo.setVisibility(0);
+                            previewVideo.setVisibility(View.VISIBLE);
                             previewVideo.setVideoURI(Uri.parse(imageUrl));
                             previewVideo.setOnPreparedListener(new FocusOnPreparedListener(manager, (byte) 1));
                             previewVideo.start();
                         }
                     } else {
-                        previewSvga.setVisibility(8);
-                        if (previewVideo != null) previewVideo.setVisibility(8);
-                        previewImage.setVisibility(0);
+                        previewSvga.setVisibility(View.GONE);
+                        if (previewVideo != null) previewVideo.setVisibility(View.GONE);
+                        previewImage.setVisibility(View.VISIBLE);
                         RequestBuilder<Drawable> request3 = Glide.with(context5).load(imageUrl).placeholder(DrawableIds.no_data_icon);
                         request3.into(previewImage);
                     }
@@ -478,7 +478,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Voice_room_Activity vrActivity2 = (Voice_room_Activity) owner;
                 View matchingView = (View) payload;
                 int defaultMinutes2 = Voice_room_Activity.defaultDurationMinutes;
-                if (matchingView != null) matchingView.setVisibility(8);
+                if (matchingView != null) matchingView.setVisibility(View.GONE);
                 // This only hides the view and shows a toast; nothing else changes here.
                 Toast.makeText(vrActivity2, "Matching canceled", 0).show();
                 break;

@@ -84,12 +84,11 @@ public final class ClickHandler implements View.OnClickListener {
                 primaryView.setEnabled(false);
                 secondaryView.setEnabled(false);
                 if (textView != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; either view may be null and is then
-                    // skipped.
-                    textView.setVisibility(8);
+                    // Either view may be null and is then skipped.
+                    textView.setVisibility(View.GONE);
                 }
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 fragment.authRepository.logout(new DispatchRunnable2(fragment, (byte) 29));
                 return;

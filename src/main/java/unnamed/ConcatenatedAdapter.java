@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -102,8 +103,8 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
                 blockedUserViewHolder.nameView.setText(user.name);
                 Context context = blockedUserViewHolder.itemView.getContext();
                 blockedUserViewHolder.idView.setText(context.getString(R.string.people_id_format, user.shownId()));
-                // A null verified flag counts as false; 0 and 8 are VISIBLE and GONE.
-                blockedUserViewHolder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? 0 : 8);
+                // A null verified flag counts as false.
+                blockedUserViewHolder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? View.VISIBLE : View.GONE);
                 Glide.with(avatar).load(user.avatarUrl).placeholder(R.drawable.sample_profile_img).error(R.drawable.sample_profile_img).into(avatar);
                 blockedUserViewHolder.unblockButton.setOnClickListener(new ClickDispatcher2(blockedUserViewHolder, blockedUserItem, (byte) 9));
                 return;
@@ -157,7 +158,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
                 levelPrivilegeViewHolder.title.setText(item.minor);
                 levelPrivilegeViewHolder.description.setText(item.patch);
                 // Only null hides the note; an empty string keeps it visible.
-                levelPrivilegeViewHolder.note.setVisibility(str2 != null ? 0 : 8);
+                levelPrivilegeViewHolder.note.setVisibility(str2 != null ? View.VISIBLE : View.GONE);
                 if (str2 != null) {
                     levelPrivilegeViewHolder.note.setText(str2);
                     return;

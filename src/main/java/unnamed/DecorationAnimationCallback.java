@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.calbetro.probasilive.decoration.DecorationView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -19,7 +20,7 @@ public final class DecorationAnimationCallback implements SvgaCallback {
             DecorationView decorationView = this.decorationView;
             if (decorationView.isAttachedToWindow()) {
                 decorationView.setVideoItem(entity);
-                decorationView.setVisibility(0);
+                decorationView.setVisibility(View.VISIBLE);
                 decorationView.startAnimation();
                 if (ThermalStateManager.currentThermalLevel > 0) {
                     decorationView.pauseAnimation();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import retrofit2.Response;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity;
@@ -39,11 +40,11 @@ public final class DiamondSummaryCallback implements ResponseCallback {
         }
 
         if(summary.lastRecharge == null) {
-            diamondPackageActivity.lastRechargeText.setVisibility(8);
+            diamondPackageActivity.lastRechargeText.setVisibility(View.GONE);
             return;
         }
 
-        diamondPackageActivity.lastRechargeText.setVisibility(0);
+        diamondPackageActivity.lastRechargeText.setVisibility(View.VISIBLE);
         TextView lastRechargeView = diamondPackageActivity.lastRechargeText;
         int formatRes = StringResources.last_recharge_fmt;
         Object[] args = new Object[2];

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
@@ -187,9 +188,9 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 22:
                 My_Invitation_Activity my_Invitation_Activity = (My_Invitation_Activity) target;
-                // 8 is View.GONE, so both views also give up their space.
-                my_Invitation_Activity.topFilterLayout.setVisibility(8);
-                my_Invitation_Activity.overlay.setVisibility(8);
+                // Both views also give up their space.
+                my_Invitation_Activity.topFilterLayout.setVisibility(View.GONE);
+                my_Invitation_Activity.overlay.setVisibility(View.GONE);
                 return;
             case 23:
                 My_Task_Activity my_Task_Activity = (My_Task_Activity) target;

@@ -94,7 +94,7 @@ public final class DispatchRunnable4 implements Runnable {
                     provider.bindToLifecycle(activity, CameraSelector.DEFAULT_FRONT_CAMERA, preview);
                 }
                 catch (Exception ignored) {
-                    activity.cameraPreview.setVisibility(8);
+                    activity.cameraPreview.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -187,7 +187,7 @@ public final class DispatchRunnable4 implements Runnable {
                         }
                         View inviteRank = activity.inviteRankArea;
                         if (inviteRank != null) {
-                            inviteRank.setVisibility(8);
+                            inviteRank.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -103,11 +103,11 @@ public final class DispatchRunnable5 implements Runnable {
                 Voice_room_Activity roomActivity = ((UnreadChatCountCallback) obj).activity;
                 View view = roomActivity.levelText;
                 if (i > 0) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     roomActivity.levelText.setText(String.valueOf(i));
                     return;
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -81,9 +81,8 @@ public final class DispatchTask implements Runnable {
                     view.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception unused2) {
-                    // 8 is View.GONE.
-                    previewView.setVisibility(8);
-                    view.setVisibility(8);
+                    previewView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     return;
                 }
             case 10:
@@ -98,9 +97,8 @@ public final class DispatchTask implements Runnable {
                 liveStreaming.localMusic.addAll(arrayList3);
                 multiTypeAdapter2.updateItems(liveStreaming.localMusic);
                 if (view2 != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the empty-state view shows only
-                    // when the new list is empty.
-                    view2.setVisibility(arrayList3.isEmpty() ? 0 : 8);
+                    // The empty-state view shows only when the new list is empty.
+                    view2.setVisibility(arrayList3.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -113,9 +111,9 @@ public final class DispatchTask implements Runnable {
                 // animation is left alone.
                 if (tag.equals(svgaView.getTag())) {
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
-                    svgaView.setVisibility(8);
+                    svgaView.setVisibility(View.GONE);
                     if (completionCallback2 != null) {
                         completionCallback2.onError();
                         return;
@@ -137,7 +135,7 @@ public final class DispatchTask implements Runnable {
                 voice_room_Activity.playlist.addAll(arrayList4);
                 multiTypeAdapter22.updateItems(voice_room_Activity.playlist);
                 if (view4 != null) {
-                    view4.setVisibility(arrayList4.isEmpty() ? 0 : 8);
+                    view4.setVisibility(arrayList4.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -150,13 +148,13 @@ public final class DispatchTask implements Runnable {
                 // shown and the list is hidden. The shimmer and view5 may be null.
                 if (shimmerFrameLayout != null) {
                     shimmerFrameLayout.stopShimmer();
-                    shimmerFrameLayout.setVisibility(8);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                 }
                 multiTypeAdapter23.setItems(null);
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                 }
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 return;
             default:
                 // Any type not listed above downloads an asset and then notifies the callbacks

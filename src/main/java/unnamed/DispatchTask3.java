@@ -111,10 +111,10 @@ public final class DispatchTask3 implements Runnable {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     GiftItem item = (GiftItem) arg2;
                     int durationMinutes = Voice_room_Activity.defaultDurationMinutes;
-                    activity.container.setVisibility(0);
+                    activity.container.setVisibility(View.VISIBLE);
                     if (item.isVideo()) {
-                        activity.giftAnimationView.setVisibility(8);
-                        activity.giftVideoView.setVisibility(0);
+                        activity.giftAnimationView.setVisibility(View.GONE);
+                        activity.giftVideoView.setVisibility(View.VISIBLE);
                         File cached = SvgaLoader.getInstance(activity).cacheFile(item.getAbsoluteImageUrl());
                         if (!cached.exists() || cached.length() <= 0) {
                             activity.giftVideoView.setVideoPath(item.getAbsoluteImageUrl());
@@ -133,10 +133,10 @@ public final class DispatchTask3 implements Runnable {
                             if (videoView.isPlaying()) {
                                 activity.giftVideoView.stopPlayback();
                             }
-                            activity.giftVideoView.setVisibility(8);
+                            activity.giftVideoView.setVisibility(View.GONE);
                         }
                         activity.giftAnimationView.setTag(null);
-                        activity.giftAnimationView.setVisibility(0);
+                        activity.giftAnimationView.setVisibility(View.VISIBLE);
                         activity.giftAnimationView.setLoops(1);
                         SvgaLoader.getInstance(activity).load(item.getAbsoluteImageUrl(), activity.giftAnimationView, activity.giftLoadingBar, false, false, new ActivityHolder(activity));
                     }

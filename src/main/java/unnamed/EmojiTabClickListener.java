@@ -47,7 +47,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
          TextView name = (TextView) child.findViewById(ViewIds.emojiTabName);
          View indicator = child.findViewById(ViewIds.emojiTabIndicator);
          name.setTextColor(i == tabIndex ? -1 : -5592406);
-         indicator.setVisibility(i == tabIndex ? 0 : 4);
+         indicator.setVisibility(i == tabIndex ? View.VISIBLE : View.INVISIBLE);
       }
 
       Voice_room_Activity activity = this.activityHolder.activity;

@@ -33,8 +33,8 @@ public final class FadeAnimListener extends AnimatorListenerAdapter {
         captionController.captionAnimator = null;
         View hiding = this.hidingView;
         if (hiding != null) {
-            // 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-            hiding.setVisibility(4);
+            // The hidden view keeps its layout space.
+            hiding.setVisibility(View.INVISIBLE);
             // Mode 1 also clears the message text once it is hidden.
             if (this.hideMode == 1) {
                 TextView messageView = captionController.messageView;
@@ -58,7 +58,7 @@ public final class FadeAnimListener extends AnimatorListenerAdapter {
         if (showing != null) {
             // The view is made visible but fully transparent at the start, so it fades in from
             // alpha 0.
-            showing.setVisibility(0);
+            showing.setVisibility(View.VISIBLE);
             showing.setAlpha(0.0f);
         }
     }

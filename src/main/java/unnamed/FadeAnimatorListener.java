@@ -64,9 +64,9 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (this.mode) {
             case 0: {
-                // Value 4 is View.INVISIBLE, so the hidden view keeps its layout space.
+                // The hidden view keeps its layout space.
                 if (!suppressed) {
-                    ((View) fade).setVisibility(4);
+                    ((View) fade).setVisibility(View.INVISIBLE);
                 }
                 return;
             }

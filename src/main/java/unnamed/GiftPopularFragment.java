@@ -93,8 +93,7 @@ public class GiftPopularFragment extends Fragment {
         this.giftsRecyclerView.setAdapter(giftAdapter);
         this.giftsRecyclerView.setOnTouchListener(new TouchInterceptor((byte) 1));
         SvgaLoader registry = SvgaLoader.getInstance(getContext());
-        // Gifts cached under this category name are shown at once. The progress bar is hidden with
-        // 8, which is View.GONE.
+        // Gifts cached under this category name are shown at once, and the progress bar is hidden.
         List<GiftItem> gifts = (List) registry.giftCache.get(this.categoryName);
         if (gifts != null) {
             arrayList.clear();
@@ -105,7 +104,7 @@ public class GiftPopularFragment extends Fragment {
             }
             View progressBar = this.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
         // When the registry reports the category as loaded, no request is made and the view shows
@@ -113,12 +112,12 @@ public class GiftPopularFragment extends Fragment {
         if (registry.isLoaded(this.categoryName)) {
             return inflate;
         }
-        // The spinner is shown with 0 (View.VISIBLE), but only when nothing was cached. Otherwise
+        // The spinner is shown, but only when nothing was cached. Otherwise
         // the cached items stay on screen while the request runs.
         if (arrayList.isEmpty()) {
             View progressBar2 = this.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
             }
         }
         // The result is handled by GiftListCallback, which receives this fragment and the registry.

@@ -68,9 +68,9 @@ public final class HistoryLoadCallback implements ResponseCallback {
             // Window rows are rebuilt from scratch on every reply and hidden when there are none.
             activity2.windowsLayout.removeAllViews();
             if (targetInfo == null || targetInfo.windows == null || targetInfo.windows.isEmpty()) {
-                activity2.windowsLayout.setVisibility(8);
+                activity2.windowsLayout.setVisibility(View.GONE);
             } else {
-                activity2.windowsLayout.setVisibility(0);
+                activity2.windowsLayout.setVisibility(View.VISIBLE);
                 LayoutInflater from = LayoutInflater.from(activity2);
                 int dimensionPixelSize = activity2.getResources().getDimensionPixelSize(DimenResIds._3sdp);
                 for (HistoryModels.TargetWindow targetWindow : targetInfo.windows) {
@@ -117,11 +117,11 @@ public final class HistoryLoadCallback implements ResponseCallback {
                         if (targetWindow.met) {
                             textView3.setTextColor(-13721533);
                         }
-                        progressBar.setVisibility(0);
-                        textView3.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
+                        textView3.setVisibility(View.VISIBLE);
                     } else {
-                        progressBar.setVisibility(8);
-                        textView3.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
+                        textView3.setVisibility(View.GONE);
                     }
                     activity2.windowsLayout.addView(inflate);
                 }
@@ -137,8 +137,8 @@ public final class HistoryLoadCallback implements ResponseCallback {
             activity2.adapter.notifyDataSetChanged();
             // The empty view and the list are always toggled to opposite states.
             boolean isEmpty = arrayList.isEmpty();
-            activity2.emptyView.setVisibility(isEmpty ? 0 : 8);
-            activity2.historyList.setVisibility(!isEmpty ? 0 : 8);
+            activity2.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+            activity2.historyList.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
             return;
         }
         // Reached when the response failed or had no body.

@@ -59,10 +59,10 @@ public final class HostCardAdapter extends RecyclerView.Adapter {
         // and the badge cleared when this card has none.
         View badgeContainer = cardHolder.badgeContainer;
         if (card.badge != null) {
-            badgeContainer.setVisibility(0);
+            badgeContainer.setVisibility(View.VISIBLE);
             badgeView.show(card.badge);
         } else {
-            badgeContainer.setVisibility(8);
+            badgeContainer.setVisibility(View.GONE);
             badgeView.clear();
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Host_Activity;
@@ -20,7 +21,7 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
         int i = Host_Activity.defaultIndex;
         Host_Activity host_Activity = this.activity;
         if (!host_Activity.isDestroyedOrFinishing()) {
-            host_Activity.loaderView.setVisibility(8);
+            host_Activity.loaderView.setVisibility(View.GONE);
             host_Activity.refreshLayout.setRefreshing(false);
             if (str != null && !str.isEmpty()) {
                 Toast.makeText(host_Activity, str, 0).show();
@@ -34,7 +35,7 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
         int i = Host_Activity.defaultIndex;
         Host_Activity host_Activity = this.activity;
         if (!host_Activity.isDestroyedOrFinishing()) {
-            host_Activity.loaderView.setVisibility(8);
+            host_Activity.loaderView.setVisibility(View.GONE);
             host_Activity.refreshLayout.setRefreshing(false);
             ArrayList arrayList = host_Activity.cards;
             arrayList.clear();
@@ -47,7 +48,7 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
                 }
             }
             host_Activity.adapter.notifyDataSetChanged();
-            host_Activity.emptyView.setVisibility(arrayList.isEmpty() ? 0 : 8);
+            host_Activity.emptyView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

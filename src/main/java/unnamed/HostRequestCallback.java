@@ -34,13 +34,13 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
         hostRequiest_Activity.setLoaderVisible(false);
         // Every section is hidden and old host cards are removed first, so a repeated result
         // redraws from scratch without duplicate cards.
-        hostRequiest_Activity.pendingArea.setVisibility(8);
-        hostRequiest_Activity.myHostsArea.setVisibility(8);
+        hostRequiest_Activity.pendingArea.setVisibility(View.GONE);
+        hostRequiest_Activity.myHostsArea.setVisibility(View.GONE);
         hostRequiest_Activity.myHostsArea.removeAllViews();
-        hostRequiest_Activity.requestOtherButton.setVisibility(8);
-        hostRequiest_Activity.searchArea.setVisibility(8);
-        hostRequiest_Activity.agenciesList.setVisibility(8);
-        hostRequiest_Activity.emptyArea.setVisibility(8);
+        hostRequiest_Activity.requestOtherButton.setVisibility(View.GONE);
+        hostRequiest_Activity.searchArea.setVisibility(View.GONE);
+        hostRequiest_Activity.agenciesList.setVisibility(View.GONE);
+        hostRequiest_Activity.emptyArea.setVisibility(View.GONE);
         HostModels.StatusResponse statusResponse2 = hostRequiest_Activity.status;
         List<HostModels.MyHost> list = statusResponse2.hosts;
         if (list != null && !statusResponse2.hosts.isEmpty()) {
@@ -67,7 +67,7 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
                 textView2.setText(hostRequiest_Activity.getString(i2, objArr2));
                 hostRequiest_Activity.myHostsArea.addView(inflate);
             }
-            hostRequiest_Activity.myHostsArea.setVisibility(0);
+            hostRequiest_Activity.myHostsArea.setVisibility(View.VISIBLE);
         }
         HostModels.StatusResponse statusResponse3 = hostRequiest_Activity.status;
         // A pending request takes priority: it is shown and nothing else is offered.
@@ -75,7 +75,7 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
             String str2 = statusResponse3.pending.agency != null ? statusResponse3.pending.agency.name : "";
             hostRequiest_Activity.pendingText.setText(hostRequiest_Activity.getString(StringResources.pending_request_text, hostRequiest_Activity.getLiveTypeLabel(statusResponse3.pending.liveType), str2));
             hostRequiest_Activity.pendingDate.setText(DateFormatter.format(hostRequiest_Activity.status.pending.createdAt));
-            hostRequiest_Activity.pendingArea.setVisibility(0);
+            hostRequiest_Activity.pendingArea.setVisibility(View.VISIBLE);
             return;
         }
         // With nothing requestable only the host cards, if any, remain visible; emptyArea also
@@ -91,11 +91,11 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
         if (statusResponse5.sameAgency && z) {
             String liveTypeLabel2 = hostRequiest_Activity.getLiveTypeLabel(statusResponse5.canRequest.get(0));
             hostRequiest_Activity.requestOtherButton.setText(hostRequiest_Activity.getString(StringResources.request_other_type, liveTypeLabel2));
-            hostRequiest_Activity.requestOtherButton.setVisibility(0);
+            hostRequiest_Activity.requestOtherButton.setVisibility(View.VISIBLE);
             hostRequiest_Activity.requestOtherButton.setOnClickListener(new ClickDispatcher2(hostRequiest_Activity, hostRequiest_Activity.status.hosts.get(0).agency, (byte) 26));
             return;
         }
-        hostRequiest_Activity.searchArea.setVisibility(0);
+        hostRequiest_Activity.searchArea.setVisibility(View.VISIBLE);
         // The first agency search runs with whatever text is currently in the input, trimmed.
         String trimmedText = MiscUtils.getTrimmedText(hostRequiest_Activity.searchInput);
         HostRequestRepository hostRequestRepository = hostRequiest_Activity.repository;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
 import com.calbetro.probasilive.network.model.OfficialModels;
 
@@ -25,7 +26,7 @@ public final class InboxLoadCallback implements ResponseCallback {
             inboxActivity = this.activity;
             inboxActivity.loading = false;
             this.activity.refreshLayout.setRefreshing(false);
-            this.activity.emptyView.setVisibility((!(this.activity.inboxAdapter.messages.size() == 0) ? 8 : 0));
+            this.activity.emptyView.setVisibility((!(this.activity.inboxAdapter.messages.size() == 0) ? View.GONE : View.VISIBLE));
         }
     }
 
@@ -40,7 +41,7 @@ public final class InboxLoadCallback implements ResponseCallback {
             // An unsuccessful call, an empty body or a missing list keeps the current messages and
             // only updates the empty view.
             if (!apiResponse.isSuccessful() || listResponse == null || listResponse.messages == null) {
-                this.activity.emptyView.setVisibility(!(inboxAdapter.messages.size() == 0) ? 8 : 0);
+                this.activity.emptyView.setVisibility(!(inboxAdapter.messages.size() == 0) ? View.GONE : View.VISIBLE);
                 return;
             }
             if (this.clearExisting) {
@@ -50,7 +51,7 @@ public final class InboxLoadCallback implements ResponseCallback {
             inboxAdapter.notifyDataSetChanged();
             // A page with fewer than 30 messages is taken as the last one.
             this.activity.endReached = listResponse.messages.size() < 30;
-            this.activity.emptyView.setVisibility((!(inboxAdapter.messages.size() == 0) ? 8 : 0));
+            this.activity.emptyView.setVisibility((!(inboxAdapter.messages.size() == 0) ? View.GONE : View.VISIBLE));
         } else {
             return;
         }

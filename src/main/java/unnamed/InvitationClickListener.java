@@ -40,8 +40,8 @@ public final class InvitationClickListener implements View.OnClickListener {
             if (activity.topFilterLayout != null) {
                View overlay = activity.overlay;
                if (overlay != null) {
-                  overlay.setVisibility(0);
-                  activity.topFilterLayout.setVisibility(0);
+                  overlay.setVisibility(View.VISIBLE);
+                  activity.topFilterLayout.setVisibility(View.VISIBLE);
                   View panel = activity.topFilterLayout;
                   panel.setTranslationY((float)(-panel.getHeight()));
                   activity.topFilterLayout.animate().translationY(0.0F).setDuration(250L).start();

@@ -95,8 +95,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             holder.daysAreaTV.setText(pricing.getValidityDays() + (pricing.getValidityDays().intValue() == 1 ? " Day" : " Days"));
             holder.diamondTV.setText(String.valueOf(pricing.getPriceDiamonds()));
         }
-        holder.buyNowText.setVisibility(0);
-        holder.progressBar.setVisibility(8);
+        holder.buyNowText.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
     }
 
     public void loadAvatar(CircleImageView circleImageView, String url) {
@@ -117,7 +117,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String userId = (String) ((ArrayList) this.items).get(position);
                 // A recycled holder may still show another user's frame, so the frame is hidden
                 // first.
-                avatarViewHolder.animation.setVisibility(8);
+                avatarViewHolder.animation.setVisibility(View.GONE);
                 boolean containsKey = this.avatarUrls.containsKey(userId);
                 CircleImageView avatar = avatarViewHolder.avatar;
                 if (containsKey) {
@@ -126,7 +126,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     // frame hidden.
                     String frameUrl = (String) ((HashMap) this.frameUrls).get(userId);
                     if (frameUrl != null && !frameUrl.isEmpty()) {
-                        avatarViewHolder.animation.setVisibility(0);
+                        avatarViewHolder.animation.setVisibility(View.VISIBLE);
                         SvgaLoader.getInstance(this.context).load(frameUrl, avatarViewHolder.animation, null, true, false, null);
                     }
                 } else {
@@ -152,12 +152,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 View svgaPlayer = storeItemViewHolder.svgaPlayer;
                 // Exactly one of the SVGA player and the static image is visible.
                 if (isSvga) {
-                    svgaPlayer.setVisibility(0);
-                    imageView.setVisibility(8);
+                    svgaPlayer.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
                     ((SvgaLoader) this.apiService).load(imageUrl, storeItemViewHolder.svgaPlayer, null, true, false, storeItemViewHolder);
                 } else {
-                    svgaPlayer.setVisibility(8);
-                    imageView.setVisibility(0);
+                    svgaPlayer.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     Glide.with(this.context).load(imageUrl).placeholder(DrawableIds.no_data_icon).into(imageView);
                 }
                 // Listeners are set on every bind so they hold the current item and position.

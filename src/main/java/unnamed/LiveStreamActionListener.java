@@ -138,10 +138,9 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 viewsSheet.tabs[1] = (TextView) inflate.findViewById(ViewIds.tabWaitingId);
                 viewsSheet.tabs[2] = (TextView) inflate.findViewById(ViewIds.tabAdminsId);
                 viewsSheet.tabs[3] = (TextView) inflate.findViewById(ViewIds.tabLiveId);
-                // The admins tab (index 2) is shown only to admins. Visibility 0 is VISIBLE and 8
-                // is GONE.
-                viewsSheet.tabs[2].setVisibility(viewsSheet.isAdmin() ? 0 : 8);
-                viewsSheet.tabs[3].setVisibility(0);
+                // The admins tab (index 2) is shown only to admins.
+                viewsSheet.tabs[2].setVisibility(viewsSheet.isAdmin() ? View.VISIBLE : View.GONE);
+                viewsSheet.tabs[3].setVisibility(View.VISIBLE);
                 // Each tab gets a listener carrying its own index.
                 for (int i = 0; i < viewsSheet.tabs.length; i++) {
                     viewsSheet.tabs[i].setOnClickListener(
@@ -153,7 +152,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 TextView textView2 = viewsSheet.joinButton;
                 SeatsRefreshTask seatsRefreshTask2 = viewsSheet.refresh;
                 // The room creator never sees the join button.
-                textView2.setVisibility(seatsRefreshTask2.activity.isHost ? 8 : 0);
+                textView2.setVisibility(seatsRefreshTask2.activity.isHost ? View.GONE : View.VISIBLE);
                 TextView textView3 = viewsSheet.joinButton;
                 LiveRoomPresenter roomController = seatsRefreshTask2.activity.room;
                 // The label reflects the seat state at opening time. A null roomController counts
@@ -397,13 +396,13 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                         );
                     }
                     // The PK requests item appears only while its box on the main screen is
-                    // visible (0 is VISIBLE).
-                    if (liveStreaming3.pkRequestsBox != null && liveStreaming3.pkRequestsBox.getVisibility() == 0) {
+                    // visible.
+                    if (liveStreaming3.pkRequestsBox != null && liveStreaming3.pkRequestsBox.getVisibility() == View.VISIBLE) {
                         // Append the visible request count badge, e.g. " (3)"
                         TextView pkRequestsBadge = liveStreaming3.pkRequestsCount;
                         String countSuffix = "";
                         // A hidden or empty badge leaves the title without a count.
-                        if (pkRequestsBadge != null && pkRequestsBadge.getVisibility() == 0) {
+                        if (pkRequestsBadge != null && pkRequestsBadge.getVisibility() == View.VISIBLE) {
                             CharSequence badgeText = pkRequestsBadge.getText();
                             if (badgeText != null && badgeText.length() != 0) {
                                 countSuffix = " (" + badgeText + ")";

@@ -540,9 +540,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     textView8.setText(String.valueOf(vipTierModel.getEffectivePrice()));
                 }
                 if (linearLayout != null) {
-                    // 8 is View.GONE. The send-input row is hidden because this dialog only
+                    // The send-input row is hidden because this dialog only
                     // confirms a purchase.
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 if (textView9 != null) {
                     textView9.setText("Buy now");

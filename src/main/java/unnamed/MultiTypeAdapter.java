@@ -204,9 +204,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                     if (hideTime) {
-                        timeText.setVisibility(8);
+                        timeText.setVisibility(View.GONE);
                     } else {
-                        timeText.setVisibility(0);
+                        timeText.setVisibility(View.VISIBLE);
                     }
                     MultiActionClickListener clickListener = new MultiActionClickListener(this, item, chatMessageHolder, (byte) 1);
                     chatMessageHolder.itemView.setOnClickListener(clickListener);
@@ -218,22 +218,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // only set when there is no media.
                     boolean hasMedia = mediaUrl != null && !mediaUrl.isEmpty();
                     if (bubble != null) {
-                        bubble.setVisibility(hasMedia ? 8 : 0);
+                        bubble.setVisibility(hasMedia ? View.GONE : View.VISIBLE);
                     }
                     if (mediaContainer != null && mediaImage != null) {
-                        mediaContainer.setVisibility(hasMedia ? 0 : 8);
+                        mediaContainer.setVisibility(hasMedia ? View.VISIBLE : View.GONE);
                         if (hasMedia) {
                             if (video && durationText != null) {
                                 ImageLoader.load(mediaImage, durationText, mediaUrl);
                             } else {
                                 if (durationText != null) {
-                                    durationText.setVisibility(8);
+                                    durationText.setVisibility(View.GONE);
                                 }
                                 Glide.with(mediaImage).load(mediaUrl).placeholder(R.drawable.chat_media_bg).into(mediaImage);
                             }
                             ImageView playIcon = chatMessageHolder.playIcon;
                             if (playIcon != null) {
-                                playIcon.setVisibility(video ? 0 : 8);
+                                playIcon.setVisibility(video ? View.VISIBLE : View.GONE);
                             }
                             mediaContainer.setOnClickListener(new ClickDispatcher2(this, item, (byte) 12));
                             mediaContainer.setOnLongClickListener(new ChatLongClickListener(this, item, (byte) 1));
@@ -290,7 +290,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             messageText.setCompoundDrawablePadding(iconSize / 3);
                         }
                         // A call always shows its time, overriding the five-minute hiding above.
-                        timeText.setVisibility(0);
+                        timeText.setVisibility(View.VISIBLE);
                         // These click listeners replace the generic ones set earlier for this row,
                         // so this must stay after them.
                         ItemClickHandler callClickListener = new ItemClickHandler(this, item, (byte) 7);
@@ -308,18 +308,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean hasFrame = frameUrl != null && !frameUrl.isEmpty();
                     if (frameView != null) {
                         if (hasFrame) {
-                            frameView.setVisibility(0);
+                            frameView.setVisibility(View.VISIBLE);
                             SvgaLoader.getInstance(frameView.getContext()).load(frameUrl, frameView, null, true, false, null);
                         } else {
                             // The animation is stopped explicitly so a recycled view does not keep
                             // playing a previous frame.
                             frameView.stopAnimation(true);
-                            frameView.setVisibility(8);
+                            frameView.setVisibility(View.GONE);
                         }
                     }
                     View selectionView = chatMessageHolder.selectionView;
                     if (selectionView != null) {
-                        selectionView.setVisibility(this.editMode ? 0 : 8);
+                        selectionView.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
                     }
                     Glide.with(avatar).load(item.avatarUrl)
                             .placeholder(R.drawable.sample_profile_img).error(R.drawable.sample_profile_img).into(avatar);
@@ -432,8 +432,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     ageView.setText(age);
                     // Both level views start hidden, so a row without user data shows neither.
-                    maleLevelContainer.setVisibility(8);
-                    femaleLevelContainer.setVisibility(8);
+                    maleLevelContainer.setVisibility(View.GONE);
+                    femaleLevelContainer.setVisibility(View.GONE);
                     if (searchUserItem.getUsers() != null) {
                         Integer maleLevel = searchUserItem.getUsers().getMaleLevel();
                         Integer femaleLevel = searchUserItem.getUsers().getFemaleLevel();
@@ -443,20 +443,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // A null, empty or unknown gender counts as male here. Only "female" or
                         // "girl" in any case selects the female level.
                         if (!"female".equalsIgnoreCase(gender) && !"girl".equalsIgnoreCase(gender)) {
-                            maleLevelContainer.setVisibility(0);
+                            maleLevelContainer.setVisibility(View.VISIBLE);
                             rowViewHolder.maleLevelView.setText(String.valueOf(maleLevel != null ? maleLevel.intValue() : 0));
                         } else {
-                            femaleLevelContainer.setVisibility(0);
+                            femaleLevelContainer.setVisibility(View.VISIBLE);
                             rowViewHolder.femaleLevelView.setText(String.valueOf(femaleLevel != null ? femaleLevel.intValue() : 0));
                         }
                     }
                     // Admin action icons show only when the adapter was built in admin mode.
                     if (this.editMode) {
-                        roomAccessView.setVisibility(0);
-                        actionView.setVisibility(0);
+                        roomAccessView.setVisibility(View.VISIBLE);
+                        actionView.setVisibility(View.VISIBLE);
                     } else {
-                        roomAccessView.setVisibility(8);
-                        actionView.setVisibility(8);
+                        roomAccessView.setVisibility(View.GONE);
+                        actionView.setVisibility(View.GONE);
                     }
                     actionView.setOnClickListener(new ClickDispatcher2(this, searchUserItem, (byte) 5));
                     roomAccessView.setOnClickListener(new ItemClickHandler(this, searchUserItem, (byte) 3));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -42,14 +43,14 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
         switch (this.kind) {
             case 22:
                 RoomLockFragment roomLockFragment = (RoomLockFragment) this.target;
-                roomLockFragment.progressBar.setVisibility(8);
-                roomLockFragment.buyNowText.setVisibility(0);
+                roomLockFragment.progressBar.setVisibility(View.GONE);
+                roomLockFragment.buyNowText.setVisibility(View.VISIBLE);
                 roomLockFragment.buyButton.setEnabled(true);
                 Toast.makeText(roomLockFragment.getContext(), "Network error. Try again later.", 1).show();
                 break;
             case 24:
                 UploadTemplateActivity uploadTemplateActivity = (UploadTemplateActivity) this.target;
-                uploadTemplateActivity.progressBar.setVisibility(8);
+                uploadTemplateActivity.progressBar.setVisibility(View.GONE);
                 uploadTemplateActivity.confirmButton.setEnabled(true);
                 Toast.makeText(uploadTemplateActivity, uploadTemplateActivity.getString(StringResources.invite_upload_error_fmt, String.valueOf(th.getMessage())), 0).show();
                 break;
@@ -69,8 +70,8 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
         switch (this.kind) {
             case 22:
                 RoomLockFragment roomLockFragment = (RoomLockFragment) this.target;
-                roomLockFragment.progressBar.setVisibility(8);
-                roomLockFragment.buyNowText.setVisibility(0);
+                roomLockFragment.progressBar.setVisibility(View.GONE);
+                roomLockFragment.buyNowText.setVisibility(View.VISIBLE);
                 roomLockFragment.buyButton.setEnabled(true);
                 Response response = apiResponse.raw();
                 PurchaseResponse purchaseResponse = (PurchaseResponse) apiResponse.body();
@@ -117,7 +118,7 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
                 break;
             case 24:
                 UploadTemplateActivity uploadTemplateActivity = (UploadTemplateActivity) this.target;
-                uploadTemplateActivity.progressBar.setVisibility(8);
+                uploadTemplateActivity.progressBar.setVisibility(View.GONE);
                 uploadTemplateActivity.confirmButton.setEnabled(true);
                 Response response3 = apiResponse.raw();
                 SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();

@@ -148,19 +148,19 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 }
                 ArrayList items = ((Voice_room_Activity) fragment.getActivity()).audienceList;
                 items.size();
-                // An empty audience shows the no-more message and removes the list with GONE (8).
-                // A non-empty one reverses both with VISIBLE (0).
+                // An empty audience shows the no-more message and removes the list with GONE.
+                // A non-empty one reverses both.
                 if (items.size() <= 0) {
                     if (noAudienceMessage != null) {
-                        noAudienceMessage.setVisibility(0);
+                        noAudienceMessage.setVisibility(View.VISIBLE);
                     }
-                    audienceRv.setVisibility(8);
+                    audienceRv.setVisibility(View.GONE);
                     break;
                 }
                 if (noAudienceMessage != null) {
-                    noAudienceMessage.setVisibility(8);
+                    noAudienceMessage.setVisibility(View.GONE);
                 }
-                audienceRv.setVisibility(0);
+                audienceRv.setVisibility(View.VISIBLE);
                 // A layout manager is set only when none is attached, so an existing one is kept
                 // across binds.
                 if (audienceRv.getLayoutManager() == null) {
@@ -253,19 +253,19 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (actualRank == 1) {
                     rankHolder.medalImage.setImageResource(R.drawable.rank_number_1);
                     rankHolder.medalImage.setVisibility(View.VISIBLE);
-                    rankHolder.rankNumberText.setVisibility(8);
+                    rankHolder.rankNumberText.setVisibility(View.GONE);
                 } else if (actualRank == 2) {
                     rankHolder.medalImage.setImageResource(R.drawable.rank_number_2);
                     rankHolder.medalImage.setVisibility(View.VISIBLE);
-                    rankHolder.rankNumberText.setVisibility(8);
+                    rankHolder.rankNumberText.setVisibility(View.GONE);
                 } else if (actualRank == 3) {
                     rankHolder.medalImage.setImageResource(R.drawable.rank_number_3);
                     rankHolder.medalImage.setVisibility(View.VISIBLE);
-                    rankHolder.rankNumberText.setVisibility(8);
+                    rankHolder.rankNumberText.setVisibility(View.GONE);
                 } else {
                     rankHolder.rankNumberText.setText(String.format(Locale.US, "%02d", actualRank));
                     rankHolder.rankNumberText.setVisibility(View.VISIBLE);
-                    rankHolder.medalImage.setVisibility(8);
+                    rankHolder.medalImage.setVisibility(View.GONE);
                 }
                 if (rankModel.getAvatarUrl() != null && !rankModel.getAvatarUrl().isEmpty()) {
                     Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.owner;
@@ -277,7 +277,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (rankModel.getFrameUrl() != null && !rankModel.getFrameUrl().isEmpty()) {
                     rankHolder.frameImage.setVisibility(View.VISIBLE);
                 } else {
-                    rankHolder.frameImage.setVisibility(8);
+                    rankHolder.frameImage.setVisibility(View.GONE);
                 }
                 rankHolder.nameText.setText(rankModel.getName());
                 if (rankHolder.idText != null) {
@@ -399,30 +399,30 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 // before this seat's own state is applied.
                 if (emojiAnim != null) {
                     emojiAnim.stopAnimation();
-                    emojiAnim.setVisibility(8);
+                    emojiAnim.setVisibility(View.GONE);
                 }
                 if (item.isLocked()) {
                     lockIcon.setVisibility(View.VISIBLE);
                     lockIcon.setImageResource(R.drawable.lock_icon);
-                    userImage.setVisibility(8);
+                    userImage.setVisibility(View.GONE);
                     seatHolder.userNameText.setText("Locked");
-                    seatFrame.setVisibility(4);
+                    seatFrame.setVisibility(View.INVISIBLE);
                     if (muteIcon != null) {
-                        muteIcon.setVisibility(8);
+                        muteIcon.setVisibility(View.GONE);
                     }
                     if (giftCountArea != null) {
-                        giftCountArea.setVisibility(8);
+                        giftCountArea.setVisibility(View.GONE);
                     }
                 } else if (item.isOccupied()) {
-                    lockIcon.setVisibility(8);
+                    lockIcon.setVisibility(View.GONE);
                     seatHolder.userNameText.setText(item.getUserName());
                     if (item.getActiveEmojiUrl() != null && !item.getActiveEmojiUrl().isEmpty()) {
-                        userImage.setVisibility(8);
-                        // INVISIBLE (4) hides the frame but keeps its space in the layout, unlike
+                        userImage.setVisibility(View.GONE);
+                        // INVISIBLE hides the frame but keeps its space in the layout, unlike
                         // GONE.
-                        seatFrame.setVisibility(4);
+                        seatFrame.setVisibility(View.INVISIBLE);
                         if (emojiAnim != null) {
-                            emojiAnim.setVisibility(0);
+                            emojiAnim.setVisibility(View.VISIBLE);
                             String emojiUrl = item.getActiveEmojiUrl();
                             // The extension check ignores case. A .svga file goes to the SVGA
                             // player and a .svg file is decoded to a PictureDrawable through
@@ -470,7 +470,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                                 finalTextParams.printStackTrace();
                             }
                         } else {
-                            seatFrame.setVisibility(4);
+                            seatFrame.setVisibility(View.INVISIBLE);
                             try {
                                 LinearLayout.LayoutParams fallbackParams = (LinearLayout.LayoutParams) seatHolder.userNameText.getLayoutParams();
                                 fallbackParams.topMargin = 0;
@@ -484,20 +484,20 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     // The mute icon is only ever shown for occupied seats.
                     if (muteIcon != null) {
                         boolean muted = item.isMuted();
-                        muteIcon.setVisibility(muted ? View.VISIBLE : 8);
+                        muteIcon.setVisibility(muted ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     // An empty seat shows the lock icon view and its mic number. It has no avatar,
                     // frame, mute icon or gift count.
-                    userImage.setVisibility(8);
+                    userImage.setVisibility(View.GONE);
                     lockIcon.setVisibility(View.VISIBLE);
                     seatHolder.userNameText.setText(String.valueOf(item.getMicNumber()));
-                    seatFrame.setVisibility(4);
+                    seatFrame.setVisibility(View.INVISIBLE);
                     if (muteIcon != null) {
-                        muteIcon.setVisibility(8);
+                        muteIcon.setVisibility(View.GONE);
                     }
                     if (giftCountArea != null) {
-                        giftCountArea.setVisibility(8);
+                        giftCountArea.setVisibility(View.GONE);
                     }
                 }
                 // Every occupied seat shows the gift count, including one that is also locked.
@@ -514,7 +514,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                             item.isLocked() ||
                             !item.isSpeaking() ||
                             item.isMuted()) {
-                        if (speakingRipple.getVisibility() != 8) {
+                        if (speakingRipple.getVisibility() != View.GONE) {
                             final View ripple1 = speakingRipple.findViewById(R.id.ripple_1);
                             final View ripple2 = speakingRipple.findViewById(R.id.ripple_2);
                             final View ripple3 = speakingRipple.findViewById(R.id.ripple_3);
@@ -528,14 +528,14 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                                 ripple3.clearAnimation();
                             }
                             speakingRipple.clearAnimation();
-                            speakingRipple.setVisibility(8);
+                            speakingRipple.setVisibility(View.GONE);
                         }
                     } else {
                         boolean startPulse = true;
                         // A hidden ripple is shown and started. One already visible is restarted
                         // only when ring 1 has no animation or its animation has ended, so
                         // repeated binds do not reset a running pulse.
-                        if (speakingRipple.getVisibility() != 0) {
+                        if (speakingRipple.getVisibility() != View.VISIBLE) {
                             speakingRipple.setVisibility(View.VISIBLE);
                         } else {
                             // Keep a pulse that is still running instead of restarting it
@@ -609,7 +609,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 invitationHolder.registrationCountText.setText(rec.getReward());
                 invitationHolder.dateText.setText(invitationHolder.itemView.getContext().getString(R.string.invite_date_fmt, rec.getDate()));
                 invitationHolder.idText.setText("ID: " + rec.getUserId());
-                invitationHolder.newBadge.setVisibility(8);
+                invitationHolder.newBadge.setVisibility(View.GONE);
                 // Without a banner URL the app logo is shown. Glide also uses the logo as its
                 // placeholder and error image.
                 if (itemThumb != null && !itemThumb.isEmpty()) {
@@ -672,14 +672,14 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 // The status text is hidden in every branch. The host is marked only by the home
                 // icon.
                 if (giftTarget.isHost()) {
-                    targetHolder.homeIcon.setVisibility(0);
-                    targetHolder.statusText.setVisibility(8);
+                    targetHolder.homeIcon.setVisibility(View.VISIBLE);
+                    targetHolder.statusText.setVisibility(View.GONE);
                 } else if (giftTarget.getStatus() == null || giftTarget.getStatus().isEmpty()) {
-                    targetHolder.homeIcon.setVisibility(8);
-                    targetHolder.statusText.setVisibility(8);
+                    targetHolder.homeIcon.setVisibility(View.GONE);
+                    targetHolder.statusText.setVisibility(View.GONE);
                 } else {
-                    targetHolder.homeIcon.setVisibility(8);
-                    targetHolder.statusText.setVisibility(8);
+                    targetHolder.homeIcon.setVisibility(View.GONE);
+                    targetHolder.statusText.setVisibility(View.GONE);
                 }
                 targetHolder.itemView.setOnClickListener(new ClickDispatcher(this, giftTarget, (byte) 20));
                 break;
@@ -703,31 +703,31 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                         // .svga files; the image view is used for everything else, including the
                         // default header image.
                         if (url.toLowerCase().endsWith(".svga")) {
-                            view.svipBadge.setVisibility(8);
-                            view.svipBadgeSvga.setVisibility(0);
+                            view.svipBadge.setVisibility(View.GONE);
+                            view.svipBadgeSvga.setVisibility(View.VISIBLE);
                             SvgaLoader.getInstance(view.getContext()).load(resolvedUrl, view.svipBadgeSvga, null, true, false, null);
                         } else {
-                            view.svipBadge.setVisibility(0);
-                            view.svipBadgeSvga.setVisibility(8);
+                            view.svipBadge.setVisibility(View.VISIBLE);
+                            view.svipBadgeSvga.setVisibility(View.GONE);
                             Glide.with(view.getContext()).load(resolvedUrl).placeholder(defaultRes).error(defaultRes).into(view.svipBadge);
                         }
                     } else {
-                        view.svipBadge.setVisibility(0);
-                        view.svipBadgeSvga.setVisibility(8);
+                        view.svipBadge.setVisibility(View.VISIBLE);
+                        view.svipBadgeSvga.setVisibility(View.GONE);
                         view.svipBadge.setImageResource(defaultRes);
                     }
 
                     // Each perk row is shown only when its status is exactly 1. Any other value
                     // hides it.
-                    view.welcomeLayout.setVisibility(tier.getWelcomeMessageStatus() == 1 ? 0 : 8);
-                    view.medalLayout.setVisibility(tier.getSpecialMedalStatus() == 1 ? 0 : 8);
-                    view.specialIconLayout.setVisibility(tier.getSpecialIconStatus() == 1 ? 0 : 8);
-                    view.exclusiveFrameLayout.setVisibility(tier.getExclusiveFrameStatus() == 1 ? 0 : 8);
-                    view.profilePageLayout.setVisibility(tier.getSpecialProfilePageStatus() == 1 ? 0 : 8);
-                    view.mountsLayout.setVisibility(tier.getExclusiveMountsStatus() == 1 ? 0 : 8);
-                    view.specialBadgeLayout.setVisibility(tier.getExclusiveBadgeStatus() == 1 ? 0 : 8);
-                    view.personalDecorationLayout.setVisibility(tier.getPersonalDecorationStatus() == 1 ? 0 : 8);
-                    view.roomFrameLayout.setVisibility(tier.getRoomFrameStatus() == 1 ? 0 : 8);
+                    view.welcomeLayout.setVisibility(tier.getWelcomeMessageStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.medalLayout.setVisibility(tier.getSpecialMedalStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.specialIconLayout.setVisibility(tier.getSpecialIconStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.exclusiveFrameLayout.setVisibility(tier.getExclusiveFrameStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.profilePageLayout.setVisibility(tier.getSpecialProfilePageStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.mountsLayout.setVisibility(tier.getExclusiveMountsStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.specialBadgeLayout.setVisibility(tier.getExclusiveBadgeStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.personalDecorationLayout.setVisibility(tier.getPersonalDecorationStatus() == 1 ? View.VISIBLE : View.GONE);
+                    view.roomFrameLayout.setVisibility(tier.getRoomFrameStatus() == 1 ? View.VISIBLE : View.GONE);
                     // Loading ends only after a non-null tier has been bound.
                     view.setLoading(false);
                     break;

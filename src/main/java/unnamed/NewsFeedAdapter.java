@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -50,9 +51,9 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         FeedApi.Post post = (FeedApi.Post) this.posts.get(position);
         FeedApi.Person user = post.user;
         holder.nameText.setText(user != null ? user.name : "");
-        // 8 is View.GONE and 0 is View.VISIBLE. The badge is hidden when the post has no user or
+        // The badge is hidden when the post has no user or
         // the user is not verified.
-        holder.verifiedBadge.setVisibility((user == null || !user.verified) ? 8 : 0);
+        holder.verifiedBadge.setVisibility((user == null || !user.verified) ? View.GONE : View.VISIBLE);
         Glide.with(holder.avatarImage).load(user != null ? user.avatarUrl : null)
                 .placeholder(DrawableIds.sample_profile_img).error(DrawableIds.sample_profile_img).into(holder.avatarImage);
         String dateLabel = TimeFormatter.format(post.createdAt);
@@ -67,7 +68,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         if (post.text != null && !post.text.trim().isEmpty()) {
             hasText = true;
         }
-        holder.bodyText.setVisibility(hasText ? 0 : 8);
+        holder.bodyText.setVisibility(hasText ? View.VISIBLE : View.GONE);
         if (hasText) {
             holder.bodyText.setText(post.text);
         }
@@ -75,7 +76,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         // At most one image per holder slot is shown, and extra URLs are dropped. For example, 6
         // URLs and 4 views show 4 images.
         int max = Math.min(images.size(), holder.imageViews.length);
-        holder.imagesContainer.setVisibility(max == 0 ? 8 : 0);
+        holder.imagesContainer.setVisibility(max == 0 ? View.GONE : View.VISIBLE);
         if (max != 0) {
             int largeHeight = this.activity.getResources().getDimensionPixelSize(DimenResIds._190sdp);
             int smallHeight = this.activity.getResources().getDimensionPixelSize(DimenResIds._110sdp);
@@ -83,7 +84,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
             // second row appears only for 3 or more images.
             holder.imageGrid.getLayoutParams().height = max == 1 ? largeHeight : smallHeight;
             holder.imageGrid.requestLayout();
-            holder.secondImageRow.setVisibility(max > 2 ? 0 : 8);
+            holder.secondImageRow.setVisibility(max > 2 ? View.VISIBLE : View.GONE);
 
             int i = 0;
             while (i < holder.imageViews.length) {
@@ -91,11 +92,11 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
                 // Unused slots are hidden and their Glide load is cleared, so a recycled row does
                 // not keep a previous post's image.
                 if (i >= max) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     Glide.with(imageView).clear(imageView);
                 } else {
                     String url = (String) images.get(i);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     Glide.with(imageView).load(url).centerCrop().into(imageView);
                     imageView.setOnClickListener(new ClickDispatcher(this, url, (byte) 4));
                 }
@@ -110,8 +111,8 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
             myReaction = "LIKE";
         }
         post.myReaction = myReaction;
-        holder.likeIcon.setVisibility(myReaction == null ? 0 : 8);
-        holder.reactionEmoji.setVisibility(myReaction != null ? 0 : 8);
+        holder.likeIcon.setVisibility(myReaction == null ? View.VISIBLE : View.GONE);
+        holder.reactionEmoji.setVisibility(myReaction != null ? View.VISIBLE : View.GONE);
         if (myReaction != null) {
             holder.reactionEmoji.setText(ReactionLabels.emojiOf(myReaction));
         }
@@ -173,7 +174,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter {
         holder.reactionLabel.setTextColor(this.activity.getColor(colorRes));
 
         boolean hasLikes = post.likeCount > 0;
-        holder.likesRow.setVisibility(hasLikes ? 0 : 8);
+        holder.likesRow.setVisibility(hasLikes ? View.VISIBLE : View.GONE);
         if (hasLikes) {
             List topReactions = post.topReactions;
             // When the server sends no top reactions, the user's own reaction is shown instead.

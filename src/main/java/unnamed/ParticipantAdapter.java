@@ -80,7 +80,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
         // The level label is shown only for tier above zero, as "Lv 3" for tier 3. Otherwise it is
         // GONE.
         if (participant.levelTier > 0) {
-            levelText.setVisibility(0);
+            levelText.setVisibility(View.VISIBLE);
             levelText.setText("Lv " + participant.levelTier);
             String levelColor = participant.levelColor;
             // This fallback is kept when the colour is missing or Color.parseColor rejects it.
@@ -93,17 +93,17 @@ public final class ParticipantAdapter extends RecyclerView.Adapter {
             }
             levelText.setBackgroundTintList(ColorStateList.valueOf(color));
         } else {
-            levelText.setVisibility(8);
+            levelText.setVisibility(View.GONE);
         }
         ApiModels.Decoration badge = participant.badge;
         View view = holder.badgeContainer;
-        // Visibility 0 is VISIBLE and 8 is GONE. The badge is cleared when hidden, so no earlier
+        // The badge is cleared when hidden, so no earlier
         // content remains.
         if (badge != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             badgeView.show(participant.badge);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             badgeView.clear();
         }
         // The listener is set on each bind so it refers to the participant now shown.

@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
+import android.view.View;
 
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.UserRepository;
@@ -57,7 +58,7 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
             agencyName = agencyRef.name;
         }
         boolean hasAgency = (agencyName == null || agencyName.trim().isEmpty()) ? false : true;
-        userProfileSheet.agencyText.setVisibility(hasAgency ? 0 : 8);
+        userProfileSheet.agencyText.setVisibility(hasAgency ? View.VISIBLE : View.GONE);
         if (hasAgency) {
             userProfileSheet.agencyText.setText(context.getString(StringResources.sheet_agency, agencyName));
         }
@@ -79,7 +80,7 @@ public final class ProfileLoadCallback3 implements UserRepository.Result {
             userProfileSheet.relationState = response.relation.friendState != null ? response.relation.friendState : "NONE";
             userProfileSheet.updateFriendViews();
             userProfileSheet.updateActionButtons(!response.relation.isMe);
-            userProfileSheet.infoBtn.setVisibility(response.relation.isMe ? 8 : 0);
+            userProfileSheet.infoBtn.setVisibility(response.relation.isMe ? View.GONE : View.VISIBLE);
             if (!response.relation.isMe && userProfileSheet.userId != null) {
                 ApiClient.get(context).auth().blockStatus(userProfileSheet.userId).enqueue(new ProfileBlockStatusCallback(userProfileSheet));
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calbetro.probasilive.R;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,32 +74,32 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             if (!activeFrame.startsWith("http")) {
                 activeFrame = ApiClient.getResolvedFrameUrl(activeFrame);
             }
-            holder.frameView.setVisibility(0);
+            holder.frameView.setVisibility(View.VISIBLE);
             SvgaLoader.getInstance(context).load(activeFrame, holder.frameView, null, true, false, null);
         } else {
-            holder.frameView.setVisibility(8);
+            holder.frameView.setVisibility(View.GONE);
         }
-        holder.topFanBadge.setVisibility(8);
+        holder.topFanBadge.setVisibility(View.GONE);
         String levelIcon = item.getLevelIcon();
         // The level icon needs both a level of at least 1 and a non-empty icon URL. The badge
         // needs only the level.
         if (item.getLevel() < 1 || levelIcon == null || levelIcon.isEmpty()) {
-            holder.levelIconView.setVisibility(8);
+            holder.levelIconView.setVisibility(View.GONE);
         } else {
             ImageView imageView = holder.levelIconView;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(levelIcon).into(imageView);
         }
         if (item.getLevel() >= 1) {
-            holder.levelBadge.setVisibility(0);
+            holder.levelBadge.setVisibility(View.VISIBLE);
             holder.levelBadge.setText("Lv " + item.getLevel());
         } else {
-            holder.levelBadge.setVisibility(8);
+            holder.levelBadge.setVisibility(View.GONE);
         }
         String gender = item.getGender();
         ImageView genderView = holder.genderIconView;
         if (gender != null && !gender.isEmpty()) {
-            genderView.setVisibility(0);
+            genderView.setVisibility(View.VISIBLE);
             // Only "Female", in any case, gets female_icon. Any other non-empty gender gets
             // gender_icon.
             if ("Female".equalsIgnoreCase(gender)) {
@@ -107,11 +108,11 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
                 genderView.setImageResource(R.drawable.gender_icon);
             }
         } else {
-            genderView.setVisibility(8);
+            genderView.setVisibility(View.GONE);
         }
         item.getCountry();
         // The country is read but the flag is always hidden, like the top fan badge.
-        holder.countryFlagView.setVisibility(8);
+        holder.countryFlagView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
     }
 
     public static void setAnimation(LottieAnimationView lottieAnimationView, boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        lottieAnimationView.setVisibility(visible ? 0 : 8);
+        lottieAnimationView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             if (lottieAnimationView.isAnimating()) {
                 return;
@@ -89,8 +89,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so the badge and avatar visibility, the badge content and the
         // image loads are all set again on every bind.
         boolean hasBadge = (roomListItem.owner == null || roomListItem.owner.badge == null) ? false : true;
-        holder.badgeFrame.setVisibility(hasBadge ? 0 : 8);
-        holder.avatarImage.setVisibility(hasBadge ? 8 : 0);
+        holder.badgeFrame.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
+        holder.avatarImage.setVisibility(hasBadge ? View.GONE : View.VISIBLE);
         if (hasBadge) {
             holder.badgeView.show(roomListItem.owner.badge);
         } else {
@@ -108,8 +108,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
         }
         setAnimation(holder.liveAnimation, showLive);
         setAnimation(holder.nonLiveAnimation, showNonLive);
-        holder.pkBadge.setVisibility(roomListItem.inPk ? 0 : 8);
-        holder.lockIcon.setVisibility(roomListItem.isLocked ? 0 : 8);
+        holder.pkBadge.setVisibility(roomListItem.inPk ? View.VISIBLE : View.GONE);
+        holder.lockIcon.setVisibility(roomListItem.isLocked ? View.VISIBLE : View.GONE);
         // Listeners are replaced on every bind, so they always carry the item now shown.
         holder.itemView.setOnClickListener(new ClickDispatcher(this, roomListItem, (byte) 16));
         holder.itemView.setOnLongClickListener(new ViewLongClickListener(this, roomListItem, (byte) 2));

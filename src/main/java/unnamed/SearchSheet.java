@@ -118,13 +118,12 @@ public final class SearchSheet {
         items.clear();
         items.addAll(all);
         adapter.notifyDataSetChanged();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        searchResults.setVisibility(8);
-        progressBar.setVisibility(8);
-        emptyText.setVisibility(8);
-        recentList.setVisibility(0);
+        searchResults.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        emptyText.setVisibility(View.GONE);
+        recentList.setVisibility(View.VISIBLE);
         // The header stays hidden when there is no history.
-        int visibility = !all.isEmpty() ? 0 : 8;
+        int visibility = !all.isEmpty() ? View.VISIBLE : View.GONE;
         recentHeader.setVisibility(visibility);
     }
 

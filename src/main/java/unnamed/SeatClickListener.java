@@ -113,16 +113,16 @@ public final class SeatClickListener implements View.OnClickListener {
                 activity.hasJoinedAsHost = false;
                 activity.hostSeatUserId = null;
                 if (activity.cornerImage != null) {
-                    activity.cornerImage.setVisibility(8);
+                    activity.cornerImage.setVisibility(View.GONE);
                 }
                 if (activity.flagView != null) {
-                    activity.flagView.setVisibility(0);
+                    activity.flagView.setVisibility(View.VISIBLE);
                 }
                 if (activity.frameAnimation != null) {
-                    activity.frameAnimation.setVisibility(8);
+                    activity.frameAnimation.setVisibility(View.GONE);
                 }
                 if (activity.avatarView != null) {
-                    activity.avatarView.setVisibility(8);
+                    activity.avatarView.setVisibility(View.GONE);
                 }
                 try {
                     JSONObject object = new JSONObject();

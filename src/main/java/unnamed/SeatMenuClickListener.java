@@ -85,14 +85,13 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 }
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(IdRes.rvInviteAudience);
                 View emptyView = sheetView.findViewById(IdRes.notDataId);
-                // Shows either the list or the empty view, never both; visibility 8 is GONE and 0
-                // is VISIBLE.
+                // Shows either the list or the empty view, never both.
                 if (!audience.isEmpty()) {
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                         Voice_room_Activity roomActivity = this.activity;
                         InviteUserToMicAdapter inviteUserToMicAdapter = new InviteUserToMicAdapter(roomActivity, roomActivity, audience, this.seat);
@@ -103,10 +102,10 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                     }
                 } else {
                     if (emptyView != null) {
-                        emptyView.setVisibility(0);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
                 }
                 sheetDialog.show();

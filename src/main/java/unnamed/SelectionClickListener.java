@@ -86,8 +86,8 @@ public final class SelectionClickListener implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("titleCard");
                     throw null;
                 }
-                // 0 is View.VISIBLE, and alpha is forced to full.
-                panel.setVisibility(0);
+                // Alpha is forced to full.
+                panel.setVisibility(View.VISIBLE);
                 View panel2 = beautyPanel.controlsPanel;
                 if (panel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleCard");

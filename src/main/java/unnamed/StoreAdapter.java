@@ -84,8 +84,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
             }
         }
         textView2.setText(string);
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        storeViewHolder.badge.setVisibility(hasPriceChoices ? 0 : 8);
+        storeViewHolder.badge.setVisibility(hasPriceChoices ? View.VISIBLE : View.GONE);
         view.setClickable(hasPriceChoices);
         // Setting null matters because holders are recycled and would otherwise keep the previous
         // item's picker listener.

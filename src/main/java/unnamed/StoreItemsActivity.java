@@ -63,8 +63,8 @@ public abstract class StoreItemsActivity extends BaseActivity {
     }
 
     public final void showEmptyState(boolean empty) {
-        this.emptyView.setVisibility(empty ? 0 : 8);
-        this.itemList.setVisibility(empty ? 8 : 0);
+        this.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        this.itemList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     public final void showToast(String message) {

@@ -107,8 +107,8 @@ public class StoreTabFragment extends Fragment {
      */
     public final void loadItems() {
         if (items.isEmpty()) {
-            emptyView.setVisibility(8);
-            shimmerView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            shimmerView.setVisibility(View.VISIBLE);
             shimmerView.startShimmer();
         }
         if (myBag) {
@@ -125,13 +125,13 @@ public class StoreTabFragment extends Fragment {
     public final void showItems(List newItems) {
         refreshLayout.setRefreshing(false);
         shimmerView.stopShimmer();
-        shimmerView.setVisibility(8);
+        shimmerView.setVisibility(View.GONE);
         if (newItems != null) {
             items.clear();
             items.addAll(newItems);
             adapter.notifyDataSetChanged();
         }
-        emptyView.setVisibility(items.isEmpty() ? 0 : 8);
+        emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.calbetro.probasilive.R;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,8 +66,8 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         int unread = channel != null ? channel.unread : 0;
         TextView unreadBadge = holder.unreadBadge;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the badge is hidden at zero unread.
-        unreadBadge.setVisibility(unread > 0 ? 0 : 8);
+        // The badge is hidden at zero unread.
+        unreadBadge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         // Counts above 99 are capped in the text, so 150 shows as 99+.
         unreadBadge.setText(unread > 99 ? "99+" : String.valueOf(unread));
         holder.itemView.setOnClickListener(new ClickDispatcher(this, item, (byte) 6));

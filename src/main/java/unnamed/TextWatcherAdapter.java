@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.Block_List_Activity;
@@ -145,9 +146,9 @@ public final class TextWatcherAdapter implements TextWatcher {
                 Block_List_Activity block_List_Activity = (Block_List_Activity) obj;
                 String editable2 = editable.toString();
                 block_List_Activity.searchQuery = editable2;
-                // 8 is View.GONE and 0 is View.VISIBLE. The clear button is shown only while the
+                // The clear button is shown only while the
                 // query is non-empty.
-                block_List_Activity.clearButton.setVisibility(editable2.isEmpty() ? 8 : 0);
+                block_List_Activity.clearButton.setVisibility(editable2.isEmpty() ? View.GONE : View.VISIBLE);
                 block_List_Activity.filterList();
                 return;
             case 3:

@@ -101,8 +101,8 @@ public final class UiRunnable implements Runnable {
 
          View emptyView = streaming.noLocalMusic;
          if (emptyView != null) {
-            // 8 is View.GONE, because the list is no longer empty.
-            emptyView.setVisibility(8);
+            // Hidden, because the list is no longer empty.
+            emptyView.setVisibility(View.GONE);
          }
 
          Toast.makeText(streaming, "Added to Local Music: " + item.getTitle(), 0).show();
@@ -189,7 +189,7 @@ public final class UiRunnable implements Runnable {
          Insets insets = (Insets)second;
          int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
          // A visible bottom bar's height pads the scroll view; otherwise the bottom inset does.
-         activity.scrollView.setPadding(0, 0, 0, activity.bottomBar.getVisibility() == 0 ? activity.bottomBar.getHeight() : insets.bottom);
+         activity.scrollView.setPadding(0, 0, 0, activity.bottomBar.getVisibility() == View.VISIBLE ? activity.bottomBar.getHeight() : insets.bottom);
          return;
       }
       case 19: {
@@ -203,11 +203,11 @@ public final class UiRunnable implements Runnable {
          InviteFragment fragment = (InviteFragment)first;
          Bitmap bitmap = (Bitmap)second;
          // The loading view is hidden whether or not generation succeeded.
-         fragment.loadingView.setVisibility(8);
+         fragment.loadingView.setVisibility(View.GONE);
          if (bitmap != null) {
             fragment.qrBitmap = bitmap;
             fragment.qrImage.setImageBitmap(bitmap);
-            fragment.qrImage.setVisibility(0);
+            fragment.qrImage.setVisibility(View.VISIBLE);
          } else {
             Toast.makeText(fragment.requireContext(), StringResources.invite_qr_generate_failed, 0).show();
          }

@@ -95,12 +95,12 @@ public final class UiTask implements Runnable {
 			if ((coinBalance[0] >= 5)) {
 				if (coinBalance2 != null) coinBalance2
 						.setBackgroundResource(DrawableIds.seat_option_unlocked_bg);
-				if (coinBalance3 != null) coinBalance3.setVisibility(8);
+				if (coinBalance3 != null) coinBalance3.setVisibility(View.GONE);
 			}
 			if ((coinBalance[0] >= 10)) {
 				if (coinBalance4 != null) coinBalance4
 						.setBackgroundResource(DrawableIds.seat_option_unlocked_bg);
-				if (coinBalance5 != null) coinBalance5.setVisibility(8);
+				if (coinBalance5 != null) coinBalance5.setVisibility(View.GONE);
 			}
 			return;
 		}
@@ -127,7 +127,7 @@ public final class UiTask implements Runnable {
 			RecyclerView rvEmojis = (RecyclerView) fifthArg;
 			if (emojiShimmer != null) {
 				emojiShimmer.stopShimmer();
-				emojiShimmer.setVisibility(8);
+				emojiShimmer.setVisibility(View.GONE);
 			}
 			if (response.isSuccessful() && response.body() != null) {
 				EmojiListResponse body = (EmojiListResponse) response.body();
@@ -136,24 +136,24 @@ public final class UiTask implements Runnable {
 					if (data != null && !data.isEmpty()) {
 						adapter.setItems(data);
 						if (emptyView != null) {
-							emptyView.setVisibility(8);
+							emptyView.setVisibility(View.GONE);
 						}
-						rvEmojis.setVisibility(0);
+						rvEmojis.setVisibility(View.VISIBLE);
 						break;
 					}
 					adapter.setItems(null);
 					if (emptyView != null) {
-						emptyView.setVisibility(0);
+						emptyView.setVisibility(View.VISIBLE);
 					}
-					rvEmojis.setVisibility(8);
+					rvEmojis.setVisibility(View.GONE);
 					break;
 				}
 			}
 			adapter.setItems(null);
 			if (emptyView != null) {
-				emptyView.setVisibility(0);
+				emptyView.setVisibility(View.VISIBLE);
 			}
-			rvEmojis.setVisibility(8);
+			rvEmojis.setVisibility(View.GONE);
 			return;
 		}
 		}

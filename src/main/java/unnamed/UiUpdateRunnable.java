@@ -88,11 +88,11 @@ public final class UiUpdateRunnable implements Runnable {
                     inflate.setOnClickListener(new EmojiTabClickListener(emojiCategoryCallback, iArr, i, linearLayout, valueOf, multiTypeAdapter2, progressBar, view, recyclerView, shimmerFrameLayout));
                     if (i == 0) {
                         textView.setTextColor(-1);
-                        findViewById.setVisibility(0);
+                        findViewById.setVisibility(View.VISIBLE);
                         voice_room_Activity.loadEmojis(valueOf, multiTypeAdapter2, progressBar, view, recyclerView, shimmerFrameLayout);
                     } else {
                         textView.setTextColor(-5592406);
-                        findViewById.setVisibility(4);
+                        findViewById.setVisibility(View.INVISIBLE);
                     }
                     linearLayout.addView(inflate);
                 }

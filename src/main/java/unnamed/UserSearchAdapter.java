@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,12 +47,12 @@ public final class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         nameText.setText(name);
         holder.idText.setText(holder.itemView.getContext().getString(StringIds.id_prefix, user.id));
-        // A null verified flag counts as not verified. 0 and 8 are View.VISIBLE and View.GONE.
-        holder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? 0 : 8);
+        // A null verified flag counts as not verified.
+        holder.verifiedBadge.setVisibility(Boolean.TRUE.equals(user.verified) ? View.VISIBLE : View.GONE);
         ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage).load(user.avatarUrl).placeholder(DrawableIds.sample_profile_img)).error(DrawableIds.sample_profile_img)).into(avatarImage);
         // Only the visibility changes; the click listener below is still attached when the button
         // is gone.
-        actionButton.setVisibility(this.actionsVisible ? 0 : 8);
+        actionButton.setVisibility(this.actionsVisible ? View.VISIBLE : View.GONE);
         // (byte) 0 handles the action button, (byte) 1 the whole row.
         actionButton.setOnClickListener(new UserClickListener(this, user, (byte) 0));
         // Both listeners are replaced on every bind, so a recycled holder never fires for the user

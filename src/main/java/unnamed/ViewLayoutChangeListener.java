@@ -14,7 +14,7 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         View target = this.target;
-        if (target.getVisibility() == 0) {
+        if (target.getVisibility() == View.VISIBLE) {
             this.handler.onViewLaidOut(target);
         }
     }

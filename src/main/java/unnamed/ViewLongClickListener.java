@@ -34,10 +34,10 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 View view2 = (View) this.target;
                 Runnable[] runnableArr = (Runnable[]) this.extra;
                 WeakReference weakReference = LiveStreaming.activeRef;
-                boolean z2 = view2.getVisibility() != 0;
-                int i = 8;
+                boolean z2 = view2.getVisibility() != View.VISIBLE;
+                int i = View.GONE;
                 if (z2) {
-                    i = 0;
+                    i = View.VISIBLE;
                 }
                 view2.setVisibility(i);
                 if (z2) {

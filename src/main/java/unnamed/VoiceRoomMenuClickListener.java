@@ -41,7 +41,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = 8;
+        int i = View.GONE;
         Voice_room_Activity voice_room_Activity = this.activity;
         BottomSheetDialog dialogHandle = this.dialog;
         switch (this.action) {
@@ -133,7 +133,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 }
                 ImageView imageView3 = voice_room_Activity.avatarView;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(voice_room_Activity.micMuted ? 0 : i);
+                    imageView3.setVisibility(voice_room_Activity.micMuted ? View.VISIBLE : i);
                 }
                 try {
                     JSONObject jSONObject = new JSONObject();
@@ -152,19 +152,19 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 voice_room_Activity.hostSeatUserId = null;
                 ImageView imageView4 = voice_room_Activity.cornerImage;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 }
                 ImageView imageView5 = voice_room_Activity.flagView;
                 if (imageView5 != null) {
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                 }
                 View view2 = voice_room_Activity.frameAnimation;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 ImageView imageView6 = voice_room_Activity.avatarView;
                 if (imageView6 != null) {
-                    imageView6.setVisibility(8);
+                    imageView6.setVisibility(View.GONE);
                 }
                 try {
                     JSONObject jSONObject2 = new JSONObject();
@@ -183,19 +183,19 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 voice_room_Activity.hostSeatUserId = null;
                 ImageView imageView7 = voice_room_Activity.cornerImage;
                 if (imageView7 != null) {
-                    imageView7.setVisibility(8);
+                    imageView7.setVisibility(View.GONE);
                 }
                 ImageView imageView8 = voice_room_Activity.flagView;
                 if (imageView8 != null) {
-                    imageView8.setVisibility(0);
+                    imageView8.setVisibility(View.VISIBLE);
                 }
                 View view3 = voice_room_Activity.frameAnimation;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 ImageView imageView9 = voice_room_Activity.avatarView;
                 if (imageView9 != null) {
-                    imageView9.setVisibility(8);
+                    imageView9.setVisibility(View.GONE);
                 }
                 RtcAudioController rtcAudioController2 = voice_room_Activity.agoraEngine;
                 if (rtcAudioController2 != null) {

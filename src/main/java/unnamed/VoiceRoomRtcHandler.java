@@ -97,9 +97,9 @@ public final class VoiceRoomRtcHandler extends IRtcEngineEventHandler {
             micState = activity.micMuted;
         } else {
             View view = activity.avatarView;
-            // For non-hosts, the mic state follows whether avatarView is VISIBLE (0). A missing
+            // For non-hosts, the mic state follows whether avatarView is VISIBLE. A missing
             // view counts as false.
-            micState = (view == null || view.getVisibility() != 0) ? false : true;
+            micState = (view == null || view.getVisibility() != View.VISIBLE) ? false : true;
         }
         String currentUserId = PrefsHolder.getInstance(activity).getUserId();
         boolean selfSpeaking = localUid != 0 && speakingUids.contains(localUid);

@@ -72,13 +72,13 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 // shows, and any running effect is stopped before the new one starts.
                 ImageView imageView = voice_room_Activity.cornerImage;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 View view = voice_room_Activity.frameAnimation;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
-                voice_room_Activity.effectView.setVisibility(0);
+                voice_room_Activity.effectView.setVisibility(View.VISIBLE);
                 voice_room_Activity.effectView.stopAnimation();
                 String str2 = this.value;
                 // The extension test ignores case. ".svga" goes to the SVGA player, ".svg" is

@@ -384,9 +384,9 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 }
                 if (shimmerLayout != null) {
                     shimmerLayout.startShimmer();
-                    // 0 is View.VISIBLE. The placeholder shows and the content area stays hidden
+                    // The placeholder shows and the content area stays hidden
                     // while the VIP list is requested.
-                    shimmerLayout.setVisibility(0);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                 }
                 if (vipContentArea != null) {
                     vipContentArea.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 }
                 if (tabShimmerLayoutSvipPager != null) {
                     tabShimmerLayoutSvipPager.startShimmer();
-                    tabShimmerLayoutSvipPager.setVisibility(0);
+                    tabShimmerLayoutSvipPager.setVisibility(View.VISIBLE);
                 }
                 if (tabScrollViewSvipPager != null) {
                     tabScrollViewSvipPager.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
@@ -67,11 +68,10 @@ public final class WithdrawCallback implements ResponseCallback
                 final boolean needsLiveType = activity.needsLiveType();
                 int visibility;
                 if (needsLiveType) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 activity.liveTypeLabel.setVisibility(visibility);
                 activity.liveTypeBox.setVisibility(visibility);
@@ -139,8 +139,8 @@ public final class WithdrawCallback implements ResponseCallback
                 if (methods != null && !methods.isEmpty()) {
                     b3 = true;
                 }
-                activity.methodLabel.setVisibility(b3 ? 0 : 8);
-                activity.methodPicker.setVisibility(b3 ? 0 : 8);
+                activity.methodLabel.setVisibility(b3 ? View.VISIBLE : View.GONE);
+                activity.methodPicker.setVisibility(b3 ? View.VISIBLE : View.GONE);
                 if (!b3) {
                     activity.selectedMethod = null;
                 }

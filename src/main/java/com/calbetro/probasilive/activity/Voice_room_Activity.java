@@ -2102,16 +2102,16 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
 
         // If the user recorded for the host seat now appears in a normal seat, the host seat state
-        // is dropped and its views are swapped. Visibility 8 is GONE and 0 is VISIBLE.
+        // is dropped and its views are swapped.
         if (this.hostSeatUserId != null) {
             for (Object item : this.seats) {
                 MicSeat seat = (MicSeat) item;
                 if (seat.isOccupied() && seat.getUserId() != null && seat.getUserId().equalsIgnoreCase(this.hostSeatUserId)) {
                     this.hasJoinedAsHost = false;
                     this.hostSeatUserId = null;
-                    if (this.hostSeatPlaceholder != null) this.hostSeatPlaceholder.setVisibility(8);
-                    if (this.hostSeatIcon != null) this.hostSeatIcon.setVisibility(0);
-                    if (this.frameAnimation != null) this.frameAnimation.setVisibility(8);
+                    if (this.hostSeatPlaceholder != null) this.hostSeatPlaceholder.setVisibility(View.GONE);
+                    if (this.hostSeatIcon != null) this.hostSeatIcon.setVisibility(View.VISIBLE);
+                    if (this.frameAnimation != null) this.frameAnimation.setVisibility(View.GONE);
                     break;
                 }
             }
