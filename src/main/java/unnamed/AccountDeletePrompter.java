@@ -27,8 +27,8 @@ public final class AccountDeletePrompter implements ResponseCallback {
         Activity activity = this.activity;
         // Neither callback shows UI once the activity is finishing or destroyed.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            // Every failure is reported as no internet; 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, activity.getString(StringResources.no_internet), 0).show();
+            // Every failure is reported as no internet.
+            Toast.makeText(activity, activity.getString(StringResources.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -62,11 +62,11 @@ public final class AccountDeletePrompter implements ResponseCallback {
                         DialogUtils.showOptionsDialog(activity, activity.getString(StringResources.delete_account_why),
                                 strArr, new DeleteReasonListener(activity, api, list, (byte) 0));
                     } else {
-                        Toast.makeText(activity, activity.getString(StringResources.something_went_wrong), 0).show();
+                        Toast.makeText(activity, activity.getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                Toast.makeText(activity, DialogUtils.extractErrorMessage(response, activity.getString(StringResources.something_went_wrong)), 0).show();
+                Toast.makeText(activity, DialogUtils.extractErrorMessage(response, activity.getString(StringResources.something_went_wrong)), Toast.LENGTH_SHORT).show();
             }
         }
     }

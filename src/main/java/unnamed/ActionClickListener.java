@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 int i2 = Voice_room_Activity.defaultDurationMinutes;
                 String lockPassword = MiscUtils.getTrimmedText(lockRoomInput);
                 if (lockPassword.isEmpty()) {
-                    Toast.makeText(voice_room_Activity, "Please enter a password to lock the room.", 0).show();
+                    Toast.makeText(voice_room_Activity, "Please enter a password to lock the room.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 VoiceRoomRequest voiceRoomRequest = new VoiceRoomRequest();
@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                     voice_room_Activity3.apiService.toggleMuteSeat(hashMap).enqueue(new SeatMuteCallback(voice_room_Activity3, targetSeat, newMutedState));
                     return;
                 }
-                Toast.makeText(voice_room_Activity3.activityContext, "This user has a VIP privilege and cannot be muted!", 0).show();
+                Toast.makeText(voice_room_Activity3.activityContext, "This user has a VIP privilege and cannot be muted!", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 View listContainer = (View) first;

@@ -30,10 +30,10 @@ public final class AdminActionCallback implements ResponseCallback {
             case 0:
                 // t.getMessage() may be null, in which case the toast reads "Request failed:
                 // null".
-                Toast.makeText(activity, "Request failed: " + t.getMessage(), 0).show();
+                Toast.makeText(activity, "Request failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(activity, "Request failed: " + t.getMessage(), 0).show();
+                Toast.makeText(activity, "Request failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class AdminActionCallback implements ResponseCallback {
                 // Success needs all three: an HTTP success, a body, and its success flag. Anything
                 // else falls through to the error toast.
                 if (response.isSuccessful() && response.body() != null && ((SocialActionResponse) response.body()).success) {
-                    Toast.makeText(activity, "Administrator removed successfully!", 0).show();
+                    Toast.makeText(activity, "Administrator removed successfully!", Toast.LENGTH_SHORT).show();
                     // Both branches lock the set itself; other code touching adminUserIds must
                     // lock the same object.
                     synchronized (activity.adminUserIds) {
@@ -85,12 +85,12 @@ public final class AdminActionCallback implements ResponseCallback {
                 } else {
                     message = ((SocialActionResponse) response.body()).message;
                 }
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Same three-part success test as the removal branch.
                 if (response.isSuccessful() && response.body() != null && ((SocialActionResponse) response.body()).success) {
-                    Toast.makeText(activity, "Administrator set successfully!", 0).show();
+                    Toast.makeText(activity, "Administrator set successfully!", Toast.LENGTH_SHORT).show();
                     synchronized (activity.adminUserIds) {
                         activity.adminUserIds.add(this.userId);
                     }
@@ -119,7 +119,7 @@ public final class AdminActionCallback implements ResponseCallback {
                 } else {
                     errorMessage = ((SocialActionResponse) response.body()).message;
                 }
-                Toast.makeText(activity, errorMessage, 0).show();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

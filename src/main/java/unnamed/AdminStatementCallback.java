@@ -45,8 +45,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                // requested.
                activity.loaderView.setVisibility(View.GONE);
                activity.moreButton.setEnabled(true);
-               // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(activity, activity.getString(StringIds.no_internet), 0).show();
+               Toast.makeText(activity, activity.getString(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
          }
       }
@@ -63,7 +62,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                  Response raw = response.raw();
                  // A 403 here shows the toast and closes the screen. Nothing else is updated.
                  if(raw.code() == 403) {
-                    Toast.makeText(activity, activity.getString(StringIds.admin_not_admin), 0).show();
+                    Toast.makeText(activity, activity.getString(StringIds.admin_not_admin), Toast.LENGTH_SHORT).show();
                     activity.finish();
                  } else {
                     boolean fullLoad;
@@ -342,7 +341,7 @@ public final class AdminStatementCallback implements ResponseCallback {
                             // page values decide.
                             activity.moreButton.setVisibility(activity.pageIndex < activity.pageSize?View.VISIBLE:View.GONE);
                         } else {
-                            Toast.makeText(activity, activity.getString(StringIds.something_went_wrong), 0).show();
+                            Toast.makeText(activity, activity.getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     }
                  }

@@ -31,9 +31,8 @@ public final class AgencyRequestCallback implements HostRequestRepository.Result
         if (agency_center_Activity.isGone()) {
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT. The message depends on whether the request was
-        // accepted.
-        Toast.makeText(agency_center_Activity, agency_center_Activity.getString(this.accepted ? StringResources.request_accepted : StringResources.request_rejected), 0).show();
+        // The message depends on whether the request was accepted.
+        Toast.makeText(agency_center_Activity, agency_center_Activity.getString(this.accepted ? StringResources.request_accepted : StringResources.request_rejected), Toast.LENGTH_SHORT).show();
         // Reloads so the list reflects the request that was just handled.
         agency_center_Activity.loadData();
     }

@@ -885,7 +885,7 @@ public final class BeautyPanel {
         // A new HashSet is stored rather than the live field. apply() writes asynchronously, so a
         // crash right after a toggle can lose it.
         this.preferences.edit().putStringSet("favorites", new HashSet<>(this.favorites)).apply();
-        Toast.makeText(this.activity, isNowFav ? "Added to favorites" : "Removed from favorites", 0).show();
+        Toast.makeText(this.activity, isNowFav ? "Added to favorites" : "Removed from favorites", Toast.LENGTH_SHORT).show();
         rebuildRow();
     }
 

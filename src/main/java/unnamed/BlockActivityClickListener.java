@@ -30,7 +30,7 @@ public final class BlockActivityClickListener implements android.view.View.OnCli
         try {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
         } catch (Exception e) {
-            Toast.makeText(activity, StringIds.something_went_wrong, 0).show();
+            Toast.makeText(activity, StringIds.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

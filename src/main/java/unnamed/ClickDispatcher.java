@@ -480,7 +480,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultMinutes2 = Voice_room_Activity.defaultDurationMinutes;
                 if (matchingView != null) matchingView.setVisibility(View.GONE);
                 // This only hides the view and shows a toast; nothing else changes here.
-                Toast.makeText(vrActivity2, "Matching canceled", 0).show();
+                Toast.makeText(vrActivity2, "Matching canceled", Toast.LENGTH_SHORT).show();
                 break;
             case 22:
                 Voice_room_Activity vrActivity3 = (Voice_room_Activity) owner;
@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 vrActivity3.isMusicPaused = !vrActivity3.isMusicPaused;
                 repeatIcon.setImageResource(vrActivity3.isMusicPaused ? DrawableIds.ic_player_repeat_seleced : DrawableIds.ic_player_repeat);
                 repeatIcon.clearColorFilter();
-                Toast.makeText(vrActivity3, vrActivity3.isMusicPaused ? "Repeat Single Track: ON" : "Repeat Track: OFF", 0).show();
+                Toast.makeText(vrActivity3, vrActivity3.isMusicPaused ? "Repeat Single Track: ON" : "Repeat Track: OFF", Toast.LENGTH_SHORT).show();
                 break;
             case 23:
                 Dialog rechargeDialog = (Dialog) owner;

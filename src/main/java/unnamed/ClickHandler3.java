@@ -101,7 +101,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 GiftModels.Gift gift = rx2.selectedGift;
                 if (gift == null) {
-                    Toast.makeText(activity, activity.getString(StringResources.choose_a_gift), 0).show();
+                    Toast.makeText(activity, activity.getString(StringResources.choose_a_gift), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Ids and names are collected in recipient order as parallel lists, so index k in
@@ -121,7 +121,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                 }
                 if (arrayList.isEmpty()) {
-                    Toast.makeText(activity, activity.getString(StringResources.choose_a_receiver), 0).show();
+                    Toast.makeText(activity, activity.getString(StringResources.choose_a_receiver), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 long j = gift.price;

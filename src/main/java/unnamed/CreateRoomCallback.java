@@ -53,7 +53,6 @@ public final class CreateRoomCallback implements RoomCallback {
     public final void onError(String msg) {
         // Only failure resets isCreating. The screen stays open here, unlike on success.
         activity.isCreating = false;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, msg, 0).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }

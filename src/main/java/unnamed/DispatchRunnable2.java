@@ -212,8 +212,7 @@ public final class DispatchRunnable2 implements Runnable {
                         profile_Fragment.loadingDialog.dismiss();
                     }
                     profile_Fragment.loadingDialog = null;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(profile_Fragment.requireContext(), StringResources.logged_out, 0).show();
+                    Toast.makeText(profile_Fragment.requireContext(), StringResources.logged_out, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(profile_Fragment.requireContext(), Login_Activity.class);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: login opens in a fresh
                     // task and the activities before it are removed.

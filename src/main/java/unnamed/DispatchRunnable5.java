@@ -97,7 +97,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 10:
-                Toast.makeText(((VoiceRoomRtcHandler) obj).activity.activityContext, "Agora Error: " + i, 1).show();
+                Toast.makeText(((VoiceRoomRtcHandler) obj).activity.activityContext, "Agora Error: " + i, Toast.LENGTH_LONG).show();
                 return;
             default:
                 Voice_room_Activity roomActivity = ((UnreadChatCountCallback) obj).activity;

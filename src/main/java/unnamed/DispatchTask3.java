@@ -187,7 +187,7 @@ public final class DispatchTask3 implements Runnable {
                     }
                     for (Object s : playlist) {
                         if (((MusicItem) s).getTitle() != null && ((MusicItem) s).getTitle().equalsIgnoreCase(music.getTitle())) {
-                            Toast.makeText(activity, "Track already in Local Music", 0).show();
+                            Toast.makeText(activity, "Track already in Local Music", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -202,7 +202,7 @@ public final class DispatchTask3 implements Runnable {
                     if (stickerText != null) {
                         stickerText.setVisibility(View.GONE);
                     }
-                    Toast.makeText(activity, "Added to Local Music: " + music.getTitle(), 0).show();
+                    Toast.makeText(activity, "Added to Local Music: " + music.getTitle(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 19:
@@ -229,7 +229,7 @@ public final class DispatchTask3 implements Runnable {
                 {
                     ResultBundle bundle = (ResultBundle) arg2;
                     String error = (String) arg1;
-                    Toast.makeText(((Voice_room_Activity) bundle.owner).activityContext, "Chat token error: " + error, 0).show();
+                    Toast.makeText(((Voice_room_Activity) bundle.owner).activityContext, "Chat token error: " + error, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 22:

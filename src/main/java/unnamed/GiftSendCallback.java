@@ -29,7 +29,7 @@ public final class GiftSendCallback implements GiftRepository.Result<GiftModels.
         if (lowerCase.contains("insufficient") || lowerCase.contains("not enough")) {
             InsufficientFundsDialog.show(access);
         } else {
-            android.widget.Toast.makeText(access, str, 0).show();
+            android.widget.Toast.makeText(access, str, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

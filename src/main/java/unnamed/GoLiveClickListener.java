@@ -46,12 +46,12 @@ public final class GoLiveClickListener implements View.OnClickListener {
                         relay.enqueue(relay.service.myVoiceRoom(), voiceRoomCallback);
                         return;
                     }
-                    Toast.makeText(activity, activity.getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (i5 == 3) {
                     if (AppConfigManager.get(activity).isFeatureOn("live")) {
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
-                            Toast.makeText(activity, activity.getString(R.string.camera_permission_needed), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.camera_permission_needed), Toast.LENGTH_SHORT).show();
                             activity.permissionLauncher.launch("android.permission.CAMERA");
                             return;
                         }
@@ -70,7 +70,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                         activity.finish();
                         return;
                     }
-                    Toast.makeText(activity, activity.getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

@@ -40,7 +40,7 @@ public final class HistoryLoadCallback implements ResponseCallback {
             String string = activity2.getString(StringResources.history_load_failed);
             // The toast is skipped when the string resource is empty.
             if (string != null && !string.isEmpty()) {
-                Toast.makeText(activity2, string, 0).show();
+                Toast.makeText(activity2, string, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -144,7 +144,7 @@ public final class HistoryLoadCallback implements ResponseCallback {
         // Reached when the response failed or had no body.
         String string2 = activity2.getString(StringResources.history_load_failed);
         if (string2 != null && !string2.isEmpty()) {
-            Toast.makeText(activity2, string2, 0).show();
+            Toast.makeText(activity2, string2, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
             host_Activity.loaderView.setVisibility(View.GONE);
             host_Activity.refreshLayout.setRefreshing(false);
             if (str != null && !str.isEmpty()) {
-                Toast.makeText(host_Activity, str, 0).show();
+                Toast.makeText(host_Activity, str, Toast.LENGTH_SHORT).show();
             }
         }
     }

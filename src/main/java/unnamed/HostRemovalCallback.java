@@ -28,7 +28,7 @@ public final class HostRemovalCallback implements HostRequestRepository.Result {
             return;
         }
         if (str != null && !str.isEmpty()) {
-            Toast.makeText(activity, str, 0).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -46,7 +46,7 @@ public final class HostRemovalCallback implements HostRequestRepository.Result {
         // A null host name is formatted as an empty string.
         String string = activity.getString(messageRes, name == null ? "" : name);
         if (string != null && !string.isEmpty()) {
-            Toast.makeText(activity, string, 0).show();
+            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
         }
         // Reloads the host list so the removed host no longer appears.
         activity.loadHosts();

@@ -112,6 +112,6 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
         hostRequiest_Activity.setLoaderVisible(false);
         // Errors only hide the loader and show a short toast; earlier section state is left as it
         // was.
-        Toast.makeText(hostRequiest_Activity, str, 0).show();
+        Toast.makeText(hostRequiest_Activity, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public final class HostRequestResultHandler implements HostRequestRepository.Res
         }
         int requestCode = Host_Requiest_Activity.defaultIndex;
         activity.setLoaderVisible(false);
-        Toast.makeText(activity, error, 0).show();
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -563,7 +563,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
             case 19: {
                 WeakReference<LiveStreaming> weakReference20 = LiveStreaming.activeRef;
                 // Any exception from starting the chooser is caught and reported with a short
-                // toast (0 is LENGTH_SHORT).
+                // toast.
                 try {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("audio/*");
@@ -579,7 +579,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                     Toast.makeText(
                             streaming,
                             "Unable to open file chooser",
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                     return;
                 }

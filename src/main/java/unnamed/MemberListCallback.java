@@ -74,6 +74,6 @@ public final class MemberListCallback implements RoomCallback {
             return;
         }
         fragment.updateButtons();
-        Toast.makeText(fragment.activity, error, 0).show();
+        Toast.makeText(fragment.activity, error, Toast.LENGTH_SHORT).show();
     }
 }

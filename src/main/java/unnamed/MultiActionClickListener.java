@@ -446,10 +446,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // null or empty entry means no tag was picked, and no request is sent.
                 String str3 = strArr[0];
                 if (str3 == null || str3.isEmpty()) {
-                    Toast.makeText(voice_room_Activity, "Please select a tag", 0).show();
+                    Toast.makeText(voice_room_Activity, "Please select a tag", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(voice_room_Activity, "Updating tag...", 0).show();
+                Toast.makeText(voice_room_Activity, "Updating tag...", Toast.LENGTH_SHORT).show();
                 VoiceRoomRequest voiceRoomRequest = new VoiceRoomRequest();
                 voiceRoomRequest.userId = PrefsHolder.getInstance(voice_room_Activity).getUserId();
                 voiceRoomRequest.roomId = voice_room_Activity.roomData.roomId;
@@ -579,10 +579,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The announcement is trimmed first, so whitespace-only text counts as empty and
                 // sends nothing.
                 if (trimmedText3.isEmpty()) {
-                    Toast.makeText(voice_room_Activity7, "Announcement cannot be empty", 0).show();
+                    Toast.makeText(voice_room_Activity7, "Announcement cannot be empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(voice_room_Activity7, "Updating announcement...", 0).show();
+                Toast.makeText(voice_room_Activity7, "Updating announcement...", Toast.LENGTH_SHORT).show();
                 VoiceRoomRequest voiceRoomRequest2 = new VoiceRoomRequest();
                 voiceRoomRequest2.userId = PrefsHolder.getInstance(voice_room_Activity7).getUserId();
                 voiceRoomRequest2.roomId = voice_room_Activity7.roomData.roomId;
@@ -620,7 +620,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // A user with an invite already pending is not invited again until the entry
                     // is removed.
                     if (hashMap3.containsKey(str5)) {
-                        Toast.makeText(context, "Invitation already pending!", 0).show();
+                        Toast.makeText(context, "Invitation already pending!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The display name comes from the search cache. A missing entry, profile or
@@ -684,7 +684,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         jSONObject.put("host_id", PrefsHolder.getInstance(context).getUserId());
                         jSONObject.put("host_name", name);
                         voice_room_Activity8.broadcastMessage(jSONObject.toString());
-                        Toast.makeText(context, "Invitation sent!", 0).show();
+                        Toast.makeText(context, "Invitation sent!", Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e10) {
                         e10.printStackTrace();

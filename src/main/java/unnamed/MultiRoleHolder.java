@@ -35,7 +35,7 @@ public class MultiRoleHolder implements ResponseCallback {
             default:
                 // Every kind except 9 treats payload as the policy activity. A duration of 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText((Platform_policy_Activity) payload, "Failed to load policy data", 0).show();
+                Toast.makeText((Platform_policy_Activity) payload, "Failed to load policy data", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class MultiTypeHolder implements ResponseCallback {
         switch (this.tag) {
             case 2: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.secondary;
-                Toast.makeText(activity, StringResources.invite_network_error, 0).show();
+                Toast.makeText(activity, StringResources.invite_network_error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 22: {

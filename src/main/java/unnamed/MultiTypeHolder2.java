@@ -46,13 +46,13 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
                 roomLockFragment.progressBar.setVisibility(View.GONE);
                 roomLockFragment.buyNowText.setVisibility(View.VISIBLE);
                 roomLockFragment.buyButton.setEnabled(true);
-                Toast.makeText(roomLockFragment.getContext(), "Network error. Try again later.", 1).show();
+                Toast.makeText(roomLockFragment.getContext(), "Network error. Try again later.", Toast.LENGTH_LONG).show();
                 break;
             case 24:
                 UploadTemplateActivity uploadTemplateActivity = (UploadTemplateActivity) this.target;
                 uploadTemplateActivity.progressBar.setVisibility(View.GONE);
                 uploadTemplateActivity.confirmButton.setEnabled(true);
-                Toast.makeText(uploadTemplateActivity, uploadTemplateActivity.getString(StringResources.invite_upload_error_fmt, String.valueOf(th.getMessage())), 0).show();
+                Toast.makeText(uploadTemplateActivity, uploadTemplateActivity.getString(StringResources.invite_upload_error_fmt, String.valueOf(th.getMessage())), Toast.LENGTH_SHORT).show();
                 break;
             case 25:
                 break;
@@ -78,7 +78,7 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
                 if (response.isSuccessful() && purchaseResponse != null && purchaseResponse.isSuccess()) {
                     roomLockFragment.owned = true;
                     roomLockFragment.updateBuyButton();
-                    Toast.makeText(roomLockFragment.getContext(), "Purchase successful! You can now lock your room.", 1).show();
+                    Toast.makeText(roomLockFragment.getContext(), "Purchase successful! You can now lock your room.", Toast.LENGTH_LONG).show();
                 } else {
                     String str = "Purchase failed.";
                     try {
@@ -94,7 +94,7 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(roomLockFragment.getContext(), str, 1).show();
+                    Toast.makeText(roomLockFragment.getContext(), str, Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -123,12 +123,12 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
                 Response response3 = apiResponse.raw();
                 SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
                 if (response3.isSuccessful() && simpleResponse != null && simpleResponse.success) {
-                    Toast.makeText(uploadTemplateActivity, StringResources.invite_material_added, 0).show();
+                    Toast.makeText(uploadTemplateActivity, StringResources.invite_material_added, Toast.LENGTH_SHORT).show();
                     uploadTemplateActivity.setResult(-1);
                     uploadTemplateActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(uploadTemplateActivity, simpleResponse != null ? simpleResponse.message : uploadTemplateActivity.getString(StringResources.invite_upload_failed), 0).show();
+                    Toast.makeText(uploadTemplateActivity, simpleResponse != null ? simpleResponse.message : uploadTemplateActivity.getString(StringResources.invite_upload_failed), Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 25:

@@ -144,7 +144,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 int i8 = Voice_room_Activity.defaultDurationMinutes;
                 // A running room game blocks starting a team PK.
                 if (GameLauncher.isRoomGameActive(voice_room_Activity7)) {
-                    Toast.makeText(voice_room_Activity7, StringRes.game_room_game_running_no_pk, 0).show();
+                    Toast.makeText(voice_room_Activity7, StringRes.game_room_game_running_no_pk, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -271,7 +271,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     voice_room_Activity14.startActivityForResult(Intent.createChooser(intent, "Select Audio File"), 2026);
                     return;
                 } catch (Exception e4) {
-                    Toast.makeText(voice_room_Activity14, "Unable to open file chooser", 0).show();
+                    Toast.makeText(voice_room_Activity14, "Unable to open file chooser", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 14:
@@ -401,7 +401,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 boolean z = voiceRoomData != null && (voiceRoomData.imHost || (voiceRoomData.userId != null && voiceRoomData.userId.equals(userId3)));
                 VoiceRoomResponse.VoiceRoomData voiceRoomData2 = voice_room_Activity20.roomData;
                 boolean z2 = voiceRoomData2 != null && voiceRoomData2.imAdmin;
-                Toast.makeText(voice_room_Activity20, "Your Role: ".concat(z ? "Owner" : z2 ? "Admin" : "Normal Audience"), 0).show();
+                Toast.makeText(voice_room_Activity20, "Your Role: ".concat(z ? "Owner" : z2 ? "Admin" : "Normal Audience"), Toast.LENGTH_SHORT).show();
                 // The tool lists below use checkIsHost and checkIsAdmin, not the role shown in the
                 // toast.
                 voice_room_Activity20.isHost = voice_room_Activity20.isHost();
@@ -555,7 +555,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 if (voiceRoomData3 != null && voiceRoomData3.userId != null) {
                     voice_room_Activity24.showUserProfile(voiceRoomData3.userId);
                 } else {
-                    Toast.makeText(voice_room_Activity24, "Room details loading, please wait...", 0).show();
+                    Toast.makeText(voice_room_Activity24, "Room details loading, please wait...", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 24:
@@ -672,7 +672,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 intent4.addFlags(131072);
                 intent4.putExtra("target_fragment", "party");
                 voice_room_Activity26.startActivity(intent4);
-                Toast.makeText(voice_room_Activity26.activityContext, "Room Minimized", 0).show();
+                Toast.makeText(voice_room_Activity26.activityContext, "Room Minimized", Toast.LENGTH_SHORT).show();
                 return;
             case 26:
                 Voice_room_Activity voice_room_Activity27 = this.activity;

@@ -29,7 +29,7 @@ public final class RoomListCallback2 implements RoomCallback {
          if (fragment.adapter.rooms.isEmpty()) {
             // The toast appears only with an empty list, so a failed page load does not interrupt
             // rooms already shown.
-            Toast.makeText(fragment.requireContext(), message, 0).show();
+            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
          }
 
       }

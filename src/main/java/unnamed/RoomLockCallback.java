@@ -30,8 +30,7 @@ public final class RoomLockCallback implements ResponseCallback {
     public void onFailure(ApiCall apiCall, Throwable t) {
         // The button is re-enabled on every outcome so the user can retry.
         this.button.setEnabled(true);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Network error. Please try again.", 0).show();
+        Toast.makeText(this.activity, "Network error. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class RoomLockCallback implements ResponseCallback {
         this.button.setEnabled(true);
         // An HTTP success alone is not enough. The body's own success flag must also be true.
         if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
-            Toast.makeText(this.activity, "Failed to lock room. Try again.", 0).show();
+            Toast.makeText(this.activity, "Failed to lock room. Try again.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Local room state is updated only when room data is already loaded. It takes the same
@@ -59,6 +58,6 @@ public final class RoomLockCallback implements ResponseCallback {
             Log.e("VoiceRoom", "Failed to broadcast room lock", jSONException);
         }
         this.dialog.dismiss();
-        Toast.makeText(this.activity, "Room has been locked!", 0).show();
+        Toast.makeText(this.activity, "Room has been locked!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,8 +22,7 @@ public final class RoomTagUpdateCallback implements ResponseCallback {
     @Override // unnamed.ResponseCallback
     public final void onFailure(ApiCall apiCall, Throwable th) {
         Voice_room_Activity voice_room_Activity = this.activity;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(voice_room_Activity, "Error: " + th.getMessage(), 0).show();
+        Toast.makeText(voice_room_Activity, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override // unnamed.ResponseCallback
@@ -38,9 +37,9 @@ public final class RoomTagUpdateCallback implements ResponseCallback {
                 voice_room_Activity.roomData.roomTag = this.tags[0];
             }
             this.dialog.dismiss();
-            Toast.makeText(voice_room_Activity, "Room tag updated successfully!", 0).show();
+            Toast.makeText(voice_room_Activity, "Room tag updated successfully!", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(voice_room_Activity, "Failed to update room tag", 0).show();
+        Toast.makeText(voice_room_Activity, "Failed to update room tag", Toast.LENGTH_SHORT).show();
     }
 }

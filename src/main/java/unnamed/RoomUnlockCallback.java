@@ -25,7 +25,7 @@ public final class RoomUnlockCallback implements Callback<VoiceRoomResponse> {
 
    public final void onFailure(Call<VoiceRoomResponse> call, Throwable error) {
       // The dialog stays open on failure so the user can retry.
-      Toast.makeText(this.activity, "Network error. Please try again.", 0).show();
+      Toast.makeText(this.activity, "Network error. Please try again.", Toast.LENGTH_SHORT).show();
    }
 
    public final void onResponse(Call<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
@@ -50,9 +50,9 @@ public final class RoomUnlockCallback implements Callback<VoiceRoomResponse> {
          }
 
          this.dialog.dismiss();
-         Toast.makeText(host, "Room is now public!", 0).show();
+         Toast.makeText(host, "Room is now public!", Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(host, "Failed to unlock room.", 0).show();
+         Toast.makeText(host, "Failed to unlock room.", Toast.LENGTH_SHORT).show();
       }
    }
 }

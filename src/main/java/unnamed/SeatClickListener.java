@@ -51,7 +51,7 @@ public final class SeatClickListener implements View.OnClickListener {
         if (this.alreadyBooked) {
             // A null or empty name falls back to "User" in the message.
             var name = this.seat.getUserName() != null && !this.seat.getUserName().isEmpty() ? this.seat.getUserName() : "User";
-            Toast.makeText(activity.activityContext, name + " already booked this seat!", 0).show();
+            Toast.makeText(activity.activityContext, name + " already booked this seat!", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -71,7 +71,7 @@ public abstract class StoreItemsActivity extends BaseActivity {
         if (message == null || message.isEmpty()) {
             return;
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

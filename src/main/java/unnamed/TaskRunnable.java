@@ -266,8 +266,7 @@ public final class TaskRunnable implements Runnable {
                         message.put("host_name", hostNameSafe);
 
                         activity.broadcastMessage(message.toString());
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "The invitation has been sent successfully!", 0).show();
+                        Toast.makeText(activity, "The invitation has been sent successfully!", Toast.LENGTH_SHORT).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();

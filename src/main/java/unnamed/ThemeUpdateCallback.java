@@ -19,7 +19,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
     @Override
     public final void onFailure(ApiCall call, Throwable t) {
         DecorViewModel decorViewModel = this.viewModel;
-        android.widget.Toast.makeText(decorViewModel.activity, "Network error", 0).show();
+        android.widget.Toast.makeText(decorViewModel.activity, "Network error", android.widget.Toast.LENGTH_SHORT).show();
         androidx.recyclerview.widget.RecyclerView.Adapter decoRecyclerView = decorViewModel.adapters[0];
         if (decoRecyclerView != null) {
             decoRecyclerView.notifyItemChanged(position);
@@ -34,7 +34,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
         if (response.isSuccessful()) {
             Object obj = response.body();
             if (obj != null && ((SocialActionResponse) obj).success) {
-                android.widget.Toast.makeText(voiceRoomActivity, ((SocialActionResponse) response.body()).message, 0).show();
+                android.widget.Toast.makeText(voiceRoomActivity, ((SocialActionResponse) response.body()).message, android.widget.Toast.LENGTH_SHORT).show();
                 android.content.SharedPreferences sharedPrefs = PrefsHolder.getInstance(voiceRoomActivity).prefs;
                 String resolvedUrl = "activate".equals((String) this.params.get("action")) ? this.item.getAbsoluteImageUrl() : null;
 
@@ -61,7 +61,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
                 return;
             }
         }
-        android.widget.Toast.makeText(voiceRoomActivity, "Failed to update status", 0).show();
+        android.widget.Toast.makeText(voiceRoomActivity, "Failed to update status", android.widget.Toast.LENGTH_SHORT).show();
         androidx.recyclerview.widget.RecyclerView.Adapter fallbackRecyclerView = multiTypeAdapters[0];
         if (fallbackRecyclerView != null) fallbackRecyclerView.notifyItemChanged(position);
     }

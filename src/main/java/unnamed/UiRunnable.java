@@ -86,7 +86,7 @@ public final class UiRunnable implements Runnable {
             MusicItem existing = (MusicItem)musicList.get(index);
             index++;
             if (existing.getTitle() != null && existing.getTitle().equalsIgnoreCase(item.getTitle())) {
-               Toast.makeText(streaming, "Track already in Local Music", 0).show();
+               Toast.makeText(streaming, "Track already in Local Music", Toast.LENGTH_SHORT).show();
                return;
             }
          }
@@ -105,7 +105,7 @@ public final class UiRunnable implements Runnable {
             emptyView.setVisibility(View.GONE);
          }
 
-         Toast.makeText(streaming, "Added to Local Music: " + item.getTitle(), 0).show();
+         Toast.makeText(streaming, "Added to Local Music: " + item.getTitle(), Toast.LENGTH_SHORT).show();
          return;
       }
       case 3: {
@@ -209,7 +209,7 @@ public final class UiRunnable implements Runnable {
             fragment.qrImage.setImageBitmap(bitmap);
             fragment.qrImage.setVisibility(View.VISIBLE);
          } else {
-            Toast.makeText(fragment.requireContext(), StringResources.invite_qr_generate_failed, 0).show();
+            Toast.makeText(fragment.requireContext(), StringResources.invite_qr_generate_failed, Toast.LENGTH_SHORT).show();
          }
 
          return;

@@ -23,7 +23,7 @@ public final class VerifyBadgeCallback implements ResponseCallback {
     public final void onFailure(ApiCall apiCall, Throwable th) {
         VerifyBadgeController controller = this.owner;
         controller.setLoading(false);
-        Toast.makeText(controller.context, R.string.no_internet, 0).show();
+        Toast.makeText(controller.context, R.string.no_internet, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class VerifyBadgeCallback implements ResponseCallback {
             Object obj = apiResponse.body();
             if (obj != null && ((VerifyBadgeApi.Offer) obj).verified) {
                 controller.dialog.dismiss();
-                Toast.makeText(context, R.string.verify_bought, 1).show();
+                Toast.makeText(context, R.string.verify_bought, Toast.LENGTH_LONG).show();
                 Edit_Profile_Activity edit_Profile_Activity = controller.profileHost.activity;
                 int i = Edit_Profile_Activity.INITIAL_STATE;
                 edit_Profile_Activity.userRepository.loadMyProfile(true, new EditProfileCallback(edit_Profile_Activity));
@@ -58,7 +58,7 @@ public final class VerifyBadgeCallback implements ResponseCallback {
             }
             optString = context.getString(R.string.something_went_wrong);
         }
-        Toast.makeText(context, optString, 1).show();
+        Toast.makeText(context, optString, Toast.LENGTH_LONG).show();
         controller.api.offer().enqueue(new VerifyOfferCallback(controller));
     }
 }

@@ -97,8 +97,7 @@ public final class VipDataCallback implements ResponseCallback {
         // Shows the content views before the toast, so the loading views do not stay up after a
         // failed call.
         Voice_room_Activity.showContent(shimmerLayout, loadingLayout);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Failed to load VIP data", 0).show();
+        Toast.makeText(activity, "Failed to load VIP data", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                     // -1 means the user holds no seat. A non-host without a seat is forced muted
                     // instead of toggled.
                     if (activity.findMySeatIndex() == -1 && !isHost) {
-                        Toast.makeText(activity.activityContext, activity.getString(StringResources.please_take_a_mic_seat_first_to_speak), 0).show();
+                        Toast.makeText(activity.activityContext, activity.getString(StringResources.please_take_a_mic_seat_first_to_speak), Toast.LENGTH_SHORT).show();
                         activity.micMuted = true;
                         activity.agoraEngine.muteLocalAudio(true);
                         activity.backButton.setImageResource(DrawableIds.party_mic_unmute_icon);

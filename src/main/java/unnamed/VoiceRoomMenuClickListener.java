@@ -56,7 +56,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 String link = AppLinkManager.get(voice_room_Activity).get("customer_support");
                 String linkUrl = link != null ? link : "https://wa.me/15550100000";
                 if (linkUrl == null || linkUrl.isEmpty()) {
-                    Toast.makeText(voice_room_Activity, "Support link not available", 0).show();
+                    Toast.makeText(voice_room_Activity, "Support link not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -174,7 +174,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                Toast.makeText(voice_room_Activity.activityContext, "User removed from the mic", 0).show();
+                Toast.makeText(voice_room_Activity.activityContext, "User removed from the mic", Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 int i10 = Voice_room_Activity.defaultDurationMinutes;
@@ -207,7 +207,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                         imageView10.setImageResource(R.drawable.party_mic_mute_icon);
                     }
                 }
-                Toast.makeText(voice_room_Activity.activityContext, "Seat Released", 0).show();
+                Toast.makeText(voice_room_Activity.activityContext, "Seat Released", Toast.LENGTH_SHORT).show();
                 try {
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("type", "host_seat_state");
@@ -229,7 +229,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 String link2 = AppLinkManager.get(voice_room_Activity).get("customer_support");
                 String linkUrl2 = link2 != null ? link2 : "https://wa.me/15550100001";
                 if (linkUrl2 == null || linkUrl2.isEmpty()) {
-                    Toast.makeText(voice_room_Activity, "Support link not available", 0).show();
+                    Toast.makeText(voice_room_Activity, "Support link not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -248,17 +248,17 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (voice_room_Activity.selectedGift == null) {
-                    Toast.makeText(voice_room_Activity, "Select a gift first", 0).show();
+                    Toast.makeText(voice_room_Activity, "Select a gift first", Toast.LENGTH_SHORT).show();
                     view.setEnabled(true);
                     return;
                 } else if (arrayList.isEmpty()) {
-                    Toast.makeText(voice_room_Activity, "Select a target user", 0).show();
+                    Toast.makeText(voice_room_Activity, "Select a target user", Toast.LENGTH_SHORT).show();
                     view.setEnabled(true);
                     return;
                 } else {
                     GetProfileResponse.UsersData usersData = voice_room_Activity.userInfo;
                     if (usersData == null || usersData.getCredits() == null) {
-                        Toast.makeText(voice_room_Activity, "Loading profile data, please try again.", 0).show();
+                        Toast.makeText(voice_room_Activity, "Loading profile data, please try again.", Toast.LENGTH_SHORT).show();
                         view.setEnabled(true);
                         return;
                     }

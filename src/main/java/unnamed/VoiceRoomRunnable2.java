@@ -58,7 +58,7 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 // Mode 1: the chat list is refreshed whatever the status, and only "refused", in
                 // any letter case, adds a toast.
                 if (str.equalsIgnoreCase("refused")) {
-                    Toast.makeText(voice_room_Activity, "Invitation refused or timed out!", 0).show();
+                    Toast.makeText(voice_room_Activity, "Invitation refused or timed out!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -152,8 +152,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                     audioController.setSpeakerphone(speakerOn);
                     activity.loudspeakerButton.setImageResource(activity.autoMic ? DrawableIds.party_loud_speaker_on_icon : DrawableIds.party_loud_speaker_off_icon);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.autoMic ? StringResources.speaker_on : StringResources.speaker_off, 0).show();
+                Toast.makeText(activity, activity.autoMic ? StringResources.speaker_on : StringResources.speaker_off, Toast.LENGTH_SHORT).show();
                 dialogHandle.dismiss();
                 return;
             }

@@ -5978,7 +5978,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 }
                 sheetDialog.show();
             } else {
-                Toast.makeText(activityContext, "This seat is locked", 0).show();
+                Toast.makeText(activityContext, "This seat is locked", Toast.LENGTH_SHORT).show();
             }
             return;
         }
