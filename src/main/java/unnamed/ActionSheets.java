@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class ActionSheets {
             row.setMinHeight(dp(activity, 48));
             if (item.destructive) row.setTextColor(Color.parseColor("#F0055A"));
             row.setOnClickListener(new ClickDispatcher2(dialog, item, (byte) 20));
-            sheet.addView(row, new LinearLayout.LayoutParams(-1, -2));
+            sheet.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         dialog.setContentView(sheet);
         dialog.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -219,19 +220,17 @@ public final class ActivityUiUpdateTask implements Runnable {
                     for (int i5 = 0; i5 < list.size(); i5++) {
                         SvipTierModel svipTierModel = (SvipTierModel) list.get(i5);
                         LinearLayout linearLayout2 = new LinearLayout(voice_room_Activity);
-                        // -2 is WRAP_CONTENT. Each tab stacks its label over its indicator.
-                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        // Each tab stacks its label over its indicator.
+                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         if (i5 > 0) {
                             layoutParams.setMarginStart(dpToPx);
                         }
                         linearLayout2.setLayoutParams(layoutParams);
-                        // 1 means vertical orientation, and the gravity of 1 centres the children
-                        // horizontally.
-                        linearLayout2.setOrientation(1);
-                        linearLayout2.setGravity(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
+                        linearLayout2.setGravity(Gravity.CENTER_HORIZONTAL);
                         linearLayout2.setPadding(voice_room_Activity.dpToPx(6), 0, voice_room_Activity.dpToPx(6), 0);
                         TextView textView = new TextView(voice_room_Activity);
-                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setText(svipTierModel.getSvipLevel());
                         // Unit 2 is sp and typeface style 1 is bold.
                         textView.setTextSize(2, 12.0f);

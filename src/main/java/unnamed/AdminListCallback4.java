@@ -4,6 +4,7 @@ import retrofit2.Response;
 import android.view.View;
 
 import com.calbetro.probasilive.R;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,8 +82,7 @@ public final class AdminListCallback4 implements ResponseCallback {
                                     chip.setTextSize(12.0f);
                                     chip.setBackgroundResource(R.drawable.admin_chip_bg);
                                     chip.setPadding(DialogUtils.dpToPx(activity, 14.0f), DialogUtils.dpToPx(activity, 7.0f), DialogUtils.dpToPx(activity, 14.0f), DialogUtils.dpToPx(activity, 7.0f));
-                                    // -2 is WRAP_CONTENT for both width and height.
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.setMarginEnd(DialogUtils.dpToPx(activity, 6.0f));
                                     chip.setLayoutParams(params);
                                     // A chip whose key is null is never selected.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.Glide;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,13 +133,13 @@ public final class AdminStatementCallback implements ResponseCallback {
                                         AdminCenterModels.StBalance balance = balances.get(i);
                                         int padding = activity.toPixelSize(DimenIds._10sdp);
                                         LinearLayout box = new LinearLayout(activity);
-                                        box.setOrientation(1);
-                                        box.setGravity(16);
+                                        box.setOrientation(LinearLayout.VERTICAL);
+                                        box.setGravity(Gravity.CENTER_VERTICAL);
                                         box.setBackgroundResource(DrawableIds.profile_card_5);
                                         box.setPadding(padding, padding, padding, padding);
                                         // Width 0 with weight 1 makes the boxes share the row
-                                        // equally. -2 is WRAP_CONTENT.
-                                        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(0, -2, 1.0F);
+                                        // equally.
+                                        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
                                         int margin;
                                         // Outer edges get no margin and each inner edge gets one
                                         // gap. Three boxes get start/end margins of 0/g, g/g and
@@ -182,8 +183,8 @@ public final class AdminStatementCallback implements ResponseCallback {
                                         int column = i % 2;
                                         if(column == 0) {
                                             row = new LinearLayout(activity);
-                                            row.setOrientation(0);
-                                            android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                                            row.setOrientation(LinearLayout.HORIZONTAL);
+                                            android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             rowParams.topMargin = activity.toPixelSize(DimenIds._8sdp);
                                             row.setLayoutParams(rowParams);
                                             activity.cardsLayout.addView(row);
@@ -192,13 +193,12 @@ public final class AdminStatementCallback implements ResponseCallback {
                                         AdminCenterModels.StCard card = cards.get(i);
                                         int padding = activity.toPixelSize(DimenIds._10sdp);
                                         LinearLayout box = new LinearLayout(activity);
-                                        box.setOrientation(1);
-                                        box.setGravity(16);
+                                        box.setOrientation(LinearLayout.VERTICAL);
+                                        box.setGravity(Gravity.CENTER_VERTICAL);
                                         box.setBackgroundResource(DrawableIds.profile_card_5);
                                         box.setPadding(padding, padding, padding, padding);
-                                        // Height -1 is MATCH_PARENT, so both cards in a row take
-                                        // the row's height.
-                                        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F);
+                                        // Both cards in a row take the row's height.
+                                        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F);
                                         int margin;
                                         // The first column gets an end gap and the second a start
                                         // gap, so the pair is separated by two gaps.

@@ -69,7 +69,7 @@ public final class BannerSliderController {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView line = new TextView(parent.getContext());
-                line.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return new RecyclerView.ViewHolder(line) { };
             }
 

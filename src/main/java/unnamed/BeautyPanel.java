@@ -25,7 +25,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -174,8 +176,8 @@ public final class BeautyPanel {
      */
     public final LinearLayout buildOffItem(Function0 onClick) {
         LinearLayout offItem = new LinearLayout(this.activity);
-        offItem.setOrientation(1);
-        offItem.setGravity(1);
+        offItem.setOrientation(LinearLayout.VERTICAL);
+        offItem.setGravity(Gravity.CENTER_HORIZONTAL);
         offItem.setPadding(dp(8), 0, dp(14), 0);
         ImageView icon = new ImageView(this.activity);
         int sizePx = dp(30);
@@ -210,8 +212,8 @@ public final class BeautyPanel {
      */
     public final LinearLayout buildThumbItem(Bitmap bitmap, String label, boolean selected, Function0 onLong, Function0 onClick) {
         LinearLayout item = new LinearLayout(this.activity);
-        item.setOrientation(1);
-        item.setGravity(1);
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setGravity(Gravity.CENTER_HORIZONTAL);
         item.setPadding(dp(6), 0, dp(6), 0);
         FrameLayout frame = new FrameLayout(this.activity);
         GradientDrawable frameBg = new GradientDrawable();
@@ -230,8 +232,8 @@ public final class BeautyPanel {
             iv.setImageBitmap(bitmap);
         }
         frame.addView(iv, new FrameLayout.LayoutParams(dp(64), dp(80)));
-        item.addView(frame, new LinearLayout.LayoutParams(-2, -2));
-        item.addView(makeCaption(label, selected), new LinearLayout.LayoutParams(dp(76), -2));
+        item.addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        item.addView(makeCaption(label, selected), new LinearLayout.LayoutParams(dp(76), ViewGroup.LayoutParams.WRAP_CONTENT));
         if (onLong != null) {
             item.setOnLongClickListener(new ToggleClickListener(onLong, (byte) 2));
         }
@@ -251,7 +253,7 @@ public final class BeautyPanel {
         caption.setEllipsize(TextUtils.TruncateAt.END);
         caption.setTextColor(selected ? this.activeColor : Color.parseColor("#CCFFFFFF"));
         caption.setPadding(0, dp(6), 0, 0);
-        caption.setGravity(17);
+        caption.setGravity(Gravity.CENTER);
         return caption;
     }
 
@@ -263,22 +265,22 @@ public final class BeautyPanel {
         FrameLayout root = new FrameLayout(this.activity);
         root.setOnClickListener(new DialogButtonListener(this, (byte) 0));
         LinearLayout controls = new LinearLayout(this.activity);
-        controls.setOrientation(1);
+        controls.setOrientation(LinearLayout.VERTICAL);
         controls.setVisibility(View.GONE);
         controls.setPadding(dp(18), 0, dp(18), 0);
         this.controlsPanel = controls;
-        FrameLayout.LayoutParams controlsLp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams controlsLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         controlsLp.topMargin = dp(110);
         root.addView(controls, controlsLp);
         LinearLayout panel = new LinearLayout(this.activity);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         // A clickable sheet consumes its own taps, so they do not reach the root's listener.
         panel.setClickable(true);
         TextView valueView = new TextView(this.activity);
         valueView.setTextColor(-1);
         valueView.setTextSize(13.0f);
         valueView.setMinWidth(dp(36));
-        valueView.setGravity(17);
+        valueView.setGravity(Gravity.CENTER);
         valueView.setShadowLayer(4.0f, 0.0f, 0.0f, -16777216);
         this.sliderValue = valueView;
         SeekBar mainBar = new SeekBar(this.activity);
@@ -290,8 +292,8 @@ public final class BeautyPanel {
         secondBar.setOnSeekBarChangeListener(new SliderListener(this, (byte) 1));
         this.secondSlider = secondBar;
         LinearLayout secondRow = new LinearLayout(this.activity);
-        secondRow.setOrientation(0);
-        secondRow.setGravity(16);
+        secondRow.setOrientation(LinearLayout.HORIZONTAL);
+        secondRow.setGravity(Gravity.CENTER_VERTICAL);
         // 64 dp on the right is 14 dp padding plus the 10 dp margin and 40 dp width of the
         // bookmark in the main row. This lines the second slider's end up with the main slider.
         secondRow.setPadding(dp(14), dp(4), dp(64), 0);
@@ -302,12 +304,12 @@ public final class BeautyPanel {
         secondIcon.setShadowLayer(4.0f, 0.0f, 0.0f, -16777216);
         secondIcon.setPadding(0, 0, dp(6), 0);
         secondRow.addView(secondIcon);
-        secondRow.addView(this.secondSlider, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        secondRow.addView(this.secondSlider, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         this.slider2Row = secondRow;
         panel.addView(secondRow);
         TextView bookmarkView = new TextView(this.activity);
         bookmarkView.setTextSize(18.0f);
-        bookmarkView.setGravity(17);
+        bookmarkView.setGravity(Gravity.CENTER);
         bookmarkView.setTextColor(-1);
         GradientDrawable bookmarkBg = new GradientDrawable();
         bookmarkBg.setCornerRadius(dp(8));
@@ -323,18 +325,18 @@ public final class BeautyPanel {
         face.setPadding(0, 0, dp(6), 0);
         this.faceIcon = face;
         LinearLayout mainRow = new LinearLayout(this.activity);
-        mainRow.setOrientation(0);
-        mainRow.setGravity(16);
+        mainRow.setOrientation(LinearLayout.HORIZONTAL);
+        mainRow.setGravity(Gravity.CENTER_VERTICAL);
         mainRow.setPadding(dp(14), dp(4), dp(14), dp(8));
         mainRow.addView(this.faceIcon);
-        mainRow.addView(this.slider, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        mainRow.addView(this.slider, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         LinearLayout.LayoutParams bookmarkLp = new LinearLayout.LayoutParams(dp(40), dp(40));
         bookmarkLp.setMarginStart(dp(10));
         mainRow.addView(this.bookmark, bookmarkLp);
         this.sliderRow = mainRow;
         panel.addView(mainRow);
         LinearLayout sheet = new LinearLayout(this.activity);
-        sheet.setOrientation(1);
+        sheet.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable sheetBg = new GradientDrawable();
         sheetBg.setColor(this.panelColor);
         // Radii come in x/y pairs clockwise from top-left, so only the top corners are rounded.
@@ -342,7 +344,7 @@ public final class BeautyPanel {
         sheet.setBackground(sheetBg);
         sheet.setPadding(0, dp(14), 0, dp(40));
         LinearLayout tabBar = new LinearLayout(this.activity);
-        tabBar.setOrientation(0);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
         tabBar.setPadding(dp(16), 0, dp(16), dp(10));
         for (Tab tab : this.tabs) {
             TextView tabView = new TextView(this.activity);
@@ -358,10 +360,10 @@ public final class BeautyPanel {
         View divider = new View(this.activity);
         divider.setBackgroundColor(Color.parseColor("#22FFFFFF"));
         // The divider is 1 raw pixel tall, not 1 dp.
-        sheet.addView(divider, new LinearLayout.LayoutParams(-1, 1));
+        sheet.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         LinearLayout headerLayout = new LinearLayout(this.activity);
-        headerLayout.setOrientation(0);
-        headerLayout.setGravity(16);
+        headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+        headerLayout.setGravity(Gravity.CENTER_VERTICAL);
         headerLayout.setPadding(dp(12), dp(10), dp(12), 0);
         this.header = headerLayout;
         HorizontalScrollView headerScroll = new HorizontalScrollView(this.activity);
@@ -369,8 +371,8 @@ public final class BeautyPanel {
         headerScroll.addView(this.header);
         sheet.addView(headerScroll);
         LinearLayout rowLayout = new LinearLayout(this.activity);
-        rowLayout.setOrientation(0);
-        rowLayout.setGravity(48);
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+        rowLayout.setGravity(Gravity.TOP);
         rowLayout.setPadding(dp(12), dp(12), dp(12), 0);
         this.row = rowLayout;
         HorizontalScrollView scroll = new HorizontalScrollView(this.activity);
@@ -380,8 +382,8 @@ public final class BeautyPanel {
         this.rowScroll = scroll;
         sheet.addView(scroll);
         panel.addView(sheet);
-        // Gravity 80 is BOTTOM, which pins the sheet to the bottom of the screen.
-        root.addView(panel, new FrameLayout.LayoutParams(-1, -2, 80));
+        // The sheet is pinned to the bottom of the screen.
+        root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         Dialog dialog = this.dialog;
         // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -389,7 +391,7 @@ public final class BeautyPanel {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Transparent, full-screen window. Clearing flag 2 (FLAG_DIM_BEHIND) leaves whatever
             // is behind the dialog undimmed.
             window.clearFlags(2);
@@ -455,8 +457,8 @@ public final class BeautyPanel {
         refreshHeaderColors();
         Function0 onToggle = new PanelAction(this, (byte) 5);
         LinearLayout item = new LinearLayout(this.activity);
-        item.setOrientation(1);
-        item.setGravity(1);
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setGravity(Gravity.CENTER_HORIZONTAL);
         item.setPadding(dp(4), 0, dp(10), 0);
         FrameLayout track = new FrameLayout(this.activity);
         GradientDrawable trackBg = new GradientDrawable();
@@ -516,8 +518,8 @@ public final class BeautyPanel {
                 }
                 Function0 cell = new SelectionClickListener(this, adj, (byte) 4);
                 LinearLayout linearLayout7 = new LinearLayout(this.activity);
-                linearLayout7.setOrientation(1);
-                linearLayout7.setGravity(1);
+                linearLayout7.setOrientation(LinearLayout.VERTICAL);
+                linearLayout7.setGravity(Gravity.CENTER_HORIZONTAL);
                 linearLayout7.setPadding(dp(5), 0, dp(5), 0);
                 // Disabled cells stay visible but faded to 35 %.
                 linearLayout7.setAlpha(enabled ? 1.0f : 0.35f);
@@ -841,10 +843,10 @@ public final class BeautyPanel {
                 label.setText(adj.label);
                 label.setTextSize(11.0f);
                 label.setMaxLines(2);
-                label.setGravity(17);
+                label.setGravity(Gravity.CENTER);
                 label.setTextColor(selected && enabled ? accent : Color.parseColor("#CCFFFFFF"));
                 label.setPadding(0, dp(5), 0, 0);
-                linearLayout7.addView(label, new LinearLayout.LayoutParams(dp(62), -2));
+                linearLayout7.addView(label, new LinearLayout.LayoutParams(dp(62), ViewGroup.LayoutParams.WRAP_CONTENT));
                 View dot = new View(this.activity);
                 GradientDrawable dotBg = new GradientDrawable();
                 dotBg.setShape(1);
@@ -1065,19 +1067,19 @@ public final class BeautyPanel {
      */
     public final LinearLayout buildEmptyView() {
         LinearLayout box = new LinearLayout(this.activity);
-        box.setOrientation(1);
-        box.setGravity(17);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
         TextView icon = new TextView(this.activity);
         icon.setText("\u2606");
         icon.setTextSize(26.0f);
         icon.setTextColor(this.dimColor);
-        icon.setGravity(17);
+        icon.setGravity(Gravity.CENTER);
         box.addView(icon);
         TextView message = new TextView(this.activity);
         message.setText("Long press an item to add it to favorites");
         message.setTextSize(12.0f);
         message.setTextColor(this.dimColor);
-        message.setGravity(17);
+        message.setGravity(Gravity.CENTER);
         message.setPadding(0, dp(6), 0, 0);
         box.addView(message);
         box.setLayoutParams(new LinearLayout.LayoutParams(dp(260), dp(100)));

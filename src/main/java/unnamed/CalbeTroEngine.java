@@ -132,7 +132,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
         AppVideoView view = new AppVideoView(container.getContext());
         remoteViews.put(uid, view);
         container.removeAllViews();
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.attach(engine, user);
     }
 
@@ -156,7 +156,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
         if (view.getParent() != container) {
             detachFromParent(view);
             container.removeAllViews();
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         view.attachLocal(e);
     }

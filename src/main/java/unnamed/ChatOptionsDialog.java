@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public final class ChatOptionsDialog {
             dialog.dismiss();
             action.onClick(v);
         });
-        buttonRow.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+        buttonRow.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     public void show() {

@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -133,9 +134,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // No dialog opens unless the item has both a profile and users. The confirm action gets
         // the first adapter and the empty, shimmer and content views.
         MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; AdminActionHandler views=(AdminActionHandler)s.source; Voice_room_Activity a=views.activity; MultiTypeAdapter first=views.adapterHolder[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The background is
-            // transparent and the dim is 0.5.
-            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(-1,-2);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
+            // The background is transparent and the dim is 0.5.
+            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
       case 6: { // ask before removing a host from the agency
         AgencyCenterAdapter s=(AgencyCenterAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
         Agency_center_Activity ctx=s.activity;

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,9 +86,8 @@ public final class DeferredUiTask implements Runnable {
                 outer3.pkDialog.setCancelable(false);
                 outer3.pkDialog.setCanceledOnTouchOutside(false);
                 if (outer3.pkDialog.getWindow() != null) {
-                    // -1 is MATCH_PARENT width, -2 WRAP_CONTENT height, and 17 is Gravity.CENTER.
-                    outer3.pkDialog.getWindow().setLayout(-1, -2);
-                    outer3.pkDialog.getWindow().setGravity(17);
+                    outer3.pkDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    outer3.pkDialog.getWindow().setGravity(Gravity.CENTER);
                 }
                 String userId = PrefsHolder.getInstance(outer3).getUserId();
                 TextView tvHostName = dialogView.findViewById(ViewIds.tv_pk_received_host_name);

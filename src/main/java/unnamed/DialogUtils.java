@@ -8,7 +8,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,11 +40,11 @@ public abstract class DialogUtils {
         while (n3 < list.size()) {
             AdminCenterModels.SummaryItem summaryItem = list.get(n3);
             LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setOrientation(1);
-            linearLayout2.setGravity(17);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+            linearLayout2.setGravity(Gravity.CENTER);
             linearLayout2.setBackgroundResource(DrawableIds.profile_card_5);
             linearLayout2.setPadding(n, n2, n, n2);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             // Only inner edges get margins, so the gap between cells is 4 + 4 = 8dp and the outer
             // cells sit flush. A one-item list gets no margins.
             layoutParams.setMarginStart(n3 == 0 ? 0 : n);
@@ -54,15 +56,15 @@ public abstract class DialogUtils {
             textView.setTextColor(-1);
             textView.setTextSize(15.0f);
             textView.setTypeface(textView.getTypeface(), 1);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(1);
             TextView textView2 = new TextView(context);
             textView2.setText(AdminLabels.localize(context, summaryItem.label));
             textView2.setTextColor(context.getColor(ColorIds.Ash_Blue));
             textView2.setTextSize(11.0f);
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             textView2.setMaxLines(1);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.topMargin = n;
             linearLayout2.addView(textView);
             linearLayout2.addView(textView2, layoutParams2);
@@ -86,7 +88,7 @@ public abstract class DialogUtils {
             textView.setText(stringArray[n]);
             textView.setTextColor(-1);
             textView.setTextSize(14.0f);
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(DialogUtils.dpToPx(activity, 14.0f), 0, DialogUtils.dpToPx(activity, 14.0f), 0);
             int n2 = Color.parseColor("#14FFFFFF");
             float f = DialogUtils.dpToPx(activity, 10.0f);
@@ -94,7 +96,7 @@ public abstract class DialogUtils {
             gradientDrawable.setColor(n2);
             gradientDrawable.setCornerRadius(f);
             textView.setBackground(gradientDrawable);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DialogUtils.dpToPx(activity, 44.0f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dpToPx(activity, 44.0f));
             // The first option sits 14dp below the title, the rest 8dp apart.
             float f2 = n == 0 ? 14.0f : 8.0f;
             layoutParams.topMargin = DialogUtils.dpToPx(activity, f2);
@@ -160,7 +162,7 @@ public abstract class DialogUtils {
             message.setTextColor(activity.getColor(ColorIds.Ash_Blue));
             message.setTextSize(13.0f);
             message.setLineSpacing(DialogUtils.dpToPx(activity, 3.0f), 1.0f);
-            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             messageParams.topMargin = DialogUtils.dpToPx(activity, 10.0f);
             container.addView(message, messageParams);
         }
@@ -183,14 +185,14 @@ public abstract class DialogUtils {
             if (value != null) {
                 editText.setText(value);
             }
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DialogUtils.dpToPx(activity, 46.0f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dpToPx(activity, 46.0f));
             layoutParams.topMargin = DialogUtils.dpToPx(activity, 12.0f);
             container.addView(editText, layoutParams);
             editTexts[i] = editText;
         }
         LinearLayout buttonRow = new LinearLayout(activity);
-        buttonRow.setOrientation(0);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowParams.topMargin = DialogUtils.dpToPx(activity, 18.0f);
         container.addView(buttonRow, rowParams);
         for (int i = 0; i < stringArray.length; ++i) {
@@ -199,7 +201,7 @@ public abstract class DialogUtils {
             textView.setTextColor(-1);
             textView.setTextSize(14.0f);
             textView.setTypeface(textView.getTypeface(), 1);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(1);
             // Only the first button gets the accent colour. The others are translucent white.
             int n = Color.parseColor(i == 0 ? "#F0055A" : "#33FFFFFF");
@@ -259,7 +261,7 @@ public abstract class DialogUtils {
         // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         int n = Color.parseColor("#1B1B1F");
         float f = DialogUtils.dpToPx(activity, 16.0f);
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -284,7 +286,7 @@ public abstract class DialogUtils {
             // A transparent window background lets the card's rounded corners show.
             window.setBackgroundDrawable(new ColorDrawable(0));
             // 90% of screen width, for example 1080px gives 972px. Height wraps content.
-            window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f), -2);
+            window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         linearLayoutArray[0] = linearLayout;
         return dialog;

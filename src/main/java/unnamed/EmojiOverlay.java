@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class EmojiOverlay {
         TextView view = new TextView(container.getContext());
         view.setText(EMOJIS[emoji]);
         view.setTextSize(32f);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         params.rightMargin = random.nextInt(80);
         params.bottomMargin = 200;
         container.addView(view, params);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 
+import android.view.ViewGroup;
 import com.calbetro.probasilive.activity.MainActivity;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
@@ -49,9 +50,8 @@ public final class GenderPromptCallback implements UserRepository.Result {
             dialog3.setCancelable(false);
             if (dialog3.getWindow() != null) {
                 dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The background is made
-                // transparent so the layout's own shape shows.
-                dialog3.getWindow().setLayout(-1, -2);
+                // The background is made transparent so the layout's own shape shows.
+                dialog3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             dialog3.findViewById(ViewIds.genderMaleBtnId).setOnClickListener(new GenderClickListener(mainActivity, dialog3, (byte) 0));
             dialog3.findViewById(ViewIds.genderFemaleBtnId).setOnClickListener(new GenderClickListener(mainActivity, dialog3, (byte) 1));

@@ -253,7 +253,7 @@ public final class GiftSheet {
         recipientsEmptyView = view.findViewById(ViewIds.giftRecipientsEmptyId);
         recipientsEmptyView.setVisibility(recipients.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView recipientsRv = view.findViewById(ViewIds.giftRecipientsRVId);
-        recipientsRv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        recipientsRv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recipientAdapter = new ConcatenatedAdapter(this, (byte)2);
         recipientsRv.setAdapter(recipientAdapter);
         ApiModels.ProfileResponse profile = UserRepository.cached();
@@ -266,7 +266,7 @@ public final class GiftSheet {
         onlineButton.setOnClickListener(new ClickHandler3(this, (byte)1));
         updateButtons();
         RecyclerView categoriesRv = view.findViewById(ViewIds.giftCategoriesRVId);
-        categoriesRv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        categoriesRv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new GiftCategoryAdapter(this);
         categoriesRv.setAdapter(categoryAdapter);
         RecyclerView giftGrid = view.findViewById(ViewIds.giftGridRVId);

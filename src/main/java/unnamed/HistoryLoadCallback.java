@@ -75,9 +75,8 @@ public final class HistoryLoadCallback implements ResponseCallback {
                 int dimensionPixelSize = activity2.getResources().getDimensionPixelSize(DimenResIds._3sdp);
                 for (HistoryModels.TargetWindow targetWindow : targetInfo.windows) {
                     View inflate = from.inflate(ResourceIds.item_history_window, activity2.windowsLayout, false);
-                    // Width 0 with weight 1 shares the row equally among windows; -2 is
-                    // WRAP_CONTENT height.
-                    ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                    // Width 0 with weight 1 shares the row equally among windows.
+                    ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     layoutParams.setMarginStart(dimensionPixelSize);
                     layoutParams.setMarginEnd(dimensionPixelSize);
                     inflate.setLayoutParams(layoutParams);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -71,16 +72,15 @@ public final class IndicatorDotsBuilder implements Runnable {
         // The tab count follows the length of the icons array, not pages.size().
         for (int i2 = 0; i2 < indicatorActive.length; i2++) {
             LinearLayout linearLayout = new LinearLayout(activity);
-            // -2 is WRAP_CONTENT for both width and height.
-            ViewGroup.MarginLayoutParams ll = new LinearLayout.LayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The margin goes only between tabs, so the first tab sits against the container
             // padding.
             if (i2 > 0) {
                 ll.setMarginStart(dpToPx);
             }
             linearLayout.setLayoutParams(ll);
-            linearLayout.setOrientation(1); // vertical
-            linearLayout.setGravity(1); // center horizontal
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             linearLayout.setPadding(activity.dpToPx(4), activity.dpToPx(4), activity.dpToPx(4), 0);
             ImageView imageView = new ImageView(activity);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(scale, scale));

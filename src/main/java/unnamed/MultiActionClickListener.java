@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -641,10 +642,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         dialog3.setContentView(inflate2);
                         dialog3.setCanceledOnTouchOutside(true);
                         if (dialog3.getWindow() != null) {
-                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and
-                            // gravity 17 is CENTER.
-                            dialog3.getWindow().setLayout(-1, -2);
-                            dialog3.getWindow().setGravity(17);
+                            dialog3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            dialog3.getWindow().setGravity(Gravity.CENTER);
                         }
                         TextView textView11 = (TextView) inflate2.findViewById(IdRes.tv_pk_invite_confirm_msg);
                         if (textView11 != null) {

@@ -803,7 +803,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 Voice_room_Activity activity = (Voice_room_Activity) this.dataSource;
                 SvipDetailView svipDetailView = new SvipDetailView(activity);
                 svipDetailView.initViews(activity);
-                svipDetailView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                svipDetailView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return new ItemViewHolder(svipDetailView);
             }
 
@@ -815,7 +815,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_audience_all, parent, false);
                 } else {
                     view = new View(parent.getContext());
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 return new AudienceAllViewHolder(view);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -103,7 +104,7 @@ public final class ProfileEditor {
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
-        sheet.addView(scroll, new LinearLayout.LayoutParams(-1, dp(context, 360)));
+        sheet.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 360)));
         dialog.setContentView(sheet);
         dialog.show();
     }
@@ -161,7 +162,7 @@ public final class ProfileEditor {
         row.setText(text);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setMinHeight(dp(context, 44));
-        parent.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        parent.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return row;
     }
 

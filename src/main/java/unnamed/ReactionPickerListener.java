@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,15 +36,15 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
         // One shared action serves all six buttons (this listener, with its adapter and post); each
         // button passes its own reaction type.
         LinearLayout linearLayout = new LinearLayout(news_Feed_Activity);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setBackgroundResource(DrawableIds.feed_reaction_picker_bg);
         // 8dp in pixels. For example, density 2.0 gives 16 px horizontal and 8 px vertical
         // padding.
         int round = Math.round(8.0f * news_Feed_Activity.getResources().getDisplayMetrics().density);
         int i = round / 2;
         linearLayout.setPadding(round, i, round, i);
-        // -2 is WRAP_CONTENT for both sizes; the last argument makes the popup focusable.
-        PopupWindow popupWindow = new PopupWindow(linearLayout, -2, -2, true);
+        // The last argument makes the popup focusable.
+        PopupWindow popupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background is set so that touches outside can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
@@ -90,8 +92,8 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
         // Unspecified measure specs give the row's natural height before it is shown.
         linearLayout.measure(0, 0);
         // The negative offset lifts the popup above the anchor by its own height, the anchor's
-        // height and a 6dp gap; 8388611 is Gravity.START.
-        popupWindow.showAsDropDown(view2, 0, -(linearLayout.getMeasuredHeight() + view2.getHeight() + Math.round(news_Feed_Activity.getResources().getDisplayMetrics().density * 6.0f)), 8388611);
+        // height and a 6dp gap.
+        popupWindow.showAsDropDown(view2, 0, -(linearLayout.getMeasuredHeight() + view2.getHeight() + Math.round(news_Feed_Activity.getResources().getDisplayMetrics().density * 6.0f)), Gravity.START);
         // Returning true consumes the long press.
         return true;
     }

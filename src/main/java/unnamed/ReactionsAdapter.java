@@ -34,7 +34,7 @@ public final class ReactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView row = new TextView(parent.getContext());
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setMinHeight(dp(parent.getContext(), 44));
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {};
     }
 

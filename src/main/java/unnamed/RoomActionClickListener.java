@@ -208,7 +208,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 if (dialog.getWindow() != null) {
                     // After show, the window is stretched to MATCH_PARENT both ways, so the
                     // translucent root covers the screen.
-                    dialog.getWindow().setLayout(-1, -1);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     return;
                 }
                 return;
@@ -526,7 +526,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     if (dialog2.getWindow() != null) {
                         dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         // Full width and wrap-content height.
-                        dialog2.getWindow().setLayout(-1, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     EditText editText = (EditText) dialog2.findViewById(IdRes.etAnnouncementInput);
                     View findViewById5 = dialog2.findViewById(IdRes.btnCancelAnnouncement);
@@ -658,7 +658,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         floatingRoomManager.posX = (i28 - applyDimension) / 2;
                         floatingRoomManager.posY = (i29 - applyDimension) / 2;
                     }
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Gravity is TOP|START, so leftMargin and topMargin are offsets from the
                     // top-left corner of the content frame.
                     layoutParams.gravity = 8388659;

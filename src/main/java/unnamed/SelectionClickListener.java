@@ -76,8 +76,7 @@ public final class SelectionClickListener implements Function0 {
                     throw null;
                 }
                 TextView noteLabel = BeautyPanel.createLabel(beautyPanel, presetType.note, 13.0f, false, true);
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = beautyPanel.dp(4);
                 Unit unit = Unit.INSTANCE;
                 container4.addView(noteLabel, params);

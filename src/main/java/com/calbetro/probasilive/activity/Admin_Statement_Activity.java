@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -248,7 +249,7 @@ public class Admin_Statement_Activity extends BaseActivity {
         chip.setTextSize(12);
         chip.setBackgroundResource(DrawableIds.admin_chip_bg);
         chip.setPadding(toPixelSize(DimenResIds._12sdp), toPixelSize(DimenResIds._6sdp), toPixelSize(DimenResIds._12sdp), toPixelSize(DimenResIds._6sdp));
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         p.setMarginEnd(toPixelSize(DimenResIds._6sdp));
         chip.setLayoutParams(p);
         chip.setSelected(selected);
@@ -270,7 +271,7 @@ public class Admin_Statement_Activity extends BaseActivity {
             label.setTypeface(label.getTypeface(), Typeface.BOLD);
         }
 
-        label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return label;
     }

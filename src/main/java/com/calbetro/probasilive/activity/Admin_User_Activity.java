@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -163,11 +165,10 @@ public class Admin_User_Activity extends BaseActivity {
         row.setTextColor(danger ? Color.parseColor("#FF5A7A") : -1);
         row.setTextSize(14);
         row.setTypeface(row.getTypeface(), Typeface.BOLD);
-        // 16 is Gravity.CENTER_VERTICAL.
-        row.setGravity(16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setBackgroundResource(DrawableIds.profile_card_5);
         row.setPadding(DialogUtils.dpToPx(this, 16.0F), 0, DialogUtils.dpToPx(this, 16.0F), 0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DialogUtils.dpToPx(this, 48.0F));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dpToPx(this, 48.0F));
         params.topMargin = DialogUtils.dpToPx(this, 8.0F);
         row.setOnClickListener(new RunnableClickListener(onClick, (byte) 2));
         actionsLayout.addView(row, params);

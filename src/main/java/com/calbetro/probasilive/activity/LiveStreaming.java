@@ -1783,7 +1783,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         this.stageFrame = (DecorationView) findViewById(ViewIds.liveStageFrameId);
         viewerAdapter = new MemberAdapter(true, new LiveStreamListener(this, (byte) 12));
         // Horizontal (0) with reversed layout.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         viewersList.setLayoutManager(manager);
         viewersList.setAdapter(viewerAdapter);
         viewersList.setItemAnimator(null);
@@ -1817,7 +1817,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         if (parent == stageView && stageView.getParent() instanceof ViewGroup) {
             ViewGroup stageParent = (ViewGroup) this.stage.getParent();
             this.stage.removeView(emojiLayer);
-            stageParent.addView(emojiLayer, new ViewGroup.LayoutParams(-1, -1));
+            stageParent.addView(emojiLayer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.emojiOverlay = new EmojiOverlay(emojiLayer);
         View emojiSend = findViewById(ViewIds.emojiSendId);
@@ -2482,7 +2482,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                     (exitDialog = new Dialog(this)).setContentView(ResourceIds.dialog_live_exit_confirm);
                     if (exitDialog.getWindow() != null) {
                         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        exitDialog.getWindow().setLayout(-1, -2);
+                        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     TextView title = (TextView) exitDialog.findViewById(ViewIds.txtDialogTitle);
                     TextView message = (TextView) exitDialog.findViewById(ViewIds.txtDialogMessage);

@@ -2232,9 +2232,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         this.emojiList.clear();
         for (int row = 0; row < 2; row++) {
             LinearLayout rowLayout = new LinearLayout(this);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Width 0 with weight 1 splits the row, and
-            // each column, equally.
-            rowLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+            // Width 0 with weight 1 splits the row, and each column, equally.
+            rowLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             rowLayout.setGravity(Gravity.CENTER);
             // With clipping off, seat decorations can draw past their bounds.
@@ -2247,7 +2246,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
 
             LinearLayout redCol = new LinearLayout(this);
-            redCol.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 1.0f));
+            redCol.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             redCol.setOrientation(LinearLayout.HORIZONTAL);
             redCol.setGravity(Gravity.CENTER);
             redCol.setClipChildren(false);
@@ -2255,7 +2254,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             for (int i = 0; i < 2; i++) {
                 int seatIndex = row * 2 + i;
                 View seatView = LayoutInflater.from(this).inflate(ResourceIds.item_pk_seat, redCol, false);
-                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(0, -2, 1.0f);
+                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 int margin = (int)this.getResources().getDimension(DimenResIds._4sdp);
                 lp.setMargins(margin, 0, margin, 0);
                 seatView.setLayoutParams(lp);
@@ -2270,7 +2269,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
 
             LinearLayout blueCol = new LinearLayout(this);
-            blueCol.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 1.0f));
+            blueCol.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             blueCol.setOrientation(LinearLayout.HORIZONTAL);
             blueCol.setGravity(Gravity.CENTER);
             blueCol.setClipChildren(false);
@@ -2278,7 +2277,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             for (int i = 0; i < 2; i++) {
                 int seatIndex = 4 + row * 2 + i;
                 View seatView = LayoutInflater.from(this).inflate(ResourceIds.item_pk_seat, blueCol, false);
-                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(0, -2, 1.0f);
+                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 int margin = (int)this.getResources().getDimension(DimenResIds._4sdp);
                 lp.setMargins(margin, 0, margin, 0);
                 seatView.setLayoutParams(lp);
@@ -3314,10 +3313,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             confirmDialog.setContentView(ResourceIds.dialog_seat_confirm);
             Window window = confirmDialog.getWindow();
             if (window != null) {
-                // A transparent background lets the layout's own shape show. Width MATCH_PARENT
-                // (-1), height WRAP_CONTENT (-2).
+                // A transparent background lets the layout's own shape show.
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             TextView tvMessage = confirmDialog.findViewById(ViewIds.dialogMessageId);
