@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,9 +234,8 @@ public final class ActivityUiUpdateTask implements Runnable {
                         TextView textView = new TextView(voice_room_Activity);
                         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setText(svipTierModel.getSvipLevel());
-                        // Unit 2 is sp and typeface style 1 is bold.
-                        textView.setTextSize(2, 12.0f);
-                        textView.setTypeface(null, 1);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                        textView.setTypeface(null, Typeface.BOLD);
                         textView.setSingleLine(true);
                         View view = new View(voice_room_Activity);
                         // The indicator is 20dp by 2dp, sitting 3dp below the label.
@@ -261,8 +262,8 @@ public final class ActivityUiUpdateTask implements Runnable {
                     if (i2 < arrayList.size()) {
                         for (int i6 = 0; i6 < arrayList.size(); i6++) {
                             if (i6 == i2) {
-                                ((TextView) arrayList.get(i6)).setTextColor(-1);
-                                ((View) arrayList2.get(i6)).setBackgroundColor(-1);
+                                ((TextView) arrayList.get(i6)).setTextColor(Color.WHITE);
+                                ((View) arrayList2.get(i6)).setBackgroundColor(Color.WHITE);
                                 ((View) arrayList2.get(i6)).setVisibility(View.VISIBLE);
                             } else {
                                 ((TextView) arrayList.get(i6)).setTextColor(Color.parseColor("#80FFFFFF"));

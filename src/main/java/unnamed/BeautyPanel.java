@@ -150,7 +150,7 @@ public final class BeautyPanel {
         TextView label = new TextView(panel.activity);
         label.setText(text);
         label.setTextSize(size);
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.getPaint().setFakeBoldText(bold);
         label.setShadowLayer(6.0f, 0.0f, 1.0f, Color.parseColor("#AA000000"));
         if (highlighted) {
@@ -168,7 +168,7 @@ public final class BeautyPanel {
      * Unit 1 is COMPLEX_UNIT_DIP, and the result is truncated. At density 2.75, dp(12) = 33.
      */
     public final int dp(int value) {
-        return (int) TypedValue.applyDimension(1, value, this.activity.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, this.activity.getResources().getDisplayMetrics());
     }
 
     /**
@@ -182,8 +182,8 @@ public final class BeautyPanel {
         ImageView icon = new ImageView(this.activity);
         int sizePx = dp(30);
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(1);
-        paint.setColor(-1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         float f = (float) sizePx;
         // The stroke is 1/12 of the icon. At 90 px that is 7.5 px, with center 45 and radius 37.5.
@@ -277,7 +277,7 @@ public final class BeautyPanel {
         // A clickable sheet consumes its own taps, so they do not reach the root's listener.
         panel.setClickable(true);
         TextView valueView = new TextView(this.activity);
-        valueView.setTextColor(-1);
+        valueView.setTextColor(Color.WHITE);
         valueView.setTextSize(13.0f);
         valueView.setMinWidth(dp(36));
         valueView.setGravity(Gravity.CENTER);
@@ -300,7 +300,7 @@ public final class BeautyPanel {
         TextView secondIcon = new TextView(this.activity);
         secondIcon.setText("\u2741");
         secondIcon.setTextSize(18.0f);
-        secondIcon.setTextColor(-1);
+        secondIcon.setTextColor(Color.WHITE);
         secondIcon.setShadowLayer(4.0f, 0.0f, 0.0f, -16777216);
         secondIcon.setPadding(0, 0, dp(6), 0);
         secondRow.addView(secondIcon);
@@ -310,7 +310,7 @@ public final class BeautyPanel {
         TextView bookmarkView = new TextView(this.activity);
         bookmarkView.setTextSize(18.0f);
         bookmarkView.setGravity(Gravity.CENTER);
-        bookmarkView.setTextColor(-1);
+        bookmarkView.setTextColor(Color.WHITE);
         GradientDrawable bookmarkBg = new GradientDrawable();
         bookmarkBg.setCornerRadius(dp(8));
         bookmarkBg.setColor(Color.parseColor("#CC1A1C22"));
@@ -320,7 +320,7 @@ public final class BeautyPanel {
         TextView face = new TextView(this.activity);
         face.setText("\u263a");
         face.setTextSize(18.0f);
-        face.setTextColor(-1);
+        face.setTextColor(Color.WHITE);
         face.setShadowLayer(4.0f, 0.0f, 0.0f, -16777216);
         face.setPadding(0, 0, dp(6), 0);
         this.faceIcon = face;
@@ -390,7 +390,7 @@ public final class BeautyPanel {
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Transparent, full-screen window. Clearing flag 2 (FLAG_DIM_BEHIND) leaves whatever
             // is behind the dialog undimmed.
@@ -436,7 +436,7 @@ public final class BeautyPanel {
         tv.setTextSize(13.0f);
         // When adjustments are off, Reset is dimmed but still clickable.
         boolean enabled = o.adjustmentsEnabled;
-        tv.setTextColor(enabled ? -1 : this.dimColor);
+        tv.setTextColor(enabled ? Color.WHITE : this.dimColor);
         tv.setPadding(dp(4), dp(4), dp(14), dp(4));
         tv.setOnClickListener(new DialogButtonListener(this, (byte) 3));
         this.header.addView(tv);
@@ -467,7 +467,7 @@ public final class BeautyPanel {
         track.setBackground(trackBg);
         View thumb = new View(this.activity);
         GradientDrawable thumbBg = new GradientDrawable();
-        thumbBg.setShape(1);
+        thumbBg.setShape(GradientDrawable.OVAL);
         thumbBg.setColor(Color.parseColor("#1A1C22"));
         thumb.setBackground(thumbBg);
         // Switch thumb sits at the end when on, at the start when off
@@ -849,10 +849,10 @@ public final class BeautyPanel {
                 linearLayout7.addView(label, new LinearLayout.LayoutParams(dp(62), ViewGroup.LayoutParams.WRAP_CONTENT));
                 View dot = new View(this.activity);
                 GradientDrawable dotBg = new GradientDrawable();
-                dotBg.setShape(1);
+                dotBg.setShape(GradientDrawable.OVAL);
                 // An unchanged adjustment gets a transparent dot rather than none, so every cell
                 // keeps the same height.
-                dotBg.setColor(changed ? accent : 0);
+                dotBg.setColor(changed ? accent : Color.TRANSPARENT);
                 dot.setBackground(dotBg);
                 LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(dp(4), dp(4));
                 dotLp.topMargin = dp(2);
@@ -903,7 +903,7 @@ public final class BeautyPanel {
             TextView tv = new TextView(this.activity);
             tv.setText(label);
             tv.setTextSize(14.0f);
-            tv.setTextColor(index == selectedIndex ? -1 : this.dimColor);
+            tv.setTextColor(index == selectedIndex ? Color.WHITE : this.dimColor);
             tv.getPaint().setFakeBoldText(index == selectedIndex);
             tv.setPadding(dp(10), dp(4), dp(10), dp(4));
             tv.setOnClickListener(new HeaderClickListener(onSelect, index, (byte) 2));
@@ -937,7 +937,7 @@ public final class BeautyPanel {
         // Position counts entries in headerItemViews only, so it includes hidden entries but not
         // the Reset and category labels.
         for (TextView tv : this.headerItemViews) {
-            tv.setTextColor(position == index ? -1 : this.dimColor);
+            tv.setTextColor(position == index ? Color.WHITE : this.dimColor);
             tv.getPaint().setFakeBoldText(position == index);
             tv.invalidate();
             position++;
@@ -1093,7 +1093,7 @@ public final class BeautyPanel {
         for (Map.Entry<BeautyCategory, TextView> entry : this.categoryHeaderViews.entrySet()) {
             BeautyCategory cat = entry.getKey();
             TextView tv = entry.getValue();
-            tv.setTextColor(cat == this.category ? -1 : this.dimColor);
+            tv.setTextColor(cat == this.category ? Color.WHITE : this.dimColor);
             tv.getPaint().setFakeBoldText(cat == this.category);
             tv.invalidate();
         }
@@ -1116,7 +1116,7 @@ public final class BeautyPanel {
             TextView tv = entry.getValue();
             // The current tab is drawn in white, or in the accent color if it is PRESETS. The
             // other tabs are dimmed.
-            tv.setTextColor(tab == this.currentTab ? tab == Tab.PRESETS ? this.activeColor : -1 : this.dimColor);
+            tv.setTextColor(tab == this.currentTab ? tab == Tab.PRESETS ? this.activeColor : Color.WHITE : this.dimColor);
             tv.getPaint().setFakeBoldText(tab == this.currentTab);
         }
         int scrollX;
@@ -1155,7 +1155,7 @@ public final class BeautyPanel {
                 TextView back = new TextView(this.activity);
                 back.setText("\u2039  Complexion");
                 back.setTextSize(15.0f);
-                back.setTextColor(-1);
+                back.setTextColor(Color.WHITE);
                 back.getPaint().setFakeBoldText(true);
                 back.setPadding(dp(4), dp(4), dp(4), dp(4));
                 back.setOnClickListener(new DialogButtonListener(this, (byte) 2));
@@ -1240,7 +1240,7 @@ public final class BeautyPanel {
                             bmp = Bitmap.createBitmap(128, 160, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bmp);
                             canvas.drawColor(Color.parseColor("#F3E3DA"));
-                            Paint paint = new Paint(1);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             // The OR forces the color opaque, and setAlpha afterwards lowers it to
                             // 150/255 (about 59 %). The order matters, because setColor also
                             // overwrites the alpha.
@@ -1440,8 +1440,8 @@ public final class BeautyPanel {
                         Bitmap plus = Bitmap.createBitmap(180, 240, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(plus);
                         canvas.drawColor(Color.parseColor("#2A2D35"));
-                        Paint paint = new Paint(1);
-                        paint.setColor(-1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        paint.setColor(Color.WHITE);
                         paint.setStrokeWidth(8.0f);
                         paint.setStrokeCap(Paint.Cap.ROUND);
                         canvas.drawLine(90.0f, 92.0f, 90.0f, 148.0f, paint);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -135,7 +136,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // the first adapter and the empty, shimmer and content views.
         MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; AdminActionHandler views=(AdminActionHandler)s.source; Voice_room_Activity a=views.activity; MultiTypeAdapter first=views.adapterHolder[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
             // The background is transparent and the dim is 0.5.
-            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);w.setBackgroundDrawable(new ColorDrawable(0));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
+            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
       case 6: { // ask before removing a host from the agency
         AgencyCenterAdapter s=(AgencyCenterAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
         Agency_center_Activity ctx=s.activity;
@@ -236,7 +237,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         BottomSheetDialog d=new BottomSheetDialog(a);
         d.setContentView(sheet);
         View ds=d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        if(ds!=null) ds.setBackgroundColor(0);
+        if(ds!=null) ds.setBackgroundColor(Color.TRANSPARENT);
         TextView replace=sheet.findViewById(R.id.albumReplaceId);
         // The replace button is relabelled to view the photo. It uses action 0 and delete uses
         // action 1.
@@ -321,7 +322,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // The popup grows from 70% scale and zero alpha to full over 200, then drops 10 px below
         // the anchor.
         view.setScaleX(.7f);view.setScaleY(.7f);view.setAlpha(0f);view.animate().scaleX(1).scaleY(1).alpha(1).setDuration(200).start();
-        aw.setBackgroundDrawable(new ColorDrawable(0));aw.setOutsideTouchable(true);aw.showAsDropDown(iv,0,10); break; }
+        aw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));aw.setOutsideTouchable(true);aw.showAsDropDown(iv,0,10); break; }
       case 26: { // show the host request dialog
         Host_Requiest_Activity a=(Host_Requiest_Activity)target; HostModels.PersonCard item=(HostModels.PersonCard)payload;
         a.showRequestDialog(item); break; }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -52,10 +53,9 @@ public abstract class DialogUtils {
             layoutParams.setMarginEnd(n3 == n4 ? 0 : n);
             TextView textView = new TextView(context);
             textView.setText(AdminLabels.localize(context, summaryItem.value));
-            // -1 is 0xFFFFFFFF, opaque white. Typeface style 1 is bold.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(15.0f);
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(1);
             TextView textView2 = new TextView(context);
@@ -86,7 +86,7 @@ public abstract class DialogUtils {
         while (n < stringArray.length) {
             TextView textView = new TextView(activity);
             textView.setText(stringArray[n]);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(14.0f);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(DialogUtils.dpToPx(activity, 14.0f), 0, DialogUtils.dpToPx(activity, 14.0f), 0);
@@ -125,7 +125,7 @@ public abstract class DialogUtils {
     }
 
     public static int dpToPx(Context context, float f) {
-        return Math.round(TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics()));
     }
 
     /**
@@ -173,7 +173,7 @@ public abstract class DialogUtils {
             // ClassCastException.
             editText.setHint((String) moduleRegistryArray[i].label);
             editText.setHintTextColor(Color.parseColor("#6B6B6B"));
-            editText.setTextColor(-1);
+            editText.setTextColor(Color.WHITE);
             editText.setTextSize(14.0f);
             editText.setSingleLine(true);
             // 2 is TYPE_CLASS_NUMBER. 16385 is TYPE_CLASS_TEXT (1) plus
@@ -198,9 +198,9 @@ public abstract class DialogUtils {
         for (int i = 0; i < stringArray.length; ++i) {
             TextView textView = new TextView(activity);
             textView.setText(stringArray[i]);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(14.0f);
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             textView.setGravity(Gravity.CENTER);
             textView.setMaxLines(1);
             // Only the first button gets the accent colour. The others are translucent white.
@@ -272,9 +272,9 @@ public abstract class DialogUtils {
         linearLayout.setPadding(n2, n2, n2, n2);
         TextView title = new TextView(activity);
         title.setText(string2);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(16.0f);
-        title.setTypeface(title.getTypeface(), 1);
+        title.setTypeface(title.getTypeface(), Typeface.BOLD);
         linearLayout.addView(title);
         ScrollView scrollView = new ScrollView(activity);
         scrollView.setVerticalScrollBarEnabled(false);
@@ -284,7 +284,7 @@ public abstract class DialogUtils {
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent window background lets the card's rounded corners show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 90% of screen width, for example 1080px gives 972px. Height wraps content.
             window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }

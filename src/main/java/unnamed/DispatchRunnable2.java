@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -158,8 +159,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Bitmap createBitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
                     for (int x = 0; x < 600; x++) {
                         for (int y = 0; y < 600; y++) {
-                            // -16777216 is opaque black for set modules and -1 is opaque white.
-                            createBitmap.setPixel(x, y, matrix.get(x, y) ? -16777216 : -1);
+                            createBitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
                         }
                     }
                     Canvas canvas = new Canvas(createBitmap);
@@ -170,8 +170,8 @@ public final class DispatchRunnable2 implements Runnable {
                         // plain code in place.
                         Drawable drawable = my_Code_Activity.getResources().getDrawable(my_Code_Activity.getResources().getIdentifier("app_logo", "drawable", my_Code_Activity.getPackageName()), null);
                         if (drawable != null) {
-                            Paint paint2 = new Paint(1);
-                            paint2.setColor(-1);
+                            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                            paint2.setColor(Color.WHITE);
                             canvas.drawCircle(300.0f, 300.0f, 72.0f, paint2);
                             // The logo spans 240..360, 120 px centred at (300, 300). The radius-72
                             // circle leaves a 12 px white band beside each edge.

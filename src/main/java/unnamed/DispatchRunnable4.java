@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,19 +172,16 @@ public final class DispatchRunnable4 implements Runnable {
                         android.content.res.Resources.Theme theme = null;
                         int white = res.getColor(android.R.color.white, theme);
                         activity.myRewardsTab.setTextColor(white);
-                        final int textBold = 1;
-                        // 1 is Typeface.BOLD. Below, 0 serves both as Typeface.NORMAL and as
-                        // View.VISIBLE.
+                        final int textBold = Typeface.BOLD;
                         activity.myRewardsTab.setTypeface(null, textBold);
                         android.content.res.Resources res2 = activity.getResources();
                         android.content.res.Resources.Theme theme2 = null;
                         int dimColor = res2.getColor(ColorIds.people_text_dim, theme2);
                         activity.incomeRankTab.setTextColor(dimColor);
-                        int normal = 0;
-                        activity.incomeRankTab.setTypeface(null, normal);
+                        activity.incomeRankTab.setTypeface(null, Typeface.NORMAL);
                         View myRewardArea = activity.myRewardArea;
                         if (myRewardArea != null) {
-                            myRewardArea.setVisibility(normal);
+                            myRewardArea.setVisibility(View.VISIBLE);
                         }
                         View inviteRank = activity.inviteRankArea;
                         if (inviteRank != null) {

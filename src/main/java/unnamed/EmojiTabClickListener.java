@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -46,7 +47,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
          View child = this.tabContainer.getChildAt(i);
          TextView name = (TextView) child.findViewById(ViewIds.emojiTabName);
          View indicator = child.findViewById(ViewIds.emojiTabIndicator);
-         name.setTextColor(i == tabIndex ? -1 : -5592406);
+         name.setTextColor(i == tabIndex ? Color.WHITE : -5592406);
          indicator.setVisibility(i == tabIndex ? View.VISIBLE : View.INVISIBLE);
       }
 

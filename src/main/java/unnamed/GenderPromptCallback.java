@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class GenderPromptCallback implements UserRepository.Result {
             // successful check.
             dialog3.setCancelable(false);
             if (dialog3.getWindow() != null) {
-                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The background is made transparent so the layout's own shape shows.
                 dialog3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -602,8 +603,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     TextView textView10 = (TextView) flowLayout.getChildAt(i21);
                     boolean equalsIgnoreCase = textView10.getText().toString().equalsIgnoreCase(strArr2[0]);
                     textView10.setBackgroundResource(equalsIgnoreCase ? DrawableIds.tag_item_selected_bg : DrawableIds.tag_item_unselected_bg);
-                    // -1 is opaque white and -16777216 is opaque black, as ARGB ints.
-                    textView10.setTextColor(equalsIgnoreCase ? -1 : -16777216);
+                    textView10.setTextColor(equalsIgnoreCase ? Color.WHITE : Color.BLACK);
                 }
                 return;
             case 22:

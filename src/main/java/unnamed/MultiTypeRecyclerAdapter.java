@@ -7,6 +7,7 @@ import com.calbetro.probasilive.network.invite.ReferralUser;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PictureDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -384,7 +385,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (seatHolder.userNameText != null) {
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the name follows the user's font
                     // scale.
-                    seatHolder.userNameText.setTextSize(2, nameSp);
+                    seatHolder.userNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, nameSp);
                 }
                 // This name is provisional. The locked and occupied branches below overwrite it
                 // with "Locked" or the user name.
@@ -627,7 +628,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 // Rows alternate. Even rows are transparent; odd rows get #0DFFFFFF, which is
                 // white at alpha 0x0D (about 5%).
                 if (position % 2 == 0) {
-                    referralTaskViewHolder.itemView.setBackgroundColor(0);
+                    referralTaskViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     referralTaskViewHolder.itemView.setBackgroundColor(Color.parseColor((String)"#0DFFFFFF"));
                 }
@@ -661,12 +662,11 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     targetHolder.avatarImage.setImageResource(R.drawable.ic_profile_placeholder);
                 }
 
-                // Border colour 0 is fully transparent, so only the selected target shows a
-                // visible ring.
+                // Only the selected target shows a visible ring.
                 if (giftTarget.isSelected()) {
                     targetHolder.avatarImage.setBorderColor(targetHolder.itemView.getContext().getResources().getColor(R.color.orange_color_dark));
                 } else {
-                    targetHolder.avatarImage.setBorderColor(0);
+                    targetHolder.avatarImage.setBorderColor(Color.TRANSPARENT);
                 }
 
                 // The status text is hidden in every branch. The host is marked only by the home

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -68,7 +69,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
       // Icon background uses the accent colour at a low alpha
       viewHolder.iconContainer.getBackground().mutate().setTint(accentColor & 0xffffff | 0x1a000000);
       // Unread notifications get a highlighted background
-      viewHolder.itemView.setBackgroundColor(item.isRead ? 0 : 219501521);
+      viewHolder.itemView.setBackgroundColor(item.isRead ? Color.TRANSPARENT : 219501521);
       // This tests item.type, not the normalised type. Calling equals on the constant still gives
       // false for null.
       boolean clickable = "FRIEND_REQUEST".equals(item.type) || "FRIEND_ACCEPTED".equals(item.type);

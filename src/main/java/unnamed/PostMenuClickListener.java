@@ -5,6 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -41,10 +42,10 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View inflate = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_post_reactions, null);
                 bottomSheetDialog.setContentView(inflate);
-                // The parent exists only after setContentView. Color 0 is fully transparent.
+                // The parent exists only after setContentView.
                 View view = (View) inflate.getParent();
                 if (view != null) {
-                    view.setBackgroundColor(0);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                 }
                 TextView titleView = (TextView) inflate.findViewById(ViewIds.reactionsTitleId);
                 TextView countsView = (TextView) inflate.findViewById(ViewIds.reactionsCountsId);

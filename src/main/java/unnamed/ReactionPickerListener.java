@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
         // The last argument makes the popup focusable.
         PopupWindow popupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background is set so that touches outside can dismiss the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setElevation(Math.round(news_Feed_Activity.getResources().getDisplayMetrics().density * 8.0f));
         // Bounded at 6, so REACTION_TYPES must hold at least six entries.
@@ -55,7 +57,7 @@ public final class ReactionPickerListener implements View.OnLongClickListener {
             TextView textView = new TextView(news_Feed_Activity);
             textView.setText(ReactionLabels.emojiOf(str));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            textView.setTextSize(2, 26.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0f);
             textView.setPadding(round, i, round, i);
             int descriptionRes;
             String str2 = "WOW";

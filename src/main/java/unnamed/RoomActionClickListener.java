@@ -4,6 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -183,7 +184,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Blur-behind and the background blur are applied only on API 31 and later.
                     // Older versions get just the 0.6 dim from FLAG_DIM_BEHIND.
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -524,7 +525,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     Dialog dialog2 = new Dialog(voice_room_Activity23, AppResourceIds.BottomSheetDialogTheme);
                     dialog2.setContentView(LayoutRes.dialog_edit_announcement);
                     if (dialog2.getWindow() != null) {
-                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // Full width and wrap-content height.
                         dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -39,13 +40,12 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.pkMissionTab.setBackgroundResource(0);
                 rewardFragment.fanClubTab.setBackgroundResource(0);
 
-                rewardFragment.dailyText.setTypeface(null, 0);
-                // Style 1 is bold and 0 is normal. Only the selected label is bold and white; the
-                // rest stay steel gray.
-                rewardFragment.liveText.setTypeface(null, 1);
-                rewardFragment.partyText.setTypeface(null, 0);
-                rewardFragment.pkMissionText.setTypeface(null, 0);
-                rewardFragment.fanClubText.setTypeface(null, 0);
+                rewardFragment.dailyText.setTypeface(null, Typeface.NORMAL);
+                // Only the selected label is bold and white; the rest stay steel gray.
+                rewardFragment.liveText.setTypeface(null, Typeface.BOLD);
+                rewardFragment.partyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.pkMissionText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.fanClubText.setTypeface(null, Typeface.NORMAL);
 
                 // requireContext throws IllegalStateException if the fragment is detached when the
                 // click arrives.
@@ -74,11 +74,11 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.pkMissionTab.setBackgroundResource(0);
                 rewardFragment.fanClubTab.setBackgroundResource(0);
 
-                rewardFragment.dailyText.setTypeface(null, 0);
-                rewardFragment.liveText.setTypeface(null, 0);
-                rewardFragment.partyText.setTypeface(null, 1);
-                rewardFragment.pkMissionText.setTypeface(null, 0);
-                rewardFragment.fanClubText.setTypeface(null, 0);
+                rewardFragment.dailyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.liveText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.partyText.setTypeface(null, Typeface.BOLD);
+                rewardFragment.pkMissionText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.fanClubText.setTypeface(null, Typeface.NORMAL);
 
                 rewardFragment.dailyText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
                 rewardFragment.liveText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
@@ -101,11 +101,11 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.partyTab.setBackgroundResource(0);
                 rewardFragment.fanClubTab.setBackgroundResource(0);
 
-                rewardFragment.dailyText.setTypeface(null, 0);
-                rewardFragment.liveText.setTypeface(null, 0);
-                rewardFragment.partyText.setTypeface(null, 0);
-                rewardFragment.pkMissionText.setTypeface(null, 1);
-                rewardFragment.fanClubText.setTypeface(null, 0);
+                rewardFragment.dailyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.liveText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.partyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.pkMissionText.setTypeface(null, Typeface.BOLD);
+                rewardFragment.fanClubText.setTypeface(null, Typeface.NORMAL);
 
                 rewardFragment.dailyText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
                 rewardFragment.liveText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
@@ -128,11 +128,11 @@ public final class TabClickListener implements View.OnClickListener {
                 rewardFragment.partyTab.setBackgroundResource(0);
                 rewardFragment.pkMissionTab.setBackgroundResource(0);
 
-                rewardFragment.dailyText.setTypeface(null, 0);
-                rewardFragment.liveText.setTypeface(null, 0);
-                rewardFragment.partyText.setTypeface(null, 0);
-                rewardFragment.pkMissionText.setTypeface(null, 0);
-                rewardFragment.fanClubText.setTypeface(null, 1);
+                rewardFragment.dailyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.liveText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.partyText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.pkMissionText.setTypeface(null, Typeface.NORMAL);
+                rewardFragment.fanClubText.setTypeface(null, Typeface.BOLD);
 
                 rewardFragment.dailyText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));
                 rewardFragment.liveText.setTextColor(rewardFragment.requireContext().getColor(ColorIds.steel_gray));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class TagListCallback implements ResponseCallback<TagResponse> {
             chip.setPadding(pad * 2, pad, pad * 2, pad);
             boolean current = tag.tagName != null && tag.tagName.equalsIgnoreCase(selected[0]);
             chip.setBackgroundResource(current ? DrawableIds.tag_item_selected_bg : DrawableIds.tag_item_unselected_bg);
-            chip.setTextColor(current ? -1 : -16777216);
+            chip.setTextColor(current ? Color.WHITE : Color.BLACK);
             chip.setOnClickListener(new MultiActionClickListener(selected, tag, flow, (byte) 21));
             flow.addView(chip, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

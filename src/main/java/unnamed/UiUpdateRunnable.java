@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public final class UiUpdateRunnable implements Runnable {
                     String valueOf = String.valueOf(emojiCategory.getId());
                     inflate.setOnClickListener(new EmojiTabClickListener(emojiCategoryCallback, iArr, i, linearLayout, valueOf, multiTypeAdapter2, progressBar, view, recyclerView, shimmerFrameLayout));
                     if (i == 0) {
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                         findViewById.setVisibility(View.VISIBLE);
                         voice_room_Activity.loadEmojis(valueOf, multiTypeAdapter2, progressBar, view, recyclerView, shimmerFrameLayout);
                     } else {

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -272,8 +273,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 pkDialog.setContentView(inflatedViewPk);
                 pkDialog.setCanceledOnTouchOutside(true);
                 if (pkDialog.getWindow() != null) {
-                    // ColorDrawable(0) is fully transparent, with alpha 0.
-                    pkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    pkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 ImageView closePkButton = (ImageView) inflatedViewPk.findViewById(ViewIds.dialog_popup_cross_icon);
                 if (closePkButton != null) {

@@ -162,7 +162,7 @@ public class Admin_User_Activity extends BaseActivity {
     public final void addActionRow(int textRes, boolean danger, Runnable onClick) {
         TextView row = new TextView(this);
         row.setText(textRes);
-        row.setTextColor(danger ? Color.parseColor("#FF5A7A") : -1);
+        row.setTextColor(danger ? Color.parseColor("#FF5A7A") : Color.WHITE);
         row.setTextSize(14);
         row.setTypeface(row.getTypeface(), Typeface.BOLD);
         row.setGravity(Gravity.CENTER_VERTICAL);
@@ -198,7 +198,7 @@ public class Admin_User_Activity extends BaseActivity {
     public final TextView createLine(String text) {
         TextView line = new TextView(this);
         line.setText(text);
-        line.setTextColor(-1);
+        line.setTextColor(Color.WHITE);
         line.setTextSize(13);
         int pad = DialogUtils.dpToPx(this, 8.0F);
         line.setPadding(pad, pad, pad, pad);

@@ -3314,7 +3314,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             Window window = confirmDialog.getWindow();
             if (window != null) {
                 // A transparent background lets the layout's own shape show.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
@@ -4794,8 +4794,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
         // Draw behind transparent system bars and hide them
         Window window = getWindow();
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         WindowCompat.setDecorFitsSystemWindows(window, false);
         View decorView = window.getDecorView();
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);

@@ -1,5 +1,6 @@
 package com.calbetro.probasilive.games;
 
+import android.graphics.Color;
 import android.view.View;
 
 import unnamed.DeliciousSheetTask;
@@ -54,12 +55,12 @@ public class DeliciousSheet extends WheelGameSheet {
         if (regularArea != null) regularArea.setVisibility(regular ? View.VISIBLE : View.GONE);
         if (advanceArea != null) advanceArea.setVisibility(regular ? View.GONE : View.VISIBLE);
         if (regularTab != null) {
-            // Color 0 is fully transparent, which clears the highlight from the inactive tab.
+            // Transparent clears the highlight from the inactive tab.
             if (regular) regularTab.setBackgroundResource(DrawableIds.gradient_bg);
-            else regularTab.setBackgroundColor(0);
+            else regularTab.setBackgroundColor(Color.TRANSPARENT);
         }
         if (advanceTab != null) {
-            if (regular) advanceTab.setBackgroundColor(0);
+            if (regular) advanceTab.setBackgroundColor(Color.TRANSPARENT);
             else advanceTab.setBackgroundResource(DrawableIds.gradient_bg);
         }
         // Swap the card art bound for this mode.

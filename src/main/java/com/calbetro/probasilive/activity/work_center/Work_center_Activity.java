@@ -5,6 +5,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -45,9 +46,9 @@ public class Work_center_Activity extends BaseActivity {
         super.onCreate (savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView (ResourceIds.activity_work_center);
-        // -1 is opaque white (0xFFFFFFFF), which is why the light-status-bar call below is needed
+        // The status bar is white, which is why the light-status-bar call below is needed
         // to keep the icons dark and visible.
-        getWindow().setStatusBarColor(-1);
+        getWindow().setStatusBarColor(Color.WHITE);
         Window window = getWindow();
         // Dark status bar icons on the white status bar
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(true);
