@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
@@ -36,7 +37,7 @@ public final class ApplyCallback implements ResponseCallback {
             return;
         }
         // A refusal (own code, already applied, unknown code) is final as well.
-        activity.getApplicationContext().getSharedPreferences("invite_pending", 0).edit().clear().apply();
+        activity.getApplicationContext().getSharedPreferences("invite_pending", Context.MODE_PRIVATE).edit().clear().apply();
         String message = null;
         if (response.isSuccessful()) {
             ReferralApi.ApplyResponse body = (ReferralApi.ApplyResponse) response.body();

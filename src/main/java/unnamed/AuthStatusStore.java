@@ -14,7 +14,7 @@ public final class AuthStatusStore {
      * synchronously and blocks the caller until the file is written.
      */
     public static void saveStatus(Context context, Status status) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE).edit();
         edit.putInt("statusCode", status.getStatusCode());
         edit.putString("statusMessage", status.getStatusMessage());
         edit.putLong("timestamp", System.currentTimeMillis());
@@ -24,7 +24,7 @@ public final class AuthStatusStore {
     public final void clearStatus(androidx.fragment.app.FragmentActivity context) {
         this.authStore.getClass();
         // Uses the same preferences file name as saveStatus, so the two must change together.
-        StatusPrefs.clear(context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0));
+        StatusPrefs.clear(context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE));
     }
 
     /**

@@ -13,6 +13,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -118,8 +120,7 @@ public final class BeautyPanel {
         // Levels start at 1 or above, so every tab opens on its groups rather than on favorites.
         makeupLevel = 1;
         filterLevel = 1;
-        // Mode 0 is MODE_PRIVATE.
-        preferences = activity.getSharedPreferences("calbetro_beauty", 0);
+        preferences = activity.getSharedPreferences("calbetro_beauty", Context.MODE_PRIVATE);
         // A missing or null stored set falls back to the empty default.
         Set defaults = SetsKt.emptySet();
         Set<String> stringSet = preferences.getStringSet("favorites", defaults);
@@ -385,16 +386,16 @@ public final class BeautyPanel {
         // The sheet is pinned to the bottom of the screen.
         root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         Dialog dialog = this.dialog;
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // Transparent, full-screen window. Clearing flag 2 (FLAG_DIM_BEHIND) leaves whatever
+            // Transparent, full-screen window. Clearing FLAG_DIM_BEHIND leaves whatever
             // is behind the dialog undimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -44,17 +44,17 @@ public final class CrashlyticsBridge implements BreadcrumbSource, BundleSink, De
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider j) {
         StateHolder3 stateHolder3 = this.stateHolder;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         final AnalyticsConnector analyticsProvider = (AnalyticsConnector) j.get();
         final OriginEventLogger taggedDelegate = new OriginEventLogger(analyticsProvider);
         CrashlyticsAnalyticsListener scope2 = new CrashlyticsAnalyticsListener();
         AnalyticsConnector.AnalyticsConnectorHandle findFactory = analyticsProvider.registerAnalyticsConnectorListener("clx", scope2);
         if (findFactory == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             findFactory = analyticsProvider.registerAnalyticsConnectorListener("crash", scope2);
         }
         if (findFactory != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             final BreadcrumbReceiver bottomSheetState = new BreadcrumbReceiver();
             final BlockingEventLogger parametersBuilder = new BlockingEventLogger(taggedDelegate);
             // Replay and swap happen under one lock. This keeps a concurrent addListener from

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -176,9 +177,8 @@ public abstract class DialogUtils {
             editText.setTextColor(Color.WHITE);
             editText.setTextSize(14.0f);
             editText.setSingleLine(true);
-            // 2 is TYPE_CLASS_NUMBER. 16385 is TYPE_CLASS_TEXT (1) plus
-            // TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
-            editText.setInputType(moduleRegistryArray[i].secure ? 2 : 16385);
+            // 16385 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
+            editText.setInputType(moduleRegistryArray[i].secure ? InputType.TYPE_CLASS_NUMBER : 16385);
             editText.setBackgroundResource(DrawableIds.room_lock_input_bg);
             editText.setPadding(DialogUtils.dpToPx(activity, 14.0f), 0, DialogUtils.dpToPx(activity, 14.0f), 0);
             String value = (String) moduleRegistryArray[i].value;
@@ -258,8 +258,8 @@ public abstract class DialogUtils {
 
     public static Dialog createDialog(Activity activity, String string2, LinearLayout[] linearLayoutArray) {
         Dialog dialog = new Dialog(activity);
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         int n = Color.parseColor("#1B1B1F");

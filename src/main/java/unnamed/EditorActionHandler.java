@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.activity.Admin_List_Activity;
@@ -32,9 +33,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 TaskRunnable2 task = (TaskRunnable2) target;
                 int requestCode = Admin_List_Activity.NONE;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action is left to the default
-                // handling.
-                if (actionId == 3) {
+                // Any other action is left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     task.run();
                     handled = true;
                 }
@@ -42,7 +42,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 1:
                 Admin_Statement_Activity statementActivity = (Admin_Statement_Activity) target;
                 TimeZone timeZone = Admin_Statement_Activity.dhakaTimeZone;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     statementActivity.submitUserId();
                     handled = true;
                 }
@@ -50,8 +50,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 2:
                 LiveStreaming streaming = (LiveStreaming) target;
                 WeakReference weakReference = LiveStreaming.activeRef;
-                // 4 is EditorInfo.IME_ACTION_SEND.
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     streaming.sendComment();
                     handled = true;
                 }

@@ -38,7 +38,7 @@ public final class ImageDownloader implements Closeable {
      * 1048576 bytes is 1 MiB.
      */
     public final Bitmap downloadBitmap() throws IOException {
-        boolean isLoggable = Log.isLoggable("FirebaseMessaging", 4);
+        boolean isLoggable = Log.isLoggable("FirebaseMessaging", Log.INFO);
         URL url = this.url;
         if (isLoggable) {
             Objects.toString(url);
@@ -54,7 +54,7 @@ public final class ImageDownloader implements Closeable {
         try (InputStream inputStream = openConnection.getInputStream()) {
             bytes = inputStream.readNBytes(1048577);
         }
-        if (Log.isLoggable("FirebaseMessaging", 2)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.VERBOSE)) {
             Objects.toString(url);
         }
         // Anything over 1048576 bytes actually read is rejected, even if the header said less.
@@ -68,7 +68,7 @@ public final class ImageDownloader implements Closeable {
         if (decodeByteArray == null) {
             Log.w("FirebaseMessaging", "Failed to decode image: " + url);
             return null;
-        } else if (!Log.isLoggable("FirebaseMessaging", 3)) {
+        } else if (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             return decodeByteArray;
         } else {
             Objects.toString(url);

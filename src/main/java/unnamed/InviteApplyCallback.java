@@ -38,7 +38,7 @@ public final class InviteApplyCallback implements ResponseCallback {
 
         // Every other outcome, success or not, empties the whole "invite_pending" preferences
         // file.
-        context.getApplicationContext().getSharedPreferences("invite_pending", 0)
+        context.getApplicationContext().getSharedPreferences("invite_pending", Context.MODE_PRIVATE)
                 .edit().clear().apply();
 
         String message = null;

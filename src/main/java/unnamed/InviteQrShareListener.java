@@ -93,7 +93,7 @@ public final class InviteQrShareListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.putExtra("android.intent.extra.TEXT",
                         this.fragment.getString(StringResources.invite_qr_share_text_fmt, this.fragment.inviteCode));
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     this.fragment.startActivity(Intent.createChooser(intent,
                         this.fragment.getString(StringResources.invite_share_card_title)));

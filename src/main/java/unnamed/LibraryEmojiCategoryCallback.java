@@ -40,7 +40,7 @@ public final class LibraryEmojiCategoryCallback implements Supplier {
                 return;
             } else {
                 directory.toString();
-                Log.isLoggable("FirebaseCrashlytics", 3);
+                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 directory.delete();
             }
         }
@@ -107,7 +107,7 @@ public final class LibraryEmojiCategoryCallback implements Supplier {
         File file = new File((File) second, fileName);
         if (file.exists() && deleteRecursively(file)) {
             file.getPath();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         }
     }
 

@@ -162,7 +162,7 @@ public final class MultiTypeHolder implements ResponseCallback {
                                 invMap.add(idStr);
                             }
                         }
-                        ctx.getSharedPreferences("shared_templates_prefs", 0)
+                        ctx.getSharedPreferences("shared_templates_prefs", Context.MODE_PRIVATE)
                                 .edit().putStringSet(key, invMap).apply();
                     }
                     frag.templateAdapter.updateItems(((InviteTemplateListResponse) bodyObj).getData());

@@ -41,7 +41,7 @@ public final class ProfilingSessionConsumer implements Consumer {
                     // listFiles returns null on an I/O error, so null and empty are both treated
                     // as no dump.
                     if (sessionData == null || sessionData.length == 0) {
-                        Log.isLoggable("FirebaseCrashlytics", 3);
+                        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                         generateHeapDump = false;
                     } else {
                         // True when at least one profiling file passes the check against the
@@ -49,14 +49,14 @@ public final class ProfilingSessionConsumer implements Consumer {
                         generateHeapDump = Arrays.stream(sessionData).anyMatch(new ModifiedAfterPredicate(lastModified));
                     }
                 } else {
-                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     generateHeapDump = false;
                 }
             } else {
                 generateHeapDump = false;
             }
         }
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         HeapDumpTriggerBuilder builder = new HeapDumpTriggerBuilder();
         builder.triggerId = trigger;
         byte setFields = (byte) (builder.setFlags | 1);

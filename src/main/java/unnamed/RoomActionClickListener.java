@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -188,10 +189,10 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     // Blur-behind and the background blur are applied only on API 31 and later.
                     // Older versions get just the 0.6 dim from FLAG_DIM_BEHIND.
                     if (Build.VERSION.SDK_INT >= 31) {
-                        window.addFlags(4);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                         RenderEffects.setBlurBackground(window);
                     }
-                    window.addFlags(2);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setDimAmount(0.6f);
                 }
                 View findViewById = inflate.findViewById(IdRes.pkRuleCloseId);
@@ -588,7 +589,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // order.
                 intent3.putExtra("android.intent.extra.TEXT", voice_room_Activity25.getString(StringRes.share_room_text, objArr));
                 Intent createChooser = Intent.createChooser(intent3, voice_room_Activity25.getString(StringRes.share_room_subject));
-                createChooser.addFlags(268435456);
+                createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 voice_room_Activity25.startActivity(createChooser);
                 return;
             case 25:
@@ -670,7 +671,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Intent intent4 = new Intent(voice_room_Activity26, MainActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing MainActivity forward instead
                 // of stacking a new one. This activity is not finished here.
-                intent4.addFlags(131072);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent4.putExtra("target_fragment", "party");
                 voice_room_Activity26.startActivity(intent4);
                 Toast.makeText(voice_room_Activity26.activityContext, "Room Minimized", Toast.LENGTH_SHORT).show();

@@ -94,7 +94,7 @@ public final class SearchSheet {
             }
             // The list is written as JSON under "users" in the "search_history" preferences.
             // apply() writes asynchronously.
-            context2.getApplicationContext().getSharedPreferences("search_history", 0).edit()
+            context2.getApplicationContext().getSharedPreferences("search_history", Context.MODE_PRIVATE).edit()
                     .putString("users", new Gson().toJson(all)).apply();
         }
         Intent intent = new Intent(context2, Public_Profile_Activity.class);

@@ -15,7 +15,7 @@ public abstract class SharedTemplates {
      */
     public static void addTemplateId(int templateId, Context context, String key) {
         if (context == null) return;
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String prefsKey = KEY_PREFIX.concat(key);
         // The set from getStringSet is copied before adding, because Android does not allow
         // changing the stored instance.
@@ -27,7 +27,7 @@ public abstract class SharedTemplates {
     public static Set<String> getTemplateIds(Context context, String key) {
         // A null context yields an empty set rather than null.
         if (context == null) return new HashSet<>();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String prefsKey = KEY_PREFIX.concat(key);
         return sharedPreferences.getStringSet(prefsKey, new HashSet<>());
     }

@@ -29,7 +29,7 @@ public final class UserHistoryRemover implements UserListener {
             if (userId.equals(((ApiModels.User) list.get(i)).id)) {
                 list.remove(i);
                 SharedPreferences prefs = context.getApplicationContext()
-                        .getSharedPreferences("search_history", 0);
+                        .getSharedPreferences("search_history", Context.MODE_PRIVATE);
                 prefs.edit().putString("users", new Gson().toJson(list)).apply();
                 break;
             }

@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -646,7 +647,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                     toast(getString(StringResources.pk_already_running));
                     return;
                 }
-                SharedPreferences preferences = getSharedPreferences("phm_pk", 0);
+                SharedPreferences preferences = getSharedPreferences("phm_pk", Context.MODE_PRIVATE);
                 if (!preferences.getBoolean("intro_seen", false)) {
                     ChatOptionsDialog intro = new ChatOptionsDialog(this);
                     String title = getString(StringResources.pk_intro_title);
@@ -1106,8 +1107,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                 .putExtra("android.intent.extra.SUBJECT", getString(StringResources.share_live_subject))
                 .putExtra("android.intent.extra.TEXT", getString(StringResources.share_live_text, name, link)),
                 getString(StringResources.share_live_subject));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -1754,8 +1754,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         FloatingRoom.activity = new WeakReference<>(this);
         FloatingRoom.roomId = extraRoomId;
         FloatingRoom.pending = null;
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DirectBootUtils.applyEdgeToEdge(this);
         View content = findViewById(ViewIds.liveContentId);
         int paddingTop = content.getPaddingTop();

@@ -3308,8 +3308,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                     Toast.LENGTH_SHORT).show();
         } else {
             Dialog confirmDialog = new Dialog(this);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            confirmDialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             confirmDialog.setContentView(ResourceIds.dialog_seat_confirm);
             Window window = confirmDialog.getWindow();
             if (window != null) {
