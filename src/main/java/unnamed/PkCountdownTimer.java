@@ -169,12 +169,12 @@ public final class PkCountdownTimer extends CountDownTimer {
 
                // Determine Winner
                String winnerTeam;
-               // The red side is read from activity.pkDuration here, in the request body and in
+               // The red side is read from activity.redScore here, in the request body and in
                // the dialog below. All three places must use the same field, or the reported
                // winner and the shown winner can disagree.
-               if (activity.pkDuration > activity.blueScore)
+               if (activity.redScore > activity.blueScore)
                    winnerTeam = "red";
-               else if (activity.blueScore > activity.pkDuration)
+               else if (activity.blueScore > activity.redScore)
                    winnerTeam = "blue";
                else
                    winnerTeam = "draw";
@@ -201,7 +201,7 @@ public final class PkCountdownTimer extends CountDownTimer {
 
                    java.util.Map<String, Object> pkEndData = new java.util.HashMap<>();
                    pkEndData.put("room_id", activity.roomData.roomId);
-                   pkEndData.put("final_red_score", activity.pkDuration);
+                   pkEndData.put("final_red_score", activity.redScore);
                    pkEndData.put("final_blue_score", activity.blueScore);
                    pkEndData.put("winner_team", winnerTeam);
                    pkEndData.put("red_team_users", redTeamUsers);
@@ -236,16 +236,16 @@ public final class PkCountdownTimer extends CountDownTimer {
                        if (tvGameResult != null) {
                            // Uses the same comparison as winnerTeam so the text matches what was
                            // sent.
-                           if (activity.pkDuration > activity.blueScore)
+                           if (activity.redScore > activity.blueScore)
                                tvGameResult.setText("Red Team Win");
-                           else if (activity.blueScore > activity.pkDuration)
+                           else if (activity.blueScore > activity.redScore)
                                tvGameResult.setText("Blue Team Win");
                            else
                                tvGameResult.setText("Game Draw");
                        }
 
                        if (tvRedScore != null) {
-                           tvRedScore.setText("Team Red \n" + activity.pkDuration);
+                           tvRedScore.setText("Team Red \n" + activity.redScore);
                        }
                        if (tvBlueScore != null) {
                            tvBlueScore.setText("Team Blue \n" + activity.blueScore);

@@ -152,11 +152,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 try {
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.put("type", "team_pk_start");
-                    // The same teamPkDuration goes to the socket and to the local start. If
+                    // The same teamPkDurationMinutes goes to the socket and to the local start. If
                     // anything throws before the send, neither happens.
-                    jSONObject2.put("duration", voice_room_Activity7.maxMicSeats);
+                    jSONObject2.put("duration", voice_room_Activity7.teamPkDurationMinutes);
                     voice_room_Activity7.broadcastMessage(jSONObject2.toString());
-                    voice_room_Activity7.startPk(voice_room_Activity7.maxMicSeats);
+                    voice_room_Activity7.startPk(voice_room_Activity7.teamPkDurationMinutes);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

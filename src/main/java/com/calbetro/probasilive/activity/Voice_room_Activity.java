@@ -327,7 +327,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public int pkDurationMinutes = 5;
     public String pkState = "none";
     public long lastSyncMillis = 0L;
-    public long pkDuration = 0L;
+    public long redScore = 0L;
     public long blueScore = 0L;
     public boolean pkStarted = false;
     public int seatCount;
@@ -681,7 +681,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // two values cannot be compared.
         lastSyncMillis = System.currentTimeMillis();
         this.pkDurationMinutes = minutes;
-        pkDuration = 0;
+        redScore = 0;
         blueScore = 0;
         // The persisted state is cleared again by clearPkPrefs, so the saved keys must stay in
         // step with the three removed there.
@@ -1370,7 +1370,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     /**
      * Starts at 5. activatePkState overwrites it with the PK duration in minutes.
      */
-    public int maxMicSeats = 5;
+    public int teamPkDurationMinutes = 5;
 
     // ================= USER STATE =================
     public String usersId;
@@ -1723,7 +1723,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
      */
     public final void startPk(int durationMinutes) {
         // Reset scores at start
-        pkDuration = 0L;
+        redScore = 0L;
         blueScore = 0L;
 
         savePkState(durationMinutes, "active", System.currentTimeMillis());
@@ -1791,7 +1791,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         // Save state
         pkState        = "active";
         lastSyncMillis = startMillis;
-        maxMicSeats = durationMinutes;
+        teamPkDurationMinutes = durationMinutes;
 
         savePkState(durationMinutes, "active", startMillis);
 
@@ -1819,7 +1819,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         buildPkSeatGrid();
 
         // ── Initialize PK progress bar ──
-        updateScores((int) pkDuration, (int) blueScore);
+        updateScores((int) redScore, (int) blueScore);
 
         // ── Hide empty view, start end-session countdown ──
         if (emptyView != null) emptyView.setVisibility(View.GONE);
@@ -2850,10 +2850,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         JSONObject response = new JSONObject();
                         response.put("type", "team_pk_state_response");
                         response.put("state", pkState);
-                        response.put("duration", maxMicSeats);
+                        response.put("duration", teamPkDurationMinutes);
                         response.put("elapsed", elapsed);
 
-                        response.put("red_score", pkDuration);
+                        response.put("red_score", redScore);
                         response.put("blue_score", blueScore);
 
                         broadcastMessage(response.toString());
@@ -2870,7 +2870,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 int duration = msg.optInt("duration", 5);
                 long elapsed = msg.optLong("elapsed", 0L);
 
-                pkDuration = msg.optLong("red_score", 0L);
+                redScore = msg.optLong("red_score", 0L);
                 blueScore = msg.optLong("blue_score", 0L);
                 long remaining = duration * 60000L - elapsed;
                 if (remaining <= 1000L) return;
@@ -3967,7 +3967,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                         if (isPkActive) {
                             // Seat positions fix the PK side: indexes 0–3 score for red, 4–7 for
                             // blue. A seated user at index 8 or above adds to no score.
-                            if (j >= 0 && j <= 3) pkDuration += val;
+                            if (j >= 0 && j <= 3) redScore += val;
                             else if (j >= 4 && j <= 7) blueScore += val;
                         }
                         trackedAny = true;
@@ -3981,7 +3981,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
         if (isPkActive) {
             // The long scores are narrowed to int here; totals past Integer.MAX_VALUE wrap.
-            updateScores((int) pkDuration, (int) blueScore);
+            updateScores((int) redScore, (int) blueScore);
         }
         if (roomData != null && roomData.userId != null) {
             boolean isForHost = false;
