@@ -506,11 +506,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i18 = Voice_room_Activity.defaultDurationMinutes;
                 List list = voice_room_Activity5.musicList;
                 // With no tiers loaded the click does nothing. The tier is then read at index
-                // pkWinCount.
+                // selectedVipTierIndex.
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                VipTierModel vipTierModel = (VipTierModel) voice_room_Activity5.musicList.get(voice_room_Activity5.pkWinCount);
+                VipTierModel vipTierModel = (VipTierModel) voice_room_Activity5.musicList.get(voice_room_Activity5.selectedVipTierIndex);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(voice_room_Activity5);
                 View inflate = LayoutInflater.from(voice_room_Activity5).inflate(LayoutRes.dialog_custom_vip_action, (ViewGroup) null);
                 dialogBuilder.setView(inflate);

@@ -384,7 +384,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                VipTierModel vipTierModel = (VipTierModel) voice_room_Activity19.musicList.get(voice_room_Activity19.pkWinCount);
+                VipTierModel vipTierModel = (VipTierModel) voice_room_Activity19.musicList.get(voice_room_Activity19.selectedVipTierIndex);
                 Intent intent2 = new Intent(voice_room_Activity19, Vip_send_gift_Activity.class);
                 // The selected tier's id, effective price and level travel as extras to the gift
                 // screen.

@@ -83,7 +83,7 @@ public final class VipGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (e1 == null || Math.abs(e2.getX() - e1.getX()) < Math.abs(e2.getY() - e1.getY())) return false;
-        int next = activity.pkWinCount + (e2.getX() < e1.getX() ? 1 : -1);
+        int next = activity.selectedVipTierIndex + (e2.getX() < e1.getX() ? 1 : -1);
         activity.bindVipTier(next, true, tabContainer, tabScrollView, vipLevelIcon, discountedPrice, originalPrice, validity, strikeThrough, llBadge, llFrame, llColoredUsername, llExclusiveNickname, llProfileCard, llEntryEffect, llTopRank, llUnlimitedMessages, llTakeMic, llLockRoom, ivBadge, ivFrame, ivUsernameColor, ivNicknameBg, ivProfileStyle, ivEntryEffect, ivRankCard, ivUnlimitedMsg, ivTakeMic, ivLockRoom);
         return true;
     }

@@ -23,8 +23,8 @@ public final class VipPerkClickListener implements View.OnClickListener {
         int defaultDurationMinutes = Voice_room_Activity.defaultDurationMinutes;
 
         Voice_room_Activity roomActivity = this.activity;
-        if (roomActivity.musicList != null && roomActivity.pkWinCount >= 0 && roomActivity.pkWinCount < roomActivity.musicList.size()) {
-            VipTierModel model = (VipTierModel) roomActivity.musicList.get(roomActivity.pkWinCount);
+        if (roomActivity.musicList != null && roomActivity.selectedVipTierIndex >= 0 && roomActivity.selectedVipTierIndex < roomActivity.musicList.size()) {
+            VipTierModel model = (VipTierModel) roomActivity.musicList.get(roomActivity.selectedVipTierIndex);
 
             // 当前等级是否开放该特权
             boolean enabled = false;

@@ -5415,7 +5415,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     public MultiTypeRecyclerAdapter seatAdapter;
     public boolean animating;
 
-    public int pkWinCount;
+    public int selectedVipTierIndex;
 
 
     /**
@@ -5836,12 +5836,12 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             ImageView icon7, ImageView icon8, ImageView icon9, ImageView icon10) {
 
         // A missing list or an out-of-range position returns before anything changes, including
-        // pkWinCount.
+        // selectedVipTierIndex.
         if (musicList == null || position < 0 || position >= musicList.size()) return;
 
-        // The selected index is stored in pkWinCount, and the highlight loop, the scroll and the
+        // The selected index is stored in selectedVipTierIndex, and the highlight loop, the scroll and the
         // tier lookup below all read it from there.
-        pkWinCount = position;
+        selectedVipTierIndex = position;
 
 
         if (tabsLayout != null) {
@@ -5852,7 +5852,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 TextView tabText = (TextView) tabItemContainer.getChildAt(0);
                 View tabLine = tabItemContainer.getChildAt(1);
 
-                if (i == pkWinCount) {
+                if (i == selectedVipTierIndex) {
                     tabText.setTextColor(getResources().getColor(ColorIds.yellow, null));
                     tabLine.setVisibility(View.VISIBLE);
                     tabLine.setBackgroundColor(getResources().getColor(ColorIds.yellow, null));
@@ -5866,14 +5866,14 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // The scroll is posted so it runs on a later main-thread pass, after the tabs have
                 // been laid out.
                 tabsScrollView.post(() -> {
-                    View tab = tabsLayout.getChildAt(pkWinCount);
+                    View tab = tabsLayout.getChildAt(selectedVipTierIndex);
                     if (tab != null) tabsScrollView.smoothScrollTo(Math.max(0, tab.getLeft() - tabsScrollView.getWidth() / 3), 0);
                 });
             }
         }
 
 
-        VipTierModel tier = (VipTierModel) musicList.get(pkWinCount);
+        VipTierModel tier = (VipTierModel) musicList.get(selectedVipTierIndex);
 
         if (vipIcon != null) {
             ViewGroup.LayoutParams params = vipIcon.getLayoutParams();
