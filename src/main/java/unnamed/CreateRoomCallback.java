@@ -33,9 +33,9 @@ public final class CreateRoomCallback implements RoomCallback {
             String str2 = activity.defaultRoomTitle();
             byte b = activity.seatIconSize;
             String str3 = activity.pendingTitle;
-            // The same byte sets both the default duration and SEAT_COUNT. Zero or a negative
-            // value gives a duration of 12, but SEAT_COUNT still gets the raw value.
-            Voice_room_Activity.defaultDurationMinutes = b > 0 ? (int) b : 12;
+            // The same byte sets both the default seat count and SEAT_COUNT. Zero or a negative
+            // value gives a default of 12, but SEAT_COUNT still gets the raw value.
+            Voice_room_Activity.defaultSeatCount = b > 0 ? (int) b : 12;
             Intent intent = new Intent(activity, Voice_room_Activity.class);
             intent.putExtra("ROOM_ID", "");
             intent.putExtra("IS_HOST", true);

@@ -32,7 +32,7 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
         SVGAImageView svgaView = this.svgaView;
         switch (mode) {
             case 0:
-                int defaultDuration = Voice_room_Activity.defaultDurationMinutes;
+                int defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);
@@ -48,7 +48,7 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                 }
                 return;
             default:
-                int defaultDuration2 = Voice_room_Activity.defaultDurationMinutes;
+                int defaultDuration2 = Voice_room_Activity.defaultSeatCount;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);

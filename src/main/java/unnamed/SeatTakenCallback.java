@@ -27,7 +27,7 @@ public final class SeatTakenCallback implements ResponseCallback {
         // An unsuccessful HTTP status, a missing body or success false all lead to reloading the
         // room from the server. Nothing is broadcast in that case.
         if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
-            int failureMarker = Voice_room_Activity.defaultDurationMinutes;
+            int failureMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.loadVoiceRoomDetails();
             return;
         }
@@ -38,7 +38,7 @@ public final class SeatTakenCallback implements ResponseCallback {
             micSeat.setLastLocalUpdateTime(0L);
             activity.refreshSeats();
         } else {
-            int reloadMarker = Voice_room_Activity.defaultDurationMinutes;
+            int reloadMarker = Voice_room_Activity.defaultSeatCount;
             activity.loadVoiceRoomDetails();
         }
 
@@ -51,11 +51,11 @@ public final class SeatTakenCallback implements ResponseCallback {
             micTakenMessage.put("user_id", this.userId);
             micTakenMessage.put("user_frame", userFrame.getUserFrame());
             String broadcastMessage = micTakenMessage.toString();
-            int broadcastMarker = Voice_room_Activity.defaultDurationMinutes;
+            int broadcastMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.broadcastMessage(broadcastMessage);
         } catch (Exception e) {
             e.printStackTrace();
-            int syncMarker = Voice_room_Activity.defaultDurationMinutes;
+            int syncMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
         }
 

@@ -34,11 +34,11 @@ public final class SyncSeatsCallback implements ResponseCallback {
     public final void onResponse(ApiCall apiCall, Response apiResponse) {
         switch (this.kind) {
             case 0:
-                int i = Voice_room_Activity.defaultDurationMinutes;
+                int i = Voice_room_Activity.defaultSeatCount;
                 this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
                 return;
             default:
-                int i2 = Voice_room_Activity.defaultDurationMinutes;
+                int i2 = Voice_room_Activity.defaultSeatCount;
                 this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
                 return;
         }

@@ -2401,9 +2401,9 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
     }
     private static final int DEFAULT_DEMO_SEATS = 12;
     /**
-     * Despite its name, this value is the default seat count used by handleIntent.
+     * The default seat count used by handleIntent.
      */
-    public static int defaultDurationMinutes = DEFAULT_DEMO_SEATS;
+    public static int defaultSeatCount = DEFAULT_DEMO_SEATS;
     // ========== Flags & State ==========
     public boolean isNewRoom = false;
     public int maxSeats;
@@ -2516,10 +2516,10 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             roomId = roomData.roomId;
             refreshRoomUi();
 
-            // Seat count starts at defaultDurationMinutes (12) and is taken from totalMics when it
+            // Seat count starts at defaultSeatCount (12) and is taken from totalMics when it
             // parses. For example, "8" gives 8 seats, "abc" keeps 12, and "0" or "-3" fall back to
             // 12.
-            int count = defaultDurationMinutes;
+            int count = defaultSeatCount;
             if (roomData != null && roomData.totalMics != null) {
                 try {
                     count = Integer.parseInt(roomData.totalMics);
@@ -2545,7 +2545,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 roomData.roomName = "Loading...";
             }
 
-            int count = defaultDurationMinutes;
+            int count = defaultSeatCount;
             maxSeats = count;
             if (maxSeats <= 0) maxSeats = DEFAULT_DEMO_SEATS;
             setupMicSeats(maxSeats);
