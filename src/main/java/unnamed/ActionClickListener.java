@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 Activity activity = (Activity) second;
                 boolean[] pendingJoinWithPassword = (boolean[]) third;
                 LiveStreamListener join = (LiveStreamListener) fourth;
-                String password = MiscUtils.getTrimmedText((EditText) chatOptionsDialog.passwordInput);
+                String password = MiscUtils.getTrimmedText(chatOptionsDialog.passwordInput);
                 if (password.isEmpty()) {
                     String roomLockPasswordEmpty = activity.getString(StringResources.room_lock_password_empty);
                     ((TextView) chatOptionsDialog.errorView).setText(roomLockPasswordEmpty);
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                     return;
                 }
                 pendingJoinWithPassword[0] = true;
-                ((BottomSheetDialog) chatOptionsDialog.sheet).dismiss();
+                chatOptionsDialog.sheet.dismiss();
                 LiveStreaming liveStreaming = join.streaming;
                 WeakReference activeRoomSheet = LiveStreaming.activeRef;
                 liveStreaming.toast(liveStreaming.getString(StringResources.joining_room));

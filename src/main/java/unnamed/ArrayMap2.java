@@ -59,7 +59,7 @@ public final class ArrayMap2 extends AbstractMap {
       }
       return;
     }
-    this.rest = ((Object[]) new Object[Math.max(16, minCap)]);
+    this.rest = new Object[Math.max(16, minCap)];
   }
 
 

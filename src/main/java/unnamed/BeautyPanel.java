@@ -115,7 +115,7 @@ public final class BeautyPanel {
         } else {
             tabs = CollectionsKt.listOf(new Tab[]{Tab.PRESETS, Tab.BEAUTY, Tab.MAKEUP, Tab.FILTER});
         }
-        currentTab = (Tab) CollectionsKt.first(tabs);
+        currentTab = CollectionsKt.first(tabs);
         category = BeautyCategory.SKIN;
         // Levels start at 1 or above, so every tab opens on its groups rather than on favorites.
         makeupLevel = 1;
@@ -945,7 +945,7 @@ public final class BeautyPanel {
         }
         // An index outside the header list skips the scroll. Otherwise the header is scrolled so
         // the chosen label sits 40 dp from the left, never below 0.
-        TextView tv2 = (TextView) CollectionsKt.getOrNull(this.headerItemViews, index);
+        TextView tv2 = CollectionsKt.getOrNull(this.headerItemViews, index);
         if (tv2 != null) {
             ViewParent parent = this.header.getParent();
             HorizontalScrollView horizontalScrollView = parent instanceof HorizontalScrollView ? (HorizontalScrollView) parent : null;
@@ -1423,7 +1423,7 @@ public final class BeautyPanel {
                 }
                 addHeaderOptions(CollectionsKt.plus(first, labels), this.backgroundLevel, new HeaderSelectListener(this, (byte) 3));
                 // The first header entry has no label and stays hidden
-                TextView filterOff = (TextView) CollectionsKt.firstOrNull(this.headerItemViews);
+                TextView filterOff = CollectionsKt.firstOrNull(this.headerItemViews);
                 if (filterOff != null) {
                     filterOff.setVisibility(View.GONE);
                 }

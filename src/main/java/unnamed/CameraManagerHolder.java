@@ -7,6 +7,6 @@ public final class CameraManagerHolder {
     public final CameraManager cameraManager;
 
     public CameraManagerHolder(Context context) {
-        this.cameraManager = (CameraManager) context.getSystemService(CameraManager.class);
+        this.cameraManager = context.getSystemService(CameraManager.class);
     }
 }

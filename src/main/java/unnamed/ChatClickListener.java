@@ -123,7 +123,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     long videoAmount = chat.chatFee.amount(chat.chatFee.video);
                     ChatOptionsDialog dialog = new ChatOptionsDialog(chat);
                     String str12 = chat.getString(StringRes.chat_pick_title);
-                    ((TextView) dialog.titleView).setText(str12);
+                    dialog.titleView.setText(str12);
                     // str is still empty on this path, so the message is blank.
                     dialog.setMessage(str);
                     String str13 = j > 0 ? chat.getString(StringRes.chat_pick_photo, PriceFormatter.format(j)) : chat.getString(StringRes.chat_pick_photo_free);

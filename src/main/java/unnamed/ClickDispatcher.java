@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SystemMessageAdapter messageAdapter = (SystemMessageAdapter) owner;
                 ChannelItem channelItem = (ChannelItem) payload;
                 InboxHolder holder1 = messageAdapter.itemClickListener;
-                String channelId = (String) channelItem.channelId;
+                String channelId = channelItem.channelId;
                 InboxFragment fragment = holder1.fragment;
                 SystemMessageAdapter adapter3 = (SystemMessageAdapter) fragment.adapter;
                 // The unread count is zeroed locally so the badge clears before the inbox opens.
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Assumes ITEMS has at least three entries. Every one of those rows whose
                     // channelId matches is redrawn.
                     for (int i = 0; i < 3; i++) {
-                        if (((String) SystemMessageAdapter.ITEMS[i].channelId).equals(channelId)) {
+                        if (SystemMessageAdapter.ITEMS[i].channelId.equals(channelId)) {
                             adapter3.notifyItemChanged(i);
                         }
                     }
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int adapterPosition = ((MusicViewHolder) payload).getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     PlayerViews views = musicAdapter.playerViews;
-                    MusicItem item = (MusicItem) musicAdapter.items.get(adapterPosition);
+                    MusicItem item = musicAdapter.items.get(adapterPosition);
                     LiveStreaming activity3 = (LiveStreaming) views.host;
                     View playerContainer = (View) views.playerContainer;
                     TextView playerTitle = (TextView) views.titleView;
@@ -253,8 +253,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileSaveListener listener2 = (ProfileSaveListener) owner;
                 String[] values = (String[]) payload;
                 ProfileSaveContext saveContext = listener2.context;
-                ProfileEditor editor = (ProfileEditor) saveContext.editor;
-                AppCompatDialog dialog2 = (BottomSheetDialog) saveContext.dialog;
+                ProfileEditor editor = saveContext.editor;
+                AppCompatDialog dialog2 = saveContext.dialog;
                 editor.getClass();
                 // The sheet closes before the save starts. Only the country fields are set on the
                 // request, and the payload must hold at least two values: country, then country
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Same flow as the music case above, here for the voice room playlist.
                     PlayerViews views2 = playlistAdapter.playerViews;
                     RecyclerView playlistRecycler = (RecyclerView) views2.musicRecycler;
-                    MusicItem item3 = (MusicItem) playlistAdapter.items.get(adapterPosition1);
+                    MusicItem item3 = playlistAdapter.items.get(adapterPosition1);
                     Voice_room_Activity activity7 = (Voice_room_Activity) views2.host;
                     View playerContainer2 = (View) views2.playerContainer;
                     TextView playerTitle2 = (TextView) views2.titleView;

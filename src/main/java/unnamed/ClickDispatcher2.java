@@ -148,11 +148,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // Scrolls so the chosen category sits 60 dp from the left edge, clamped at 0. With a chip
         // at 100 px and dp(60) = 180 px, max(0, -80) scrolls to 0. A category with no row view
         // does not scroll.
-        BeautyPanel s=(BeautyPanel)target; BeautyCategory c=(BeautyCategory)payload; s.category=c; s.refreshHeaderColors(); View ch=(View)s.categoryRowViews.get(c); if(ch!=null)s.rowScroll.smoothScrollTo(Math.max(0,ch.getLeft()-s.dp(60)),0); break; }
+        BeautyPanel s=(BeautyPanel)target; BeautyCategory c=(BeautyCategory)payload; s.category=c; s.refreshHeaderColors(); View ch=s.categoryRowViews.get(c); if(ch!=null)s.rowScroll.smoothScrollTo(Math.max(0,ch.getLeft()-s.dp(60)),0); break; }
       case 9: { // ask before unblocking a user
         // Nothing opens while the block list is marked dirty.
         BlockedUserViewHolder s=(BlockedUserViewHolder)target; BlockedUserItem item=(BlockedUserItem)payload; RoomModels.BlockedUser u=item.user; Block_List_Activity a=s.activity; if(a.dirty) break;
-            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); ((TextView)d.messageView).setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new FieldSink(a,item,(byte)5); d.show(); break; }
+            ChatOptionsDialog d=new ChatOptionsDialog(a); d.setAvatar(u.avatarUrl); d.messageView.setText(a.getString(R.string.unblock_ask,u.name)); d.setTitle(null); d.setButtons(a.getString(R.string.unblock),a.getString(R.string.cancel)); d.onConfirm=new FieldSink(a,item,(byte)5); d.show(); break; }
       case 10: ((CarGameBottomSheetDialogFragment)target).showPreviousCar((UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
@@ -272,7 +272,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 20: { // dismiss the sheet and run the chosen option
         BottomSheetDialog d=(BottomSheetDialog)target; ActionSheets.Item option=(ActionSheets.Item)payload;
         // The sheet is dismissed before the option's action runs.
-        d.dismiss(); ((Runnable)option.action).run(); break; }
+        d.dismiss(); option.action.run(); break; }
       case 21: { // select a gift category
         GiftCategoryAdapter s=(GiftCategoryAdapter)target; GiftCategoryHolder h=(GiftCategoryHolder)payload;
         // selectedCategory is read again after selectCategory, so both the old row and the row

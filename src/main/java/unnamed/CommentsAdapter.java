@@ -28,7 +28,7 @@ public final class CommentsAdapter extends androidx.recyclerview.widget.Recycler
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder h = (CommentViewHolder) holder;
         // The position indexes activity.comments, the same list getItemCount reports.
-        CommentEntry entry = (CommentEntry) activity.comments.get(position);
+        CommentEntry entry = activity.comments.get(position);
         FeedApi.Comment c = entry.comment;
         FeedApi.Person u = c.user;
         boolean isReply = entry.nested;

@@ -97,7 +97,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
         switch (this.variant) {
             case 0: {
                 BlockedUserViewHolder blockedUserViewHolder = (BlockedUserViewHolder) viewHolder;
-                BlockedUserItem blockedUserItem = (BlockedUserItem) ((Block_List_Activity) this.delegate).filteredEntries.get(i);
+                BlockedUserItem blockedUserItem = ((Block_List_Activity) this.delegate).filteredEntries.get(i);
                 CircleImageView avatar = blockedUserViewHolder.avatar;
                 RoomModels.BlockedUser user = blockedUserItem.user;
                 blockedUserViewHolder.nameView.setText(user.name);
@@ -112,7 +112,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
             case 2: {
                 RecipientViewHolder recipientViewHolder = (RecipientViewHolder) viewHolder;
                 Context context = ((GiftSheet) this.delegate).activity;
-                GiftRecipientItem giftRecipientItem = (GiftRecipientItem) ((GiftSheet) this.delegate).recipients.get(i);
+                GiftRecipientItem giftRecipientItem = ((GiftSheet) this.delegate).recipients.get(i);
                 // A null name shows as empty text; a null or empty avatar URL shows the
                 // placeholder without a Glide request.
                 recipientViewHolder.nameText.setText(giftRecipientItem.name != null ? giftRecipientItem.name : "");
@@ -167,7 +167,7 @@ public final class ConcatenatedAdapter extends RecyclerView.Adapter {
             }
             default: {
                 PostPhotoViewHolder postPhotoViewHolder = (PostPhotoViewHolder) viewHolder;
-                File file = (File) ((Post_Create_Activity) this.delegate).photoFiles.get(i);
+                File file = ((Post_Create_Activity) this.delegate).photoFiles.get(i);
                 Glide.with(postPhotoViewHolder.photo).load(file).centerCrop().into(postPhotoViewHolder.photo);
                 postPhotoViewHolder.removeButton.setOnClickListener(new ClickDispatcher(this, file, (byte) 9));
                 return;

@@ -15,7 +15,7 @@ public final class ConfigMessage4 extends GeneratedMessageLite {
     }
 
     public static ConfigMessage4 parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return (ConfigMessage4) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static ConfigMessage4Builder newBuilder() {

@@ -75,7 +75,7 @@ public final class DelimiterSplitIterator implements Iterator {
                                 }
                             default:
                                 {
-                                    Matcher matcher = (Matcher) ((MatcherHolder) delimiter).matcher;
+                                    Matcher matcher = ((MatcherHolder) delimiter).matcher;
                                     if (matcher.find(separatorStart)) {
                                         separatorStart = matcher.start();
                                         break;
@@ -97,7 +97,7 @@ public final class DelimiterSplitIterator implements Iterator {
                                     separatorEnd = separatorStart + 1;
                                     break;
                                 default:
-                                    separatorEnd = ((Matcher) ((MatcherHolder) delimiter).matcher).end();
+                                    separatorEnd = ((MatcherHolder) delimiter).matcher.end();
                                     break;
                             }
                             this.offset = separatorEnd;

@@ -90,7 +90,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 9:
                 Voice_room_Activity voiceRoom = ((VoiceRoomMediaListener) obj).activity;
-                String userId = (String) voiceRoom.agoraUidMap.remove(Integer.valueOf(i));
+                String userId = voiceRoom.agoraUidMap.remove(Integer.valueOf(i));
                 if (userId != null && voiceRoom.audienceList.remove(userId)) {
                     voiceRoom.refreshPkView();
                     return;

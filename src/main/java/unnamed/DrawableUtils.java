@@ -87,7 +87,7 @@ public abstract class DrawableUtils {
                 return states;
             }
             if (states[i] == 0) {
-                int[] newStates = (int[]) states.clone();
+                int[] newStates = states.clone();
                 newStates[i] = 16842912;
                 return newStates;
             }

@@ -32,7 +32,7 @@ public final class EmojiCursor {
         // Slot 6 is read only when its offset is nonzero. With no stored flag, only a trailing
         // U+FE0F marks emoji style.
         int offset = table.offset(6);
-        if (offset != 0 && ((ByteBuffer) table.bb).get(offset + table.pos) != 0) {
+        if (offset != 0 && table.bb.get(offset + table.pos) != 0) {
             return true;
         }
         // 65039 is U+FE0F, the emoji presentation variation selector.

@@ -36,7 +36,7 @@ public final class FloatingTextAnimator implements Runnable {
         textView.setScaleY(0.2f);
         textView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(260L).setInterpolator(new OvershootInterpolator(3.2f)).start();
         FloatingTextHost scope2 = this.owner;
-        Random random = (Random) scope2.random;
+        Random random = scope2.random;
         // nextFloat is in [0, 1), so the rise is 55% to under 90% of startY, e.g. startY 400 rises
         // 220 to 360.
         float riseDistance = ((random.nextFloat() * 0.35f) + 0.55f) * startY;

@@ -30,7 +30,7 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GiftCategoryHolder holder = (GiftCategoryHolder) viewHolder;
-        GiftModels.Category category = (GiftModels.Category) host.categories.get(position);
+        GiftModels.Category category = host.categories.get(position);
         // Only the row at the selected position gets the brand color and a visible indicator;
         // other rows keep the indicator INVISIBLE, so it still takes space.
         boolean isSelected = position == host.selectedCategory;

@@ -237,7 +237,7 @@ public final class GiftSheet {
         // If the preselected id is absent or null, the first recipient (the owner when present) is
         // selected.
         if (!preselected && !recipients.isEmpty()) {
-            ((GiftRecipientItem) recipients.get(0)).selected = true;
+            recipients.get(0).selected = true;
         }
         sendArea = view.findViewById(ViewIds.giftSheetSendAreaId);
         adminsArea = view.findViewById(ViewIds.giftAdminsAreaId);

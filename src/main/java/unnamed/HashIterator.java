@@ -71,7 +71,7 @@ public final class HashIterator<T>
     }
 
     public final Object nextItem() {
-        return (CacheEntry) this.nextEntryValue();
+        return this.nextEntryValue();
     }
 
     public final CacheEntry nextEntryValue() {

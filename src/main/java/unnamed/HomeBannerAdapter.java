@@ -26,7 +26,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerHolder = (BannerViewHolder)holder;
-        SliderModels.Banner banner = (SliderModels.Banner)this.browseFragment.banners.get(position);
+        SliderModels.Banner banner = this.browseFragment.banners.get(position);
         if(AnimatedImageLoader.isAnimated(banner.imageUrl)) {
             AnimatedImageLoader.load(bannerHolder.bannerImage, banner.imageUrl, 0);
         }

@@ -39,7 +39,7 @@ public final class HostCardAdapter extends RecyclerView.Adapter {
         HostCardViewHolder cardHolder = (HostCardViewHolder)holder;
         // Indexes `cards` directly, so the list must not shrink between a notification and the
         // bind that follows, or get throws IndexOutOfBoundsException.
-        HostModels.PersonCard card = (HostModels.PersonCard)this.cards.get(position);
+        HostModels.PersonCard card = this.cards.get(position);
         TextView idView = cardHolder.idView;
         BadgeView badgeView = cardHolder.badgeView;
         CircleImageView avatarView = cardHolder.avatarView;

@@ -228,7 +228,7 @@ public final class HybridSortedMap extends AbstractMap {
 		// since overflow keys exceed all list keys.
 		if (!this.overflowMap.isEmpty()) {
 			Iterator<Map.Entry> iterator = getOverflowSorted().entrySet().iterator();
-			Map.Entry nextEntry = (Map.Entry) iterator.next();
+			Map.Entry nextEntry = iterator.next();
 			Comparable<?> key = (Comparable<?>) nextEntry.getKey();
 			this.entryList.add(new MapEntry(this, key, nextEntry.getValue()));
 			iterator.remove();

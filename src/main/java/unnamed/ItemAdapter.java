@@ -91,7 +91,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      */
     public static void bindPricing(FrameViewHolder holder, StoreItem item, int index) {
         if (item.getPricing() != null && !item.getPricing().isEmpty() && index < item.getPricing().size()) {
-            Pricing pricing = (Pricing) item.getPricing().get(index);
+            Pricing pricing = item.getPricing().get(index);
             holder.daysAreaTV.setText(pricing.getValidityDays() + (pricing.getValidityDays().intValue() == 1 ? " Day" : " Days"));
             holder.diamondTV.setText(String.valueOf(pricing.getPriceDiamonds()));
         }

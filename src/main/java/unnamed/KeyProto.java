@@ -28,7 +28,7 @@ public final class KeyProto extends GeneratedMessageLite {
     private AesCmacParams params_;
 
     public static KeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return (KeyProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public final void clearKeySize() {

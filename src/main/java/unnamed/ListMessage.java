@@ -16,7 +16,7 @@ public final class ListMessage extends GeneratedMessageLite {
     }
 
     public static ListMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return (ListMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     // Answers a message operation, selected by its ordinal.

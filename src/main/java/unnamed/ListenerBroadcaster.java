@@ -16,7 +16,7 @@ public final class ListenerBroadcaster implements ToggleListener {
         UiThreadChecks.checkMainThread();
         ArrayList listeners;
         synchronized (this.registry) {
-            listeners = new ArrayList((HashSet) this.registry.listeners);
+            listeners = new ArrayList(this.registry.listeners);
         }
         int size = listeners.size();
 

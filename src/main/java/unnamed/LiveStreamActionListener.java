@@ -611,7 +611,7 @@ public final class LiveStreamActionListener implements View.OnClickListener {
                 // Confirming runs LiveStreamListener with action 11.
                 if (liveStreaming8.roomId != null && liveStreaming8.pkApi != null) {
                     ChatOptionsDialog chatOptionsDialog = new ChatOptionsDialog(liveStreaming8);
-                    ((TextView) chatOptionsDialog.titleView).setText(liveStreaming8.getString(StringResources.pk_end_title));
+                    chatOptionsDialog.titleView.setText(liveStreaming8.getString(StringResources.pk_end_title));
                     chatOptionsDialog.setMessage(liveStreaming8.getString(StringResources.pk_end_message));
                     chatOptionsDialog.setButtons(
                             liveStreaming8.getString(StringResources.pk_end_yes),

@@ -36,7 +36,7 @@ public final class LiveStreamClickListener implements View.OnLongClickListener {
         // Debug builds only: offer to send this room to tracking.
         if (streaming.roomId != null && AppConfigManager.get(streaming).debugFlagEnabled()) {
           ChatOptionsDialog inputViewLockController = new ChatOptionsDialog(streaming);
-          TextView titleView = (TextView) inputViewLockController.titleView;
+          TextView titleView = inputViewLockController.titleView;
           titleView.setText("Track this room?");
           String message = "Design/test mode \u2014 \u098f\u0987 \u09b2\u09be\u0987\u09ad\u099f\u09be track \u098f \u09aa\u09be\u09a0\u09be\u09a8\u09cb \u09b9\u09ac\u09c7, \u09af\u09be\u09a4\u09c7 admin panel \u098f \u098f\u09b0 channel \u0993 \u09b8\u09ac participant \u09a6\u09c7\u0996\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u0996\u09cb\u0981\u099c\u09be \u09af\u09be\u09af\u09bc\u0964";
           inputViewLockController.setMessage(message);

@@ -25,7 +25,7 @@ public final class MainThreadExecutor2 extends ExecutorBase {
         // true. Any reflection failure falls back to a plain Handler.
         if (Build.VERSION.SDK_INT < 28) {
             try {
-                return (Handler)Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, true);
+                return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, true);
             }
             catch (IllegalAccessException ex) {
                 return new Handler(looper);

@@ -182,7 +182,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 ChatOptionsDialog alertBuilder = new ChatOptionsDialog(host_Activity);
                 alertBuilder.setAvatar(hostCard.user.avatar);
-                ((TextView) alertBuilder.titleView).setText(host_Activity.getString(StringRes.remove_host_title));
+                alertBuilder.titleView.setText(host_Activity.getString(StringRes.remove_host_title));
                 alertBuilder.setMessage(host_Activity.getString(StringRes.remove_host_message));
                 alertBuilder.setButtons(host_Activity.getString(StringRes.remove), host_Activity.getString(StringRes.cancel));
                 alertBuilder.onConfirm = new FieldSink(host_Activity, hostCard, (byte) 18);
@@ -267,7 +267,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // A gives blue. Cross and not on side A gives red. Side A reverses both.
                     boolean blueSide = crossSeat == liveStreaming.onSideA;
                     ChatOptionsDialog pkAlert = new ChatOptionsDialog(liveStreaming);
-                    ((TextView) pkAlert.titleView).setText(liveStreaming.getString(StringRes.pk_join_title));
+                    pkAlert.titleView.setText(liveStreaming.getString(StringRes.pk_join_title));
                     pkAlert.setMessage(liveStreaming.getString(blueSide ? StringRes.pk_join_msg_blue : StringRes.pk_join_msg_red));
                     pkAlert.setButtons(liveStreaming.getString(StringRes.pk_join_yes), liveStreaming.getString(StringRes.cancel));
                     pkAlert.onConfirm = new PkJoinSeatHandler(liveStreaming, crossSeat, seat);
@@ -392,11 +392,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Passwords shorter than 4 characters after trimming show an inline error and keep
                 // the dialog open. Nothing is sent in that case.
                 if (trimmedText.length() < 4) {
-                    ((TextView) alertBuilder2.errorView).setText(liveStreaming3.getString(StringRes.room_lock_password_short, 4));
-                    ((TextView) alertBuilder2.errorView).setVisibility(View.VISIBLE);
+                    alertBuilder2.errorView.setText(liveStreaming3.getString(StringRes.room_lock_password_short, 4));
+                    alertBuilder2.errorView.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((BottomSheetDialog) alertBuilder2.sheet).dismiss();
+                alertBuilder2.sheet.dismiss();
                 String trimmedText2 = MiscUtils.getTrimmedText(alertBuilder2.noteInput);
                 LiveStreaming lockStreaming = liveStreamListener.streaming;
                 WeakReference weakReference2 = LiveStreaming.activeRef;
@@ -437,7 +437,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ofPropertyValuesHolder2.setDuration(110L);
                 animatorSet.playSequentially(ofPropertyValuesHolder, ofPropertyValuesHolder2);
                 animatorSet.start();
-                ((ToolSelectionListener) packageAdapter2.source).onToolSelected(toolItem);
+                packageAdapter2.source.onToolSelected(toolItem);
                 return;
             case 15:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) firstArg;

@@ -197,7 +197,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (string.equals("accepted") || string.equals("success") || string.equals("completed")) {
                     rechargeHistoryViewHolder.statusText.setTextColor(((BaseActivity) this.owner).getColor(R.color.green_color));
                 } else if (string.equals("pending")) {
-                    rechargeHistoryViewHolder.statusText.setTextColor(Color.parseColor((String)"#FFC107"));
+                    rechargeHistoryViewHolder.statusText.setTextColor(Color.parseColor("#FFC107"));
                 } else if (string.equals("rejected") || string.equals("failed")) {
                     rechargeHistoryViewHolder.statusText.setTextColor(((BaseActivity) this.owner).getColor(R.color.red));
                 } else {
@@ -630,7 +630,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 if (position % 2 == 0) {
                     referralTaskViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    referralTaskViewHolder.itemView.setBackgroundColor(Color.parseColor((String)"#0DFFFFFF"));
+                    referralTaskViewHolder.itemView.setBackgroundColor(Color.parseColor("#0DFFFFFF"));
                 }
                 referralTaskViewHolder.taskNameText.setText(referralTask.getTaskName());
                 // A non-empty reward text takes precedence. Otherwise the coin count is shown with
@@ -926,7 +926,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
             // Amounts of 1,000,000 and up show as millions with one decimal, so 2,500,000 becomes
             // "2.5M". From 1000 they show as thousands, so 1500 becomes "1.5K". Smaller values
             // stay as plain digits, so 999 stays "999".
-            String formatted = amount >= 1000000L ? String.format((Locale) Locale.US, (String) "%.1fM", (Object[]) new Object[]{Double.valueOf((double)amount / 1000000.0)}) : (amount >= 1000L ? String.format((Locale) Locale.US, (String) "%.1fK", (Object[]) new Object[]{Double.valueOf((double)amount / 1000.0)}) : String.valueOf(amount));
+            String formatted = amount >= 1000000L ? String.format(Locale.US, "%.1fM", new Object[]{Double.valueOf((double)amount / 1000000.0)}) : (amount >= 1000L ? String.format(Locale.US, "%.1fK", new Object[]{Double.valueOf((double)amount / 1000.0)}) : String.valueOf(amount));
             textView.setText(formatted);
             textView.requestLayout();
         }

@@ -39,7 +39,7 @@ public final class NetworkBatchUploader extends BaseWorker {
      */
     public boolean isNetworkAvailable() {
         checkInitialized();
-        ConnectivityManager systemService = (ConnectivityManager) ((MeasurementService) host).context.getSystemService("connectivity");
+        ConnectivityManager systemService = (ConnectivityManager) host.context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = null;
         if (systemService != null) {
             try {
@@ -58,7 +58,7 @@ public final class NetworkBatchUploader extends BaseWorker {
     public void upload(String appId, UploadRequest request , UploadBody uploadBody , UploadCallback uploadCallback) {
         String address = request.url;
 
-        final MeasurementService service = (MeasurementService) this.host;
+        final MeasurementService service = this.host;
         checkState();
         checkInitialized();
 

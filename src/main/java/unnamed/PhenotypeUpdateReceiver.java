@@ -53,7 +53,7 @@ public final class PhenotypeUpdateReceiver extends BroadcastReceiver {
             if (provider != null) {
                 // Only invalidates a store already held for that package name; unknown names are
                 // ignored.
-                ConfigStore store = (ConfigStore) ((ConcurrentHashMap) ((StoreMap) provider.stores).map).get(packageName);
+                ConfigStore store = (ConfigStore) provider.stores.map.get(packageName);
                 if (store != null) {
                     store.cache.invalidate();
                 }

@@ -189,7 +189,7 @@ public final class PkCountdownTimer extends CountDownTimer {
                        // Seat indexes 0–3 count as red and 4–7 as blue. Higher indexes, empty
                        // seats and seats without a user id are left out of both lists.
                        for (int i = 0; i < activity.seats.size(); i++) {
-                           MicSeat seat = (MicSeat) activity.seats.get(i);
+                           MicSeat seat = activity.seats.get(i);
                            if (seat != null && seat.isOccupied() && seat.getUserId() != null) {
                                if (i >= 0 && i <= 3)
                                    redTeamUsers.add(seat.getUserId());

@@ -275,7 +275,7 @@ public final class PkDialogController {
             ResponseBody body = resp.errorBody();
             if (body != null) {
                 // The body's reader, decoded with the content charset (UTF-8 when none is given).
-                ApiModels.ApiError err = (ApiModels.ApiError) gson.fromJson(body.charStream(), TypeToken.get(ApiModels.ApiError.class));
+                ApiModels.ApiError err = gson.fromJson(body.charStream(), TypeToken.get(ApiModels.ApiError.class));
                 if (err != null && err.message != null) {
                     String r = err.readable();
                     if (!r.isEmpty()) {

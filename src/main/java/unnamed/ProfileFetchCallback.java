@@ -34,7 +34,7 @@ public final class ProfileFetchCallback implements UserRepository.Result {
                 // Only this user's messages with a null or empty sender name are filled in; names
                 // already set are kept.
                 for (int i = 0; i < messageAdapter.items.size(); i++) {
-                    MessageItem messageItem = (MessageItem) messageAdapter.items.get(i);
+                    MessageItem messageItem = messageAdapter.items.get(i);
                     if (this.userId.equals(messageItem.id)) {
                         ChatMessage chatMessage = messageItem.message;
                         if (chatMessage.senderName == null || chatMessage.senderName.isEmpty()) {

@@ -27,7 +27,7 @@ public final class ProtoConfigMessage extends GeneratedMessageLite {
 
     public static ProtoConfigMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (ProtoConfigMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final ConfigPayload getConfig() {

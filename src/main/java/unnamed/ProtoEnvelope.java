@@ -34,7 +34,7 @@ final public class ProtoEnvelope extends GeneratedMessageLite {
 
     public static ProtoEnvelope parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (ProtoEnvelope) GeneratedMessageLite.parseFrom(ProtoEnvelope.DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(ProtoEnvelope.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setPayload(ProtoEnvelope envelope, ByteString value) {

@@ -48,7 +48,7 @@ public final class ProtoSettings2 extends GeneratedMessageLite {
     }
 
     public static ProtoSettings2 parseFrom(byte[] bytes, ExtensionRegistryLite extensionSet) throws InvalidProtocolBufferException {
-        return (ProtoSettings2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionSet);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionSet);
     }
 
     public final ByteString getPayload() {

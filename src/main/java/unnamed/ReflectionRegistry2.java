@@ -9,7 +9,7 @@ public final class ReflectionRegistry2 implements ObjectEncoder {
     static {
         // Runs once when the class loads, after instance is set. It nests four ConfigMessage5
         // bindings around ArityFactory(1), wrapped with priorities 2, 3, then 4.
-        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withPriority(CodecRegistry.property(((Class<ConfigMessage5>) ConfigMessage5.class), CodecRegistry.withPriority(CodecRegistry.property(((Class<ConfigMessage5>) ConfigMessage5.class), CodecRegistry.withPriority(CodecRegistry.property(((Class<ConfigMessage5>) ConfigMessage5.class), new ArityFactory(1)), 2)), 3)), 4)));
+        CodecRegistry.register(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withPriority(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withPriority(CodecRegistry.property(ConfigMessage5.class, CodecRegistry.withPriority(CodecRegistry.property(ConfigMessage5.class, new ArityFactory(1)), 2)), 3)), 4)));
     }
 
     /**

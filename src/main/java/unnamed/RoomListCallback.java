@@ -49,7 +49,7 @@ public final class RoomListCallback implements RoomCallback {
 
         // Only update if count actually changed
         for (int i = 0; i < rooms.size(); i++) {
-            RoomModels.RoomListItem roomItem = (RoomModels.RoomListItem) rooms.get(i);
+            RoomModels.RoomListItem roomItem = rooms.get(i);
             Object fresh;
             int countObj2;
             Object id = roomItem.id;

@@ -21,7 +21,7 @@ public abstract class RoomLockSheets {
         final ChatOptionsDialog dlg = new ChatOptionsDialog();
 
         dlg.sheet = new BottomSheetDialog(streaming);
-        BottomSheetDialog dlg0 = (BottomSheetDialog) dlg.sheet;
+        BottomSheetDialog dlg0 = dlg.sheet;
         View view = streaming.getLayoutInflater().inflate(ResourceIds.bottom_sheet_room_lock, null);
         dlg0.setContentView(view);
         ViewParent parent = view.getParent();

@@ -30,7 +30,7 @@ public final class RoomMemberClickListener implements View.OnClickListener {
                 ChatOptionsDialog chatOptionsDialog = new ChatOptionsDialog(activity);
                 chatOptionsDialog.setAvatar(roomMember.avatarUrl);
                 String string = activity.getString(StringResources.remove_admin_title);
-                ((TextView) chatOptionsDialog.titleView).setText(string);
+                chatOptionsDialog.titleView.setText(string);
                 chatOptionsDialog.setMessage(activity.getString(StringResources.remove_admin_message, roomMember.name));
                 chatOptionsDialog.setButtons(activity.getString(StringResources.remove), activity.getString(StringResources.close));
                 chatOptionsDialog.onConfirm = new RemoveAdminAction(panel, roomMember);

@@ -134,7 +134,7 @@ public final class SeatClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                 }
             } else if (this.seatIndex != -1) {
-                MicSeat micSeat = (MicSeat)activity.seats.get(this.seatIndex);
+                MicSeat micSeat = activity.seats.get(this.seatIndex);
                 micSeat.setOccupied(false);
                 micSeat.setUserId(null);
                 micSeat.setUserName(null);

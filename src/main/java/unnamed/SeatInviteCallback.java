@@ -44,11 +44,11 @@ public final class SeatInviteCallback implements RoomCallback {
         // Show the room owner's avatar
         String pendingUid = (a.owner != null) ? a.owner.avatarUrl : null;
         dialog.setAvatar(pendingUid);
-        ((TextView) dialog.titleView).setText(a.getString(StringResources.invite_title));
+        dialog.titleView.setText(a.getString(StringResources.invite_title));
         // A null inviteName is shown as an empty string instead of "null".
         dialog.setMessage(a.getString(StringResources.invite_message, inviteName != null ? inviteName : ""));
         dialog.setButtons(a.getString(StringResources.accept), a.getString(StringResources.reject));
-        Dialog baseDialog = (Dialog) dialog.dialog;
+        Dialog baseDialog = dialog.dialog;
         // The dialog cannot be dismissed by back press or an outside tap, so the user must accept
         // or reject.
         baseDialog.setCancelable(false);

@@ -20,7 +20,7 @@ public final class SequencedMessage extends GeneratedMessageLite {
     }
 
     public static SequencedMessage parseFrom(ByteString byteStringValue, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SequencedMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStringValue, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStringValue, extensionRegistry);
     }
 
     public static void setSequence(SequencedMessage sequencedMessage, int i) {

@@ -33,7 +33,7 @@ public final class SerialQueueWorker implements Runnable {
                     }
                     // Polling and the empty check share one lock, so no task can be queued between
                     // finding the queue empty and setting the idle state.
-                    runnable = (Runnable) this.executor.tasks.poll();
+                    runnable = this.executor.tasks.poll();
                     if (runnable == null) {
                         this.executor.state = 1;
                         return;

@@ -21,7 +21,7 @@ public final class SerializedImmutableArray implements Serializable {
         if (elements.length == 0) {
             return ArrayBackedList.EMPTY;
         }
-        Object[] copy = (Object[]) elements.clone();
+        Object[] copy = elements.clone();
         ArrayChecks.checkElementsNotNull(copy.length, copy);
         return ImmutableArrayList.wrapArray(copy.length, copy);
     }

@@ -27,7 +27,7 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
    }
 
    public static SettingsMessage2 parseFrom(ByteArrayInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-      return (SettingsMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
    public static void setNestedMessage(SettingsMessage2 message, NestedMessage nested) {

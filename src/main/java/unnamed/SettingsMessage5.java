@@ -30,7 +30,7 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
     }
 
     public static SettingsMessage5 parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return (SettingsMessage5) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setPayload(SettingsMessage5 settingsMessage5, ByteString payload) {

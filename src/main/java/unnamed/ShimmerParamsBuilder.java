@@ -346,7 +346,7 @@ public abstract class ShimmerParamsBuilder implements StreamDescriptor, Provider
    }
 
    public Map getDefaultAttributes() {
-      return (Map) Collections.EMPTY_MAP;
+      return Collections.EMPTY_MAP;
    }
 
    public void addLimited(ProviderInterface item) {

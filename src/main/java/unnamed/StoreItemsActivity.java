@@ -53,7 +53,7 @@ public abstract class StoreItemsActivity extends BaseActivity {
         ResponseBody responseBody = apiResponse.errorBody();
         if (responseBody != null) {
             try {
-                ApiModels.ApiError apiError = (ApiModels.ApiError) new Gson().fromJson(responseBody.string(), ApiModels.ApiError.class);
+                ApiModels.ApiError apiError = new Gson().fromJson(responseBody.string(), ApiModels.ApiError.class);
                 return apiError != null ? apiError.readable() : getString(StringResources.something_went_wrong);
             } catch (Exception ignored) {
                 return getString(StringResources.something_went_wrong);

@@ -175,7 +175,7 @@ public class StoreTabFragment extends Fragment {
         ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                ApiModels.ApiError error = (ApiModels.ApiError) new com.google.gson.Gson().fromJson(errorBody.string(), ApiModels.ApiError.class);
+                ApiModels.ApiError error = new com.google.gson.Gson().fromJson(errorBody.string(), ApiModels.ApiError.class);
                 if (error != null) {
                     return error.readable();
                 }

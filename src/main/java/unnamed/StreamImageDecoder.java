@@ -68,7 +68,7 @@ public final class StreamImageDecoder implements ResourceDecoder {
                 // stream gives 16384, 16384 and 7232 bytes. A stream of exactly 32768 bytes ends
                 // with a third, empty read, and that chunk goes back to the pool.
                 do {
-                    byte[] buffer = (byte[]) byteArrayPool.get(16384, byte[].class);
+                    byte[] buffer = byteArrayPool.get(16384, byte[].class);
                     bytes = buffer;
 
                     int read;

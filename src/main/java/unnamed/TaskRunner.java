@@ -93,7 +93,7 @@ public final class TaskRunner implements Runnable {
                 AnimationTask animationTask = (AnimationTask) this.target;
                 SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity) this.data;
                 int i11 = this.attempt;
-                GiftAnimHolder giftAnimHolder = (GiftAnimHolder) animationTask.holder;
+                GiftAnimHolder giftAnimHolder = animationTask.holder;
                 boolean z7 = giftAnimHolder.released;
                 SVGAImageView sVGAImageView = giftAnimHolder.animView;
                 if (!z7) {

@@ -51,7 +51,7 @@ public final class TransitionTask implements Runnable {
                 }
                 return;
             default:
-                ((ResponseListener) ((ResponseHolder) first).listener).onResponse(count, (Exception) second, (byte[]) third);
+                ((ResponseHolder) first).listener.onResponse(count, (Exception) second, (byte[]) third);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class UniformLocationCache {
      */
     public final int getUniformLocation(String uniform) {
         HashMap<String, Integer> locations = this.locations;
-        Integer location = (Integer) locations.get(uniform);
+        Integer location = locations.get(uniform);
         if (location == null) {
             location = GLES20.glGetUniformLocation(this.program, uniform);
             locations.put(uniform, location);

@@ -58,7 +58,7 @@ public final class UpdateCheckCallbacks
         // version in both dialogs.
         if (remoteVersionCode > 9) {
             ChatOptionsDialog dialog = new ChatOptionsDialog(a);
-            ((TextView) dialog.titleView).setText(a.getString(StringResources.update_available));
+            dialog.titleView.setText(a.getString(StringResources.update_available));
             dialog.setMessage(a.getString(StringResources.update_available_message,
                         remoteVersionName, "1.8"));
             dialog.setButtons(a.getString(StringResources.update_now),
@@ -67,7 +67,7 @@ public final class UpdateCheckCallbacks
             dialog.show();
         } else {
             ChatOptionsDialog dialog = new ChatOptionsDialog(a);
-            ((TextView) dialog.titleView).setText(a.getString(StringResources.update_up_to_date));
+            dialog.titleView.setText(a.getString(StringResources.update_up_to_date));
             dialog.setMessage(a.getString(StringResources.update_up_to_date_message,
                         "1.8"));
             dialog.setButtons(a.getString(StringResources.close),

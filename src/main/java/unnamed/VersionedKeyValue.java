@@ -28,7 +28,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
     }
 
     public static VersionedKeyValue parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static VersionedKeyValueBuilder newBuilder() {

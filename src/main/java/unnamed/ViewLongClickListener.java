@@ -50,7 +50,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 if (adapterPosition != -1) {
                     PlayerViews playerViews = musicAdapter.playerViews;
                     RecyclerView recyclerView = (RecyclerView) playerViews.musicRecycler;
-                    MusicItem musicItem = (MusicItem) musicAdapter.items.get(adapterPosition);
+                    MusicItem musicItem = musicAdapter.items.get(adapterPosition);
                     LiveStreaming liveStreaming = (LiveStreaming) playerViews.host;
                     MusicAdapter musicAdapter2 = (MusicAdapter) recyclerView.getAdapter();
                     View secondView = (View) playerViews.emptyView;
@@ -92,7 +92,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                 if (adapterPosition2 != -1) {
                     PlayerViews playerViews3 = musicPlaylistAdapter.playerViews;
                     RecyclerView recyclerView2 = (RecyclerView) playerViews3.musicRecycler;
-                    MusicItem musicItem2 = (MusicItem) musicPlaylistAdapter.items.get(adapterPosition2);
+                    MusicItem musicItem2 = musicPlaylistAdapter.items.get(adapterPosition2);
                     Voice_room_Activity voice_room_Activity = (Voice_room_Activity) playerViews3.host;
                     MusicPlaylistAdapter musicPlaylistAdapter2 = (MusicPlaylistAdapter) recyclerView2.getAdapter();
                     View firstView = (View) playerViews3.emptyView;

@@ -92,7 +92,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                     // The local seat changes only for an index inside the seat list, and the UI
                     // refresh is posted to the main thread.
                     if (userPrivileges >= 0 && userPrivileges < activity.seats.size()) {
-                        ((MicSeat) activity.seats.get(userPrivileges)).setMuted(activity.micMuted);
+                        activity.seats.get(userPrivileges).setMuted(activity.micMuted);
                         activity.runOnUiThread(new VoiceRoomUpdateTask2(activity, (byte) 17));
                         return;
                     }
@@ -119,7 +119,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 // Out-of-range indexes are ignored.
                 int l = (Integer) view.getTag();
                 if (activity.seats != null && l >= 0 && l < activity.seats.size()) {
-                    activity.onMicSeatClicked((MicSeat) activity.seats.get(l));
+                    activity.onMicSeatClicked(activity.seats.get(l));
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 int m = Voice_room_Activity.defaultSeatCount;
                 int n = (Integer) view.getTag();
                 if (activity.seats != null && n >= 0 && n < activity.seats.size()) {
-                    activity.onMicSeatClicked((MicSeat) activity.seats.get(n));
+                    activity.onMicSeatClicked(activity.seats.get(n));
                     return;
                 }
                 return;

@@ -158,7 +158,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                     }
                 }
                 final unnamed.CalbeTroEngine room = this.room;
-                final com.calbetro.rtc.AppRemoteUser user = (com.calbetro.rtc.AppRemoteUser) room.remoteUsers.get(u);
+                final com.calbetro.rtc.AppRemoteUser user = room.remoteUsers.get(u);
                 final com.calbetro.rtc.AppVideoView view = this.room.findRemoteView(u);
                 // Only a view that is shown and has a real size counts. A hidden or unlaid view at
                 // 0 fps is not treated as stuck.
@@ -352,7 +352,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         final int u = CalbeTroEngine.parseUid(user);
         room.remoteUsers.put(u, user);
         final com.calbetro.rtc.AppEngine engine = room.engine;
-        final android.view.ViewGroup c = (android.view.ViewGroup) room.remoteContainers.get(u);
+        final android.view.ViewGroup c = room.remoteContainers.get(u);
         final StringBuilder p1 = new StringBuilder();
         p1.append("ধারা এলো: uid=").append(u).append(" ছবি=").append(user.getHasVideo());
         p1.append(" শব্দ=").append(user.getHasAudio());
@@ -390,7 +390,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         p1.append(" ছবি=").append(user.getHasVideo()).append(" শব্দ=").append(user.getHasAudio());
         unnamed.CalbeTroEngine.logInfo(p1.toString());
         final com.calbetro.rtc.AppEngine engine = room.engine;
-        final android.view.ViewGroup c = (android.view.ViewGroup) room.remoteContainers.get(u);
+        final android.view.ViewGroup c = room.remoteContainers.get(u);
         if (engine != null && c != null && room.findRemoteView(u) == null) {
             room.attachRemoteView(engine, user, u, c);
         }
@@ -408,7 +408,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (mode != 0) {
             final int n = CalbeTroEngine.parseUid(user);
             room.pkRemoteUsers.remove(Integer.valueOf(n));
-            final com.calbetro.rtc.AppVideoView view = (com.calbetro.rtc.AppVideoView) room.pkRemoteViews.remove(Integer.valueOf(n));
+            final com.calbetro.rtc.AppVideoView view = room.pkRemoteViews.remove(Integer.valueOf(n));
             if (view != null) {
                 view.detach();
                 view.release();
@@ -419,7 +419,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         room.remoteUsers.remove(Integer.valueOf(n));
         room.remoteContainers.remove(Integer.valueOf(n));
         // Removing the view from the map first means it is detached and released only once.
-        final com.calbetro.rtc.AppVideoView view2 = (com.calbetro.rtc.AppVideoView) room.remoteViews.remove(Integer.valueOf(n));
+        final com.calbetro.rtc.AppVideoView view2 = room.remoteViews.remove(Integer.valueOf(n));
         if (view2 != null) {
             view2.detach();
             view2.release();
@@ -443,7 +443,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             // When video stops, the view is freed and taken out of its parent. The stall counter
             // is cleared so that a later stream starts counting from zero.
             if (!hasVideo) {
-                final com.calbetro.rtc.AppVideoView view = (com.calbetro.rtc.AppVideoView) room.remoteViews.remove(Integer.valueOf(u));
+                final com.calbetro.rtc.AppVideoView view = room.remoteViews.remove(Integer.valueOf(u));
                 if (view != null) {
                     view.detach();
                     view.release();
@@ -453,7 +453,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             }
             else {
                 final com.calbetro.rtc.AppEngine engine = room.engine;
-                final android.view.ViewGroup c = (android.view.ViewGroup) room.remoteContainers.get(u);
+                final android.view.ViewGroup c = room.remoteContainers.get(u);
                 if (engine != null && c != null && room.findRemoteView(u) == null) {
                     room.attachRemoteView(engine, user, u, c);
                 }

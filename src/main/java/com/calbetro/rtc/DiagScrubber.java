@@ -102,7 +102,7 @@ public final class DiagScrubber {
     Object key = result.getGroupValues().get(1);
     Object separator = result.getGroupValues().get(2);
     // Group 3 is the value; "uid=42" becomes "uid=#" followed by six hex digits at most.
-    String hashed = INSTANCE.hash((String)result.getGroupValues().get(3));
+    String hashed = INSTANCE.hash(result.getGroupValues().get(3));
     return "" + key + separator + "#" + hashed;
   }
 

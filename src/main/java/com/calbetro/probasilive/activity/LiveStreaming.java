@@ -592,9 +592,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                 }
                 LiveStreamListener onLock = new LiveStreamListener(this, (byte) 9);
                 ChatOptionsDialog lockSheet = RoomLockSheets.createRoomLockSheet(this);
-                ((View) lockSheet.confirmButton).setOnClickListener(
+                lockSheet.confirmButton.setOnClickListener(
                         new MultiActionClickListener(lockSheet, this, onLock, (byte) 12));
-                ((BottomSheetDialog) lockSheet.sheet).show();
+                lockSheet.sheet.show();
             }
         }
     }
@@ -651,7 +651,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                 if (!preferences.getBoolean("intro_seen", false)) {
                     ChatOptionsDialog intro = new ChatOptionsDialog(this);
                     String title = getString(StringResources.pk_intro_title);
-                    ((TextView) intro.titleView).setText(title);
+                    intro.titleView.setText(title);
                     intro.setMessage(getString(StringResources.pk_intro_message));
                     intro.setButtons(getString(StringResources.pk_intro_ok), getString(StringResources.cancel));
                     intro.onConfirm = new FieldSink(this, preferences, (byte) 21);
@@ -1611,7 +1611,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         if (!isFinishing()) {
             ChatOptionsDialog dialog = requestsDialog;
             // Skips the request while the requests dialog is already showing.
-            if (dialog == null || !((Dialog) dialog.dialog).isShowing()) {
+            if (dialog == null || !dialog.dialog.isShowing()) {
                 ChatRelay relay = this.relay;
                 String roomId = this.roomId;
                 relay.enqueue(relay.service.listRequests(roomId), new SeatInviteCallback(this, userId));
@@ -2356,7 +2356,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         ChatOptionsDialog confirm = new ChatOptionsDialog(this);
         confirm.setAvatar(member.avatarUrl);
         String title = getString(StringResources.kick_out_title);
-        ((TextView) confirm.titleView).setText(title);
+        confirm.titleView.setText(title);
         String name = member.name;
         confirm.setMessage(getString(StringResources.kick_out_message, name == null ? "" : name));
         confirm.setButtons(getString(StringResources.kick_out_btn), getString(StringResources.cancel));

@@ -1991,7 +1991,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             // Null entries and indexes outside the local list are ignored. The server seatIndex is
             // used directly as a list position.
             if (resp == null || resp.seatIndex < 0 || resp.seatIndex >= this.seats.size()) continue;
-            MicSeat seat = (MicSeat) this.seats.get(resp.seatIndex);
+            MicSeat seat = this.seats.get(resp.seatIndex);
             if (now - seat.getLastLocalUpdateTime() < 15000L) continue;
 
             // An empty id or the literal text "null" both count as an empty seat.
@@ -2022,7 +2022,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 long gift = 0;
                 String userId = resp.userId;
                 if (this.contributionMap.containsKey(userId)) {
-                    gift = ((Long)this.contributionMap.get(resp.userId)).longValue();
+                    gift = this.contributionMap.get(resp.userId).longValue();
                 }
 
                 // A new occupant takes the contribution map value, or 0 if there is none. The same
@@ -2036,7 +2036,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 String userId2 = resp.userId;
                 // This map holds the frame value per user id and is set directly as the seat
                 // frame.
-                String giftCountObj = (String)this.giftCounts.get(userId2);
+                String giftCountObj = this.giftCounts.get(userId2);
 
                 String oldUser = (String)localUserTracker.get(seat.getMicNumber());
                 Boolean oldMuted = (Boolean)localMuteMap.get(seat.getMicNumber());
@@ -2172,7 +2172,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
                 // user counts as present and is added to audienceList.
                 if (!inAudience && this.agoraEngine != null && this.agoraEngine.isJoined()) {
                     Integer uid2 = seat.getAgoraUid();
-                    if (uid2 != null && this.agoraEngine.isJoined() && ((RtcEventHandler)this.agoraEngine.eventHandler).remoteUsers.containsKey(uid2)) {
+                    if (uid2 != null && this.agoraEngine.isJoined() && this.agoraEngine.eventHandler.remoteUsers.containsKey(uid2)) {
                         if (!this.audienceList.contains(uid)) {
                             this.audienceList.add(uid);
                         }
@@ -2381,7 +2381,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         String myId = PrefsHolder.getInstance(this).getUserId();
         if (myId == null || this.seats == null) return -1;
         for (int i = 0; i < this.seats.size(); i++) {
-            MicSeat seat = (MicSeat) this.seats.get(i);
+            MicSeat seat = this.seats.get(i);
             if (!seat.isOccupied() || seat.getUserId() == null || !seat.getUserId().equals(myId)) continue;
             return i;
         }
@@ -5523,7 +5523,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
             for (int j = 0; j < giftTargets.size(); j++) {
 
-                GiftTarget t = (GiftTarget) giftTargets.get(j);
+                GiftTarget t = giftTargets.get(j);
 
                 if (t.getUserId() != null && t.getUserId().equals(receiverId)) {
                     receiverNames.add(t.getName());

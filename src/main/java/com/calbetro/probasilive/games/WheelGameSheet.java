@@ -725,7 +725,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
   private String errorOf(Response<?> r) {
     try {
       if (r.errorBody() != null) {
-        ApiModels.ApiError e = (ApiModels.ApiError) new Gson().fromJson(r.errorBody().string(), ApiModels.ApiError.class);
+        ApiModels.ApiError e = new Gson().fromJson(r.errorBody().string(), ApiModels.ApiError.class);
         if (e != null && e.readable() != null) return e.readable();
       }
     } catch (Exception ignored) {}

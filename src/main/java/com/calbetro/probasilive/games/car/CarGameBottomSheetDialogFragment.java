@@ -2992,7 +2992,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // Two levels of success: raw.successful covers the HTTP status, body.isSuccess()
                 // the server's own result flag.
                 if (response.isSuccessful() && response.body() != null) {
-                    CarDetailsResponse body = (CarDetailsResponse) response.body();
+                    CarDetailsResponse body = response.body();
 
                     if (body.isSuccess()) {
                         CarDetailsResponse.Data data = body.getData();
@@ -3311,7 +3311,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 spendDialog.dismiss();
 
                                 if (response.isSuccessful() && response.body() != null) {
-                                    CarGamePlayResponse res = (CarGamePlayResponse) response.body();
+                                    CarGamePlayResponse res = response.body();
 
                                     if (res.isSuccess()) {
                                         res.getNewCredits();
