@@ -58,8 +58,7 @@ public final class AdminActionCallback implements ResponseCallback {
                     // succeeded and the toast was shown.
                     try {
                         message = this.userName + " has been removed from the room admins";
-                        Voice_room_Activity voiceRoomActivity = this.activity;
-                        LiveChatController liveChatController = voiceRoomActivity.chatManager;
+                        LiveChatController liveChatController = this.activity.chatManager;
                         if (liveChatController != null) {
                             ChatMessage chatMessage = new ChatMessage();
                             chatMessage.sender = "SYSTEM";
@@ -96,8 +95,7 @@ public final class AdminActionCallback implements ResponseCallback {
                     }
                     try {
                         systemMessage = this.userName + " has been set up as a room admin";
-                        Voice_room_Activity voiceRoomActivity2 = this.activity;
-                        LiveChatController liveChatController2 = voiceRoomActivity2.chatManager;
+                        LiveChatController liveChatController2 = this.activity.chatManager;
                         if (liveChatController2 != null) {
                             ChatMessage chatMessage2 = new ChatMessage();
                             chatMessage2.sender = "SYSTEM";

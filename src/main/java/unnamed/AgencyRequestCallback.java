@@ -19,8 +19,7 @@ public final class AgencyRequestCallback implements HostRequestRepository.Result
 
     @Override // com.calbetro.probasilive.network.HostRequestRepository.Result
     public final void onError(String str) {
-        Agency_center_Activity agency_center_Activity = this.activity;
-        agency_center_Activity.showError(str);
+        this.activity.showError(str);
     }
 
     @Override // com.calbetro.probasilive.network.HostRequestRepository.Result

@@ -31,8 +31,7 @@ public final class ArrayMap2 extends AbstractMap {
     if (size <= 0) {
       throw new ArrayIndexOutOfBoundsException(0);
     }
-    Object[] arrayOfObject = this.rest;
-    Object element = arrayOfObject[0];
+    Object element = this.rest[0];
     EntryCasts.cast(element);
     return null;
   }

@@ -14,8 +14,7 @@ public final class ChatFailureRunnable implements Runnable {
     public final void run() {
         switch(kind){
             case 0:{
-                RtmResultCallback callback = this.host;
-                Voice_room_Activity activity = (Voice_room_Activity) ((ResultBundle) callback.target).owner;
+                Voice_room_Activity activity = (Voice_room_Activity) ((ResultBundle) this.host.target).owner;
                 // No toast once the activity is finishing.
                 if(!activity.isFinishing()) {
                     Toast.makeText(activity.activityContext, "Chat connection failed. Please check your internet.", Toast.LENGTH_LONG).show();
@@ -23,8 +22,7 @@ public final class ChatFailureRunnable implements Runnable {
 
             }break;
             default:{
-                RtmResultCallback callback = this.host;
-                Voice_room_Activity activity = (Voice_room_Activity) ((ResultBundle) callback.target).owner;
+                Voice_room_Activity activity = (Voice_room_Activity) ((ResultBundle) this.host.target).owner;
                 // hideEmoji acts as a once-only guard for the join message and vehicle entrance.
                 // It is set after both calls, so if either throws, the next run tries again.
                 if(activity.hideEmoji!=true) {

@@ -22,7 +22,6 @@ public final class EmitContinuation extends ContinuationImpl {
       // Setting the sign bit marks this continuation as resumed, so emit continues from its saved
       // label.
       this.label |= Integer.MIN_VALUE;
-      FlowCollector collector = this.flow;
-      return collector.emit((Object)null, (Continuation)this);
+      return this.flow.emit((Object)null, (Continuation)this);
    }
 }

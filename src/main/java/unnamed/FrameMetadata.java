@@ -36,7 +36,6 @@ public final class FrameMetadata implements MetadataLookup, FrameInfo {
 
     @Override
     public final String toString() {
-        CaptureResult captureResult = this.captureResult;
-        return "FrameMetadata(camera: " + StringUtils.cameraIdToString(this.cameraId) + ", frameNumber: " + captureResult.getFrameNumber() + ")";
+        return "FrameMetadata(camera: " + StringUtils.cameraIdToString(this.cameraId) + ", frameNumber: " + this.captureResult.getFrameNumber() + ")";
     }
 }

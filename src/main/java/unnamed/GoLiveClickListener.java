@@ -76,8 +76,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                Go_Live_Activity activity2 = this.activity;
-                activity2.finish();
+                this.activity.finish();
                 return;
         }
     }

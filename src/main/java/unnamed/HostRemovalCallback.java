@@ -41,8 +41,7 @@ public final class HostRemovalCallback implements HostRequestRepository.Result {
             return;
         }
         int messageRes = StringResources.host_removed_fmt;
-        HostModels.HostCard hostCard = this.card;
-        String name = hostCard.user.name;
+        String name = this.card.user.name;
         // A null host name is formatted as an empty string.
         String string = activity.getString(messageRes, name == null ? "" : name);
         if (string != null && !string.isEmpty()) {

@@ -30,7 +30,6 @@ public final class KeyPair {
     }
 
     public final int hashCode() {
-        Integer num = this.numericId;
-        return Arrays.hashCode(new Object[]{this.keyValue, num, null, null});
+        return Arrays.hashCode(new Object[]{this.keyValue, this.numericId, null, null});
     }
 }

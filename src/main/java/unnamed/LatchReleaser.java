@@ -20,16 +20,14 @@ public final class LatchReleaser implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                CountDownLatch latch = this.latch;
-                latch.countDown();
+                this.latch.countDown();
                 return;
             }
             // Reading TextureViewRenderer.Companion initializes that class before the countdown.
             // Both branches count down exactly once.
             default: {
                 TextureViewRenderer.Companion companion = TextureViewRenderer.Companion;
-                CountDownLatch latch = this.latch;
-                latch.countDown();
+                this.latch.countDown();
             }
         }
     }

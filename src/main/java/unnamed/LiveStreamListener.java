@@ -74,8 +74,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
     @Override
     public void onMediaUploaded(String text, String type) {
         WeakReference weakReference = LiveStreaming.activeRef;
-        LiveStreaming liveStreaming = this.streaming;
-        GiftAnimHolder giftAnimHolder = liveStreaming.giftOverlay;
+        GiftAnimHolder giftAnimHolder = this.streaming.giftOverlay;
         // Ignored unless the overlay exists, the text is non-empty and the resolved URL contains
         // "/uploads/".
         if (giftAnimHolder != null && text != null && !text.isEmpty()) {

@@ -21,8 +21,7 @@ public final class MapEntryView2 extends AbstractEntry {
         // Size is checked first, so a shrunk map never reads a slot past its live entries.
         if (i != -1 && i < this.map.size()) {
             Object obj = this.key;
-            CompactHashMap compactHashMap = this.map;
-            Object obj2 = compactHashMap.keys[this.index];
+            Object obj2 = this.map.keys[this.index];
             if (Objects.equals(obj, obj2)) {
                 return;
             }

@@ -12,7 +12,6 @@ public final class MapperFactory extends ShimmerParamsBuilder {
     public final Object createValue(Object obj) {
         MapperInput input = (MapperInput) obj;
         MapperContext context = MapperContexts.create();
-        Gateway gateway = this.gateway;
-        return new Mapper(gateway, input, context);
+        return new Mapper(this.gateway, input, context);
     }
 }

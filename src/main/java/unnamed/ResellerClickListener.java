@@ -123,8 +123,7 @@ public final class ResellerClickListener implements View.OnClickListener {
                 Chat_Activity.startChat(this.host.adapter.activity, reseller3.id, reseller3.name, reseller3.avatarUrl, false);
                 return;
             default:
-                ApiModels.Reseller reseller4 = this.reseller;
-                new UserProfileSheet(this.host.adapter.activity, null).showProfile(reseller4.id);
+                new UserProfileSheet(this.host.adapter.activity, null).showProfile(this.reseller.id);
                 return;
         }
     }

@@ -66,9 +66,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
         int i = 1;
         switch (this.action) {
             case 0:
-                Voice_room_Activity voice_room_Activity = this.activity;
-                int i2 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity.showPkPanel();
+                this.activity.showPkPanel();
                 return;
             case 1:
                 Voice_room_Activity voice_room_Activity2 = this.activity;
@@ -277,9 +275,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 14:
-                Voice_room_Activity voice_room_Activity15 = this.activity;
-                int i16 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity15.exitDialog.dismiss();
+                this.activity.exitDialog.dismiss();
                 return;
             case 15:
                 Voice_room_Activity voice_room_Activity16 = this.activity;
@@ -483,9 +479,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 recyclerView3.setAdapter(new ToolGridAdapter(voice_room_Activity20, arrayList3, voiceRoomToolHandler, ResourceIds.item_live_tool));
                 return;
             case 20:
-                Voice_room_Activity voice_room_Activity21 = this.activity;
-                int i22 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity21.showUserProfile(null);
+                this.activity.showUserProfile(null);
                 return;
             case 21:
                 Voice_room_Activity voice_room_Activity22 = this.activity;
@@ -677,27 +671,19 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 Toast.makeText(voice_room_Activity26.activityContext, "Room Minimized", Toast.LENGTH_SHORT).show();
                 return;
             case 26:
-                Voice_room_Activity voice_room_Activity27 = this.activity;
-                int i30 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity27.showMoreOptions();
+                this.activity.showMoreOptions();
                 return;
             case 27:
-                Voice_room_Activity voice_room_Activity28 = this.activity;
-                int i31 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity28.showAudienceContributionSheet(true);
+                this.activity.showAudienceContributionSheet(true);
                 return;
             // Code 28 does the same as 27.
             case 28:
-                Voice_room_Activity voice_room_Activity29 = this.activity;
-                int i32 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity29.showAudienceContributionSheet(true);
+                this.activity.showAudienceContributionSheet(true);
                 return;
             // Any unlisted code (29, the contribution badge) opens the same sheet with false, on its
             // contribution page, unlike 27 and 28, which open it on the audience page.
             default:
-                Voice_room_Activity voice_room_Activity30 = this.activity;
-                int i33 = Voice_room_Activity.defaultSeatCount;
-                voice_room_Activity30.showAudienceContributionSheet(false);
+                this.activity.showAudienceContributionSheet(false);
                 return;
         }
     }

@@ -149,8 +149,7 @@ public final class SelectionClickListener implements Function0 {
                 new MixerListener((AppEngine) obj2).onMusicError(th);
                 return Unit.INSTANCE;
             case 7:
-                Object here = this.target;
-                new MixerListener((AppEngine) here).onMusicStateChanged((AppMusicState) obj);
+                new MixerListener((AppEngine) this.target).onMusicStateChanged((AppMusicState) obj);
                 return Unit.INSTANCE;
             case 11:
                 Object obj4 = this.target;

@@ -27,7 +27,6 @@ public final class SetAdminCallback implements RoomCallback {
     }
     @Override
     public final void onError(String error) {
-        MemberListSheet presenter0 = this.presenter;
-        presenter0.showError(error);
+        this.presenter.showError(error);
     }
 }

@@ -164,8 +164,7 @@ public final class AppBeauty implements AppTextureProcessor {
     @Override
     public int process(AppTextureFrame frame) {
         AppTextureFrame appTextureFrame = frame;
-        BeautyOptions beautyOptions = this.options;
-        BeautyOptions beautyOptions2 = beautyOptions;
+        BeautyOptions beautyOptions2 = this.options;
         // Once any frame has thrown, every later frame returns -1 and is passed through; nothing
         // resets this flag.
         if (this.failed) {

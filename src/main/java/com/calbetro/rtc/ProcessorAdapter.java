@@ -125,8 +125,7 @@ public final class ProcessorAdapter implements VideoProcessor {
       if (src != null) {
          try {
             AppVideoFrame input = new AppVideoFrame(src.getWidth(), src.getHeight(), Objects.requireNonNull(src.getDataY()), src.getStrideY(), Objects.requireNonNull(src.getDataU()), src.getStrideU(), Objects.requireNonNull(src.getDataV()), src.getStrideV(), in.getRotation(), in.getTimestampNs());
-            AppVideoProcessor cpu = this.processor;
-            AppVideoFrame out = cpu.process(input);
+            AppVideoFrame out = this.processor.process(input);
             // Returning the same object means no change, so the converted buffer is wrapped with
             // the original rotation and timestamp.
             if (out == input) {
@@ -173,8 +172,7 @@ public final class ProcessorAdapter implements VideoProcessor {
 
             float[] matrix = RendererCommon.convertMatrixFromAndroidGraphicsMatrix(tex.getTransformMatrix());
             AppTextureFrame input = new AppTextureFrame(tex.getTextureId(), tex.getType() == VideoFrame.TextureBuffer.Type.OES, Objects.requireNonNull(matrix), tex.getWidth(), tex.getHeight(), in.getRotation(), in.getTimestampNs());
-            AppTextureProcessor textureProcessor = this.gpu;
-            int outId = textureProcessor.process(input);
+            int outId = this.gpu.process(input);
             // A negative texture id means the GPU stage produced no output for this frame.
             if (outId < 0) {
                return null;

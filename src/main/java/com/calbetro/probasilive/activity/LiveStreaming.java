@@ -867,8 +867,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                                 button.setImageResource(DrawableIds.white_color_novideo_icone);
                             }
                             ChatRelay relay = this.relay;
-                            String roomId = this.roomId;
-                            relay.enqueue(relay.service.setVideo(roomId, new RoomModels.SeatActionRequest(false)), null);
+                            relay.enqueue(relay.service.setVideo(this.roomId, new RoomModels.SeatActionRequest(false)), null);
                             withPermissions(new LiveStreamingTask(this, (byte) 10), true, false);
                             LiveStreamingTask retry = new LiveStreamingTask(this, (byte) 11);
                             handler.postDelayed(retry, 5000L);
@@ -1482,8 +1481,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
             // -2 differs from 0 and -1, so renderSingleStage binds video again after the avatar.
             stageUid = -2;
             stage.removeAllViews();
-            View box = this.stageAvatarBox;
-            box.setVisibility(View.VISIBLE);
+            this.stageAvatarBox.setVisibility(View.VISIBLE);
             Glide.with(this).load(avatarUrl).placeholder(DrawableIds.sample_profile_img)
                     .error(DrawableIds.sample_profile_img).into(stageAvatar);
             DecorationView frameView = this.stageFrame;
@@ -1613,8 +1611,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
             // Skips the request while the requests dialog is already showing.
             if (dialog == null || !dialog.dialog.isShowing()) {
                 ChatRelay relay = this.relay;
-                String roomId = this.roomId;
-                relay.enqueue(relay.service.listRequests(roomId), new SeatInviteCallback(this, userId));
+                relay.enqueue(relay.service.listRequests(this.roomId), new SeatInviteCallback(this, userId));
             }
         }
     }
@@ -2293,8 +2290,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
                 return;
             }
             ChatRelay relay = this.relay;
-            String roomId = this.roomId;
-            relay.enqueue(relay.service.setVideo(roomId, new RoomModels.SeatActionRequest(enable)),
+            relay.enqueue(relay.service.setVideo(this.roomId, new RoomModels.SeatActionRequest(enable)),
                     new VideoToggleCallback(this, enable));
         }
     }
@@ -2547,8 +2543,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                 pkVideoRequested = true;
                 ChatRelay relay = this.relay;
-                String roomId = this.roomId;
-                relay.enqueue(relay.service.setVideo(roomId, new RoomModels.SeatActionRequest(true)),
+                relay.enqueue(relay.service.setVideo(this.roomId, new RoomModels.SeatActionRequest(true)),
                         new AutoVideoCallback(this));
                 return;
             }
