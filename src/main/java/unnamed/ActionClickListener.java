@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 String password = MiscUtils.getTrimmedText(chatOptionsDialog.passwordInput);
                 if (password.isEmpty()) {
                     String roomLockPasswordEmpty = activity.getString(StringResources.room_lock_password_empty);
-                    ((TextView) chatOptionsDialog.errorView).setText(roomLockPasswordEmpty);
-                    ((TextView) chatOptionsDialog.errorView).setVisibility(View.VISIBLE);
+                    chatOptionsDialog.errorView.setText(roomLockPasswordEmpty);
+                    chatOptionsDialog.errorView.setVisibility(View.VISIBLE);
                     return;
                 }
                 pendingJoinWithPassword[0] = true;
