@@ -7,10 +7,12 @@ import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The accepted call opens the call screen; a call that can't be taken any more closes this one. */
-public final class AcceptCallCallback implements ResponseCallback<CallModels.CallResponse> {
+public final class AcceptCallCallback implements Callback<CallModels.CallResponse> {
     public final IncomingCallActivity activity;
 
     public AcceptCallCallback(IncomingCallActivity activity) {
@@ -18,7 +20,7 @@ public final class AcceptCallCallback implements ResponseCallback<CallModels.Cal
     }
 
     @Override
-    public void onResponse(ApiCall<CallModels.CallResponse> call, Response<CallModels.CallResponse> resp) {
+    public void onResponse(Call<CallModels.CallResponse> call, Response<CallModels.CallResponse> resp) {
         IncomingCallActivity a = activity;
         if (a.isFinishing()) return;
         CallModels.CallResponse body = resp.body();
@@ -29,7 +31,7 @@ public final class AcceptCallCallback implements ResponseCallback<CallModels.Cal
     }
 
     @Override
-    public void onFailure(ApiCall<CallModels.CallResponse> call, Throwable t) {
+    public void onFailure(Call<CallModels.CallResponse> call, Throwable t) {
         IncomingCallActivity a = activity;
         // The user may tap accept again.
         a.accepting = false;

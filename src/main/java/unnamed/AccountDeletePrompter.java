@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.app.Activity;
 import android.widget.Toast;
@@ -12,7 +14,7 @@ import java.util.List;
  * Handles the deletion status reply. A pending request offers withdraw or close; otherwise the
  * user picks a reason.
  */
-public final class AccountDeletePrompter implements ResponseCallback {
+public final class AccountDeletePrompter implements Callback {
 
     public final Activity activity;
     public final AccountDeleteApi accountDeleteApi;
@@ -23,7 +25,7 @@ public final class AccountDeletePrompter implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         Activity activity = this.activity;
         // Neither callback shows UI once the activity is finishing or destroyed.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -33,7 +35,7 @@ public final class AccountDeletePrompter implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Activity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             AccountDeleteApi.Mine mine = (AccountDeleteApi.Mine) response.body();

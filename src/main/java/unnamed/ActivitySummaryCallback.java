@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_Activity;
@@ -7,7 +9,7 @@ import com.calbetro.probasilive.activity.diamond_seller.Diamond_Package_Activity
 import com.calbetro.probasilive.network.TopUpApi;
 
 /** Fills Diamond_Activity from the top-up summary: balance, last recharge and country. */
-public final class ActivitySummaryCallback implements ResponseCallback<TopUpApi.Summary> {
+public final class ActivitySummaryCallback implements Callback<TopUpApi.Summary> {
     public final Diamond_Activity activity;
 
     public ActivitySummaryCallback(Diamond_Activity activity) {
@@ -15,11 +17,11 @@ public final class ActivitySummaryCallback implements ResponseCallback<TopUpApi.
     }
 
     @Override
-    public final void onFailure(ApiCall<TopUpApi.Summary> call, Throwable t) {
+    public final void onFailure(Call<TopUpApi.Summary> call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(ApiCall<TopUpApi.Summary> call, Response<TopUpApi.Summary> response) {
+    public final void onResponse(Call<TopUpApi.Summary> call, Response<TopUpApi.Summary> response) {
         TopUpApi.Summary summary = response.body();
         if (activity.isFinishing() || summary == null) return;
         activity.diamondBalanceText.setText(PriceFormatter.format(summary.diamonds));

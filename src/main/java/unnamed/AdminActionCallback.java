@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -9,7 +11,7 @@ import com.calbetro.probasilive.network.room.model.SocialActionResponse;
 /**
  * Handles the server reply for removing an admin (kind 0) or setting one (any other kind).
  */
-public final class AdminActionCallback implements ResponseCallback {
+public final class AdminActionCallback implements Callback {
     public final String userId;
     public final Voice_room_Activity activity;
     public final String userName;
@@ -23,7 +25,7 @@ public final class AdminActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         byte kind = this.kind;
         Voice_room_Activity activity = this.activity;
         switch (kind) {
@@ -39,7 +41,7 @@ public final class AdminActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         String systemMessage;
         String errorMessage;
         String message;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * ResponseCallback for room admins list.
+ * Callback for room admins list.
  */
 public final class AdminListCallback2 implements RoomCallback {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Handles one page of the admin list. It records the filter, keyword and page that the request was
  * made with.
  */
-public final class AdminListCallback4 implements ResponseCallback {
+public final class AdminListCallback4 implements Callback {
     public final Admin_List_Activity activity;
     public final String filter;
     public final String keyword;
@@ -32,7 +34,7 @@ public final class AdminListCallback4 implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         Admin_List_Activity activity = this.activity;
         ArrayList arrayList = activity.rows;
         // When the activity is finishing or destroyed, the response is dropped and no view is
@@ -120,7 +122,7 @@ public final class AdminListCallback4 implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         Admin_List_Activity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // Clearing loading lets the next load start; the request is not retried.

@@ -10,11 +10,14 @@ import java.util.TimeZone;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Only the response whose requestId still equals activity.requestSeq touches the UI. Replies to
  * superseded requests are dropped.
  */
-public final class AdminOverviewCallback implements ResponseCallback {
+public final class AdminOverviewCallback implements Callback {
     public final Admin_Center_Activity activity;
     public final int requestId;
 
@@ -24,7 +27,7 @@ public final class AdminOverviewCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         TimeZone zone = Admin_Center_Activity.DHAKA_TIME_ZONE;
         // Nothing is shown once the activity is finishing or destroyed.
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
@@ -35,7 +38,7 @@ public final class AdminOverviewCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
+    public final void onResponse(Call call, retrofit2.Response apiResponse) {
         TimeZone zone = Admin_Center_Activity.DHAKA_TIME_ZONE;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             if (this.requestId == this.activity.requestSeq) {

@@ -19,11 +19,14 @@ import java.util.Locale;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Handles one statement request. appendMode 1 rebuilds the whole screen, while any other value
  * only appends entry rows to those already shown.
  */
-public final class AdminStatementCallback implements ResponseCallback {
+public final class AdminStatementCallback implements Callback {
    public final Admin_Statement_Activity activity;
    public final int expectedSeq;
    public final int appendMode;
@@ -35,7 +38,7 @@ public final class AdminStatementCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onFailure(ApiCall call, Throwable error) {
+   public final void onFailure(Call call, Throwable error) {
       Admin_Statement_Activity activity = this.activity;
       if(!activity.isFinishing()) {
          if(!activity.isDestroyed()) {
@@ -53,7 +56,7 @@ public final class AdminStatementCallback implements ResponseCallback {
    }
 
      @Override
-     public final void onResponse(ApiCall call, retrofit2.Response response) {
+     public final void onResponse(Call call, retrofit2.Response response) {
         Admin_Statement_Activity activity = this.activity;
         if(!activity.isFinishing()) {
            if(!activity.isDestroyed()) {

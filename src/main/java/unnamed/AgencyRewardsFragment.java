@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.calbetro.probasilive.network.LeaderboardApi;
 import com.calbetro.probasilive.network.model.LeaderboardModels;
 
+import retrofit2.Call;
+
 /**
  * Top_Agency_Probashi_Activity's two tabs: this month's hosts that earn a reward
  * (leaderboard/rewardable-hosts), or with the "rank" argument the agencies' ranking
@@ -20,7 +22,7 @@ public class AgencyRewardsFragment extends TopGiftersFragment {
     }
 
     @Override
-    public ApiCall<LeaderboardModels.Response> board(LeaderboardApi api) {
+    public Call<LeaderboardModels.Response> board(LeaderboardApi api) {
         return getArguments() != null && getArguments().getBoolean("rank") ? api.agencies() : api.rewardableHosts();
     }
 }

@@ -6,13 +6,15 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Answer of the room announcement's update (MultiActionClickListener kind 20): on success the room
  * holds and shows the new text and the dialog closes; otherwise it stays open.
  */
-public final class AnnouncementCallback implements ResponseCallback {
+public final class AnnouncementCallback implements Callback {
     public final Voice_room_Activity activity;
     public final String announcement;
     public final Dialog dialog;
@@ -24,12 +26,12 @@ public final class AnnouncementCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         Toast.makeText(activity, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         Voice_room_Activity a = activity;
         if (apiResponse.isSuccessful() && apiResponse.body() != null && ((VoiceRoomResponse) apiResponse.body()).success) {
             a.announcement = announcement;

@@ -8,6 +8,8 @@ import com.calbetro.probasilive.network.ReferralApi;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -15,7 +17,7 @@ import retrofit2.Response;
  * server's message and reloads the summary; a refusal shows the server's reason. A network or
  * server failure keeps the invite pending and lets the user try again.
  */
-public final class ApplyCallback implements ResponseCallback {
+public final class ApplyCallback implements Callback {
     public final Invitation_Bonus_Activity activity;
 
     public ApplyCallback(Invitation_Bonus_Activity activity) {
@@ -23,13 +25,13 @@ public final class ApplyCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         activity.applyInProgress = false;
         if (!activity.isFinishing()) Toast.makeText(activity, StringResources.invite_network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         // Answered: the next code the user enters is sent.
         activity.applyInProgress = false;
         if (response.code() >= 500) {

@@ -3,6 +3,8 @@ package unnamed;
 import com.calbetro.probasilive.network.room.model.SearchUserItem;
 import com.calbetro.probasilive.network.room.model.UserDetailResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -10,7 +12,7 @@ import retrofit2.Response;
  * the row shows a missing profile and is not asked again) and bound if the row still shows that
  * user.
  */
-public final class AudienceUserDetailsCallback implements ResponseCallback<UserDetailResponse> {
+public final class AudienceUserDetailsCallback implements Callback<UserDetailResponse> {
     public final AudienceListAdapter adapter;
     public final String userId;
     public final AudienceViewHolder holder;
@@ -22,13 +24,13 @@ public final class AudienceUserDetailsCallback implements ResponseCallback<UserD
     }
 
     @Override
-    public final void onResponse(ApiCall<UserDetailResponse> call, Response<UserDetailResponse> response) {
+    public final void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
         UserDetailResponse body = response.body();
         bind(response.isSuccessful() && body != null && body.isSuccess() ? body.getData() : null);
     }
 
     @Override
-    public final void onFailure(ApiCall<UserDetailResponse> call, Throwable t) {
+    public final void onFailure(Call<UserDetailResponse> call, Throwable t) {
         bind(null);
     }
 

@@ -6,6 +6,8 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.PeopleApi;
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A posted task; kind picks the branch. Kind 4: the search sheet's search for the typed name; 24 and 28: the voice room's theme. */
@@ -34,11 +36,11 @@ public final class AudioRetryTask implements Runnable {
                 sheet.recentList.setVisibility(View.GONE);
                 sheet.emptyText.setVisibility(View.GONE);
                 sheet.progressBar.setVisibility(View.VISIBLE);
-                ApiCall<ApiModels.PeopleResponse> call = ApiClient.get(sheet.context).create(PeopleApi.class).online(1, q);
+                Call<ApiModels.PeopleResponse> call = ApiClient.get(sheet.context).create(PeopleApi.class).online(1, q);
                 sheet.pendingRequest = call;
-                call.enqueue(new ResponseCallback<ApiModels.PeopleResponse>() {
+                call.enqueue(new Callback<ApiModels.PeopleResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.PeopleResponse> c, Response<ApiModels.PeopleResponse> response) {
+                    public void onResponse(Call<ApiModels.PeopleResponse> c, Response<ApiModels.PeopleResponse> response) {
                         // A reply to an older query is dropped.
                         if (sheet.pendingRequest != call) return;
                         sheet.progressBar.setVisibility(View.GONE);
@@ -61,7 +63,7 @@ public final class AudioRetryTask implements Runnable {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiModels.PeopleResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiModels.PeopleResponse> c, Throwable t) {
                         if (sheet.pendingRequest != call || c.isCanceled()) return;
                         sheet.progressBar.setVisibility(View.GONE);
                         sheet.emptyText.setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.SearchUserItem;
 import com.calbetro.probasilive.network.room.model.UserDetailResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -11,7 +13,7 @@ import retrofit2.Response;
  * row redrawn if it still shows that user; a failed answer keeps the placeholder and asks again on
  * the next bind.
  */
-public final class AvatarDetailsCallback implements ResponseCallback<UserDetailResponse> {
+public final class AvatarDetailsCallback implements Callback<UserDetailResponse> {
     public final ItemAdapter adapter;
     public final String userId;
     public final AvatarViewHolder holder;
@@ -23,7 +25,7 @@ public final class AvatarDetailsCallback implements ResponseCallback<UserDetailR
     }
 
     @Override
-    public final void onResponse(ApiCall<UserDetailResponse> call, Response<UserDetailResponse> response) {
+    public final void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
         UserDetailResponse body = response.body();
         SearchUserItem item = response.isSuccessful() && body != null && body.isSuccess() ? body.getData() : null;
         if (item == null || item.getUserProfile() == null) return;
@@ -39,6 +41,6 @@ public final class AvatarDetailsCallback implements ResponseCallback<UserDetailR
     }
 
     @Override
-    public final void onFailure(ApiCall<UserDetailResponse> call, Throwable t) {
+    public final void onFailure(Call<UserDetailResponse> call, Throwable t) {
     }
 }

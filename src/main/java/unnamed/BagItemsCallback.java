@@ -5,13 +5,15 @@ import com.calbetro.probasilive.network.model.StoreModels;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The items of a StoreTabFragment: the category's store items, or in the bag the user's items of
  * that category. A failed load keeps the items shown.
  */
-public final class BagItemsCallback implements ResponseCallback {
+public final class BagItemsCallback implements Callback {
     public final StoreTabFragment fragment;
 
     public BagItemsCallback(StoreTabFragment fragment) {
@@ -19,7 +21,7 @@ public final class BagItemsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (fragment.isViewUnavailable()) return;
         Object body = response.body();
         if (!response.isSuccessful() || body == null) {
@@ -41,7 +43,7 @@ public final class BagItemsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (fragment.isViewUnavailable()) return;
         fragment.showToast(fragment.getString(StringResources.no_internet));
         fragment.showItems(null);

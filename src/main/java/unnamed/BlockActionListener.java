@@ -9,13 +9,15 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The monitor block list's unblock (ClickDispatcher kind 0's dialog): kind 1, the positive button,
  * removes the block in the host's room and reloads the list.
  */
-public final class BlockActionListener implements DialogInterface.OnClickListener, ResponseCallback {
+public final class BlockActionListener implements DialogInterface.OnClickListener, Callback {
     public final MonitorBlockListActivity activity;
     public final ApiModels.MonitorBlock block;
     public final byte kind;
@@ -35,14 +37,14 @@ public final class BlockActionListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (activity.isFinishing()) return;
         if (response.isSuccessful()) activity.loadBlocks(true);
         else activity.showToast(ErrorMessageHelper.fromResponse(activity, response));
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!activity.isFinishing()) activity.showToast(activity.getString(StringResources.something_went_wrong));
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import com.calbetro.probasilive.activity.MonitorBlockListActivity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A page of the monitor's blocks: reset replaces the list, a later page adds to it. */
-public final class BlockLoadCallback implements ResponseCallback {
+public final class BlockLoadCallback implements Callback {
     public final MonitorBlockListActivity activity;
     public final boolean reset;
 
@@ -18,7 +20,7 @@ public final class BlockLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         MonitorBlockListActivity a = activity;
         if (a.isFinishing() || a.isDestroyed() || call != a.pendingRequest) return;
         a.loading = false;
@@ -41,7 +43,7 @@ public final class BlockLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         MonitorBlockListActivity a = activity;
         if (a.isFinishing() || a.isDestroyed() || call.isCanceled()) return;
         a.loading = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Captures the News_Feed_Activity and the blocked user's publicId.
  * On success, removes all posts from that user from the feed.
  */
-public final class BlockUserCallback implements ResponseCallback {
+public final class BlockUserCallback implements Callback {
 
     public final News_Feed_Activity activity;
     public final String blockedPublicId;
@@ -21,7 +23,7 @@ public final class BlockUserCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         News_Feed_Activity activity = this.activity;
         // Nothing happens once the activity is gone, in either callback.
         if (activity.isGone()) {
@@ -55,7 +57,7 @@ public final class BlockUserCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         News_Feed_Activity activity = this.activity;
         if (activity.isGone()) {
             return;

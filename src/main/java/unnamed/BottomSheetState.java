@@ -14,6 +14,7 @@ import com.calbetro.probasilive.network.room.model.RoomLockResponse;
 
 import java.io.File;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -22,7 +23,7 @@ import retrofit2.Response;
  * offer from room_lock/list.php. Kind 14: Deposit_Diamond_Activity's deposit request; kind 27:
  * Work_center_diamond_recharge_Activity's user search.
  */
-public final class BottomSheetState implements Callback, UserRepository.Result<String>, ResponseCallback {
+public final class BottomSheetState implements Callback, UserRepository.Result<String>, retrofit2.Callback {
     public final Object owner;
     public final byte kind;
 
@@ -50,7 +51,7 @@ public final class BottomSheetState implements Callback, UserRepository.Result<S
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (kind == 14) { ((Deposit_Diamond_Activity) owner).onDepositSent(response); return; }
         if (kind == 27) { ((Work_center_diamond_recharge_Activity) owner).onUserFound(response); return; }
         RoomLockFragment fragment = (RoomLockFragment) owner;
@@ -78,7 +79,7 @@ public final class BottomSheetState implements Callback, UserRepository.Result<S
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (kind == 14) { ((Deposit_Diamond_Activity) owner).onDepositFailed(); return; }
         if (kind == 27) { ((Work_center_diamond_recharge_Activity) owner).onSearchFailed(); return; }
         RoomLockFragment fragment = (RoomLockFragment) owner;

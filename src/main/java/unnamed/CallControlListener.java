@@ -5,6 +5,8 @@ import android.view.View;
 import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The call's buttons: 0 hangs up, 1 flips the camera, 2 mutes or unmutes, 3 turns the camera off or on, 4 minimises. */
@@ -28,9 +30,9 @@ public final class CallControlListener implements View.OnClickListener {
                     return;
                 }
                 // The hang-up is sent before the screen goes; its answer is not waited for.
-                a.callApi().hangUp(a.callId).enqueue(new ResponseCallback<CallModels.HangUpResponse>() {
-                    @Override public void onResponse(ApiCall<CallModels.HangUpResponse> c, Response<CallModels.HangUpResponse> r) {}
-                    @Override public void onFailure(ApiCall<CallModels.HangUpResponse> c, Throwable t) {}
+                a.callApi().hangUp(a.callId).enqueue(new Callback<CallModels.HangUpResponse>() {
+                    @Override public void onResponse(Call<CallModels.HangUpResponse> c, Response<CallModels.HangUpResponse> r) {}
+                    @Override public void onFailure(Call<CallModels.HangUpResponse> c, Throwable t) {}
                 });
                 a.endCall(a.getString(StringResources.call_ended));
                 return;

@@ -7,13 +7,15 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The server's answer whether this user may call peerId (TaskRunnable2 kind 15): allowed opens the
  * call screen for the peer, refused shows the server's reason.
  */
-public final class CanCallCallback implements ResponseCallback {
+public final class CanCallCallback implements Callback {
     public final Activity activity;
     public final String peerId;
 
@@ -23,7 +25,7 @@ public final class CanCallCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         CallModels.CanCall answer = (CallModels.CanCall) response.body();
         if (activity.isFinishing() || answer == null) return;
         if (answer.canCall) {
@@ -34,6 +36,6 @@ public final class CanCallCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.TextView;
 
 import com.calbetro.probasilive.network.model.PkModels;
 import com.calbetro.probasilive.widget.PkCountdownView;
 
-public final class ChallengeCallback implements ResponseCallback {
+public final class ChallengeCallback implements Callback {
     public final PkDialogController owner;
     public final PkModels.PkLive pkLive;
 
@@ -18,7 +20,7 @@ public final class ChallengeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         PkDialogController owner = this.owner;
         // When canOpenSheet is true the result is ignored, and the adapter and views are left
         // unchanged.
@@ -35,7 +37,7 @@ public final class ChallengeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         PkDialogController owner = this.owner;
         if(owner.canOpenSheet()) {
             return;

@@ -8,6 +8,8 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
 import com.google.gson.Gson;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The room repository: the room API and one enqueue that hands back the body or a readable error. */
@@ -22,17 +24,17 @@ public final class ChatRelay {
     }
 
     /** A null callback sends the call and ignores its answer. */
-    public final <T> void enqueue(ApiCall<T> call, RoomCallback callback) {
-        call.enqueue(new ResponseCallback<T>() {
+    public final <T> void enqueue(Call<T> call, RoomCallback callback) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(ApiCall<T> c, Response<T> response) {
+            public void onResponse(Call<T> c, Response<T> response) {
                 if (callback == null) return;
                 if (response.isSuccessful() && response.body() != null) callback.onSuccess(response.body());
                 else callback.onError(parseError(response));
             }
 
             @Override
-            public void onFailure(ApiCall<T> c, Throwable t) {
+            public void onFailure(Call<T> c, Throwable t) {
                 if (callback != null) callback.onError(context.getString(StringResources.no_internet));
             }
         });

@@ -61,12 +61,15 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Each instance wraps one delegate chosen by kind, and every method casts that delegate to the
  * type it needs. Calling a method on an instance built for a different delegate throws
  * ClassCastException.
  */
-public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListenerHolder, TypefaceCallback2, StateListener, ResponseCallback, Handler2, Getter, Provider, LoaderFactory, ConfigHolder4, MiscUtilsBase, Transformer, Provider2, ItemListener, CompletionCallback2 {
+public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListenerHolder, TypefaceCallback2, StateListener, Callback, Handler2, Getter, Provider, LoaderFactory, ConfigHolder4, MiscUtilsBase, Transformer, Provider2, ItemListener, CompletionCallback2 {
     public static boolean ready;
     public static volatile ChipWrapper instance;
     public static Class cachedClass;
@@ -499,7 +502,7 @@ public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListene
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (kind) {
             case 13:
                 {
@@ -521,7 +524,7 @@ public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListene
     }
 
     @Override
-    public void onResponse(ApiCall call, retrofit2.Response response) {
+    public void onResponse(Call call, retrofit2.Response response) {
         switch (kind) {
             case 13:
                 {

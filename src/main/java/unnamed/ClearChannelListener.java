@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The official inbox's clear (ClickDispatcher kind 5): empties the list on success; the button comes back either way. */
-public final class ClearChannelListener implements ResponseCallback {
+public final class ClearChannelListener implements Callback {
     public final OfficialInboxActivity activity;
 
     public ClearChannelListener(OfficialInboxActivity activity) {
@@ -15,7 +17,7 @@ public final class ClearChannelListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (activity.isFinishing()) return;
         activity.clearButton.setEnabled(true);
         if (!response.isSuccessful()) return;
@@ -25,7 +27,7 @@ public final class ClearChannelListener implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!activity.isFinishing()) activity.clearButton.setEnabled(true);
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A comment row's actions, by kind: 0 toggles its like, 1 replies to it, 2 deletes it after a confirmation. */
@@ -27,9 +29,9 @@ public final class CommentActionListener implements View.OnClickListener {
         FeedApi.Comment c = comment;
         switch (kind) {
             case 0:
-                a.api.likeComment(c.id).enqueue(new ResponseCallback<FeedApi.LikeResponse>() {
+                a.api.likeComment(c.id).enqueue(new Callback<FeedApi.LikeResponse>() {
                     @Override
-                    public void onResponse(ApiCall<FeedApi.LikeResponse> call, Response<FeedApi.LikeResponse> response) {
+                    public void onResponse(Call<FeedApi.LikeResponse> call, Response<FeedApi.LikeResponse> response) {
                         if (a.isFinishedOrDestroyed()) return;
                         if (!response.isSuccessful() || response.body() == null) {
                             a.showToast(ErrorMessageHelper.fromResponse(a, response));
@@ -41,7 +43,7 @@ public final class CommentActionListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FeedApi.LikeResponse> call, Throwable t) {
+                    public void onFailure(Call<FeedApi.LikeResponse> call, Throwable t) {
                         if (!a.isFinishedOrDestroyed()) a.showToast(a.getString(StringResources.no_internet));
                     }
                 });

@@ -1,12 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
 import java.util.ArrayList;
 
-public final class CommentDeleteCallback implements ResponseCallback {
+public final class CommentDeleteCallback implements Callback {
     public final Post_Comments_Activity activity;
     public final FeedApi.Comment comment;
 
@@ -16,7 +18,7 @@ public final class CommentDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response r) {
+    public final void onResponse(Call call, Response r) {
         Post_Comments_Activity activity = this.activity;
 
         ArrayList<CommentEntry> comments = activity.comments;
@@ -48,7 +50,7 @@ public final class CommentDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         Post_Comments_Activity activity = this.activity;
         if (!activity.isFinishedOrDestroyed()) {
             activity.showToast(activity.getString(StringResources.no_internet));

@@ -5,6 +5,8 @@ import android.view.View;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The comments screen's taps, by kind: 0 sends the comment (a reply when one is targeted), 1 drops the reply target, 2 goes back. */
@@ -29,9 +31,9 @@ public final class CommentsClickListener implements View.OnClickListener {
                 a.sendButton.setEnabled(false);
                 FeedApi.Comment target = a.replyTarget;
                 String replyTo = target == null ? null : target.id;
-                a.api.addComment(a.postId, new FeedApi.CommentBody(text, replyTo)).enqueue(new ResponseCallback<FeedApi.CommentResponse>() {
+                a.api.addComment(a.postId, new FeedApi.CommentBody(text, replyTo)).enqueue(new Callback<FeedApi.CommentResponse>() {
                     @Override
-                    public void onResponse(ApiCall<FeedApi.CommentResponse> call, Response<FeedApi.CommentResponse> response) {
+                    public void onResponse(Call<FeedApi.CommentResponse> call, Response<FeedApi.CommentResponse> response) {
                         a.sending = false;
                         if (a.isFinishedOrDestroyed()) return;
                         a.sendButton.setEnabled(true);
@@ -46,7 +48,7 @@ public final class CommentsClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FeedApi.CommentResponse> call, Throwable t) {
+                    public void onFailure(Call<FeedApi.CommentResponse> call, Throwable t) {
                         a.sending = false;
                         if (a.isFinishedOrDestroyed()) return;
                         a.sendButton.setEnabled(true);

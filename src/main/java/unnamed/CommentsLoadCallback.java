@@ -3,10 +3,12 @@ package unnamed;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Fills the comments screen: each top-level comment, then its replies (nested) under it. */
-public final class CommentsLoadCallback implements ResponseCallback {
+public final class CommentsLoadCallback implements Callback {
     public final Post_Comments_Activity activity;
 
     public CommentsLoadCallback(Post_Comments_Activity activity) {
@@ -14,7 +16,7 @@ public final class CommentsLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         if (activity.isFinishedOrDestroyed()) return;
         activity.loading = false;
         activity.refreshLayout.setRefreshing(false);
@@ -23,7 +25,7 @@ public final class CommentsLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         Post_Comments_Activity a = activity;
         if (a.isFinishedOrDestroyed()) return;
         a.loading = false;

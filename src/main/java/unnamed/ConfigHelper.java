@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.datatransport.cct.internal.ClientInfo;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.text.TextUtils;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Each instance carries a type byte; createPrimitive2 and getFlagValue switch on it, while the
  * other interface methods behave the same for every instance.
  */
-public final class ConfigHelper implements EncoderConfigurator, StringResolver, Transformer2, SettingsParser, ResponseCallback, FlagSupplier, KeyParser, KeySerializer, PrimitiveFactory3, KeyCreator, PrimitiveCreator {
+public final class ConfigHelper implements EncoderConfigurator, StringResolver, Transformer2, SettingsParser, Callback, FlagSupplier, KeyParser, KeySerializer, PrimitiveFactory3, KeyCreator, PrimitiveCreator {
 
     /**
      * Shared instances keyed by type. Types 13 to 17 select their own branch in getFlagValue, and
@@ -485,15 +487,15 @@ public final class ConfigHelper implements EncoderConfigurator, StringResolver, 
     }
 
     /**
-     * Both ApiCall callbacks do nothing, so the results and failures of calls handed this callback
+     * Both Retrofit callbacks do nothing, so the results and failures of calls handed this callback
      * are dropped.
      */
     @Override
-    public void onFailure(ApiCall t, Throwable e) {
+    public void onFailure(Call t, Throwable e) {
     }
 
     @Override
-    public void onResponse(ApiCall t, Response dn) {
+    public void onResponse(Call t, Response dn) {
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.calbetro.probasilive.activity.CallActivity;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -13,7 +15,7 @@ import retrofit2.Response;
  * when there is none); the incoming screen closes when it has stopped ringing and shows the rate
  * when this side pays.
  */
-public final class CurrentCallCallback implements ResponseCallback<CallModels.CallResponse> {
+public final class CurrentCallCallback implements Callback<CallModels.CallResponse> {
     public final Object screen;
 
     public CurrentCallCallback(CallActivity screen) { this.screen = screen; }
@@ -21,7 +23,7 @@ public final class CurrentCallCallback implements ResponseCallback<CallModels.Ca
     public CurrentCallCallback(IncomingCallActivity screen) { this.screen = screen; }
 
     @Override
-    public void onResponse(ApiCall<CallModels.CallResponse> call, Response<CallModels.CallResponse> resp) {
+    public void onResponse(Call<CallModels.CallResponse> call, Response<CallModels.CallResponse> resp) {
         CallModels.Call current = resp.isSuccessful() && resp.body() != null ? resp.body().call : null;
         if (screen instanceof CallActivity) {
             CallActivity a = (CallActivity) screen;
@@ -48,7 +50,7 @@ public final class CurrentCallCallback implements ResponseCallback<CallModels.Ca
     }
 
     @Override
-    public void onFailure(ApiCall<CallModels.CallResponse> call, Throwable t) {
+    public void onFailure(Call<CallModels.CallResponse> call, Throwable t) {
         // The ping and the push events still end the call if it stops; nothing to do here.
     }
 }

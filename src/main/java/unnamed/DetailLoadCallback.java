@@ -6,10 +6,12 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.Admin_Detail_Activity;
 import com.calbetro.probasilive.network.model.AdminCenterModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** One page of Admin_Detail_Activity: page 1 replaces the rows and the summary, later pages append. */
-public final class DetailLoadCallback implements ResponseCallback {
+public final class DetailLoadCallback implements Callback {
     public final Admin_Detail_Activity activity;
     public final int page;
 
@@ -19,7 +21,7 @@ public final class DetailLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Admin_Detail_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         a.loading = false;
@@ -50,7 +52,7 @@ public final class DetailLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Admin_Detail_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         a.loading = false;

@@ -7,13 +7,15 @@ import android.widget.Toast;
 
 import com.calbetro.probasilive.network.model.AdminCenterModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The answer to a request sent from an admin dialog (DialogUtils.disableWhileRunning): the dimmed
  * dialog is enabled again; on success it closes, the server's message shows and onDone runs.
  */
-public final class DialogRequestCallback implements ResponseCallback {
+public final class DialogRequestCallback implements Callback {
     public final View decor;
     public final Activity activity;
     public final Dialog dialog;
@@ -34,7 +36,7 @@ public final class DialogRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         release();
         AdminCenterModels.ActionResult body = (AdminCenterModels.ActionResult) response.body();
@@ -48,7 +50,7 @@ public final class DialogRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         release();
         Toast.makeText(activity, activity.getString(StringResources.no_internet), Toast.LENGTH_SHORT).show();

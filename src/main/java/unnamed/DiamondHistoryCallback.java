@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.calbetro.probasilive.activity.diamond_seller.Diamond_History_Activity;
 import com.calbetro.probasilive.network.TopUpApi;
 
 /** Appends a page of recharge history; the next page is asked for only while the server says there is more. */
-public final class DiamondHistoryCallback implements ResponseCallback<TopUpApi.HistoryResponse> {
+public final class DiamondHistoryCallback implements Callback<TopUpApi.HistoryResponse> {
     public final Diamond_History_Activity activity;
 
     public DiamondHistoryCallback(Diamond_History_Activity activity) {
@@ -16,7 +18,7 @@ public final class DiamondHistoryCallback implements ResponseCallback<TopUpApi.H
     }
 
     @Override
-    public final void onResponse(ApiCall<TopUpApi.HistoryResponse> call, Response<TopUpApi.HistoryResponse> response) {
+    public final void onResponse(Call<TopUpApi.HistoryResponse> call, Response<TopUpApi.HistoryResponse> response) {
         Diamond_History_Activity a = activity;
         a.isLoading = false;
         if (a.isFinishing()) return;
@@ -32,7 +34,7 @@ public final class DiamondHistoryCallback implements ResponseCallback<TopUpApi.H
     }
 
     @Override
-    public final void onFailure(ApiCall<TopUpApi.HistoryResponse> call, Throwable t) {
+    public final void onFailure(Call<TopUpApi.HistoryResponse> call, Throwable t) {
         activity.isLoading = false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.calbetro.probasilive.network.TopUpApi;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public final class DiamondSummaryCallback implements ResponseCallback {
+public final class DiamondSummaryCallback implements Callback {
     public final Diamond_Package_Activity activity;
 
     public DiamondSummaryCallback(Diamond_Package_Activity activity) {
@@ -19,11 +21,11 @@ public final class DiamondSummaryCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         final Diamond_Package_Activity diamondPackageActivity = this.activity;
         if(diamondPackageActivity.isFinishing()) {
             return;

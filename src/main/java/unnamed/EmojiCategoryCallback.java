@@ -15,8 +15,11 @@ import java.util.ArrayList;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /** The emoji sheet's category reply: fills the tab row, or only hides the loading bar on failure. */
-public final class EmojiCategoryCallback implements ResponseCallback {
+public final class EmojiCategoryCallback implements Callback {
     public Voice_room_Activity activity;
     public ProgressBar progressBar;
     public LinearLayout tabContainer;
@@ -29,12 +32,12 @@ public final class EmojiCategoryCallback implements ResponseCallback {
      * Only hides the progress indicator on the activity's UI thread; no error is shown.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         activity.runOnUiThread(new DismissRunnable(progressBar, (byte) 27));
     }
 
     @Override
-    public void onResponse(ApiCall call, retrofit2.Response res) {
+    public void onResponse(Call call, retrofit2.Response res) {
         // The indicator is hidden before any check, so it is gone even when the response is
         // rejected below.
         progressBar.setVisibility(View.GONE);

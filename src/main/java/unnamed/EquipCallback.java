@@ -2,10 +2,12 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.StoreModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The answer to equipping (wasEquipped false) or unequipping an item of a StoreTabFragment. */
-public final class EquipCallback implements ResponseCallback {
+public final class EquipCallback implements Callback {
     public final StoreTabFragment fragment;
     public final boolean wasEquipped;
     public final StoreModels.StoreItem item;
@@ -17,7 +19,7 @@ public final class EquipCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         fragment.loaded = false;
         if (fragment.isViewUnavailable()) return;
         if (response.isSuccessful()) {
@@ -29,7 +31,7 @@ public final class EquipCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         fragment.loaded = false;
         if (!fragment.isViewUnavailable()) fragment.showToast(fragment.getString(StringResources.no_internet));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Feedback_Activity;
 import com.calbetro.probasilive.network.FeedbackApi;
@@ -7,7 +9,7 @@ import com.calbetro.probasilive.network.FeedbackApi;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class FeedbackCallback implements ResponseCallback {
+public final class FeedbackCallback implements Callback {
 
     public final FeedbackFragment fragment;
 
@@ -16,7 +18,7 @@ public final class FeedbackCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (!fragment.isAdded()) return;
         fragment.setLoading(false);
 
@@ -51,7 +53,7 @@ public final class FeedbackCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         if (!fragment.isAdded()) return;
         fragment.setLoading(false);
         fragment.showMessage(fragment.getString(StringResources.no_internet));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.app.Activity;
 import android.widget.Toast;
@@ -7,7 +9,7 @@ import android.widget.Toast;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class FollowCallback implements ResponseCallback {
+public final class FollowCallback implements Callback {
     public final Activity activity;
     public final ApiModels.Person person;
     public final FollowListener listener;
@@ -19,7 +21,7 @@ public final class FollowCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         // No toast or listener call once the screen is finishing or destroyed.
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
@@ -43,7 +45,7 @@ public final class FollowCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Same lifecycle guard as onResponse.
         if (activity.isFinishing() || activity.isDestroyed()) return;
         Toast.makeText(activity, activity.getString(StringResources.people_follow_failed), Toast.LENGTH_SHORT).show();

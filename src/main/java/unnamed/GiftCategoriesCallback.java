@@ -3,10 +3,12 @@ package unnamed;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.GiftCategoryResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Keeps the gift categories for the voice room's gift sheet, one tab each; a failed call keeps the old ones. */
-public final class GiftCategoriesCallback implements ResponseCallback<GiftCategoryResponse> {
+public final class GiftCategoriesCallback implements Callback<GiftCategoryResponse> {
     public final Voice_room_Activity activity;
 
     public GiftCategoriesCallback(Voice_room_Activity activity) {
@@ -14,7 +16,7 @@ public final class GiftCategoriesCallback implements ResponseCallback<GiftCatego
     }
 
     @Override
-    public void onResponse(ApiCall<GiftCategoryResponse> call, Response<GiftCategoryResponse> response) {
+    public void onResponse(Call<GiftCategoryResponse> call, Response<GiftCategoryResponse> response) {
         GiftCategoryResponse body = response.body();
         if (!response.isSuccessful() || body == null || !body.isSuccess() || body.getData() == null) return;
         activity.rewardQueue.clear();
@@ -30,6 +32,6 @@ public final class GiftCategoriesCallback implements ResponseCallback<GiftCatego
     }
 
     @Override
-    public void onFailure(ApiCall<GiftCategoryResponse> call, Throwable t) {
+    public void onFailure(Call<GiftCategoryResponse> call, Throwable t) {
     }
 }

@@ -8,6 +8,8 @@ import com.calbetro.probasilive.network.room.model.GiftListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -15,7 +17,7 @@ import retrofit2.Response;
  * and are kept in the registry under the category's name, which then counts as loaded, so the
  * page does not ask again. (Scope2 kind 22.)
  */
-public final class GiftListCallback implements ResponseCallback<GiftListResponse> {
+public final class GiftListCallback implements Callback<GiftListResponse> {
     public final GiftPopularFragment fragment;
     public final SvgaLoader registry;
 
@@ -25,7 +27,7 @@ public final class GiftListCallback implements ResponseCallback<GiftListResponse
     }
 
     @Override
-    public final void onResponse(ApiCall<GiftListResponse> call, Response<GiftListResponse> response) {
+    public final void onResponse(Call<GiftListResponse> call, Response<GiftListResponse> response) {
         GiftListResponse body = response.body();
         List<GiftItem> list = response.isSuccessful() && body != null && body.isSuccess() && body.getData() != null
                 ? body.getData() : new ArrayList<>();
@@ -37,7 +39,7 @@ public final class GiftListCallback implements ResponseCallback<GiftListResponse
     }
 
     @Override
-    public final void onFailure(ApiCall<GiftListResponse> call, Throwable t) {
+    public final void onFailure(Call<GiftListResponse> call, Throwable t) {
         show(fragment.gifts);
     }
 

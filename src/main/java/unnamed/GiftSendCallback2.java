@@ -15,7 +15,10 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-    public final class GiftSendCallback2 implements ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+    public final class GiftSendCallback2 implements Callback {
         
         public final Voice_room_Activity activity;
 
@@ -38,13 +41,13 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void onFailure(ApiCall call, Throwable t) {
+        public final void onFailure(Call call, Throwable t) {
                         Log.e("GiftSend", "Network Error: " + t.getMessage(), t);
                         Toast.makeText(activity.activityContext, "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
+        public final void onResponse(Call apicall, retrofit2.Response apiResponse) {
             Response response = apiResponse.raw();
             Object obj = apiResponse.body();
                     if (response.isSuccessful() && obj != null) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 import com.calbetro.probasilive.network.model.CallModels;
 
-public final class HangUpCallback implements ResponseCallback {
+public final class HangUpCallback implements Callback {
     public final SequentialTask activityRef;
 
     public HangUpCallback(SequentialTask activityRef) {
@@ -12,7 +14,7 @@ public final class HangUpCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         CallModels.HangUpResponse hangUpResponse = (CallModels.HangUpResponse) response.body();
         IncomingCallActivity incomingCallActivity = (IncomingCallActivity) this.activityRef.target;
         if (incomingCallActivity.isFinishing() || incomingCallActivity.accepting) {
@@ -29,6 +31,6 @@ public final class HangUpCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
     }
 }

@@ -5,10 +5,12 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.My_Data_Activity;
 import com.calbetro.probasilive.network.model.HistoryModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** My_Data_Activity's day of data: the answer of the latest request fills the live and audio sections. */
-public final class HistoryCallback implements ResponseCallback {
+public final class HistoryCallback implements Callback {
     public final My_Data_Activity activity;
     public final int requestId;
 
@@ -22,7 +24,7 @@ public final class HistoryCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         My_Data_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed() || requestId != a.requestCounter) return;
         HistoryModels.MyDataResponse r = (HistoryModels.MyDataResponse) response.body();
@@ -54,7 +56,7 @@ public final class HistoryCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         if (activity.isFinishing() || activity.isDestroyed() || requestId != activity.requestCounter) return;
         Toast.makeText(activity, activity.getString(StringResources.no_internet), Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import java.util.Locale;
  * Applies one page of live history. Only the reply whose requestId equals the activity's
  * requestCounter is applied; replies to older requests are ignored.
  */
-public final class HistoryLoadCallback implements ResponseCallback {
+public final class HistoryLoadCallback implements Callback {
     public final History_Activity activity;
     public final int requestId;
     public final boolean replaceExisting;
@@ -31,7 +33,7 @@ public final class HistoryLoadCallback implements ResponseCallback {
         this.replaceExisting = replaceExisting;
     }
 
-    public void onFailure(ApiCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         History_Activity activity2 = this.activity;
         // A stale or finishing reply leaves loading untouched, since the newer request still owns
         // it.
@@ -45,7 +47,7 @@ public final class HistoryLoadCallback implements ResponseCallback {
         }
     }
 
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         History_Activity activity2 = this.activity;
         ArrayList arrayList = activity2.items;
         if (this.requestId != activity2.requestCounter || activity2.isFinishing()) {

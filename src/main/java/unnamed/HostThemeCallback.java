@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ import com.calbetro.probasilive.network.room.model.UserDetailResponse;
  * One callback serves two requests, chosen by mode. Mode 0 handles the host-detail fetch. Any
  * other mode ignores failures and broadcasts a seat sync on every response.
  */
-public final class HostThemeCallback implements ResponseCallback {
+public final class HostThemeCallback implements Callback {
     public final Voice_room_Activity activity;
     public final byte mode;
 
@@ -22,11 +24,11 @@ public final class HostThemeCallback implements ResponseCallback {
         this.activity = activity;
     }
 
-    private void onError(ApiCall apiCall, Throwable t) {
+    private void onError(Call apiCall, Throwable t) {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.mode) {
             case 0:
                 Log.e("VoiceRoom", "Failed to fetch host theme", t);
@@ -37,7 +39,7 @@ public final class HostThemeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         byte n = this.mode;
         Voice_room_Activity voice_room_Activity = this.activity;
         switch (n) {

@@ -20,6 +20,8 @@ import com.calbetro.probasilive.network.model.OfficialModels;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The inbox tab: one row a conversation, with its last message and unread count; a row opens the chat. */
@@ -71,9 +73,9 @@ public class InboxFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The official channels' last message and unread count, as the server sums them up.
-        ApiClient.get(requireContext()).create(OfficialApi.class).summary().enqueue(new ResponseCallback<OfficialModels.SummaryResponse>() {
+        ApiClient.get(requireContext()).create(OfficialApi.class).summary().enqueue(new Callback<OfficialModels.SummaryResponse>() {
             @Override
-            public void onResponse(ApiCall<OfficialModels.SummaryResponse> call, Response<OfficialModels.SummaryResponse> resp) {
+            public void onResponse(Call<OfficialModels.SummaryResponse> call, Response<OfficialModels.SummaryResponse> resp) {
                 OfficialModels.SummaryResponse body = resp.body();
                 if (!isAdded() || body == null || body.channels == null) return;
                 SystemMessageAdapter official = (SystemMessageAdapter) adapter;
@@ -82,7 +84,7 @@ public class InboxFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<OfficialModels.SummaryResponse> call, Throwable t) {}
+            public void onFailure(Call<OfficialModels.SummaryResponse> call, Throwable t) {}
         });
         // Reloaded on every resume, so a chat read in Chat_Activity shows its new unread count.
         new ChatRepository(requireContext()).conversations(new ChatRepository.Result<ApiModels.ChatListResponse>() {

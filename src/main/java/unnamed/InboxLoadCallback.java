@@ -4,11 +4,14 @@ import android.view.View;
 import com.calbetro.probasilive.activity.OfficialInboxActivity;
 import com.calbetro.probasilive.network.model.OfficialModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Handles one page of official inbox messages. clearExisting replaces the current list instead of
  * appending to it.
  */
-public final class InboxLoadCallback implements ResponseCallback {
+public final class InboxLoadCallback implements Callback {
     public final OfficialInboxActivity activity;
     public final boolean clearExisting;
 
@@ -18,7 +21,7 @@ public final class InboxLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         OfficialInboxActivity inboxActivity;
         // Nothing is touched once the activity is finishing or destroyed, so the loading flag
         // keeps its value.
@@ -31,7 +34,7 @@ public final class InboxLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
+    public void onResponse(Call apiCall, retrofit2.Response apiResponse) {
         OfficialInboxAdapter inboxAdapter;
         inboxAdapter = this.activity.inboxAdapter;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {

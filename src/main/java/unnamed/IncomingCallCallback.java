@@ -1,16 +1,18 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.IncomingCallActivity;
 
 /**
  * Success and failure both end the call.
  */
-public final class IncomingCallCallback implements ResponseCallback {
+public final class IncomingCallCallback implements Callback {
     public final IncomingCallActivity activity;
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         IncomingCallActivity incomingCallActivity = this.activity;
         // Posting runs endCallRunnable on the handler's thread instead of the network callback's
         // thread.
@@ -22,7 +24,7 @@ public final class IncomingCallCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         IncomingCallActivity incomingCallActivity = this.activity;
         incomingCallActivity.handler.post(incomingCallActivity.endCallRunnable);
     }

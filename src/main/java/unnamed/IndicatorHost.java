@@ -13,6 +13,8 @@ import com.calbetro.probasilive.network.room.model.SvipListResponse;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -20,7 +22,7 @@ import retrofit2.Response;
  * indicator under it) and one SvipPrivilegeFragment page stand for each privilege; a tab opens its
  * page and the page shown marks its tab. selectedIndex is the privilege shown first.
  */
-public final class IndicatorHost implements ResponseCallback<SvipListResponse> {
+public final class IndicatorHost implements Callback<SvipListResponse> {
     public final Voice_room_Activity activity;
     public final ViewPager2 viewPager;
     public final int[] icons;
@@ -44,7 +46,7 @@ public final class IndicatorHost implements ResponseCallback<SvipListResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<SvipListResponse> call, Response<SvipListResponse> response) {
+    public void onResponse(Call<SvipListResponse> call, Response<SvipListResponse> response) {
         if (activity.isFinishing()) return;
         SvipListResponse body = response.body();
         if (body != null && body.getData() != null) tiers = new ArrayList(body.getData());
@@ -52,7 +54,7 @@ public final class IndicatorHost implements ResponseCallback<SvipListResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<SvipListResponse> call, Throwable t) {
+    public void onFailure(Call<SvipListResponse> call, Throwable t) {
         if (!activity.isFinishing()) Toast.makeText(activity, StringResources.no_internet, Toast.LENGTH_SHORT).show();
     }
 }

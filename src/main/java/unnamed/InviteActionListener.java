@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -27,9 +29,9 @@ public final class InviteActionListener implements View.OnClickListener {
         PkModels.RoomOnlyRequest body = new PkModels.RoomOnlyRequest(c.roomId);
         view.setEnabled(false);
         if (kind == 0) {
-            c.api.accept(invite.id, body).enqueue(new ResponseCallback<PkModels.StateResponse>() {
+            c.api.accept(invite.id, body).enqueue(new Callback<PkModels.StateResponse>() {
                 @Override
-                public void onResponse(ApiCall<PkModels.StateResponse> call, Response<PkModels.StateResponse> response) {
+                public void onResponse(Call<PkModels.StateResponse> call, Response<PkModels.StateResponse> response) {
                     view.setEnabled(true);
                     PkModels.StateResponse state = response.body();
                     if (!response.isSuccessful() || state == null || !state.success) {
@@ -42,23 +44,23 @@ public final class InviteActionListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(ApiCall<PkModels.StateResponse> call, Throwable t) {
+                public void onFailure(Call<PkModels.StateResponse> call, Throwable t) {
                     view.setEnabled(true);
                     c.showToast(c.liveStreaming.getString(StringResources.no_internet));
                 }
             });
             return;
         }
-        c.api.reject(invite.id, body).enqueue(new ResponseCallback<PkModels.SimpleResponse>() {
+        c.api.reject(invite.id, body).enqueue(new Callback<PkModels.SimpleResponse>() {
             @Override
-            public void onResponse(ApiCall<PkModels.SimpleResponse> call, Response<PkModels.SimpleResponse> response) {
+            public void onResponse(Call<PkModels.SimpleResponse> call, Response<PkModels.SimpleResponse> response) {
                 view.setEnabled(true);
                 adapter.invites.remove(invite);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onFailure(ApiCall<PkModels.SimpleResponse> call, Throwable t) {
+            public void onFailure(Call<PkModels.SimpleResponse> call, Throwable t) {
                 view.setEnabled(true);
                 c.showToast(c.liveStreaming.getString(StringResources.no_internet));
             }

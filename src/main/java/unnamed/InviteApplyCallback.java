@@ -7,6 +7,8 @@ import com.calbetro.probasilive.network.ReferralApi;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import org.json.JSONObject;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reply to applying a pending invite. It clears the in-flight flag and may drop the
  * stored invite and show a toast.
  */
-public final class InviteApplyCallback implements ResponseCallback {
+public final class InviteApplyCallback implements Callback {
     public final Context context;
 
     public InviteApplyCallback(Context context) {
@@ -23,13 +25,13 @@ public final class InviteApplyCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable error) {
+    public final void onFailure(Call apiCall, Throwable error) {
         // Cleared on failure as well, so a later attempt is not blocked.
         ImageLoaderConfig.applied = false;
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response response) {
+    public final void onResponse(Call apiCall, Response response) {
         ImageLoaderConfig.applied = false;
         // When the status is 500 or more, the pending invite stays stored and nothing is shown.
         if (response.code() >= 500) {

@@ -5,13 +5,15 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.Invitation_Bonus_Activity;
 import com.calbetro.probasilive.network.invite.SimpleResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Answer of an invite request; kind 2 is the referral reward claim (ClickDispatcher2 kind 27): the
  * server's message is shown and, on success, the summary is loaded again.
  */
-public final class InviteResultCallback implements ResponseCallback<SimpleResponse> {
+public final class InviteResultCallback implements Callback<SimpleResponse> {
     public final Invitation_Bonus_Activity activity;
     public final String userId;
     public final byte kind;
@@ -23,7 +25,7 @@ public final class InviteResultCallback implements ResponseCallback<SimpleRespon
     }
 
     @Override
-    public void onResponse(ApiCall<SimpleResponse> call, Response<SimpleResponse> response) {
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
         if (activity.isFinishing()) return;
         SimpleResponse body = response.body();
         if (response.isSuccessful() && body != null && body.success) {
@@ -35,7 +37,7 @@ public final class InviteResultCallback implements ResponseCallback<SimpleRespon
     }
 
     @Override
-    public void onFailure(ApiCall<SimpleResponse> call, Throwable t) {
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
         if (!activity.isFinishing()) Toast.makeText(activity, StringResources.invite_network_error, Toast.LENGTH_SHORT).show();
     }
 }

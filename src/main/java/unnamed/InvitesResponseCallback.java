@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -11,7 +13,7 @@ import retrofit2.Response;
  * waits on its own request, an outgoing request that is gone or no longer pending ends the wait
  * (rejected, or no answer).
  */
-public final class InvitesResponseCallback implements ResponseCallback<PkModels.InvitesResponse> {
+public final class InvitesResponseCallback implements Callback<PkModels.InvitesResponse> {
     public final PkDialogController controller;
 
     public InvitesResponseCallback(PkDialogController controller) {
@@ -19,7 +21,7 @@ public final class InvitesResponseCallback implements ResponseCallback<PkModels.
     }
 
     @Override
-    public final void onResponse(ApiCall<PkModels.InvitesResponse> call, Response<PkModels.InvitesResponse> response) {
+    public final void onResponse(Call<PkModels.InvitesResponse> call, Response<PkModels.InvitesResponse> response) {
         PkDialogController c = controller;
         PkModels.InvitesResponse body = response.body();
         if (c.canOpenSheet() || !response.isSuccessful() || body == null) return;
@@ -38,6 +40,6 @@ public final class InvitesResponseCallback implements ResponseCallback<PkModels.
     }
 
     @Override
-    public final void onFailure(ApiCall<PkModels.InvitesResponse> call, Throwable t) {
+    public final void onFailure(Call<PkModels.InvitesResponse> call, Throwable t) {
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.calbetro.probasilive.network.model.StoreModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -11,7 +13,7 @@ import retrofit2.Response;
  * StoreItemsActivity: 0 previews it, 1 buys its first price option, 2 equips or unequips it (the
  * answer to that request comes back here and reloads the list).
  */
-public final class ItemClickListener implements View.OnClickListener, ResponseCallback {
+public final class ItemClickListener implements View.OnClickListener, Callback {
     public final Object target;
     public final Object item;
     public final byte kind;
@@ -48,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener, ResponseCa
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         StoreItemsActivity activity = ((StoreItemViewHolder) target).activity;
         activity.loading = false;
         if (activity.isActivityGone()) return;
@@ -57,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener, ResponseCa
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         StoreItemsActivity activity = ((StoreItemViewHolder) target).activity;
         activity.loading = false;
         if (!activity.isActivityGone()) activity.showToast(activity.getString(StringResources.no_internet));

@@ -3,10 +3,12 @@ package unnamed;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Answer of rooms/{id}/join: the session, or the server's readable error, goes to the handler. */
-public final class JoinRoomCallback implements ResponseCallback<RoomModels.RoomSession> {
+public final class JoinRoomCallback implements Callback<RoomModels.RoomSession> {
     public final ChatRelay relay;
     public final RoomCallback handler;
 
@@ -16,7 +18,7 @@ public final class JoinRoomCallback implements ResponseCallback<RoomModels.RoomS
     }
 
     @Override
-    public final void onResponse(ApiCall<RoomModels.RoomSession> call, Response<RoomModels.RoomSession> response) {
+    public final void onResponse(Call<RoomModels.RoomSession> call, Response<RoomModels.RoomSession> response) {
         if (response.isSuccessful() && response.body() != null) {
             handler.onSuccess(response.body());
             return;
@@ -29,7 +31,7 @@ public final class JoinRoomCallback implements ResponseCallback<RoomModels.RoomS
     }
 
     @Override
-    public final void onFailure(ApiCall<RoomModels.RoomSession> call, Throwable t) {
+    public final void onFailure(Call<RoomModels.RoomSession> call, Throwable t) {
         handler.onError(relay.context.getString(StringResources.no_internet));
     }
 }

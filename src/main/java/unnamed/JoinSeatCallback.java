@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
 import io.agora.rtc2.ChannelMediaOptions;
 
-public final class JoinSeatCallback implements ResponseCallback {
+public final class JoinSeatCallback implements Callback {
         public final Voice_room_Activity activity;
         public final String requestId;
         public final int seatIndex;
@@ -20,7 +22,7 @@ public final class JoinSeatCallback implements ResponseCallback {
         }
 
         @Override
-        public void onResponse(ApiCall call, Response response) {
+        public void onResponse(Call call, Response response) {
             boolean success = response.isSuccessful();
             VoiceRoomResponse joinResponse = (VoiceRoomResponse) response.body();
 
@@ -65,7 +67,7 @@ public final class JoinSeatCallback implements ResponseCallback {
         }
 
         @Override
-        public void onFailure(ApiCall call, Throwable t) {
+        public void onFailure(Call call, Throwable t) {
             Toast.makeText(activity, "Request failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             activity.sendMicInviteRefused(seatIndex, requestId);
         }

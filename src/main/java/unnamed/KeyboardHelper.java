@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.Context;
 import android.view.View;
@@ -10,7 +12,7 @@ import com.calbetro.probasilive.network.room.model.SocialStatusResponse;
 /**
  * Helper utility class for soft keyboard interaction.
  */
-public class KeyboardHelper implements ResponseCallback {
+public class KeyboardHelper implements Callback {
     /**
      * The keyboard methods tolerate null, but the response callbacks require a non-null view.
      */
@@ -60,12 +62,12 @@ public class KeyboardHelper implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         // The view is hidden only for a non-empty status other than "rejected", matched ignoring
         // case. For example, "Pending" hides it and "REJECTED" shows it. Failure, an unsuccessful
         // response or a missing body all show it.

@@ -5,10 +5,12 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.work_center.Work_center_deposit_history_Activity;
 import com.calbetro.probasilive.network.model.DiamondSellerHistoryResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A screen's answer to a request; kind 4: the seller's deposit requests, newest first, with their status. */
-public final class LeaveSeatCallback implements ResponseCallback {
+public final class LeaveSeatCallback implements Callback {
     public final Work_center_deposit_history_Activity activity;
     public final byte kind;
 
@@ -18,7 +20,7 @@ public final class LeaveSeatCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Work_center_deposit_history_Activity a = activity;
         if (a.isFinishing()) return;
         DiamondSellerHistoryResponse body = (DiamondSellerHistoryResponse) response.body();
@@ -32,7 +34,7 @@ public final class LeaveSeatCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!activity.isFinishing()) Toast.makeText(activity, StringIds.no_internet, Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,10 +10,13 @@ import com.bumptech.glide.Glide;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Callback for loading level icon
  */
-public final class LevelIconCallback implements ResponseCallback {
+public final class LevelIconCallback implements Callback {
     /**
      * Holds the adapter for its context and the single ImageView this response updates.
      */
@@ -30,11 +33,11 @@ public final class LevelIconCallback implements ResponseCallback {
      * A failed call leaves the icon view exactly as it was.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
     }
 
     @Override
-    public final void onResponse(ApiCall call, retrofit2.Response response) {
+    public final void onResponse(Call call, retrofit2.Response response) {
         final Response handler = response.raw();
         final Object responseBody = response.body();
         // Unless the call succeeded and a body is present, the view keeps its current visibility.

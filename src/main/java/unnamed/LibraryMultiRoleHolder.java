@@ -4,6 +4,8 @@ import androidx.camera.view.CameraController;
 import androidx.camera.core.featuregroup.impl.UseCaseType;
 import com.bumptech.glide.load.model.ModelLoader;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -44,7 +46,7 @@ public class LibraryMultiRoleHolder implements
         StreamDescriptor,
         SizeSpec,
         ConnectionCallback,
-        InstanceFactory, ResponseCallback, PageCallback,
+        InstanceFactory, Callback, PageCallback,
         Provider3, EntryListSource,
         ResourceLoaderFactory,
         ResultCallback2, Provider2 {
@@ -408,7 +410,7 @@ public class LibraryMultiRoleHolder implements
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch ((int) kind) {
             case 9:
                 ((ResponseFuture) payload).completeExceptionally(t);
@@ -417,7 +419,7 @@ public class LibraryMultiRoleHolder implements
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch ((int) kind) {
             case 9:
                 // Kind 9 settles the future with the body on success, otherwise with an

@@ -6,6 +6,7 @@ import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.view.PendingValue;
 import com.bumptech.glide.load.model.ModelLoader;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -703,7 +704,7 @@ public JSONObject readCachedSettings() {
      * other kind resumes the continuation with the failure.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 9:
                 ((CompletableResult) target).completeExceptionally(throwable);
@@ -715,7 +716,7 @@ public JSONObject readCachedSettings() {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 9:
                 ((CompletableResult) target).complete(response);

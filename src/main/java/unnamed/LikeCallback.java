@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Post_Comments_Activity;
 import com.calbetro.probasilive.network.FeedApi;
@@ -8,7 +10,7 @@ import com.calbetro.probasilive.network.FeedApi;
  * Settles a comment's like state after the like request. liked and likeCount are applied whenever
  * the server result cannot be used.
  */
-public final class LikeCallback implements ResponseCallback {
+public final class LikeCallback implements Callback {
     public final Post_Comments_Activity activity;
     public final FeedApi.Comment comment;
     public final boolean liked;
@@ -23,7 +25,7 @@ public final class LikeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         // Once the activity is finishing or destroyed, neither the comment nor the UI is touched.
@@ -39,7 +41,7 @@ public final class LikeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         if (activity.isFinishedOrDestroyed()) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.PkModels;
 
 /**
- * ResponseCallback that shows the server's message, or a generic error,
+ * Callback that shows the server's message, or a generic error,
  * once a request completes or fails.
  */
-public final class LiveStreamingCallback implements ResponseCallback {
+public final class LiveStreamingCallback implements Callback {
     public final LiveStreaming activity;
 
     public LiveStreamingCallback(LiveStreaming activity) {
@@ -16,7 +18,7 @@ public final class LiveStreamingCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         LiveStreaming a = activity;
         // Skip the toast once the activity is closing.
         if (a.isFinishing()) return;
@@ -32,7 +34,7 @@ public final class LiveStreamingCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         LiveStreaming a = activity;
         if (a.isFinishing()) return;
         a.toast(a.getString(StringResources.something_went_wrong));

@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The live rooms that can be challenged (pk/lives), for the PK sheet's list. */
-public final class LivesResponseCallback implements ResponseCallback<PkModels.LivesResponse> {
+public final class LivesResponseCallback implements Callback<PkModels.LivesResponse> {
     public final PkDialogController controller;
 
     public LivesResponseCallback(PkDialogController controller) {
@@ -15,7 +17,7 @@ public final class LivesResponseCallback implements ResponseCallback<PkModels.Li
     }
 
     @Override
-    public final void onResponse(ApiCall<PkModels.LivesResponse> call, Response<PkModels.LivesResponse> response) {
+    public final void onResponse(Call<PkModels.LivesResponse> call, Response<PkModels.LivesResponse> response) {
         PkDialogController c = controller;
         if (c.canOpenSheet()) return;
         PkModels.LivesResponse body = response.body();
@@ -28,7 +30,7 @@ public final class LivesResponseCallback implements ResponseCallback<PkModels.Li
     }
 
     @Override
-    public final void onFailure(ApiCall<PkModels.LivesResponse> call, Throwable t) {
+    public final void onFailure(Call<PkModels.LivesResponse> call, Throwable t) {
         if (!controller.canOpenSheet()) controller.showToast(controller.liveStreaming.getString(StringResources.no_internet));
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.network.model.PkModels;
 
-public final class MatchPollCallback implements ResponseCallback {
+public final class MatchPollCallback implements Callback {
     public final PkDialogController owner;
     public MatchPollCallback(PkDialogController p) {
         this.owner = p;
     }
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
 
     }
     @Override
-    public final void onResponse(ApiCall call, Response resp) {
+    public final void onResponse(Call call, Response resp) {
 
         var d = owner;
         if (d.canOpenSheet()) {

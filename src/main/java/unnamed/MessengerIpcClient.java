@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
@@ -16,14 +18,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 
-public final class MessengerIpcClient implements ResponseCallback {
+public final class MessengerIpcClient implements Callback {
     public final Object macHolder;
     public int macLength;
     public Object request;
     public Object sink;
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         DecorViewModel decorViewModel = (DecorViewModel) this.sink;
         Toast.makeText(decorViewModel.activity, "Network error", Toast.LENGTH_SHORT).show();
         MultiTypeAdapter2 multiTypeAdapter2 = decorViewModel.adapters[0];
@@ -33,7 +35,7 @@ public final class MessengerIpcClient implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         DecorViewModel decorViewModel = (DecorViewModel) this.sink;
         MultiTypeAdapter2[] multiTypeAdapter2Arr = decorViewModel.adapters;
         Voice_room_Activity voice_room_Activity = decorViewModel.activity;

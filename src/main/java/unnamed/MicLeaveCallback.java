@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -10,7 +12,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 /**
  * Callback handler for mic leave operation.
  */
-public final class MicLeaveCallback implements ResponseCallback {
+public final class MicLeaveCallback implements Callback {
 	public final Voice_room_Activity activity;
 	public final MicSeat micSeat;
 
@@ -20,7 +22,7 @@ public final class MicLeaveCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(ApiCall call, Response response) {
+	public final void onResponse(Call call, Response response) {
 		// Any failed call, error body or unsuccessful result falls through to a full reload of the
 		// room details.
 		if (response.isSuccessful() && response.body() != null) {
@@ -43,7 +45,7 @@ public final class MicLeaveCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(ApiCall call, Throwable t) {
+	public final void onFailure(Call call, Throwable t) {
 		Toast.makeText(activity, "Error leaving mic", Toast.LENGTH_SHORT).show();
 	}
 }

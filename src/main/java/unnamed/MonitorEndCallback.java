@@ -1,16 +1,18 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MonitorEndCallback implements ResponseCallback {
+public final class MonitorEndCallback implements Callback {
     public final RoomListFragment fragment;
 
     public MonitorEndCallback(RoomListFragment roomListFragment) {
         this.fragment = roomListFragment;
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable throwable) {
         RoomListFragment fragment = this.fragment;
         // The request can finish after the fragment is detached. getString needs an attached
         // context, so nothing is shown then.
@@ -19,8 +21,8 @@ public final class MonitorEndCallback implements ResponseCallback {
         }
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, Response response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
         RoomListFragment fragment = this.fragment;
         if (!fragment.isAdded()) {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -14,7 +16,7 @@ import java.util.Locale;
  * Holder whose behaviour depends on {@code kind}; each kind keeps a different payload. The library
  * kinds are LibraryMultiRoleHolder's.
  */
-public class MultiRoleHolder implements ResponseCallback {
+public class MultiRoleHolder implements Callback {
 
     // Common field
     public final byte kind;
@@ -30,7 +32,7 @@ public class MultiRoleHolder implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch ((int) kind) {
             default:
                 // Every kind except 9 treats payload as the policy activity. A duration of 0 is
@@ -41,7 +43,7 @@ public class MultiRoleHolder implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch ((int) kind) {
             default:
                 // Only a successful raw response with a body changes the screen; a missing

@@ -21,13 +21,16 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * One holder for many unrelated roles. tag picks the role and so the runtime types of primary and
  * secondary. Every method casts them for one role, so calling it on a holder built for another
  * role throws ClassCastException. The callbacks dispatch on tag; the library roles are
  * LibraryMultiTypeHolder's.
  */
-public final class MultiTypeHolder implements ResponseCallback {
+public final class MultiTypeHolder implements Callback {
 
     public final byte tag;
     public Object primary;
@@ -38,7 +41,7 @@ public final class MultiTypeHolder implements ResponseCallback {
      */
     public MultiTypeHolder(Object secondary, Object primary, byte tag) { this.tag = tag; this.secondary = secondary; this.primary = primary; }
 
-    @Override public void onFailure(ApiCall call, Throwable t) {
+    @Override public void onFailure(Call call, Throwable t) {
         switch (this.tag) {
             case 2: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.secondary;
@@ -71,7 +74,7 @@ public final class MultiTypeHolder implements ResponseCallback {
         }
     }
 
-    @Override public void onResponse(ApiCall call, retrofit2.Response onResponse) {
+    @Override public void onResponse(Call call, retrofit2.Response onResponse) {
         switch (this.tag) {
             case 2: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity) this.secondary;

@@ -22,13 +22,15 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /** The library roles are LibraryMultiTypeHolder2's. */
-public class MultiTypeHolder2 implements ResponseCallback, Callback {
+public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
     // Selects which role this holder plays in the callbacks below.
     public final byte kind;
     public Object target;
 
-    private final void ignoreFailure(ApiCall call, Throwable t) {
+    private final void ignoreFailure(Call call, Throwable t) {
     }
 
     @Override
@@ -39,7 +41,7 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         switch (this.kind) {
             case 22:
                 RoomLockFragment roomLockFragment = (RoomLockFragment) this.target;
@@ -66,7 +68,7 @@ public class MultiTypeHolder2 implements ResponseCallback, Callback {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
+    public void onResponse(Call apiCall, retrofit2.Response apiResponse) {
         switch (this.kind) {
             case 22:
                 RoomLockFragment roomLockFragment = (RoomLockFragment) this.target;

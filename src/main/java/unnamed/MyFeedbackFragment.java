@@ -18,6 +18,8 @@ import com.calbetro.probasilive.network.FeedbackApi;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The "my feedback" tab: the user's feedback (feedback/mine), newest first, with the admin's reply. */
@@ -60,9 +62,9 @@ public final class MyFeedbackFragment extends Fragment {
     public void load() {
         if (loader == null) return;
         loader.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        ApiClient.get(requireContext()).create(FeedbackApi.class).mine().enqueue(new ResponseCallback<FeedbackApi.MineResponse>() {
+        ApiClient.get(requireContext()).create(FeedbackApi.class).mine().enqueue(new Callback<FeedbackApi.MineResponse>() {
             @Override
-            public void onResponse(ApiCall<FeedbackApi.MineResponse> call, Response<FeedbackApi.MineResponse> response) {
+            public void onResponse(Call<FeedbackApi.MineResponse> call, Response<FeedbackApi.MineResponse> response) {
                 if (!isAdded()) return;
                 loader.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -75,7 +77,7 @@ public final class MyFeedbackFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<FeedbackApi.MineResponse> call, Throwable t) {
+            public void onFailure(Call<FeedbackApi.MineResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 loader.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);

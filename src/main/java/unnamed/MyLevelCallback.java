@@ -1,12 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.My_Level_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
-public final class MyLevelCallback implements ResponseCallback {
+public final class MyLevelCallback implements Callback {
   public final My_Level_Activity activity;
 
   public MyLevelCallback(My_Level_Activity activity) {
@@ -15,7 +17,7 @@ public final class MyLevelCallback implements ResponseCallback {
 
   @Override
   public final void onResponse(
-      ApiCall call,
+      Call call,
       Response response) {
     if (activity.isFinishing() || activity.isDestroyed()) return;
     if (response.isSuccessful() && response.body() != null) {
@@ -30,7 +32,7 @@ public final class MyLevelCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(ApiCall call, Throwable t) {
+  public final void onFailure(Call call, Throwable t) {
     if (activity.isFinishing() || activity.isDestroyed()) return;
     Toast.makeText(
         activity,

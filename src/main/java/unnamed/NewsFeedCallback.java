@@ -1,9 +1,11 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 
-public final class NewsFeedCallback implements ResponseCallback {
+public final class NewsFeedCallback implements Callback {
    public final News_Feed_Activity activity;
    public final Runnable onSuccessAction;
 
@@ -13,7 +15,7 @@ public final class NewsFeedCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onFailure(ApiCall call, Throwable error) {
+   public final void onFailure(Call call, Throwable error) {
       News_Feed_Activity activity = this.activity;
       // Skipped once the activity is gone, so no toast is shown on a finished activity.
       if (!activity.isGone()) {
@@ -23,7 +25,7 @@ public final class NewsFeedCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onResponse(ApiCall call, Response response) {
+   public final void onResponse(Call call, Response response) {
       News_Feed_Activity activity = this.activity;
       if (!activity.isGone()) {
          // An unsuccessful response only shows an error message. onSuccessAction runs only on

@@ -1,14 +1,17 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Ignores both the response and the failure, for calls whose outcome is not used.
  */
-public final class NoOpCallback4 implements ResponseCallback {
+public final class NoOpCallback4 implements Callback {
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
+    public void onResponse(Call apiCall, retrofit2.Response apiResponse) {
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import com.calbetro.probasilive.activity.Notifications_Activity;
 import com.calbetro.probasilive.network.model.NotificationModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Fills the notifications screen with the first page; an empty or failed load shows the empty view. */
-public final class NotificationsLoadCallback implements ResponseCallback<NotificationModels.ListResponse> {
+public final class NotificationsLoadCallback implements Callback<NotificationModels.ListResponse> {
     public final Notifications_Activity activity;
 
     public NotificationsLoadCallback(Notifications_Activity activity) {
@@ -16,7 +18,7 @@ public final class NotificationsLoadCallback implements ResponseCallback<Notific
     }
 
     @Override
-    public void onResponse(ApiCall<NotificationModels.ListResponse> call, Response<NotificationModels.ListResponse> resp) {
+    public void onResponse(Call<NotificationModels.ListResponse> call, Response<NotificationModels.ListResponse> resp) {
         activity.notifications.clear();
         if (resp.isSuccessful() && resp.body() != null && resp.body().notifications != null) {
             activity.notifications.addAll(resp.body().notifications);
@@ -25,7 +27,7 @@ public final class NotificationsLoadCallback implements ResponseCallback<Notific
     }
 
     @Override
-    public void onFailure(ApiCall<NotificationModels.ListResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationModels.ListResponse> call, Throwable t) {
         show();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.calbetro.probasilive.network.TopUpApi;
@@ -10,7 +12,7 @@ import com.calbetro.probasilive.network.TopUpApi;
  * Puts the top-up packages into a screen's grid: Diamond_Package_Activity's, or the seller's
  * recharge screen (Work_center_diamond_recharge_Activity).
  */
-public final class PackagesCallback implements ResponseCallback<TopUpApi.PackagesResponse> {
+public final class PackagesCallback implements Callback<TopUpApi.PackagesResponse> {
     /** A screen with a package grid. */
     public interface Host {
         DiamondPackageAdapter packageGrid();
@@ -25,7 +27,7 @@ public final class PackagesCallback implements ResponseCallback<TopUpApi.Package
     }
 
     @Override
-    public final void onResponse(ApiCall<TopUpApi.PackagesResponse> call, Response<TopUpApi.PackagesResponse> response) {
+    public final void onResponse(Call<TopUpApi.PackagesResponse> call, Response<TopUpApi.PackagesResponse> response) {
         if (((Activity) activity).isFinishing()) return;
         TopUpApi.PackagesResponse body = response.body();
         DiamondPackageAdapter adapter = activity.packageGrid();
@@ -37,7 +39,7 @@ public final class PackagesCallback implements ResponseCallback<TopUpApi.Package
     }
 
     @Override
-    public final void onFailure(ApiCall<TopUpApi.PackagesResponse> call, Throwable t) {
+    public final void onFailure(Call<TopUpApi.PackagesResponse> call, Throwable t) {
         if (!((Activity) activity).isFinishing()) activity.showPackages(false);
     }
 }

@@ -4,13 +4,15 @@ import com.calbetro.probasilive.network.room.model.SvipListResponse;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Kind 1: the SVIP sheet's list of all tiers: they go into slot 0 of the shared holder, and the
  * sheet's join point runs whatever the outcome.
  */
-public final class PairHolder implements ResponseCallback {
+public final class PairHolder implements Callback {
     public final byte kind;
     public final List[] holder;
     public final Runnable onDone;
@@ -24,7 +26,7 @@ public final class PairHolder implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         SvipListResponse body = (SvipListResponse) response.body();
         if (response.isSuccessful() && body != null && body.isSuccess() && body.getData() != null) {
             holder[0] = body.getData();
@@ -33,7 +35,7 @@ public final class PairHolder implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         onDone.run();
     }
 }

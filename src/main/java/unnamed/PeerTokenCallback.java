@@ -3,6 +3,8 @@ package unnamed;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -10,7 +12,7 @@ import retrofit2.Response;
  * credentials, so the opponent host's video can be shown; the stage is drawn again. A refused or
  * failed request lets the next PK update ask again.
  */
-public final class PeerTokenCallback implements ResponseCallback<PkModels.PeerTokenResponse> {
+public final class PeerTokenCallback implements Callback<PkModels.PeerTokenResponse> {
     public final LiveStreaming activity;
 
     public PeerTokenCallback(LiveStreaming activity) {
@@ -18,7 +20,7 @@ public final class PeerTokenCallback implements ResponseCallback<PkModels.PeerTo
     }
 
     @Override
-    public final void onResponse(ApiCall<PkModels.PeerTokenResponse> call, Response<PkModels.PeerTokenResponse> response) {
+    public final void onResponse(Call<PkModels.PeerTokenResponse> call, Response<PkModels.PeerTokenResponse> response) {
         LiveStreaming a = activity;
         PkModels.PeerTokenResponse body = response.body();
         if (a.isClosing() || !a.pkActive) return;
@@ -32,7 +34,7 @@ public final class PeerTokenCallback implements ResponseCallback<PkModels.PeerTo
     }
 
     @Override
-    public final void onFailure(ApiCall<PkModels.PeerTokenResponse> call, Throwable t) {
+    public final void onFailure(Call<PkModels.PeerTokenResponse> call, Throwable t) {
         activity.peerTokenRequested = false;
     }
 }

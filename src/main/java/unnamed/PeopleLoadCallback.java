@@ -6,10 +6,12 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.PeopleActivity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** One page of PeopleActivity's list: reset replaces the rows, otherwise the page is added. */
-public final class PeopleLoadCallback implements ResponseCallback<ApiModels.PeopleResponse> {
+public final class PeopleLoadCallback implements Callback<ApiModels.PeopleResponse> {
     public final PeopleActivity activity;
     public final boolean reset;
 
@@ -19,7 +21,7 @@ public final class PeopleLoadCallback implements ResponseCallback<ApiModels.Peop
     }
 
     @Override
-    public void onResponse(ApiCall<ApiModels.PeopleResponse> call, Response<ApiModels.PeopleResponse> resp) {
+    public void onResponse(Call<ApiModels.PeopleResponse> call, Response<ApiModels.PeopleResponse> resp) {
         PeopleActivity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         done(a);
@@ -37,7 +39,7 @@ public final class PeopleLoadCallback implements ResponseCallback<ApiModels.Peop
     }
 
     @Override
-    public void onFailure(ApiCall<ApiModels.PeopleResponse> call, Throwable t) {
+    public void onFailure(Call<ApiModels.PeopleResponse> call, Throwable t) {
         PeopleActivity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         done(a);

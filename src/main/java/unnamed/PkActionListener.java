@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -43,9 +45,9 @@ public final class PkActionListener implements View.OnClickListener {
                     return;
                 }
                 c.showArea(c.radarArea);
-                c.api.random(new PkModels.RandomRequest(c.roomId, c.selectedDuration)).enqueue(new ResponseCallback<PkModels.RandomResponse>() {
+                c.api.random(new PkModels.RandomRequest(c.roomId, c.selectedDuration)).enqueue(new Callback<PkModels.RandomResponse>() {
                     @Override
-                    public void onResponse(ApiCall<PkModels.RandomResponse> call, Response<PkModels.RandomResponse> response) {
+                    public void onResponse(Call<PkModels.RandomResponse> call, Response<PkModels.RandomResponse> response) {
                         if (c.canOpenSheet()) return;
                         PkModels.RandomResponse body = response.body();
                         if (!response.isSuccessful() || body == null || !body.success) {
@@ -58,7 +60,7 @@ public final class PkActionListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PkModels.RandomResponse> call, Throwable t) {
+                    public void onFailure(Call<PkModels.RandomResponse> call, Throwable t) {
                         c.showToast(c.liveStreaming.getString(StringResources.no_internet));
                         c.showArea(c.typeArea);
                     }

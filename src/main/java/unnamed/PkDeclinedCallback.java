@@ -1,12 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * PK Dialog Controller Declined Callback
  *
  */
-public final class PkDeclinedCallback implements ResponseCallback {
+public final class PkDeclinedCallback implements Callback {
     public final PkDialogController controller;
 
     public PkDeclinedCallback(PkDialogController controller) {
@@ -15,7 +17,7 @@ public final class PkDeclinedCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable err) {
+    public final void onFailure(Call call, Throwable err) {
         // On both paths, nothing happens while canOpenSheet is true. Failure reloads invites
         // silently, and success toasts first.
         if (!this.controller.canOpenSheet()) {
@@ -24,7 +26,7 @@ public final class PkDeclinedCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         if (this.controller.canOpenSheet()) {
             return;
         }

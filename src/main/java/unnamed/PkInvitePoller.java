@@ -5,6 +5,8 @@ import android.view.View;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.PkModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -13,7 +15,7 @@ import retrofit2.Response;
  * the PK requests box, which hides when there are none. The room presenter restarts it on every
  * session sync; it stops once it is no longer the screen's poller or the screen closes.
  */
-public final class PkInvitePoller implements Runnable, ResponseCallback<PkModels.InvitesResponse> {
+public final class PkInvitePoller implements Runnable, Callback<PkModels.InvitesResponse> {
     public static final long INTERVAL_MS = 5000L;
     public final LiveStreaming activity;
 
@@ -31,7 +33,7 @@ public final class PkInvitePoller implements Runnable, ResponseCallback<PkModels
     }
 
     @Override
-    public final void onResponse(ApiCall<PkModels.InvitesResponse> call, Response<PkModels.InvitesResponse> response) {
+    public final void onResponse(Call<PkModels.InvitesResponse> call, Response<PkModels.InvitesResponse> response) {
         LiveStreaming a = activity;
         PkModels.InvitesResponse body = response.body();
         if (a.isClosing() || body == null || !body.success) return;
@@ -41,6 +43,6 @@ public final class PkInvitePoller implements Runnable, ResponseCallback<PkModels
     }
 
     @Override
-    public final void onFailure(ApiCall<PkModels.InvitesResponse> call, Throwable t) {
+    public final void onFailure(Call<PkModels.InvitesResponse> call, Throwable t) {
     }
 }

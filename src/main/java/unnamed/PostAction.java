@@ -5,6 +5,8 @@ import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+
 /** Runs one action on a news feed post, chosen by {@code action}. */
 public final class PostAction implements Runnable {
 
@@ -40,7 +42,7 @@ public final class PostAction implements Runnable {
             break;
         }
         case ACTION_DELETE_CONFIRMED: {
-            ApiCall<FeedApi.Simple> call = activity.feedApi.delete(post.id);
+            Call<FeedApi.Simple> call = activity.feedApi.delete(post.id);
             // Removing the post from the feed is handed to the callback as the next action rather
             // than done here.
             PostAction next = new PostAction(activity, post, ACTION_REMOVE_FROM_FEED);

@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.calbetro.probasilive.activity.Post_Create_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The new post's upload: made, the composer closes with RESULT_OK (the feed reloads); else it stays for another try. */
-public final class PostCreateCallback implements ResponseCallback {
+public final class PostCreateCallback implements Callback {
     public final Post_Create_Activity activity;
 
     public PostCreateCallback(Post_Create_Activity activity) {
@@ -16,14 +18,14 @@ public final class PostCreateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         activity.setUploading(false);
         activity.showToast(activity.getString(StringResources.no_internet));
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         Post_Create_Activity a = activity;
         a.setUploading(false);
         FeedApi.PostResponse body = (FeedApi.PostResponse) response.body();

@@ -3,13 +3,15 @@ package unnamed;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * A page of the feed. A reset replaces the list, a next page is appended; an answer to a request
  * made before a newer reset (another page number) is dropped.
  */
-public final class PostsCallback implements ResponseCallback {
+public final class PostsCallback implements Callback {
     public final News_Feed_Activity activity;
     public final int page;
     public final boolean reset;
@@ -21,7 +23,7 @@ public final class PostsCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         News_Feed_Activity a = activity;
         if (a.isGone() || page != a.page) return;
         a.loading = false;
@@ -31,7 +33,7 @@ public final class PostsCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         News_Feed_Activity a = activity;
         if (a.isGone() || page != a.page) return;
         a.loading = false;

@@ -10,11 +10,14 @@ import com.calbetro.probasilive.network.room.model.GetProfileResponse;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Applies a fetched profile to the voice room activity and saves the user id, name and image in
  * preferences.
  */
-public final class ProfileCallback2 implements ResponseCallback {
+public final class ProfileCallback2 implements Callback {
     public final Voice_room_Activity activity;
     public final PrefsHolder prefs;
 
@@ -23,14 +26,14 @@ public final class ProfileCallback2 implements ResponseCallback {
         this.prefs = participantInfo;
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall call, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
         // Failures are only logged, and the activity keeps its previous profile state.
         Log.e("VoiceRoom", "Failed to fetch profile", th);
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, retrofit2.Response response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, retrofit2.Response response) {
         Response raw = response.raw();
         Object body = response.body();
         // Nothing happens unless raw.F0 holds, the body is present and the response reports

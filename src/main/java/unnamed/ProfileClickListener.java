@@ -11,6 +11,8 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.PeopleApi;
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+
 /**
  * The public profile's taps: 0 back, 1 and 2 copy the id, 3 the friend button (ask, accept, or
  * end the friendship), 4 chat, 5 video call, 6 the top supporters.
@@ -46,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 3: {
                 PeopleApi api = ApiClient.get(a).create(PeopleApi.class);
                 String state = a.friendStatus;
-                ApiCall<ApiModels.FriendStateResponse> call = "FRIENDS".equals(state) ? api.unfriend(id)
+                Call<ApiModels.FriendStateResponse> call = "FRIENDS".equals(state) ? api.unfriend(id)
                         : "RECEIVED".equals(state) ? api.friendAccept(id)
                         : "SENT".equals(state) ? null : api.friendRequest(id);
                 if (call != null) call.enqueue(new FriendStateCallback(a));

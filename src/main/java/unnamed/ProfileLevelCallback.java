@@ -5,11 +5,14 @@ import com.calbetro.probasilive.network.room.model.GetProfileResponse;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Stores the profile and users on the activity, writes a level into levels[0], then runs
  * onComplete.
  */
-public final class ProfileLevelCallback implements ResponseCallback {
+public final class ProfileLevelCallback implements Callback {
     public final Voice_room_Activity activity;
     public final int[] levels;
     public final UiTask onComplete;
@@ -23,10 +26,10 @@ public final class ProfileLevelCallback implements ResponseCallback {
      * Failures are ignored, so onComplete never runs and levels stays unchanged.
      */
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable error) {
+    public final void onFailure(Call apiCall, Throwable error) {
     }
     @Override
-    public final void onResponse(ApiCall apiCall, retrofit2.Response response) {
+    public final void onResponse(Call apiCall, retrofit2.Response response) {
         Response rawResponse = response.raw();
         // Proceeds only when the HTTP call succeeded, the body is non-null and isSuccess() is true.
         if (rawResponse.isSuccessful()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,21 +9,21 @@ import android.util.Log;
 
 import com.calbetro.probasilive.network.room.model.GetProfileResponse;
 
-public final class ProfileRefreshCallback implements ResponseCallback {
+public final class ProfileRefreshCallback implements Callback {
     public final Context context;
 
     public ProfileRefreshCallback(Context context) {
         this.context = context;
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call apiCall, Throwable th) {
         // Only logs the error; stored profile values stay unchanged.
         Log.e("ProfileUtils", "Failed to refresh profile: " + th.getMessage());
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call apiCall, Response apiResponse) {
         GetProfileResponse getProfileResponse = (GetProfileResponse) apiResponse.body();
         // Does nothing unless the call succeeded, a body exists, and it reports
         // success.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import android.content.Context;
 import android.net.Uri;
@@ -206,11 +207,11 @@ public class ProviderType implements Encoder, Unwrapper, BufferDecoder, Resolver
 	}
 
 	@Override
-	public void onFailure(ApiCall apiCall, Throwable throwable) {
+	public void onFailure(Call apiCall, Throwable throwable) {
 	}
 
 	@Override
-	public void onResponse(ApiCall apiCall, Response apiResponse) {
+	public void onResponse(Call apiCall, Response apiResponse) {
 	}
 
 	public void applyOffset(float f, float f2, float f3, ArcPathBuilder arcPathBuilder) {

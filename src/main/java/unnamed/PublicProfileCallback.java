@@ -6,10 +6,12 @@ import com.bumptech.glide.Glide;
 import com.calbetro.probasilive.activity.Public_Profile_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Fills the public profile from the server's answer; a failure closes the screen with a message. */
-public final class PublicProfileCallback implements ResponseCallback {
+public final class PublicProfileCallback implements Callback {
     public final Public_Profile_Activity activity;
 
     public PublicProfileCallback(Public_Profile_Activity activity) {
@@ -17,13 +19,13 @@ public final class PublicProfileCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         activity.showToast(activity.getString(StringResources.no_internet));
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Public_Profile_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         ApiModels.PublicProfileResponse r = (ApiModels.PublicProfileResponse) response.body();

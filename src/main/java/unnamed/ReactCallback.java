@@ -3,10 +3,12 @@ package unnamed;
 import com.calbetro.probasilive.activity.News_Feed_Activity;
 import com.calbetro.probasilive.network.FeedApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The server's answer to a reaction: it takes the server's counts, or puts the post back as it was before the tap. */
-public final class ReactCallback implements ResponseCallback {
+public final class ReactCallback implements Callback {
     public final News_Feed_Activity activity;
     public final FeedApi.Post post;
     public final String prevReaction;
@@ -27,14 +29,14 @@ public final class ReactCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         if (activity.isGone()) return;
         revert();
         activity.showToast(activity.getString(StringResources.no_internet));
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         if (activity.isGone()) return;
         FeedApi.LikeResponse body = (FeedApi.LikeResponse) response.body();
         if (!response.isSuccessful() || body == null) {

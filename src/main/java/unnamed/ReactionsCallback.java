@@ -9,10 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Fills the open reactions sheet: the total in the title, each reaction's count, the reactors. */
-public final class ReactionsCallback implements ResponseCallback {
+public final class ReactionsCallback implements Callback {
     public final BottomSheetDialog dialog;
     public final View loader;
     public final TextView title;
@@ -33,14 +35,14 @@ public final class ReactionsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!dialog.isShowing()) return;
         loader.setVisibility(View.GONE);
         activity.showToast(activity.getString(StringResources.no_internet));
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (!dialog.isShowing()) return;
         loader.setVisibility(View.GONE);
         FeedApi.ReactionsResponse body = (FeedApi.ReactionsResponse) response.body();

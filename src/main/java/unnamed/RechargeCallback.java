@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +14,15 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-public final class RechargeCallback implements ResponseCallback {
+public final class RechargeCallback implements Callback {
     public final Work_center_diamond_recharge_Activity activity;
 
     public RechargeCallback(Work_center_diamond_recharge_Activity work_center_diamond_recharge_Activity) {
         this.activity = work_center_diamond_recharge_Activity;
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall call, Response response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
         Work_center_diamond_recharge_Activity work_center_diamond_recharge_Activity = this.activity;
         if (work_center_diamond_recharge_Activity.isFinishing()) {
             return;
@@ -74,8 +76,8 @@ public final class RechargeCallback implements ResponseCallback {
         Toast.makeText(work_center_diamond_recharge_Activity, message, Toast.LENGTH_LONG).show();
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall call, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
         Work_center_diamond_recharge_Activity work_center_diamond_recharge_Activity = this.activity;
         if (work_center_diamond_recharge_Activity.isFinishing()) {
             return;

@@ -4,13 +4,15 @@ import com.calbetro.probasilive.activity.work_center.Work_center_diamond_recharg
 import com.calbetro.probasilive.network.model.DiamondSellerHistoryResponse;
 import com.calbetro.probasilive.network.room.model.MyRoomLockResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Kind 0: RoomLockFragment's room_lock/my_lock.php answer: whether the user already owns a lock.
  * Kind 3: the seller's latest recharges, listed under Work_center_diamond_recharge_Activity's form.
  */
-public final class RechargeResultListener implements ResponseCallback {
+public final class RechargeResultListener implements Callback {
     public final Object target;
     public final byte kind;
 
@@ -20,7 +22,7 @@ public final class RechargeResultListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (kind == 3) {
             Work_center_diamond_recharge_Activity a = (Work_center_diamond_recharge_Activity) target;
             if (a.isFinishing()) return;
@@ -38,6 +40,6 @@ public final class RechargeResultListener implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
     }
 }

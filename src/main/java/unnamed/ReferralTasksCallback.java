@@ -10,10 +10,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The referral tasks of the "how to invite" sheet: the list, or its empty text, replaces the shimmer. */
-public final class ReferralTasksCallback implements ResponseCallback<ReferralTasksResponse> {
+public final class ReferralTasksCallback implements Callback<ReferralTasksResponse> {
     public final ShimmerFrameLayout shimmer;
     public final RecyclerView list;
     public final MultiTypeRecyclerAdapter adapter;
@@ -27,13 +29,13 @@ public final class ReferralTasksCallback implements ResponseCallback<ReferralTas
     }
 
     @Override
-    public void onResponse(ApiCall<ReferralTasksResponse> call, Response<ReferralTasksResponse> response) {
+    public void onResponse(Call<ReferralTasksResponse> call, Response<ReferralTasksResponse> response) {
         ReferralTasksResponse body = response.body();
         show(response.isSuccessful() && body != null && body.success && body.data != null ? new ArrayList<>(body.data) : new ArrayList<>());
     }
 
     @Override
-    public void onFailure(ApiCall<ReferralTasksResponse> call, Throwable t) {
+    public void onFailure(Call<ReferralTasksResponse> call, Throwable t) {
         show(new ArrayList<>());
     }
 

@@ -5,6 +5,8 @@ import com.calbetro.probasilive.network.model.CallModels;
 
 import java.util.Locale;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -36,16 +38,16 @@ public final class RefreshTask implements Runnable {
             a.timerView.setText(String.format(Locale.US, "%02d:%02d", s / 60, s % 60));
         }
         if (a.callId != null && ++ticks % 15 == 0) {
-            a.callApi().ping(a.callId).enqueue(new ResponseCallback<CallModels.HangUpResponse>() {
+            a.callApi().ping(a.callId).enqueue(new Callback<CallModels.HangUpResponse>() {
                 @Override
-                public void onResponse(ApiCall<CallModels.HangUpResponse> call, Response<CallModels.HangUpResponse> resp) {
+                public void onResponse(Call<CallModels.HangUpResponse> call, Response<CallModels.HangUpResponse> resp) {
                     CallModels.HangUpResponse body = resp.body();
                     if (resp.isSuccessful() && body != null && !"RINGING".equals(body.status) && !"ACTIVE".equals(body.status))
                         a.endCall(a.getString(StringResources.call_ended));
                 }
 
                 @Override
-                public void onFailure(ApiCall<CallModels.HangUpResponse> call, Throwable t) {
+                public void onFailure(Call<CallModels.HangUpResponse> call, Throwable t) {
                     // a lost ping says nothing about the call
                 }
             });

@@ -7,6 +7,8 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.SocialActionResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -14,7 +16,7 @@ import retrofit2.Response;
  * success the list loads again without them; otherwise the server's message, or a generic one,
  * is shown.
  */
-public final class RemoveAdminCallback implements ResponseCallback<SocialActionResponse> {
+public final class RemoveAdminCallback implements Callback<SocialActionResponse> {
     public final Voice_room_Activity activity;
     public final MultiTypeAdapter adapter;
     public final View emptyView;
@@ -33,7 +35,7 @@ public final class RemoveAdminCallback implements ResponseCallback<SocialActionR
     }
 
     @Override
-    public void onResponse(ApiCall<SocialActionResponse> call, Response<SocialActionResponse> response) {
+    public void onResponse(Call<SocialActionResponse> call, Response<SocialActionResponse> response) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         SocialActionResponse body = response.body();
         if (response.isSuccessful() && body != null && body.success) {
@@ -45,7 +47,7 @@ public final class RemoveAdminCallback implements ResponseCallback<SocialActionR
     }
 
     @Override
-    public void onFailure(ApiCall<SocialActionResponse> call, Throwable t) {
+    public void onFailure(Call<SocialActionResponse> call, Throwable t) {
         if (!activity.isFinishing()) Toast.makeText(activity, "Request failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

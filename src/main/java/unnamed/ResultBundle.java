@@ -11,6 +11,8 @@ import com.calbetro.probasilive.network.room.model.VipActionResponse;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -19,7 +21,7 @@ import retrofit2.Response;
  * button), kind 17 an invite row's user details (owner the adapter, extra the user id, payload
  * the row).
  */
-public final class ResultBundle implements ResponseCallback {
+public final class ResultBundle implements Callback {
     public final Object owner;
     public final Object extra;
     public final Object payload;
@@ -33,7 +35,7 @@ public final class ResultBundle implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Object body = response.isSuccessful() ? response.body() : null;
         switch (kind) {
             case 15: {
@@ -80,7 +82,7 @@ public final class ResultBundle implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 15:
                 ((Voice_room_Activity) owner).runOnUiThread(new DispatchTask3(String.valueOf(t.getMessage()), this, (byte) 21));

@@ -44,6 +44,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * Handles the voice room's click actions; the action code selects what a click does.
  */
@@ -500,7 +502,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // The loading bar is shown before the request. The callback receives the bar, tab
                 // row, adapter, empty view, grid and shimmer to update when the response arrives.
                 progressBar.setVisibility(View.VISIBLE);
-                ApiCall<EmojiCategoryResponse> apiCall = voice_room_Activity22.apiService.getEmojiCategories();
+                Call<EmojiCategoryResponse> apiCall = voice_room_Activity22.apiService.getEmojiCategories();
                 EmojiCategoryCallback emojiCategoryCallback = new EmojiCategoryCallback();
                 emojiCategoryCallback.activity = voice_room_Activity22;
                 emojiCategoryCallback.progressBar = progressBar;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.util.Log;
 import android.widget.Button;
@@ -13,7 +15,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RoomLockCallback implements ResponseCallback {
+public final class RoomLockCallback implements Callback {
     public final Voice_room_Activity activity;
     public final Button button;
     public final String password;
@@ -27,14 +29,14 @@ public final class RoomLockCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable t) {
+    public void onFailure(Call apiCall, Throwable t) {
         // The button is re-enabled on every outcome so the user can retry.
         this.button.setEnabled(true);
         Toast.makeText(this.activity, "Network error. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         this.button.setEnabled(true);
         // An HTTP success alone is not enough. The body's own success flag must also be true.
         if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {

@@ -19,13 +19,15 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Shows a room lock offer and whether the user already owns it; Buy (RoomLockBackListener kind 4)
  * buys it (room_lock/purchase.php), with the spinner in place of the label until the answer.
  */
-public class RoomLockFragment extends Fragment implements Runnable, ResponseCallback<PurchaseResponse> {
+public class RoomLockFragment extends Fragment implements Runnable, Callback<PurchaseResponse> {
 
     public SVGAImageView lockAnimation;
     public ImageView lockIcon;
@@ -114,7 +116,7 @@ public class RoomLockFragment extends Fragment implements Runnable, ResponseCall
     }
 
     @Override
-    public final void onResponse(ApiCall<PurchaseResponse> call, Response<PurchaseResponse> response) {
+    public final void onResponse(Call<PurchaseResponse> call, Response<PurchaseResponse> response) {
         if (getContext() == null) return;
         PurchaseResponse body = response.body();
         boolean bought = response.isSuccessful() && body != null && body.isSuccess();
@@ -122,7 +124,7 @@ public class RoomLockFragment extends Fragment implements Runnable, ResponseCall
     }
 
     @Override
-    public final void onFailure(ApiCall<PurchaseResponse> call, Throwable t) {
+    public final void onFailure(Call<PurchaseResponse> call, Throwable t) {
         if (getContext() != null) showPurchaseResult(false, getString(StringResources.no_internet));
     }
 

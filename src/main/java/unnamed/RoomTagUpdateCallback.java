@@ -2,13 +2,15 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
-public final class RoomTagUpdateCallback implements ResponseCallback {
+public final class RoomTagUpdateCallback implements Callback {
     public final Voice_room_Activity activity;
     public final BottomSheetDialog dialog;
     public final String[] tags;
@@ -19,14 +21,14 @@ public final class RoomTagUpdateCallback implements ResponseCallback {
         this.dialog = sheetDialog;
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call apiCall, Throwable th) {
         Voice_room_Activity voice_room_Activity = this.activity;
         Toast.makeText(voice_room_Activity, "Error: " + th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call apiCall, Response apiResponse) {
         Voice_room_Activity voice_room_Activity = this.activity;
         // Needs F0 set on the raw response, a non-null body, and success in that body. If any is
         // missing, the failure toast is shown and the dialog stays open.

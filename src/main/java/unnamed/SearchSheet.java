@@ -23,11 +23,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Bottom sheet for searching users. While no results are shown, it lists recently opened profiles.
  */
 public final class SearchSheet {
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Context context;
     public final BottomSheetDialog sheet;
@@ -108,7 +110,7 @@ public final class SearchSheet {
      * cleared here.
      */
     public final void refreshRecent() {
-        ApiCall call = pendingRequest;
+        Call call = pendingRequest;
         if (call != null) {
             call.cancel();
         }

@@ -4,13 +4,15 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.SearchUserItem;
 import com.calbetro.probasilive.network.room.model.UserDetailResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Looks up once the frame of a user seen on a seat: the frame is kept by user id (giftCounts) and
  * the seats redraw with it. A user without a frame is kept with "" so the lookup is not repeated.
  */
-public final class SeatFrameCallback implements ResponseCallback<UserDetailResponse> {
+public final class SeatFrameCallback implements Callback<UserDetailResponse> {
     public final Voice_room_Activity activity;
     public final String userId;
 
@@ -20,7 +22,7 @@ public final class SeatFrameCallback implements ResponseCallback<UserDetailRespo
     }
 
     @Override
-    public void onResponse(ApiCall<UserDetailResponse> call, Response<UserDetailResponse> response) {
+    public void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
         UserDetailResponse body = response.body();
         if (!response.isSuccessful() || body == null || !body.isSuccess()) return;
         SearchUserItem user = body.getData();
@@ -34,6 +36,6 @@ public final class SeatFrameCallback implements ResponseCallback<UserDetailRespo
     }
 
     @Override
-    public void onFailure(ApiCall<UserDetailResponse> call, Throwable t) {
+    public void onFailure(Call<UserDetailResponse> call, Throwable t) {
     }
 }

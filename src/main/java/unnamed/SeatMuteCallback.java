@@ -8,13 +8,15 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Answer of a seat's mute toggle by the room's owner (ActionClickListener kind 4): once the server
  * agrees, the seat takes the new state and the room hears of it with a seat_mute_state message.
  */
-public final class SeatMuteCallback implements ResponseCallback<VoiceRoomResponse> {
+public final class SeatMuteCallback implements Callback<VoiceRoomResponse> {
     public final Voice_room_Activity activity;
     public final MicSeat seat;
     public final boolean muted;
@@ -26,7 +28,7 @@ public final class SeatMuteCallback implements ResponseCallback<VoiceRoomRespons
     }
 
     @Override
-    public final void onResponse(ApiCall<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
+    public final void onResponse(Call<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
         if (!response.isSuccessful() || response.body() == null || !response.body().success) {
             Toast.makeText(activity, "Failed to update the seat", Toast.LENGTH_SHORT).show();
             return;
@@ -45,7 +47,7 @@ public final class SeatMuteCallback implements ResponseCallback<VoiceRoomRespons
     }
 
     @Override
-    public final void onFailure(ApiCall<VoiceRoomResponse> call, Throwable t) {
+    public final void onFailure(Call<VoiceRoomResponse> call, Throwable t) {
         Toast.makeText(activity, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.widget.Toast;
 
@@ -9,7 +11,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
 import org.json.JSONObject;
 
-public final class SeatTakenCallback implements ResponseCallback {
+public final class SeatTakenCallback implements Callback {
     public final Voice_room_Activity activity;
     public final MicSeat micSeat;
     public final String userId;
@@ -23,7 +25,7 @@ public final class SeatTakenCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         // An unsuccessful HTTP status, a missing body or success false all lead to reloading the
         // room from the server. Nothing is broadcast in that case.
         if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
@@ -62,7 +64,7 @@ public final class SeatTakenCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Only a toast is shown; no reload is attempted.
         Toast.makeText(this.activity, "Network error", Toast.LENGTH_SHORT).show();
     }

@@ -11,6 +11,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -18,7 +20,7 @@ import retrofit2.Response;
  * 19 the app settings (the follow-up runs either way), kind 20 a seat unlock, kind 21 a friend
  * request.
  */
-public final class SecondFactorInfo implements ResponseCallback, SVGACallback {
+public final class SecondFactorInfo implements Callback, SVGACallback {
     public final byte kind;
     public final Voice_room_Activity activity;
     public final Object target;
@@ -39,7 +41,7 @@ public final class SecondFactorInfo implements ResponseCallback, SVGACallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         switch (kind) {
             case 19:
@@ -72,7 +74,7 @@ public final class SecondFactorInfo implements ResponseCallback, SVGACallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (kind == 19) {
             if (target != null) activity.runOnUiThread((Runnable) target);
             return;

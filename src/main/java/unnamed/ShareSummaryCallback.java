@@ -5,13 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.calbetro.probasilive.network.invite.InviteTemplateListResponse;
 import com.calbetro.probasilive.network.invite.ReferralSummaryResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The referral summary (link and code) or the share templates for a tab of
  * Invite_Share_Templates_Activity; a detached tab drops the answer.
  */
-public final class ShareSummaryCallback implements ResponseCallback {
+public final class ShareSummaryCallback implements Callback {
     public final Fragment tab;
 
     public ShareSummaryCallback(Fragment tab) {
@@ -19,7 +21,7 @@ public final class ShareSummaryCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (!tab.isAdded() || tab.getView() == null || response.body() == null) return;
         if (response.body() instanceof InviteTemplateListResponse) {
             InviteTemplateListResponse body = (InviteTemplateListResponse) response.body();
@@ -44,7 +46,7 @@ public final class ShareSummaryCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (tab.isAdded()) android.widget.Toast.makeText(tab.requireContext(), StringResources.invite_network_error, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

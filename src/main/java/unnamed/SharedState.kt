@@ -24,6 +24,8 @@ import java.util.Comparator
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import okhttp3.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * The app's roles of one merged class, told apart by type: the gift and entry-effect file cache
@@ -31,7 +33,7 @@ import okhttp3.Response
  * room's replies: its admin list (11) and its chat-bubble inventory (12). The library roles are
  * LibrarySharedState's.
  */
-class SharedState<T> : ResponseCallback<T> {
+class SharedState<T> : Callback<T> {
 
     companion object {
 
@@ -224,7 +226,7 @@ class SharedState<T> : ResponseCallback<T> {
         }
     }
 
-    override fun onFailure(call: ApiCall<T>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (type.toInt()) {
             11 -> {
                 val shimmer = context as ShimmerFrameLayout?
@@ -248,7 +250,7 @@ class SharedState<T> : ResponseCallback<T> {
         }
     }
 
-    override fun onResponse(call: ApiCall<T>, response: retrofit2.Response<T>) {
+    override fun onResponse(call: Call<T>, response: retrofit2.Response<T>) {
         when (type.toInt()) {
             11 -> {
                 val shimmer = context as ShimmerFrameLayout?

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.SliderModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Hands the home sliders to the carousels; a failed call keeps what they show. */
-public final class SliderCallback implements ResponseCallback<SliderModels.Response> {
+public final class SliderCallback implements Callback<SliderModels.Response> {
     public final BannerSliderController controller;
 
     public SliderCallback(BannerSliderController controller) {
@@ -13,11 +15,11 @@ public final class SliderCallback implements ResponseCallback<SliderModels.Respo
     }
 
     @Override
-    public void onResponse(ApiCall<SliderModels.Response> call, Response<SliderModels.Response> response) {
+    public void onResponse(Call<SliderModels.Response> call, Response<SliderModels.Response> response) {
         if (response.isSuccessful() && response.body() != null) controller.bind(response.body());
     }
 
     @Override
-    public void onFailure(ApiCall<SliderModels.Response> call, Throwable t) {
+    public void onFailure(Call<SliderModels.Response> call, Throwable t) {
     }
 }

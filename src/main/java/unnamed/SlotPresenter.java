@@ -19,6 +19,8 @@ import com.calbetro.probasilive.network.model.LeaderboardModels;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -76,7 +78,7 @@ public class SlotPresenter extends DialogFragment {
         emptyView.setVisibility(View.GONE);
         final int seq = ++requestSeq;
         LeaderboardApi api = ApiClient.get(requireContext()).create(LeaderboardApi.class);
-        ApiCall<LeaderboardModels.Response> call;
+        Call<LeaderboardModels.Response> call;
         switch (slots[index].board) {
             case "hosts": call = api.hosts(); break;
             case "gifters": call = api.gifters(); break;
@@ -85,9 +87,9 @@ public class SlotPresenter extends DialogFragment {
             case "rewardable-gifters": call = api.rewardableGifters(); break;
             default: call = api.resellers(); break;
         }
-        call.enqueue(new ResponseCallback<LeaderboardModels.Response>() {
+        call.enqueue(new Callback<LeaderboardModels.Response>() {
             @Override
-            public void onResponse(ApiCall<LeaderboardModels.Response> c, Response<LeaderboardModels.Response> resp) {
+            public void onResponse(Call<LeaderboardModels.Response> c, Response<LeaderboardModels.Response> resp) {
                 if (seq != requestSeq || emptyView == null) return;
                 LeaderboardModels.Response body = resp.isSuccessful() ? resp.body() : null;
                 if (body != null && body.top != null) entries.addAll(body.top);
@@ -96,7 +98,7 @@ public class SlotPresenter extends DialogFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<LeaderboardModels.Response> c, Throwable t) {
+            public void onFailure(Call<LeaderboardModels.Response> c, Throwable t) {
                 if (seq != requestSeq || emptyView == null) return;
                 show();
             }

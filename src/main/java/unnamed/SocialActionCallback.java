@@ -7,7 +7,10 @@ import com.calbetro.probasilive.network.room.model.SocialActionResponse;
 
 import okhttp3.Response;
 
-public final class SocialActionCallback implements ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public final class SocialActionCallback implements Callback {
     public final Voice_room_Activity activity;
     public final String action;
 
@@ -17,13 +20,13 @@ public final class SocialActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         // A null error message appears as "Request failed: null".
         Toast.makeText(this.activity.activityContext, "Request failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(ApiCall call, retrofit2.Response apiResponse) {
+    public final void onResponse(Call call, retrofit2.Response apiResponse) {
         Response response = apiResponse.raw();
         SocialActionResponse body = (SocialActionResponse)apiResponse.body();
         if (response.isSuccessful() && body != null && body.success) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.util.Log;
 import android.widget.Toast;
@@ -16,7 +18,7 @@ import java.util.List;
  * One class filling many callback roles: the constructor used fixes kind, and each method casts
  * payload to the type its role needs. The library roles are LibraryStateHolder's.
  */
-public class StateHolder implements ResponseCallback {
+public class StateHolder implements Callback {
 
     public boolean flag;
     public Object payload;
@@ -44,7 +46,7 @@ public class StateHolder implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable message) {
+    public void onFailure(Call call, Throwable message) {
         // Loading state and the refresh spinner are cleared before the user is told. afterLoad
         // runs on every outcome.
         BaseStoreFragment fragment = (BaseStoreFragment) this.payload;
@@ -62,7 +64,7 @@ public class StateHolder implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         BaseStoreFragment fragment = (BaseStoreFragment) this.payload;
         fragment.loading = false;
 

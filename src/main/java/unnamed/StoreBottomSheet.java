@@ -18,6 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -26,7 +28,7 @@ import retrofit2.Response;
  * purchase reloads the room and the profile (MultiTypeHolder kind 22 reads the room from the
  * adapter's frameUrls).
  */
-public final class StoreBottomSheet extends BottomSheetDialogFragment implements ResponseCallback<StoreResponse> {
+public final class StoreBottomSheet extends BottomSheetDialogFragment implements Callback<StoreResponse> {
     public final ArrayList items = new ArrayList();
     public ItemAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
@@ -60,7 +62,7 @@ public final class StoreBottomSheet extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void onResponse(ApiCall<StoreResponse> call, Response<StoreResponse> response) {
+    public void onResponse(Call<StoreResponse> call, Response<StoreResponse> response) {
         if (!isAdded() || getView() == null) return;
         refreshLayout.setRefreshing(false);
         StoreResponse body = response.body();
@@ -72,7 +74,7 @@ public final class StoreBottomSheet extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void onFailure(ApiCall<StoreResponse> call, Throwable t) {
+    public void onFailure(Call<StoreResponse> call, Throwable t) {
         if (!isAdded() || getView() == null) return;
         refreshLayout.setRefreshing(false);
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);

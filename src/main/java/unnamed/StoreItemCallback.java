@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Item_Store_Activity;
 import com.calbetro.probasilive.network.model.StoreModels;
@@ -8,7 +10,7 @@ import com.calbetro.probasilive.network.model.StoreModels;
  * Handles the reply to buying one store item. loaded is reset on both paths before the view check.
  * Nothing is shown once the view is unavailable.
  */
-public final class StoreItemCallback implements ResponseCallback {
+public final class StoreItemCallback implements Callback {
     public final StoreTabFragment fragment;
     public final StoreModels.StoreItem item;
 
@@ -18,7 +20,7 @@ public final class StoreItemCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         StoreTabFragment storeTabFragment = this.fragment;
         storeTabFragment.loaded = false;
         if (storeTabFragment.isViewUnavailable()) {
@@ -28,7 +30,7 @@ public final class StoreItemCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         StoreTabFragment storeTabFragment = this.fragment;
         storeTabFragment.loaded = false;
         if (storeTabFragment.isViewUnavailable()) {

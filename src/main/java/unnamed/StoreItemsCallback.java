@@ -1,9 +1,11 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.network.model.StoreModels;
 
-public final class StoreItemsCallback implements ResponseCallback {
+public final class StoreItemsCallback implements Callback {
 
     public final StoreItemsActivity host;
 
@@ -12,7 +14,7 @@ public final class StoreItemsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         var activity = host;
         if (activity.isActivityGone()) {
             return;
@@ -22,7 +24,7 @@ public final class StoreItemsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         var activity = host;
         var list = activity.items;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.network.model.StoreModels;
 
-public final class StorePurchaseCallback implements ResponseCallback {
+public final class StorePurchaseCallback implements Callback {
     public final StoreModels.StoreItem item;
     public final StoreItemsActivity activity;
 
@@ -13,7 +15,7 @@ public final class StorePurchaseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         this.activity.loading = false;
         if (!this.activity.isActivityGone()) {
             if (apiResponse.isSuccessful() && apiResponse.body() != null) {
@@ -27,7 +29,7 @@ public final class StorePurchaseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable error) {
+    public final void onFailure(Call apiCall, Throwable error) {
         this.activity.loading = false;
         if (!this.activity.isActivityGone()) {
             this.activity.showToast(this.activity.getString(StringResources.no_internet));

@@ -8,6 +8,8 @@ import com.calbetro.probasilive.network.invite.ReferralSummaryResponse;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -15,7 +17,7 @@ import retrofit2.Response;
  * The coins available today gate the claim button (lastSyncTime); while the user may still apply
  * a code and the screen holds one (from a link), it is applied.
  */
-public final class SummaryCallback implements ResponseCallback {
+public final class SummaryCallback implements Callback {
     public final Invitation_Bonus_Activity activity;
 
     public SummaryCallback(Invitation_Bonus_Activity activity) {
@@ -23,11 +25,11 @@ public final class SummaryCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         Invitation_Bonus_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed() || !response.isSuccessful() || response.body() == null) return;
         ReferralSummaryResponse s = (ReferralSummaryResponse) response.body();

@@ -16,6 +16,8 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -47,9 +49,9 @@ public final class SupporterPagerAdapter extends RecyclerView.Adapter<RecyclerVi
         Object token = new Object();
         rows.setTag(token);
         ApiClient.get(activity).auth().supporters(userId, Top_Supporter_Activity.PERIODS[position])
-                .enqueue(new ResponseCallback<ApiModels.SupportersResponse>() {
+                .enqueue(new Callback<ApiModels.SupportersResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.SupportersResponse> call, Response<ApiModels.SupportersResponse> resp) {
+                    public void onResponse(Call<ApiModels.SupportersResponse> call, Response<ApiModels.SupportersResponse> resp) {
                         if (rows.getTag() != token) return;
                         ApiModels.SupportersResponse body = resp.isSuccessful() ? resp.body() : null;
                         List<ApiModels.SupporterRow> all = new ArrayList<>();
@@ -64,7 +66,7 @@ public final class SupporterPagerAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiModels.SupportersResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiModels.SupportersResponse> call, Throwable t) {
                         if (rows.getTag() != token) return;
                         empty.setVisibility(View.VISIBLE);
                     }

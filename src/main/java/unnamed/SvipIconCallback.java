@@ -8,7 +8,10 @@ import com.calbetro.probasilive.network.room.model.SvipTierModel;
 
 import okhttp3.Response;
 
-    public final class SvipIconCallback implements ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+    public final class SvipIconCallback implements Callback {
         
         public final Voice_room_Activity activity;
         public SvipIconCallback(Voice_room_Activity voice_room_Activity) {
@@ -16,7 +19,7 @@ import okhttp3.Response;
         }
 
         @Override
-        public final void onFailure(ApiCall call, Throwable t) {
+        public final void onFailure(Call call, Throwable t) {
                         // Clear the SVIP decorations on failure
                         activity.avatarUrl       = null;
                         activity.nickName = null;
@@ -24,7 +27,7 @@ import okhttp3.Response;
         }
 
         @Override
-        public final void onResponse(ApiCall apicall, retrofit2.Response apiResponse) {
+        public final void onResponse(Call apicall, retrofit2.Response apiResponse) {
             Response response = apiResponse.raw();
             Object obj = apiResponse.body();
                     if (response.isSuccessful() && obj != null) {

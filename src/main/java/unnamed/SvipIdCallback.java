@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.network.room.model.MySvipResponse;
 
@@ -7,14 +9,14 @@ import com.calbetro.probasilive.network.room.model.MySvipResponse;
  * Writes the current SVIP id into svipIds[0]. onDone runs on success, empty response and failure
  * alike.
  */
-public final class SvipIdCallback implements ResponseCallback {
+public final class SvipIdCallback implements Callback {
     public final int[] svipIds;
     public final CompletionTask onDone;
 
     public SvipIdCallback(int[] ids, CompletionTask done) { svipIds = ids; onDone = done; }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (response.isSuccessful() && response.body() != null) {
             MySvipResponse res = (MySvipResponse) response.body();
             if (res.hasSvip() && res.getData() != null
@@ -28,5 +30,5 @@ public final class SvipIdCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) { onDone.run(); }
+    public void onFailure(Call call, Throwable t) { onDone.run(); }
 }

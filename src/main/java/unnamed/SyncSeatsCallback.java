@@ -1,12 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 
 /**
  * Failures are ignored. Every response, whatever its status, triggers a sync_seats broadcast.
  */
-public final class SyncSeatsCallback implements ResponseCallback {
+public final class SyncSeatsCallback implements Callback {
     public final byte kind;
     public final Voice_room_Activity activity;
 
@@ -15,12 +17,12 @@ public final class SyncSeatsCallback implements ResponseCallback {
         this.activity = activity;
     }
 
-    private final void handleFailure(ApiCall apiCall, Throwable error) {}
+    private final void handleFailure(Call apiCall, Throwable error) {}
 
-    private final void handleDefaultFailure(ApiCall apiCall, Throwable error) {}
+    private final void handleDefaultFailure(Call apiCall, Throwable error) {}
 
-    @Override // unnamed.ResponseCallback
-    public final void onFailure(ApiCall apiCall, Throwable error) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call apiCall, Throwable error) {
         // Both kinds ignore failures, so no broadcast happens when a call fails.
         switch (this.kind) {
             case 0:
@@ -30,8 +32,8 @@ public final class SyncSeatsCallback implements ResponseCallback {
         }
     }
 
-    @Override // unnamed.ResponseCallback
-    public final void onResponse(ApiCall apiCall, Response apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.kind) {
             case 0:
                 int i = Voice_room_Activity.defaultSeatCount;

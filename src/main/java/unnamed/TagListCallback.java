@@ -9,13 +9,15 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.TagResponse;
 import com.calbetro.probasilive.utils.FlowLayout;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The room tags sheet's list (tags/get_active_tags.php): one chip per tag in the flow layout, the
  * room's current tag (selected[0]) marked; a tap picks a chip (MultiActionClickListener kind 21).
  */
-public final class TagListCallback implements ResponseCallback<TagResponse> {
+public final class TagListCallback implements Callback<TagResponse> {
     public final Voice_room_Activity activity;
     public final FlowLayout flow;
     public final String[] selected;
@@ -27,7 +29,7 @@ public final class TagListCallback implements ResponseCallback<TagResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<TagResponse> call, Response<TagResponse> response) {
+    public void onResponse(Call<TagResponse> call, Response<TagResponse> response) {
         TagResponse body = response.body();
         if (activity.isFinishing() || !response.isSuccessful() || body == null || !body.success || body.data == null) return;
         flow.removeAllViews();
@@ -46,6 +48,6 @@ public final class TagListCallback implements ResponseCallback<TagResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<TagResponse> call, Throwable t) {
+    public void onFailure(Call<TagResponse> call, Throwable t) {
     }
 }

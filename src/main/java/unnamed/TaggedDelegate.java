@@ -7,13 +7,15 @@ import com.calbetro.probasilive.activity.work_center.Deposit_Diamond_Activity;
 import com.calbetro.probasilive.network.invite.ReferralListResponse;
 import com.calbetro.probasilive.network.model.DiamondSellerHistoryResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * A screen's answer to a list request; kind picks the screen. Kind 13: the seller's deposit
  * requests under the deposit form. Kind 23: the invitees of My_Invitation_Activity's period.
  */
-public final class TaggedDelegate implements ResponseCallback {
+public final class TaggedDelegate implements Callback {
     public final Object target;
     public final byte kind;
 
@@ -23,7 +25,7 @@ public final class TaggedDelegate implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 13: {
                 Deposit_Diamond_Activity a = (Deposit_Diamond_Activity) target;
@@ -48,7 +50,7 @@ public final class TaggedDelegate implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         android.app.Activity a = (android.app.Activity) target;
         if (a.isFinishing()) return;
         Toast.makeText(a, StringIds.no_internet, Toast.LENGTH_SHORT).show();

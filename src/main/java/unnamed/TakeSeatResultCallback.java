@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -12,7 +14,7 @@ import retrofit2.Response;
  * seat taken and the others are told to sync their seats; a refusal shows the server's message
  * and reloads the room.
  */
-public final class TakeSeatResultCallback implements ResponseCallback<VoiceRoomResponse> {
+public final class TakeSeatResultCallback implements Callback<VoiceRoomResponse> {
     public final Voice_room_Activity activity;
     public final String userId;
     public final int seatIndex;
@@ -24,7 +26,7 @@ public final class TakeSeatResultCallback implements ResponseCallback<VoiceRoomR
     }
 
     @Override
-    public void onResponse(ApiCall<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
+    public void onResponse(Call<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
         VoiceRoomResponse body = response.body();
         if (!response.isSuccessful() || body == null || !body.success) {
             Toast.makeText(activity, body != null && body.message != null ? body.message : "Could not take the seat", Toast.LENGTH_SHORT).show();
@@ -39,7 +41,7 @@ public final class TakeSeatResultCallback implements ResponseCallback<VoiceRoomR
     }
 
     @Override
-    public void onFailure(ApiCall<VoiceRoomResponse> call, Throwable t) {
+    public void onFailure(Call<VoiceRoomResponse> call, Throwable t) {
         Toast.makeText(activity, "Network error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 import com.calbetro.probasilive.fragment.Profile_Fragment;
 import com.calbetro.probasilive.network.TaskApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** tasks/claimable for the profile's task row: the rewards ready to claim show beside its name before the list is opened. */
-public final class TaskCountCallback implements ResponseCallback<TaskApi.ClaimableResponse> {
+public final class TaskCountCallback implements Callback<TaskApi.ClaimableResponse> {
     public final Profile_Fragment fragment;
 
     public TaskCountCallback(Profile_Fragment fragment) {
@@ -17,7 +19,7 @@ public final class TaskCountCallback implements ResponseCallback<TaskApi.Claimab
     }
 
     @Override
-    public void onResponse(ApiCall<TaskApi.ClaimableResponse> call, Response<TaskApi.ClaimableResponse> response) {
+    public void onResponse(Call<TaskApi.ClaimableResponse> call, Response<TaskApi.ClaimableResponse> response) {
         View root = fragment.getView();
         TaskApi.ClaimableResponse body = response.body();
         if (root == null || body == null) return;
@@ -26,6 +28,6 @@ public final class TaskCountCallback implements ResponseCallback<TaskApi.Claimab
     }
 
     @Override
-    public void onFailure(ApiCall<TaskApi.ClaimableResponse> call, Throwable t) {
+    public void onFailure(Call<TaskApi.ClaimableResponse> call, Throwable t) {
     }
 }

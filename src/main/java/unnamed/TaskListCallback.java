@@ -10,6 +10,8 @@ import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.My_Task_Activity;
 import com.calbetro.probasilive.network.TaskApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -17,7 +19,7 @@ import retrofit2.Response;
  * finished task's button claims the reward, any other GO button claims a CLICK task or goes where
  * the task is done (TaskClickListener), a claimed one is done.
  */
-public final class TaskListCallback implements ResponseCallback {
+public final class TaskListCallback implements Callback {
     public final My_Task_Activity activity;
 
     public TaskListCallback(My_Task_Activity activity) {
@@ -25,7 +27,7 @@ public final class TaskListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         My_Task_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         a.hideShimmer();
@@ -56,7 +58,7 @@ public final class TaskListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         activity.hideShimmer();
         activity.showToast(activity.getString(StringResources.no_internet));

@@ -30,6 +30,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * One Runnable for several unrelated tasks. The kind chooses the branch and how param1 to param3
  * are cast, so a mismatched kind and parameters throws ClassCastException. The library kinds 2
@@ -62,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                 ApiModels.Person person = (ApiModels.Person) param2;
                 PersonClickListener friendCallback = (PersonClickListener) param3;
                 // The unfriend result arrives asynchronously through UnfriendCallback.
-                ApiCall<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
+                Call<ApiModels.FriendStateResponse> call = ApiClient.get(activity).create(PeopleApi.class)
                         .unfriend(person.id);
                 call.enqueue(new UnfriendCallback(activity, person, new FieldSink(activity, friendCallback, (byte) 29), null));
                 break;

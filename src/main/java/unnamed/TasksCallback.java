@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import com.calbetro.probasilive.network.TaskApi;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** MyTaskFragment's task list: the shimmer stops and each of the server's tasks gets a row with its progress and reward. */
-public final class TasksCallback implements ResponseCallback {
+public final class TasksCallback implements Callback {
     public final MyTaskFragment fragment;
 
     public TasksCallback(MyTaskFragment fragment) {
@@ -16,7 +18,7 @@ public final class TasksCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         if (!fragment.isAdded()) return;
         fragment.shimmerLayout.stopShimmer();
         fragment.shimmerLayout.setVisibility(View.GONE);
@@ -33,7 +35,7 @@ public final class TasksCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         if (!fragment.isAdded()) return;
         fragment.shimmerLayout.stopShimmer();
         fragment.shimmerLayout.setVisibility(View.GONE);

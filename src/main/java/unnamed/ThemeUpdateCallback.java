@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.SocialActionResponse;
 
-public final class ThemeUpdateCallback implements ResponseCallback {
+public final class ThemeUpdateCallback implements Callback {
     public final int position;
     public final java.util.HashMap params;
     public final DecorViewModel viewModel;
@@ -17,7 +19,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         DecorViewModel decorViewModel = this.viewModel;
         android.widget.Toast.makeText(decorViewModel.activity, "Network error", android.widget.Toast.LENGTH_SHORT).show();
         androidx.recyclerview.widget.RecyclerView.Adapter decoRecyclerView = decorViewModel.adapters[0];
@@ -27,7 +29,7 @@ public final class ThemeUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         DecorViewModel decorViewModel = this.viewModel;
         MultiTypeAdapter2[] multiTypeAdapters = decorViewModel.adapters;
         Voice_room_Activity voiceRoomActivity = decorViewModel.activity;

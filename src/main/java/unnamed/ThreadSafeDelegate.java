@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
@@ -23,7 +24,7 @@ import java.util.List;
  * the object that each method casts to its own type. Calling a method whose cast does not fit
  * target throws ClassCastException. The library roles are LibraryThreadSafeDelegate's.
  */
-public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback, Callback {
+public class ThreadSafeDelegate implements AttachmentListener, retrofit2.Callback, Callback {
     public final byte kind;
     public Object target;
 
@@ -91,7 +92,7 @@ public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback,
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 18:
                 Log.e("InvitationBonusActivity", "Failed to fetch income ranking", throwable);
@@ -103,7 +104,7 @@ public class ThreadSafeDelegate implements AttachmentListener, ResponseCallback,
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 18:
                 Invitation_Bonus_Activity activity= (Invitation_Bonus_Activity)this.target;

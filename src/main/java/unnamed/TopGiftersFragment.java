@@ -17,6 +17,8 @@ import com.calbetro.probasilive.network.model.LeaderboardModels;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** This month's top gifters (leaderboard/gifters) in the server's order: its top three, then the rest. */
@@ -33,9 +35,9 @@ public class TopGiftersFragment extends Fragment {
         list.setAdapter(adapter);
         emptyView = root.findViewById(R.id.emptyTextId);
         board(ApiClient.get(requireContext()).create(LeaderboardApi.class))
-                .enqueue(new ResponseCallback<LeaderboardModels.Response>() {
+                .enqueue(new Callback<LeaderboardModels.Response>() {
                     @Override
-                    public void onResponse(ApiCall<LeaderboardModels.Response> call, Response<LeaderboardModels.Response> resp) {
+                    public void onResponse(Call<LeaderboardModels.Response> call, Response<LeaderboardModels.Response> resp) {
                         entries.clear();
                         LeaderboardModels.Response body = resp.isSuccessful() ? resp.body() : null;
                         if (body != null && body.top != null) entries.addAll(body.top);
@@ -44,7 +46,7 @@ public class TopGiftersFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LeaderboardModels.Response> call, Throwable t) {
+                    public void onFailure(Call<LeaderboardModels.Response> call, Throwable t) {
                         show();
                     }
                 });
@@ -52,7 +54,7 @@ public class TopGiftersFragment extends Fragment {
     }
 
     /** The board listed; AgencyRewardsFragment lists others in the same way. */
-    public ApiCall<LeaderboardModels.Response> board(LeaderboardApi api) {
+    public Call<LeaderboardModels.Response> board(LeaderboardApi api) {
         return api.gifters();
     }
 

@@ -28,12 +28,14 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import retrofit2.Call;
+
 /**
  * One object serves many callback roles. kind selects the branch in methods that switch on it, and
  * target holds the object the role acts on. Each method casts target to the type it needs, so a
  * wrong pairing fails with ClassCastException on first use.
  */
-public final class TypedDispatcher implements ResponseCallback, Callback {
+public final class TypedDispatcher implements retrofit2.Callback, Callback {
     public final byte kind;
     public Object target;
 
@@ -53,7 +55,7 @@ public final class TypedDispatcher implements ResponseCallback, Callback {
      * as target.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 18:
                 Log.e("MyMaterialSubFragment", "Failed to track material share", t);
@@ -79,7 +81,7 @@ public final class TypedDispatcher implements ResponseCallback, Callback {
      * only when both checks and isSuccess pass.
      */
     @Override
-    public void onResponse(ApiCall call, retrofit2.Response apiResponse) {
+    public void onResponse(Call call, retrofit2.Response apiResponse) {
         switch (kind) {
             case 11:
                 Deposit_Diamond_Activity activity = (Deposit_Diamond_Activity) this.target;

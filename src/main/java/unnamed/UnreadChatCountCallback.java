@@ -6,10 +6,12 @@ import android.widget.TextView;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.NotificationCountResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Shows the voice room's unread chat count on its message button; none hides it, a failed call leaves it. */
-public final class UnreadChatCountCallback implements ResponseCallback<NotificationCountResponse> {
+public final class UnreadChatCountCallback implements Callback<NotificationCountResponse> {
     public final Voice_room_Activity activity;
 
     public UnreadChatCountCallback(Voice_room_Activity activity) {
@@ -17,7 +19,7 @@ public final class UnreadChatCountCallback implements ResponseCallback<Notificat
     }
 
     @Override
-    public void onResponse(ApiCall<NotificationCountResponse> call, Response<NotificationCountResponse> resp) {
+    public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> resp) {
         TextView count = activity.levelText;
         if (count == null || !resp.isSuccessful() || resp.body() == null || !resp.body().success) return;
         int unread = resp.body().unreadCount;
@@ -26,6 +28,6 @@ public final class UnreadChatCountCallback implements ResponseCallback<Notificat
     }
 
     @Override
-    public void onFailure(ApiCall<NotificationCountResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationCountResponse> call, Throwable t) {
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.calbetro.probasilive.network.model.NotificationModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Shows the rooms tab's notification dot while unread notifications exist; a failed call leaves it as it is. */
-public final class UnreadCountCallback implements ResponseCallback<NotificationModels.CountResponse> {
+public final class UnreadCountCallback implements Callback<NotificationModels.CountResponse> {
     public final HomeRoomsFragment fragment;
 
     public UnreadCountCallback(HomeRoomsFragment fragment) {
@@ -15,7 +17,7 @@ public final class UnreadCountCallback implements ResponseCallback<NotificationM
     }
 
     @Override
-    public void onResponse(ApiCall<NotificationModels.CountResponse> call, Response<NotificationModels.CountResponse> resp) {
+    public void onResponse(Call<NotificationModels.CountResponse> call, Response<NotificationModels.CountResponse> resp) {
         View dot = fragment.notificationDot;
         // The view may be gone by the time the reply comes.
         if (dot == null || !resp.isSuccessful() || resp.body() == null) return;
@@ -23,6 +25,6 @@ public final class UnreadCountCallback implements ResponseCallback<NotificationM
     }
 
     @Override
-    public void onFailure(ApiCall<NotificationModels.CountResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationModels.CountResponse> call, Throwable t) {
     }
 }

@@ -14,10 +14,12 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Fills the voice room's user card: name, picture, gender and frame; the country flag stays hidden. */
-public final class UserDetailsCallback implements ResponseCallback<UserDetailResponse> {
+public final class UserDetailsCallback implements Callback<UserDetailResponse> {
     public final Voice_room_Activity activity;
     public final TextView name;
     public final CircleImageView avatar;
@@ -39,7 +41,7 @@ public final class UserDetailsCallback implements ResponseCallback<UserDetailRes
     }
 
     @Override
-    public void onResponse(ApiCall<UserDetailResponse> call, Response<UserDetailResponse> response) {
+    public void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
         UserDetailResponse body = response.body();
         // A card closed in the meantime is left alone.
         if (!dialog.isShowing() || !response.isSuccessful() || body == null || !body.isSuccess() || body.getData() == null) return;
@@ -69,6 +71,6 @@ public final class UserDetailsCallback implements ResponseCallback<UserDetailRes
     }
 
     @Override
-    public void onFailure(ApiCall<UserDetailResponse> call, Throwable t) {
+    public void onFailure(Call<UserDetailResponse> call, Throwable t) {
     }
 }

@@ -8,10 +8,12 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.UserLevelPrivilegeResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Shows the user's current level icon on the voice room's user card; no level hides it. */
-public final class UserLevelCallback implements ResponseCallback<UserLevelPrivilegeResponse> {
+public final class UserLevelCallback implements Callback<UserLevelPrivilegeResponse> {
     public final Voice_room_Activity activity;
     public final ImageView level;
 
@@ -21,7 +23,7 @@ public final class UserLevelCallback implements ResponseCallback<UserLevelPrivil
     }
 
     @Override
-    public void onResponse(ApiCall<UserLevelPrivilegeResponse> call, Response<UserLevelPrivilegeResponse> response) {
+    public void onResponse(Call<UserLevelPrivilegeResponse> call, Response<UserLevelPrivilegeResponse> response) {
         UserLevelPrivilegeResponse body = response.body();
         if (level == null || activity.isDestroyed()) return;
         String icon = response.isSuccessful() && body != null && body.isSuccess() && body.getData() != null
@@ -35,6 +37,6 @@ public final class UserLevelCallback implements ResponseCallback<UserLevelPrivil
     }
 
     @Override
-    public void onFailure(ApiCall<UserLevelPrivilegeResponse> call, Throwable t) {
+    public void onFailure(Call<UserLevelPrivilegeResponse> call, Throwable t) {
     }
 }

@@ -9,10 +9,13 @@ import com.calbetro.probasilive.network.room.model.UserLevelPrivilegeResponse;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Callback for fetching user level icon.
  */
-public final class UserLevelIconCallback implements ResponseCallback {
+public final class UserLevelIconCallback implements Callback {
 
     public final InviteUserToMicAdapter owner;
     public final ImageViewHolder holder;
@@ -23,7 +26,7 @@ public final class UserLevelIconCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, retrofit2.Response response) {
+    public void onResponse(Call call, retrofit2.Response response) {
         ImageView imgLevelIcon = holder.levelIconView;
         Response rawResponse = response.raw();
         Object body = response.body();
@@ -57,7 +60,7 @@ public final class UserLevelIconCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Failures are ignored.
     }
 }

@@ -8,13 +8,15 @@ import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Admin_User_Activity;
 import com.calbetro.probasilive.network.model.AdminCenterModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * The page of Admin_User_Activity: header, balances, info lines, the action rows the admin may use
  * on this user, and the owned store items (a tap asks to remove one).
  */
-public final class UserLoadCallback implements ResponseCallback {
+public final class UserLoadCallback implements Callback {
     public final Admin_User_Activity activity;
 
     public UserLoadCallback(Admin_User_Activity activity) {
@@ -22,7 +24,7 @@ public final class UserLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Admin_User_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         a.loaderView.setVisibility(View.GONE);
@@ -88,7 +90,7 @@ public final class UserLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Admin_User_Activity a = activity;
         if (a.isFinishing() || a.isDestroyed()) return;
         a.loaderView.setVisibility(View.GONE);

@@ -19,6 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * A user's profile card as a bottom sheet (bottom_sheet_user_profile_details): avatar, frame,
  * name, id, agency, diamonds and stars, friends/following/followers, and the actions follow,
@@ -199,9 +202,9 @@ public final class UserProfileSheet {
     public final void requestFriend() {
         if (loading || userId == null || !"NONE".equals(relationState)) return;
         loading = true;
-        ApiClient.get(context).create(PeopleApi.class).friendRequest(userId).enqueue(new ResponseCallback<ApiModels.FriendStateResponse>() {
+        ApiClient.get(context).create(PeopleApi.class).friendRequest(userId).enqueue(new Callback<ApiModels.FriendStateResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.FriendStateResponse> call, retrofit2.Response<ApiModels.FriendStateResponse> response) {
+            public void onResponse(Call<ApiModels.FriendStateResponse> call, retrofit2.Response<ApiModels.FriendStateResponse> response) {
                 loading = false;
                 ApiModels.FriendStateResponse body = response.body();
                 if (body == null || !response.isSuccessful()) {
@@ -213,7 +216,7 @@ public final class UserProfileSheet {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiModels.FriendStateResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.FriendStateResponse> call, Throwable t) {
                 loading = false;
                 showToast(context.getString(StringResources.no_internet));
             }

@@ -8,10 +8,12 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.ApiClient;
 import com.calbetro.probasilive.network.room.model.MyVipResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /** A VIP with the profile-card perk gets its card background on the voice room's user card. */
-public final class UserVipCallback implements ResponseCallback<MyVipResponse> {
+public final class UserVipCallback implements Callback<MyVipResponse> {
     public final Voice_room_Activity activity;
     public final ImageView header;
 
@@ -21,7 +23,7 @@ public final class UserVipCallback implements ResponseCallback<MyVipResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<MyVipResponse> call, Response<MyVipResponse> response) {
+    public void onResponse(Call<MyVipResponse> call, Response<MyVipResponse> response) {
         MyVipResponse body = response.body();
         if (activity.isDestroyed()) return;
         MyVipResponse.ActiveVipData vip = response.isSuccessful() && body != null && body.isSuccess() && body.isHasVip()
@@ -36,6 +38,6 @@ public final class UserVipCallback implements ResponseCallback<MyVipResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<MyVipResponse> call, Throwable t) {
+    public void onFailure(Call<MyVipResponse> call, Throwable t) {
     }
 }

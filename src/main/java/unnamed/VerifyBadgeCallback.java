@@ -12,7 +12,10 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-public final class VerifyBadgeCallback implements ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public final class VerifyBadgeCallback implements Callback {
     public final VerifyBadgeController owner;
 
     public VerifyBadgeCallback(VerifyBadgeController controller) {
@@ -20,14 +23,14 @@ public final class VerifyBadgeCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         VerifyBadgeController controller = this.owner;
         controller.setLoading(false);
         Toast.makeText(controller.context, R.string.no_internet, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, retrofit2.Response apiResponse) {
+    public final void onResponse(Call apiCall, retrofit2.Response apiResponse) {
         String optString;
         VerifyBadgeController controller = this.owner;
         Context context = controller.context;

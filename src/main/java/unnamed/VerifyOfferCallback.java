@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.content.Context;
 import android.view.View;
@@ -10,9 +12,9 @@ import com.calbetro.probasilive.network.VerifyBadgeApi;
 /**
  * Fills the verify-badge dialog from the offer response.
  */
-public final class VerifyOfferCallback implements ResponseCallback<VerifyBadgeApi.Offer> {
+public final class VerifyOfferCallback implements Callback<VerifyBadgeApi.Offer> {
     public final VerifyBadgeController owner;
-    @Override public void onResponse(ApiCall<VerifyBadgeApi.Offer> id, Response<VerifyBadgeApi.Offer> apiResponse) {
+    @Override public void onResponse(Call<VerifyBadgeApi.Offer> id, Response<VerifyBadgeApi.Offer> apiResponse) {
         // A reply arriving after the dialog closed is ignored, and onFailure does the same.
         if (!owner.dialog.isShowing()) return;
 
@@ -60,7 +62,7 @@ public final class VerifyOfferCallback implements ResponseCallback<VerifyBadgeAp
             button.setText(StringResources.top_up);
         }
     }
-    @Override public void onFailure(ApiCall<VerifyBadgeApi.Offer> call, Throwable t) { if (owner.dialog.isShowing())
+    @Override public void onFailure(Call<VerifyBadgeApi.Offer> call, Throwable t) { if (owner.dialog.isShowing())
         owner.showError(owner.context.getString(StringResources.no_internet)); }
 
     public VerifyOfferCallback(VerifyBadgeController controller) {

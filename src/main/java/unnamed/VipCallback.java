@@ -3,13 +3,15 @@ package unnamed;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.MyVipResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Takes the user's own VIP for the voice room: with the colored-name perk on, its two colors go
  * out with the join message (vip_color1, vip_color2); without VIP, or on failure, none.
  */
-public final class VipCallback implements ResponseCallback<MyVipResponse> {
+public final class VipCallback implements Callback<MyVipResponse> {
     public final Voice_room_Activity activity;
 
     public VipCallback(Voice_room_Activity activity) {
@@ -17,7 +19,7 @@ public final class VipCallback implements ResponseCallback<MyVipResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<MyVipResponse> call, Response<MyVipResponse> response) {
+    public void onResponse(Call<MyVipResponse> call, Response<MyVipResponse> response) {
         MyVipResponse body = response.body();
         MyVipResponse.ActiveVipData vip = response.isSuccessful() && body != null && body.isSuccess() && body.isHasVip()
                 ? body.getData() : null;
@@ -29,7 +31,7 @@ public final class VipCallback implements ResponseCallback<MyVipResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<MyVipResponse> call, Throwable t) {
+    public void onFailure(Call<MyVipResponse> call, Throwable t) {
         activity.hasVipColors = false;
     }
 }

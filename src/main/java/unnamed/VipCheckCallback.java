@@ -7,11 +7,14 @@ import com.calbetro.probasilive.network.room.model.MyVipResponse;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Writes into result[0] whether the user may take the mic for free. On failure the slot is left
  * unchanged.
  */
-public final class VipCheckCallback implements ResponseCallback {
+public final class VipCheckCallback implements Callback {
     public final Voice_room_Activity activity;
     public final boolean[] result;
 
@@ -21,11 +24,11 @@ public final class VipCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(ApiCall call, retrofit2.Response response) {
+    public final void onResponse(Call call, retrofit2.Response response) {
         Activity activity2 = (Activity) this.activity;
         // A reply arriving after the activity is closing is dropped.
         if (activity2.isFinishing() || activity2.isDestroyed()) {

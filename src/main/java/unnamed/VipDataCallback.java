@@ -16,11 +16,14 @@ import java.util.List;
 
 import okhttp3.Response;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Loads the VIP tier list for the room. A usable, non-empty list chains a getMyVip request, and
  * this callback is passed to that listener. Every other outcome ends in showContent.
  */
-public final class VipDataCallback implements ResponseCallback {
+public final class VipDataCallback implements Callback {
 
     public final Voice_room_Activity activity;
     public final LinearLayout container;
@@ -93,7 +96,7 @@ public final class VipDataCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Shows the content views before the toast, so the loading views do not stay up after a
         // failed call.
         Voice_room_Activity.showContent(shimmerLayout, loadingLayout);
@@ -101,7 +104,7 @@ public final class VipDataCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, retrofit2.Response result) {
+    public final void onResponse(Call call, retrofit2.Response result) {
         Voice_room_Activity activity = this.activity;
         try {
             Response response = result.raw();

@@ -6,6 +6,8 @@ import com.calbetro.probasilive.network.room.model.VipTierModel;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -13,7 +15,7 @@ import retrofit2.Response;
  * the tier the user holds is selected (the first one without VIP or on a failure); the sheet's
  * content then replaces its loading placeholder.
  */
-public final class VipMyVipListener implements ResponseCallback {
+public final class VipMyVipListener implements Callback {
     public final VipDataCallback sheet;
 
     public VipMyVipListener(VipDataCallback sheet) {
@@ -21,7 +23,7 @@ public final class VipMyVipListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         int selected = 0;
         MyVipResponse mine = (MyVipResponse) response.body();
         List tiers = sheet.activity.musicList;
@@ -33,7 +35,7 @@ public final class VipMyVipListener implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         show(0);
     }
 

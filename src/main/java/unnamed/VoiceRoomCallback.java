@@ -21,8 +21,11 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 // Applies refreshed room data to the voice room screen
-public final class VoiceRoomCallback implements ResponseCallback {
+public final class VoiceRoomCallback implements Callback {
    public final Voice_room_Activity activity;
 
    public VoiceRoomCallback(Voice_room_Activity activity) {
@@ -30,7 +33,7 @@ public final class VoiceRoomCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onFailure(ApiCall call, Throwable error) {
+   public final void onFailure(Call call, Throwable error) {
       Voice_room_Activity roomActivity = this.activity;
       // No toast once the screen is closing.
       if (!roomActivity.isFinishing()) {
@@ -40,7 +43,7 @@ public final class VoiceRoomCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onResponse(ApiCall call, retrofit2.Response response) {
+   public final void onResponse(Call call, retrofit2.Response response) {
       Voice_room_Activity roomActivity = this.activity;
       // Late responses for a closing screen are dropped without touching its state.
       if (roomActivity.isFinishing()) {

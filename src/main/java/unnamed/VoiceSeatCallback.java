@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -12,7 +14,7 @@ import retrofit2.Response;
  * others are told to sync their seats, and the caller's next step runs. A refusal (seat taken,
  * locked) shows the server's message.
  */
-public final class VoiceSeatCallback implements ResponseCallback<VoiceRoomResponse> {
+public final class VoiceSeatCallback implements Callback<VoiceRoomResponse> {
     public final Voice_room_Activity activity;
     public final Runnable onComplete;
 
@@ -22,7 +24,7 @@ public final class VoiceSeatCallback implements ResponseCallback<VoiceRoomRespon
     }
 
     @Override
-    public void onResponse(ApiCall<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
+    public void onResponse(Call<VoiceRoomResponse> call, Response<VoiceRoomResponse> response) {
         VoiceRoomResponse body = response.body();
         if (!response.isSuccessful() || body == null || !body.success) {
             String msg = body != null && body.message != null ? body.message : "Could not take the seat";
@@ -39,7 +41,7 @@ public final class VoiceSeatCallback implements ResponseCallback<VoiceRoomRespon
     }
 
     @Override
-    public void onFailure(ApiCall<VoiceRoomResponse> call, Throwable t) {
+    public void onFailure(Call<VoiceRoomResponse> call, Throwable t) {
         Toast.makeText(activity, "Network error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
@@ -11,7 +13,7 @@ import java.util.List;
  * Fills Withdraw_Activity from the withdraw info response. Nothing is touched once the activity
  * reports itself gone.
  */
-public final class WithdrawCallback implements ResponseCallback
+public final class WithdrawCallback implements Callback
 {
     public final Withdraw_Activity activity;
     
@@ -20,7 +22,7 @@ public final class WithdrawCallback implements ResponseCallback
     }
     
     @Override
-    public final void onFailure(final ApiCall call, final Throwable t) {
+    public final void onFailure(final Call call, final Throwable t) {
         final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
         if (!activity.isFinishingOrDestroyed()) {
@@ -29,7 +31,7 @@ public final class WithdrawCallback implements ResponseCallback
     }
     
     @Override
-    public final void onResponse(final ApiCall call, final Response apiResponse) {
+    public final void onResponse(final Call call, final Response apiResponse) {
         final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
         if (!activity.isFinishingOrDestroyed()) {

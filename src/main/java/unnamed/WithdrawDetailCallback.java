@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.calbetro.probasilive.network.model.AdminCenterModels;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WithdrawDetailCallback implements ResponseCallback {
+public final class WithdrawDetailCallback implements Callback {
 	public final Admin_List_Activity activity;
 
 	public WithdrawDetailCallback(Admin_List_Activity activity) {
@@ -19,7 +21,7 @@ public final class WithdrawDetailCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(ApiCall call, Response response) {
+	public final void onResponse(Call call, Response response) {
 		// The activity may be finishing or destroyed by the time the response arrives. In that
 		// case no views are touched.
 		if (activity.isFinishing() || activity.isDestroyed()) {
@@ -70,7 +72,7 @@ public final class WithdrawDetailCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(ApiCall call, Throwable t) {
+	public final void onFailure(Call call, Throwable t) {
 		if (activity.isFinishing() || activity.isDestroyed()) {
 			return;
 		}

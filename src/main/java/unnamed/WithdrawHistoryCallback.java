@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
 /** Replaces Withdraw_Activity's history list with the server's requests, newest first. */
-public final class WithdrawHistoryCallback implements ResponseCallback<WithdrawModels.HistoryResponse> {
+public final class WithdrawHistoryCallback implements Callback<WithdrawModels.HistoryResponse> {
     public final Withdraw_Activity activity;
 
     public WithdrawHistoryCallback(Withdraw_Activity activity) {
@@ -16,7 +18,7 @@ public final class WithdrawHistoryCallback implements ResponseCallback<WithdrawM
     }
 
     @Override
-    public final void onResponse(ApiCall<WithdrawModels.HistoryResponse> call, Response<WithdrawModels.HistoryResponse> response) {
+    public final void onResponse(Call<WithdrawModels.HistoryResponse> call, Response<WithdrawModels.HistoryResponse> response) {
         Withdraw_Activity a = activity;
         if (a.isFinishingOrDestroyed()) return;
         WithdrawModels.HistoryResponse body = response.body();
@@ -31,7 +33,7 @@ public final class WithdrawHistoryCallback implements ResponseCallback<WithdrawM
     }
 
     @Override
-    public final void onFailure(ApiCall<WithdrawModels.HistoryResponse> call, Throwable t) {
+    public final void onFailure(Call<WithdrawModels.HistoryResponse> call, Throwable t) {
         if (!activity.isFinishingOrDestroyed()) activity.showToast(activity.getString(StringResources.no_internet));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.calbetro.probasilive.activity.Withdraw_Activity;
@@ -9,7 +11,7 @@ import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
 /** The answer to a withdraw request: on success the form clears, the info (the balance) is fetched again and the request's details show. */
-public final class WithdrawRequestCallback implements ResponseCallback<WithdrawModels.RequestResponse> {
+public final class WithdrawRequestCallback implements Callback<WithdrawModels.RequestResponse> {
     public final Withdraw_Activity activity;
 
     public WithdrawRequestCallback(Withdraw_Activity activity) {
@@ -17,7 +19,7 @@ public final class WithdrawRequestCallback implements ResponseCallback<WithdrawM
     }
 
     @Override
-    public final void onResponse(ApiCall<WithdrawModels.RequestResponse> call, Response<WithdrawModels.RequestResponse> response) {
+    public final void onResponse(Call<WithdrawModels.RequestResponse> call, Response<WithdrawModels.RequestResponse> response) {
         Withdraw_Activity a = activity;
         if (a.isFinishingOrDestroyed()) return;
         a.setConfirmLoading(false);
@@ -34,7 +36,7 @@ public final class WithdrawRequestCallback implements ResponseCallback<WithdrawM
     }
 
     @Override
-    public final void onFailure(ApiCall<WithdrawModels.RequestResponse> call, Throwable t) {
+    public final void onFailure(Call<WithdrawModels.RequestResponse> call, Throwable t) {
         if (activity.isFinishingOrDestroyed()) return;
         activity.setConfirmLoading(false);
         activity.showToast(activity.getString(StringResources.no_internet));

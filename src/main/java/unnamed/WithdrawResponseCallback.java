@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.calbetro.probasilive.activity.Withdraw_Activity;
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
-public final class WithdrawResponseCallback implements ResponseCallback {
+public final class WithdrawResponseCallback implements Callback {
     public final Withdraw_Activity activity;
 
     public WithdrawResponseCallback(Withdraw_Activity withdraw_Activity) {
@@ -12,7 +14,7 @@ public final class WithdrawResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         int flags = Withdraw_Activity.DEFAULT_STATE;
         WithdrawModels.TransferResponse transferResponse;
         if (!this.activity.isFinishingOrDestroyed()) {
@@ -29,7 +31,7 @@ public final class WithdrawResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         int flags = Withdraw_Activity.DEFAULT_STATE;
         if (!this.activity.isFinishingOrDestroyed()) {
             this.activity.isLoading = false;

@@ -20,7 +20,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import unnamed.AdminUserAction;
 import unnamed.AdminUserClickListener;
 import unnamed.AdminUserDialogCallback;
-import unnamed.ApiCall;
 import unnamed.BaseActivity;
 import unnamed.CryptoPrimitiveAdapter;
 import unnamed.DialogUtils;

@@ -16,7 +16,7 @@ import com.calbetro.probasilive.network.MonitorApi;
 
 import java.util.ArrayList;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.BaseActivity;
 import unnamed.BlockLoadCallback;
 import unnamed.DispatchHandler;
@@ -52,7 +52,7 @@ public class MonitorBlockListActivity extends BaseActivity {
     /** The server's count of blocks for the search. */
     public int total;
     public boolean loading = false;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public DispatchRunnable2 pendingSearch;
 
     @Override
@@ -94,7 +94,7 @@ public class MonitorBlockListActivity extends BaseActivity {
         }
         // An empty or whitespace-only search is sent as null, which means no filter.
         String q = MiscUtils.getTrimmedText(searchInput);
-        ApiCall call = ApiClient.get(this)
+        Call call = ApiClient.get(this)
                 .create(MonitorApi.class)
                 .blocks(q.isEmpty() ? null : q, page);
         pendingRequest = call;

@@ -1,8 +1,8 @@
 package com.calbetro.probasilive.games;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
-import unnamed.ApiCall;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -15,17 +15,17 @@ public interface GameApi {
      * The key argument names the game, as in "delicious"; list() is the only call without one.
      */
     @POST("games/{key}/bet")
-    ApiCall<GameModels.BetResponse> bet(@Path("key") String key, @Body GameModels.BetRequest body);
+    Call<GameModels.BetResponse> bet(@Path("key") String key, @Body GameModels.BetRequest body);
 
     @GET("games")
-    ApiCall<GameModels.ListResponse> list();
+    Call<GameModels.ListResponse> list();
 
     @GET("games/{key}/state")
-    ApiCall<GameModels.StateResponse> state(@Path("key") String key);
+    Call<GameModels.StateResponse> state(@Path("key") String key);
 
     @GET("games/{key}/history")
-    ApiCall<GameModels.HistoryResponse> history(@Path("key") String key);
+    Call<GameModels.HistoryResponse> history(@Path("key") String key);
 
     @GET("games/{key}/leaderboard")
-    ApiCall<GameModels.LeaderboardResponse> leaderboard(@Path("key") String key);
+    Call<GameModels.LeaderboardResponse> leaderboard(@Path("key") String key);
 }

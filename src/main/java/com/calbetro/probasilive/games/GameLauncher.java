@@ -23,7 +23,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.AppResourceIds;
 import unnamed.DesignIds;
@@ -31,7 +32,6 @@ import unnamed.DrawableIds;
 import unnamed.GameAccess;
 import com.google.gson.Gson;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import unnamed.ResponseCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
@@ -122,8 +122,8 @@ public final class GameLauncher {
      */
     private static void loadList(FragmentActivity activity, OnPick pick) {
         GameApi api = ApiClient.get(activity).create(GameApi.class);
-        api.list().enqueue(new ResponseCallback<GameModels.ListResponse>() {
-            @Override public void onResponse(ApiCall<GameModels.ListResponse> call, Response<GameModels.ListResponse> response) {
+        api.list().enqueue(new Callback<GameModels.ListResponse>() {
+            @Override public void onResponse(Call<GameModels.ListResponse> call, Response<GameModels.ListResponse> response) {
                 // The response can arrive after the activity has finished; toasts or dialogs must
                 // not be shown on it then.
                 if (activity.isFinishing() || activity.isDestroyed()) return;
@@ -143,7 +143,7 @@ public final class GameLauncher {
                 showGameList(activity, games, pick);
             }
 
-            @Override public void onFailure(ApiCall<GameModels.ListResponse> call, Throwable t) {
+            @Override public void onFailure(Call<GameModels.ListResponse> call, Throwable t) {
                 if (activity.isFinishing() || activity.isDestroyed()) return;
                 Toast.makeText(activity, StringResources.games_loading_failed, Toast.LENGTH_SHORT).show();
             }
@@ -509,8 +509,8 @@ public final class GameLauncher {
         st.busy = true;
 
         RoomGameApi api = ApiClient.get(activity).create(RoomGameApi.class);
-        api.set(roomId, new RoomGameApi.Request(gameKey)).enqueue(new ResponseCallback<RoomGameApi.Response>() {
-            @Override public void onResponse(ApiCall<RoomGameApi.Response> call, Response<RoomGameApi.Response> response) {
+        api.set(roomId, new RoomGameApi.Request(gameKey)).enqueue(new Callback<RoomGameApi.Response>() {
+            @Override public void onResponse(Call<RoomGameApi.Response> call, Response<RoomGameApi.Response> response) {
                 // busy is reset before the activity check, so a later post is never blocked by a
                 // dead activity.
                 st.busy = false;
@@ -518,7 +518,7 @@ public final class GameLauncher {
                 if (response.isSuccessful()) onSuccess.run();
                 else { Toast.makeText(activity, getErrorMessage(activity, response), Toast.LENGTH_SHORT).show(); onCloseFailed(activity, st, gameKey); }
             }
-            @Override public void onFailure(ApiCall<RoomGameApi.Response> call, Throwable t) {
+            @Override public void onFailure(Call<RoomGameApi.Response> call, Throwable t) {
                 st.busy = false;
                 if (activity.isFinishing() || activity.isDestroyed()) return;
                 Toast.makeText(activity, StringResources.game_room_failed, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.calbetro.probasilive.games;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -31,6 +31,6 @@ public interface RoomGameApi {
      * roomId fills the {roomId} segment of the path.
      */
     @POST("rooms/{roomId}/game")
-    ApiCall<Response> set(@Path("roomId") String roomId,
+    Call<Response> set(@Path("roomId") String roomId,
                           @Body Request request);
 }

@@ -43,7 +43,8 @@ import java.util.Set;
 import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
 
 import unnamed.AnimIds;
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.AppResourceIds;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -51,7 +52,6 @@ import unnamed.DesignIds;
 import unnamed.DrawableIds;
 import com.google.gson.Gson;
 import unnamed.PreviewUrlResolver;
-import unnamed.ResponseCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.StringResources;
 import unnamed.ClickDispatcher;
@@ -521,8 +521,8 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
   /** One state fetch; closes the sheet if the game is disabled. */
   public void refreshState() {
     if (api == null) return;
-    api.state(gameKey()).enqueue(new ResponseCallback<GameModels.StateResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.StateResponse> c, Response<GameModels.StateResponse> r) {
+    api.state(gameKey()).enqueue(new Callback<GameModels.StateResponse>() {
+      @Override public void onResponse(Call<GameModels.StateResponse> c, Response<GameModels.StateResponse> r) {
         // Cleared before the attach check, so a detached sheet never blocks later polls.
         polling = false;
         if (!isAdded() || root == null) return;
@@ -537,7 +537,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
         }
         applyState(s);
       }
-      @Override public void onFailure(ApiCall<GameModels.StateResponse> c, Throwable t) { polling = false; }
+      @Override public void onFailure(Call<GameModels.StateResponse> c, Throwable t) { polling = false; }
     });
   }
 
@@ -702,8 +702,8 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     diamonds -= amount;
     showMyBet(card - 1);
     if (diamondTV != null) diamondTV.setText(short_(diamonds));
-    api.bet(gameKey(), new GameModels.BetRequest(card, amount)).enqueue(new ResponseCallback<GameModels.BetResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.BetResponse> c, Response<GameModels.BetResponse> r) {
+    api.bet(gameKey(), new GameModels.BetRequest(card, amount)).enqueue(new Callback<GameModels.BetResponse>() {
+      @Override public void onResponse(Call<GameModels.BetResponse> c, Response<GameModels.BetResponse> r) {
         if (!isAdded() || root == null) return;
         GameModels.BetResponse b = r.body();
         if (r.isSuccessful() && b != null && b.success) {
@@ -714,7 +714,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
         // On rejection or failure, a fresh state replaces the optimistic bet and balance.
         refreshState();
       }
-      @Override public void onFailure(ApiCall<GameModels.BetResponse> c, Throwable t) {
+      @Override public void onFailure(Call<GameModels.BetResponse> c, Throwable t) {
         if (!isAdded()) return;
         Toast.makeText(requireContext(), StringResources.game_bet_failed, Toast.LENGTH_SHORT).show();
         refreshState();
@@ -956,8 +956,8 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
 
   /** Top earner shown under the sheet scores: first row of the leaderboard. */
   private void loadTopEarner() {
-    api.leaderboard(gameKey()).enqueue(new ResponseCallback<GameModels.LeaderboardResponse>() {
-      @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
+    api.leaderboard(gameKey()).enqueue(new Callback<GameModels.LeaderboardResponse>() {
+      @Override public void onResponse(Call<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
         if (!isAdded() || root == null) return;
         GameModels.LeaderboardResponse b = resp.body();
         if (b == null || b.items == null || b.items.isEmpty()) return;
@@ -966,7 +966,7 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
         if (topGemsTV != null) topGemsTV.setText(short_(parse(w.won)));
         loadAvatar(topAvatar, w.avatarUrl);
       }
-      @Override public void onFailure(ApiCall<GameModels.LeaderboardResponse> c, Throwable t) {}
+      @Override public void onFailure(Call<GameModels.LeaderboardResponse> c, Throwable t) {}
     });
   }
 
@@ -977,14 +977,14 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     RecyclerView list = dialog.findViewById(ViewIds.historyRecyclerViewId);
     if (list != null) {
       list.setLayoutManager(new LinearLayoutManager(requireContext()));
-      api.history(gameKey()).enqueue(new ResponseCallback<GameModels.HistoryResponse>() {
-        @Override public void onResponse(ApiCall<GameModels.HistoryResponse> c, Response<GameModels.HistoryResponse> resp) {
+      api.history(gameKey()).enqueue(new Callback<GameModels.HistoryResponse>() {
+        @Override public void onResponse(Call<GameModels.HistoryResponse> c, Response<GameModels.HistoryResponse> resp) {
           GameModels.HistoryResponse b = resp.body();
           if (isAdded() && b != null && b.items != null) {
             list.setAdapter(new GreedyHistoryAdapter(b.items, stripImages()));
           }
         }
-        @Override public void onFailure(ApiCall<GameModels.HistoryResponse> c, Throwable t) {}
+        @Override public void onFailure(Call<GameModels.HistoryResponse> c, Throwable t) {}
       });
     }
     dialog.show();
@@ -996,14 +996,14 @@ public abstract class WheelGameSheet extends BottomSheetDialogFragment {
     RecyclerView list = dialog.findViewById(ViewIds.leaderRecyclerViewId);
     if (list != null) {
       list.setLayoutManager(new LinearLayoutManager(requireContext()));
-      api.leaderboard(gameKey()).enqueue(new ResponseCallback<GameModels.LeaderboardResponse>() {
-        @Override public void onResponse(ApiCall<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
+      api.leaderboard(gameKey()).enqueue(new Callback<GameModels.LeaderboardResponse>() {
+        @Override public void onResponse(Call<GameModels.LeaderboardResponse> c, Response<GameModels.LeaderboardResponse> resp) {
           GameModels.LeaderboardResponse b = resp.body();
           if (isAdded() && b != null && b.items != null) {
             list.setAdapter(new GreedyLeaderboardAdapter(b.items, leaderboardItemLayout()));
           }
         }
-        @Override public void onFailure(ApiCall<GameModels.LeaderboardResponse> c, Throwable t) {}
+        @Override public void onFailure(Call<GameModels.LeaderboardResponse> c, Throwable t) {}
       });
     }
     dialog.show();

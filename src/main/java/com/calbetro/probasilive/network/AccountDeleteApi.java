@@ -3,8 +3,8 @@ package com.calbetro.probasilive.network;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
-import unnamed.ApiCall;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -16,15 +16,15 @@ public interface AccountDeleteApi {
 
     /** Current request (if any) and the reason list. */
     @GET("account-delete/me")
-    ApiCall<Mine> mine();
+    Call<Mine> mine();
 
     /** Submit a deletion request. */
     @POST("account-delete/me")
-    ApiCall<Result> submit(@Body Map<String, Object> body);
+    Call<Result> submit(@Body Map<String, Object> body);
 
     /** Withdraw the current pending request. */
     @DELETE("account-delete/me")
-    ApiCall<Result> withdraw();
+    Call<Result> withdraw();
 
     /**
      * pending is null when the reply carries no open request. reasons holds the choices offered

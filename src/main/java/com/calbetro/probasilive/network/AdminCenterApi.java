@@ -6,8 +6,8 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
-import unnamed.ApiCall;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -24,14 +24,14 @@ import retrofit2.http.PATCH;
 public interface AdminCenterApi {
 
     @GET("app-admin/overview")
-    ApiCall<AdminCenterModels.Overview> overview(
+    Call<AdminCenterModels.Overview> overview(
         @Query("from") String from, @Query("to") String to);
 
     /**
      * kind is a path segment, so it must not contain a slash. The date range stays as strings.
      */
     @GET("app-admin/detail/{kind}")
-    ApiCall<AdminCenterModels.Detail> detail(
+    Call<AdminCenterModels.Detail> detail(
         @Path("kind") String kind,
         @Query("from") String from,
         @Query("to") String to,
@@ -41,7 +41,7 @@ public interface AdminCenterApi {
      * page is a primitive int, so it is always sent even when the caller means the first page.
      */
     @GET("app-admin/list/{kind}")
-    ApiCall<AdminCenterModels.ListPage> list(
+    Call<AdminCenterModels.ListPage> list(
         @Path("kind") String kind,
         @Query("q") String q,
         @Query("filter") String filter,
@@ -51,7 +51,7 @@ public interface AdminCenterApi {
      * Statement for one user, filtered by the from and to date strings plus a filter value.
      */
     @GET("app-admin/statement/{userId}")
-    ApiCall<AdminCenterModels.Statement> statement(
+    Call<AdminCenterModels.Statement> statement(
         @Path("userId") String userId,
         @Query("from") String from,
         @Query("to") String to,
@@ -59,18 +59,18 @@ public interface AdminCenterApi {
         @Query("page") int page);
 
     @GET("app-admin/users/{id}")
-    ApiCall<AdminCenterModels.UserPage> user(@Path("id") String id);
+    Call<AdminCenterModels.UserPage> user(@Path("id") String id);
 
     @PATCH("app-admin/users/{id}")
-    ApiCall<AdminCenterModels.ActionResult> editProfile(
+    Call<AdminCenterModels.ActionResult> editProfile(
         @Path("id") String id, @Body Map<String, Object> body);
 
     @POST("app-admin/users/{id}/role")
-    ApiCall<AdminCenterModels.ActionResult> setRole(
+    Call<AdminCenterModels.ActionResult> setRole(
         @Path("id") String id, @Body Map<String, Object> body);
 
     @POST("app-admin/users/{id}/status")
-    ApiCall<AdminCenterModels.ActionResult> setStatus(
+    Call<AdminCenterModels.ActionResult> setStatus(
         @Path("id") String id, @Body Map<String, Object> body);
 
     /**
@@ -78,11 +78,11 @@ public interface AdminCenterApi {
      * here.
      */
     @POST("app-admin/users/{id}/diamonds")
-    ApiCall<AdminCenterModels.ActionResult> diamonds(
+    Call<AdminCenterModels.ActionResult> diamonds(
         @Path("id") String id, @Body Map<String, Object> body);
 
     @POST("app-admin/users/{id}/device-ban")
-    ApiCall<AdminCenterModels.ActionResult> deviceBan(
+    Call<AdminCenterModels.ActionResult> deviceBan(
         @Path("id") String id, @Body Map<String, Object> body);
 
     /**
@@ -90,33 +90,33 @@ public interface AdminCenterApi {
      */
     @Multipart
     @POST("app-admin/users/{id}/avatar")
-    ApiCall<AdminCenterModels.ActionResult> setAvatar(
+    Call<AdminCenterModels.ActionResult> setAvatar(
         @Path("id") String id, @Part MultipartBody.Part file);
 
     /**
      * Same path as setAvatar, and the DELETE method removes the avatar instead.
      */
     @DELETE("app-admin/users/{id}/avatar")
-    ApiCall<AdminCenterModels.ActionResult> removeAvatar(@Path("id") String id);
+    Call<AdminCenterModels.ActionResult> removeAvatar(@Path("id") String id);
 
     @POST("app-admin/users/{id}/store")
-    ApiCall<AdminCenterModels.ActionResult> sendItem(
+    Call<AdminCenterModels.ActionResult> sendItem(
         @Path("id") String id, @Body Map<String, Object> body);
 
     /**
      * Two path values: the user id as a string and the store item id as an int.
      */
     @DELETE("app-admin/users/{id}/store/{itemId}")
-    ApiCall<AdminCenterModels.ActionResult> removeItem(
+    Call<AdminCenterModels.ActionResult> removeItem(
         @Path("id") String id, @Path("itemId") int itemId);
 
     @GET("app-admin/withdrawals/{id}")
-    ApiCall<AdminCenterModels.WithdrawDetail> withdraw(@Path("id") String id);
+    Call<AdminCenterModels.WithdrawDetail> withdraw(@Path("id") String id);
 
     /**
      * Decision on a withdrawal is posted to a sub-path. The body map holds the choice.
      */
     @POST("app-admin/withdrawals/{id}/decide")
-    ApiCall<AdminCenterModels.ActionResult> decideWithdraw(
+    Call<AdminCenterModels.ActionResult> decideWithdraw(
         @Path("id") String id, @Body Map<String, Object> body);
 }

@@ -13,7 +13,7 @@ import com.calbetro.probasilive.network.model.PolicyStatusResponse;
 import com.calbetro.probasilive.network.model.SearchUserResponse;
 import com.calbetro.probasilive.network.model.VerifyTransactionResponse;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.Field;
@@ -33,12 +33,12 @@ public interface ApiService {
     /** Seller-side deposit history. */
     @NonNull
     @GET("diamond-seller/deposit-history")
-    ApiCall<DiamondSellerHistoryResponse> getSellerDepositHistory();
+    Call<DiamondSellerHistoryResponse> getSellerDepositHistory();
 
     /** Seller policy status. */
     @NonNull
     @GET("diamond-seller/policy-status")
-    ApiCall<PolicyStatusResponse> getSellerPolicyStatus();
+    Call<PolicyStatusResponse> getSellerPolicyStatus();
 
     /**
      * Submit a seller deposit claim. Sent form-encoded with snake_case
@@ -47,7 +47,7 @@ public interface ApiService {
     @NonNull
     @FormUrlEncoded
     @POST("diamond-seller/deposit-request")
-    ApiCall<VerifyTransactionResponse> submitSellerDepositRequest(
+    Call<VerifyTransactionResponse> submitSellerDepositRequest(
             @Field("package_id") int packageId,
             @Field("payment_method") @Nullable String method,
             @Field("account_number") @Nullable String accountNo,
@@ -56,37 +56,37 @@ public interface ApiService {
     // ── Share links ──────────────────────────────────────────────────────
     @NonNull
     @GET("app/links")
-    ApiCall<LinksResponse> getLinks(
+    Call<LinksResponse> getLinks(
             @Query("link_key") @Nullable String linkKey);
 
     /** The signed-in user's profile. */
     @NonNull
     @GET("users/me/profile")
-    ApiCall<GetProfileResponse> getProfile();
+    Call<GetProfileResponse> getProfile();
 
     // ── P2P recharge ─────────────────────────────────────────────────────
     /** Search for a target user to recharge. */
     @NonNull
     @GET("diamond-seller/search-users")
-    ApiCall<SearchUserResponse> searchUsers(
+    Call<SearchUserResponse> searchUsers(
             @Query("q") @NonNull String query);
 
     /** P2P diamond recharge of another user. */
     @NonNull
     @POST("diamond-seller/recharge")
-    ApiCall<DiamondSellerRechargeResponse> rechargeUser(
+    Call<DiamondSellerRechargeResponse> rechargeUser(
             @NonNull @Body DiamondSellerRechargeRequest body);
 
     /** Recharge history, optionally limited to {@code limit} entries. */
     @NonNull
     @GET("diamond-seller/recharge-history")
-    ApiCall<DiamondSellerHistoryResponse> getDiamondSellerHistory(
+    Call<DiamondSellerHistoryResponse> getDiamondSellerHistory(
             @Query("limit") @Nullable Integer limit);
 
     // ── Seller recharge packages ─────────────────────────────────────────
     /** Diamond recharge packages. */
     @NonNull
     @GET("diamond-seller/packages")
-    ApiCall<DiamondSellerPackagesResponse> getDiamondSellerPackages();
+    Call<DiamondSellerPackagesResponse> getDiamondSellerPackages();
 
 }

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.google.gson.Gson;
-import unnamed.ResponseCallback;
 
 /**
  * Server-driven app config (app/config), cached in SharedPreferences.
@@ -258,8 +258,8 @@ public class AppConfigManager {
     /** Fetches app/config; on failure callers get the previous config. */
     public void refresh(@Nullable Callbacks cb) {
         api.auth().getAppConfig("android", 9)
-                .enqueue(new ResponseCallback<ApiModels.AppConfig>() {
-                    @Override public void onResponse(@NonNull ApiCall<ApiModels.AppConfig> call,
+                .enqueue(new Callback<ApiModels.AppConfig>() {
+                    @Override public void onResponse(@NonNull Call<ApiModels.AppConfig> call,
                                                      @NonNull Response<ApiModels.AppConfig> resp) {
                         // Cleared even when refresh() is called directly without setting it.
                         fetching = false;
@@ -274,7 +274,7 @@ public class AppConfigManager {
                         // place.
                         if (cb != null) cb.onReady(current());
                     }
-                    @Override public void onFailure(@NonNull ApiCall<ApiModels.AppConfig> call,
+                    @Override public void onFailure(@NonNull Call<ApiModels.AppConfig> call,
                                                     @NonNull Throwable t) {
                         fetching = false;
                         if (cb != null) cb.onReady(current());

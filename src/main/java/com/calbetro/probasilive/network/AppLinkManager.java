@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.calbetro.probasilive.network.model.Link;
 import com.calbetro.probasilive.network.model.LinksResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 
 /** The app's links by key (privacy_policy, letest_app_link, ...) from app/links, kept in prefs. */
 public final class AppLinkManager {
@@ -48,8 +48,8 @@ public final class AppLinkManager {
     }
 
     private void fetch(@Nullable String key, @Nullable LinkCallback cb) {
-        ApiClient.get(app).getApiService().getLinks(key).enqueue(new ResponseCallback<LinksResponse>() {
-            @Override public void onResponse(ApiCall<LinksResponse> call, Response<LinksResponse> resp) {
+        ApiClient.get(app).getApiService().getLinks(key).enqueue(new Callback<LinksResponse>() {
+            @Override public void onResponse(Call<LinksResponse> call, Response<LinksResponse> resp) {
                 LinksResponse body = resp.body();
                 if (resp.isSuccessful() && body != null && body.getData() != null) {
                     SharedPreferences.Editor e = prefs.edit();
@@ -60,7 +60,7 @@ public final class AppLinkManager {
                 }
                 if (cb != null) cb.onLink(get(key));
             }
-            @Override public void onFailure(ApiCall<LinksResponse> call, Throwable t) {
+            @Override public void onFailure(Call<LinksResponse> call, Throwable t) {
                 if (cb != null) cb.onLink(get(key));
             }
         });

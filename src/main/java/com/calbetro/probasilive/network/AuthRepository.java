@@ -7,9 +7,9 @@ import android.os.Looper;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
 /** Sign-in with a Firebase id token, the last used provider, and logout. */
@@ -40,8 +40,8 @@ public final class AuthRepository {
         req.installId = PushRegistrar.installId(app);
         req.deviceModel = Build.MODEL;
         req.osVersion = Build.VERSION.RELEASE;
-        api.auth().firebaseLogin(req).enqueue(new ResponseCallback<ApiModels.AuthResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.AuthResponse> call, Response<ApiModels.AuthResponse> resp) {
+        api.auth().firebaseLogin(req).enqueue(new Callback<ApiModels.AuthResponse>() {
+            @Override public void onResponse(Call<ApiModels.AuthResponse> call, Response<ApiModels.AuthResponse> resp) {
                 ApiModels.AuthResponse body = resp.body();
                 if (resp.isSuccessful() && body != null && body.tokens != null && body.tokens.accessToken != null) {
                     api.tokens().save(body.tokens.accessToken, body.tokens.refreshToken,
@@ -53,7 +53,7 @@ public final class AuthRepository {
                     cb.onError(errorOf(resp));
                 }
             }
-            @Override public void onFailure(ApiCall<ApiModels.AuthResponse> call, Throwable t) {
+            @Override public void onFailure(Call<ApiModels.AuthResponse> call, Throwable t) {
                 cb.onError(app.getString(StringResources.no_internet));
             }
         });
@@ -61,13 +61,13 @@ public final class AuthRepository {
 
     /** The provider this install last signed in with (a String, or null when none). */
     public void fetchLastProvider(Result cb) {
-        api.auth().lastProvider(PushRegistrar.installId(app)).enqueue(new ResponseCallback<ApiModels.LastProviderResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.LastProviderResponse> call,
+        api.auth().lastProvider(PushRegistrar.installId(app)).enqueue(new Callback<ApiModels.LastProviderResponse>() {
+            @Override public void onResponse(Call<ApiModels.LastProviderResponse> call,
                                              Response<ApiModels.LastProviderResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) cb.onSuccess(resp.body().provider);
                 else cb.onError(errorOf(resp));
             }
-            @Override public void onFailure(ApiCall<ApiModels.LastProviderResponse> call, Throwable t) {
+            @Override public void onFailure(Call<ApiModels.LastProviderResponse> call, Throwable t) {
                 cb.onError(app.getString(StringResources.no_internet));
             }
         });
@@ -78,11 +78,11 @@ public final class AuthRepository {
         String refresh = api.tokens().refreshToken();
         if (!isLoggedIn()) { finishOnMain(done); return; }
         api.auth().logout(new ApiModels.LogoutRequest(refresh, PushRegistrar.installId(app)))
-                .enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
+                .enqueue(new Callback<ApiModels.SimpleResponse>() {
                     // The local session ends whatever the server answers.
-                    @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call,
+                    @Override public void onResponse(Call<ApiModels.SimpleResponse> call,
                                                      Response<ApiModels.SimpleResponse> resp) { finishOnMain(done); }
-                    @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) { finishOnMain(done); }
+                    @Override public void onFailure(Call<ApiModels.SimpleResponse> call, Throwable t) { finishOnMain(done); }
                 });
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.RoomModels;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
 /** 1:1 chat: conversations, messages, blocking and report reasons, over {@link ChatService}. */
@@ -65,14 +65,14 @@ public final class ChatRepository {
 
     public void report(String userId, ApiModels.ReportRequest body, Result<ApiModels.SimpleResponse> cb) { run(service.report(userId, body), cb); }
 
-    private <T> void run(ApiCall<T> call, Result<T> cb) {
-        call.enqueue(new ResponseCallback<T>() {
-            @Override public void onResponse(ApiCall<T> c, Response<T> resp) {
+    private <T> void run(Call<T> call, Result<T> cb) {
+        call.enqueue(new Callback<T>() {
+            @Override public void onResponse(Call<T> c, Response<T> resp) {
                 if (cb == null) return;
                 if (resp.isSuccessful() && resp.body() != null) cb.onSuccess(resp.body());
                 else cb.onError(errorOf(resp));
             }
-            @Override public void onFailure(ApiCall<T> c, Throwable t) {
+            @Override public void onFailure(Call<T> c, Throwable t) {
                 if (cb != null) cb.onError(app.getString(StringResources.no_internet));
             }
         });

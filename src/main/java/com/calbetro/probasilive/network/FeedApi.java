@@ -5,7 +5,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.Query;
 import retrofit2.http.Part;
@@ -29,22 +29,22 @@ public interface FeedApi {
 
     /** GET feed/posts?tab=&before=<postId> */
     @GET("feed/posts")
-    ApiCall<PostsResponse> posts(@Query("tab") String tab, @Query("before") String before);
+    Call<PostsResponse> posts(@Query("tab") String tab, @Query("before") String before);
 
     /** POST feed/posts (multipart) → the created post. */
     @Multipart
     @POST("feed/posts")
-    ApiCall<PostResponse> create(@Part("text") RequestBody text,
+    Call<PostResponse> create(@Part("text") RequestBody text,
                                  @Part("visibility") RequestBody visibility,
                                  @Part List<MultipartBody.Part> images);
 
     /** DELETE feed/posts/{id} */
     @DELETE("feed/posts/{id}")
-    ApiCall<Simple> delete(@Path("id") String publicId);
+    Call<Simple> delete(@Path("id") String publicId);
 
     /** POST feed/posts/{id}/like — sends the chosen {@code reaction} type for this user. */
     @POST("feed/posts/{id}/like")
-    ApiCall<LikeResponse> react(@Path("id") String publicId, @Body ReactBody body);
+    Call<LikeResponse> react(@Path("id") String publicId, @Body ReactBody body);
 
     /** Body for {@link #react} — the reaction type to apply for this user. */
     class ReactBody {
@@ -54,31 +54,31 @@ public interface FeedApi {
 
     /** GET feed/posts/{id}/comments */
     @GET("feed/posts/{id}/comments")
-    ApiCall<CommentsResponse> comments(@Path("id") String publicId);
+    Call<CommentsResponse> comments(@Path("id") String publicId);
 
     /** POST feed/posts/{id}/comments  body: { text, replyTo? } */
     @POST("feed/posts/{id}/comments")
-    ApiCall<CommentResponse> addComment(@Path("id") String publicId, @Body CommentBody body);
+    Call<CommentResponse> addComment(@Path("id") String publicId, @Body CommentBody body);
 
     /** GET feed/posts/{id}/reactions — who reacted to a post and with what. */
     @GET("feed/posts/{id}/reactions")
-    ApiCall<ReactionsResponse> reactions(@Path("id") String publicId);
+    Call<ReactionsResponse> reactions(@Path("id") String publicId);
 
     /** PATCH feed/posts/{id}  body: { visibility: PUBLIC | PRIVATE } */
     @PATCH("feed/posts/{id}")
-    ApiCall<Simple> setVisibility(@Path("id") String publicId, @Body VisibilityBody body);
+    Call<Simple> setVisibility(@Path("id") String publicId, @Body VisibilityBody body);
 
     /** POST feed/posts/{id}/report  body: { reason } — flag a post as inappropriate. */
     @POST("feed/posts/{id}/report")
-    ApiCall<Simple> report(@Path("id") String publicId, @Body ReportBody body);
+    Call<Simple> report(@Path("id") String publicId, @Body ReportBody body);
 
     /** DELETE feed/comments/{id} */
     @DELETE("feed/comments/{id}")
-    ApiCall<Simple> deleteComment(@Path("id") String commentPublicId);
+    Call<Simple> deleteComment(@Path("id") String commentPublicId);
 
     /** POST feed/comments/{id}/like — toggle your like on a comment. */
     @POST("feed/comments/{id}/like")
-    ApiCall<LikeResponse> likeComment(@Path("id") String commentPublicId);
+    Call<LikeResponse> likeComment(@Path("id") String commentPublicId);
 
     /**
      * Reply for endpoints that only report whether they succeeded.

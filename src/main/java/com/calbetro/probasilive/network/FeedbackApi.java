@@ -5,7 +5,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Part;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -19,7 +19,7 @@ public interface FeedbackApi {
     /** POST feedback (multipart) → created feedback row ({@code success}, {@code feedback}). */
     @Multipart
     @POST("feedback")
-    ApiCall<CreateResponse> send(@Part("category") RequestBody category,
+    Call<CreateResponse> send(@Part("category") RequestBody category,
                                  @Part("message") RequestBody message,
                                  @Part("email") RequestBody email,
                                  @Part("phone") RequestBody phone,
@@ -27,7 +27,7 @@ public interface FeedbackApi {
 
     /** GET feedback/mine → this user's submissions plus any admin reply. */
     @GET("feedback/mine")
-    ApiCall<MineResponse> mine();
+    Call<MineResponse> mine();
 
     /** {@code feedback} from a create call. */
     class CreateResponse {

@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.GiftModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,8 +18,8 @@ public interface GiftApi {
      * The catalog's version lets GiftRepository skip a repaint when nothing changed.
      */
     @GET("gifts")
-    ApiCall<GiftModels.Catalog> catalog();
+    Call<GiftModels.Catalog> catalog();
 
     @POST("gifts/send")
-    ApiCall<GiftModels.SendResponse> send(@Body GiftModels.SendRequest body);
+    Call<GiftModels.SendResponse> send(@Body GiftModels.SendRequest body);
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.GiftModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.google.gson.Gson;
-import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
 /** Catalog (cached in memory) + send. */
@@ -64,10 +64,10 @@ public class GiftRepository {
         enqueue(api.send(body), cb);
     }
 
-    private <T> void enqueue(ApiCall<T> call, Result<T> cb) {
-        call.enqueue(new ResponseCallback<T>() {
+    private <T> void enqueue(Call<T> call, Result<T> cb) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(ApiCall<T> call, Response<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 if (cb == null) return;
                 // A successful status with an empty body still counts as an error.
                 if (response.isSuccessful() && response.body() != null) {
@@ -78,7 +78,7 @@ public class GiftRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<T> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 // Every transport failure is reported as no internet.
                 if (cb != null) cb.onError(context.getString(StringResources.no_internet));
             }

@@ -2,10 +2,10 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.SliderModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 
 public interface HomeApi {
     @GET("sliders")
-    ApiCall<SliderModels.Response> sliders();
+    Call<SliderModels.Response> sliders();
 }

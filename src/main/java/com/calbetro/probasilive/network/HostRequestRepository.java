@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import com.google.gson.Gson;
-import unnamed.ResponseCallback;
 import unnamed.StringResources;
 
 /** Shared execute-and-map boilerplate for host↔agency screens. */
@@ -33,10 +33,10 @@ public class HostRequestRepository {
     }
 
     /** Enqueues the call and forwards the unwrapped payload or a readable error. */
-    public <T> void enqueue(ApiCall<T> call, Result<T> callback) {
-        call.enqueue(new ResponseCallback<T>() {
+    public <T> void enqueue(Call<T> call, Result<T> callback) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(ApiCall<T> c, Response<T> response) {
+            public void onResponse(Call<T> c, Response<T> response) {
                 // With a null callback, the response is dropped.
                 if (callback == null) return;
                 // Success needs both a successful status and a non-null body. A successful
@@ -49,7 +49,7 @@ public class HostRequestRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<T> c, Throwable t) {
+            public void onFailure(Call<T> c, Throwable t) {
                 // Every transport failure is reported as no internet, whatever its cause.
                 if (callback != null) {
                     callback.onError(context.getString(StringResources.no_internet));

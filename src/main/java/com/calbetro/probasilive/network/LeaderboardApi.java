@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.LeaderboardModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
@@ -10,20 +10,20 @@ import retrofit2.http.GET;
  */
 public interface LeaderboardApi {
     @GET("leaderboard/hosts")
-    ApiCall<LeaderboardModels.Response> hosts();
+    Call<LeaderboardModels.Response> hosts();
 
     @GET("leaderboard/gifters")
-    ApiCall<LeaderboardModels.Response> gifters();
+    Call<LeaderboardModels.Response> gifters();
 
     @GET("leaderboard/agencies")
-    ApiCall<LeaderboardModels.Response> agencies();
+    Call<LeaderboardModels.Response> agencies();
 
     @GET("leaderboard/rewardable-hosts")
-    ApiCall<LeaderboardModels.Response> rewardableHosts();
+    Call<LeaderboardModels.Response> rewardableHosts();
 
     @GET("leaderboard/rewardable-gifters")
-    ApiCall<LeaderboardModels.Response> rewardableGifters();
+    Call<LeaderboardModels.Response> rewardableGifters();
 
     @GET("leaderboard/resellers")
-    ApiCall<LeaderboardModels.Response> resellers();
+    Call<LeaderboardModels.Response> resellers();
 }

@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.NotificationModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -12,15 +12,15 @@ public interface NotificationApi {
      * Paged by page and limit.
      */
     @GET("notifications")
-    ApiCall<NotificationModels.ListResponse> list(@Query("page") int page,
+    Call<NotificationModels.ListResponse> list(@Query("page") int page,
                                                   @Query("limit") int limit);
 
     @GET("notifications/unread-count")
-    ApiCall<NotificationModels.CountResponse> unreadCount();
+    Call<NotificationModels.CountResponse> unreadCount();
 
     /**
      * Takes no parameters and sends no body.
      */
     @POST("notifications/read-all")
-    ApiCall<NotificationModels.SimpleResponse> readAll();
+    Call<NotificationModels.SimpleResponse> readAll();
 }

@@ -3,7 +3,7 @@ package com.calbetro.probasilive.network;
 import com.calbetro.probasilive.network.model.ApiModels;
 import com.calbetro.probasilive.network.model.OfficialModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
@@ -13,18 +13,18 @@ import retrofit2.http.Query;
 public interface OfficialApi {
 
     @GET("official/summary")
-    ApiCall<OfficialModels.SummaryResponse> summary();
+    Call<OfficialModels.SummaryResponse> summary();
 
     /**
      * The channel string goes into the path here, in markRead and in clear.
      */
     @GET("official/{channel}")
-    ApiCall<OfficialModels.ListResponse> list(@Path("channel") String channel,
+    Call<OfficialModels.ListResponse> list(@Path("channel") String channel,
                                               @Query("page") int page);
 
     @POST("official/{channel}/read")
-    ApiCall<ApiModels.SimpleResponse> markRead(@Path("channel") String channel);
+    Call<ApiModels.SimpleResponse> markRead(@Path("channel") String channel);
 
     @POST("official/{channel}/clear")
-    ApiCall<ApiModels.SimpleResponse> clear(@Path("channel") String channel);
+    Call<ApiModels.SimpleResponse> clear(@Path("channel") String channel);
 }

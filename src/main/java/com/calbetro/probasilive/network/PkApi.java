@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.PkModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.GET;
@@ -16,42 +16,42 @@ import retrofit2.http.Path;
 public interface PkApi {
 
     @GET("pk/state")
-    ApiCall<PkModels.StateResponse> state(@Query("roomId") String roomId);
+    Call<PkModels.StateResponse> state(@Query("roomId") String roomId);
 
     @GET("pk/invites")
-    ApiCall<PkModels.InvitesResponse> invites(@Query("roomId") String roomId);
+    Call<PkModels.InvitesResponse> invites(@Query("roomId") String roomId);
 
     @GET("pk/peer-token")
-    ApiCall<PkModels.PeerTokenResponse> peerToken(@Query("roomId") String roomId);
+    Call<PkModels.PeerTokenResponse> peerToken(@Query("roomId") String roomId);
 
     @GET("pk/lives")
-    ApiCall<PkModels.LivesResponse> lives(@Query("roomId") String roomId,
+    Call<PkModels.LivesResponse> lives(@Query("roomId") String roomId,
                                           @Query("q") String query);
 
     @POST("pk/challenge")
-    ApiCall<PkModels.ChallengeResponse> challenge(@Body PkModels.ChallengeRequest body);
+    Call<PkModels.ChallengeResponse> challenge(@Body PkModels.ChallengeRequest body);
 
     @POST("pk/random")
-    ApiCall<PkModels.RandomResponse> random(@Body PkModels.RandomRequest body);
+    Call<PkModels.RandomResponse> random(@Body PkModels.RandomRequest body);
 
     /**
      * Accept returns the full PK state, while reject and cancel return only a simple result.
      */
     @POST("pk/invites/{id}/accept")
-    ApiCall<PkModels.StateResponse> accept(@Path("id") String id,
+    Call<PkModels.StateResponse> accept(@Path("id") String id,
                                            @Body PkModels.RoomOnlyRequest body);
 
     @POST("pk/invites/{id}/reject")
-    ApiCall<PkModels.SimpleResponse> reject(@Path("id") String id,
+    Call<PkModels.SimpleResponse> reject(@Path("id") String id,
                                             @Body PkModels.RoomOnlyRequest body);
 
     @POST("pk/invites/{id}/cancel")
-    ApiCall<PkModels.SimpleResponse> cancel(@Path("id") String id,
+    Call<PkModels.SimpleResponse> cancel(@Path("id") String id,
                                             @Body PkModels.RoomOnlyRequest body);
 
     @POST("pk/seat-request")
-    ApiCall<PkModels.SimpleResponse> seatRequest(@Body PkModels.SeatRequestBody body);
+    Call<PkModels.SimpleResponse> seatRequest(@Body PkModels.SeatRequestBody body);
 
     @POST("pk/end")
-    ApiCall<PkModels.SimpleResponse> end(@Body PkModels.RoomOnlyRequest body);
+    Call<PkModels.SimpleResponse> end(@Body PkModels.RoomOnlyRequest body);
 }

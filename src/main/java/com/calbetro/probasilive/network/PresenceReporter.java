@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import com.calbetro.probasilive.network.model.ApiModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ResponseCallback;
 
 /**
  * Keeps the server's view of this user "online" while the app is visibly in
@@ -81,10 +81,10 @@ public final class PresenceReporter {
         if (!TokenStore.get(c).isLoggedIn()) return;
         // The result is ignored; a failed beat is not retried, and the next tick simply sends
         // again.
-        ApiClient.get(c).auth().heartbeat().enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call,
+        ApiClient.get(c).auth().heartbeat().enqueue(new Callback<ApiModels.SimpleResponse>() {
+            @Override public void onResponse(Call<ApiModels.SimpleResponse> call,
                                              Response<ApiModels.SimpleResponse> res) {}
-            @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) {}
+            @Override public void onFailure(Call<ApiModels.SimpleResponse> call, Throwable t) {}
         });
     }
 

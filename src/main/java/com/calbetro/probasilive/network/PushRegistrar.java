@@ -8,9 +8,9 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ResponseCallback;
 
 /**
  * Bridges Firebase Cloud Messaging to the backend so the server can send push
@@ -79,14 +79,14 @@ public final class PushRegistrar {
 
         ApiModels.FcmTokenRequest body = new ApiModels.FcmTokenRequest(installId(app), token);
         ApiClient.get(app).auth().updateFcmToken(body)
-                .enqueue(new ResponseCallback<ApiModels.SimpleResponse>() {
-                    @Override public void onResponse(ApiCall<ApiModels.SimpleResponse> call,
+                .enqueue(new Callback<ApiModels.SimpleResponse>() {
+                    @Override public void onResponse(Call<ApiModels.SimpleResponse> call,
                                                      Response<ApiModels.SimpleResponse> res) {
                         // The token is cached only when res.isSuccessful() is true; otherwise the
                         // next sync sends it again.
                         if (res.isSuccessful()) prefs.edit().putString(KEY_SENT_TOKEN, token).apply();
                     }
-                    @Override public void onFailure(ApiCall<ApiModels.SimpleResponse> call, Throwable t) {
+                    @Override public void onFailure(Call<ApiModels.SimpleResponse> call, Throwable t) {
                         // Not cached, so the next sync sends the token again.
                     }
                 });

@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import java.util.List;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -15,11 +15,11 @@ public interface ReferralApi {
 
     /** {@code POST /referral/apply} { code, template_id } */
     @POST("referral/apply")
-    ApiCall<ApplyResponse> apply(@Body ApplyBody body);
+    Call<ApplyResponse> apply(@Body ApplyBody body);
 
     /** {@code GET /referral/me} — code, link, credit totals + invitees. */
     @GET("referral/me")
-    ApiCall<Mine> mine();
+    Call<Mine> mine();
 
     // ─────────────────── Models ───────────────────
 

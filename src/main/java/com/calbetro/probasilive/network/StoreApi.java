@@ -2,7 +2,7 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.StoreModels;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.GET;
@@ -18,20 +18,20 @@ public interface StoreApi {
      * The category goes as a query parameter.
      */
     @GET("store/items")
-    ApiCall<StoreModels.ItemsResponse> items(@Query("category") String category);
+    Call<StoreModels.ItemsResponse> items(@Query("category") String category);
 
     @POST("store/items/{id}/buy")
-    ApiCall<StoreModels.ActionResponse> buy(@Path("id") int itemId, @Body StoreModels.BuyRequest body);
+    Call<StoreModels.ActionResponse> buy(@Path("id") int itemId, @Body StoreModels.BuyRequest body);
 
     @GET("store/my-items")
-    ApiCall<StoreModels.MyItemsResponse> myItems();
+    Call<StoreModels.MyItemsResponse> myItems();
 
     /**
      * Equip and unequip send no body, only the item id.
      */
     @POST("store/items/{id}/equip")
-    ApiCall<StoreModels.ActionResponse> equip(@Path("id") int itemId);
+    Call<StoreModels.ActionResponse> equip(@Path("id") int itemId);
 
     @POST("store/items/{id}/unequip")
-    ApiCall<StoreModels.ActionResponse> unequip(@Path("id") int itemId);
+    Call<StoreModels.ActionResponse> unequip(@Path("id") int itemId);
 }

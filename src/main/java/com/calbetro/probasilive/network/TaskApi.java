@@ -4,9 +4,9 @@ import com.calbetro.probasilive.network.model.ApiModels;
 
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
-import unnamed.ApiCall;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -59,17 +59,17 @@ public interface TaskApi {
     }
 
     @GET("tasks")
-    ApiCall<TasksResponse> list();
+    Call<TasksResponse> list();
 
     @GET("tasks/claimable")
-    ApiCall<ClaimableResponse> claimable();
+    Call<ClaimableResponse> claimable();
 
     /**
      * The key is a Task.key from list(). It goes into the path, so it must be a single path
      * segment.
      */
     @POST("tasks/{key}/claim")
-    ApiCall<ClaimResponse> claim(@Path("key") String key);
+    Call<ClaimResponse> claim(@Path("key") String key);
 
     /** Body for reporting an event of the task with the given key. */
     class TrackBody {
@@ -81,6 +81,6 @@ public interface TaskApi {
      * TrackBody carries the room id the event happened in; roomId may be null.
      */
     @POST("tasks/{key}/track")
-    ApiCall<ApiModels.SimpleResponse> track(@Path("key") String key,
+    Call<ApiModels.SimpleResponse> track(@Path("key") String key,
                                             @Body TrackBody body);
 }

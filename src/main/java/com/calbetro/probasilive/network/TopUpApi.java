@@ -2,9 +2,9 @@ package com.calbetro.probasilive.network;
 
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.http.Query;
 import retrofit2.http.GET;
-import unnamed.ApiCall;
 
 /**
  * Diamond top-up endpoints: summary, purchasable packages and recharge history.
@@ -68,15 +68,15 @@ public interface TopUpApi {
     }
 
     @GET("topup/summary")
-    ApiCall<Summary> summary();
+    Call<Summary> summary();
 
     @GET("topup/packages")
-    ApiCall<PackagesResponse> packages();
+    Call<PackagesResponse> packages();
 
     /**
      * Page and limit go with every call; hasMore in the reply says whether to ask for the next
      * page.
      */
     @GET("topup/history")
-    ApiCall<HistoryResponse> history(@Query("page") int page, @Query("limit") int limit);
+    Call<HistoryResponse> history(@Query("page") int page, @Query("limit") int limit);
 }

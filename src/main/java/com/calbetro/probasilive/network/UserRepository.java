@@ -12,11 +12,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.SvgaCache;
 import com.google.gson.Gson;
-import unnamed.ResponseCallback;
-import unnamed.ApiCall;
 import unnamed.StringResources;
 
 /**
@@ -89,9 +89,9 @@ public class UserRepository {
             callback.onSuccess(cachedMe);
         }
 
-        api.auth().getMe().enqueue(new ResponseCallback<ApiModels.MeResponse>() {
+        api.auth().getMe().enqueue(new Callback<ApiModels.MeResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
+            public void onResponse(Call<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) {
                     // The cache is set before the callback, so code calling cached() from inside
                     // onSuccess sees the new value.
@@ -104,7 +104,7 @@ public class UserRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiModels.MeResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.MeResponse> call, Throwable t) {
                 // Every transport failure, not just a lost connection, is reported with the
                 // no-internet message.
                 callback.onError(context.getString(StringResources.no_internet));
@@ -117,9 +117,9 @@ public class UserRepository {
      * reply is the whole profile, which replaces the cache before the callback runs.
      */
     public void updateProfile(ApiModels.UpdateProfileRequest body, Result<ApiModels.MeResponse> callback) {
-        api.auth().updateProfile(body).enqueue(new ResponseCallback<ApiModels.MeResponse>() {
+        api.auth().updateProfile(body).enqueue(new Callback<ApiModels.MeResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
+            public void onResponse(Call<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) {
                     cachedMe = resp.body();
                     callback.onSuccess(cachedMe);
@@ -129,7 +129,7 @@ public class UserRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiModels.MeResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.MeResponse> call, Throwable t) {
                 callback.onError(context.getString(StringResources.no_internet));
             }
         });
@@ -138,9 +138,9 @@ public class UserRepository {
     /** Загружает профиль другого пользователя. */
     public void loadUserProfile(String userId, Result<ApiModels.MeResponse> callback) {
         // Another user's profile never touches cachedMe, so the current user's cache stays intact.
-        api.auth().getUserProfile(userId).enqueue(new ResponseCallback<ApiModels.PublicProfileResponse>() {
+        api.auth().getUserProfile(userId).enqueue(new Callback<ApiModels.PublicProfileResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.PublicProfileResponse> call, Response<ApiModels.PublicProfileResponse> resp) {
+            public void onResponse(Call<ApiModels.PublicProfileResponse> call, Response<ApiModels.PublicProfileResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) {
                     ApiModels.MeResponse me = resp.body();
                     prefetchDecorations(me);
@@ -151,7 +151,7 @@ public class UserRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiModels.PublicProfileResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.PublicProfileResponse> call, Throwable t) {
                 callback.onError(context.getString(StringResources.no_internet));
             }
         });
@@ -193,9 +193,9 @@ public class UserRepository {
     public void loadResellers(String userId, int page, Result<ApiModels.ResellerListResponse> callback) {
         // The page size is fixed at 30; the page index passes through unchanged.
         api.auth().getResellers(userId, page, 30)
-                .enqueue(new ResponseCallback<ApiModels.ResellerListResponse>() {
+                .enqueue(new Callback<ApiModels.ResellerListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.ResellerListResponse> call, Response<ApiModels.ResellerListResponse> resp) {
+                    public void onResponse(Call<ApiModels.ResellerListResponse> call, Response<ApiModels.ResellerListResponse> resp) {
                         if (resp.isSuccessful() && resp.body() != null) {
                             callback.onSuccess(resp.body());
                         } else {
@@ -203,7 +203,7 @@ public class UserRepository {
                         }
                     }
                     @Override
-                    public void onFailure(ApiCall<ApiModels.ResellerListResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiModels.ResellerListResponse> call, Throwable t) {
                         callback.onError(context.getString(StringResources.no_internet));
                     }
                 });
@@ -225,9 +225,9 @@ public class UserRepository {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
 
         api.auth().uploadProfilePhoto(index, part)
-                .enqueue(new ResponseCallback<ApiModels.AlbumResponse>() {
+                .enqueue(new Callback<ApiModels.AlbumResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
+                    public void onResponse(Call<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
                         if (resp.isSuccessful() && resp.body() != null) {
                             ApiModels.AlbumResponse ar = resp.body();
                             // A null photos list becomes empty, so callers can iterate without a
@@ -239,7 +239,7 @@ public class UserRepository {
                         }
                     }
                     @Override
-                    public void onFailure(ApiCall<ApiModels.AlbumResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiModels.AlbumResponse> call, Throwable t) {
                         callback.onError(context.getString(StringResources.no_internet));
                     }
                 });
@@ -257,8 +257,8 @@ public class UserRepository {
         catch (IllegalArgumentException e) { mime = null; }
         RequestBody body = RequestBody.Companion.create(imageFile, mime);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
-        api.auth().uploadAvatar(part).enqueue(new ResponseCallback<ApiModels.AvatarResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.AvatarResponse> call, Response<ApiModels.AvatarResponse> resp) {
+        api.auth().uploadAvatar(part).enqueue(new Callback<ApiModels.AvatarResponse>() {
+            @Override public void onResponse(Call<ApiModels.AvatarResponse> call, Response<ApiModels.AvatarResponse> resp) {
                 // A successful status without avatarUrl counts as an error. With no error body,
                 // parseError then gives the generic message.
                 if (resp.isSuccessful() && resp.body() != null && resp.body().avatarUrl != null) {
@@ -273,7 +273,7 @@ public class UserRepository {
                     callback.onError(parseError(resp));
                 }
             }
-            @Override public void onFailure(ApiCall<ApiModels.AvatarResponse> call, Throwable t) {
+            @Override public void onFailure(Call<ApiModels.AvatarResponse> call, Throwable t) {
                 callback.onError(context.getString(StringResources.no_internet));
             }
         });
@@ -291,9 +291,9 @@ public class UserRepository {
         RequestBody body = RequestBody.Companion.create(imageFile, mime);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
 
-        api.auth().uploadImage(part).enqueue(new ResponseCallback<ApiModels.ImageUpload>() {
+        api.auth().uploadImage(part).enqueue(new Callback<ApiModels.ImageUpload>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.ImageUpload> call,
+            public void onResponse(Call<ApiModels.ImageUpload> call,
                                    Response<ApiModels.ImageUpload> resp) {
                 // A successful status without a url is also treated as an error, so onSuccess
                 // never gets null.
@@ -305,7 +305,7 @@ public class UserRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiModels.ImageUpload> call, Throwable t) {
+            public void onFailure(Call<ApiModels.ImageUpload> call, Throwable t) {
                 callback.onError(context.getString(StringResources.no_internet));
             }
         });
@@ -313,10 +313,10 @@ public class UserRepository {
 
     // ─── Хелперы ─────────────────────────────────────────────────────────────
 
-    private ResponseCallback<ApiModels.PostsResponse> postsCallback(Result<ApiModels.PostsResponse> cb) {
-        return new ResponseCallback<ApiModels.PostsResponse>() {
+    private Callback<ApiModels.PostsResponse> postsCallback(Result<ApiModels.PostsResponse> cb) {
+        return new Callback<ApiModels.PostsResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.PostsResponse> call, Response<ApiModels.PostsResponse> resp) {
+            public void onResponse(Call<ApiModels.PostsResponse> call, Response<ApiModels.PostsResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) {
                     cb.onSuccess(resp.body());
                 } else {
@@ -324,7 +324,7 @@ public class UserRepository {
                 }
             }
             @Override
-            public void onFailure(ApiCall<ApiModels.PostsResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.PostsResponse> call, Throwable t) {
                 cb.onError(context.getString(StringResources.no_internet));
             }
         };
@@ -341,10 +341,10 @@ public class UserRepository {
         if (me.decorations.entryBar != null)  cache.preload(me.decorations.entryBar.animationUrl);
     }
 
-    private ResponseCallback<ApiModels.AlbumResponse> albumCallback(Result<List<ApiModels.AlbumPhoto>> cb) {
-        return new ResponseCallback<ApiModels.AlbumResponse>() {
+    private Callback<ApiModels.AlbumResponse> albumCallback(Result<List<ApiModels.AlbumPhoto>> cb) {
+        return new Callback<ApiModels.AlbumResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
+            public void onResponse(Call<ApiModels.AlbumResponse> call, Response<ApiModels.AlbumResponse> resp) {
                 if (resp.isSuccessful() && resp.body() != null) {
                     List<ApiModels.AlbumPhoto> photos = resp.body().photos;
                     // Null photos are replaced with an empty list; an empty album and a missing
@@ -355,7 +355,7 @@ public class UserRepository {
                 }
             }
             @Override
-            public void onFailure(ApiCall<ApiModels.AlbumResponse> call, Throwable t) {
+            public void onFailure(Call<ApiModels.AlbumResponse> call, Throwable t) {
                 cb.onError(context.getString(StringResources.no_internet));
             }
         };

@@ -1,7 +1,7 @@
 package com.calbetro.probasilive.network;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
-import unnamed.ApiCall;
 import retrofit2.http.POST;
 
 public interface VerifyBadgeApi {
@@ -14,11 +14,11 @@ public interface VerifyBadgeApi {
     }
 
     @GET("verified-badge")
-    ApiCall<Offer> offer();
+    Call<Offer> offer();
 
     /**
      * The purchase replies with the same Offer, so the screen can refresh from it directly.
      */
     @POST("verified-badge/buy")
-    ApiCall<Offer> buy();
+    Call<Offer> buy();
 }

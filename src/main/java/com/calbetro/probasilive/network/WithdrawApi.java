@@ -2,9 +2,9 @@ package com.calbetro.probasilive.network;
 
 import com.calbetro.probasilive.network.model.WithdrawModels;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
-import unnamed.ApiCall;
 import retrofit2.http.POST;
 
 /**
@@ -12,14 +12,14 @@ import retrofit2.http.POST;
  */
 public interface WithdrawApi {
     @GET("withdraw/info")
-    ApiCall<WithdrawModels.InfoResponse> info();
+    Call<WithdrawModels.InfoResponse> info();
 
     @POST("withdraw/transfer-to-topup")
-    ApiCall<WithdrawModels.TransferResponse> transferToTopup();
+    Call<WithdrawModels.TransferResponse> transferToTopup();
 
     @POST("withdraw/request")
-    ApiCall<WithdrawModels.RequestResponse> request(@Body WithdrawModels.WithdrawRequestBody body);
+    Call<WithdrawModels.RequestResponse> request(@Body WithdrawModels.WithdrawRequestBody body);
 
     @GET("withdraw/history")
-    ApiCall<WithdrawModels.HistoryResponse> history();
+    Call<WithdrawModels.HistoryResponse> history();
 }

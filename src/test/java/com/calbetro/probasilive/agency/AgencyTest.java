@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,7 +80,7 @@ public class AgencyTest {
     }
 
     /** Runs a call through the app's repository; the reply's error, or "" on success. */
-    static String call(HostRequestRepository repo, ApiCall<HostModels.SimpleResponse> c) {
+    static String call(HostRequestRepository repo, Call<HostModels.SimpleResponse> c) {
         AtomicReference<String> reply = new AtomicReference<>();
         repo.enqueue(c, new HostRequestRepository.Result<HostModels.SimpleResponse>() {
             @Override public void onSuccess(HostModels.SimpleResponse body) { reply.set(""); }

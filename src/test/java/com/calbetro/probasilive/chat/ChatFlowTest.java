@@ -52,11 +52,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 
 /** 1:1 chat, blocking and paid calls between two users of the API replacement, through the app's network layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +93,11 @@ public class ChatFlowTest {
         String error() { return (String) loop(out); }
     }
 
-    private static <T> Response<T> exec(ApiCall<T> call) {
+    private static <T> Response<T> exec(Call<T> call) {
         AtomicReference<Object> out = new AtomicReference<>();
-        call.enqueue(new ResponseCallback<T>() {
-            @Override public void onResponse(ApiCall<T> c, Response<T> resp) { out.set(resp); }
-            @Override public void onFailure(ApiCall<T> c, Throwable t) { out.set(t); }
+        call.enqueue(new Callback<T>() {
+            @Override public void onResponse(Call<T> c, Response<T> resp) { out.set(resp); }
+            @Override public void onFailure(Call<T> c, Throwable t) { out.set(t); }
         });
         Object r = loop(out);
         if (r instanceof Throwable) throw new AssertionError((Throwable) r);

@@ -29,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 
 /** Posts, reactions and comment rules through the app's FeedApi against the API replacement (the screens' paths are in profile/FeedScreenTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +61,11 @@ public class FeedFlowTest {
         TokenStore.get(app).save((String) t.get("accessToken"), (String) t.get("refreshToken"), u.id);
     }
 
-    private static <T> Response<T> exec(ApiCall<T> call) {
+    private static <T> Response<T> exec(Call<T> call) {
         AtomicReference<Object> out = new AtomicReference<>();
-        call.enqueue(new ResponseCallback<T>() {
-            @Override public void onResponse(ApiCall<T> c, Response<T> resp) { out.set(resp); }
-            @Override public void onFailure(ApiCall<T> c, Throwable t) { out.set(t); }
+        call.enqueue(new Callback<T>() {
+            @Override public void onResponse(Call<T> c, Response<T> resp) { out.set(resp); }
+            @Override public void onFailure(Call<T> c, Throwable t) { out.set(t); }
         });
         long end = System.currentTimeMillis() + 10_000;
         while (out.get() == null && System.currentTimeMillis() < end) {

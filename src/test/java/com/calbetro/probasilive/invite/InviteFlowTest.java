@@ -37,13 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.ApiCall;
 import unnamed.ImageLoaderConfig;
 import unnamed.InviteApplyCallback;
-import unnamed.ResponseCallback;
 
 /** Invite codes, rewards and share templates through the app's network layer and the API replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +93,11 @@ public class InviteFlowTest {
         try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
-    private static <T> Response<T> exec(ApiCall<T> call) {
+    private static <T> Response<T> exec(Call<T> call) {
         AtomicReference<Object> out = new AtomicReference<>();
-        call.enqueue(new ResponseCallback<T>() {
-            @Override public void onResponse(ApiCall<T> c, Response<T> resp) { out.set(resp); }
-            @Override public void onFailure(ApiCall<T> c, Throwable t) { out.set(t); }
+        call.enqueue(new Callback<T>() {
+            @Override public void onResponse(Call<T> c, Response<T> resp) { out.set(resp); }
+            @Override public void onFailure(Call<T> c, Throwable t) { out.set(t); }
         });
         long end = System.currentTimeMillis() + 10_000;
         while (out.get() == null && System.currentTimeMillis() < end) idle();

@@ -63,7 +63,7 @@ public class GoLiveTest {
         TokenStore.get(ctx).save((String) t.get("accessToken"), (String) t.get("refreshToken"), host.shortId);
     }
 
-    Object call(java.util.function.Function<ChatRelay, unnamed.ApiCall<?>> what) {
+    Object call(java.util.function.Function<ChatRelay, retrofit2.Call<?>> what) {
         ChatRelay relay = new ChatRelay(ctx);
         Object[] got = new Object[1];
         relay.enqueue(what.apply(relay), new RoomCallback() {

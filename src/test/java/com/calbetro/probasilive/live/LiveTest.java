@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.ChatRelay;
 import unnamed.RoomCallback;
 
@@ -75,7 +75,7 @@ public class LiveTest {
 
 
     /** The body of a room call made through the app's room repository, or its error text. */
-    Object call(java.util.function.Function<ChatRelay, ApiCall<?>> what) {
+    Object call(java.util.function.Function<ChatRelay, Call<?>> what) {
         ChatRelay relay = new ChatRelay(ctx);
         Object[] got = new Object[1];
         relay.enqueue(what.apply(relay), new RoomCallback() {

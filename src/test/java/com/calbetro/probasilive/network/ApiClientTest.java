@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
 
 /** ApiClient against the API replacement: signing, token refresh, and the session listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +70,12 @@ public class ApiClientTest {
     @Test
     public void signedCallComesBackAsTheAppsModelOnTheMainThread() {
         Object[] got = new Object[2];
-        api.auth().getMe().enqueue(new ResponseCallback<ApiModels.MeResponse>() {
-            @Override public void onResponse(ApiCall<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
+        api.auth().getMe().enqueue(new Callback<ApiModels.MeResponse>() {
+            @Override public void onResponse(Call<ApiModels.MeResponse> call, Response<ApiModels.MeResponse> resp) {
                 got[0] = resp.body();
                 got[1] = Looper.myLooper() == Looper.getMainLooper();
             }
-            @Override public void onFailure(ApiCall<ApiModels.MeResponse> call, Throwable t) { got[0] = t; }
+            @Override public void onFailure(Call<ApiModels.MeResponse> call, Throwable t) { got[0] = t; }
         });
         long end = System.currentTimeMillis() + 10_000;
         while (got[0] == null && System.currentTimeMillis() < end) {

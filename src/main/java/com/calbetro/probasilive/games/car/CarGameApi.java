@@ -10,7 +10,7 @@ import com.calbetro.probasilive.games.car.model.CarGameStateResponse;
 import com.calbetro.probasilive.games.car.model.CarSpeedRanksResponse;
 import com.calbetro.probasilive.games.car.model.RoundResultResponse;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Query;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,33 +21,33 @@ import retrofit2.http.POST;
  */
 public interface CarGameApi {
     @POST("games/car/play")
-    ApiCall<CarGamePlayResponse> playCarGame(@Body CarGamePlayRequest request);
+    Call<CarGamePlayResponse> playCarGame(@Body CarGamePlayRequest request);
 
     @GET("games/car/state")
-    ApiCall<CarGameStateResponse> getGameStateCarGame();
+    Call<CarGameStateResponse> getGameStateCarGame();
 
     @GET("games/car/history")
-    ApiCall<CarGameHistoryResponse> getGameHistoryCarGame(@Query("type") String type, @Query("page") int page);
+    Call<CarGameHistoryResponse> getGameHistoryCarGame(@Query("type") String type, @Query("page") int page);
 
     /**
      * Uses the same path as getGameHistoryCarGame but sends no page and parses the reply as
      * CarGameMyStatsResponse.
      */
     @GET("games/car/history")
-    ApiCall<CarGameMyStatsResponse> getCarGameMyStats(@Query("type") String type);
+    Call<CarGameMyStatsResponse> getCarGameMyStats(@Query("type") String type);
 
     /**
      * page and limit together select one slice of the leaderboard.
      */
     @GET("games/car/leaderboard")
-    ApiCall<CarGameRankingResponse> getCarGameRanking(@Query("filter") String filter, @Query("page") int page , @Query("limit") int limit);
+    Call<CarGameRankingResponse> getCarGameRanking(@Query("filter") String filter, @Query("page") int page , @Query("limit") int limit);
 
     @GET("games/car/round-result")
-    ApiCall<RoundResultResponse> getRoundResultCarGame(@Query("round_id") String roundId);
+    Call<RoundResultResponse> getRoundResultCarGame(@Query("round_id") String roundId);
 
     @GET("games/car/car-details")
-    ApiCall<CarDetailsResponse> getCarLifetimeDetails(@Query("car_id") int carId);
+    Call<CarDetailsResponse> getCarLifetimeDetails(@Query("car_id") int carId);
 
     @GET("games/car/speed-ranks")
-    ApiCall<CarSpeedRanksResponse> getCarSpeedRanks(@Query("road_type") String roadType);
+    Call<CarSpeedRanksResponse> getCarSpeedRanks(@Query("road_type") String roadType);
 }

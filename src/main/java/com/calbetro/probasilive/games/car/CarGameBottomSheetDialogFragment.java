@@ -38,8 +38,8 @@ import com.calbetro.probasilive.games.car.model.CarGameRankingResponse;
 import com.calbetro.probasilive.games.car.model.RoundResultResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import okhttp3.Response;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ViewIds;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -414,9 +414,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
         final CarGamePlayRequest request = new CarGamePlayRequest(currentServerRoundId, BASE_TIMESTAMP, betItems);
 
-        api().playCarGame(request).enqueue(new ResponseCallback<CarGamePlayResponse>() {
+        api().playCarGame(request).enqueue(new Callback<CarGamePlayResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> _rs) {
+            public void onResponse(Call<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> _rs) {
                 Response raw_response = _rs.raw();
                 CarGamePlayResponse body = _rs.body();
                 // The reply can arrive after the fragment is detached. Returning here keeps the
@@ -442,7 +442,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 }
             }
             @Override
-            public void onFailure(ApiCall<CarGamePlayResponse> call, Throwable t) {
+            public void onFailure(Call<CarGamePlayResponse> call, Throwable t) {
                 // A failure that arrives after detach refunds nothing locally.
                 if (isAdded() && getContext() != null) {
                     invokeRefundUnconfirmedBets(CarGameBottomSheetDialogFragment.this, sheetView);
@@ -643,9 +643,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // or unsuccessful reply, so the result can be requested again.
         this.resultFetched = true;
 
-        api().getRoundResultCarGame(String.valueOf(roundId)).enqueue(new ResponseCallback<RoundResultResponse>() {
+        api().getRoundResultCarGame(String.valueOf(roundId)).enqueue(new Callback<RoundResultResponse>() {
             @Override
-            public void onResponse(ApiCall<RoundResultResponse> call, retrofit2.Response<RoundResultResponse> _rs) {
+            public void onResponse(Call<RoundResultResponse> call, retrofit2.Response<RoundResultResponse> _rs) {
                 Response raw_response = _rs.raw();
                 RoundResultResponse body = _rs.body();
                 if (!isAdded() || getContext() == null) return;
@@ -682,7 +682,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<RoundResultResponse> call, Throwable t) {
+            public void onFailure(Call<RoundResultResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null) return;
                 Log.e("CarGameActivity", "Failed to fetch round result", t);
                 clearResultFetched(CarGameBottomSheetDialogFragment.this);
@@ -726,9 +726,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
         // The callback needs a final copy because hasCachedData is reassigned above.
         final boolean finalHasCachedData = hasCachedData;
-        api().getCarGameRanking(carId, page, perPage).enqueue(new ResponseCallback<CarGameRankingResponse>() {
+        api().getCarGameRanking(carId, page, perPage).enqueue(new Callback<CarGameRankingResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameRankingResponse> call, retrofit2.Response<CarGameRankingResponse> response) {
+            public void onResponse(Call<CarGameRankingResponse> call, retrofit2.Response<CarGameRankingResponse> response) {
                 if (!isAdded() || getContext() == null) return;
                 isLoading[0] = false;
 
@@ -769,7 +769,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarGameRankingResponse> call, Throwable t) {
+            public void onFailure(Call<CarGameRankingResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null) return;
                 isLoading[0] = false;
                 isLastPage[0] = true;
@@ -1902,9 +1902,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // 'my' untuk Riwayat Pertaruhan, 'global' untuk Rekam Jejak Hadiah
         String apiType = (currentType[0].equals("my")) ? "my" : "global";
 
-        api().getGameHistoryCarGame(apiType, currentPage[0]).enqueue(new ResponseCallback<CarGameHistoryResponse>() {
+        api().getGameHistoryCarGame(apiType, currentPage[0]).enqueue(new Callback<CarGameHistoryResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameHistoryResponse> call, retrofit2.Response<CarGameHistoryResponse> response) {
+            public void onResponse(Call<CarGameHistoryResponse> call, retrofit2.Response<CarGameHistoryResponse> response) {
                 // The callback can arrive after the sheet is gone, so it returns before touching
                 // any views.
                 if (!isAdded() || getContext() == null) return;
@@ -1973,7 +1973,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarGameHistoryResponse> call, Throwable t) {
+            public void onFailure(Call<CarGameHistoryResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null) return;
                 isLoading[0] = false;
                 if (shimmerView != null) {
@@ -1987,9 +1987,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     // Setup Perekaman Stats pemain
     private void loadMyStats(TextView tvSpend, TextView tvPrize, TextView tvWinRate) {
-        api().getCarGameMyStats("my_stats").enqueue(new ResponseCallback<CarGameMyStatsResponse>() {
+        api().getCarGameMyStats("my_stats").enqueue(new Callback<CarGameMyStatsResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameMyStatsResponse> call, retrofit2.Response<CarGameMyStatsResponse> response) {
+            public void onResponse(Call<CarGameMyStatsResponse> call, retrofit2.Response<CarGameMyStatsResponse> response) {
                 if (!isAdded() || getContext() == null) return;
                 // On failure or an unsuccessful body, the stat fields keep whatever text they had.
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
@@ -2007,7 +2007,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarGameMyStatsResponse> call, Throwable t) {
+            public void onFailure(Call<CarGameMyStatsResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 getContext();
             }
@@ -2033,9 +2033,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     private void loadUserDiamonds() {
-        api().getGameStateCarGame().enqueue(new ResponseCallback<CarGameStateResponse>() {
+        api().getGameStateCarGame().enqueue(new Callback<CarGameStateResponse>() {
             @Override
-            public void onResponse(ApiCall<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> response) {
+            public void onResponse(Call<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> response) {
                 if (!isAdded() || getContext() == null) return;
 
                 CarGameStateResponse body = response.body();
@@ -2061,7 +2061,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarGameStateResponse> call, Throwable t) {
+            public void onFailure(Call<CarGameStateResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null) return;
                 Log.e("CarGameActivity", "Failed to load diamonds: " + t.getMessage());
             }
@@ -2714,9 +2714,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             listCardView.setVisibility(View.GONE);
         }
 
-        api().getCarSpeedRanks(rank).enqueue(new ResponseCallback<CarSpeedRanksResponse>() {
+        api().getCarSpeedRanks(rank).enqueue(new Callback<CarSpeedRanksResponse>() {
             @Override
-            public void onResponse(ApiCall<CarSpeedRanksResponse> call, retrofit2.Response<CarSpeedRanksResponse> response) {
+            public void onResponse(Call<CarSpeedRanksResponse> call, retrofit2.Response<CarSpeedRanksResponse> response) {
                 // The response can arrive after the fragment detaches or the sheet is dismissed.
                 // In that case the views are left alone.
                 if (!isAdded() || getContext() == null || !bottomSheetDialog.isShowing())
@@ -2755,7 +2755,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarSpeedRanksResponse> call, Throwable t) {
+            public void onFailure(Call<CarSpeedRanksResponse> call, Throwable t) {
                 if (!isAdded() || getContext() == null || !bottomSheetDialog.isShowing())
                     return;
                 if (shimmerLayout != null) {
@@ -2974,9 +2974,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         if (contentArea != null) contentArea.setVisibility(View.GONE);
 
         // 5. API Call
-        api().getCarLifetimeDetails(carId).enqueue(new ResponseCallback<CarDetailsResponse>() {
+        api().getCarLifetimeDetails(carId).enqueue(new Callback<CarDetailsResponse>() {
             @Override
-            public void onResponse(ApiCall<CarDetailsResponse> call, retrofit2.Response<CarDetailsResponse> response) {
+            public void onResponse(Call<CarDetailsResponse> call, retrofit2.Response<CarDetailsResponse> response) {
                 // The reply can arrive after the fragment is detached, when requireContext() would
                 // throw IllegalStateException, so the callback drops it.
                 if (!isAdded() || getContext() == null) return;
@@ -3063,7 +3063,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onFailure(ApiCall<CarDetailsResponse> call, Throwable t) {
+            public void onFailure(Call<CarDetailsResponse> call, Throwable t) {
                 // On failure only the shimmer is hidden; contentArea keeps the GONE set before the
                 // call.
                 if (!isAdded() || getContext() == null) return;
@@ -3298,10 +3298,10 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                         );
 
                         playRequestPending = true;
-                        getApi(this).playCarGame(request).enqueue(new ResponseCallback<CarGamePlayResponse>() {
+                        getApi(this).playCarGame(request).enqueue(new Callback<CarGamePlayResponse>() {
 
                             @Override
-                            public void onResponse(ApiCall<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> response) {
+                            public void onResponse(Call<CarGamePlayResponse> call, retrofit2.Response<CarGamePlayResponse> response) {
                                 playRequestPending = false;
                                 // When detached, the reply is dropped whole: the dialog is not
                                 // dismissed and the unconfirmed bets are neither reset nor
@@ -3352,7 +3352,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                             }
 
                             @Override
-                            public void onFailure(ApiCall<CarGamePlayResponse> call, Throwable t) {
+                            public void onFailure(Call<CarGamePlayResponse> call, Throwable t) {
                                 playRequestPending = false;
                                 if (!isAdded() || getContext() == null) return;
 
@@ -3910,9 +3910,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     private void syncGameStateWithServer() {
-        api().getGameStateCarGame().enqueue(new ResponseCallback<CarGameStateResponse>() {
+        api().getGameStateCarGame().enqueue(new Callback<CarGameStateResponse>() {
             @Override
-            public void onFailure(ApiCall<CarGameStateResponse> call, Throwable e) {
+            public void onFailure(Call<CarGameStateResponse> call, Throwable e) {
                 if (CarGameBottomSheetDialogFragment.this.isAdded()
                         && CarGameBottomSheetDialogFragment.this.getContext() != null) {
                     Log.e("CarGameActivity", "Error syncing game state", e);
@@ -3924,7 +3924,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
 
             @Override
-            public void onResponse(ApiCall<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> apiResponse) {
+            public void onResponse(Call<CarGameStateResponse> call, retrofit2.Response<CarGameStateResponse> apiResponse) {
                 // A non-successful HTTP response, a null body or success=false only logs or
                 // returns. Only onFailure schedules a retry.
                 if (CarGameBottomSheetDialogFragment.this.isAdded()

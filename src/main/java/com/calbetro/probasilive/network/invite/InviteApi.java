@@ -9,7 +9,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.GET;
@@ -29,22 +29,22 @@ public interface InviteApi {
     }
 
     @GET("referral/summary")
-    ApiCall<ReferralSummaryResponse> getReferralSummary(
+    Call<ReferralSummaryResponse> getReferralSummary(
             @Query("user_id") String userId,
             @Query("time_period") String timePeriod
     );
 
     @GET("referral/invitees")
-    ApiCall<ReferralListResponse> getMyReferrals(@QueryMap Map<String, Object> params);
+    Call<ReferralListResponse> getMyReferrals(@QueryMap Map<String, Object> params);
 
     @GET("referral/tasks")
-    ApiCall<ReferralTasksResponse> getReferralTasks();
+    Call<ReferralTasksResponse> getReferralTasks();
 
     @GET("referral/ranking")
-    ApiCall<IncomeRankingResponse> getIncomeRanking(@Query("limit") int limit);
+    Call<IncomeRankingResponse> getIncomeRanking(@Query("limit") int limit);
 
     @GET("referral/templates")
-    ApiCall<InviteTemplateListResponse> getInviteTemplates();
+    Call<InviteTemplateListResponse> getInviteTemplates();
 
     /**
      * Multipart upload: user_id goes as its own RequestBody form part beside the image part, so
@@ -52,21 +52,21 @@ public interface InviteApi {
      */
     @Multipart
     @POST("referral/templates/upload")
-    ApiCall<SimpleResponse> uploadCustomTemplate(
+    Call<SimpleResponse> uploadCustomTemplate(
             @Part("user_id") RequestBody userId,
             @Part MultipartBody.Part imagePart
     );
 
     @GET("referral/templates/mine")
-    ApiCall<InviteTemplateListResponse> getMySharedTemplates(@Query("user_id") String userId);
+    Call<InviteTemplateListResponse> getMySharedTemplates(@Query("user_id") String userId);
 
     /**
      * Body maps are sent as given, and nothing here checks their key names or value types. The
      * same applies to the claim call below.
      */
     @POST("referral/templates/share")
-    ApiCall<SimpleResponse> trackTemplateShare(@Body Map<String, Object> body);
+    Call<SimpleResponse> trackTemplateShare(@Body Map<String, Object> body);
 
     @POST("referral/claim")
-    ApiCall<SimpleResponse> claimReferralReward(@Body Map<String, Object> body);
+    Call<SimpleResponse> claimReferralReward(@Body Map<String, Object> body);
 }

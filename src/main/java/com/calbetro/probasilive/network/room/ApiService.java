@@ -39,7 +39,7 @@ import com.calbetro.probasilive.network.room.model.VoiceRoomResponse;
 
 import java.util.Map;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.GET;
@@ -55,134 +55,134 @@ public interface ApiService {
      * getProfile and logout are POSTs with no parameters or body.
      */
     @POST("user/get_profile.php")
-    ApiCall<GetProfileResponse> getProfile();
+    Call<GetProfileResponse> getProfile();
 
     /**
      * This has the same path and response type as getAppSettings.
      */
     @GET("settings/get_settings.php")
-    ApiCall<GetSettingsResponse> getSettingsData();
+    Call<GetSettingsResponse> getSettingsData();
 
     @POST("gift/send.php")
-    ApiCall<GiftSendResponse> sendGift(@Body GiftSendRequest body);
+    Call<GiftSendResponse> sendGift(@Body GiftSendRequest body);
 
     @POST("user/logout.php")
-    ApiCall<UserResponse> logout();
+    Call<UserResponse> logout();
 
     // ── Agora ─────────────────────────────────────────────────────────────────
 
     @GET("agora/get_rtm_token.php")
-    ApiCall<RtmTokenResponse> getRtmToken();
+    Call<RtmTokenResponse> getRtmToken();
 
     // ── Social ────────────────────────────────────────────────────────────────
 
     @POST("social/follow_user.php")
-    ApiCall<SocialActionResponse> followUser(@Body SocialRequest body);
+    Call<SocialActionResponse> followUser(@Body SocialRequest body);
 
     /**
      * Follow, friend request and status lookup all send the same SocialRequest body.
      */
     @POST("social/send_friend_request.php")
-    ApiCall<SocialActionResponse> sendFriendRequest(@Body SocialRequest body);
+    Call<SocialActionResponse> sendFriendRequest(@Body SocialRequest body);
 
     @POST("social/get_social_status.php")
-    ApiCall<SocialStatusResponse> getSocialStatus(@Body SocialRequest body);
+    Call<SocialStatusResponse> getSocialStatus(@Body SocialRequest body);
 
     // ── VIP ─────────────────────────────────────────────────────────────────
 
     @GET("vip/get_all.php")
-    ApiCall<VipListResponse> getVipList();
+    Call<VipListResponse> getVipList();
 
     @GET("vip/get_my.php")
-    ApiCall<MyVipResponse> getMyVip();
+    Call<MyVipResponse> getMyVip();
 
     /**
      * This uses the same path as getMyVip and differs only by the added user_id parameter.
      */
     @GET("vip/get_my.php")
-    ApiCall<MyVipResponse> getUserVip(@Query("user_id") String userId);
+    Call<MyVipResponse> getUserVip(@Query("user_id") String userId);
 
     @GET("svip/get_all.php")
-    ApiCall<SvipListResponse> getAllSvip();
+    Call<SvipListResponse> getAllSvip();
 
     @GET("svip/get_my.php")
-    ApiCall<MySvipResponse> getMySvip();
+    Call<MySvipResponse> getMySvip();
 
     /**
      * Gifting and buying VIP share VipActionRequest and VipActionResponse.
      */
     @POST("vip/send.php")
-    ApiCall<VipActionResponse> sendVip(@Body VipActionRequest body);
+    Call<VipActionResponse> sendVip(@Body VipActionRequest body);
 
     @POST("vip/purchase.php")
-    ApiCall<VipActionResponse> purchaseVip(@Body VipActionRequest body);
+    Call<VipActionResponse> purchaseVip(@Body VipActionRequest body);
 
     // ── Store ────────────────────────────────────────────────────────────────
 
     @POST("store/list.php")
-    ApiCall<StoreResponse> getStoreList(@Body Map<String, Object> body);
+    Call<StoreResponse> getStoreList(@Body Map<String, Object> body);
 
     /**
      * Map bodies are not type-checked. Keys must match the field names the server script reads.
      */
     @POST("store/purchase.php")
-    ApiCall<PurchaseResponse> purchaseStoreItem(@Body Map<String, Object> body);
+    Call<PurchaseResponse> purchaseStoreItem(@Body Map<String, Object> body);
 
     /**
      * Inventory is read from decore/ rather than store/, and is changed through decore/use.php
      * below.
      */
     @GET("decore/my_items.php")
-    ApiCall<InventoryResponse> getInventoryList(@Query("category") String category);
+    Call<InventoryResponse> getInventoryList(@Query("category") String category);
 
     @POST("decore/use.php")
-    ApiCall<SocialActionResponse> updateDecorStatus(@Body Map<String, Object> body);
+    Call<SocialActionResponse> updateDecorStatus(@Body Map<String, Object> body);
 
     @GET("room_lock/my_lock.php")
-    ApiCall<MyRoomLockResponse> getMyRoomLock();
+    Call<MyRoomLockResponse> getMyRoomLock();
 
     /**
      * status is passed as a String, so the caller chooses its exact text.
      */
     @GET("room_lock/list.php")
-    ApiCall<RoomLockResponse> getRoomLockList(@Query("status") String status);
+    Call<RoomLockResponse> getRoomLockList(@Query("status") String status);
 
     @POST("room_lock/purchase.php")
-    ApiCall<PurchaseResponse> purchaseRoomLock(@Body Map<String, Object> body);
+    Call<PurchaseResponse> purchaseRoomLock(@Body Map<String, Object> body);
 
     // ── Notifications ────────────────────────────────────────────────────────
 
     @GET("chat/get_unread_chat_count.php")
-    ApiCall<NotificationCountResponse> getUnreadChatCount(@Query("t") long timestamp);
+    Call<NotificationCountResponse> getUnreadChatCount(@Query("t") long timestamp);
 
     // ── User details ─────────────────────────────────────────────────────────
 
     @GET("user/get_user_details.php")
-    ApiCall<UserDetailResponse> getUserDetails(@Query("user_id") String userId);
+    Call<UserDetailResponse> getUserDetails(@Query("user_id") String userId);
 
     // ── Online users ──────────────────────────────────────────────────────────
 
     @POST("user/get_online_users.php")
-    ApiCall<OnlineUserResponse> getOnlineUsers(@Body Map<String, String> body);
+    Call<OnlineUserResponse> getOnlineUsers(@Body Map<String, String> body);
 
     // ── Gifts list ───────────────────────────────────────────────────────────
 
     @GET("gift/get_categories.php")
-    ApiCall<GiftCategoryResponse> getGiftCategories();
+    Call<GiftCategoryResponse> getGiftCategories();
 
     /**
      * This shares gift/list.php with getGiftsByCategory but sends page, limit and category. The
      * boxed Integer parameters can be null.
      */
     @GET("gift/list.php")
-    ApiCall<GiftListResponse> getGifts(@Query("page") Integer page, @Query("limit") Integer limit, @Query("category") String category);
+    Call<GiftListResponse> getGifts(@Query("page") Integer page, @Query("limit") Integer limit, @Query("category") String category);
 
     /**
      * This is the offset-based form of the gift list. The primitive ints mean status, limit and
      * offset always carry a value, zero included.
      */
     @GET("gift/list.php")
-    ApiCall<GiftListResponse> getGiftsByCategory(
+    Call<GiftListResponse> getGiftsByCategory(
             @Query("category_id") int categoryId,
             @Query("status") int status,
             @Query("limit") int limit,
@@ -192,93 +192,93 @@ public interface ApiService {
      * link_key selects which link set is returned.
      */
     @GET("links/get_links.php")
-    ApiCall<LinksResponse> getLinks(@Query("link_key") String linkKey);
+    Call<LinksResponse> getLinks(@Query("link_key") String linkKey);
 
     // ── Tags ──────────────────────────────────────────────────────────────────
 
     @GET("tags/get_active_tags.php")
-    ApiCall<TagResponse> getActiveTags(@Query("category") String category);
+    Call<TagResponse> getActiveTags(@Query("category") String category);
 
     // ── Voice Room ─────────────────────────────────────────────────────────────
 
     @GET("voice_room/get_mic_configs.php")
-    ApiCall<MicConfigResponse> getMicConfigs(@Query("room_id") String roomId);
+    Call<MicConfigResponse> getMicConfigs(@Query("room_id") String roomId);
 
     @GET("voice_room/get_admins.php")
-    ApiCall<RoomAdminsResponse> getRoomAdmins(@Query("room_id") String roomId);
+    Call<RoomAdminsResponse> getRoomAdmins(@Query("room_id") String roomId);
 
     /**
      * The path sits under live_streaming/, and the body is Map<String, String>, so every value
      * must already be a string.
      */
     @POST("live_streaming/get_comments.php")
-    ApiCall<GetCommentsResponse> getComments(@Body Map<String, String> body);
+    Call<GetCommentsResponse> getComments(@Body Map<String, String> body);
 
     // ── Voice Room (Live Rooms) ────────────────────────────────────────────────
 
     @POST("voice_room/update.php")
-    ApiCall<VoiceRoomResponse> updateVoiceRoom(@Body VoiceRoomRequest body);
+    Call<VoiceRoomResponse> updateVoiceRoom(@Body VoiceRoomRequest body);
 
     /**
      * This uses the same request and response types as updateVoiceRoom.
      */
     @POST("voice_room/purchase_mic_count.php")
-    ApiCall<VoiceRoomResponse> purchaseMicCount(@Body VoiceRoomRequest body);
+    Call<VoiceRoomResponse> purchaseMicCount(@Body VoiceRoomRequest body);
 
     @POST("voice_room_follows/toggle.php")
-    ApiCall<SocialActionResponse> toggleRoomFollow(@Body Map<String, Object> body);
+    Call<SocialActionResponse> toggleRoomFollow(@Body Map<String, Object> body);
 
     @POST("voice_room/take_seat.php")
-    ApiCall<VoiceRoomResponse> takeSeat(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> takeSeat(@Body Map<String, Object> body);
 
     @POST("voice_room/leave_seat.php")
-    ApiCall<VoiceRoomResponse> leaveSeat(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> leaveSeat(@Body Map<String, Object> body);
 
     @POST("voice_room/toggle_mute_seat.php")
-    ApiCall<VoiceRoomResponse> toggleMuteSeat(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> toggleMuteSeat(@Body Map<String, Object> body);
 
     @POST("voice_room/toggle_lock_seat.php")
-    ApiCall<VoiceRoomResponse> toggleLockSeat(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> toggleLockSeat(@Body Map<String, Object> body);
 
     @POST("voice_room/pk_start.php")
-    ApiCall<VoiceRoomResponse> startPk(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> startPk(@Body Map<String, Object> body);
 
     @POST("voice_room/pk_end.php")
-    ApiCall<VoiceRoomResponse> endPk(@Body Map<String, Object> body);
+    Call<VoiceRoomResponse> endPk(@Body Map<String, Object> body);
 
     /**
      * This duplicates getSettingsData: same path and response type.
      */
     @GET("settings/get_settings.php")
-    ApiCall<GetSettingsResponse> getAppSettings();
+    Call<GetSettingsResponse> getAppSettings();
 
     /**
      * Admin changes report back through SocialActionResponse, as follow and decor updates do.
      */
     @POST("voice_room/add_admin.php")
-    ApiCall<SocialActionResponse> addRoomAdmin(@Body Map<String, Object> body);
+    Call<SocialActionResponse> addRoomAdmin(@Body Map<String, Object> body);
 
     @POST("voice_room/remove_admin.php")
-    ApiCall<SocialActionResponse> removeRoomAdmin(@Body Map<String, Object> body);
+    Call<SocialActionResponse> removeRoomAdmin(@Body Map<String, Object> body);
 
     /**
      * This is overloaded: the male-levels path is called with and without user_id.
      * getGlobalUserLevelPrivileges uses the global path instead.
      */
     @GET("admin/levels/male/get_user_level_privilages.php")
-    ApiCall<UserLevelPrivilegeResponse> getUserLevelPrivileges();
+    Call<UserLevelPrivilegeResponse> getUserLevelPrivileges();
 
     @GET("admin/levels/male/get_user_level_privilages.php")
-    ApiCall<UserLevelPrivilegeResponse> getUserLevelPrivileges(@Query("user_id") String userId);
+    Call<UserLevelPrivilegeResponse> getUserLevelPrivileges(@Query("user_id") String userId);
 
     @GET("admin/levels/global/get_user_level_privilages.php")
-    ApiCall<UserLevelPrivilegeResponse> getGlobalUserLevelPrivileges(@Query("user_id") String userId);
+    Call<UserLevelPrivilegeResponse> getGlobalUserLevelPrivileges(@Query("user_id") String userId);
 
     /**
      * Unlike the other POSTs here, room_id and user_id are named parameters, not a body.
      */
     @POST("voice_room/get_details.php")
-    ApiCall<VoiceRoomResponse> getVoiceRoomDetails(
+    Call<VoiceRoomResponse> getVoiceRoomDetails(
             @Query("room_id") String roomId,
             @Query("user_id") String userId
     );
@@ -287,23 +287,23 @@ public interface ApiService {
      * This uses the same parameter style as getVoiceRoomDetails.
      */
     @POST("voice_room/leave.php")
-    ApiCall<VoiceRoomResponse> leaveVoiceRoom(
+    Call<VoiceRoomResponse> leaveVoiceRoom(
             @Query("room_id") String roomId,
             @Query("user_id") String userId
     );
 
     @GET("emoji/get_categories.php")
-    ApiCall<EmojiCategoryResponse> getEmojiCategories();
+    Call<EmojiCategoryResponse> getEmojiCategories();
 
     /**
      * category_id is a String here, while getGiftsByCategory takes an int.
      */
     @GET("emoji/get_emojis.php")
-    ApiCall<EmojiListResponse> getEmojis(@Query("category_id") String categoryId);
+    Call<EmojiListResponse> getEmojis(@Query("category_id") String categoryId);
 
     /**
      * The ranking request is a free-form map, so its keys follow the server's field names.
      */
     @POST("voice_room/get_contribution_ranking.php")
-    ApiCall<VoiceRoomContributionRankingResponse> getContributionRanking(@Body Map<String, Object> body);
+    Call<VoiceRoomContributionRankingResponse> getContributionRanking(@Body Map<String, Object> body);
 }
