@@ -128,7 +128,6 @@ public final class ApiClient {
         Retrofit publicRetrofit = new Retrofit.Builder()
                 .baseUrl(base)
                 .client(publicClient)
-                .addCallAdapterFactory(new ApiCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
         // Refresh api built on the PUBLIC client — we never want the refresh
@@ -157,7 +156,6 @@ public final class ApiClient {
                 .client(authedClient)
                 // Callbacks on the main thread, as Retrofit gives them on a device.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addCallAdapterFactory(new ApiCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
         this.authApi = this.retrofit.create(AuthApi.class);
