@@ -126,7 +126,6 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 EditText lockRoomInput = (EditText) second;
                 Button positiveButton = (Button) third;
                 BottomSheetDialog dialog = (BottomSheetDialog) fourth;
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 String lockPassword = MiscUtils.getTrimmedText(lockRoomInput);
                 if (lockPassword.isEmpty()) {
                     Toast.makeText(voice_room_Activity, "Please enter a password to lock the room.", Toast.LENGTH_SHORT).show();
@@ -145,7 +144,6 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 AlertDialog activationDialog = (AlertDialog) second;
                 VipTierModel tier = (VipTierModel) third;
                 TextView vipButton = (TextView) fourth;
-                int tierId = Voice_room_Activity.defaultSeatCount;
                 activationDialog.dismiss();
                 if (vipButton != null) {
                     vipButton.setEnabled(false);
@@ -157,7 +155,6 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 boolean[] pendingMuteWithPassword = (boolean[]) second;
                 BottomSheetDialog dialog2 = (BottomSheetDialog) third;
                 MicSeat targetSeat = (MicSeat) fourth;
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 if (!pendingMuteWithPassword[0]) {
                     dialog2.dismiss();
                     boolean newMutedState = !targetSeat.isMuted();
@@ -175,7 +172,6 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 View emptyContainer = (View) second;
                 ImageView backButton = (ImageView) third;
                 TextView titleText = (TextView) fourth;
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 if (listContainer != null) {
                     listContainer.setVisibility(View.GONE);
                 }

@@ -183,7 +183,6 @@ public final class ActivityUiUpdateTask implements Runnable {
                 ArrayList arrayList2 = (ArrayList) this.tierIndicators;
                 int[] iArr = (int[]) this.tierIndices;
                 HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.tabScroll;
-                int i = Voice_room_Activity.defaultSeatCount;
                 // The shimmer is hidden before the empty check, so a null or empty tier list
                 // leaves no shimmer and no tabs. The return below also skips showing the scroll
                 // view.

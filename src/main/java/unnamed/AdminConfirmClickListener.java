@@ -27,7 +27,6 @@ public final class AdminConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = Voice_room_Activity.defaultSeatCount;
         // The seat sheet closes first, so it and the confirm dialog are never shown together.
         this.dialog.dismiss();
         MicSeat seat = this.seat;

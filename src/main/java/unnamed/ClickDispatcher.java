@@ -325,7 +325,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SeekBar playerSeekBar2 = (SeekBar) views2.seekBar;
                     TextView playerCurrent2 = (TextView) views2.currentTimeView;
                     TextView playerTotal2 = (TextView) views2.totalTimeView;
-                    int defaultMinutes = Voice_room_Activity.defaultSeatCount;
                     activity7.playMusicItem(item3, adapterPosition1, playerContainer2, playerTitle2, playerArtist2, playerThumb2, playerSeekBar2, playerCurrent2, playerTotal2);
                     if ((MusicPlaylistAdapter) playlistRecycler.getAdapter() != null)
                         ((MusicPlaylistAdapter) playlistRecycler.getAdapter()).notifyDataSetChanged();
@@ -469,7 +468,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // show the change.
                 if (holder3 != null) {
                     Voice_room_Activity vrActivity = holder3.activity;
-                    int defaultMinutes = Voice_room_Activity.defaultSeatCount;
                     target.setSelected(!target.isSelected());
                     vrActivity.guestAdapter.notifyDataSetChanged();
                 }
@@ -477,7 +475,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 Voice_room_Activity vrActivity2 = (Voice_room_Activity) owner;
                 View matchingView = (View) payload;
-                int defaultMinutes2 = Voice_room_Activity.defaultSeatCount;
                 if (matchingView != null) matchingView.setVisibility(View.GONE);
                 // This only hides the view and shows a toast; nothing else changes here.
                 Toast.makeText(vrActivity2, "Matching canceled", Toast.LENGTH_SHORT).show();
@@ -485,7 +482,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22:
                 Voice_room_Activity vrActivity3 = (Voice_room_Activity) owner;
                 ImageView repeatIcon = (ImageView) payload;
-                int defaultMinutes3 = Voice_room_Activity.defaultSeatCount;
                 // The flag flips first, so the icon and toast show the new value. clearColorFilter
                 // drops any tint so the icon keeps its own colours.
                 vrActivity3.isMusicPaused = !vrActivity3.isMusicPaused;
@@ -496,7 +492,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23:
                 Dialog rechargeDialog = (Dialog) owner;
                 TaskRunnable task = (TaskRunnable) payload;
-                int defaultMinutes4 = Voice_room_Activity.defaultSeatCount;
                 // The dialog closes before the task runs.
                 rechargeDialog.dismiss();
                 task.run();
@@ -504,7 +499,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 Voice_room_Activity vrActivity4 = (Voice_room_Activity) owner;
                 ArrayList<GiftTarget> list2 = (ArrayList<GiftTarget>) payload;
-                int defaultMinutes5 = Voice_room_Activity.defaultSeatCount;
                 // Toggles between selecting every target and clearing the selection
                 boolean allSelected = true;
                 for (GiftTarget target2 : list2) {
@@ -521,7 +515,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25:
                 Voice_room_Activity vrActivity5 = (Voice_room_Activity) owner;
                 String userId = (String) payload;
-                int defaultMinutes6 = Voice_room_Activity.defaultSeatCount;
                 ClipboardManager clipboardManager = (ClipboardManager) vrActivity5.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("User ID", userId);
                 // The toast shows only when the clipboard service is available. The clip is

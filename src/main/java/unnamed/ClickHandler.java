@@ -101,7 +101,6 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView quantity10 = (TextView) secondaryView;
                 TextView quantity20 = (TextView) tertiaryView;
                 TextView quantity50 = (TextView) callback;
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 // Clear all four option backgrounds first, then highlight only the clicked view.
                 if (quantity1 != null) {
                     quantity1.setBackgroundResource(0);

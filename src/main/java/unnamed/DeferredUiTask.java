@@ -69,7 +69,6 @@ public final class DeferredUiTask implements Runnable {
                 Voice_room_Activity outer3 = (Voice_room_Activity) target;
                 String roomId = (String) data;
                 String hostName = (String) extra;
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 // The old dialog is dismissed and the old timer cancelled first, so only one
                 // invite dialog and one countdown are live.
                 if (outer3.pkDialog != null && outer3.pkDialog.isShowing()) {

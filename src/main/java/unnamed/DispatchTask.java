@@ -129,7 +129,6 @@ public final class DispatchTask implements Runnable {
                 ArrayList arrayList4 = (ArrayList) this.arg1;
                 MultiTypeAdapter2 multiTypeAdapter22 = (MultiTypeAdapter2) this.arg2;
                 View view4 = (TextView) this.arg3;
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 // Same as type 10, for the voice room playlist.
                 voice_room_Activity.playlist.clear();
                 voice_room_Activity.playlist.addAll(arrayList4);

@@ -110,7 +110,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     GiftItem item = (GiftItem) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     activity.container.setVisibility(View.VISIBLE);
                     if (item.isVideo()) {
                         activity.giftAnimationView.setVisibility(View.GONE);
@@ -146,7 +145,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     PrefsHolder participant = (PrefsHolder) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     activity.opponentId = participant.getUserId();
                     activity.opponentName = participant.getUserName();
                     activity.opponentImage = participant.getUserImage();
@@ -171,7 +169,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     DispatchTask3 audienceUi = (DispatchTask3) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     activity.runOnUiThread(audienceUi);
                     return;
                 }
@@ -179,7 +176,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     Voice_room_Activity activity = (Voice_room_Activity) arg1;
                     MusicItem music = (MusicItem) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     ArrayList playlist = activity.playlist;
                     if (playlist == null) {
                         playlist = new ArrayList();
@@ -209,7 +205,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     Activity activity = (Voice_room_Activity) arg1;
                     Uri uri = (Uri) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     MusicItem music = MusicFileHelper.importMusicFromUri(activity, uri);
                     if (music != null) {
                         music.setAddedToPlaylist(false);
@@ -221,7 +216,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     View header = (RecyclerView) arg1;
                     ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) arg2;
-                    int durationMinutes = Voice_room_Activity.defaultSeatCount;
                     header.setLayoutParams(params);
                     return;
                 }

@@ -64,7 +64,6 @@ public final class IndicatorDotsBuilder implements Runnable {
         LinearLayout indicatorActive2 = rawAdapter;
         // Clears old tabs so building again does not duplicate the row.
         indicatorActive2.removeAllViews();
-        int i = Voice_room_Activity.defaultSeatCount;
         indicatorActive2.setPadding(activity.dpToPx(16), 0, activity.dpToPx(16), 0);
         int scale = activity.dpToPx(38);
         int dpToPx = activity.dpToPx(12);

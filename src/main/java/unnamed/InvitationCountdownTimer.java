@@ -31,10 +31,8 @@ public final class InvitationCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i;
         switch (this.variant) {
             case 0:
-                i = Voice_room_Activity.defaultSeatCount;
                 this.activity.sendMicInviteRefused(this.inviteId, this.inviteName);
                 Dialog dialog = this.activity.pkDialog;
                 // The refusal is always sent; the PK dialog is dismissed only if it exists and is
@@ -45,7 +43,6 @@ public final class InvitationCountdownTimer extends CountDownTimer {
                 this.activity.pkDialog.dismiss();
                 return;
             default:
-                i = Voice_room_Activity.defaultSeatCount;
                 this.activity.sendMicInviteRefused(this.inviteId, this.inviteName);
                 Dialog dialog2 = this.activity.pkDialog;
                 if (dialog2 == null || !dialog2.isShowing()) {

@@ -44,7 +44,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     final ActivityHolder holder = (ActivityHolder) rn_instance.request;
                     if (holder != null) {
                         final Voice_room_Activity activity = holder.activity;
-                        final int updateTime = Voice_room_Activity.defaultSeatCount;
                         activity.runOnUiThread(new LayoutChangeTask(activity, isKeyboardShown));
                     }
                 }

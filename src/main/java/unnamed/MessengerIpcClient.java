@@ -50,7 +50,6 @@ public final class MessengerIpcClient implements Callback {
             ProgressBar progressBar = decorViewModel.progressBar;
             RecyclerView recyclerView = decorViewModel.recyclerView;
             LinearLayout linearLayout = decorViewModel.emptyLayout;
-            int i = Voice_room_Activity.defaultSeatCount;
             voice_room_Activity.loadInventory(arrayList, multiTypeAdapter2, progressBar, recyclerView, linearLayout);
             return;
         }

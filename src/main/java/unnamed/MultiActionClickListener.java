@@ -443,7 +443,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) firstArg;
                 String[] strArr = (String[]) secondArg;
                 BottomSheetDialog sheetDialog2 = (BottomSheetDialog) thirdArg;
-                int i25 = Voice_room_Activity.defaultSeatCount;
                 // The array is a one-element holder that the tag chips (kind 21) write into. A
                 // null or empty entry means no tag was picked, and no request is sent.
                 String str3 = strArr[0];
@@ -462,7 +461,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity2 = (Voice_room_Activity) firstArg;
                 View view3 = (View) secondArg;
                 MusicPlaylistAdapter musicPlaylistAdapter = (MusicPlaylistAdapter) thirdArg;
-                int i15 = Voice_room_Activity.defaultSeatCount;
                 voice_room_Activity2.stopMusicPlayback(view3);
                 musicPlaylistAdapter.notifyDataSetChanged();
                 return;
@@ -470,7 +468,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) firstArg;
                 VoiceRoomUpdateTask pkTimeHolder = (VoiceRoomUpdateTask) secondArg;
                 int[] iArr = (int[]) thirdArg;
-                int i16 = Voice_room_Activity.defaultSeatCount;
                 dialog.dismiss();
                 // The duration is read from a one-element holder after the dialog closes. The slot
                 // is bound before PK starts with that duration.
@@ -483,7 +480,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SVGAImageView slotSvga = pkTimeHolder.svga;
                         TextView slotProBaseText = pkTimeHolder.proBaseText;
                         TextView slotUser = pkTimeHolder.user;
-                        int i23 = Voice_room_Activity.defaultSeatCount;
                         voice_room_Activity3.bindPkTimeSlot(slotView, slotAvatar, slotSvga, slotProBaseText, slotUser);
                         voice_room_Activity3.startPk2(i17);
                         return;
@@ -494,7 +490,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SVGAImageView endSlotSvga = pkTimeHolder.svga;
                         TextView endSlotProBaseText = pkTimeHolder.proBaseText;
                         TextView endSlotUser = pkTimeHolder.user;
-                        int i24 = Voice_room_Activity.defaultSeatCount;
                         voice_room_Activity4.bindPkTimeSlot(endSlotView, endSlotAvatar, endSlotSvga, endSlotProBaseText, endSlotUser);
                         voice_room_Activity4.startPk2(i17);
                         return;
@@ -503,7 +498,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity5 = (Voice_room_Activity) firstArg;
                 TextView textView4 = (TextView) secondArg;
                 TextView textView5 = (TextView) thirdArg;
-                int i18 = Voice_room_Activity.defaultSeatCount;
                 List list = voice_room_Activity5.musicList;
                 // With no tiers loaded the click does nothing. The tier is then read at index
                 // selectedVipTierIndex.
@@ -569,14 +563,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Voice_room_Activity voice_room_Activity6 = (Voice_room_Activity) firstArg;
                 String str4 = (String) secondArg;
                 View view4 = (View) thirdArg;
-                int i19 = Voice_room_Activity.defaultSeatCount;
                 ApiClient.getInstance(voice_room_Activity6).getApiService().sendFriendRequest(new SocialRequest(str4)).enqueue(new SecondFactorInfo((byte) 21, voice_room_Activity6, view4, false));
                 return;
             case 20:
                 Voice_room_Activity voice_room_Activity7 = (Voice_room_Activity) firstArg;
                 EditText editText2 = (EditText) secondArg;
                 Dialog dialog2 = (Dialog) thirdArg;
-                int i20 = Voice_room_Activity.defaultSeatCount;
                 String trimmedText3 = MiscUtils.getTrimmedText(editText2);
                 // The announcement is trimmed first, so whitespace-only text counts as empty and
                 // sends nothing.

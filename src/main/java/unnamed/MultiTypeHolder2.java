@@ -135,7 +135,6 @@ public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
                 }
             case 25:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) this.target;
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 voice_room_Activity.broadcastMessage("{\"type\": \"sync_seats\"}");
                 break;
         }

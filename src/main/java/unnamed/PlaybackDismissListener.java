@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.widget.VideoView;
 
-import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -32,7 +31,6 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
         SVGAImageView svgaView = this.svgaView;
         switch (mode) {
             case 0:
-                int defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);
@@ -48,7 +46,6 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                 }
                 return;
             default:
-                int defaultDuration2 = Voice_room_Activity.defaultSeatCount;
                 if (svgaView != null) {
                     svgaView.stopAnimation();
                     svgaView.setVideoItem(null);

@@ -31,7 +31,6 @@ public final class RemoveAdminClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Voice_room_Activity.defaultSeatCount;
         this.dialog.dismiss();
         SearchUserItem searchUserItem = this.userItem;
         String userId = searchUserItem.getUsers().getUserId();

@@ -72,7 +72,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Voice_room_Activity voice_room_Activity2 = this.activity;
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 try {
                     // The cancel message is sent before local state ends. If building or sending
                     // throws, cancelPending is skipped and the team PK keeps running locally.
@@ -87,7 +86,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 Voice_room_Activity voice_room_Activity3 = this.activity;
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 PrefsHolder of = PrefsHolder.getInstance(voice_room_Activity3);
                 String userId = of.getUserId();
                 // With no stored user id, the click does nothing.
@@ -116,7 +114,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Voice_room_Activity voice_room_Activity4 = this.activity;
-                int i5 = Voice_room_Activity.defaultSeatCount;
                 String str = voice_room_Activity4.initiatorId;
                 // With no PK starter id, nothing happens.
                 if (str != null) {
@@ -126,7 +123,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Voice_room_Activity voice_room_Activity5 = this.activity;
-                int i6 = Voice_room_Activity.defaultSeatCount;
                 String str2 = voice_room_Activity5.opponentId;
                 if (str2 != null) {
                     voice_room_Activity5.showUserProfile(str2);
@@ -136,14 +132,12 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Voice_room_Activity voice_room_Activity6 = this.activity;
-                int i7 = Voice_room_Activity.defaultSeatCount;
                 // pkDialog must be non-null here, or the click throws before selection starts.
                 voice_room_Activity6.pkDialog.dismiss();
                 voice_room_Activity6.startPkSelection();
                 return;
             case 6:
                 Voice_room_Activity voice_room_Activity7 = this.activity;
-                int i8 = Voice_room_Activity.defaultSeatCount;
                 // A running room game blocks starting a team PK.
                 if (GameLauncher.isRoomGameActive(voice_room_Activity7)) {
                     Toast.makeText(voice_room_Activity7, StringRes.game_room_game_running_no_pk, Toast.LENGTH_SHORT).show();
@@ -164,7 +158,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 Voice_room_Activity voice_room_Activity8 = this.activity;
-                int i9 = Voice_room_Activity.defaultSeatCount;
                 try {
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("type", "1v1_pk_cancel");
@@ -178,7 +171,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 Voice_room_Activity voice_room_Activity9 = this.activity;
-                int i10 = Voice_room_Activity.defaultSeatCount;
                 Dialog dialog = new Dialog(voice_room_Activity9, android.R.style.Theme_Translucent_NoTitleBar);
                 View inflate = LayoutInflater.from(voice_room_Activity9).inflate(LayoutRes.dialog_team_pk_rules_miuw, null);
                 dialog.setContentView(inflate);
@@ -216,7 +208,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 Voice_room_Activity voice_room_Activity10 = this.activity;
-                int i11 = Voice_room_Activity.defaultSeatCount;
                 // This sends the opposite of isRoomFollowed. Updating the flag is left to
                 // SocialActionCallback.
                 if (voice_room_Activity10.isRoomFollowed) {
@@ -228,13 +219,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 Voice_room_Activity voice_room_Activity11 = this.activity;
-                int i12 = Voice_room_Activity.defaultSeatCount;
                 // exitDialog must be non-null here. Codes 10 and 14 do the same thing.
                 voice_room_Activity11.exitDialog.dismiss();
                 return;
             case 11:
                 Voice_room_Activity voice_room_Activity12 = this.activity;
-                int i13 = Voice_room_Activity.defaultSeatCount;
                 // Leaving runs first, while the activity is alive. Then the dialog closes and
                 // finish comes last.
                 voice_room_Activity12.leaveRoom();
@@ -243,7 +232,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 Voice_room_Activity voice_room_Activity13 = this.activity;
-                int i14 = Voice_room_Activity.defaultSeatCount;
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(voice_room_Activity13);
                 View inflate2 = LayoutInflater.from(voice_room_Activity13).inflate(LayoutRes.dialog_music_volume, null);
                 sheetDialog.setContentView(inflate2);
@@ -263,7 +251,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 Voice_room_Activity voice_room_Activity14 = this.activity;
-                int i15 = Voice_room_Activity.defaultSeatCount;
                 try {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("audio/*");
@@ -281,7 +268,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 15:
                 Voice_room_Activity voice_room_Activity16 = this.activity;
-                int i17 = Voice_room_Activity.defaultSeatCount;
                 // Roles are recomputed before the gate, so the check uses current host and admin
                 // state rather than the stored flags.
                 voice_room_Activity16.isHost = voice_room_Activity16.isHost();
@@ -354,13 +340,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 Voice_room_Activity voice_room_Activity17 = this.activity;
-                int i18 = Voice_room_Activity.defaultSeatCount;
                 BottomSheetDialog sheetDialog3 = new BottomSheetDialog(voice_room_Activity17);
                 GameLauncher.showPicker(voice_room_Activity17, voice_room_Activity17.chatCallback);
                 return;
             case 17:
                 Voice_room_Activity voice_room_Activity18 = this.activity;
-                int i19 = Voice_room_Activity.defaultSeatCount;
                 BottomSheetDialog sheetDialog4 = new BottomSheetDialog(voice_room_Activity18);
                 View inflate4 = LayoutInflater.from(voice_room_Activity18).inflate(LayoutRes.bottom_sheet_notification, null);
                 sheetDialog4.setContentView(inflate4);
@@ -376,7 +360,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 18:
                 Voice_room_Activity voice_room_Activity19 = this.activity;
-                int i20 = Voice_room_Activity.defaultSeatCount;
                 List<VipTierModel> list = voice_room_Activity19.musicList;
                 // A null or empty musicList makes the click a no-op.
                 if (list == null || list.isEmpty()) {
@@ -393,7 +376,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 Voice_room_Activity voice_room_Activity20 = this.activity;
-                int i21 = Voice_room_Activity.defaultSeatCount;
                 String userId3 = PrefsHolder.getInstance(voice_room_Activity20).getUserId();
                 VoiceRoomResponse.VoiceRoomData voiceRoomData = voice_room_Activity20.roomData;
                 // Owner means the server set imHost, or the room's userId equals the stored id.
@@ -485,7 +467,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 Voice_room_Activity voice_room_Activity22 = this.activity;
-                int i23 = Voice_room_Activity.defaultSeatCount;
                 BottomSheetDialog sheetDialog6 = new BottomSheetDialog(voice_room_Activity22, AppResourceIds.BottomSheetDialogTheme);
                 View inflate6 = LayoutInflater.from(voice_room_Activity22).inflate(LayoutRes.bottom_sheet_emoji, null);
                 sheetDialog6.setContentView(inflate6);
@@ -516,7 +497,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 22:
                 Voice_room_Activity voice_room_Activity23 = this.activity;
-                int i24 = Voice_room_Activity.defaultSeatCount;
                 // Only the host can edit the announcement. Others get no dialog and no message.
                 if (voice_room_Activity23.isHost()) {
                     Dialog dialog2 = new Dialog(voice_room_Activity23, AppResourceIds.BottomSheetDialogTheme);
@@ -547,7 +527,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 23:
                 Voice_room_Activity voice_room_Activity24 = this.activity;
-                int i25 = Voice_room_Activity.defaultSeatCount;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData3 = voice_room_Activity24.roomData;
                 // Before room data loads, a toast is shown in place of the profile.
                 if (voiceRoomData3 != null && voiceRoomData3.userId != null) {
@@ -558,7 +537,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 Voice_room_Activity voice_room_Activity25 = this.activity;
-                int i26 = Voice_room_Activity.defaultSeatCount;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData4 = voice_room_Activity25.roomData;
                 // The room name falls back to "Voice Room" when it is missing or empty.
                 String str4 = (voiceRoomData4 == null || voiceRoomData4.roomName == null || voiceRoomData4.roomName.isEmpty()) ? "Voice Room" : voice_room_Activity25.roomData.roomName;
@@ -590,7 +568,6 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             case 25:
                 Voice_room_Activity voice_room_Activity26 = this.activity;
-                int i27 = Voice_room_Activity.defaultSeatCount;
                 VoiceRoomResponse.VoiceRoomData voiceRoomData6 = voice_room_Activity26.roomData;
                 if (voiceRoomData6 != null) {
                     String str8 = voiceRoomData6.roomName;

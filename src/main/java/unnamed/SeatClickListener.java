@@ -42,7 +42,6 @@ public final class SeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultDuration = Voice_room_Activity.defaultSeatCount;
         // The dialog is dismissed before any branch, so every path, including the early returns,
         // closes it.
         this.dialog.dismiss();

@@ -41,7 +41,6 @@ public final class SeatMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 this.dialog.dismiss();
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(this.activity, AppResourceIds.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(this.activity).inflate(LayoutRes.bottom_sheet_invite_to_open_mic, null);
@@ -111,7 +110,6 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 sheetDialog.show();
                 return;
             case 1:
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 this.dialog.dismiss();
                 HashMap lockParams = new HashMap();
                 // Requires roomData to be set; unlike case 0, this branch dereferences it without
@@ -123,7 +121,6 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 this.activity.apiService.toggleLockSeat(lockParams).enqueue(new MultiTypeHolder(this.activity, this.seat, (byte) 29));
                 return;
             case 2:
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 this.dialog.dismiss();
                 HashMap leaveParams = new HashMap();
                 leaveParams.put("room_id", this.activity.roomData.roomId);
@@ -133,7 +130,6 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 this.activity.apiService.leaveSeat(leaveParams).enqueue(new SyncSeatsCallback(this.activity, (byte) 0));
                 return;
             case 3:
-                int i5 = Voice_room_Activity.defaultSeatCount;
                 this.dialog.dismiss();
                 HashMap unlockParams = new HashMap();
                 unlockParams.put("room_id", this.activity.roomData.roomId);
@@ -143,7 +139,6 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 this.activity.apiService.toggleLockSeat(unlockParams).enqueue(new SecondFactorInfo((byte) 20, this.activity, this.seat, false));
                 return;
             default:
-                int i6 = Voice_room_Activity.defaultSeatCount;
                 this.dialog.dismiss();
                 // Any other kind reopens the options menu for the same seat.
                 this.activity.showSeatOptions(this.seat);

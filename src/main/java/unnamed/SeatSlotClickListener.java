@@ -81,7 +81,6 @@ public final class SeatSlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int duration = Voice_room_Activity.defaultSeatCount;
         // Always passes true as the second argument. The ten seat slots and then the ten seat
         // icons share types, so they must stay in bindVipTier's parameter order. A swapped pair
         // still compiles but binds the wrong view to a seat.

@@ -29,7 +29,6 @@ public final class SeatTakenCallback implements Callback {
         // An unsuccessful HTTP status, a missing body or success false all lead to reloading the
         // room from the server. Nothing is broadcast in that case.
         if (!response.isSuccessful() || response.body() == null || !((VoiceRoomResponse) response.body()).success) {
-            int failureMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.loadVoiceRoomDetails();
             return;
         }
@@ -40,7 +39,6 @@ public final class SeatTakenCallback implements Callback {
             micSeat.setLastLocalUpdateTime(0L);
             activity.refreshSeats();
         } else {
-            int reloadMarker = Voice_room_Activity.defaultSeatCount;
             activity.loadVoiceRoomDetails();
         }
 
@@ -53,11 +51,9 @@ public final class SeatTakenCallback implements Callback {
             micTakenMessage.put("user_id", this.userId);
             micTakenMessage.put("user_frame", userFrame.getUserFrame());
             String broadcastMessage = micTakenMessage.toString();
-            int broadcastMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.broadcastMessage(broadcastMessage);
         } catch (Exception e) {
             e.printStackTrace();
-            int syncMarker = Voice_room_Activity.defaultSeatCount;
             this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
         }
 

@@ -23,13 +23,11 @@ public final class SubscribeCallback implements ResultCallback {
 
    @Override
    public final void onFailure(ErrorInfo info) {
-      int durationMinutes = Voice_room_Activity.defaultSeatCount;
       this.activity.rtmManager.client.subscribe(this.channelName, this.options, new RoomResultCallback(this.activity, this.channelName, (byte)2));
    }
 
    @Override
    public final void onSuccess(Object result) {
-      int durationMinutes = Voice_room_Activity.defaultSeatCount;
       this.activity.rtmManager.client.subscribe(this.channelName, this.options, new RoomResultCallback(this.activity, this.channelName, (byte)2));
    }
 }

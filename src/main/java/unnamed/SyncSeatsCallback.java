@@ -36,11 +36,9 @@ public final class SyncSeatsCallback implements Callback {
     public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.kind) {
             case 0:
-                int i = Voice_room_Activity.defaultSeatCount;
                 this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
                 return;
             default:
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 this.activity.broadcastMessage("{\"type\": \"sync_seats\"}");
                 return;
         }

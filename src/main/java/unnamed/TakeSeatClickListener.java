@@ -30,7 +30,6 @@ public final class TakeSeatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int defaultSeatCount = Voice_room_Activity.defaultSeatCount;
                 // The PK timer and dialog are closed before the seated check, so they close even
                 // when the request is refused. pkDialog must be non-null.
                 if (activity.pkTimer != null) {
@@ -55,7 +54,6 @@ public final class TakeSeatClickListener implements View.OnClickListener {
                 activity.apiService.takeSeat(hashMap).enqueue(new TakeSeatResultCallback(activity, userId, seatIndex));
                 return;
             default:
-                int defaultDurationMinutes2 = Voice_room_Activity.defaultSeatCount;
                 if (activity.pkTimer != null) {
                     activity.pkTimer.cancel();
                 }

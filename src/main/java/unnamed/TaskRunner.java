@@ -125,7 +125,6 @@ public final class TaskRunner implements Runnable {
             case 8:
                 Voice_room_Activity voice_room_Activity = (Voice_room_Activity) this.target;
                 String str2 = (String) this.data;
-                int durationMinutes = Voice_room_Activity.defaultSeatCount;
                 Dialog pkDialog = voice_room_Activity.pkDialog;
                 if (pkDialog != null && pkDialog.isShowing()) {
                     voice_room_Activity.pkDialog.dismiss();
@@ -160,7 +159,6 @@ public final class TaskRunner implements Runnable {
                 Voice_room_Activity voice_room_Activity2 = (Voice_room_Activity) this.target;
                 MicSeat micSeat = (MicSeat) this.data;
                 int i13 = this.attempt;
-                int i14 = Voice_room_Activity.defaultSeatCount;
                 micSeat.setActiveEmojiUrl(null);
                 if (voice_room_Activity2.seatAdapter != null) {
                     voice_room_Activity2.runOnUiThread(new VoiceRoomRunnable3(voice_room_Activity2, i13, (byte) 3));

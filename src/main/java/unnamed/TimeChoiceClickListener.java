@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.calbetro.probasilive.activity.Voice_room_Activity;
-
 /**
  * Click handler for one duration option: it stores its minutes in slot 0 of a shared array and
  * restyles all three option views so that exactly one looks selected.
@@ -37,28 +35,24 @@ public final class TimeChoiceClickListener implements View.OnClickListener {
             // team_pk_minutes_text_bg. The stored minutes come from durationMinutes, not from the
             // variant, so the two can disagree without any check.
             case 0:
-                int i = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.fifteenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 return;
             case 1:
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg);
                 this.fifteenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 return;
             case 2:
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.fifteenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg);
                 return;
             case 3:
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.selct_pk_time_five_minute_text_bg);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
@@ -67,7 +61,6 @@ public final class TimeChoiceClickListener implements View.OnClickListener {
             // Variants 3 and 4 highlight with selct_pk_time_five_minute_text_bg instead of
             // team_pk_minutes_text_bg.
             case 4:
-                int i5 = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.selct_pk_time_five_minute_text_bg);
@@ -76,7 +69,6 @@ public final class TimeChoiceClickListener implements View.OnClickListener {
             // Covers variant 5 and every unknown value, so any unexpected variant still highlights
             // the fifteen view.
             default:
-                int i6 = Voice_room_Activity.defaultSeatCount;
                 this.selectedDurationMinutesHolder[0] = this.durationMinutes;
                 this.fiveMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);
                 this.tenMinuteCheckView.setBackgroundResource(DrawableIds.team_pk_minutes_text_bg_2);

@@ -91,7 +91,6 @@ public final class UiTask implements Runnable {
 			ImageView coinBalance3 = (ImageView) thirdArg;
 			View coinBalance4 = (LinearLayout) fourthArg;
 			ImageView coinBalance5 = (ImageView) fifthArg;
-			int durationMinutes = Voice_room_Activity.defaultSeatCount;
 			if ((coinBalance[0] >= 5)) {
 				if (coinBalance2 != null) coinBalance2
 						.setBackgroundResource(DrawableIds.seat_option_unlocked_bg);

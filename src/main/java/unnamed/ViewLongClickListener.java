@@ -97,7 +97,6 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                     MusicPlaylistAdapter musicPlaylistAdapter2 = (MusicPlaylistAdapter) recyclerView2.getAdapter();
                     View firstView = (View) playerViews3.emptyView;
                     View view4 = (View) playerViews3.playerContainer;
-                    int stateCode = Voice_room_Activity.defaultSeatCount;
                     if (musicItem2 != null) {
                         BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                         View inflate2 = LayoutInflater.from(voice_room_Activity).inflate(ResourceIds.dialog_custom_delete_track, null);

@@ -20,7 +20,6 @@ public final class VipPerkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultSeatCount = Voice_room_Activity.defaultSeatCount;
 
         Voice_room_Activity roomActivity = this.activity;
         if (roomActivity.musicList != null && roomActivity.selectedVipTierIndex >= 0 && roomActivity.selectedVipTierIndex < roomActivity.musicList.size()) {

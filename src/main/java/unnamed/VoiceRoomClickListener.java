@@ -35,7 +35,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
         switch (this.mode) {
 
             case 0 :
-                int i = Voice_room_Activity.defaultSeatCount;
                 View view1 = activity.toolsBar;
                 // Mode 0 forwards the click to the tools bar when it exists.
                 if (view1 != null) view1.performClick();
@@ -43,7 +42,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 break;
 
             case 1 :
-                int j = Voice_room_Activity.defaultSeatCount;
                 // The mic toggle does nothing until the audio engine exists.
                 if (activity.agoraEngine != null) {
                     String str = PrefsHolder.getInstance(activity).getUserId();
@@ -101,7 +99,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 return;
 
             case 2 :
-                int k = Voice_room_Activity.defaultSeatCount;
                 // Speaker flag flips even with no engine; only the speaker setting and icon wait
                 // for one.
                 activity.autoMic = !activity.autoMic;
@@ -114,7 +111,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 return;
 
             case 3 :
-                int mm = Voice_room_Activity.defaultSeatCount;
                 // The tag must hold an Integer seat index; a missing tag fails on unboxing.
                 // Out-of-range indexes are ignored.
                 int l = (Integer) view.getTag();
@@ -125,7 +121,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 return;
 
             case 4 :
-                int m = Voice_room_Activity.defaultSeatCount;
                 int n = (Integer) view.getTag();
                 if (activity.seats != null && n >= 0 && n < activity.seats.size()) {
                     activity.onMicSeatClicked(activity.seats.get(n));
@@ -134,7 +129,6 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 return;
 
             default :
-                int mmm = Voice_room_Activity.defaultSeatCount;
                 // Default mode opens the collation bottom sheet; its back button dismisses it.
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View activityVoiceRoomActivityCollation = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_collation, null);

@@ -46,12 +46,10 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
         BottomSheetDialog dialogHandle = this.dialog;
         switch (this.action) {
             case 0:
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 voice_room_Activity.startActivity(new Intent(voice_room_Activity, Notifications_Activity.class));
                 return;
             case 1:
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 String link = AppLinkManager.get(voice_room_Activity).get("customer_support");
                 String linkUrl = link != null ? link : "https://wa.me/15550100000";
@@ -64,7 +62,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 voice_room_Activity.startActivity(intent);
                 return;
             case 2:
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(voice_room_Activity);
                 View inflate = LayoutInflater.from(voice_room_Activity).inflate(R.layout.dialog_confirm_unlock_room, null);
@@ -80,7 +77,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 textView2.setOnClickListener(new RoomDialogClickListener(voice_room_Activity, confirmDialog, (byte) 1));
                 return;
             case 3:
-                int i5 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 View inflate2 = LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_my_svip_details, null);
                 TextView textView3 = (TextView) inflate2.findViewById(R.id.mySVIP_PointsTV);
@@ -103,7 +99,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 sheetDialog.show();
                 return;
             case 4:
-                int i6 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 View inflate3 = LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_svip_rules, null);
                 View findViewById3 = (ImageView) inflate3.findViewById(R.id.backButtonId);
@@ -115,12 +110,10 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 sheetDialog2.show();
                 return;
             case 5:
-                int i7 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 voice_room_Activity.startActivity(new Intent(voice_room_Activity, Diamond_Activity.class));
                 return;
             case 6:
-                int i8 = Voice_room_Activity.defaultSeatCount;
                 boolean z = !voice_room_Activity.micMuted;
                 voice_room_Activity.micMuted = z;
                 RtcAudioController rtcAudioController = voice_room_Activity.agoraEngine;
@@ -146,7 +139,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 dialogHandle.dismiss();
                 return;
             case 7:
-                int i9 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 voice_room_Activity.hasJoinedAsHost = false;
                 voice_room_Activity.hostSeatUserId = null;
@@ -177,7 +169,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 Toast.makeText(voice_room_Activity.activityContext, "User removed from the mic", Toast.LENGTH_SHORT).show();
                 return;
             case 8:
-                int i10 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 voice_room_Activity.hasJoinedAsHost = false;
                 voice_room_Activity.hostSeatUserId = null;
@@ -219,12 +210,10 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                int i11 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 voice_room_Activity.startActivity(new Intent(voice_room_Activity, Notifications_Activity.class));
                 return;
             case 10:
-                int i12 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 String link2 = AppLinkManager.get(voice_room_Activity).get("customer_support");
                 String linkUrl2 = link2 != null ? link2 : "https://wa.me/15550100001";
@@ -237,7 +226,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 voice_room_Activity.startActivity(intent2);
                 return;
             case 11:
-                int i13 = Voice_room_Activity.defaultSeatCount;
                 view.setEnabled(false);
                 ArrayList arrayList = new ArrayList();
                 Iterator<GiftTarget> it = voice_room_Activity.giftTargets.iterator();
@@ -282,7 +270,6 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 12:
-                int i14 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog3 = new BottomSheetDialog(voice_room_Activity);
                 View inflate4 = LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_notification, null);
@@ -298,35 +285,30 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 sheetDialog3.show();
                 return;
             case 13:
-                int i15 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog4 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog4.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet__gallery_challenges, null));
                 sheetDialog4.show();
                 return;
             case 14:
-                int i16 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog5 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog5.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_event_split, null));
                 sheetDialog5.show();
                 return;
             case 15:
-                int i17 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog6 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog6.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_collection_description, null));
                 sheetDialog6.show();
                 return;
             case 16:
-                int i18 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog7 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog7.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_lucky_box_my_record, null));
                 sheetDialog7.show();
                 return;
             default:
-                int i19 = Voice_room_Activity.defaultSeatCount;
                 dialogHandle.dismiss();
                 BottomSheetDialog sheetDialog8 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog8.setContentView(LayoutInflater.from(voice_room_Activity).inflate(R.layout.bottom_sheet_rules_description, null));

@@ -49,7 +49,6 @@ public final class VoiceRoomRtmListener implements RtmEventListener {
                 String userId = state.getUserId();
                 if (userId != null && !list.contains(userId)) list.add(userId);
             }
-            int durationMinutes = Voice_room_Activity.defaultSeatCount;
             room.refreshPkView();
         } else if (event.getEventType() == RtmConstants.RtmPresenceEventType.REMOTE_JOIN) {
             // A repeated join leaves the list unchanged and skips the refresh.

@@ -36,7 +36,6 @@ public final class VoiceRoomRunnable implements Runnable {
         {   VoiceRoomMediaListener self = owner;
         Voice_room_Activity activity = self.activity;
 
-        int durationMinutes = Voice_room_Activity.defaultSeatCount;
         activity.broadcastPresence();
         activity.broadcastHostSeatState();}
         break;

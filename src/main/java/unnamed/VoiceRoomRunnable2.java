@@ -35,7 +35,6 @@ public final class VoiceRoomRunnable2 implements Runnable {
         Voice_room_Activity voice_room_Activity = this.activity;
         switch (b) {
             case 0:
-                int i = Voice_room_Activity.defaultSeatCount;
                 voice_room_Activity.getClass();
                 // Mode 0: a null or empty path shows nothing.
                 if (str == null || str.isEmpty()) {
@@ -50,7 +49,6 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 DecorationManager.showDecoration(voice_room_Activity, str);
                 return;
             case 1:
-                int i2 = Voice_room_Activity.defaultSeatCount;
                 androidx.recyclerview.widget.RecyclerView.Adapter hVar = voice_room_Activity.inviteMicAdapter;
                 if (hVar != null) {
                     hVar.notifyDataSetChanged();
@@ -63,11 +61,9 @@ public final class VoiceRoomRunnable2 implements Runnable {
                 }
                 return;
             case 2:
-                int i3 = Voice_room_Activity.defaultSeatCount;
                 GameLauncher.applyRoomGame(voice_room_Activity, voice_room_Activity.chatCallback, str);
                 return;
             case 3:
-                int i4 = Voice_room_Activity.defaultSeatCount;
                 // Mode 3: the corner image and frame animation are hidden so only the effect view
                 // shows, and any running effect is stopped before the new one starts.
                 ImageView imageView = voice_room_Activity.cornerImage;
@@ -94,7 +90,6 @@ public final class VoiceRoomRunnable2 implements Runnable {
                     return;
                 }
             default:
-                int i5 = Voice_room_Activity.defaultSeatCount;
                 // Default mode: value is a pending invite key; the list is refreshed only when
                 // that key was actually removed.
                 HashMap hashMap = voice_room_Activity.pendingInvites;

@@ -17,22 +17,18 @@ public final class VoiceRoomRunnable3 implements Runnable {
     public final void run() {
         switch (this.toggle) {
             case 0: {
-                int minutes = Voice_room_Activity.defaultSeatCount;
                 this.activity.startPending(this.position);
                 return;
             }
             case 1: {
-                int minutes = Voice_room_Activity.defaultSeatCount;
                 this.activity.startPk(this.position);
                 return;
             }
             case 2: {
-                int minutes = Voice_room_Activity.defaultSeatCount;
                 this.activity.seatAdapter.notifyItemChanged(this.position);
                 return;
             }
             default: {
-                int minutes = Voice_room_Activity.defaultSeatCount;
                 this.activity.seatAdapter.notifyItemChanged(this.position);
                 return;
             }

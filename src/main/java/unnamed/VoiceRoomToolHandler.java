@@ -60,7 +60,6 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
      */
     @Override
     public void onToolSelected(ToolItem item) {
-        int i = Voice_room_Activity.defaultSeatCount;
         String id = item.actionId;
         // Map the tool's action id to the branch handled below
         int action;

@@ -42,7 +42,6 @@ public final class VoiceRoomUpdateTask implements Runnable {
         TextView count;
         switch (this.mode) {
             case 0:
-                int duration = Voice_room_Activity.defaultSeatCount;
                 roomActivity = this.activity;
                 rootView = this.view;
                 avatar = this.avatar;
@@ -54,7 +53,6 @@ public final class VoiceRoomUpdateTask implements Runnable {
                 roomActivity.runOnUiThread(new VoiceRoomUpdateTask(roomActivity, rootView, avatar, svga, name, count, (byte)1));
                 break;
             default:
-                int defaultDuration = Voice_room_Activity.defaultSeatCount;
                 roomActivity = this.activity;
                 rootView = this.view;
                 avatar = this.avatar;

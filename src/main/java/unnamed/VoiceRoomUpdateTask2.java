@@ -35,27 +35,21 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
         // require the adapter to exist.
         switch (mode) {
             case 0:
-                int defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.backButton != null) activity.backButton.setImageResource(DrawableIds.party_mic_unmute_icon);
                 break;
             case 3:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 4:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.updatePanel();
                 break;
             case 5:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 // Room total, per-user contributions and every seat's total are all zeroed before
                 // the seat list redraws, so the redraw shows the cleared values.
                 activity.animationDuration = 0L;
@@ -67,22 +61,18 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 if (activity.seatAdapter != null) activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 6:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.seatAdapter != null) activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 7:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.cancelPending();
                 break;
             case 8:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.showPkVsDialog();
                 activity.updateHostPanel();
                 activity.updateMinimizedPkAvatars();
                 break;
             case 9:
                 // 1v1 PK canceled: close the dialog and hide the minimized views.
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     activity.pkDialog2.dismiss();
                 }
@@ -95,13 +85,11 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 Toast.makeText(activity, "1v1 PK Canceled", Toast.LENGTH_SHORT).show();
                 break;
             case 10:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 // runOnUiThread runs mode 14 at once when already on the UI thread and posts it
                 // otherwise.
                 activity.runOnUiThread(new VoiceRoomUpdateTask2(activity, (byte) 14));
                 break;
             case 11:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     // The VS slot is rebound only while the dialog is visible.
                     activity.bindPkOpponent(activity.pkDialog2.getWindow().getDecorView());
@@ -115,11 +103,9 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 12:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.refreshPkScores();
                 break;
             case 13:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.pkDialog2 != null && activity.pkDialog2.isShowing()) {
                     activity.bindPkOpponent(activity.pkDialog2.getWindow().getDecorView());
                 }
@@ -131,7 +117,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 break;
             case 14:
                 // Stop the SVGA effect and re-apply the host frame.
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.effectView != null) {
                     activity.effectView.stopAnimation();
                     activity.effectView.setVisibility(View.GONE);
@@ -162,7 +147,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 15:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 // hideEmoji works as a once-only guard: the join message and vehicle entrance go
                 // out only the first time mode 15 or 22 runs.
                 if (!activity.hideEmoji) {
@@ -172,7 +156,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 16:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 int total = activity.audienceList.size();
                 if (activity.coinText != null) activity.coinText.setText(total + "+");
                 if (activity.giftRecycler != null) {
@@ -188,25 +171,20 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ACTION_REFRESH_AUDIENCE"));
                 break;
             case 17:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.seatAdapter.notifyDataSetChanged();
                 break;
             case 18:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 Toast.makeText(activity, "Team PK Auto-Canceled due to timeout", Toast.LENGTH_SHORT).show();
                 activity.cancelPending();
                 break;
             case 19:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.toggleFollow("follow");
                 activity.chatManager.notifyChanged();
                 break;
             case 20:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.refreshPkView();
                 break;
             case 21:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.showingPk = false;
                 // The follow card is added only when the room is not followed, no gift session is active and
                 // both room data and the chat manager exist.
@@ -226,7 +204,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 22:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (!activity.hideEmoji) {
                     activity.sendJoinMessage();
                     activity.broadcastVehicleEntrance();
@@ -241,7 +218,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
             case 23:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.updateHostPanel();
                 // Hosts and admins get the minimized PK restored; everyone else sees the VS
                 // dialog.
@@ -252,7 +228,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 }
                 break;
             case 24:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 if (activity.cornerImage != null) activity.cornerImage.setVisibility(View.GONE);
                 if (activity.flagView != null) activity.flagView.setVisibility(View.VISIBLE);
                 if (activity.frameAnimation != null) activity.frameAnimation.setVisibility(View.GONE);
@@ -261,7 +236,6 @@ public final class VoiceRoomUpdateTask2 implements Runnable {
                 activity.hasJoinedAsHost = false;
                 break;
             default:
-                defaultDuration = Voice_room_Activity.defaultSeatCount;
                 activity.refreshRoomUi();
                 break;
         }
