@@ -90,7 +90,6 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
                 com.google.firebase.auth.AuthCredential pendingCredential = (com.google.firebase.auth.AuthCredential) third;
                 String email = (String) fourth;
 
-                int i = Login_Activity.REQUEST_CODE;
                 facebookLoadingDialog.dismiss();
                 login_Activity.setLoginButtonsEnabled("FACEBOOK");
                 login_Activity.googleSignInHelper.signInAs(email, new GoogleSignInCallback(login_Activity, pendingCredential));

@@ -20,12 +20,10 @@ public final class AdminListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> {
-                int i = Admin_List_Activity.NONE;
                 this.action.finish();
             }
             default -> {
                 var activity = this.action;
-                int i = Admin_List_Activity.NONE;
                 // The picker intent is built with a null second argument.
                 activity.pickerLauncher.launch(Admin_List_Activity.createPickIntent(activity, null));
             }

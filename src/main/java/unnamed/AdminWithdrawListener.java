@@ -22,7 +22,6 @@ public final class AdminWithdrawListener implements PermissionDialogCallback {
 
     @Override // unnamed.PermissionDialogCallback
     public final void onDialogAction(String[] strArr, int i, Dialog dialog) {
-        int i2 = Admin_List_Activity.NONE;
         // The dialog passed in is dismissed for every action, but only action 0 submits.
         dialog.dismiss();
         if (i == 0) {

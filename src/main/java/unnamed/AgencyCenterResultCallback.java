@@ -14,7 +14,6 @@ implements HostRequestRepository.Result {
 
     @Override
     public final void onError(String message) {
-        int tab = Agency_center_Activity.DEFAULT_TAB;
         // Errors are shown even when the activity is gone. Only onSuccess checks isGone.
         this.activity.showError(message);
     }
@@ -22,7 +21,6 @@ implements HostRequestRepository.Result {
     @Override
     public final void onSuccess(Object result) {
         HostModels.SimpleResponse response = (HostModels.SimpleResponse)result;
-        int tab = Agency_center_Activity.DEFAULT_TAB;
         Agency_center_Activity activity = this.activity;
         // The response body is never read. Success only triggers a reload, and only while the
         // activity is not gone.

@@ -34,7 +34,6 @@ public final class CallActivityTask implements Runnable {
             case 1: {
                 CallActivity activity = owner.activity;
                 String message = activity.getString(StringResources.call_ended);
-                int callState = CallActivity.INITIAL_STATE;
                 // Ends with the localized call-ended message. There is no finished check here.
                 activity.endCall(message);
                 return;

@@ -100,7 +100,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BlockedUserViewHolder2 holder = (BlockedUserViewHolder2) owner;
                 ApiModels.MonitorBlock block = (ApiModels.MonitorBlock) payload;
                 MonitorBlockListActivity activity = holder.activity;
-                int initialValue = MonitorBlockListActivity.initialValue;
                 String name = block.name;
                 // An empty or missing name falls back to the block id.
                 String displayName = name != null && !name.isEmpty() ? block.name : block.id;
@@ -158,7 +157,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 OfficialInboxActivity officialInboxActivity = (OfficialInboxActivity) owner;
                 Dialog dialog = (Dialog) payload;
-                int initialValue1 = OfficialInboxActivity.INITIAL_VALUE;
                 // The button is disabled before the request is queued, so a second tap cannot send
                 // another clear while this one is pending. ClearChannelListener gets the result.
                 dialog.dismiss();
@@ -185,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 Context context3 = fragment.requireContext();
-                int initialValue2 = OfficialInboxActivity.INITIAL_VALUE;
                 // The inbox opens even when the channel is absent from channelsById. Only the id
                 // travels, under the key "channel".
                 context3.startActivity(new Intent(context3, OfficialInboxActivity.class).putExtra("channel", channelId));
@@ -264,13 +261,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 request.country = values[0];
                 request.countryCode = values[1];
                 Edit_Profile_Activity activity6 = editor.host.activity;
-                int initialState = Edit_Profile_Activity.INITIAL_STATE;
                 activity6.saveProfile(request);
                 break;
             case 12:
                 Public_Profile_Activity profile_Activity = (Public_Profile_Activity) owner;
                 String text = (String) payload;
-                int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
                 Voice_room_Activity.start2(profile_Activity, text);
                 break;
             case 13:
@@ -290,7 +285,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 Report_Reason_Activity report_Reason_Activity = (Report_Reason_Activity) owner;
                 ApiModels.ReportReason reason = (ApiModels.ReportReason) payload;
-                int defaultFlag = Report_Reason_Activity.DEFAULT_FLAG;
                 // The chip whose tag equals the stored key gets the selected background and all
                 // others the normal one. Every TextView chip gets the same text colour whether
                 // selected or not.
@@ -532,7 +526,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int bindingAdapterPosition = ((WithdrawViewHolder) payload).getBindingAdapterPosition();
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     Withdraw_Activity withdrawActivity = rateAdapter.listener.activity;
-                    int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
                     WithdrawModels.InfoResponse infoResponse = withdrawActivity.infoResponse;
                     // The position must also fall inside the current items, since the list can
                     // change after the row was bound.

@@ -49,7 +49,6 @@ public final class ClickHandler implements View.OnClickListener {
                 EditText idField = (EditText) secondaryView;
                 Spinner spinner = (Spinner) tertiaryView;
                 AlertDialog dialog = (AlertDialog) callback;
-                int i = Deposit_Diamond_Activity.DEFAULT_VALUE;
                 String number = MiscUtils.getTrimmedText(numberField);
                 String transactionId = MiscUtils.getTrimmedText(idField);
                 String selectedItem = (String) spinner.getSelectedItem();
@@ -77,7 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Profile_Fragment fragment = (Profile_Fragment) target;
                 TextView textView = (TextView) tertiaryView;
                 ProgressBar progressBar = (ProgressBar) callback;
-                int videoResource = Profile_Fragment.videoResource;
                 // Lock the dialog and both views while logout runs; nothing in this case enables
                 // them again.
                 fragment.loadingDialog.setCancelable(false);

@@ -25,11 +25,9 @@ public final class CreateRoomClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = Create_Voice_Room_Activity.NONE;
                 this.activity.seatPlanController.launchPicker();
                 break;
             default:
-                int i2 = Create_Voice_Room_Activity.NONE;
                 int required = 0;
                 if (this.activity.selectedLevel == 3) {
                     required = this.activity.level3Threshold;

@@ -9,11 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.calbetro.probasilive.activity.Admin_Center_Activity;
 import com.calbetro.probasilive.activity.Admin_Detail_Activity;
-import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 import com.calbetro.probasilive.activity.Admin_User_Activity;
-import com.calbetro.probasilive.activity.Analytics_Activity;
-import com.calbetro.probasilive.activity.work_center.Agency_center_Activity;
 
 import java.util.TimeZone;
 
@@ -52,7 +49,6 @@ public final class CryptoPrimitiveAdapter implements PermissionDialogCallback, O
                 view.setPadding(c2.left, c2.top, c2.right, c2.bottom);
                 return insets;
             case 4:
-                int i3 = Admin_List_Activity.NONE;
                 Insets c5 = insets.getInsets(519);
                 view.setPadding(c5.left, c5.top, c5.right, c5.bottom);
                 return insets;
@@ -71,13 +67,11 @@ public final class CryptoPrimitiveAdapter implements PermissionDialogCallback, O
                 view.setPadding(c8.left, c8.top, c8.right, c8.bottom);
                 return insets;
             case 12:
-                int i7 = Agency_center_Activity.DEFAULT_TAB;
                 Insets c12 = insets.getInsets(519);
                 view.setPadding(c12.left, c12.top, c12.right, c12.bottom);
                 return insets;
             // All variants without their own case, such as 3 or 7, get the plain padding.
             default:
-                int i8 = Analytics_Activity.counter;
                 Insets c13 = insets.getInsets(519);
                 view.setPadding(c13.left, c13.top, c13.right, c13.bottom);
                 return insets;
@@ -86,7 +80,6 @@ public final class CryptoPrimitiveAdapter implements PermissionDialogCallback, O
 
     @Override
     public void onDialogAction(String[] strArr, int i, Dialog dialog) {
-        int i2 = Admin_List_Activity.NONE;
         dialog.dismiss();
     }
 }

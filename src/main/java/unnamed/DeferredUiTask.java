@@ -49,7 +49,6 @@ public final class DeferredUiTask implements Runnable {
                 LiveSeatBoard outer = (LiveSeatBoard) target;
                 SeatAnimHolder holder = (SeatAnimHolder) data;
                 ImageView imageView = (ImageView) extra;
-                int i = LiveSeatBoard.extraHeightOffset;
                 int uid = holder.iconRes;
                 ImageView imageView2 = imageView;
                 // Animates only if the holder still carries this index as its uid and the image is

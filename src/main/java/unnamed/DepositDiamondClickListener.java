@@ -33,24 +33,20 @@ public final class DepositDiamondClickListener implements View.OnClickListener {
         Deposit_Diamond_Activity activity = this.activity;
 		switch (type) {
 			case 0:
-                int i = Deposit_Diamond_Activity.DEFAULT_VALUE;
 				activity.finish();
 				// The fade is set right after finish so that it applies to this transition.
 				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				return;
 
 			case 1:
-                int i2 = Deposit_Diamond_Activity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity.activity, Work_center_deposit_history_Activity.class));
 				return;
 
 			case 2:
-                int i3 = Deposit_Diamond_Activity.DEFAULT_VALUE;
 				activity.startActivity(new Intent(activity.activity, Work_center_deposit_history_Activity.class));
 				return;
 
 			default:
-                int i4 = Deposit_Diamond_Activity.DEFAULT_VALUE;
 
                 Deposit_Diamond_Activity activity2 = this.activity;
 				// A package must be chosen before any deposit is sent.

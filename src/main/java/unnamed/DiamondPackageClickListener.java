@@ -24,15 +24,12 @@ public final class DiamondPackageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = Diamond_Package_Activity.DEFAULT_STATE;
                 this.activity.finish();
                 return;
             case 1:
-                int i2 = Diamond_Package_Activity.DEFAULT_STATE;
                 this.activity.startActivity(new Intent(this.activity, Diamond_History_Activity.class));
                 return;
             default:
-                int i3 = Diamond_Package_Activity.DEFAULT_STATE;
                 // With selectedPosition -1 the tap does nothing. Otherwise only the coming-soon
                 // toast appears and nothing is bought.
                 if (this.activity.packagesAdapter.selectedPosition != -1) {

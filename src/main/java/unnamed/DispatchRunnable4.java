@@ -119,7 +119,6 @@ public final class DispatchRunnable4 implements Runnable {
                 Editable editable = (Editable)payload;
                 Host_Requiest_Activity activity = (Host_Requiest_Activity)adapter.owner;
                 String text = editable.toString().trim();
-                int defaultIndex = Host_Requiest_Activity.defaultIndex;
                 HostRequestRepository repo = activity.repository;
                 repo.enqueue(repo.api().agencies(text), new AgencyListCallback(activity));
                 return;
@@ -127,7 +126,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 22: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity)target;
                 Bitmap bitmap = (Bitmap)payload;
-                int defaultCount = Invitation_Bonus_Activity.defaultCount;
                 // A null bitmap leaves the QR image and its click listener unchanged.
                 if (bitmap != null) {
                     activity.qrCodeImage.setImageBitmap(bitmap);
@@ -138,7 +136,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 23: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity)target;
                 String content = (String)payload;
-                int defaultCount = Invitation_Bonus_Activity.defaultCount;
                 // The bitmap is built on the current thread. Kind 22 then applies it on
                 // mainHandler's thread.
                 Bitmap bitmap = InviteQrRenderer.createInviteQrBitmap(activity, content, DialogUtils.dpToPx(activity, 200f));
@@ -149,7 +146,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 24: {
                 Invitation_Bonus_Activity activity = (Invitation_Bonus_Activity)target;
                 ViewGroup parent = (ViewGroup)payload;
-                int defaultCount = Invitation_Bonus_Activity.defaultCount;
                 int width = parent.getWidth();
                 int pl = parent.getPaddingLeft();
                 width -= pl;

@@ -51,7 +51,6 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 1:
                 CallActivity callActivity = (CallActivity) obj;
-                int requestNone = CallActivity.INITIAL_STATE;
                 if (!callActivity.finished) {
                     MediaChannel mediaChannel = callActivity.callEngine;
                     if (mediaChannel != null) {

@@ -63,7 +63,6 @@ public final class DispatchTask implements Runnable {
                 ListenableFuture cameraFuture = (ListenableFuture) this.arg1;
                 PreviewView previewView = (PreviewView) this.arg2;
                 View view = (View) this.arg3;
-                int i = IncomingCallActivity.defaultIndex;
                 // Camera setup is abandoned if the activity is finishing, destroyed or already
                 // accepting the call.
                 if (incomingCallActivity.isFinishing() || incomingCallActivity.isDestroyed() || incomingCallActivity.accepting) {

@@ -296,7 +296,6 @@ public final class DispatchTask3 implements Runnable {
                 {
                     WebView_Activity activity = (WebView_Activity) arg2;
                     String url = (String) arg1;
-                    int durationMinutes = WebView_Activity.DEFAULT_FLAG;
                     if (url.isEmpty()) {
                         activity.showError();
                     } else {

@@ -26,7 +26,6 @@ public final class EditProfileCallback implements UserRepository.Result {
         if (edit_Profile_Activity.isFinishing()) {
             return;
         }
-        int i = Edit_Profile_Activity.INITIAL_STATE;
         edit_Profile_Activity.showToast(str);
     }
 

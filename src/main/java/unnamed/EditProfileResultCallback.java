@@ -19,7 +19,6 @@ public final class EditProfileResultCallback implements UserRepository.Result {
         if (edit_Profile_Activity.isFinishing()) {
             return;
         }
-        int state = Edit_Profile_Activity.INITIAL_STATE;
         edit_Profile_Activity.setSaving(false);
         edit_Profile_Activity.showToast(message);
     }
@@ -33,7 +32,6 @@ public final class EditProfileResultCallback implements UserRepository.Result {
         if (edit_Profile_Activity.isFinishing()) {
             return;
         }
-        int state = Edit_Profile_Activity.INITIAL_STATE;
         edit_Profile_Activity.setSaving(false);
         edit_Profile_Activity.bindAlbum(list);
         // The album is rebound first, then the profile reload is requested, and the toast comes

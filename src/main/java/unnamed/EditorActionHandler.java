@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.calbetro.probasilive.activity.Admin_List_Activity;
 import com.calbetro.probasilive.activity.Admin_Statement_Activity;
 import com.calbetro.probasilive.activity.LiveStreaming;
 
@@ -32,7 +31,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (kind) {
             case 0:
                 TaskRunnable2 task = (TaskRunnable2) target;
-                int requestCode = Admin_List_Activity.NONE;
                 // Any other action is left to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     task.run();

@@ -18,12 +18,10 @@ public final class FeedbackToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Feedback_Activity feedback_Activity = this.activity;
-                int i = Feedback_Activity.INITIAL_TAB;
                 feedback_Activity.showTab(false);
                 return;
             default:
                 Feedback_Activity feedback_Activity2 = this.activity;
-                int i8 = Feedback_Activity.INITIAL_TAB;
                 feedback_Activity2.showTab(true);
                 return;
         }

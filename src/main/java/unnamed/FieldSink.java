@@ -106,7 +106,6 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 1:
                 Admin_List_Activity admin_List_Activity = (Admin_List_Activity) this.target;
                 String targetId = (String) this.payload;
-                int requestCode = Admin_List_Activity.NONE;
                 // Empty or all-zero amounts such as "000" are refused and the dialog stays open.
                 if (inputs[0].isEmpty() || inputs[0].matches("0+")) {
                     admin_List_Activity.showToast(admin_List_Activity.getString(R.string.admin_enter_amount));
@@ -194,7 +193,6 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             default:
                 Login_Activity login_Activity = (Login_Activity) this.target;
                 AppConfigManager appConfigManager2 = (AppConfigManager) this.payload;
-                int requestCode = Login_Activity.REQUEST_CODE;
                 // A finishing login screen ignores the config.
                 if (login_Activity.isFinishing()) {
                     return;
@@ -216,7 +214,6 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 Block_List_Activity block_List_Activity = (Block_List_Activity) this.target;
                 int[] pending = new int[1];
                 BlockedUserItem blockedUserItem = (BlockedUserItem) this.payload;
-                int requestCode = Block_List_Activity.INITIAL_STATE;
                 // dirty is set before any request is sent and reset when there is nothing to send.
                 block_List_Activity.dirty = true;
                 boolean unfollow = blockedUserItem.blockedRemotely;
@@ -247,7 +244,6 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
             case 18:
                 Host_Activity host_Activity = (Host_Activity) this.target;
                 HostModels.HostCard hostCard = (HostModels.HostCard) this.payload;
-                int hostRequestCode = Host_Activity.defaultIndex;
                 host_Activity.loading = true;
                 HostRequestRepository hostRequestRepository = host_Activity.repository;
                 hostRequestRepository.enqueue(hostRequestRepository.api().removeHost(hostCard.user.userId), new HostRemovalCallback(host_Activity, hostCard));

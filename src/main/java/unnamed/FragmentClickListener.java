@@ -53,29 +53,24 @@ public final class FragmentClickListener implements View.OnClickListener {
 
         switch (id) {
             case 0:
-                int vr = Profile_Fragment.videoResource;
                 Intent openVerify = new Intent(f.getActivity(), Edit_Profile_Activity.class);
                 openVerify.putExtra("open_verify", true);
                 f.startActivity(openVerify);
                 break;
 
             case 1:
-                int vr1 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Diamond_Activity.class));
                 break;
 
             case 2:
-                int vr2 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Item_Store_Activity.class));
                 break;
 
             case 3:
-                int vr3 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), My_Bag_Activity.class));
                 break;
 
             case 4:
-                int vr4 = Profile_Fragment.videoResource;
                 AppConfigManager config4 = AppConfigManager.get(f.requireContext());
                 if (config4.isFeatureOn("withdraw")) {
                     f.startActivity(new Intent(f.getActivity(), Withdraw_Activity.class));
@@ -85,7 +80,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                int vr5 = Profile_Fragment.videoResource;
                 AppConfigManager config5 = AppConfigManager.get(f.requireContext());
                 if (config5.isFeatureOn("withdraw")) {
                     f.startActivity(new Intent(f.getActivity(), Withdraw_Activity.class));
@@ -95,47 +89,39 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                int vr6 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), History_Activity.class));
                 break;
 
             case 7:
             case 13:
             case 14:
-                int vr7 = Profile_Fragment.videoResource;
                 Context ctx = f.requireContext();
                 String[] keys = My_Level_Activity.privilegeKeys;
                 ctx.startActivity(new Intent(ctx, My_Level_Activity.class));
                 break;
 
             case 8:
-                int vr8 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), My_Task_Activity.class));
                 break;
 
             case 9:
-                int vr9 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Host_Requiest_Activity.class));
                 break;
 
             case 10:
-                int vr10 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Work_center_Activity.class));
                 break;
 
             case 11:
-                int vr11 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), My_Agency_Activity.class));
                 break;
 
             case 12:
             case 22:
-                int vr12 = Profile_Fragment.videoResource;
                 f.openRoleCenter();
                 break;
 
             case 15:
-                int vr15 = Profile_Fragment.videoResource;
                 if (f.cachedUserId != null && !f.cachedUserId.isEmpty()) {
                     ClipboardManager clipboard = (ClipboardManager) f.requireContext()
                             .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -150,17 +136,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             case 16:
-                int vr16 = Profile_Fragment.videoResource;
                 f.loadingDialog.dismiss();
                 break;
 
             case 17:
-                int vr17 = Profile_Fragment.videoResource;
                 f.sellerDialog.dismiss();
                 break;
 
             case 18:
-                int vr18 = Profile_Fragment.videoResource;
                 f.sellerDialog.dismiss();
                 AppLinkManager.get(f.requireContext()).getOrFetch(
                         "customer_support",
@@ -168,41 +151,33 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             case 19:
-                int vr19 = Profile_Fragment.videoResource;
                 if (f.isAdded()) {
                     DialogHelper.show(f.requireContext(), null, new AppLinkCallback(f));
                 }
                 break;
 
             case 20:
-                int vr20 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), My_Reward_Activity.class));
                 break;
 
             case 21:
-                int vr21 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), My_Data_Activity.class));
                 break;
 
             case 23:
-                int vr23 = Profile_Fragment.videoResource;
                 Context ctx23 = f.requireContext();
-                int count = Invitation_Bonus_Activity.defaultCount;
                 ctx23.startActivity(new Intent(ctx23, Invitation_Bonus_Activity.class));
                 break;
 
             case 24:
-                int vr24 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Settings_Activity.class));
                 break;
 
             case 25:
-                int vr25 = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Feedback_Activity.class));
                 break;
 
             case 26:
-                int vr26 = Profile_Fragment.videoResource;
                 Dialog dialog = f.loadingDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     f.loadingDialog = new Dialog(f.requireContext());
@@ -233,7 +208,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int vrDefault = Profile_Fragment.videoResource;
                 f.startActivity(new Intent(f.getActivity(), Edit_Profile_Activity.class));
                 break;
         }

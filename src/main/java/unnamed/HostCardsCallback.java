@@ -18,7 +18,6 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
 
     @Override
     public final void onError(String str) {
-        int i = Host_Activity.defaultIndex;
         Host_Activity host_Activity = this.activity;
         if (!host_Activity.isDestroyedOrFinishing()) {
             host_Activity.loaderView.setVisibility(View.GONE);
@@ -32,7 +31,6 @@ public final class HostCardsCallback implements HostRequestRepository.Result {
     @Override
     public final void onSuccess(Object obj) {
         HostModels.HostCardsResponse hostCardsResponse = (HostModels.HostCardsResponse) obj;
-        int i = Host_Activity.defaultIndex;
         Host_Activity host_Activity = this.activity;
         if (!host_Activity.isDestroyedOrFinishing()) {
             host_Activity.loaderView.setVisibility(View.GONE);

@@ -108,7 +108,6 @@ public final class HostRequestCallback implements HostRequestRepository.Result {
         if (hostRequiest_Activity.isFinishing() || hostRequiest_Activity.isDestroyed()) {
             return;
         }
-        int i = Host_Requiest_Activity.defaultIndex;
         hostRequiest_Activity.setLoaderVisible(false);
         // Errors only hide the loader and show a short toast; earlier section state is left as it
         // was.

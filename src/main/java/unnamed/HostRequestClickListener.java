@@ -24,7 +24,6 @@ public final class HostRequestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.toggle) {
             case 0: {
-                int index = Host_Requiest_Activity.defaultIndex;
                 this.dialog.dismiss();
                 this.activity.setLoaderVisible(true);
                 HostRequestRepository repository = this.activity.repository;
@@ -32,7 +31,6 @@ public final class HostRequestClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int index = Host_Requiest_Activity.defaultIndex;
                 this.dialog.dismiss();
                 this.activity.setLoaderVisible(true);
                 HostRequestRepository repository = this.activity.repository;

@@ -22,7 +22,6 @@ public final class HostRequestResultHandler implements HostRequestRepository.Res
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        int requestCode = Host_Requiest_Activity.defaultIndex;
         activity.setLoaderVisible(false);
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
@@ -34,7 +33,6 @@ public final class HostRequestResultHandler implements HostRequestRepository.Res
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        int requestCode = Host_Requiest_Activity.defaultIndex;
         // On success the status is only reloaded. Nothing is read from the response body.
         activity.loadStatus();
     }

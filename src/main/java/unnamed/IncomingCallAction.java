@@ -19,14 +19,12 @@ public final class IncomingCallAction implements Runnable {
         IncomingCallActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = IncomingCallActivity.defaultIndex;
 
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }
                 break;
             default:
-                int i2 = IncomingCallActivity.defaultIndex;
 
                 activity.acceptCall();
                 break;

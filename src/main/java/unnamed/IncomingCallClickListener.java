@@ -19,11 +19,9 @@ public final class IncomingCallClickListener implements View.OnClickListener {
         IncomingCallActivity incomingCallActivity = this.activity;
         switch (b) {
             case 0:
-                int i = IncomingCallActivity.defaultIndex;
                 incomingCallActivity.acceptCall();
                 return;
             default:
-                int i2 = IncomingCallActivity.defaultIndex;
                 incomingCallActivity.rejectCall();
                 return;
         }

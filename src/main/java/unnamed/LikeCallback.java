@@ -26,7 +26,6 @@ public final class LikeCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         // Once the activity is finishing or destroyed, neither the comment nor the UI is touched.
         if (activity.isFinishedOrDestroyed()) {
@@ -42,7 +41,6 @@ public final class LikeCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int flag = Post_Comments_Activity.DEFAULT_MODE;
         Post_Comments_Activity activity = this.activity;
         if (activity.isFinishedOrDestroyed()) {
             return;

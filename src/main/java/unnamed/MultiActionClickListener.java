@@ -142,7 +142,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 packageAdapter.notifyItemChanged(packageAdapter.selectedPosition);
                 Deposit_Diamond_Activity deposit_Diamond_Activity = (Deposit_Diamond_Activity) ((PackageSelectionCallback) packageAdapter.source).onSelectionStateListener;
-                int i22 = Deposit_Diamond_Activity.DEFAULT_VALUE;
                 deposit_Diamond_Activity.selectedPackage = diamondSellerPackage;
                 // A missing currency is shown as BDT. For example, BDT with price 500 gives
                 // "Deposit Diamonds BDT 500".
@@ -171,7 +170,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Host_Activity host_Activity = (Host_Activity) firstArg;
                 PopupWindow popupWindow = (PopupWindow) secondArg;
                 HostModels.HostCard hostCard = (HostModels.HostCard) thirdArg;
-                int i11 = Host_Activity.defaultIndex;
                 // The popup is dismissed first, so it closes even when the remove confirmation is
                 // skipped below.
                 popupWindow.dismiss();
@@ -230,7 +228,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LiveSeatBoard liveSeatBoard = (LiveSeatBoard) firstArg;
                 RoomModels.Seat seat = (RoomModels.Seat) secondArg;
                 SeatAnimHolder seatAnimHolder = (SeatAnimHolder) thirdArg;
-                int i12 = LiveSeatBoard.extraHeightOffset;
                 LiveStreaming liveStreaming = liveSeatBoard.streamingActivity;
                 // Seat clicks do nothing until a secondary stream is attached.
                 if (liveStreaming == null) {
@@ -370,7 +367,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NewsFeedAdapter newsFeedAdapter = picker.adapter;
                 FeedApi.Post post = picker.post;
                 News_Feed_Activity news_Feed_Activity = newsFeedAdapter.activity;
-                int i14 = News_Feed_Activity.FIRST_PAGE;
                 news_Feed_Activity.toggleReaction(post, str);
                 return;
             case 11:
@@ -689,7 +685,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Withdraw_Activity withdraw_Activity = (Withdraw_Activity) firstArg;
                 BottomSheetDialog sheetDialog3 = (BottomSheetDialog) secondArg;
                 WithdrawModels.PaymentMethod paymentMethod = (WithdrawModels.PaymentMethod) thirdArg;
-                int i26 = Withdraw_Activity.DEFAULT_STATE;
                 sheetDialog3.dismiss();
                 withdraw_Activity.showPaymentMethod(paymentMethod);
                 return;

@@ -66,7 +66,6 @@ public final class MultiSurfaceTextureListener implements TextureView.SurfaceTex
         switch (this.kind) {
             case 0:
                 BadgeView badgeView = (BadgeView) this.target;
-                int defaultState = BadgeView.DEFAULT_STATE;
                 badgeView.releasePlayer();
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true;

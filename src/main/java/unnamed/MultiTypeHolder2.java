@@ -36,7 +36,6 @@ public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
     @Override
     public void onError(String str) {
         Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) this.target;
-        int i = Edit_Profile_Activity.INITIAL_STATE;
         edit_Profile_Activity.showToast(str);
     }
 
@@ -61,7 +60,6 @@ public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
             default:
                 Log.e("Work_center_diamond_seller_Activity", "API network failure. Falling back to Firebase.", th);
                 Work_center_diamond_seller_Activity work_center_diamond_seller_Activity = (Work_center_diamond_seller_Activity) this.target;
-                int i = Work_center_diamond_seller_Activity.initialCode;
                 work_center_diamond_seller_Activity.cachedName = "https://wa.me/15550100000";
                 break;
         }
@@ -109,12 +107,10 @@ public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
                     if (data != null && !data.isEmpty()) {
                         work_center_diamond_seller_Activity.cachedName = data.get(0).getLinkUrl();
                     } else {
-                        int i = Work_center_diamond_seller_Activity.initialCode;
                         work_center_diamond_seller_Activity.cachedName = "https://wa.me/15550100000";
                     }
                 } else {
                     Log.e("Work_center_diamond_seller_Activity", "API call unsuccessful/failed structure. Falling back to Firebase.");
-                    int i2 = Work_center_diamond_seller_Activity.initialCode;
                     work_center_diamond_seller_Activity.cachedName = "https://wa.me/15550100000";
                 }
                 break;
@@ -143,7 +139,6 @@ public class MultiTypeHolder2 implements retrofit2.Callback, Callback {
     @Override
     public void onImage(File file) {
         Edit_Profile_Activity edit_Profile_Activity = (Edit_Profile_Activity) this.target;
-        int i = Edit_Profile_Activity.INITIAL_STATE;
         Glide.with(edit_Profile_Activity).load(file).into(edit_Profile_Activity.profileImage);
         if (edit_Profile_Activity.avatarImage != null) {
             Glide.with(edit_Profile_Activity).load(file).into(edit_Profile_Activity.avatarImage);

@@ -23,15 +23,12 @@ public final class NewsFeedClickListener implements View.OnClickListener {
         switch (action)
         {
             case 0:
-                int i = News_Feed_Activity.FIRST_PAGE;
                 activity.selectTab("all");
                 break;
             case 1:
-                int i2 = News_Feed_Activity.FIRST_PAGE;
                 activity.selectTab("mine");
                 break;
             default:
-                int i3 = News_Feed_Activity.FIRST_PAGE;
                 // Launched through resultLauncher, so the feed receives a result when post
                 // creation returns.
                 activity.resultLauncher.launch(new Intent(activity, Post_Create_Activity.class));

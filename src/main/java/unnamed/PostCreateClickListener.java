@@ -27,7 +27,6 @@ public final class PostCreateClickListener implements View.OnClickListener {
         Post_Create_Activity activity = this.activity;
         switch (b) {
             case 0:
-                int i = Post_Create_Activity.DEFAULT_FLAG;
                 if (!activity.isUploading) {
                     if (activity.photoFiles.size() >= 4) {
                         activity.showToast(activity.getString(StringResources.feed_photo_limit, 4));
@@ -41,7 +40,6 @@ public final class PostCreateClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = Post_Create_Activity.DEFAULT_FLAG;
                 activity.isPrivatePost = false;
                 TextView textView = activity.publicButton;
                 textView.setBackgroundResource(DrawableIds.dialog_btn_positive);
@@ -51,7 +49,6 @@ public final class PostCreateClickListener implements View.OnClickListener {
                 textView2.setTextColor(activity.getColor(ColorIds.dialog_btn_negative_text));
                 return;
             case 2:
-                int i4 = Post_Create_Activity.DEFAULT_FLAG;
                 activity.isPrivatePost = true;
                 TextView textView3 = activity.publicButton;
                 textView3.setBackgroundResource(DrawableIds.dialog_btn_negative);
@@ -61,7 +58,6 @@ public final class PostCreateClickListener implements View.OnClickListener {
                 textView4.setTextColor(activity.getColor(ColorIds.white));
                 return;
             default:
-                int i5 = Post_Create_Activity.DEFAULT_FLAG;
                 final ArrayList arrayList = activity.photoFiles;
                 if (!activity.isUploading) {
                     final String trimmedText2 = MiscUtils.getTrimmedText(activity.postTextInput);

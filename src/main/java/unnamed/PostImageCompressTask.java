@@ -32,11 +32,8 @@ public final class PostImageCompressTask implements Runnable {
         byte mode = this.mode;
         ArrayList arrayList = this.uris;
         Post_Create_Activity post_Create_Activity = this.activity;
-        int i;
-        int i2;
         switch (mode) {
             case 0 -> {
-                i = Post_Create_Activity.DEFAULT_FLAG;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object item : arrayList) {
                     Uri uri = (Uri) item;
@@ -96,7 +93,6 @@ public final class PostImageCompressTask implements Runnable {
                 post_Create_Activity.runOnUiThread(new PostImageCompressTask(post_Create_Activity, arrayList2, (byte) 1));
             }
             default -> {
-                i2 = Post_Create_Activity.DEFAULT_FLAG;
                 // Results are dropped if the activity is finishing or destroyed by the time this
                 // runs.
                 if (!post_Create_Activity.isFinishing() && !post_Create_Activity.isDestroyed()) {

@@ -65,13 +65,11 @@ public final class PostMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.FIRST_PAGE;
                 activity.toggleReaction(post, null);
                 return;
             }
             case 2: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.FIRST_PAGE;
                 ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
                 String id = post.id;
                 // The comments screen is started through the launcher so this activity receives
@@ -131,7 +129,6 @@ public final class PostMenuClickListener implements View.OnClickListener {
             }
             default: {
                 News_Feed_Activity activity = newsFeedAdapter.activity;
-                int mode = News_Feed_Activity.FIRST_PAGE;
                 if (post.mine) {
                     // Only the exact value "PRIVATE" counts as private. Null or any other value
                     // offers the make-private option.

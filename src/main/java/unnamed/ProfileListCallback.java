@@ -24,7 +24,6 @@ public final class ProfileListCallback implements UserRepository.Result {
         Edit_Profile_Activity edit_Profile_Activity = this.activity;
         // A finishing activity is skipped so its views are not bound while it closes.
         if (!edit_Profile_Activity.isFinishing()) {
-            int i = Edit_Profile_Activity.INITIAL_STATE;
             edit_Profile_Activity.bindAlbum(list);
         }
     }

@@ -24,7 +24,6 @@ public final class ReportReasonsCallback implements ChatRepository.Result {
         if (activity.isFinishing()) {
             return;
         }
-        int flag = Report_Reason_Activity.DEFAULT_FLAG;
         activity.showToast(str);
     }
 

@@ -24,14 +24,12 @@ public final class RequestClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0 :
-                int i = Host_Requiest_Activity.defaultIndex;
                 activity.finish();
 
                 break;
 
 
             default :
-                int j = Host_Requiest_Activity.defaultIndex;
                 String title = activity.getString(StringResources.remove_request_title);
                 String message = activity.getString(StringResources.remove_request_message);
                 String confirmLabel = activity.getString(StringResources.remove);

@@ -7,14 +7,7 @@ import androidx.core.graphics.Insets;
 
 import android.view.View;
 
-import com.calbetro.probasilive.activity.PK_Battles_Activity;
-import com.calbetro.probasilive.activity.PeopleActivity;
-import com.calbetro.probasilive.activity.Post_Comments_Activity;
-import com.calbetro.probasilive.activity.Post_Create_Activity;
-import com.calbetro.probasilive.activity.Recharge_from_Reseller_Activity;
-import com.calbetro.probasilive.activity.Report_Reason_Activity;
 import com.calbetro.probasilive.activity.work_center.Platform_policy_Activity;
-import com.calbetro.probasilive.activity.work_center.Purchases_details_Activity;
 import com.calbetro.probasilive.network.model.ApiModels;
 
 import java.net.ProtocolException;
@@ -35,13 +28,11 @@ public final class RoleMultiHandler implements OnApplyWindowInsetsListener, Prof
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.role) {
             case 2: {
-                int initialValue = PK_Battles_Activity.INITIAL_VALUE;
                 Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 3: {
-                int firstPage = PeopleActivity.FIRST_PAGE;
                 Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
@@ -53,7 +44,6 @@ public final class RoleMultiHandler implements OnApplyWindowInsetsListener, Prof
                 return windowInsets;
             }
             case 6: {
-                int defaultFlag = Post_Comments_Activity.DEFAULT_MODE;
                 WindowInsetsCompat insetsImpl = windowInsets;
                 Insets insets = insetsImpl.getInsets(519);
                 Insets imeInsets = insetsImpl.getInsets(8);
@@ -61,7 +51,6 @@ public final class RoleMultiHandler implements OnApplyWindowInsetsListener, Prof
                 return windowInsets;
             }
             case 7: {
-                int defaultFlag = Post_Create_Activity.DEFAULT_FLAG;
                 WindowInsetsCompat insetsImpl = windowInsets;
                 Insets insets = insetsImpl.getInsets(519);
                 Insets imeInsets = insetsImpl.getInsets(8);
@@ -69,19 +58,16 @@ public final class RoleMultiHandler implements OnApplyWindowInsetsListener, Prof
                 return windowInsets;
             }
             case 17: {
-                int defaultMode = Purchases_details_Activity.DEFAULT_MODE;
                 Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 20: {
-                int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
                 Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             default: {
-                int defaultFlag = Report_Reason_Activity.DEFAULT_FLAG;
                 Insets insets = windowInsets.getInsets(519);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;

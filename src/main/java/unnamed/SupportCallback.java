@@ -54,7 +54,6 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
                 return;
             default:
                 Work_center_Recharge_histoy_Activity work_center_Recharge_histoy_Activity = (Work_center_Recharge_histoy_Activity) this.target;
-                int mode = Work_center_Recharge_histoy_Activity.DEFAULT_MODE;
                 work_center_Recharge_histoy_Activity.apiService.getDiamondSellerHistory(100).enqueue(new TypedDispatcher(work_center_Recharge_histoy_Activity, (byte) 27));
                 return;
         }
@@ -81,13 +80,11 @@ public final class SupportCallback implements Runnable, AppLinkManager.LinkCallb
         switch (this.taskType) {
             case 8:
                 Activity activity = (WebView_Activity) this.target;
-                int flag = WebView_Activity.DEFAULT_FLAG;
                 // Type 8 hands the link to the UI thread; every other type opens it directly.
                 activity.runOnUiThread(new DispatchTask3(activity, str, (byte) 24));
                 return;
             default:
                 Work_center_Activity work_center_Activity = (Work_center_Activity) this.target;
-                int state = Work_center_Activity.DEFAULT_STATE;
                 // A link that arrives after the activity is finishing or destroyed is dropped.
                 if (!work_center_Activity.isFinishing() && !work_center_Activity.isDestroyed()) {
                     try {

@@ -54,7 +54,6 @@ public final class TaggedClickListener implements View.OnClickListener {
                     TimeZone timeZone = Admin_Center_Activity.DHAKA_TIME_ZONE;
                     // index is used as a string resource id for the title here, not as a position.
                     String title = activity.getString(this.index);
-                    int none=Admin_List_Activity.NONE;
                     Intent intent = new Intent(activity, Admin_List_Activity.class)
                             .putExtra( "kind", kind)
                             .putExtra(  "title", title)

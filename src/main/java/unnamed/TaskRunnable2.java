@@ -47,7 +47,6 @@ public final class TaskRunnable2 implements Runnable {
       case 0:
          Admin_List_Activity adminActivity = (Admin_List_Activity)this.target;
          EditText searchInput = (EditText)this.payload;
-         int adminNone = Admin_List_Activity.NONE;
          adminActivity.query = MiscUtils.getTrimmedText(searchInput);
          InputMethodManager inputManager = (InputMethodManager)adminActivity.getSystemService("input_method");
          if (inputManager != null) {
@@ -60,7 +59,6 @@ public final class TaskRunnable2 implements Runnable {
       case 1:
          Agency_center_Activity agencyActivity = (Agency_center_Activity)this.target;
          HostModels.AgencyHostRow hostRow = (HostModels.AgencyHostRow)this.payload;
-         int defaultTab = Agency_center_Activity.DEFAULT_TAB;
          // Rows without a user are ignored, and no loading indicator is shown.
          if (hostRow.user != null) {
             agencyActivity.showLoading(true);
@@ -89,7 +87,6 @@ public final class TaskRunnable2 implements Runnable {
       case 10:
          CalbeTroApplication application = (CalbeTroApplication)this.target;
          String maintenanceMessage = (String)this.payload;
-         int noFlags = CalbeTroApplication.NO_FLAGS;
          // The flag keeps repeated calls from opening more than one block screen. The follow-up
          // task runs 1500 ms later.
          if (!application.noticeShowing) {

@@ -14,7 +14,6 @@ import com.calbetro.probasilive.R;
 import com.calbetro.probasilive.activity.Voice_room_Activity;
 import com.calbetro.probasilive.model.MicSeat;
 import com.calbetro.probasilive.network.model.RoomModels;
-import com.calbetro.probasilive.room.LiveSeatBoard;
 import com.calbetro.rtc.AppEngine;
 import com.calbetro.rtc.CaptureProbe;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -108,7 +107,6 @@ public final class TaskRunner implements Runnable {
             case 6:
                 SeatAnimHolder seatAnimHolder = (SeatAnimHolder) this.target;
                 ImageView imageView = (ImageView) this.data;
-                int extraHeightOffset = LiveSeatBoard.extraHeightOffset;
                 if (seatAnimHolder.iconRes == this.attempt) {
                     ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, PropertyValuesHolder.ofFloat(android.view.View.SCALE_X, 0.55f, 0.66f), PropertyValuesHolder.ofFloat(android.view.View.SCALE_Y, 0.55f, 0.66f));
                     ofPropertyValuesHolder.setDuration(550L);

@@ -42,7 +42,6 @@ public abstract class ThermalStateManager {
 
                     default: {
                         DecorationView decorationView = (DecorationView) target;
-                        int state = DecorationView.DEFAULT_STATE;
                         if (level > 0) decorationView.pauseAnimation();
                         else decorationView.resumeAnimation();
                         break;

@@ -87,7 +87,6 @@ public class ThreadSafeDelegate implements AttachmentListener, retrofit2.Callbac
     @Override
     public void onError(String message) {
         Edit_Profile_Activity activity = (Edit_Profile_Activity) this.target;
-        int state = Edit_Profile_Activity.INITIAL_STATE;
         activity.showToast(message);
     }
 

@@ -134,7 +134,6 @@ public final class UiRunnable implements Runnable {
       case 12: {
          My_Code_Activity activity = (My_Code_Activity)first;
          Bitmap bitmap = (Bitmap)second;
-         int defaultIndex = My_Code_Activity.DEFAULT_INDEX;
          Bitmap[] bitmaps = activity.cardBitmaps;
          // A null bitmap leaves all three images unchanged.
          if (bitmap != null) {
@@ -180,14 +179,12 @@ public final class UiRunnable implements Runnable {
       case 15: {
          Post_Comments_Activity activity = (Post_Comments_Activity)first;
          FeedApi.Comment comment = (FeedApi.Comment)second;
-         int defaultMode = Post_Comments_Activity.DEFAULT_MODE;
          activity.api.deleteComment(comment.id).enqueue(new CommentDeleteCallback(activity, comment));
          return;
       }
       case 18: {
          Public_Profile_Activity activity = (Public_Profile_Activity)first;
          Insets insets = (Insets)second;
-         int defaultCode = Public_Profile_Activity.DEFAULT_CODE;
          // A visible bottom bar's height pads the scroll view; otherwise the bottom inset does.
          activity.scrollView.setPadding(0, 0, 0, activity.bottomBar.getVisibility() == View.VISIBLE ? activity.bottomBar.getHeight() : insets.bottom);
          return;
@@ -218,7 +215,6 @@ public final class UiRunnable implements Runnable {
          TextWatcherAdapter adapter = (TextWatcherAdapter)first;
          String query = (String)second;
          Recharge_from_Reseller_Activity activity = (Recharge_from_Reseller_Activity)adapter.owner;
-         int defaultFlag = Recharge_from_Reseller_Activity.DEFAULT_FLAG;
          activity.repository.loadResellers(query, 1, new ResellersCallback(activity));
          return;
       }

@@ -42,7 +42,6 @@ public final class VerifyBadgeCallback implements Callback {
                 controller.dialog.dismiss();
                 Toast.makeText(context, R.string.verify_bought, Toast.LENGTH_LONG).show();
                 Edit_Profile_Activity edit_Profile_Activity = controller.profileHost.activity;
-                int i = Edit_Profile_Activity.INITIAL_STATE;
                 edit_Profile_Activity.userRepository.loadMyProfile(true, new EditProfileCallback(edit_Profile_Activity));
                 return;
             }

@@ -23,7 +23,6 @@ public final class WebViewClickListener implements View.OnClickListener {
         WebView_Activity webView_Activity = this.activity;
         switch (b) {
             case 0:
-                int i = WebView_Activity.DEFAULT_FLAG;
                 WebView webView = webView_Activity.webView;
                 // Goes back in the page history when possible, and otherwise closes the activity.
                 if (webView != null && webView.canGoBack()) {
@@ -34,7 +33,6 @@ public final class WebViewClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = WebView_Activity.DEFAULT_FLAG;
                 // Hides the error view and shows the WebView before loading again.
                 webView_Activity.errorLayout.setVisibility(View.GONE);
                 webView_Activity.webView.setVisibility(View.VISIBLE);

@@ -23,7 +23,6 @@ public final class WithdrawCallback implements Callback
     
     @Override
     public final void onFailure(final Call call, final Throwable t) {
-        final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
         if (!activity.isFinishingOrDestroyed()) {
             activity.showToast(activity.getString(StringIds.no_internet));
@@ -32,7 +31,6 @@ public final class WithdrawCallback implements Callback
     
     @Override
     public final void onResponse(final Call call, final Response apiResponse) {
-        final int defaultFlags = Withdraw_Activity.DEFAULT_STATE;
         final Withdraw_Activity activity = this.activity;
         if (!activity.isFinishingOrDestroyed()) {
             // Data is used only when the raw response succeeded and carried a body. Any other

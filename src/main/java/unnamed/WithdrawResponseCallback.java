@@ -15,7 +15,6 @@ public final class WithdrawResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response apiResponse) {
-        int flags = Withdraw_Activity.DEFAULT_STATE;
         WithdrawModels.TransferResponse transferResponse;
         if (!this.activity.isFinishingOrDestroyed()) {
             this.activity.isLoading = false;
@@ -32,7 +31,6 @@ public final class WithdrawResponseCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable error) {
-        int flags = Withdraw_Activity.DEFAULT_STATE;
         if (!this.activity.isFinishingOrDestroyed()) {
             this.activity.isLoading = false;
             this.activity.transferToTopup.setEnabled(true);

@@ -26,7 +26,6 @@ public final class WorkCenterProfileCallback implements UserRepository.Result {
 
                 activity.resellerVerified = account.sellerVerified;
             }
-            int state = Work_center_Activity.DEFAULT_STATE;
             activity.tintIcon(activity.hostIcon, "HOST".equalsIgnoreCase(activity.userRole));
             activity.tintIcon(activity.agencyIcon, "AGENCY".equalsIgnoreCase(activity.userRole));
             activity.tintIcon(activity.resellerIcon, "DIAMOND_SELLER".equalsIgnoreCase(activity.userRole));

@@ -2057,7 +2057,6 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         if (result != null && result.isShowing()) {
             pkResultDialog.dismiss();
         }
-        int notificationId = MediaSessionService.notificationId;
         // The media session service is stopped with a "stop" action intent.
         startService(new Intent(this, MediaSessionService.class).setAction("stop"));
         LiveEndReceiver receiver = endReceiver;
