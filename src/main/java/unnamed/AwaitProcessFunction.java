@@ -14,7 +14,6 @@ public final class AwaitProcessFunction extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object state, Object ignored, Object obj) {
         try {
-            int initialState = AwaitProcessState.INITIAL_STATE;
             // A failed result is rethrown as its cause
             if (obj instanceof FailureResult) {
                 throw ((FailureResult) obj).throwable;

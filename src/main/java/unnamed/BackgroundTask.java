@@ -23,7 +23,6 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 // endSection sits in finally so the trace section closes even if load throws.
                 try {
-                    int i2 = Build.VERSION.SDK_INT;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     if (EmojiCompat.isConfigured()) {
                         i = 1;
@@ -33,7 +32,6 @@ public final class BackgroundTask implements Runnable {
                     }
                     return;
                 } finally {
-                    int i3 = Build.VERSION.SDK_INT;
                     Trace.endSection();
                 }
             case 1:

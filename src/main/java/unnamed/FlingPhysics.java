@@ -28,7 +28,6 @@ public final class FlingPhysics {
         this.decayRate = vector2.x;
         this.friction = vector2.y;
         float fB = Distance.dot(this.startDistance, this.endDistance);
-        float epsilon = Utils.DistanceEpsilon;
         // sqrt(1 - dot²) is the sine of the angle between the two directions. Below 0.001 they
         // count as parallel and threshold becomes 0, avoiding division by near zero. For
         // perpendicular directions, dot is 0 and the sine is 1, so threshold equals decayRate.

@@ -22,8 +22,6 @@ public final class LazySingleton {
     synchronized (LazySingleton.class) {
       current = instance;
       if (current == null) {
-        // reading the field makes sure MemoryFlags is initialized first
-        int none = MemoryFlags.NONE;
         return instance = RegistryLoader.load();
       }
     }

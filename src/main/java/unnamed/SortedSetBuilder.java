@@ -23,7 +23,6 @@ public final class SortedSetBuilder extends AbstractSortedBuilder {
       if (i == 0) {
          sortedSet = SortedSetBase.emptySet(comparator);
       } else {
-         int flags = SortedSetBase.CHARACTERISTICS;
          // Null elements are rejected before sorting.
          for (int k = 0; k < i; k++) Objects.requireNonNull(objs[k], "at index " + k);
          Arrays.sort(objs, 0, i, comparator);

@@ -10,7 +10,6 @@ public abstract class TinkKeyTemplates2 {
     // All four fields are set once, in this order, when the class initializes.
     TinkKeySerializerFunction serializerFunction = new TinkKeySerializerFunction((byte) 19);
     KEY_SERIALIZER = new KeySerializerBinding(TinkKeyFormat.class, TinkKey.class, serializerFunction);
-    int state = TinkKeyProto.STATE;
     ProtoRegistry.register(TinkKeyProto.class);
     // The type URL must match the one stored with serialized XChaCha20Poly1305 keys.
     KEY_PROTO_TYPE = new TinkKeyProtoType(3, TinkKey.class, "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");

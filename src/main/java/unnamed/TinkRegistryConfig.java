@@ -18,8 +18,6 @@ public abstract class TinkRegistryConfig {
       KEY_TYPE_ENTRY = new KeySerializerBinding(AesGcmSivKey.class, Aead.class, keyFactory);
       PRIMITIVE_SET_FACTORY = new TinkKeyFactory((byte) 10);
       KEY_FORMAT_REGISTRY = new TinkKeyRegistry();
-      // Reading the static field initializes the proto class before it is registered.
-      int typeTag = AesGcmSivKeyProto.TYPE_TAG;
       ProtoRegistry.register(AesGcmSivKeyProto.class);
       // The URL string identifies the key type. Changing it stops keys stored under this URL from
       // matching this descriptor.
