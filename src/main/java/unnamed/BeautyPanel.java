@@ -472,7 +472,7 @@ public final class BeautyPanel {
         thumbBg.setColor(Color.parseColor("#1A1C22"));
         thumb.setBackground(thumbBg);
         // Switch thumb sits at the end when on, at the start when off
-        FrameLayout.LayoutParams thumbLp = new FrameLayout.LayoutParams(dp(18), dp(18), enabled ? 8388629 : 8388627);
+        FrameLayout.LayoutParams thumbLp = new FrameLayout.LayoutParams(dp(18), dp(18), enabled ? Gravity.CENTER_VERTICAL | Gravity.END : Gravity.CENTER_VERTICAL | Gravity.START);
         thumbLp.setMarginStart(dp(3));
         thumbLp.setMarginEnd(dp(3));
         track.addView(thumb, thumbLp);

@@ -177,8 +177,7 @@ public abstract class DialogUtils {
             editText.setTextColor(Color.WHITE);
             editText.setTextSize(14.0f);
             editText.setSingleLine(true);
-            // 16385 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
-            editText.setInputType(moduleRegistryArray[i].secure ? InputType.TYPE_CLASS_NUMBER : 16385);
+            editText.setInputType(moduleRegistryArray[i].secure ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             editText.setBackgroundResource(DrawableIds.room_lock_input_bg);
             editText.setPadding(DialogUtils.dpToPx(activity, 14.0f), 0, DialogUtils.dpToPx(activity, 14.0f), 0);
             String value = (String) moduleRegistryArray[i].value;

@@ -214,9 +214,8 @@ public final class DispatchRunnable2 implements Runnable {
                     profile_Fragment.loadingDialog = null;
                     Toast.makeText(profile_Fragment.requireContext(), StringResources.logged_out, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(profile_Fragment.requireContext(), Login_Activity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: login opens in a fresh
-                    // task and the activities before it are removed.
-                    intent.setFlags(268468224);
+                    // Login opens in a fresh task and the activities before it are removed.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     profile_Fragment.startActivity(intent);
                     if (profile_Fragment.getActivity() != null) {
                         profile_Fragment.getActivity().finish();

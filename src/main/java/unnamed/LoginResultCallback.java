@@ -32,7 +32,7 @@ public final class LoginResultCallback implements AuthRepository.Result {
         }
         // New users get the welcome message; returning users get the welcome-back one.
         activity.showToast(result.isNewUser ? activity.getString(R.string.welcome_user, str) : activity.getString(R.string.welcome_back_user, str));
-        activity.startActivity(new Intent(activity, MainActivity.class).setFlags(268468224));
+        activity.startActivity(new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }
 

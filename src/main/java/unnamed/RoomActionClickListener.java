@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -634,9 +635,9 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         floatingRoomManager.posY = (i29 - applyDimension) / 2;
                     }
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    // Gravity is TOP|START, so leftMargin and topMargin are offsets from the
-                    // top-left corner of the content frame.
-                    layoutParams.gravity = 8388659;
+                    // leftMargin and topMargin are offsets from the top-left corner of the content
+                    // frame.
+                    layoutParams.gravity = Gravity.TOP | Gravity.START;
                     layoutParams.leftMargin = floatingRoomManager.posX;
                     layoutParams.topMargin = floatingRoomManager.posY;
                     frameLayout.addView(floatingRoomManager.floatingView, layoutParams);

@@ -370,10 +370,9 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
             // Same room already open: bring it back to the front.
             Intent intent = new Intent(context, LiveStreaming.class);
             intent.putExtra("room_id", roomId);
-            // 805306368 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP (0x10000000 |
-            // 0x20000000). NEW_TASK lets a non-activity context start it, and SINGLE_TOP hands the
-            // intent to the instance on top.
-            intent.addFlags(805306368);
+            // NEW_TASK lets a non-activity context start it, and SINGLE_TOP hands the intent to
+            // the instance on top.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
             return;
         }
