@@ -98,7 +98,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 // API 33 and up asks for READ_MEDIA_AUDIO, and older versions ask for
                 // READ_EXTERNAL_STORAGE, both under request code 2002. The request does not block,
                 // so the list below loads before any answer arrives.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(liveStreaming, "android.permission.READ_MEDIA_AUDIO") != 0) {
                         ActivityCompat.requestPermissions(liveStreaming, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
                     }
@@ -146,7 +146,7 @@ public final class ActivityUiUpdateTask implements Runnable {
                 view2.setVisibility(View.VISIBLE);
                 view3.setVisibility(View.GONE);
                 // Same permission check and request code as mode 0.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(voiceRoomActivity, "android.permission.READ_MEDIA_AUDIO") != 0) {
                         ActivityCompat.requestPermissions(voiceRoomActivity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 2002);
                     }

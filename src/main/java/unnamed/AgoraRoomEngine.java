@@ -935,7 +935,7 @@ public final class AgoraRoomEngine implements MediaChannel {
             sv = fp.contains("generic") || fp.contains("emulator") || fp.contains("sdk_gphone")
                     || fp.contains("goldfish") || fp.contains("ranchu") || fp.contains("vbox")
                     || fp.contains("bluestacks") || fp.contains("nox") || fp.contains("ldplayer")
-                    || fp.contains("memu") || Build.VERSION.SDK_INT >= 35;
+                    || fp.contains("memu") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
         }
         if (sv) {
             SurfaceView sur = new SurfaceView(mContext);

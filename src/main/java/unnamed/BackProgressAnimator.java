@@ -44,7 +44,7 @@ public final class BackProgressAnimator extends MaterialBackAnimationHelper {
    public final float[] computeCornerRadii() {
       float[] radii = this.cornerRadii;
       if (radii == null) {
-         if (Build.VERSION.SDK_INT < 31) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             radii = new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F};
          } else {
             View view = this.view;

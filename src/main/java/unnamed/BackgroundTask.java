@@ -43,7 +43,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
                 // Headroom is only read on API 30 and up with a PowerManager.
-                if (ThermalStateManager.powerManager != null && Build.VERSION.SDK_INT >= 30) {
+                if (ThermalStateManager.powerManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     float thermalHeadroom;
                     try {
                         thermalHeadroom = WindowInsetsHelper.thermalHeadroom(ThermalStateManager.powerManager);

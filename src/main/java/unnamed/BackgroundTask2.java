@@ -45,13 +45,13 @@ public final class BackgroundTask2 implements Runnable {
         switch (i) {
             case 0:
                 // Below API 33 nothing is migrated, but the check flag below is still set.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // Enabling this component at the end marks the handoff as done, so the stored
                     // locales go to the system at most once per install.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
                         LocaleListCompat locales;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Object localeManager = LocaleStore.getLocaleManager();
                             if (localeManager != null) {
                                 locales = LocaleListCompat.wrap(LocaleReflection.getApplicationLocales(localeManager));

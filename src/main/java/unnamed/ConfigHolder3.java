@@ -48,8 +48,8 @@ public final class ConfigHolder3 {
 
         ActivityResultLauncher<PickVisualMediaRequest> launcher = (ActivityResultLauncher<PickVisualMediaRequest>) this.helper;
 
-        int maxItems = Build.VERSION.SDK_INT >= 33 ||
-                (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)
+        int maxItems = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)
                 ? MediaStore.getPickImagesMaxLimit()
                 : Integer.MAX_VALUE;
 
@@ -62,8 +62,8 @@ public final class ConfigHolder3 {
 
         pickVisualMediaRequest.setMediaType$activity_release(PickVisualMedia.ImageAndVideo.INSTANCE);
 
-        if (Build.VERSION.SDK_INT >= 33 ||
-                (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
             MediaStore.getPickImagesMaxLimit();
         }
 

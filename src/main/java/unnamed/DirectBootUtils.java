@@ -38,7 +38,7 @@ public abstract class DirectBootUtils {
 
         WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             DecoderConfigHelper.allowCutoutShortEdges(layoutParams);
         }

@@ -15,7 +15,7 @@ public abstract class DisplayRoundedCorners {
 
         // getRoundedCorner exists only from API 31, so the version test must short-circuit before
         // the call.
-        if (Build.VERSION.SDK_INT >= 31 && (roundedCorner = display.getRoundedCorner(i)) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (roundedCorner = display.getRoundedCorner(i)) != null) {
             // Maps the platform position to 0..3; any other position is logged and yields null.
             int position = roundedCorner.getPosition();
             // The index always equals the position for 0..3; for example, position 2 gives index

@@ -103,7 +103,7 @@ public abstract class DrawableUtils {
     public static ColorStateList toColorStateList(Drawable drawable) {
         if (drawable instanceof ColorDrawable) {
             return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
-        } else if (Build.VERSION.SDK_INT >= 29 && (drawable instanceof ColorStateListDrawable)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (drawable instanceof ColorStateListDrawable)) {
             return ((ColorStateListDrawable) drawable).getColorStateList();
         }
         return null;
@@ -114,9 +114,9 @@ public abstract class DrawableUtils {
      * non-convex path leaves the outline unchanged.
      */
     public static void setOutlinePath(Outline outline, Path path) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             outline.setPath(path);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 outline.setConvexPath(path);
             } catch (IllegalArgumentException e) {

@@ -5,7 +5,7 @@ import android.widget.EdgeEffect;
 
 public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.getDistance();
         }
         // Before API 31 no pull distance is stored, so 0 is reported.
@@ -13,7 +13,7 @@ public abstract class EdgeEffectCompat {
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.onPullDistance(f, f2);
         }
         // Older platforms just pull and report the whole requested distance as consumed.

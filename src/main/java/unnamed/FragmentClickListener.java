@@ -128,7 +128,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (clipboard != null) {
                         String label = f.getString(StringResources.app_name) + "";
                         clipboard.setPrimaryClip(ClipData.newPlainText(label, f.cachedUserId));
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             Toast.makeText(f.requireContext(), StringResources.id_copied, Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -36,7 +36,7 @@ public final class InviteQrShareListener implements View.OnClickListener {
                     String timestamp = StringUtils2.join(this.fragment.fileName, ".png",
                         new StringBuilder(String.valueOf("probasi_invite_qr_")));
                     try {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ContentValues values = new ContentValues();
                             values.put("_display_name", timestamp);
                             values.put("mime_type", "image/png");

@@ -23,7 +23,7 @@ public final class MainThreadExecutor2 extends ExecutorBase {
     public static Handler createHandler(final Looper looper) {
         // Below API 28, the (Looper, Callback, boolean) constructor is tried by reflection with
         // true. Any reflection failure falls back to a plain Handler.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, true);
             }

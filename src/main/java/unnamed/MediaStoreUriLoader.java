@@ -33,6 +33,6 @@ public final class MediaStoreUriLoader implements ModelLoader {
     public final boolean handles(Object model) {
         Uri uri = (Uri) model;
         // Only MediaStore URIs on API 29 and later are handled
-        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && MediaStoreUtil.isMediaStoreUri(uri);
     }
 }

@@ -26,7 +26,7 @@ public final class MediaViewClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        if (Build.VERSION.SDK_INT < 29 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             activity.saveLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return;

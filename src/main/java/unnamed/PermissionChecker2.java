@@ -35,7 +35,7 @@ public abstract class PermissionChecker2 {
         if (android.os.Process.myUid() == uid && Objects.equals(context.getPackageName(), result)) {
             // From API 29 the op is only checked, not noted: first for the calling uid, then for
             // this uid under the op package name. A missing AppOpsManager counts as not allowed.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 final AppOpsManager ops = context.getSystemService(AppOpsManager.class);
                 final int callingUid = Binder.getCallingUid();
                 final int n2 = (ops == null) ? 1 : ops.checkOpNoThrow(op, callingUid, result);

@@ -25,7 +25,7 @@ public final class PhenotypeUpdateReceiver extends BroadcastReceiver {
                     if (provider != null && !Objects.equals(context.getPackageName(), "com.google.android.gms")) {
                         // API 33 and up registers through ReceiverRegistrar; older versions call
                         // registerReceiver directly.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ReceiverRegistrar.register(context, new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"));
                         } else {
                             context.registerReceiver(new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"));

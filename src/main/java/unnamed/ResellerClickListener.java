@@ -41,7 +41,7 @@ public final class ResellerClickListener implements View.OnClickListener {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Probasi ID", reseller.shownId()));
                     // Android 13 and later show their own copy confirmation, so the toast only
                     // appears on older versions.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         recharge_from_Reseller_Activity.showToast(recharge_from_Reseller_Activity.getString(StringResources.id_copied));
                         return;
                     }

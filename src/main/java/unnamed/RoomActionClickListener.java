@@ -181,7 +181,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Blur-behind and the background blur are applied only on API 31 and later.
                     // Older versions get just the 0.6 dim from FLAG_DIM_BEHIND.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                         RenderEffects.setBlurBackground(window);
                     }

@@ -13,9 +13,9 @@ public abstract class SdkFlags {
     static {
         BASE_FLAG = 0;
         // All four calls share one API 30 guard. BASE_FLAG is 0 on every API level.
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(30);
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(31);
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(33);
-        if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(1000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(30);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(31);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(33);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(1000000);
     }
 }

@@ -121,7 +121,7 @@ public final class ServiceBindingManager {
          try {
             // The executor overload of bindService exists only from API 29; bind always passes a
             // null executor and uses the older overload.
-            if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                bound = context.bindService(intent, flags, executor, connection);
             } else {
                bound = context.bindService(intent, connection, flags);
@@ -142,7 +142,7 @@ public final class ServiceBindingManager {
             executor = null;
          }
 
-         if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
             bound = context.bindService(intent, flags, executor, connection);
          } else {
             bound = context.bindService(intent, connection, flags);

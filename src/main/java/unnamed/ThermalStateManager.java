@@ -52,7 +52,7 @@ public abstract class ThermalStateManager {
     }
 
     public static synchronized void registerThermalListener(Context context) {
-        if (!thermalListenerRegistered && Build.VERSION.SDK_INT >= 29) {
+        if (!thermalListenerRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             powerManager = (PowerManager) context.getApplicationContext()
                     .getSystemService(Context.POWER_SERVICE);
             if (powerManager == null) return;

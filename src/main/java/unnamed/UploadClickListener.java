@@ -38,7 +38,7 @@ public final class UploadClickListener implements View.OnClickListener {
             return;
         }
         if (kind == 1 || a.selectedUri == null) {
-            if (Build.VERSION.SDK_INT < 33 && a.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && a.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 a.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2026);
                 return;
             }

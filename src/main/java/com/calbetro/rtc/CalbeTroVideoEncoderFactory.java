@@ -144,7 +144,7 @@ public final class CalbeTroVideoEncoderFactory implements VideoEncoderFactory {
 
                     // isAlias and isHardwareAccelerated exist from API 29. Aliases are skipped so
                     // that one codec isn't matched under a second name.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // Older platforms can't report hardware acceleration, so match known vendor prefixes.
                         boolean knownHardware = false;
                         for (String pfx : getHARDWARE_PREFIXES()) {

@@ -317,7 +317,7 @@ object DeviceTelemetry {
     private fun chipset(): String? {
         // SOC_MODEL exists only from API 31. An "unknown" value counts as missing and falls back
         // to HARDWARE.
-        val soc = if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL?.takeIf { it.isNotBlank() && it != "unknown" } else null
+        val soc = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SOC_MODEL?.takeIf { it.isNotBlank() && it != "unknown" } else null
         return soc ?: Build.HARDWARE?.takeIf { it.isNotBlank() }
     }
 

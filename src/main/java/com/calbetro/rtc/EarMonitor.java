@@ -72,7 +72,7 @@ public final class EarMonitor {
     int minBuf = AudioTrack.getMinBufferSize(rate, 4, 4);
     // At least 20 ms of float samples: 48000 Hz gives 960 samples, 3840 bytes.
     AudioTrack.Builder builder = (new AudioTrack.Builder()).setAudioAttributes((new AudioAttributes.Builder()).setUsage(2).setContentType(1).build()).setAudioFormat((new AudioFormat.Builder()).setEncoding(4).setSampleRate(rate).setChannelMask(4).build()).setTransferMode(1).setBufferSizeInBytes(Math.max(minBuf, rate / 50 * 4));
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       PlatformCompatUtils.setLowLatencyMode(builder);
     }
 

@@ -78,7 +78,7 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
 
         // API 27 and up use the activity-level lock-screen calls. Older versions fall back to
         // window flags, and only that path also dismisses the keyguard.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
@@ -101,7 +101,7 @@ public class IncomingCallActivity extends BaseActivity implements CallEventListe
         new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         // The short-edges cutout mode needs API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DecoderConfigHelper.allowCutoutShortEdges(getWindow().getAttributes());
         }
 

@@ -502,7 +502,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
      * PiP needs API 26+ and the picture_in_picture system feature.
      */
     public final boolean supportsPip() {
-        return Build.VERSION.SDK_INT >= 26
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && getPackageManager().hasSystemFeature("android.software.picture_in_picture");
     }
 
@@ -537,7 +537,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
      * Returns true if already in PiP. If entering fails it shows a toast and returns false.
      */
     public final boolean enterPip() {
-        if (Build.VERSION.SDK_INT < 26 || !supportsPip()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !supportsPip()) {
             return false;
         }
         if (inPip) {

@@ -4804,7 +4804,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // Let content extend into the display cutout
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             DecoderConfigHelper.allowCutoutShortEdges(attributes);
             window.setAttributes(attributes);
