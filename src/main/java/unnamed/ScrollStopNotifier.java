@@ -13,9 +13,9 @@ public final class ScrollStopNotifier extends RecyclerView.OnScrollListener {
 
    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       super.onScrollStateChanged(recyclerView, newState);
-      // State 0 is RecyclerView.SCROLL_STATE_IDLE. The flag stops the callback on idle transitions
-      // where nothing moved, such as a touch without a drag.
-      if (newState == 0 && this.hasScrolled) {
+      // The flag stops the callback on idle transitions where nothing moved, such as a touch
+      // without a drag.
+      if (newState == RecyclerView.SCROLL_STATE_IDLE && this.hasScrolled) {
          this.hasScrolled = false;
          this.callback.onScrollStopped();
       }
