@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
 
@@ -101,7 +100,7 @@ public class CalbeTroRoomTest {
 
     @Test
     public void aHostGoesLiveAndAViewerSeesTheHostInTheRoom() {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Intent live = new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class);
         LiveStreaming host = openAs("Host", new Intent(live).putExtra("create_name", "On air"));
         waitFor(() -> engineOf(host) != null && engineOf(host).joined);
@@ -123,7 +122,7 @@ public class CalbeTroRoomTest {
 
     @Test
     public void aHostsSongPlaysOnceOnTheAppsEngine() throws Exception {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // A 100 ms mono track; the phone's decoder hands its samples on as they are.
         File song = File.createTempFile("tone", ".m4a");
         MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 1);
@@ -165,7 +164,7 @@ public class CalbeTroRoomTest {
 
     @Test
     public void theBeautyChooserOpensTheBeautyPanel() {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveStreaming host = openAs("Host", new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "Glow"));
         waitFor(() -> engineOf(host) != null && engineOf(host).joined);
         if (!host.videoOn) host.videoButton.performClick();

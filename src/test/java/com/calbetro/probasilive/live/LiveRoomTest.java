@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static stubs.api.ApiServer.o;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -111,7 +110,7 @@ public class LiveRoomTest {
     }
 
     static void grant(String... permissions) {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** A live room of another user, created through the app's own room API. */
@@ -243,7 +242,7 @@ public class LiveRoomTest {
         assertEquals(DrawableIds.ic_music_add_orange, Shadows.shadowOf(add.getDrawable()).getCreatedFromResId());
         add.performClick();
         layOut(sheet);
-        assertTrue(host.isInPlaylist((MusicItem) host.localMusic.get(0)));
+        assertTrue(host.isInPlaylist(host.localMusic.get(0)));
         assertEquals(DrawableIds.ic_music_check_orange, Shadows.shadowOf(((ImageView) local.getChildAt(0).findViewById(ViewIds.btnAddAction)).getDrawable()).getCreatedFromResId());
     }
 
@@ -473,7 +472,7 @@ public class LiveRoomTest {
 
     @Test
     public void withoutTheCameraNoRoomIsCreated() {
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         grant(Manifest.permission.RECORD_AUDIO);
         LiveStreaming host = open(new Intent(RuntimeEnvironment.getApplication(), LiveStreaming.class).putExtra("create_name", "No cam"));
         assertNotNull(host.pendingAction);

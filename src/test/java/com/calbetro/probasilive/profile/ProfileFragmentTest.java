@@ -64,7 +64,7 @@ public class ProfileFragmentTest {
         st.follows.add(fan.id + ">" + me.id);
         Profile_Fragment f = open();
         waitFor(() -> "Samira".contentEquals(f.nameText.getText()));
-        waitFor(() -> "1".contentEquals(((TextView) f.followersText).getText()));
+        waitFor(() -> "1".contentEquals(f.followersText.getText()));
         assertEquals(me.shortId, f.cachedUserId);
     }
 

@@ -84,7 +84,7 @@ public class MyTaskScreenTest {
     }
 
     static String label(My_Task_Activity a, String title) {
-        return ((TextView) ((View) button(a, title)).findViewById(R.id.taskButtonTextId)).getText().toString();
+        return ((TextView) button(a, title).findViewById(R.id.taskButtonTextId)).getText().toString();
     }
 
     @Test

@@ -49,7 +49,6 @@ import unnamed.ActionClickListener;
 import unnamed.ChatRelay;
 import unnamed.GiftPopularFragment;
 import unnamed.ToolGridAdapter;
-import unnamed.MessageItem;
 import unnamed.SeatMenuClickListener;
 import unnamed.StoreBottomSheet;
 import unnamed.ViewIds;
@@ -156,9 +155,9 @@ public class VoiceRoomTest {
         // The guest acts once in the room's channel, which its join reaching the host shows.
         waitFor(() -> other.roomData != null && !other.seats.isEmpty() && host.audienceList.contains(guest.id));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        other.onMicSeatClicked((MicSeat) other.seats.get(1));
+        other.onMicSeatClicked(other.seats.get(1));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.take_the_mic_id).performClick();
-        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
+        waitFor(() -> guest.id.equals(host.seats.get(1).getUserId()));
         assertEquals(guest.id, st.rooms.get(roomId).seats.get(1).userId);
     }
 
@@ -170,13 +169,13 @@ public class VoiceRoomTest {
         waitFor(() -> host.audienceList.contains(guest.id));
         ((EditText) viewer.findViewById(ViewIds.chatEditTextId)).setText("Hello room");
         viewer.findViewById(ViewIds.sendChatId).performClick();
-        waitFor(() -> host.chatManager.messageAdapter.items.stream().anyMatch(i -> "Hello room".equals(((MessageItem) i).message.text)));
+        waitFor(() -> host.chatManager.messageAdapter.items.stream().anyMatch(i -> "Hello room".equals(i.message.text)));
     }
 
     @Test
     public void theHostLocksASeat() throws Exception {
         Voice_room_Activity host = myRoom();
-        MicSeat seat = (MicSeat) host.seats.get(2);
+        MicSeat seat = host.seats.get(2);
         BottomSheetDialog menu = new BottomSheetDialog(host);
         new SeatMenuClickListener(host, menu, seat, (byte) 1).onClick(null);
         waitFor(seat::isLocked);
@@ -191,12 +190,12 @@ public class VoiceRoomTest {
         Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> host.audienceList.contains(guest.id));
         signInAs(me);
-        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        host.onMicSeatClicked(host.seats.get(2));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.lock_to_mic_id).performClick();
-        waitFor(() -> ((MicSeat) viewer.seats.get(2)).isLocked());
-        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        waitFor(() -> viewer.seats.get(2).isLocked());
+        host.onMicSeatClicked(host.seats.get(2));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_unlock_mic).performClick();
-        waitFor(() -> !st.rooms.get(roomId).seats.get(2).locked && !((MicSeat) viewer.seats.get(2)).isLocked());
+        waitFor(() -> !st.rooms.get(roomId).seats.get(2).locked && !viewer.seats.get(2).isLocked());
     }
 
     @Test
@@ -258,8 +257,8 @@ public class VoiceRoomTest {
         Store.User guest = seatedGuest(roomId);
         signInAs(me);
         Voice_room_Activity host = myRoom();
-        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
-        host.onMicSeatClicked((MicSeat) host.seats.get(1));
+        waitFor(() -> guest.id.equals(host.seats.get(1).getUserId()));
+        host.onMicSeatClicked(host.seats.get(1));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.moreInfoId).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.setAsAdminId).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_confirm).performClick();
@@ -273,7 +272,7 @@ public class VoiceRoomTest {
         Store.User guest = signInAs(st.createUser("google", "g" + System.nanoTime(), null, "Guest"));
         Voice_room_Activity viewer = enter(roomId);
         waitFor(() -> viewer.roomData != null && host.audienceList.contains(guest.id));
-        host.onMicSeatClicked((MicSeat) host.seats.get(2));
+        host.onMicSeatClicked(host.seats.get(2));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.invite_user_to_take_mic_id).performClick();
         androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.rvInviteAudience);
         int exactly = android.view.View.MeasureSpec.EXACTLY;
@@ -304,7 +303,7 @@ public class VoiceRoomTest {
         Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
         st.credit(fan, "DIAMOND", 5000, "test");
         Voice_room_Activity viewer = enter(roomId);
-        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()) && host.audienceList.contains(fan.id));
+        waitFor(() -> guest.id.equals(host.seats.get(1).getUserId()) && host.audienceList.contains(fan.id));
         host.startPk(5);
         GiftItem gift = new GiftItem();
         gift.setId(2);
@@ -392,7 +391,7 @@ public class VoiceRoomTest {
         Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
         st.credit(fan, "DIAMOND", 5000, "test");
         Voice_room_Activity viewer = enter(roomId);
-        waitFor(() -> guest.id.equals(((MicSeat) viewer.seats.get(1)).getUserId()) && viewer.userInfo != null
+        waitFor(() -> guest.id.equals(viewer.seats.get(1).getUserId()) && viewer.userInfo != null
                 && host.audienceList.contains(fan.id) && !viewer.rewardQueue.isEmpty());
         viewer.findViewById(ViewIds.giftSendAreaId).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -416,8 +415,8 @@ public class VoiceRoomTest {
         Store.User guest = seatedGuest(roomId);
         signInAs(me);
         Voice_room_Activity host = myRoom();
-        waitFor(() -> guest.id.equals(((MicSeat) host.seats.get(1)).getUserId()));
-        host.onMicSeatClicked((MicSeat) host.seats.get(1));
+        waitFor(() -> guest.id.equals(host.seats.get(1).getUserId()));
+        host.onMicSeatClicked(host.seats.get(1));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.giveGiftAreaId).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIds.rvGiftTargets) != null);
         assertEquals(List.of(guest.id), host.giftTargets.stream().filter(GiftTarget::isSelected).map(GiftTarget::getUserId).collect(java.util.stream.Collectors.toList()));
