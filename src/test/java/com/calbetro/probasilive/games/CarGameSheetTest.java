@@ -36,9 +36,7 @@ import unnamed.ViewIds;
 
 /**
  * The car race from the room's game list: a card bet confirmed, the server's draw paid at the car's odds and shown,
- * the round in history, the winner ranked; and the rules. Parked until the car game lands (it passed in a scratch
- * build with the car kinds of ClickDispatcher2, MultiActionClickListener, UiUpdateRunnable, ActionRunnable2 9 and
- * SelectionState 12).
+ * the round in history, the winner ranked; and the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarGameSheetTest {
