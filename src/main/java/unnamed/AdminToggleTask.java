@@ -55,7 +55,7 @@ public final class AdminToggleTask implements Action {
                RoomModels.KickMemberRequest request = new RoomModels.KickMemberRequest(userId, room.info.roomId);
                ChatRelay repository = presenter.friendRepository;
                repository.enqueue(newState ? repository.service.blockUser(request) : repository.service.unblockUser(request),
-                       new BlockUserCallback2(presenter, newState, userId));
+                       new ProfileSheetBlockCallback(presenter, newState, userId));
             }
          }
 

@@ -4,7 +4,7 @@ import com.calbetro.probasilive.activity.LiveStreaming;
 
 /**
  * Answer of the follow button's toggle of the live room's host. The screen showed the new state at
- * once; the server's answer settles it as FollowCallback2 does (the automatic follow's answer); on
+ * once; the server's answer settles it as AutoFollowCallback does (the automatic follow's answer); on
  * failure the old state also comes back. (Following a person elsewhere is FollowCallback.)
  */
 public final class LiveFollowCallback implements RoomCallback {
@@ -18,13 +18,13 @@ public final class LiveFollowCallback implements RoomCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        new FollowCallback2(activity).onSuccess(data);
+        new AutoFollowCallback(activity).onSuccess(data);
     }
 
     @Override
     public final void onError(String message) {
         LiveStreaming a = activity;
         if (!a.isClosing()) a.setFollowing(!follow);
-        new FollowCallback2(a).onError(message);
+        new AutoFollowCallback(a).onError(message);
     }
 }

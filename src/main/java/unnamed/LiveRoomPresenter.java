@@ -459,7 +459,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
             String controllerRoomId2 = streaming.roomId;
             if (controllerRoomId2 != null) {
                 ChatRelay adminRepository = streaming.relay;
-                AdminListCallback3 adminsCallback = new AdminListCallback3(streaming);
+                RoomAdminsCallback adminsCallback = new RoomAdminsCallback(streaming);
                 adminRepository.enqueue(adminRepository.service.admins(controllerRoomId2), adminsCallback);
             }
 

@@ -172,7 +172,7 @@ public final class LiveStreamListener implements ActivityResultCallback, OnApply
                 return;
             }
             ChatRelay chatRelay = liveStreaming.relay;
-            AdminListCallback2 callback = new AdminListCallback2(liveStreaming);
+            AdminRoleCallback callback = new AdminRoleCallback(liveStreaming);
             chatRelay.enqueue(chatRelay.service.admins(roomId), callback);
             return;
         }

@@ -75,7 +75,7 @@ public final class LiveStreamingTask implements Runnable {
                     streaming.followPending = true;
                     ChatRelay apiClient = streaming.relay;
                     String hostId = streaming.owner.id;
-                    FollowCallback2 followCallback = new FollowCallback2(streaming);
+                    AutoFollowCallback followCallback = new AutoFollowCallback(streaming);
                     apiClient.enqueue(apiClient.service.follow(hostId), followCallback);
                 }
                 break;

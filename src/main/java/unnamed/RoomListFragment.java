@@ -85,7 +85,7 @@ public class RoomListFragment extends Fragment {
         }
 
         ChatRelay roomRepository = repository;
-        RoomListCallback2 callback = new RoomListCallback2(this, nextPage, reset);
+        RoomListPageCallback callback = new RoomListPageCallback(this, nextPage, reset);
         roomRepository.enqueue(roomRepository.service.list(filterType, nextPage, PAGE_SIZE), callback);
     }
 

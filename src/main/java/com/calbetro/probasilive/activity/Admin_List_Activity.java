@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AdminDetailAdapter;
-import unnamed.AdminListCallback4;
+import unnamed.AdminListPageCallback;
 import unnamed.BaseActivity;
 import unnamed.AdminListAction;
 import unnamed.DialogUtils;
@@ -210,7 +210,7 @@ public class Admin_List_Activity extends BaseActivity {
         // values this request used even if the fields change while it is pending.
         String searchText = this.searchText;
         String query = this.query;
-        api.list(kind, query, searchText, p).enqueue(new AdminListCallback4(this, searchText, query, p));
+        api.list(kind, query, searchText, p).enqueue(new AdminListPageCallback(this, searchText, query, p));
     }
 
     /** Shows the send-item dialog with a days field for {@code pick}. */

@@ -7,12 +7,12 @@ import com.calbetro.probasilive.network.model.RoomModels;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RoomListCallback2 implements RoomCallback {
+public final class RoomListPageCallback implements RoomCallback {
    public final RoomListFragment fragment;
    public final int page;
    public final boolean refresh;
 
-   public RoomListCallback2(RoomListFragment fragment, int page, boolean refresh) {
+   public RoomListPageCallback(RoomListFragment fragment, int page, boolean refresh) {
       this.fragment = fragment;
       this.page = page;
       this.refresh = refresh;

@@ -3,10 +3,10 @@ package unnamed;
 import com.calbetro.probasilive.activity.LiveStreaming;
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class FollowCallback2 implements RoomCallback {
+public final class AutoFollowCallback implements RoomCallback {
     public final LiveStreaming activity;
 
-    public FollowCallback2(LiveStreaming activity) {
+    public AutoFollowCallback(LiveStreaming activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Callback for room admins list.
  */
-public final class AdminListCallback2 implements RoomCallback {
+public final class AdminRoleCallback implements RoomCallback {
 
     public final LiveStreaming liveStreaming;
 
-    public AdminListCallback2(LiveStreaming liveStreaming) {
+    public AdminRoleCallback(LiveStreaming liveStreaming) {
         this.liveStreaming = liveStreaming;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.calbetro.probasilive.network.model.RoomModels;
 
-public final class BlockUserCallback2 implements RoomCallback {
+public final class ProfileSheetBlockCallback implements RoomCallback {
     public final UserProfileSheet sheet;
     public final boolean blocked;
     public final String userId;
 
-    public BlockUserCallback2(UserProfileSheet sheet, boolean blocked, String userId) {
+    public ProfileSheetBlockCallback(UserProfileSheet sheet, boolean blocked, String userId) {
         this.sheet = sheet;
         this.blocked = blocked;
         this.userId = userId;

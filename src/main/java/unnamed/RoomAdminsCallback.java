@@ -5,7 +5,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
 
 import java.util.List;
 
-public final class AdminListCallback3 implements RoomCallback {
+public final class RoomAdminsCallback implements RoomCallback {
     public final LiveStreaming activity;
 
     @Override // unnamed.RoomCallback
@@ -24,7 +24,7 @@ public final class AdminListCallback3 implements RoomCallback {
         }
     }
 
-    public AdminListCallback3(LiveStreaming liveStreaming) {
+    public RoomAdminsCallback(LiveStreaming liveStreaming) {
         this.activity = liveStreaming;
     }
 

@@ -20,13 +20,13 @@ import java.util.List;
  * Handles one page of the admin list. It records the filter, keyword and page that the request was
  * made with.
  */
-public final class AdminListCallback4 implements Callback {
+public final class AdminListPageCallback implements Callback {
     public final Admin_List_Activity activity;
     public final String filter;
     public final String keyword;
     public final int page;
 
-    public AdminListCallback4(Admin_List_Activity adminListActivity, String str, String str2, int i) {
+    public AdminListPageCallback(Admin_List_Activity adminListActivity, String str, String str2, int i) {
         this.activity = adminListActivity;
         this.filter = str;
         this.keyword = str2;
