@@ -19,7 +19,7 @@ public final class PresenceRunnable implements Runnable {
         Chat_Activity a = activity;
         if (a.isFinishing()) return;
         if (a.peerUserId != null && !a.peerUserId.isEmpty()) {
-            new UserRepository(a).loadUserProfile(a.peerUserId, new ProfileLoadCallback2(a));
+            new UserRepository(a).loadUserProfile(a.peerUserId, new ChatPeerProfileCallback(a));
         }
         a.mainHandler.postDelayed(this, 4000L);
     }

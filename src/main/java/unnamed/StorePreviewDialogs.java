@@ -56,7 +56,7 @@ public abstract class StorePreviewDialogs {
                 svga.setVisibility(View.VISIBLE);
                 svga.setLoops(0);
                 SvgaCache cache = SvgaCache.getInstance(svga.getContext());
-                cache.load(url, false, new SvgaCallback2(svga));
+                cache.load(url, false, new SvgaPlayCallback(svga));
                 break;
             case "VIDEO":
                 video.setVisibility(View.VISIBLE);

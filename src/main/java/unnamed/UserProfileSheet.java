@@ -27,7 +27,7 @@ import retrofit2.Callback;
  * name, id, agency, diamonds and stars, friends/following/followers, and the actions follow,
  * friend request, message (handed to listener), block and, in a room the viewer manages, admin.
  * Names and avatars seen in room chats are remembered (cacheUserProfile) so the card paints
- * before the profile loads (ProfileLoadCallback3).
+ * before the profile loads (ProfileSheetLoadCallback).
  */
 public final class UserProfileSheet {
     /** Name and avatar by user id, as room chats last showed them. */
@@ -148,7 +148,7 @@ public final class UserProfileSheet {
         });
         updateBlockViews();
         dialog.show();
-        new UserRepository(context).loadUserProfile(userId, new ProfileLoadCallback3(this, userId));
+        new UserRepository(context).loadUserProfile(userId, new ProfileSheetLoadCallback(this, userId));
     }
 
     /** Follow and friend actions only for someone else's card; block and admin only in a room. */

@@ -50,7 +50,7 @@ import unnamed.MyProfileCallback;
 import unnamed.ChatMessagesCallback;
 import unnamed.IntroViewAdapter;
 import unnamed.ConfigHolder3;
-import unnamed.ProfileLoadCallback2;
+import unnamed.ChatPeerProfileCallback;
 import unnamed.BlockResultCallback;
 import unnamed.DrawableIds;
 import unnamed.BaseActivity;
@@ -360,7 +360,7 @@ public class Chat_Activity extends BaseActivity {
                 .into(peerAvatar);
 
         if (peerUserId != null && !peerUserId.isEmpty()) {
-            new UserRepository(this).loadUserProfile(peerUserId, new ProfileLoadCallback2(this));
+            new UserRepository(this).loadUserProfile(peerUserId, new ChatPeerProfileCallback(this));
         }
 
         if (peerUserId != null && !peerUserId.isEmpty()) {

@@ -22,7 +22,7 @@ import unnamed.DataClickListener;
 import unnamed.HistoryCallback;
 import unnamed.DispatchHandler;
 import unnamed.PluralResIds;
-import unnamed.ProfileLoadCallback5;
+import unnamed.MyDataProfileCallback;
 import unnamed.ResourceIds;
 import unnamed.StringResources;
 import unnamed.StringUtils2;
@@ -112,7 +112,7 @@ public class My_Data_Activity extends BaseActivity {
         // The first query uses today's date in that zone.
         selectedDate = formatDate(Calendar.getInstance(DHAKA_ZONE));
         dateText.setText(selectedDate);
-        new UserRepository(this).loadMyProfile(true, new ProfileLoadCallback5(this));
+        new UserRepository(this).loadMyProfile(true, new MyDataProfileCallback(this));
         // The request id lets the callback ignore stale responses
         int lifetimeRequestId = ++requestCounter;
         historyApi.myData(selectedDate).enqueue(new HistoryCallback(this, lifetimeRequestId));

@@ -52,7 +52,7 @@ import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.VoiceRoomClickListener;
 import unnamed.VoiceRoomUpdateTask2;
-import unnamed.GiftSendCallback2;
+import unnamed.VoiceRoomGiftSendCallback;
 import unnamed.VipCheckCallback;
 import com.calbetro.probasilive.network.room.model.SocialRequest;
 import unnamed.HostThemeCallback;
@@ -78,7 +78,7 @@ import com.calbetro.probasilive.model.GiftTarget;
 import io.agora.rtm.SubscribeOptions;
 import unnamed.PkCountdownTimer;
 import unnamed.SubscribeCallback;
-import unnamed.ProfileCallback2;
+import unnamed.VoiceRoomProfileCallback;
 import unnamed.GiftCategoryPagerAdapter;
 import unnamed.RoomLockStatusCallback;
 import unnamed.ClickHandler;
@@ -1882,7 +1882,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         PrefsHolder participant = PrefsHolder.getInstance(this);
 
         // The participant is passed to the callback along with the profile response.
-        apiService.getProfile().enqueue(new ProfileCallback2(this, participant));
+        apiService.getProfile().enqueue(new VoiceRoomProfileCallback(this, participant));
     }
 
     /**
@@ -5499,7 +5499,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
 
 
     /**
-     * The gift appears in chat before the API call is made, and GiftSendCallback2 receives the same
+     * The gift appears in chat before the API call is made, and VoiceRoomGiftSendCallback receives the same
      * sender, receiver label and image URL that the local message used.
      */
     public final void sendGiftAndBroadcast(GiftItem gift, ArrayList receiverIds, int quantity) {
@@ -5592,7 +5592,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         request.setContext("voice_room", roomId);
 
         ApiClient.getInstance(activityContext).getApiService().sendGift(request)
-                .enqueue(new GiftSendCallback2(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
+                .enqueue(new VoiceRoomGiftSendCallback(this, quantity, receiverIds, gift, senderName, receiverNameForUI, giftImageUrl));
     }
 
     public final void broadcastVehicleEntrance() {

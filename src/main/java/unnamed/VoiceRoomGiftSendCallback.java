@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-    public final class GiftSendCallback2 implements Callback {
+    public final class VoiceRoomGiftSendCallback implements Callback {
         
         public final Voice_room_Activity activity;
 
@@ -30,7 +30,7 @@ import retrofit2.Callback;
         public final String receiverNames;
         public final String giftIcon;
 
-        public GiftSendCallback2(Voice_room_Activity voice_room_Activity, int count, ArrayList receiverUserIds, GiftItem gift, String senderName, String receiverNames, String giftIcon) {
+        public VoiceRoomGiftSendCallback(Voice_room_Activity voice_room_Activity, int count, ArrayList receiverUserIds, GiftItem gift, String senderName, String receiverNames, String giftIcon) {
             activity = voice_room_Activity;
             this.count = (byte)count;
             this.receiverUserIds = receiverUserIds;

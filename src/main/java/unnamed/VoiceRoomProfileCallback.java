@@ -17,11 +17,11 @@ import retrofit2.Callback;
  * Applies a fetched profile to the voice room activity and saves the user id, name and image in
  * preferences.
  */
-public final class ProfileCallback2 implements Callback {
+public final class VoiceRoomProfileCallback implements Callback {
     public final Voice_room_Activity activity;
     public final PrefsHolder prefs;
 
-    public ProfileCallback2(Voice_room_Activity voice_room_Activity, PrefsHolder participantInfo) {
+    public VoiceRoomProfileCallback(Voice_room_Activity voice_room_Activity, PrefsHolder participantInfo) {
         this.activity = voice_room_Activity;
         this.prefs = participantInfo;
     }

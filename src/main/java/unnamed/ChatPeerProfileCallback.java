@@ -10,11 +10,11 @@ import com.calbetro.probasilive.network.model.ApiModels;
 /**
  * Fills the chat header with the peer's profile once it has been loaded.
  */
-public final class ProfileLoadCallback2 implements UserRepository.Result {
+public final class ChatPeerProfileCallback implements UserRepository.Result {
 
     public final Chat_Activity activity;
 
-    public ProfileLoadCallback2(Chat_Activity activity) {
+    public ChatPeerProfileCallback(Chat_Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /** Plays a loaded animation in its view; a failed load hides the view. */
-public final class SvgaCallback2 implements SvgaCallback {
+public final class SvgaPlayCallback implements SvgaCallback {
     public final SVGAImageView view;
 
-    public SvgaCallback2(SVGAImageView view) {
+    public SvgaPlayCallback(SVGAImageView view) {
         this.view = view;
     }
 

@@ -9,11 +9,11 @@ import com.calbetro.probasilive.network.ApiClient;
 import com.calbetro.probasilive.network.UserRepository;
 import com.calbetro.probasilive.network.model.ApiModels;
 
-public final class ProfileLoadCallback3 implements UserRepository.Result {
+public final class ProfileSheetLoadCallback implements UserRepository.Result {
     public final UserProfileSheet profileView;
     public final String userId;
 
-    public ProfileLoadCallback3(UserProfileSheet profileSheet, String userId) {
+    public ProfileSheetLoadCallback(UserProfileSheet profileSheet, String userId) {
         this.profileView = profileSheet;
         this.userId = userId;
     }

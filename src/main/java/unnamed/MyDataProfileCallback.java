@@ -9,10 +9,10 @@ import com.calbetro.probasilive.network.model.ApiModels;
 import java.util.TimeZone;
 
 /** Profile/account data loaded — populate header UI. */
-public final class ProfileLoadCallback5 implements UserRepository.Result {
+public final class MyDataProfileCallback implements UserRepository.Result {
     public final My_Data_Activity activity;
 
-    public ProfileLoadCallback5(My_Data_Activity activity) {
+    public MyDataProfileCallback(My_Data_Activity activity) {
         this.activity = activity;
     }
 
