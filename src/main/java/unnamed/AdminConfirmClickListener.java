@@ -55,7 +55,7 @@ public final class AdminConfirmClickListener implements View.OnClickListener {
             }
         }
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new DismissClickListener2(dialog, (byte) 23));
+            cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 23));
         }
         if (confirmButton != null) {
             // userId and userName are captured at this click, not when confirm is tapped.

@@ -21,7 +21,7 @@ public final class ChatAdapterObserver extends RecyclerView.AdapterDataObserver 
         if (c.autoScrollEnabled) c.scrollToLatest();
         else {
             c.unreadCount += itemCount;
-            // Unread rows below: the "new messages" pill offers to go back down (ClickHandler2 0).
+            // Unread rows below: the "new messages" pill offers to go back down (LiveChatClickListener 0).
             if (c.newPillEnabled && c.newPillView != null) c.newPillView.setVisibility(android.view.View.VISIBLE);
         }
     }

@@ -62,7 +62,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     View findViewById = sheetView.findViewById(IdRes.cancleId);
                     // The cancel view may be missing from the layout, so it is null-checked.
                     if (findViewById != null) {
-                        findViewById.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 8));
+                        findViewById.setOnClickListener(new DialogDismissClickListener(sheetDialog, (byte) 8));
                     }
                     textView.setOnClickListener(new OptionClickListener(chat, sheetDialog, (byte) 1));
                     sheetDialog.show();

@@ -431,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         request3.into(previewImage);
                     }
                 }
-                closeBtn.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 21));
+                closeBtn.setOnClickListener(new DialogDismissClickListener(sheetDialog, (byte) 21));
                 // The listener is handed every player and video view plus the audio manager,
                 // whichever one was actually shown.
                 sheetDialog.setOnDismissListener(new PlayerDismissListener(itemAdapter, previewSvga, frameSvga, imageUrl, previewVideo, frameVideo, manager));

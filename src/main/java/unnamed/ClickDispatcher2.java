@@ -136,7 +136,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // the first adapter and the empty, shimmer and content views.
         MultiTypeAdapter s=(MultiTypeAdapter)target; SearchUserItem b=(SearchUserItem)payload; AdminActionHandler views=(AdminActionHandler)s.source; Voice_room_Activity a=views.activity; MultiTypeAdapter first=views.adapterHolder[0]; if(b.getUserProfile()==null||b.getUsers()==null) break;
             // The background is transparent and the dim is 0.5.
-            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DismissClickListener2(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
+            Dialog d=new Dialog(a); d.requestWindowFeature(Window.FEATURE_NO_TITLE); d.setContentView(R.layout.dialog_set_administrator); Window w=d.getWindow(); if(w!=null){w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));WindowManager.LayoutParams p=w.getAttributes();p.dimAmount=.5f;w.setAttributes(p);} TextView m=d.findViewById(R.id.tv_admin_message); TextView c=d.findViewById(R.id.btn_cancel); TextView o=d.findViewById(R.id.btn_confirm); if(m!=null)m.setText(R.string.remove_administrator_or_not); if(c!=null)c.setOnClickListener(new DialogDismissClickListener(d,(byte)19)); if(o!=null)o.setOnClickListener(new RemoveAdminClickListener(a,d,b,first,views.noMoreDataView,views.shimmerLayout,views.listArea)); d.show(); break; }
       case 6: { // ask before removing a host from the agency
         AgencyCenterAdapter s=(AgencyCenterAdapter)target; HostModels.AgencyHostRow r=(HostModels.AgencyHostRow)payload;
         Agency_center_Activity ctx=s.activity;
@@ -181,7 +181,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)3));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new DismissClickListener2(d,(byte)4));
+          if(cl!=null)cl.setOnClickListener(new DialogDismissClickListener(d,(byte)4));
           // The dismiss listener gets the SVGA view, the VideoView and the AudioManager, so
           // playback is handled when the sheet closes.
           d.setOnDismissListener(new PlaybackDismissListener(sv,vi,am,(byte)1));d.show();
@@ -196,7 +196,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           if(src.toLowerCase().endsWith(".svga")){if(sv!=null){sv.setVisibility(View.VISIBLE);SvgaLoader.getInstance(a2).load(src,sv,null,false,false,null);}if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);}
           else if(src.toLowerCase().endsWith(".mp4")||src.toLowerCase().endsWith(".webm")){if(sv!=null)sv.setVisibility(View.GONE);if(iv!=null)iv.setVisibility(View.GONE);if(vi!=null){vi.setVisibility(View.VISIBLE);vi.setVideoURI(Uri.parse(src));vi.setOnPreparedListener(new VideoPreparedListener(am,(byte)2));vi.start();}}
           else{if(sv!=null)sv.setVisibility(View.GONE);if(vi!=null)vi.setVisibility(View.GONE);if(iv!=null){iv.setVisibility(View.VISIBLE);(Glide.with(a2).load(src).placeholder(R.drawable.no_data_icon)).into(iv);}}
-          if(cl!=null)cl.setOnClickListener(new DismissClickListener2(d,(byte)3));
+          if(cl!=null)cl.setOnClickListener(new DialogDismissClickListener(d,(byte)3));
           d.setOnDismissListener(new PlaybackDismissListener(sv,vi,am,(byte)0));d.show();
         }
       }break;
@@ -244,7 +244,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         replace.setText(R.string.view_photo);
         replace.setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)0));
         sheet.findViewById(R.id.albumDeleteId).setOnClickListener(new AlbumPhotoActionListener(a,d,item,(byte)1));
-        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new DismissClickListener2(d,(byte)11));
+        sheet.findViewById(R.id.albumCancelId).setOnClickListener(new DialogDismissClickListener(d,(byte)11));
         d.show(); break; }
       case 19: { // send an emoji from the user's mic seat (-99 marks the host seat)
         MultiTypeAdapter2 s=(MultiTypeAdapter2)target; EmojiItem item=(EmojiItem)payload;

@@ -91,7 +91,7 @@ public final class DepositDiamondClickListener implements View.OnClickListener {
 						if (dialog.getWindow() != null)
 							dialog.getWindow().setBackgroundDrawableResource(DrawableIds.bottom_sheet_bg);
 
-						pLayout.findViewById(ViewIds.paymentCancelId) .setOnClickListener(new DismissClickListener2(dialog, (byte) 0));
+						pLayout.findViewById(ViewIds.paymentCancelId) .setOnClickListener(new DialogDismissClickListener(dialog, (byte) 0));
 						pLayout.findViewById(ViewIds.paymentSubmitId) .setOnClickListener(new ClickHandler(activity2, etAcc, etTrx, spMethod, dialog, (byte) 0));
 						dialog.show();
 					}

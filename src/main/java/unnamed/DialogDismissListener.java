@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 /**
  * Dismissal of several dialogs; kind tells them apart. Kind 2: a store preview stops its animation
  * and video. Kind 3: the task screen's follow help runs its router (second) once closed. As an AlertDialog button's listener (kind 1) it closes the dialog. A dialog's close
- * and cancel views use DismissClickListener2.
+ * and cancel views use DialogDismissClickListener.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener, DialogInterface.OnClickListener {
     public final Object first;

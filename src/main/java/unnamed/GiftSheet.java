@@ -261,9 +261,9 @@ public final class GiftSheet {
         // is false.
         canGiftAll = profile != null && profile.account != null && Boolean.TRUE.equals(profile.account.canGiftAll);
         allButton = view.findViewById(ViewIds.giftAllBtnId);
-        allButton.setOnClickListener(new ClickHandler3(this, (byte)0));
+        allButton.setOnClickListener(new GiftSheetClickListener(this, (byte)0));
         onlineButton = view.findViewById(ViewIds.giftOnlineBtnId);
-        onlineButton.setOnClickListener(new ClickHandler3(this, (byte)1));
+        onlineButton.setOnClickListener(new GiftSheetClickListener(this, (byte)1));
         updateButtons();
         RecyclerView categoriesRv = view.findViewById(ViewIds.giftCategoriesRVId);
         categoriesRv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -281,9 +281,9 @@ public final class GiftSheet {
         hostNameText = view.findViewById(ViewIds.giftHostNameId);
         hostNameText.setText("");
         updateHostHeader();
-        view.findViewById(ViewIds.giftHostChipId).setOnClickListener(new ClickHandler3(this, (byte)2));
-        view.findViewById(ViewIds.giftTabSendId).setOnClickListener(new ClickHandler3(this, (byte)3));
-        sendButton.setOnClickListener(new ClickHandler3(this, (byte)4));
+        view.findViewById(ViewIds.giftHostChipId).setOnClickListener(new GiftSheetClickListener(this, (byte)2));
+        view.findViewById(ViewIds.giftTabSendId).setOnClickListener(new GiftSheetClickListener(this, (byte)3));
+        sendButton.setOnClickListener(new GiftSheetClickListener(this, (byte)4));
         giftDialog = new BottomSheetDialog(activity);
         giftDialog.setContentView(view);
         giftDialog.setOnDismissListener(new DismissListener(this, (byte)1));

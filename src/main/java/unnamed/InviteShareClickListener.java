@@ -36,7 +36,7 @@ public final class InviteShareClickListener implements View.OnClickListener {
                 sheetDialog.setContentView(inflate);
                 ImageView iv = (ImageView) inflate.findViewById(ViewIds.closeBottomSheetIcon);
                 if (iv != null) {
-                    iv.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 15));
+                    iv.setOnClickListener(new DialogDismissClickListener(sheetDialog, (byte) 15));
                 }
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ViewIds.rvReferralTasks);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(ViewIds.shimmerTaskLayout);

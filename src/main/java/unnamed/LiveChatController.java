@@ -165,7 +165,7 @@ public final class LiveChatController {
         // Input setup
         inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
         if (sendButton != null) {
-            sendButton.setOnClickListener(new ClickHandler2(this, (byte) 1));
+            sendButton.setOnClickListener(new LiveChatClickListener(this, (byte) 1));
         }
         inputField.setOnEditorActionListener(new EditorActionHandler(this, (byte) 3));
     }

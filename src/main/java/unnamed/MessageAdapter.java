@@ -72,7 +72,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
         row.setAlpha(m.refreshed ? 0.5f : 1f);
         String senderId = item.id != null ? item.id : m.senderId;
         row.setOnClickListener(system || senderId == null || config == null ? null
-                : item.id != null ? new ActionClickListener2(this, item, (byte) 0) : v -> config.onUserClick(senderId));
+                : item.id != null ? new ChatRowClickListener(this, item, (byte) 0) : v -> config.onUserClick(senderId));
         if (followCardListener != null && getItemViewType(position) == FOLLOW_CARD) row.setOnClickListener(v -> followCardListener.run());
     }
 

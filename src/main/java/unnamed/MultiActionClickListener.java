@@ -546,7 +546,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     build.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 if (findViewById != null) {
-                    findViewById.setOnClickListener(new DismissClickListener2(build, (byte) 3));
+                    findViewById.setOnClickListener(new DialogDismissClickListener(build, (byte) 3));
                 }
                 if (findViewById2 != null) {
                     // Confirm gets the dialog, the hidden input, the chosen tier and the two text
@@ -639,11 +639,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         View findViewById3 = inflate2.findViewById(IdRes.btn_pk_invite_confirm_close);
                         if (findViewById3 != null) {
-                            findViewById3.setOnClickListener(new DismissClickListener2(dialog3, (byte) 20));
+                            findViewById3.setOnClickListener(new DialogDismissClickListener(dialog3, (byte) 20));
                         }
                         TextView textView12 = (TextView) inflate2.findViewById(IdRes.btn_pk_invite_cancel);
                         if (textView12 != null) {
-                            textView12.setOnClickListener(new DismissClickListener2(dialog3, (byte) 21));
+                            textView12.setOnClickListener(new DialogDismissClickListener(dialog3, (byte) 21));
                         }
                         TextView textView13 = (TextView) inflate2.findViewById(IdRes.btn_pk_invite_confirm);
                         if (textView13 != null) {

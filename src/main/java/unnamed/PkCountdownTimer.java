@@ -143,7 +143,7 @@ public final class PkCountdownTimer extends CountDownTimer {
 
                        ImageView closeBtn = dialogView.findViewById(ViewIds.pk_1vs1_winningDialogClose);
                        if (closeBtn != null)
-                           closeBtn.setOnClickListener(new DismissClickListener2(winningDialog, (byte) 11));
+                           closeBtn.setOnClickListener(new DialogDismissClickListener(winningDialog, (byte) 11));
 
                        winningDialog.show();
 
@@ -253,7 +253,7 @@ public final class PkCountdownTimer extends CountDownTimer {
 
                        View btnClose = dialogView.findViewById(ViewIds.btn_game_draw_close);
                        if (btnClose != null)
-                           btnClose.setOnClickListener(new DismissClickListener2(drawDialog, (byte) 25));
+                           btnClose.setOnClickListener(new DialogDismissClickListener(drawDialog, (byte) 25));
 
                        drawDialog.show();
                    } catch (Exception e) {

@@ -190,11 +190,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
                 View findViewById = inflate.findViewById(IdRes.pkRuleCloseId);
                 if (findViewById != null) {
-                    findViewById.setOnClickListener(new DismissClickListener2(dialog, (byte) 15));
+                    findViewById.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 15));
                 }
                 // A tap on the root dismisses the dialog. The card consumes its own clicks so that
                 // taps inside it do not reach the root.
-                inflate.setOnClickListener(new DismissClickListener2(dialog, (byte) 16));
+                inflate.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 16));
                 CardView cardView = (CardView) inflate.findViewById(IdRes.pkRulesCardId);
                 if (cardView != null) {
                     cardView.setOnClickListener(new ConsumeClickListener());
@@ -322,7 +322,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     }
                 }
                 if (textView7 != null) {
-                    textView7.setOnClickListener(new DismissClickListener2(sheetDialog2, (byte) 8));
+                    textView7.setOnClickListener(new DialogDismissClickListener(sheetDialog2, (byte) 8));
                 }
                 if (textView2 != null) {
                     if (i != 0) {
@@ -517,7 +517,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                         editText.setSelection(editText.getText().length());
                     }
                     if (findViewById5 != null) {
-                        findViewById5.setOnClickListener(new DismissClickListener2(dialog2, (byte) 22));
+                        findViewById5.setOnClickListener(new DialogDismissClickListener(dialog2, (byte) 22));
                     }
                     if (findViewById6 != null) {
                         findViewById6.setOnClickListener(new MultiActionClickListener(voice_room_Activity23, editText, dialog2, (byte) 20));

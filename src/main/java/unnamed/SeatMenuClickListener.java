@@ -47,7 +47,7 @@ public final class SeatMenuClickListener implements View.OnClickListener {
                 sheetDialog.setContentView(sheetView);
                 ImageView imageView = (ImageView) sheetView.findViewById(IdRes.imageView52);
                 if (imageView != null) {
-                    imageView.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 9));
+                    imageView.setOnClickListener(new DialogDismissClickListener(sheetDialog, (byte) 9));
                 }
                 // Lists room audience members who can be invited: the room owner and anyone
                 // already on a seat are excluded. E.g. audience [a, b, c], owner a, b seated: only

@@ -44,7 +44,7 @@ public abstract class StorePreviewDialogs {
         name.setText(current);
 
         View root = dialog.findViewById(ViewIds.previewRootId);
-        root.setOnClickListener(new DismissClickListener2(dialog, (byte)10));
+        root.setOnClickListener(new DialogDismissClickListener(dialog, (byte)10));
 
         String assetTypeStr = item.assetType;
         String actualType = assetTypeStr != null ? assetTypeStr : 

@@ -67,7 +67,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                             textView.setText("Are you sure you want to remove \"" + musicItem.getTitle() + "\" from your playlist?");
                         }
                         if (textView2 != null) {
-                            textView2.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 16));
+                            textView2.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 16));
                         }
                         if (textView3 != null) {
                             textView3.setOnClickListener(new TrackDeleteListener(liveStreaming, bottomSheetDialog, musicItem, view3, adapterPosition, musicAdapter2, secondView, recyclerView, (byte) 0));
@@ -108,7 +108,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
                             textView4.setText("Are you sure you want to remove \"" + musicItem2.getTitle() + "\" from your playlist?");
                         }
                         if (textView5 != null) {
-                            textView5.setOnClickListener(new DismissClickListener2(bottomSheetDialog2, (byte) 5));
+                            textView5.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog2, (byte) 5));
                         }
                         if (textView6 != null) {
                             textView6.setOnClickListener(new TrackDeleteListener(voice_room_Activity, bottomSheetDialog2, musicItem2, view4, adapterPosition2, musicPlaylistAdapter2, firstView, recyclerView2, (byte) 1));

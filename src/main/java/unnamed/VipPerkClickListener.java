@@ -61,7 +61,7 @@ public final class VipPerkClickListener implements View.OnClickListener {
 
                 View okButton = dialogView.findViewById(ViewIds.okId);
                 if (okButton != null) {
-                    okButton.setOnClickListener(new DismissClickListener2(dialog, (byte) 2));
+                    okButton.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 2));
                 }
                 dialog.show();
             }

@@ -134,7 +134,7 @@ public final class VoiceRoomClickListener implements View.OnClickListener {
                 View activityVoiceRoomActivityCollation = LayoutInflater.from(activity).inflate(ResourceIds.bottom_sheet_collation, null);
                 bottomSheetDialog.setContentView(activityVoiceRoomActivityCollation);
                 ImageView imageView = activityVoiceRoomActivityCollation.findViewById(ViewIds.backButtonId);
-                imageView.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 23));
+                imageView.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 23));
                 bottomSheetDialog.show();
 
                 break;

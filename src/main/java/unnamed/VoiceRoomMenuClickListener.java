@@ -73,7 +73,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                     confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 confirmDialog.show();
-                textView.setOnClickListener(new DismissClickListener2(confirmDialog, (byte) 1));
+                textView.setOnClickListener(new DialogDismissClickListener(confirmDialog, (byte) 1));
                 textView2.setOnClickListener(new RoomDialogClickListener(voice_room_Activity, confirmDialog, (byte) 1));
                 return;
             case 3:
@@ -90,7 +90,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog.setContentView(inflate2);
                 if (findViewById2 != null) {
-                    findViewById2.setOnClickListener(new DismissClickListener2(sheetDialog, (byte) 1));
+                    findViewById2.setOnClickListener(new DialogDismissClickListener(sheetDialog, (byte) 1));
                 }
                 if (findViewById != null) {
                     findViewById.setOnClickListener(new VoiceRoomMenuClickListener(voice_room_Activity, sheetDialog, (byte) 5));
@@ -105,7 +105,7 @@ public final class VoiceRoomMenuClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog2 = new BottomSheetDialog(voice_room_Activity);
                 sheetDialog2.setContentView(inflate3);
                 if (findViewById3 != null) {
-                    findViewById3.setOnClickListener(new DismissClickListener2(sheetDialog2, (byte) 2));
+                    findViewById3.setOnClickListener(new DialogDismissClickListener(sheetDialog2, (byte) 2));
                 }
                 sheetDialog2.show();
                 return;

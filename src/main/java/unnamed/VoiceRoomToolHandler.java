@@ -217,7 +217,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                         editText.setText(roomData2.roomPassword);
                     }
                 }
-                imageViewRoomLockBack.setOnClickListener(new DismissClickListener2(sheetDialogRoomLock, (byte) 26));
+                imageViewRoomLockBack.setOnClickListener(new DialogDismissClickListener(sheetDialogRoomLock, (byte) 26));
                 linearLayoutRoomLockUnlock.setOnClickListener(new VoiceRoomMenuClickListener(activity, sheetDialogRoomLock, (byte) 2));
                 button.setOnClickListener(new ActionClickListener(activity, editText, button, sheetDialogRoomLock, (byte) 2));
                 return;
@@ -229,7 +229,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 rewardSheet.setContentView(rewardRoot);
                 ImageView rewardClose = (ImageView) rewardRoot.findViewById(ViewIds.imageView49);
                 if (rewardClose != null) {
-                    rewardClose.setOnClickListener(new DismissClickListener2(rewardSheet, (byte) 27));
+                    rewardClose.setOnClickListener(new DialogDismissClickListener(rewardSheet, (byte) 27));
                 }
                 rewardSheet.show();
                 return;
@@ -276,7 +276,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 }
                 ImageView closePkButton = (ImageView) inflatedViewPk.findViewById(ViewIds.dialog_popup_cross_icon);
                 if (closePkButton != null) {
-                    closePkButton.setOnClickListener(new DismissClickListener2(pkDialog, (byte) 24));
+                    closePkButton.setOnClickListener(new DialogDismissClickListener(pkDialog, (byte) 24));
                 }
                 // Both PK choices share one listener class, told apart by its last argument. Both
                 // get the PK dialog, so either path can close it.
@@ -300,10 +300,10 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 View btnUpdateTags = inflatedViewTags.findViewById(ViewIds.btnUpdateTags);
                 FlowLayout flowLayoutTags = (FlowLayout) inflatedViewTags.findViewById(ViewIds.tagsFlowLayout);
                 if (btnBackTags != null) {
-                    btnBackTags.setOnClickListener(new DismissClickListener2(sheetDialogTags, (byte) 28));
+                    btnBackTags.setOnClickListener(new DialogDismissClickListener(sheetDialogTags, (byte) 28));
                 }
                 if (btnCancelTags != null) {
-                    btnCancelTags.setOnClickListener(new DismissClickListener2(sheetDialogTags, (byte) 29));
+                    btnCancelTags.setOnClickListener(new DialogDismissClickListener(sheetDialogTags, (byte) 29));
                 }
                 // One-slot array shared by the tag list callback and the update button. A value
                 // stored in slot 0 by one is read by the other at click time. It starts as the
@@ -408,7 +408,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 seatSheet.setContentView(rootView);
                 ImageView btnBackSeatSettings = (ImageView) rootView.findViewById(ViewIds.btnBackSeatSettings);
                 if (btnBackSeatSettings != null) {
-                    btnBackSeatSettings.setOnClickListener(new DismissClickListener2(seatSheet, (byte) 25));
+                    btnBackSeatSettings.setOnClickListener(new DialogDismissClickListener(seatSheet, (byte) 25));
                 }
                 LinearLayout seatOption9 = (LinearLayout) rootView.findViewById(ViewIds.seatOption9);
                 LinearLayout seatOption13 = (LinearLayout) rootView.findViewById(ViewIds.seatOption13);
@@ -688,7 +688,7 @@ public final class VoiceRoomToolHandler implements ToolSelectionListener {
                 ImageView btnNextTrack = (ImageView) musicRootView.findViewById(ViewIds.btnNextTrack);
                 ImageView btnRepeatToggle = (ImageView) musicRootView.findViewById(ViewIds.btnRepeatToggle);
                 if (btnBackMusic != null) {
-                    btnBackMusic.setOnClickListener(new DismissClickListener2(musicSheet, (byte) 0));
+                    btnBackMusic.setOnClickListener(new DialogDismissClickListener(musicSheet, (byte) 0));
                 }
                 if (ivVolumeIcon != null) {
                     ivVolumeIcon.setOnClickListener(new RoomActionClickListener(activity, (byte) 12));

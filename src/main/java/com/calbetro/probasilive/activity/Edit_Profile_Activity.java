@@ -36,7 +36,7 @@ import unnamed.MultiTypeHolder2;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.DesignIds;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.DrawableIds;
 import unnamed.EditProfileCallback;
 import unnamed.EditProfileClickListener;
@@ -602,7 +602,7 @@ public class Edit_Profile_Activity extends BaseActivity {
 
         View closeBtn  = sheetView.findViewById(ViewIds.profilePhotoCloseId);
         View uploadBtn = sheetView.findViewById(ViewIds.profileUploadId);
-        if (closeBtn  != null) closeBtn .setOnClickListener(new DismissClickListener2(dialog, (byte) 9));
+        if (closeBtn  != null) closeBtn .setOnClickListener(new DialogDismissClickListener(dialog, (byte) 9));
         if (uploadBtn != null) uploadBtn.setOnClickListener(new ClickDispatcher2(this, dialog, (byte) 17));
         dialog.show();
     }

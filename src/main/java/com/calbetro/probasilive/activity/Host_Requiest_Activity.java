@@ -22,7 +22,7 @@ import com.calbetro.probasilive.network.HostRequestRepository;
 import com.calbetro.probasilive.network.model.HostModels;
 
 import unnamed.BaseActivity;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingHandler;
 import androidx.activity.EdgeToEdge;
@@ -101,7 +101,7 @@ public class Host_Requiest_Activity extends BaseActivity {
         videoButton.setVisibility(status.canRequest("VIDEO") ? View.VISIBLE : View.GONE);
         audioButton.setOnClickListener(new HostRequestClickListener(this, dialog, agent, (byte) 0));
         videoButton.setOnClickListener(new HostRequestClickListener(this, dialog, agent, (byte) 1));
-        dialog.findViewById(IdRes.dialogCancelBtnId).setOnClickListener(new DismissClickListener2(dialog, (byte) 2));
+        dialog.findViewById(IdRes.dialogCancelBtnId).setOnClickListener(new DialogDismissClickListener(dialog, (byte) 2));
         dialog.show();
     }
 

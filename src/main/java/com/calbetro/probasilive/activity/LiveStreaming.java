@@ -81,11 +81,11 @@ import unnamed.ChatRelay;
 import unnamed.ChatSession;
 import unnamed.ChatSwipeHelper;
 import unnamed.ClickDispatcher2;
-import unnamed.ClickHandler2;
+import unnamed.LiveChatClickListener;
 import unnamed.ConfirmAction;
 import unnamed.DimenResIds;
 import unnamed.DirectBootUtils;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.DismissListener;
 import unnamed.DispatchRunnable5;
 import unnamed.DrawableIds;
@@ -1246,7 +1246,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
         ImageView nextButton = (ImageView) root.findViewById(ViewIds.btnNextTrack);
         ImageView repeatToggle = (ImageView) root.findViewById(ViewIds.btnRepeatToggle);
         if (backButton != null) {
-            backButton.setOnClickListener(new DismissClickListener2(sheet, (byte) 17));
+            backButton.setOnClickListener(new DialogDismissClickListener(sheet, (byte) 17));
         }
         if (volumeIcon != null) {
             volumeIcon.setOnClickListener(new LiveStreamActionListener(this, (byte) 18));
@@ -1791,7 +1791,7 @@ public class LiveStreaming extends BaseActivity implements LiveRoomCallbacks, Ev
             chat.newPillEnabled = true;
             chat.newPillView = newMessagesPill;
             newMessagesPill.setVisibility(View.GONE);
-            newMessagesPill.setOnClickListener(new ClickHandler2(chat, (byte) 0));
+            newMessagesPill.setOnClickListener(new LiveChatClickListener(chat, (byte) 0));
         }
         LiveChatController chat = this.chat;
         chat.onUserClick = new LiveStreamListener(this, (byte) 4);

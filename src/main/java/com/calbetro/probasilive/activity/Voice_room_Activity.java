@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import unnamed.BaseActivity;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.DrawableIds;
 import unnamed.ItemAdapter;
 import unnamed.ResourceIds;
@@ -141,7 +141,7 @@ import io.agora.rtm.RtmClient;
 import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.CalbeTroEngine;
 import unnamed.DecorationManager;
-import unnamed.ClickHandler2;
+import unnamed.LiveChatClickListener;
 import unnamed.ResultBundle;
 import unnamed.VoiceRoomMediaListener;
 import unnamed.AgoraRoomEngine;
@@ -900,8 +900,8 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             View btnCancel = view.findViewById(ViewIds.btn_pk_needs_seat_cancel);
             View btnSure = view.findViewById(ViewIds.btn_pk_needs_seat_sure);
 
-            if (btnClose != null) btnClose.setOnClickListener(new DismissClickListener2(dialog, (byte) 13));
-            if (btnCancel != null) btnCancel.setOnClickListener(new DismissClickListener2(dialog, (byte) 14));
+            if (btnClose != null) btnClose.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 13));
+            if (btnCancel != null) btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 14));
 
             if (btnSure != null) {
                 // onSitNow is run only through the confirm button.
@@ -1185,7 +1185,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             ImageView closeBtn = view.findViewById(ViewIds.closeDialog1_v_1PKTime);
 
             if (closeBtn != null) {
-                closeBtn.setOnClickListener(new DismissClickListener2(dialog, (byte) 18));
+                closeBtn.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 18));
             }
 
             if (trueButton != null) {
@@ -3330,7 +3330,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             }
 
             if (btnCancel != null) {
-                btnCancel.setOnClickListener(new DismissClickListener2(confirmDialog, (byte) 17));
+                btnCancel.setOnClickListener(new DialogDismissClickListener(confirmDialog, (byte) 17));
             }
 
             if (btnConfirm != null) {
@@ -3460,7 +3460,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
             controller.newPillEnabled = true;
             controller.newPillView = tvNewPill;
             tvNewPill.setVisibility(View.GONE);
-            tvNewPill.setOnClickListener(new ClickHandler2(controller, (byte) 0));
+            tvNewPill.setOnClickListener(new LiveChatClickListener(controller, (byte) 0));
         }
         scrollHelper = new ChatScrollHelper(chatRv);
         View seatsRv = findViewById(ViewIds.micSeatRecyclerView);

@@ -70,9 +70,9 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppResourceIds;
-import unnamed.CarGameClickListener2;
+import unnamed.CarLeaderboardTabClickListener;
 import unnamed.ClickDispatcher2;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.GestureTouchListener;
 import unnamed.HashUtil;
 import unnamed.ListTouchListener;
@@ -2151,7 +2151,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
 
             if (backBtn != null) {
-                backBtn.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 6));
+                backBtn.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 6));
             }
 
 
@@ -2272,7 +2272,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
             ImageView backButton = dialogView.findViewById( ViewIds.backButton);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 0));
+                backButton.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 0));
             }
 
             View tabHistory = dialogView.findViewById( ViewIds.tabHistory);
@@ -2365,7 +2365,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
             ImageView backButton = dialogView.findViewById(ViewIds.backButton);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 1));
+                backButton.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 1));
             }
 
 
@@ -2470,9 +2470,9 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     // Both tabs use the same listener type with the tab order swapped. The byte
                     // chooses which filter the tab applies, and both share the same paging state
                     // arrays.
-                    tabThisWeek.setOnClickListener(new CarGameClickListener2(this, tabThisWeek, tabThisMonth, currentPage, isLoading, isLastPage, currentFilter, adapter, shimmerContainer, tvNoData, progressBarLoadMore, (byte) 0));
+                    tabThisWeek.setOnClickListener(new CarLeaderboardTabClickListener(this, tabThisWeek, tabThisMonth, currentPage, isLoading, isLastPage, currentFilter, adapter, shimmerContainer, tvNoData, progressBarLoadMore, (byte) 0));
 
-                    tabThisMonth.setOnClickListener(new CarGameClickListener2(this, tabThisMonth, tabThisWeek, currentPage, isLoading, isLastPage, currentFilter, adapter, shimmerContainer, tvNoData, progressBarLoadMore, (byte) 1));
+                    tabThisMonth.setOnClickListener(new CarLeaderboardTabClickListener(this, tabThisMonth, tabThisWeek, currentPage, isLoading, isLastPage, currentFilter, adapter, shimmerContainer, tvNoData, progressBarLoadMore, (byte) 1));
                 }
 
                 // Load initial data
@@ -2499,7 +2499,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
             View dialogView = LayoutInflater.from(requireContext()).inflate(ResourceIds.bottom_sheet_car_rule, null);
             ImageView backButton = dialogView.findViewById(ViewIds.backBtn);
             if (backButton != null) {
-                backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 7));
+                backButton.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 7));
             }
             bottomSheetDialog.setContentView(dialogView);
             bottomSheetDialog.show();
@@ -2555,7 +2555,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 .inflate(LayoutIds.bottom_sheet_car_win_rate_rank, null);
         ImageView backButton = view.findViewById(ViewIds.backButton);
         if (backButton != null) {
-            backButton.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 5));
+            backButton.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 5));
         }
 
         RecyclerView winRateRecyclerView = view.findViewById(ViewIds.winRateRecyclerView);
@@ -2692,7 +2692,7 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         RecyclerView rvSpeedRanks = view.findViewById(ViewIds.rvSpeedRanks);
 
         if (backBtn != null) {
-            backBtn.setOnClickListener(new DismissClickListener2(bottomSheetDialog, (byte) 4));
+            backBtn.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, (byte) 4));
         }
 
         // The road logo drawable name is built from the rank. Without a matching drawable, the
@@ -2923,8 +2923,8 @@ public class CarGameBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // 1. Header Views
         ImageView backBtn = sheetView.findViewById(ViewIds.backBtn);
         TextView historyBtn = sheetView.findViewById(ViewIds.tvHistoryBtn);
-        if (backBtn != null) backBtn.setOnClickListener(new DismissClickListener2(dialog, (byte) 2));
-        if (historyBtn != null)historyBtn.setOnClickListener(new DismissClickListener2(dialog, (byte) 3));
+        if (backBtn != null) backBtn.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 2));
+        if (historyBtn != null)historyBtn.setOnClickListener(new DialogDismissClickListener(dialog, (byte) 3));
         // 2. Car Visuals & Name
         ImageView carImg = sheetView.findViewById(ViewIds.ivCarImage);
         TextView carName = sheetView.findViewById(ViewIds.tvCarName);

@@ -6,11 +6,11 @@ import android.view.View;
  * One listener class serves several buttons of a PagerSheet. The action byte fixed at construction
  * decides what a click does.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class PagerSheetClickListener implements View.OnClickListener {
     public final byte action;
     public final PagerSheet sheet;
 
-    public TabClickListener2(PagerSheet pagerSheet, byte b) {
+    public PagerSheetClickListener(PagerSheet pagerSheet, byte b) {
         this.action = b;
         this.sheet = pagerSheet;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Clicks of a room chat: kind 0 is the "new messages" pill (back to the latest line, the pill
  * goes away), kind 1 the send button.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class LiveChatClickListener implements View.OnClickListener {
     public final LiveChatController controller;
     public final byte kind;
 
-    public ClickHandler2(LiveChatController controller, byte kind) {
+    public LiveChatClickListener(LiveChatController controller, byte kind) {
         this.controller = controller;
         this.kind = kind;
     }

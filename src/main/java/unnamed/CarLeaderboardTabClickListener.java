@@ -8,7 +8,7 @@ import com.calbetro.probasilive.games.car.CarGameBottomSheetDialogFragment;
 import com.calbetro.probasilive.games.car.CarLeaderboardAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-final public class CarGameClickListener2
+final public class CarLeaderboardTabClickListener
     implements View.OnClickListener {
 
     public final byte mode;
@@ -63,7 +63,7 @@ final public class CarGameClickListener2
         }
     }
 
-    public CarGameClickListener2(
+    public CarLeaderboardTabClickListener(
         CarGameBottomSheetDialogFragment fragment,
         TextView timeView,
         TextView scoreView,

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * 1 resets the selection or loads members, 2 and 3 set the send mode, and any other value sends
  * the gift.
  */
-public final class ClickHandler3 implements View.OnClickListener {
+public final class GiftSheetClickListener implements View.OnClickListener {
     public final byte kind;
     public final GiftSheet owner;
 
-    public ClickHandler3(GiftSheet rx, byte b) {
+    public GiftSheetClickListener(GiftSheet rx, byte b) {
         kind = b;
         owner = rx;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * The live chat row's tap (MessageAdapter): both kinds report the row's sender id to the adapter's
  * config (onUserClick) in the same way; kind does not change behaviour.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ChatRowClickListener implements View.OnClickListener {
     public final byte kind;
     public final MessageAdapter owner;
     public final MessageItem item;
 
-    public ActionClickListener2(MessageAdapter chatAdapter, MessageItem chatMessage, byte b) {
+    public ChatRowClickListener(MessageAdapter chatAdapter, MessageItem chatMessage, byte b) {
 
         this.kind = b;
         this.owner = chatAdapter;
