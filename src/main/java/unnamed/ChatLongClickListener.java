@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ChatLongClickListener implements View.OnLongClickListener {
     public final MultiTypeAdapter adapter;
-    public final ChatMessage2 message;
+    public final ChatListRow message;
     public final byte kind;
 
-    public ChatLongClickListener(MultiTypeAdapter adapter, ChatMessage2 message, byte kind) {
+    public ChatLongClickListener(MultiTypeAdapter adapter, ChatListRow message, byte kind) {
         this.adapter = adapter;
         this.message = message;
         this.kind = kind;

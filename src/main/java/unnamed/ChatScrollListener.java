@@ -26,7 +26,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         // Positions count the intro row, if there is one, ahead of the messages.
         int pos = layoutManager.findFirstVisibleItemPosition() - (rv.getAdapter().getItemCount() - activity.messageAdapter.items.size());
         if (dy == 0 || pos < 0 || pos >= activity.messageAdapter.items.size()) return;
-        Date d = TimeFormatter.parse(((ChatMessage2) activity.messageAdapter.items.get(pos)).createdAt);
+        Date d = TimeFormatter.parse(((ChatListRow) activity.messageAdapter.items.get(pos)).createdAt);
         if (d == null) return;
         activity.dateView.setText(TimeFormatter.dateFormat.format(d));
         activity.dateView.setVisibility(View.VISIBLE);

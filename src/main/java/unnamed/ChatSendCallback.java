@@ -39,7 +39,7 @@ public final class ChatSendCallback implements ChatRepository.Result {
                 ArrayList items = activity.messageAdapter.items;
                 String lastMsgTime = null;
                 for (int i = items.size() - 1; i >= 0; i--) {
-                    ChatMessage2 item = (ChatMessage2) items.get(i);
+                    ChatListRow item = (ChatListRow) items.get(i);
                     if (!item.dayHeader) {
                         lastMsgTime = item.createdAt;
                         break;
@@ -51,14 +51,14 @@ public final class ChatSendCallback implements ChatRepository.Result {
                 // A time separator goes in when either time is unknown or ten minutes have passed
                 if (lastMsgDate == null || serverDate == null || serverDate.getTime() - lastMsgDate.getTime() >= 600000L) {
                     MultiTypeAdapter adapter = activity.messageAdapter;
-                    ChatMessage2 separator = new ChatMessage2(null, "", false, null, body.message.createdAt, true, null, null, false);
+                    ChatListRow separator = new ChatListRow(null, "", false, null, body.message.createdAt, true, null, null, false);
                     ArrayList separatorItems = adapter.items;
                     separatorItems.add(separator);
                     adapter.notifyItemInserted(separatorItems.size() - 1);
                 }
                 MultiTypeAdapter adapter = activity.messageAdapter;
                 ApiModels.ChatLine message = body.message;
-                ChatMessage2 chatMessage = new ChatMessage2(message.id, message.text, true, activity.myAvatarUrl, message.createdAt, false, null, null, false);
+                ChatListRow chatMessage = new ChatListRow(message.id, message.text, true, activity.myAvatarUrl, message.createdAt, false, null, null, false);
                 ArrayList messageItems = adapter.items;
                 messageItems.add(chatMessage);
                 adapter.notifyItemInserted(messageItems.size() - 1);

@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // listener must pair them.
         switch (action) {
             case 0:
-                BlockedUserViewHolder2 holder = (BlockedUserViewHolder2) owner;
+                MonitorBlockViewHolder holder = (MonitorBlockViewHolder) owner;
                 ApiModels.MonitorBlock block = (ApiModels.MonitorBlock) payload;
                 MonitorBlockListActivity activity = holder.activity;
                 String name = block.name;

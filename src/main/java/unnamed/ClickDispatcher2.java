@@ -156,7 +156,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 10: ((CarGameBottomSheetDialogFragment)target).showPreviousCar((UiUpdateRunnable)payload,v); break;
       case 11: CarHistoryAdapter.dispatchItemClick((CarHistoryAdapter)target,(CarHistoryAdapter.HistoryItem)payload,v); break;
       case 12: { // open a chat message's media
-        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatMessage2 e=(ChatMessage2)payload; String ch=e.mediaUrl; Chat_Activity a=(Chat_Activity)s.state;
+        MultiTypeAdapter s=(MultiTypeAdapter)target; ChatListRow e=(ChatListRow)payload; String ch=e.mediaUrl; Chat_Activity a=(Chat_Activity)s.state;
         // Media opens only when the adapter holds its chat screen and the URL is non-empty.
         if(a!=null&&ch!=null&&!ch.isEmpty()){a.startActivity(MediaViewActivity.createIntent(a,ch,e.video));} break; }
       case 13: { // open the chat with the conversation's peer

@@ -236,7 +236,7 @@ public final class FieldSink implements PermissionDialogCallback, AppVideoProces
                 return;
             case 8:
                 Chat_Activity chat_Activity = (Chat_Activity) this.target;
-                ChatMessage2 chatMessage2 = (ChatMessage2) this.payload;
+                ChatListRow chatMessage2 = (ChatListRow) this.payload;
                 String tag = Chat_Activity.TAG;
                 String messageId = chatMessage2.id;
                 chat_Activity.chatRepository.deleteMessage(messageId, new MessageDeleteCallback(chat_Activity, messageId));

@@ -32,7 +32,7 @@ public final class LocalMusicListener implements View.OnClickListener {
     public final View playlistView;
 
     public final MultiTypeAdapter2 rowAdapter;
-    public final RowViewHolder2 row;
+    public final LocalMusicViewHolder row;
     public final byte kind;
 
     public LocalMusicListener(LiveStreaming activity, View playerBar, TextView titleView, TextView subtextView,
@@ -55,7 +55,7 @@ public final class LocalMusicListener implements View.OnClickListener {
         this.kind = -1;
     }
 
-    public LocalMusicListener(MultiTypeAdapter2 rowAdapter, RowViewHolder2 row, byte kind) {
+    public LocalMusicListener(MultiTypeAdapter2 rowAdapter, LocalMusicViewHolder row, byte kind) {
         LocalMusicListener sheet = (LocalMusicListener) rowAdapter.source;
         this.activity = sheet.activity;
         this.playerBar = sheet.playerBar;

@@ -12,10 +12,10 @@ import com.calbetro.probasilive.activity.Chat_Activity;
  */
 public final class MessageAction implements Runnable {
     public final Chat_Activity chat;
-    public final ChatMessage2 message;
+    public final ChatListRow message;
     public final byte kind;
 
-    public MessageAction(Chat_Activity chat, ChatMessage2 message, byte kind) {
+    public MessageAction(Chat_Activity chat, ChatListRow message, byte kind) {
         this.chat = chat;
         this.message = message;
         this.kind = kind;

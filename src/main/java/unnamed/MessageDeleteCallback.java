@@ -20,7 +20,7 @@ public final class MessageDeleteCallback implements ChatRepository.Result<ApiMod
         MultiTypeAdapter adapter = activity.messageAdapter;
         for (int i = 0; i < adapter.items.size(); i++) {
             Object item = adapter.items.get(i);
-            if (item instanceof ChatMessage2 && messageId.equals(((ChatMessage2) item).id)) {
+            if (item instanceof ChatListRow && messageId.equals(((ChatListRow) item).id)) {
                 adapter.items.remove(i);
                 adapter.notifyItemRemoved(i);
                 break;

@@ -26,7 +26,7 @@ public final class MonitorBlockAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceIds.item_monitor_block, viewGroup, false);
-        return new BlockedUserViewHolder2(activity, view);
+        return new MonitorBlockViewHolder(activity, view);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MonitorBlockAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BlockedUserViewHolder2 holder = (BlockedUserViewHolder2) viewHolder;
+        MonitorBlockViewHolder holder = (MonitorBlockViewHolder) viewHolder;
         ApiModels.MonitorBlock monitorBlock = (ApiModels.MonitorBlock) activity.blockedUsers.get(position);
         CircleImageView circleImageView = holder.avatarView;
         TextView textView = holder.nameView;

@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) firstArg;
-                ChatMessage2 chatMessage2 = (ChatMessage2) secondArg;
+                ChatListRow chatMessage2 = (ChatListRow) secondArg;
                 ChatMessageHolder multiTypeViewHolder = (ChatMessageHolder) thirdArg;
                 // Toggles membership. remove returns false when the message was absent, so it is
                 // added instead.
@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PackageAdapter packageAdapter = (PackageAdapter) firstArg;
-                ItemViewHolder2 itemViewHolder = (ItemViewHolder2) secondArg;
+                PackageViewHolder itemViewHolder = (PackageViewHolder) secondArg;
                 DiamondSellerPackage diamondSellerPackage = (DiamondSellerPackage) thirdArg;
                 // The old selection is read before it is overwritten, so both the old row and the
                 // new row redraw. A value of -1 means nothing was selected yet.

@@ -88,7 +88,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 // Chat view types are 2 for a day header, 1 for outgoing and 0 for incoming.
                 // onCreateViewHolder picks its layout from the same numbers.
-                ChatMessage2 item = (ChatMessage2) this.items.get(position);
+                ChatListRow item = (ChatListRow) this.items.get(position);
                 if (item.dayHeader) {
                     return 2;
                 }
@@ -103,7 +103,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 1:
                 ChatMessageHolder chatMessageHolder = (ChatMessageHolder) holder;
-                ChatMessage2 item = (ChatMessage2) this.items.get(position);
+                ChatListRow item = (ChatListRow) this.items.get(position);
                 String text = item.text;
                 String createdAt = item.createdAt;
                 boolean dayHeader = item.dayHeader;
@@ -189,8 +189,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // has no successor, so it always shows its time.
                     int adapterPosition = chatMessageHolder.getBindingAdapterPosition();
                     if (adapterPosition != -1 && adapterPosition + 1 < this.items.size()) {
-                        ChatMessage2 current = (ChatMessage2) this.items.get(adapterPosition);
-                        ChatMessage2 next = (ChatMessage2) this.items.get(adapterPosition + 1);
+                        ChatListRow current = (ChatListRow) this.items.get(adapterPosition);
+                        ChatListRow next = (ChatListRow) this.items.get(adapterPosition + 1);
                         // A time is hidden only when the next row is not a day header, has the
                         // same direction, and is a call exactly when this one is. The two
                         // timestamps must also be at most 300000 ms (5 minutes) apart.

@@ -220,7 +220,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 }
                 break;
             case 3:
-                RowViewHolder2 holder5 = (RowViewHolder2) holder;
+                LocalMusicViewHolder holder5 = (LocalMusicViewHolder) holder;
                 MusicItem item6 = (MusicItem) this.items.get(position);
                 holder5.titleView.setText(item6.getTitle() != null ? item6.getTitle() : "Unknown Title");
                 // An artist that is null or empty both show as "<unknown>".
@@ -292,7 +292,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 3:
                 // This cast holds because only the type 3 constructor takes a LiveStreaming.
                 View localView = LayoutInflater.from((LiveStreaming) context).inflate(R.layout.item_local_music, parent, false);
-                RowViewHolder2 localHolder = new RowViewHolder2(localView);
+                LocalMusicViewHolder localHolder = new LocalMusicViewHolder(localView);
                 localHolder.titleView = localView.findViewById(ViewIds.tvLocalTitle);
                 localHolder.subtitleView = localView.findViewById(ViewIds.tvLocalArtist);
                 localHolder.iconView = localView.findViewById(ViewIds.btnAddAction);

@@ -17,7 +17,7 @@ import java.util.List;
  * The seller's deposit packages, three a row; a tapped card becomes the selection
  * (MultiActionClickListener kind 2 tells the screen through source).
  */
-public final class PackageAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
+public final class PackageAdapter extends RecyclerView.Adapter<PackageViewHolder> {
     public final Deposit_Diamond_Activity activity;
     public final Object source;
     public List<DiamondSellerPackage> items = new ArrayList<>();
@@ -33,9 +33,9 @@ public final class PackageAdapter extends RecyclerView.Adapter<ItemViewHolder2> 
     public int getItemCount() { return items == null ? 0 : items.size(); }
 
     @Override
-    public ItemViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PackageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seller_package, parent, false);
-        ItemViewHolder2 holder = new ItemViewHolder2(view);
+        PackageViewHolder holder = new PackageViewHolder(view);
         holder.itemView = view;
         holder.container = view.findViewById(R.id.packageCardId);
         holder.titleView = view.findViewById(R.id.packageDiamondsId);
@@ -45,7 +45,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<ItemViewHolder2> 
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder2 holder, int position) {
+    public void onBindViewHolder(PackageViewHolder holder, int position) {
         DiamondSellerPackage pkg = items.get(position);
         holder.titleView.setText(PriceFormatter.format(pkg.getDiamonds()));
         holder.subtitleView.setText(pkg.getName());

@@ -31,7 +31,7 @@ public abstract class StoreItemsActivity extends BaseActivity {
     public UserRepository userRepository;
     public static final int INITIAL_PAGE = 0;
     public final ArrayList items = new ArrayList();
-    public final StoreAdapter2 adapter = new StoreAdapter2(this);
+    public final StoreItemsAdapter adapter = new StoreItemsAdapter(this);
 
     public String getStoreName() {
         return "KING";

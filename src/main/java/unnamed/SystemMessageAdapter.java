@@ -40,7 +40,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This holder type is the one created in onCreateViewHolder; any other type fails this
         // cast.
-        StarterFragment2 holder = (StarterFragment2) viewHolder;
+        OfficialChannelViewHolder holder = (OfficialChannelViewHolder) viewHolder;
         ChannelItem item = ITEMS[position];
         holder.icon.setImageResource(item.iconRes);
         holder.title.setText(item.titleRes);
@@ -75,6 +75,6 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new StarterFragment2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_system_message, viewGroup, false));
+        return new OfficialChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_system_message, viewGroup, false));
     }
 }

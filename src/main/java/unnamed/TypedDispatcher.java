@@ -173,7 +173,7 @@ public final class TypedDispatcher implements retrofit2.Callback, Callback {
      * no text goes straight to delete confirmation. ownMessage needs both outgoing and a non-null
      * id.
      */
-    public void showMessageActions(ChatMessage2 message) {
+    public void showMessageActions(ChatListRow message) {
         Chat_Activity chatActivity = (Chat_Activity) this.target;
         String rId = Chat_Activity.currentChatUserId;
         boolean ownMessage = message.outgoing && message.id != null;

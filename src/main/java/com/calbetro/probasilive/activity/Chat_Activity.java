@@ -56,7 +56,7 @@ import unnamed.DrawableIds;
 import unnamed.BaseActivity;
 import unnamed.ChatOptionsDialog;
 import unnamed.InsufficientFundsDialog;
-import unnamed.ChatMessage2;
+import unnamed.ChatListRow;
 import unnamed.TaskRunnable2;
 import unnamed.GiftAnimHolder;
 import unnamed.ChatClickListener;
@@ -147,7 +147,7 @@ public class Chat_Activity extends BaseActivity {
         // Counted on the raw list, before rows without text are filtered out.
         readCount = countReadMessages(rawMessages);
 
-        ArrayList<ChatMessage2> items = buildChatItems(rawMessages);
+        ArrayList<ChatListRow> items = buildChatItems(rawMessages);
         // shownIds is cleared together with the items, so no id from the previous list carries
         // over into the new one.
         messageAdapter.items.clear();
@@ -251,7 +251,7 @@ public class Chat_Activity extends BaseActivity {
 
     // Asks to confirm deleting one of my own messages; only server-backed rows
     // (id != null) qualify.
-    public final void confirmDeleteMessage(ChatMessage2 msg) {
+    public final void confirmDeleteMessage(ChatListRow msg) {
         // Only my own messages that already have a server id can be deleted.
         if (!msg.outgoing || msg.id == null) return;
 
@@ -527,8 +527,8 @@ public class Chat_Activity extends BaseActivity {
 
     // Builds the list rows, inserting a timestamp row before a message that comes
     // ten minutes or more after the previous one (or when a time is unknown).
-    public final ArrayList<ChatMessage2> buildChatItems(List<ApiModels.ChatLine> messages) {
-        ArrayList<ChatMessage2> out = new ArrayList<>();
+    public final ArrayList<ChatListRow> buildChatItems(List<ApiModels.ChatLine> messages) {
+        ArrayList<ChatListRow> out = new ArrayList<>();
         String prevTs = null;
         for (ApiModels.ChatLine m : messages) {
             // Messages without text are dropped entirely and do not move prevTs, so the gap is
@@ -542,7 +542,7 @@ public class Chat_Activity extends BaseActivity {
             // its own.
             if (prev == null || current == null || current.getTime() - prev.getTime() >= 600000L) {
                 // Timestamp rows carry a null id, so confirmDeleteMessage ignores them.
-                out.add(new ChatMessage2(null, "", false, null, m.createdAt, true, null, null, false));
+                out.add(new ChatListRow(null, "", false, null, m.createdAt, true, null, null, false));
             }
             prevTs = m.createdAt;
             boolean giftMsg = "GIFT".equals(m.type);
@@ -550,7 +550,7 @@ public class Chat_Activity extends BaseActivity {
             boolean imageMsg = "IMAGE".equals(m.type);
             // The avatar is fixed per row when the list is built.
             String senderAvatar = m.mine ? myAvatarUrl : peerAvatarUrl;
-            ChatMessage2 item = new ChatMessage2(m.id, m.text, m.mine, senderAvatar, m.createdAt, false,
+            ChatListRow item = new ChatListRow(m.id, m.text, m.mine, senderAvatar, m.createdAt, false,
                     giftMsg ? m.mediaUrl : null,
                     (imageMsg || videoMsg) ? m.mediaUrl : null,
                     videoMsg);

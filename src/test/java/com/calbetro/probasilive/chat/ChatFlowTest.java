@@ -315,7 +315,7 @@ public class ChatFlowTest {
 
         signIn(bob);
         Chat_Activity peer = Robolectric.buildActivity(Chat_Activity.class, new Intent(app, Chat_Activity.class).putExtra("user_id", alice.id)).setup().get();
-        waitFor(() -> peer.messageAdapter.items.stream().anyMatch(m -> ((unnamed.ChatMessage2) m).mediaUrl != null && !((unnamed.ChatMessage2) m).video));
+        waitFor(() -> peer.messageAdapter.items.stream().anyMatch(m -> ((unnamed.ChatListRow) m).mediaUrl != null && !((unnamed.ChatListRow) m).video));
     }
 
     @Test

@@ -18,14 +18,14 @@ import java.util.TimeZone;
 /**
  * Adapter for store grid items.
  */
-public final class StoreAdapter2 extends RecyclerView.Adapter {
+public final class StoreItemsAdapter extends RecyclerView.Adapter {
     /**
      * The adapter keeps no copy of the items; count and binding read store.items live, so any
      * change to that list must be followed by a matching notify call.
      */
     public final StoreItemsActivity store;
 
-    public StoreAdapter2(StoreItemsActivity activity) {
+    public StoreItemsAdapter(StoreItemsActivity activity) {
         this.store = activity;
     }
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor binds no views, so callers must set all three fields.
  */
-public final class RowViewHolder2 extends RecyclerView.ViewHolder {
+public final class LocalMusicViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitleView;
     public TextView titleView;
     public ImageView iconView;
 
-    public RowViewHolder2(View view) {
+    public LocalMusicViewHolder(View view) {
         super(view);
     }
 }

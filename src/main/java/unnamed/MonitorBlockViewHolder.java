@@ -7,7 +7,7 @@ import com.calbetro.probasilive.activity.MonitorBlockListActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class BlockedUserViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class MonitorBlockViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MonitorBlockListActivity activity;
     public final CircleImageView avatarView;
     public final TextView nameView;
@@ -15,7 +15,7 @@ public final class BlockedUserViewHolder2 extends androidx.recyclerview.widget.R
     public final TextView whereView;
     public final TextView unblockView;
 
-    public BlockedUserViewHolder2(MonitorBlockListActivity activity, View view) {
+    public MonitorBlockViewHolder(MonitorBlockListActivity activity, View view) {
         super(view);
         this.activity = activity;
         this.avatarView = (CircleImageView) view.findViewById(ViewIds.rowAvatarId);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A row of the 1:1 chat list: a message, or a day header (dayHeader) carrying only its time. */
-public final class ChatMessage2 {
+public final class ChatListRow {
     public final String id, text, avatarUrl, createdAt;
     public final boolean outgoing, dayHeader, video;
     /** Gift animation frame, or null. */
@@ -13,7 +13,7 @@ public final class ChatMessage2 {
     public String callStatus;
     public int callDuration;
 
-    public ChatMessage2(String id, String text, boolean outgoing, String avatarUrl, String createdAt, boolean dayHeader,
+    public ChatListRow(String id, String text, boolean outgoing, String avatarUrl, String createdAt, boolean dayHeader,
                         String frameUrl, String mediaUrl, boolean video) {
         this.id = id;
         this.text = text;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class PackageViewHolder extends RecyclerView.ViewHolder {
     public View itemView;
     public RelativeLayout container;
     public TextView titleView;
     public TextView subtitleView;
     public TextView detailView;
 
-    public ItemViewHolder2(View view) {
+    public PackageViewHolder(View view) {
         super(view);
     }
 }

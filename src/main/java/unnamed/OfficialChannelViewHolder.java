@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** An official channel row (item_system_message). */
-public final class StarterFragment2 extends RecyclerView.ViewHolder {
+public final class OfficialChannelViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView title, officialLabel, preview, time, unreadBadge;
     public final View officialButton;
 
-    public StarterFragment2(View v) {
+    public OfficialChannelViewHolder(View v) {
         super(v);
         icon = v.findViewById(ViewIds.officialIconId);
         title = v.findViewById(ViewIds.officialNameId);
