@@ -5,7 +5,7 @@ package unnamed;
  * will expire, 2 the channel must be joined again, 3 a remote video stopped, 4 the connection was
  * lost. Kind 16 is guava's memoizing supplier's mark that its value is computed: it has no value to get.
  */
-public final class ActionDispatcher implements RoomEventListener2, java.util.function.Supplier {
+public final class ActionDispatcher implements MediaChannelEvent, java.util.function.Supplier {
     public final byte kind;
 
     public ActionDispatcher(byte kind) {
@@ -27,7 +27,7 @@ public final class ActionDispatcher implements RoomEventListener2, java.util.fun
     }
 
     @Override
-    public void deliverTo(RoomEventListener3 listener) {
+    public void deliverTo(MediaChannelListener listener) {
         switch (kind) {
             case 1:
                 listener.onTokenWillExpire();

@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
  * One adapter for many callback interfaces; kind picks the branch, and the runtime type of target
  * must match what that branch casts it to. The library kinds are LibraryActionRouter's.
  */
-public final class ActionRouter implements ActivityResultCallback, Runnable, PersonListener, RoomEventListener2,
+public final class ActionRouter implements ActivityResultCallback, Runnable, PersonListener, MediaChannelEvent,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final byte kind;
     public final Object target;
@@ -43,7 +43,7 @@ public final class ActionRouter implements ActivityResultCallback, Runnable, Per
      * Kind 24 passes the map itself; every other kind passes a fresh copy of the admin set.
      */
     @Override
-    public void deliverTo(RoomEventListener3 listener) {
+    public void deliverTo(MediaChannelListener listener) {
         switch (kind) {
             case 24:
                 listener.onCountsUpdated((HashMap) target);

@@ -18,8 +18,8 @@ public final class ActionRunnable2 implements Runnable {
             case 3:
                 // Speaker levels of the voice room's engine (VoiceRoomEventHandler): listener, the
                 // uids speaking, volumes by uid.
-                ((RoomEventListener3) target).onCountsUpdated((java.util.HashMap) second);
-                ((RoomEventListener3) target).onSpeakersChanged((java.util.HashSet) first);
+                ((MediaChannelListener) target).onCountsUpdated((java.util.HashMap) second);
+                ((MediaChannelListener) target).onSpeakersChanged((java.util.HashSet) first);
                 return;
             case 5:
                 // A call push: listener, event type, call id.

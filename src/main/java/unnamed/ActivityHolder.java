@@ -13,7 +13,7 @@ import com.calbetro.probasilive.activity.Voice_room_Activity;
  * config (LiveChatController's MessageAdapterConfig); and the end of an SVGA gift's preview
  * (DispatchTask3 kind 15), which takes its overlay away as a video gift's end does.
  */
-public final class ActivityHolder implements MessageAdapterConfig, ActivityResultCallback<Uri>, CompletionCallback2 {
+public final class ActivityHolder implements MessageAdapterConfig, ActivityResultCallback<Uri>, SvgaLoadListener {
     public final Voice_room_Activity activity;
 
     public ActivityHolder(Voice_room_Activity activity) {

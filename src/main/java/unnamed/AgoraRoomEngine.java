@@ -61,7 +61,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     public final HashSet<Integer> mRemoteUsers = new HashSet<>();
 
     public boolean mSpeakerOn = true;
-    public RoomEventListener3 mEventListener;
+    public MediaChannelListener mEventListener;
     public PhotoPickerCallback mRoomCallback;
     public int mAudioScenario = -1;
     public int mAudioProfile = -1;
@@ -96,7 +96,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     }
 
     @Override
-    public void setListener(RoomEventListener3 listener) {
+    public void setListener(MediaChannelListener listener) {
         mEventListener = listener;
     }
 
@@ -722,7 +722,7 @@ public final class AgoraRoomEngine implements MediaChannel {
     }
 
     /** Posts {@code event} to the main thread. */
-    public void dispatchEvent(RoomEventListener2 event) {
+    public void dispatchEvent(MediaChannelEvent event) {
         // Listener events are always delivered on the main thread, whichever thread raised them.
         mHandler.post(new UiRunnable(this, event, (byte) 25));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanValueSender implements RoomEventListener2 {
+public final class BooleanValueSender implements MediaChannelEvent {
     public final boolean enabled;
 
     /**
@@ -11,7 +11,7 @@ public final class BooleanValueSender implements RoomEventListener2 {
     }
 
     @Override
-    public final void deliverTo(RoomEventListener3 listener) {
+    public final void deliverTo(MediaChannelListener listener) {
         listener.onAudioStateChanged(this.enabled);
     }
 }

@@ -38,7 +38,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
     public AppEngine engine;
     /** The PK relay room's engine; null when there is none. */
     public AppEngine pkEngine;
-    public RoomEventListener3 listener;
+    public MediaChannelListener listener;
     public PhotoPickerCallback pkListener;
     public RoomModels.AgoraInfo agoraInfo;
     public boolean joined;
@@ -104,7 +104,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
 
     public void logError(String message) {
         Log.e(TAG, message);
-        RoomEventListener3 l = listener;
+        MediaChannelListener l = listener;
         if (l != null) {
             handler.post(new TaskRunnable2(l, message, (byte) 11));
         }
@@ -168,7 +168,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
         joined = true;
         joinTimeMs = android.os.SystemClock.elapsedRealtime();
         logInfo("joined " + (agoraInfo != null ? agoraInfo.channelName : ""));
-        RoomEventListener3 l = listener;
+        MediaChannelListener l = listener;
         if (l != null && agoraInfo != null) {
             l.onSeatJoined(agoraInfo.uid);
         }
@@ -253,7 +253,7 @@ public final class CalbeTroEngine implements MediaChannel, RoomChatClient {
     }
 
     @Override
-    public void setListener(RoomEventListener3 listener) {
+    public void setListener(MediaChannelListener listener) {
         this.listener = listener;
     }
 

@@ -36,7 +36,7 @@ public final class ChatSession {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Gson decoder = new Gson();
-    public final EventListener2 eventListener = new EventListener2(this);
+    public final ChatSessionRtmListener eventListener = new ChatSessionRtmListener(this);
     public final ArrayList<RequestCallbackPair> queued = new ArrayList<>();
 
     public ChatEventHandler listener;

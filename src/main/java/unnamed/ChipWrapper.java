@@ -69,7 +69,7 @@ import retrofit2.Callback;
  * type it needs. Calling a method on an instance built for a different delegate throws
  * ClassCastException.
  */
-public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListenerHolder, TypefaceCallback2, StateListener, Callback, Handler2, Getter, Provider, LoaderFactory, ConfigHolder4, MiscUtilsBase, Transformer, Provider2, ItemListener, CompletionCallback2 {
+public final class ChipWrapper implements MenuOpener, KeyFlagSetter, ChipListenerHolder, TypefaceCallback2, StateListener, Callback, Handler2, Getter, Provider, LoaderFactory, ConfigHolder4, MiscUtilsBase, Transformer, Provider2, ItemListener, SvgaLoadListener {
     public static boolean ready;
     public static volatile ChipWrapper instance;
     public static Class cachedClass;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 /** Kind 17: an entrance effect's overlay closes when its SVGA movie ends or fails. */
-public final class DialogCallback implements CompletionCallback2 {
+public final class DialogCallback implements SvgaLoadListener {
     public final Dialog dialog;
     public final Activity activity;
     public final byte kind;

@@ -105,7 +105,7 @@ public final class DispatchTask implements Runnable {
                 String tag = (String) this.arg0;
                 SVGAImageView svgaView = (SVGAImageView) this.arg1;
                 View view3 = (View) this.arg2;
-                CompletionCallback2 completionCallback2 = (CompletionCallback2) this.arg3;
+                SvgaLoadListener completionCallback2 = (SvgaLoadListener) this.arg3;
                 // Acts only if the SVGA view still carries this tag. A view retagged for a later
                 // animation is left alone.
                 if (tag.equals(svgaView.getTag())) {

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * that fails to load shows the static placeholder instead; the animation stops while the row is
  * off screen.
  */
-public final class FrameViewHolder extends RecyclerView.ViewHolder implements CompletionCallback2, View.OnAttachStateChangeListener {
+public final class FrameViewHolder extends RecyclerView.ViewHolder implements SvgaLoadListener, View.OnAttachStateChangeListener {
     public LinearLayout daysArea;
     public TextView daysAreaTV;
     public ImageView itemPreview;

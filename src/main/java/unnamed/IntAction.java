@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A media channel event about one uid; kind tells which. */
-public final class IntAction implements RoomEventListener2 {
+public final class IntAction implements MediaChannelEvent {
     public final int uid;
     public final byte kind;
 
@@ -11,7 +11,7 @@ public final class IntAction implements RoomEventListener2 {
     }
 
     @Override
-    public void deliverTo(RoomEventListener3 listener) {
+    public void deliverTo(MediaChannelListener listener) {
         switch (kind) {
             case 1:
                 listener.onRemoteUserJoined(uid);

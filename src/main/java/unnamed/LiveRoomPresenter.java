@@ -35,7 +35,7 @@ import java.util.List;
  * Binds the current room session to the {@link LiveStreaming} screen and its
  * media channel, and relays media channel callbacks to the screen.
  */
-public final class LiveRoomPresenter implements RoomEventListener3 {
+public final class LiveRoomPresenter implements MediaChannelListener {
 
     private static final String LIVE_TYPE_AUDIO     = "AUDIO";
 
@@ -72,7 +72,7 @@ public final class LiveRoomPresenter implements RoomEventListener3 {
         agoraRoomEngine.setListener(this);
     }
 
-    // -------- RoomEventListener3 relay --------
+    // -------- MediaChannelListener relay --------
 
     @Override
     public final void onSeatJoined(int uid) {

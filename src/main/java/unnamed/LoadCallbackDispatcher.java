@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
  * Kind 27: the end of a decor row's SVGA load (MultiTypeAdapter2 type 0). A failed load shows the
  * same URL as a static image instead, unless the row has been rebound to another item.
  */
-public final class LoadCallbackDispatcher implements CompletionCallback2 {
+public final class LoadCallbackDispatcher implements SvgaLoadListener {
     public final MultiTypeAdapter2 adapter;
     public final DecorItemView holder;
     public final String url;

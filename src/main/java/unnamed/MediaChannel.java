@@ -11,7 +11,7 @@ import com.calbetro.probasilive.network.model.RoomModels;
  * engine (com.calbetro.rtc); the room's agora info tells which one a room uses.
  */
 public interface MediaChannel {
-    void setListener(RoomEventListener3 listener);
+    void setListener(MediaChannelListener listener);
 
     boolean isInRoom();
 

@@ -5,7 +5,7 @@ import com.calbetro.probasilive.activity.CallActivity;
 import java.util.HashSet;
 
 /** The call's media events, each handed to the main thread as a CallActivityTask or DispatchRunnable5 kind 1. */
-public final class PeerEngineListener implements RoomEventListener3 {
+public final class PeerEngineListener implements MediaChannelListener {
     public final CallActivity activity;
 
     public PeerEngineListener(CallActivity activity) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A media channel error, with the text the listener shows. */
-public final class RoomErrorEvent implements RoomEventListener2 {
+public final class RoomErrorEvent implements MediaChannelEvent {
     public final String message;
     public final byte kind;
 
@@ -11,7 +11,7 @@ public final class RoomErrorEvent implements RoomEventListener2 {
     }
 
     @Override
-    public void deliverTo(RoomEventListener3 listener) {
+    public void deliverTo(MediaChannelListener listener) {
         listener.onError(message);
     }
 }

@@ -26,7 +26,7 @@ public final class RtcAudioController {
     }
 
     /** Room events go to {@code listener} after the controller has noted them. */
-    public void setEventHandler(RoomEventListener3 listener) {
+    public void setEventHandler(MediaChannelListener listener) {
         eventHandler.listener = listener;
         channel.setListener(eventHandler);
     }

@@ -7,8 +7,8 @@ import java.util.HashSet;
  * The voice room's media events: keeps whether this client is joined and which remote users are
  * in the channel (uid to the time they came), then passes each event on to the room's listener.
  */
-public final class RtcEventHandler implements RoomEventListener3 {
-    public RoomEventListener3 listener;
+public final class RtcEventHandler implements MediaChannelListener {
+    public MediaChannelListener listener;
     public boolean joined;
     public final HashMap<Integer, Long> remoteUsers = new HashMap<>();
 

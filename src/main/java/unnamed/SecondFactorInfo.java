@@ -26,7 +26,7 @@ public final class SecondFactorInfo implements Callback, SVGACallback {
     public final Object target;
     public final Object callback;
 
-    public SecondFactorInfo(SVGAImageView view, CompletionCallback2 callback, byte kind) {
+    public SecondFactorInfo(SVGAImageView view, SvgaLoadListener callback, byte kind) {
         this.kind = kind;
         this.activity = null;
         this.target = view;
@@ -88,7 +88,7 @@ public final class SecondFactorInfo implements Callback, SVGACallback {
 
     @Override
     public void onFinished() {
-        if (callback != null) ((CompletionCallback2) callback).onFinished();
+        if (callback != null) ((SvgaLoadListener) callback).onFinished();
     }
 
     @Override

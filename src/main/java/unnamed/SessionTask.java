@@ -6,10 +6,10 @@ package unnamed;
  * refreshes; it must not rejoin).
  */
 public final class SessionTask implements Runnable {
-    public final RoomEventListener3 listener;
+    public final MediaChannelListener listener;
     public final byte kind;
 
-    public SessionTask(RoomEventListener3 listener, byte kind) {
+    public SessionTask(MediaChannelListener listener, byte kind) {
         this.listener = listener;
         this.kind = kind;
     }

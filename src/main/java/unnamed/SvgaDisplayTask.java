@@ -13,9 +13,9 @@ public final class SvgaDisplayTask implements Runnable {
     public final View placeholder;
     public final boolean mute;
     public final boolean animate;
-    public final CompletionCallback2 callback;
+    public final SvgaLoadListener callback;
 
-    public SvgaDisplayTask(SvgaParseCallback parse, SVGAVideoEntity entity, String url, SVGAImageView view, View placeholder, boolean mute, boolean animate, CompletionCallback2 callback) {
+    public SvgaDisplayTask(SvgaParseCallback parse, SVGAVideoEntity entity, String url, SVGAImageView view, View placeholder, boolean mute, boolean animate, SvgaLoadListener callback) {
         this.entity = entity;
         this.url = url;
         this.view = view;

@@ -24,10 +24,10 @@ public final class SvgaLoadTask implements Runnable, SVGAParser.ParseCompletion 
     public final View placeholder;
     public final boolean mute;
     public final boolean reset;
-    public final CompletionCallback2 callback;
+    public final SvgaLoadListener callback;
     public final byte kind;
 
-    public SvgaLoadTask(SvgaLoader loader, String url, SVGAImageView view, View placeholder, boolean mute, boolean reset, CompletionCallback2 callback, byte kind) {
+    public SvgaLoadTask(SvgaLoader loader, String url, SVGAImageView view, View placeholder, boolean mute, boolean reset, SvgaLoadListener callback, byte kind) {
         this.loader = loader;
         this.url = url;
         this.view = view;

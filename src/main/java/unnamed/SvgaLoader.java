@@ -74,7 +74,7 @@ public final class SvgaLoader {
     }
 
     public static void bindEntity(SVGAVideoEntity entity, String url, SVGAImageView view,
-                                  View placeholder, boolean mute, boolean reset, CompletionCallback2 callback) {
+                                  View placeholder, boolean mute, boolean reset, SvgaLoadListener callback) {
         // The view's tag holds the URL it last asked for; a result arriving after the view moved
         // to another URL is dropped.
         if (!url.equals(view.getTag())) {
@@ -127,7 +127,7 @@ public final class SvgaLoader {
     }
 
     public final void load(String url, SVGAImageView view, View placeholder,
-                          boolean mute, boolean reset, CompletionCallback2 callback) {
+                          boolean mute, boolean reset, SvgaLoadListener callback) {
         if (url == null || url.isEmpty() || view == null) {
             return;
         }

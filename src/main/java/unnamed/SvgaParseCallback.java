@@ -18,7 +18,7 @@ import java.util.concurrent.Semaphore;
 public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
     public final File cacheFile;
     public final String cacheKey;
-    public final CompletionCallback2 callback;
+    public final SvgaLoadListener callback;
     public final boolean animateOnLoad;
     public final SVGAImageView imageView;
     public final FileInputStream inputStream;
@@ -26,7 +26,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
     public final SvgaLoader owner;
     public final View placeholder;
 
-    public SvgaParseCallback(SvgaLoader svgaLoader, FileInputStream fileInputStream, boolean flag, File file, String cacheKey, SVGAImageView sVGAImageView, View view, boolean flag2, CompletionCallback2 completionCallback2) {
+    public SvgaParseCallback(SvgaLoader svgaLoader, FileInputStream fileInputStream, boolean flag, File file, String cacheKey, SVGAImageView sVGAImageView, View view, boolean flag2, SvgaLoadListener completionCallback2) {
         owner = svgaLoader;
         inputStream = fileInputStream;
         muteAudio = flag;

@@ -96,7 +96,7 @@ public final class TaskRunnable2 implements Runnable {
          }
          return;
       case 11:
-         RoomEventListener3 roomListener = (RoomEventListener3)this.target;
+         MediaChannelListener roomListener = (MediaChannelListener)this.target;
          roomListener.onError((String)this.payload);
          return;
       case 12:

@@ -238,8 +238,8 @@ public final class UiRunnable implements Runnable {
       }
       case 25: {
          AgoraRoomEngine engine = (AgoraRoomEngine)first;
-         RoomEventListener2 event = (RoomEventListener2)second;
-         RoomEventListener3 listener = engine.mEventListener;
+         MediaChannelEvent event = (MediaChannelEvent)second;
+         MediaChannelListener listener = engine.mEventListener;
          // Events that arrive with no listener set are dropped.
          if (listener != null) {
             event.deliverTo(listener);

@@ -38,7 +38,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         // joined is cleared before the listener is called, so anything the listener runs already
         // sees the room as not joined.
         this.room.joined = false;
-        final unnamed.RoomEventListener3 l = this.room.listener;
+        final unnamed.MediaChannelListener l = this.room.listener;
         if (l != null) {
             l.onConnectionLost();
         }
@@ -113,7 +113,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     public void onReconnected() {
         if (this.mode != 0) { super.onReconnected(); return; }
         unnamed.CalbeTroEngine.logInfo("reconnected");
-        final unnamed.RoomEventListener3 l = this.room.listener;
+        final unnamed.MediaChannelListener l = this.room.listener;
         if (l != null) {
             // Reconnecting and reconnected post the same session task kind, so the listener hears
             // of both on the handler's thread.
@@ -125,7 +125,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
     public void onReconnecting() {
         if (this.mode != 0) { super.onReconnecting(); return; }
         unnamed.CalbeTroEngine.logInfo("reconnecting… (SDK নিজে জুড়ছে, আমরা হাত দিই না)");
-        final unnamed.RoomEventListener3 l = this.room.listener;
+        final unnamed.MediaChannelListener l = this.room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.SessionTask(l, (byte) 1));
         }
@@ -281,7 +281,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             }
         }
         final unnamed.CalbeTroEngine room = this.room;
-        final unnamed.RoomEventListener3 l = room.listener;
+        final unnamed.MediaChannelListener l = room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.ActionRunnable2(l, len, amps, (byte) 3));
         }
@@ -328,7 +328,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         // posted.
         if (this.mode != 0) { super.onTokenWillExpire(oldToken); return; }
         unnamed.CalbeTroEngine.logInfo("token মেয়াদ প্রায় শেষ — server থেকে নতুন আনছি");
-        final unnamed.RoomEventListener3 l = this.room.listener;
+        final unnamed.MediaChannelListener l = this.room.listener;
         if (l != null) {
             this.room.handler.post(new unnamed.SessionTask(l, (byte) 0));
         }
@@ -367,7 +367,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         else if (engine != null && existing != null && user.getHasVideo()) {
             existing.attach(engine, user);
         }
-        final unnamed.RoomEventListener3 l2 = room.listener;
+        final unnamed.MediaChannelListener l2 = room.listener;
         // uid 0 is never reported to the listener, here or in the join and leave callbacks.
         if (l2 != null && u != 0) {
             l2.onRemoteVideoStopped(u);
@@ -394,7 +394,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
         if (engine != null && c != null && room.findRemoteView(u) == null) {
             room.attachRemoteView(engine, user, u, c);
         }
-        final unnamed.RoomEventListener3 l = room.listener;
+        final unnamed.MediaChannelListener l = room.listener;
         if (l != null && u != 0) {
             l.onRemoteUserJoined(u);
         }
@@ -424,7 +424,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
             view2.detach();
             view2.release();
         }
-        final unnamed.RoomEventListener3 l = room.listener;
+        final unnamed.MediaChannelListener l = room.listener;
         if (l != null && n != 0) {
             l.onRemoteUserOffline(n);
         }
@@ -458,7 +458,7 @@ public final class VoiceRoomEventHandler extends AppEventHandler {
                     room.attachRemoteView(engine, user, u, c);
                 }
             }
-            final unnamed.RoomEventListener3 l = room.listener;
+            final unnamed.MediaChannelListener l = room.listener;
             if (l != null) {
                 if (hasVideo) {
                     l.onRemoteVideoStopped(u);

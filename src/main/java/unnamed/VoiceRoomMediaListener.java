@@ -16,7 +16,7 @@ import java.util.Set;
  * Forwards media events to the activity, and posts UI work to the UI thread only while the room is
  * active.
  */
-public final class VoiceRoomMediaListener implements RoomEventListener3 {
+public final class VoiceRoomMediaListener implements MediaChannelListener {
     public final Voice_room_Activity activity;
 
     public VoiceRoomMediaListener(Voice_room_Activity voice_room_Activity) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AgoraRoomEngine;
-import unnamed.RoomEventListener3;
+import unnamed.MediaChannelListener;
 import unnamed.RtcAudioController;
 
 /** A voice room's audio over Agora, the way Voice_room_Activity sets it up: controller, listener, join. */
@@ -31,7 +31,7 @@ public class RoomEngineTest {
 
     RtcAudioController join(String channel) {
         RtcAudioController audio = new RtcAudioController(new AgoraRoomEngine(RuntimeEnvironment.getApplication()), false);
-        audio.setEventHandler(new RoomEventListener3() {
+        audio.setEventHandler(new MediaChannelListener() {
             public void onConnectionLost() { events.add("lost"); }
             public void onSeatJoined(int uid) { events.add("joined " + uid); }
             public void onRemoteUserJoined(int uid) { events.add("user " + uid); }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CompletionCallback2 {
+public interface SvgaLoadListener {
    void onFinished();
 
    /**

@@ -4,10 +4,10 @@ import io.agora.rtm.MessageEvent;
 import io.agora.rtm.RtmEventListener;
 
 // Parses incoming RTM messages from other users and posts valid ones to the session's handler.
-public final class EventListener2 implements RtmEventListener {
+public final class ChatSessionRtmListener implements RtmEventListener {
     public final ChatSession manager;
 
-    public EventListener2(ChatSession manager) {
+    public ChatSessionRtmListener(ChatSession manager) {
         this.manager = manager;
     }
 

@@ -9,7 +9,7 @@ import java.util.HashSet;
  * onCountsUpdated, onAudioStateChanged and onRefresh have empty defaults. Every other callback must
  * be implemented.
  */
-public interface RoomEventListener3 {
+public interface MediaChannelListener {
     void onConnectionLost();
 
     /** Volumes by uid of everyone audible. */
