@@ -23,7 +23,7 @@ public final class CameraSelector {
         // This order is only the starting order; firstAvailableStrategy sorts the list before use.
         ArrayList arrayList = new ArrayList();
         arrayList.add(new PrimaryCameraSource());
-        arrayList.add(new CameraProvider2());
+        arrayList.add(new Camera2Provider());
         strategies = arrayList;
     }
 

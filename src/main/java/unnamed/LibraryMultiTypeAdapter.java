@@ -164,7 +164,7 @@ public final class LibraryMultiTypeAdapter extends RecyclerView.Adapter<Recycler
             default:
                 // Navigation view types are 0 for a plain item, 1 for a sub menu header, 2 for a
                 // separator and 3 for the header stub.
-                Marker2 entry = (Marker2) this.items.get(position);
+                NavigationMenuItem entry = (NavigationMenuItem) this.items.get(position);
                 if (entry instanceof SeparatorItem) {
                     return 2;
                 }

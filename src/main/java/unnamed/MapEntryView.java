@@ -134,7 +134,7 @@ public class MapEntryView extends AbstractSet {
     public Iterator iterator() {
         switch (this.mode) {
             case 0:
-                return new ListIterator2((ArrayPool) this.backing);
+                return new ArrayPoolIterator((ArrayPool) this.backing);
             case 1:
                 return new MapIterator((ArraySortedMap) this.backing, (byte) 0);
             case 2:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker2 implementation with no members; it adds no behaviour.
+ * NavigationMenuItem implementation with no members; it adds no behaviour.
  */
-public final class NoOpStub implements Marker2 {
+public final class NoOpStub implements NavigationMenuItem {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 moves the animator's range end and kind 1 the range start, both to the point `fraction`
  * of the way from the timeline's start frame to its end frame. Other kinds set progress directly.
  */
-public final class ProgressFractionTask implements Task2 {
+public final class ProgressFractionTask implements LazyCompositionTask {
     public final byte kind;
     public final ProgressHost host;
     public final float fraction;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgressUpdateTask implements Task2 {
+public final class ProgressUpdateTask implements LazyCompositionTask {
     public final int start;
     public final int end;
     public final ProgressHost owner;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.ExecutorsKt;
 
 public abstract class RtcThreadUtil {
 
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactoryImpl3((byte) 3));
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new RtcThreadFactory((byte) 3));
     public static final ExecutorCoroutineDispatcher dispatcher;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import com.airbnb.lottie.LottieDrawable;
 
 public final class TypedRunnable
-implements Task2 {
+implements LazyCompositionTask {
     public final byte kind;
     public final LottieDrawable host;
     public final String argument;

@@ -4,10 +4,10 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Stands for livekit's RTC thread factory: its threads are named LK_RTC_THREAD_0, _1, ... (kind 3). */
-public final class ThreadFactoryImpl3 implements ThreadFactory {
+public final class RtcThreadFactory implements ThreadFactory {
     public final AtomicInteger ids = new AtomicInteger(0);
 
-    public ThreadFactoryImpl3(byte kind) {
+    public RtcThreadFactory(byte kind) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands for lottie's LottieDrawable.LazyCompositionTask (private there): work kept until a composition is set. */
-public interface Task2 {
+public interface LazyCompositionTask {
     void run();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands for the entry type of material's navigation menu adapter (private there). */
-public interface Marker2 {
+public interface NavigationMenuItem {
 }

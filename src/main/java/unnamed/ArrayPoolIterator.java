@@ -4,10 +4,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /** Stands for the iterator of MapEntryView's mode 0: an ArrayPool's items in use, in order. */
-public final class ListIterator2 implements Iterator {
+public final class ArrayPoolIterator implements Iterator {
     public final Iterator items;
 
-    public ListIterator2(ArrayPool pool) {
+    public ArrayPoolIterator(ArrayPool pool) {
         this.items = Arrays.asList(pool.items).subList(0, pool.count).iterator();
     }
 

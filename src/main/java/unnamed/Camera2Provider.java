@@ -19,7 +19,7 @@ import livekit.org.webrtc.VideoCapturer;
 /**
  * Camera2 provider that reports version 2 and reuses one enumerator once it is created.
  */
-public final class CameraProvider2 implements CameraProvider {
+public final class Camera2Provider implements CameraProvider {
     public Camera2Enumerator enumerator;
 
     @Override // CameraCapturerUtils.CameraProvider
