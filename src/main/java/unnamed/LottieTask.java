@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieResult;
 
 import android.os.Handler;
@@ -53,26 +54,26 @@ public final class LottieTask {
         executor2.execute(taskFuture);
     }
 
-    public final synchronized void addSuccessListener(ResultCallback7 resultCallback7) {
+    public final synchronized void addSuccessListener(LottieListener listener) {
         LottieResult lottieResult = this.result;
         if (lottieResult != null) {
             Composition composition = lottieResult.value;
             if (composition != null) {
-                resultCallback7.onResult(composition);
+                listener.onResult(composition);
             }
         }
-        this.successListeners.add(resultCallback7);
+        this.successListeners.add(listener);
     }
 
-    public final synchronized void addFailureListener(ResultCallback7 resultCallback7) {
+    public final synchronized void addFailureListener(LottieListener listener) {
         LottieResult lottieResult = this.result;
         if (lottieResult != null) {
             Throwable th = lottieResult.exception;
             if (th != null) {
-                resultCallback7.onResult(th);
+                listener.onResult(th);
             }
         }
-        this.failureListeners.add(resultCallback7);
+        this.failureListeners.add(listener);
     }
 
     public final void notifyListeners() {
@@ -87,7 +88,7 @@ public final class LottieTask {
                 // one does not disturb the iteration.
                 Iterator it = new ArrayList(this.successListeners).iterator();
                 while (it.hasNext()) {
-                    ((ResultCallback7) it.next()).onResult(composition);
+                    ((LottieListener) it.next()).onResult(composition);
                 }
             }
             return;
@@ -101,7 +102,7 @@ public final class LottieTask {
             } else {
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    ((ResultCallback7) it2.next()).onResult(th);
+                    ((LottieListener) it2.next()).onResult(th);
                 }
             }
         }
