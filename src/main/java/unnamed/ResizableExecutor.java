@@ -59,13 +59,17 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
         threadPoolExecutor.setCorePoolSize(Math.max(1, group.getAvailableCameraIds().size()));
     }
 
+    // The pool in use, read under the lock; blocking calls run on it outside the lock, so that
+    // updatePoolSize and the other calls are not held up while they wait.
+    private ScheduledThreadPoolExecutor current() {
+        synchronized (this.lock) {
+            return executor;
+        }
+    }
+
     @Override
     public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
-        ScheduledThreadPoolExecutor current;
-        synchronized (this.lock) {
-            current = executor;
-        }
-        return current.awaitTermination(timeout, timeUnit);
+        return current().awaitTermination(timeout, timeUnit);
     }
 
     // Shuts down and waits for termination; an interrupt forces shutdownNow and is restored at the end.
@@ -110,38 +114,22 @@ public final class ResizableExecutor implements Executor, ScheduledExecutorServi
 
     @Override
     public List invokeAll(Collection tasks) throws InterruptedException {
-        ScheduledThreadPoolExecutor current;
-        synchronized (this.lock) {
-            current = executor;
-        }
-        return current.invokeAll(tasks);
+        return current().invokeAll(tasks);
     }
 
     @Override
     public List invokeAll(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException {
-        ScheduledThreadPoolExecutor current;
-        synchronized (this.lock) {
-            current = executor;
-        }
-        return current.invokeAll(tasks, timeout, unit);
+        return current().invokeAll(tasks, timeout, unit);
     }
 
     @Override
     public Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException {
-        ScheduledThreadPoolExecutor current;
-        synchronized (this.lock) {
-            current = executor;
-        }
-        return current.invokeAny(tasks);
+        return current().invokeAny(tasks);
     }
 
     @Override
     public Object invokeAny(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        ScheduledThreadPoolExecutor current;
-        synchronized (this.lock) {
-            current = executor;
-        }
-        return current.invokeAny(tasks, timeout, unit);
+        return current().invokeAny(tasks, timeout, unit);
     }
 
     @Override
