@@ -54,30 +54,23 @@ internal suspend fun AppEngine.collectNetworkTestResult(
             var remoteLostSum: Long? = null
             var receivedSum: Long? = null
             var lostSum: Long? = null
+            fun plus(sum: Long?, value: Any?): Long? = (value as? Number)?.toLong()?.let { (sum ?: 0L) + it } ?: sum
             report?.statsMap?.values?.forEach { entry ->
                 val members = entry.members
                 when (entry.type) {
                     "inbound-rtp" -> {
-                        (members["packetsReceived"] as? Number)?.toLong()?.let {
-                            receivedSum = (receivedSum ?: 0L) + it
-                        }
-                        (members["packetsLost"] as? Number)?.toLong()?.let {
-                            lostSum = (lostSum ?: 0L) + it
-                        }
+                        receivedSum = plus(receivedSum, members["packetsReceived"])
+                        lostSum = plus(lostSum, members["packetsLost"])
                         val jr = members["jitter"] as? Double
                         if (jr != null) jitter = (jr * 1000.0).toInt()
                     }
 
                     "outbound-rtp" -> {
-                        (members["packetsSent"] as? Number)?.toLong()?.let {
-                            sentSum = (sentSum ?: 0L) + it
-                        }
+                        sentSum = plus(sentSum, members["packetsSent"])
                     }
 
                     "remote-inbound-rtp" -> {
-                        (members["packetsLost"] as? Number)?.toLong()?.let {
-                            remoteLostSum = (remoteLostSum ?: 0L) + it
-                        }
+                        remoteLostSum = plus(remoteLostSum, members["packetsLost"])
                     }
 
                     "candidate-pair" -> {
