@@ -150,6 +150,8 @@ public class AdminScreensTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(android.R.id.content).getFocusables(View.FOCUS_FORWARD).get(0)).setText("25");
         clickButton(0);
         waitFor(() -> user.wallet("DIAMOND") == 25);
+        // The reply closes the dialog and reloads the list; both land before the next test's set-up.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && !a.loading);
     }
 
     /** Clicks button i of the latest DialogUtils dialog (its last row holds the buttons). */
