@@ -77,8 +77,9 @@ public class GameRoundsTest {
         }
     }
 
-    static void sleepUntil(long serverMs, GameModels.StateResponse s) throws InterruptedException {
-        Thread.sleep(Math.max(0, serverMs - s.serverTime + 100));
+    /** The server runs in this process on its clock: a wait counted from a state read earlier would overshoot. */
+    static void sleepUntil(long serverMs) throws InterruptedException {
+        Thread.sleep(Math.max(0, serverMs - System.currentTimeMillis() + 100));
     }
 
     @Test public void betsLowerTheBalanceAndTheDrawnCardPaysAtItsOdds() throws Exception {
@@ -98,7 +99,7 @@ public class GameRoundsTest {
         assertEquals("400", last.balances.diamonds);
         assertEquals("100", last.myBets.get("6"));
 
-        sleepUntil(s.round.betEndsAt, s);
+        sleepUntil(s.round.betEndsAt);
         GameModels.StateResponse done = api().state("greedy_lion").execute().body();
         assertEquals(s.round.id, done.round.id);
         int win = done.round.winCard;
@@ -122,7 +123,7 @@ public class GameRoundsTest {
         Response<GameModels.BetResponse> r = api().bet("delicious", new GameModels.BetRequest(1, 100)).execute();
         assertEquals(402, r.code());
         assertEquals(50, cy.wallet("DIAMOND"));
-        sleepUntil(s.round.betEndsAt, s);
+        sleepUntil(s.round.betEndsAt);
         r = api().bet("delicious", new GameModels.BetRequest(1, 10)).execute();
         assertEquals(400, r.code());
         assertTrue(r.errorBody().string().contains("BETTING_CLOSED"));

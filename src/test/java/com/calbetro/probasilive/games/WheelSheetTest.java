@@ -92,7 +92,7 @@ public class WheelSheetTest {
         TextView diamonds = sheet.root.findViewById(ViewIds.diamondTVId);
         waitFor(() -> WheelGameSheet.short_(1000 - 2 * chip).equals(diamonds.getText().toString()));
 
-        GameRoundsTest.sleepUntil(s.round.betEndsAt, s);
+        GameRoundsTest.sleepUntil(s.round.betEndsAt);
         sheet.refreshState();
         waitFor(() -> sheet.state.round.winCard != null);
         assertEquals(win, (int) sheet.state.round.winCard);
