@@ -19,7 +19,7 @@ import java.net.URL;
 
 public abstract class MediaSaver {
     public static boolean downloadMedia(Context context, String asset, boolean downloadResult) throws IOException {
-        String str = System.currentTimeMillis() + (downloadResult ? "" : ".jpg");
+        String str = System.currentTimeMillis() + (downloadResult ? ".mp4" : ".jpg");
         String str2 = downloadResult ? "video/mp4" : "image/jpeg";
 
         HttpURLConnection conn =
