@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
@@ -140,16 +142,14 @@ public class AccessibilityDelegateCompat {
                 ViewCommand command =
                         actionCompat.command;
                 if (command != null) {
+                    AccessibilityViewCommand.CommandArguments arguments = null;
                     if (commandClass != null) {
                         // Any failure while creating the argument object, such as a missing
                         // no-argument constructor, is only logged.
                         try {
-                            Object arguments = commandClass.getDeclaredConstructor().newInstance();
-                            if (arguments == null) {
-                                throw new NullPointerException();
-                            }
-                            // The created argument object never has the expected argument type.
-                            throw new ClassCastException();
+                            arguments = (AccessibilityViewCommand.CommandArguments)
+                                    commandClass.getDeclaredConstructor().newInstance();
+                            arguments.setBundle(args);
                         } catch (Exception e) {
                             Log.e("A11yActionCompat",
                                     "Failed to execute command with argument class "
@@ -159,7 +159,7 @@ public class AccessibilityDelegateCompat {
                     }
                     // Runs whether or not argument creation failed. An entry with a null command
                     // leaves handled false, so the delegate is still tried.
-                    handled = command.perform(host);
+                    handled = command.perform(host, arguments);
                 }
                 // Only the first action with a matching id is used.
                 break;
