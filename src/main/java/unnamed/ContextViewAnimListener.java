@@ -14,19 +14,19 @@ public final class ContextViewAnimListener implements AnimListener {
 
     @Override
     public final void onStart() {
-        // Set by onCancel, so a cancelled run skips this start work.
+        ActionBarContextView.a(contextView);
+        // Cleared at every start, so each run starts unsuppressed.
+        suppressed = false;
+    }
+
+    @Override
+    public final void onEnd() {
+        // Set by onCancel, so a cancelled run skips this end work.
         if (this.suppressed) {
             return;
         }
         contextView.f = null;
         ActionBarContextView.b(contextView, finalVisibility);
-    }
-
-    @Override
-    public final void onEnd() {
-        ActionBarContextView.a(contextView);
-        // Cleared after every end, so the next run starts unsuppressed.
-        suppressed = false;
     }
 
     @Override
