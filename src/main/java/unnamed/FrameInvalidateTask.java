@@ -35,8 +35,10 @@ public final class FrameInvalidateTask implements Runnable {
                 FrameHandler frameHandler = host.resultHandler;
 
                 if (frameHandler != null) {
+                    boolean acquired = false;
                     try {
                         semaphore.acquire();
+                        acquired = true;
 
                         frameHandler.deliver(host.source.getFrame());
 
@@ -53,8 +55,11 @@ public final class FrameInvalidateTask implements Runnable {
                             handler.post(host.invalidateRunnable);
                         }
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     } finally {
-                        semaphore.release();
+                        if (acquired) {
+                            semaphore.release();
+                        }
                     }
                 }
 
