@@ -106,9 +106,9 @@ public class MapEntryView extends AbstractSet {
             case 4:
                 Map.Entry entry3 = (Map.Entry) obj;
                 key = entry3.getKey();
-                ((ArrayMap2) this.backing).get(key);
+                obj2 = ((ArrayMap2) this.backing).get(key);
                 obj4 = entry3.getValue();
-                return obj4 == null;
+                return obj2 == obj4 || (obj2 != null && obj2.equals(obj4));
             case 6:
                 Map.Entry entry4 = (Map.Entry) obj;
                 key = entry4.getKey();
