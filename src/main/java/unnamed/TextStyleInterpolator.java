@@ -24,7 +24,7 @@ public final class TextStyleInterpolator extends ValueCallback {
         copy.velocityX = interpolationParams.velocityX;
         copy.velocityY = interpolationParams.velocityY;
         copy.scale = interpolationParams.scale;
-        String mutableString = (String) (Object) (ValueSource) this.startConverter.value;
+        String mutableString = (String) this.startConverter.interpolate(copy);
         TextDocument mutableStyle = interpolationParams.velocityY == 1.0f ? (TextDocument)interpolationParams.data : (TextDocument)interpolationParams.target;
         String fontName = mutableStyle.fontName;
         float size = mutableStyle.size;
