@@ -78,6 +78,9 @@ public final class AppConfig extends GeneratedMessageLite {
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // The generated-message operation is selected by its ordinal.
     switch (method.ordinal()) {
+      case 0: {
+        return (byte) 1;
+      }
       case 2: {
         Object[] objects =
             {
