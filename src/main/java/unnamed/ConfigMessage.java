@@ -55,6 +55,12 @@ public final class ConfigMessage extends GeneratedMessageLite {
             if (i3 != 3) {
                 if (i3 != 4) {
                     if (i3 != 5) {
+                        if (i3 == 0) {
+                            return (byte) 1;
+                        }
+                        if (i3 == 6) {
+                            return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        }
                         return null;
                     }
                     return DEFAULT_INSTANCE;
