@@ -85,6 +85,10 @@ public final class CurveKeyMessage extends GeneratedMessageLite {
                 return new CurveKeyMessage();
             case 4:
                 return new CurveKeyMessageBuilder(DEFAULT_INSTANCE);
+            case 0:
+                return (byte) 1;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
