@@ -29,6 +29,9 @@ public final class ListMessage extends GeneratedMessageLite {
         if (operation == 3) {
             return new ListMessage();
         }
+        if (operation == 0) {
+            return (byte) 1;
+        }
         if (operation != 4) {
             if (operation != 5) {
                 if (operation != 6) {
