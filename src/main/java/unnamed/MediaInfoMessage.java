@@ -211,6 +211,8 @@ public final class MediaInfoMessage extends GeneratedMessageLite {
             return DEFAULT_INSTANCE;
          case 6:
             return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+         case 0:
+            return (byte) 1;
          default:
             return null;
       }
