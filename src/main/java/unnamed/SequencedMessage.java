@@ -43,6 +43,10 @@ public final class SequencedMessage extends GeneratedMessageLite {
                 return new SequencedMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 0:
+                return (byte) 1;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
