@@ -34,6 +34,9 @@ final public class ProtoMessage4 extends GeneratedMessageLite {
             if (step != 3) {
                 if (step != 4) {
                     if (step != 5) {
+                        if (step == 0) {
+                            return (byte) 1;
+                        }
                         return step != 6 ? null : new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
 
