@@ -48,13 +48,10 @@ public final class GeneratedMessageSchema implements MessageSchema {
 
     @Override
     public final void makeImmutable(Object obj) {
-        // The mutable flag is cleared before the throw, so it stays cleared even though the call
-        // fails.
         UnknownFieldSet2 unknownFields = ((DelegateSource) obj).unknownFields;
         if (unknownFields.mutable) {
             unknownFields.mutable = false;
         }
-        throw StringUtils2.unsupportedFor(obj);
     }
 
     @Override

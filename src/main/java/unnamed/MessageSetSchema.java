@@ -23,7 +23,6 @@ public final class MessageSetSchema implements SchemaHandler {
         ((MessageDefault) message).unknownFields.mutable = false;
         this.extensionSchema.getClass();
         CodecRegistry.property(message);
-        throw null;
     }
 
     @Override

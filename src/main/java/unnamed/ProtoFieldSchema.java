@@ -18,7 +18,6 @@ public final class ProtoFieldSchema implements FieldSetSchema {
         if (unknownFields.mutable) {
             unknownFields.mutable = false;
         }
-        throw ProtoErrors.unexpected(message);
     }
 
     /**
