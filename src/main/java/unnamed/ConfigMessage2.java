@@ -64,6 +64,8 @@ public final class ConfigMessage2 extends GeneratedMessageLite {
                 return newMessageInfo(defaultInstance, "", new Object[] {
                     "", "", "", "", ""
                 });
+            case 0:
+                return (byte) 1;
             case 1:
                 return null;
         }

@@ -29,6 +29,8 @@ public final class LiteStringMessage extends GeneratedMessageLite {
          return new DefaultInstanceProvider(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
+      case 6:
+         return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       }
    }
 }

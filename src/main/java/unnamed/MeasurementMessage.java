@@ -101,6 +101,8 @@ public final class MeasurementMessage extends GeneratedMessageLite {
                 return new MeasurementMessage();
             case 4:
                 return new MeasurementMessageBuilder(DEFAULT_INSTANCE);
+            case 0:
+                return (byte) 1;
             default:
                 return null;
         }

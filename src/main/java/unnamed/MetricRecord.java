@@ -26,6 +26,8 @@ public final class MetricRecord extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", "", MetricRecord.class};
                 MetricRecord metricRecord = DEFAULT_INSTANCE;

@@ -15,6 +15,9 @@ public final class PlainStringMessage extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch(method.ordinal()) {
+            case 0: {
+                return (byte) 1;
+            }
             case 2: {
                 return newMessageInfo(PlainStringMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }

@@ -49,6 +49,10 @@ public final class ProtoConfigMessage extends GeneratedMessageLite {
                 return new ProtoConfigMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 0:
+                return (byte) 1;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
         }
         return null;
     }

@@ -48,6 +48,12 @@ final public class ProtoEnvelope extends GeneratedMessageLite {
         if (step != 2) {
             if (step != 3) {
                 if (step != 4) {
+                    if (step == 0) {
+                        return (byte) 1;
+                    }
+                    if (step == 6) {
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    }
                     return step != 5 ? null : ProtoEnvelope.DEFAULT_INSTANCE;
                 }
 

@@ -28,6 +28,7 @@ public final class ProtoMessage extends GeneratedMessageLite {
       case 3 -> new ProtoMessage();
       case 4 -> new DefaultInstanceProvider(DEFAULT_INSTANCE);
       case 5 -> DEFAULT_INSTANCE;
+      case 6 -> new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       default -> null;
     };
   }

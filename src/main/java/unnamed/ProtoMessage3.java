@@ -23,6 +23,10 @@ public final class ProtoMessage3
         return new MessageDefaults(DEFAULT_INSTANCE);
       case 6:
         return DEFAULT_INSTANCE;
+      case 1:
+        return (byte) 1;
+      case 7:
+        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       default:
     }
     return null;

@@ -134,6 +134,8 @@ public final class ProtoMessage6 extends GeneratedMessageLite {
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         var n = method.ordinal();
         switch (n) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] fields = new Object[] {"", "", "", "", "", PlainStringMessage.class, "", ConfigMessage2.class, "", TagMessage.class, "", "",
                         "", LabelMessage.class, "", OptionMessage.class, "", "", "", "", "", "", "", ""};

@@ -43,6 +43,8 @@ public final class ProtoMessage7 extends GeneratedMessageLite {
                 return new DefaultInstanceProvider(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 this.memoizedIsInitialized = obj == null ? (byte) 0 : 1;
                 return null;

@@ -15,6 +15,8 @@ public final class ProtoMessageLite extends MessageWithUnknownFields {
     @Override
     public final Object dynamicMethod(int method) {
         switch (method - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ItemMessage.class, ""};
                 return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);

@@ -32,6 +32,8 @@ public final class ProtoSettings extends ProtoMessage2 {
     @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);

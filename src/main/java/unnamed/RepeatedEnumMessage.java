@@ -55,6 +55,9 @@ public final class RepeatedEnumMessage extends GeneratedMessageLite implements I
             case 5: {
                 return DEFAULT_INSTANCE;
             }
+            case 6: {
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            }
         }
         return null;
     }

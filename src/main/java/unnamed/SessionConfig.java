@@ -22,6 +22,8 @@ public final class SessionConfig extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return newMessageInfo(SessionConfig.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "" });
             case 3:

@@ -68,6 +68,7 @@ public final class SessionConfigProto extends GeneratedMessageLite {
             if (ordinal != 3) {
                 if (ordinal != 4) {
                     if (ordinal != 5) {
+                        if (ordinal == 0) return (byte) 1;
                         if (ordinal != 6) return null;
                         return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }

@@ -31,6 +31,8 @@ public final class SettingsMessage extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 // schema: field info string and the field objects it refers to
                 Object[] objArr = {"", "", "", "", "", "", "", DefaultEnumVerifier.INSTANCE, "", "", "", "", ""};

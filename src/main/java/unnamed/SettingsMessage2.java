@@ -47,6 +47,12 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
          if (method != 3) {
             if (method != 4) {
                if (method != 5) {
+                  if (method == 0) {
+                     return (byte) 1;
+                  }
+                  if (method == 6) {
+                     return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                  }
                   return null;
                } else {
                   return DEFAULT_INSTANCE;

@@ -49,6 +49,8 @@ public final class SettingsMessage3 extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 1:
                 return null;
             case 2:
@@ -61,6 +63,8 @@ public final class SettingsMessage3 extends GeneratedMessageLite {
                 return new SettingsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -39,6 +39,9 @@ public final class SettingsMessage4 extends GeneratedMessageLite {
         } else {
             if (i2 != 4) {
                 if (i2 != 5) {
+                    if (i2 == 0) {
+                        return (byte) 1;
+                    }
                     return i2 != 6 ? null : new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
                 return DEFAULT_INSTANCE;

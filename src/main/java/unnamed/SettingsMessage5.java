@@ -44,6 +44,12 @@ public final class SettingsMessage5 extends GeneratedMessageLite {
         if (i2 != 2) {
             if (i2 != 3) {
                 if (i2 != 4) {
+                    if (i2 == 0) {
+                        return (byte) 1;
+                    }
+                    if (i2 == 6) {
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    }
                     return i2 != 5 ? null : DEFAULT_INSTANCE;
                 }
                 return new SettingsMessageBuilder(DEFAULT_INSTANCE);

@@ -24,6 +24,9 @@ public final class StringPayloadMessage extends GeneratedMessageLite {
         if (operation == 3) {
             return new StringPayloadMessage();
         }
+        if (operation == 0) {
+            return (byte) 1;
+        }
         if (operation != 4) {
             if (operation != 5) {
                 if (operation != 6) {

@@ -35,6 +35,8 @@ public final class UserSettings extends GeneratedMessageLite {
         return new UserSettingsBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
+      case 6:
+        return new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       default:
         return null;
     }

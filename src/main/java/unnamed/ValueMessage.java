@@ -71,6 +71,9 @@ public final class ValueMessage extends GeneratedMessageLite {
         if (i2 == 4) {
             return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
         }
+        if (i2 == 0) {
+            return (byte) 1;
+        }
         if (i2 != 5) {
             if (i2 != 6) {
                 return null;

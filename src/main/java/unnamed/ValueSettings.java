@@ -19,6 +19,8 @@ public final class ValueSettings extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = new Object[]{
                         "", "", EnumVerifiers.modeVerifier, "", EnumVerifiers.levelVerifier
