@@ -22,7 +22,7 @@ import retrofit2.Callback;
         
         public final Voice_room_Activity activity;
 
-        public final byte count;
+        public final int count;
         
          public final GiftItem gift;
          public final String senderName;
@@ -32,7 +32,7 @@ import retrofit2.Callback;
 
         public VoiceRoomGiftSendCallback(Voice_room_Activity voice_room_Activity, int count, ArrayList receiverUserIds, GiftItem gift, String senderName, String receiverNames, String giftIcon) {
             activity = voice_room_Activity;
-            this.count = (byte)count;
+            this.count = count;
             this.receiverUserIds = receiverUserIds;
             this.gift = gift;
             this.senderName = senderName;

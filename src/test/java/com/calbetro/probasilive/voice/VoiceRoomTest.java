@@ -357,6 +357,28 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void aGiftOfTwoHundredCountsTwoHundredWhereTheServerGivesNoRevenue() throws Exception {
+        Voice_room_Activity host = myRoom();
+        Store.User fan = signInAs(st.createUser("google", "f" + System.nanoTime(), null, "Fan"));
+        st.credit(fan, "DIAMOND", 5000, "test");
+        Voice_room_Activity viewer = enter(host.roomData.roomId);
+        waitFor(() -> viewer.roomData != null && host.audienceList.contains(fan.id));
+        com.google.gson.JsonObject gifts = st.data("gifts").getAsJsonObject();
+        long share = gifts.get("hostShare").getAsLong();
+        gifts.addProperty("hostShare", 0);
+        try {
+            GiftItem gift = new GiftItem();
+            gift.setId(1);
+            gift.setPrice(1);
+            viewer.sendGiftAndBroadcast(gift, new ArrayList<>(List.of(me.id)), 200);
+            waitFor(() -> host.contributionMap.containsKey(me.id));
+            assertEquals(200L, (long) host.contributionMap.get(me.id));
+        } finally {
+            gifts.addProperty("hostShare", share);
+        }
+    }
+
+    @Test
     public void aRoomsCoverShowsInItsHeader() throws Exception {
         RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
         req.type = "VOICE";
