@@ -1871,7 +1871,7 @@ public class Voice_room_Activity extends BaseActivity implements RoomViewListene
         }
         if (musicAdapterHolder != null) musicAdapterHolder.submitItems(musicItems);
         if (agoraEngine != null) {
-            agoraEngine.channel.release();
+            agoraEngine.channel.stopMixing();
         }
         // Removing the updater stops the progress bar from advancing after playback stops.
         if (progressUpdater != null) animHandler.removeCallbacks(progressUpdater);

@@ -379,6 +379,14 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void stoppingTheMusicKeepsTheRoomsVoice() throws Exception {
+        Voice_room_Activity host = myRoom();
+        waitFor(() -> host.agoraEngine.channel.isAudioEnabled());
+        host.stopMusicPlayback(null);
+        assertTrue(host.agoraEngine.channel.isAudioEnabled());
+    }
+
+    @Test
     public void aRoomsCoverShowsInItsHeader() throws Exception {
         RoomModels.CreateRoomRequest req = new RoomModels.CreateRoomRequest();
         req.type = "VOICE";
