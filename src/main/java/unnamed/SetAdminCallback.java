@@ -21,7 +21,7 @@ public final class SetAdminCallback implements RoomCallback {
         LiveStreaming activity = task0.activity;
         activity.setAdmin(
                 id,
-                false
+                resp.isAdmin
         );
         presenter0.onActionCompleted();
     }
