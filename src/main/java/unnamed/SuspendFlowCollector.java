@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendFlowCollector extends ContinuationImpl {
@@ -9,9 +8,6 @@ public final class SuspendFlowCollector extends ContinuationImpl {
     public Object value;
     public int index;
     public SuspendFlowCollector(LibrarySharedState e, ContinuationImpl completion) {super(completion); this.flow = e; }
-    /**
-     * Sets label's top bit and re-enters collectFlow. It reports COROUTINE_SUSPENDED whatever
-     * collectFlow does.
-     */
-    @Override public Object invokeSuspend(Object result) { value = result; label |= Integer.MIN_VALUE; flow.collectFlow(this); return CoroutineSingletons.COROUTINE_SUSPENDED; }
+    /** Sets label's top bit and re-enters collectFlow, reporting what collectFlow returns. */
+    @Override public Object invokeSuspend(Object result) { value = result; label |= Integer.MIN_VALUE; return flow.collectFlow(this); }
 }

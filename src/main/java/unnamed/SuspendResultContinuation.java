@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -12,8 +11,7 @@ public final class SuspendResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        CoroutineUtils.resume(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return CoroutineUtils.resume(null, this);
     }
 
     public SuspendResultContinuation(Continuation continuation2) {
