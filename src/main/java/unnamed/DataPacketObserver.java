@@ -143,15 +143,15 @@ public final class DataPacketObserver implements DataChannel.Observer {
                             times.put(segmentId, info.firstReceivedTime);
                         }
                         owner.getClass();
-                        TranscriptionEvent event = new TranscriptionEvent();
+                        TranscriptionEvent event = new TranscriptionEvent(owner, segments, participant, track);
                         ((EventFlow) owner.events.flow).emit(event);
                         // Event order is room first, then participant, then track.
                         if (participant != null && participant.equals(participant)) {
-                            participant.events.post(new ParticipantEvent(participant), participant.scope);
+                            participant.events.post(new ParticipantEvent(participant, segments, track), participant.scope);
                         }
                         if (track != null && track.equals(track)) {
                             EventEmitter trackEvents = track.events;
-                            TrackEvent trackEvent = new TrackEvent();
+                            TrackEvent trackEvent = new TrackEvent(track, segments);
                             ((EventFlow) trackEvents.flow).emit(trackEvent);
                             return;
                         }
@@ -259,7 +259,7 @@ public final class DataPacketObserver implements DataChannel.Observer {
                         }
                         events.post(event, scope);
                         if (sender != null) {
-                            sender.events.post(new ParticipantEvent(sender), sender.scope);
+                            sender.events.post(new ParticipantEvent(sender, payload, topic), sender.scope);
                             return;
                         }
                         return;
