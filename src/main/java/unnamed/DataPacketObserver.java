@@ -289,8 +289,10 @@ public final class DataPacketObserver implements DataChannel.Observer {
                                 LogLevel errorLevel = LogLevel.ERROR;
                                 if (hasRpcResponse) {
                                     LivekitModels$RpcResponse rpcResponse = parseFrom.getRpcResponse();
+                                    String payload = null;
+                                    RpcException rpcError = null;
                                     if (rpcResponse.hasPayload()) {
-                                        rpcResponse.getPayload();
+                                        payload = rpcResponse.getPayload();
                                     } else if (rpcResponse.hasError()) {
                                         RpcErrorFactory errorFactory = RpcException.Companion;
                                         LivekitModels$RpcError error = rpcResponse.getError();
@@ -304,14 +306,15 @@ public final class DataPacketObserver implements DataChannel.Observer {
                                         String errorData = error.getData();
                                         errorData.getClass();
                                         String limitedData = TextLimits.truncateBytes(15360, errorData);
-                                        new RpcException(code, limitedMessage, limitedData);
+                                        rpcError = new RpcException(code, limitedMessage, limitedData);
                                     }
                                     String requestId = rpcResponse.getRequestId();
                                     requestId.getClass();
                                     // Responses are matched by request id, and the pending entry
-                                    // is removed. A repeated or unknown id is only logged at error
-                                    // level and ignored.
-                                    if (local.pendingResponses.remove(requestId) == null) {
+                                    // is removed and given the payload or error. A repeated or
+                                    // unknown id is only logged at error level and ignored.
+                                    PendingRpcResponse pending = (PendingRpcResponse) local.pendingResponses.remove(requestId);
+                                    if (pending == null) {
                                         LoggerCompanion companion = LogConfig.Companion;
                                         LogConfig.Companion.getClass();
                                         if (errorLevel.compareTo(LogConfig.minLevel) >= 0 && LogDispatcher.treeCount() > 0) {
@@ -322,7 +325,7 @@ public final class DataPacketObserver implements DataChannel.Observer {
                                         }
                                         return;
                                     }
-                                    ResponseHooks.onHandled();
+                                    pending.onResolve.invoke(payload, rpcError);
                                     return;
                                 }
                                 if (parseFrom.hasRpcAck()) {
@@ -330,7 +333,8 @@ public final class DataPacketObserver implements DataChannel.Observer {
                                     requestId.getClass();
                                     // Acks follow the same rule against a separate pending map. A
                                     // second ack for the same id counts as unexpected.
-                                    if (local.pendingAcks.remove(requestId) == null) {
+                                    PendingRpcAck pendingAck = (PendingRpcAck) local.pendingAcks.remove(requestId);
+                                    if (pendingAck == null) {
                                         LoggerCompanion companion = LogConfig.Companion;
                                         LogConfig.Companion.getClass();
                                         if (errorLevel.compareTo(LogConfig.minLevel) >= 0 && LogDispatcher.treeCount() > 0) {
@@ -340,7 +344,7 @@ public final class DataPacketObserver implements DataChannel.Observer {
                                         }
                                         return;
                                     }
-                                    ResponseHooks.onHandled();
+                                    pendingAck.onResolve.invoke();
                                     return;
                                 }
                             }
