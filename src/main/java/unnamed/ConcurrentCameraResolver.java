@@ -10,17 +10,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 /**
  * Builds, from the repository's concurrent camera sets, a map from each camera id to the ids it
- * can run alongside.
+ * can run alongside, and keeps it and the usable sets under the lock.
  */
 public final class ConcurrentCameraResolver implements CombinationSource {
     public CameraSessionConfig sessionConfig;
     public boolean closed;
     public boolean pending;
+    public Set concurrentCameraIds;
+    public Map concurrentCameraIdMap;
 
     public final CameraRepository repository;
     public final Object lock;
@@ -110,6 +113,8 @@ public final class ConcurrentCameraResolver implements CombinationSource {
                         "Failed to retrieve concurrent camera id info for camera-pipe.", exception);
             }
             synchronized (lock) {
+                concurrentCameraIds = resolvedCameras;
+                concurrentCameraIdMap = cameraMap;
             }
         } catch (Throwable thrown) {
             // Rethrows the throwable unchanged, checked or not, without wrapping it.
