@@ -139,7 +139,7 @@ public class AccessibilityDelegateCompat {
             AccessibilityActionEntry actionCompat = actions.get(i);
             if (actionCompat.getId() == action) {
                 Class<?> commandClass = actionCompat.commandArgumentClass;
-                ViewCommand command =
+                AccessibilityViewCommand command =
                         actionCompat.command;
                 if (command != null) {
                     AccessibilityViewCommand.CommandArguments arguments = null;
