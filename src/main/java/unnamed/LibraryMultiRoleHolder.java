@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.view.CameraController;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.featuregroup.impl.UseCaseType;
 import com.bumptech.glide.load.model.ModelLoader;
 
@@ -207,7 +208,7 @@ public class LibraryMultiRoleHolder implements
         }
         boolean hasPreviewVideoOrAnalysis = false;
         for (CameraUseCase useCase : iterable) {
-            if (useCase instanceof PreviewUseCase || UseCaseChecks.isVideoCapture(useCase)) {
+            if (useCase instanceof PreviewUseCase || UseCaseChecks.isVideoCapture(useCase) || useCase instanceof ImageAnalysis) {
                 hasPreviewVideoOrAnalysis = true;
                 break;
             }
