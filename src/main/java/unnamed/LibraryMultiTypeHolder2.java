@@ -286,7 +286,8 @@ public class LibraryMultiTypeHolder2 implements InstanceFactory, TypeConverter, 
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap viewMap = ViewHelper.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a != null
+                            && (insets = ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a.onApplyWindowInsets(coordinatorLayout, childAt, insets)).impl.isConsumed()) {
                         break;
                     }
                 }
