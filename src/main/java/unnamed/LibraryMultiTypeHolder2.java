@@ -301,7 +301,7 @@ public class LibraryMultiTypeHolder2 implements InstanceFactory, TypeConverter, 
         ShimmerParamsBuilder shimmerParamsBuilder = (ShimmerParamsBuilder) this.target;
         ProtoMessageBase message = (ProtoMessageBase) obj;
         shimmerParamsBuilder.writeRawShort(i, 2);
-        shimmerParamsBuilder.writeFixed32NoTag(message.computeSerializedSize(codec));
+        shimmerParamsBuilder.writeUInt32NoTag(message.computeSerializedSize(codec));
         codec.writeTo(message, this);
     }
 
