@@ -296,6 +296,8 @@ public final class LibraryMultiTypeHelper implements DataSourceBinder, ByteSlice
                 EciesPublicKeyProto publicKey = EciesProtoConverter.toPublicKeyProto(privateKey);
                 builder.copyOnWrite();
                 EciesPrivateKeyProto.setPublicKey((EciesPrivateKeyProto) builder.instance, publicKey);
+                builder.copyOnWrite();
+                EciesPrivateKeyProto.setKeyValue((EciesPrivateKeyProto) builder.instance, EciesProtoConverter.toPrivateKeyValue(privateKey));
                 String str = "type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey";
                 return ResultBundle.create(str, prefixType, ((EciesPrivateKeyProto) builder.build()).toByteString());
         }
