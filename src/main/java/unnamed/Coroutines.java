@@ -54,7 +54,7 @@ public abstract class Coroutines {
         // Same context: the block runs in the caller's frame with no dispatch.
         if (newCoroutineContext == context) {
             fv4 scopeCoroutine = new fv4(continuation2, newCoroutineContext);
-            return CoroutineInvoker.invokeSafely(scopeCoroutine, true, scopeCoroutine, suspendFunction);
+            return CoroutineInvoker.invokeUndispatched(scopeCoroutine, true, scopeCoroutine, suspendFunction);
         }
         ContextKey key = ContextKey.INSTANCE;
         // A changed ContextKey element needs a dispatched start. An equal one runs in place with
@@ -100,7 +100,7 @@ public abstract class Coroutines {
         // throws.
         Object saved = ContextSaver.update(coroutineContextLike2, null);
         try {
-            return CoroutineInvoker.invokeSafely(contextCoroutine, true, contextCoroutine, suspendFunction);
+            return CoroutineInvoker.invokeUndispatched(contextCoroutine, true, contextCoroutine, suspendFunction);
         } finally {
             ContextSaver.restore(coroutineContextLike2, saved);
         }
