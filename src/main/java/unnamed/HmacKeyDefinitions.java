@@ -1,7 +1,5 @@
 package unnamed;
 
-import livekit.org.webrtc.PeerConnection.KeyType;
-
 public abstract class HmacKeyDefinitions {
     public static final o79 keyProtoBinding;
     public static final o79 hmacKeyBinding;
@@ -12,7 +10,7 @@ public abstract class HmacKeyDefinitions {
 
     static {
         keyProtoBinding = new o79(KeysetProto.class, KeyProto.class, new StableIdPolicy((byte) 23));
-        hmacKeyBinding = new o79(KeysetProto.class, m27.class, new KeyType((byte) 23));
+        hmacKeyBinding = new o79(KeysetProto.class, m27.class, new TinkKeySerializerFunction((byte) 23));
         int version = KeyVersion.version;
         DelegateSource.registerClass(KeyVersion.class);
         hmacKeyFormat = new KeyFormat(3, m27.class, "type.googleapis.com/google.crypto.tink.HmacKey");
