@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.ImageFormat;
-
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.graphics.Bitmap;
