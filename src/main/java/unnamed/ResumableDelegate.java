@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Forwards continuation calls to the delegate and adds lock-owner handling in claimResult.
  */
-public final class ResumableDelegate implements ResumableContinuation, ItemConsumer {
+public final class ResumableDelegate implements CancellableContinuation, ItemConsumer {
     public final LockState holder;
     public final ResumableTask delegate;
 
