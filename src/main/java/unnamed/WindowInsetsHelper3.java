@@ -12,7 +12,7 @@ public abstract class WindowInsetsHelper3 {
             return null;
         }
 
-        WindowInsetsCompat windowInsetsCompat = WindowInsetsCompat.h(null, insets);
+        WindowInsetsCompat windowInsetsCompat = WindowInsetsCompat.ofViewAttached(null, insets);
 
         // All four steps run before the object is returned, so callers never see it half set up.
         WindowInsetsWrapper owner = windowInsetsCompat.impl;
