@@ -124,9 +124,9 @@ class VoiceChanger(val rate: Int) {
             var ratio = pitch.toDouble()
             if (autotune) {
                 for (i in 0 until n) { buf[w] = fs[i]; w = (w + 1) and mask }
-                w = (w - n) and mask
                 val f0 = detect()
                 if (f0 <= 0.0) return
+                w = (w - n) and mask
                 val semis = 12 * ln(f0 / 440.0) / ln(2.0)
                 ratio *= 2.0.pow((semis.roundToInt() - semis) / 12)
             }
